@@ -1,0 +1,11 @@
+package account
+
+import snackbars.SnackbarState
+
+/**
+ * Starts with empty input text and no snackbar shown.
+ */
+data class AccountRemoveSubmitScreenState(
+    val inputText: String = "",
+    val snackBarState: SnackbarState? = null
+)

@@ -1,0 +1,55 @@
+package account.notifications;
+
+import bj0.u1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.lazy2.t_2;
+
+import uf0.CoroutineSingletons;
+
+import vf0.SuspendLambda;
+
+import yi0.CoroutineScope;
+
+/**
+ * Coroutine body that reads the current notifications setting into the screen state; it never
+ * suspends, so it finishes in one call.
+ */
+public final class ToggleNotificationsAction extends SuspendLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ToggleNotificationsAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Must run first on the resumed result before any state is read.
+        t_2.b(result);
+        AccountNotificationPreferencesViewModel accountNotificationPreferencesViewModel = this.viewModel;
+        // Read from the provider each run rather than from cached state, so the screen reflects
+        // the current setting.
+        boolean enabled = accountNotificationPreferencesViewModel.notificationsInfoProvider.areNotificationsEnabled();
+        u1_2 mutableState = accountNotificationPreferencesViewModel.uiState;
+        // Mask 4 clears loading, takes the fresh enabled flag and keeps the dialog visibility
+        // unchanged.
+        mutableState.j(null, AccountNotificationsScreenState.copy((AccountNotificationsScreenState) mutableState.getValue(), enabled, false, 4));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // A fresh instance per start, so each run has its own continuation.
+        return new ToggleNotificationsAction(this.viewModel, continuation);
+    }
+
+    public final AccountNotificationPreferencesViewModel viewModel;
+
+    public ToggleNotificationsAction(AccountNotificationPreferencesViewModel accountNotificationPreferencesViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = accountNotificationPreferencesViewModel;
+    }
+}

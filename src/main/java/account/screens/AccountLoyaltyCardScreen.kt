@@ -1,0 +1,30 @@
+package account.screens
+
+import androidx.compose.runtime.Composable
+
+import app.navigation.Screen
+
+import bb.navArg
+
+import app.product.AddressSource
+
+import com.valvotra.modivoapp.feature.account.loyalty.AccountLoyaltyCardArgs
+
+class AccountLoyaltyCardScreen : Screen() {
+
+    override val route = "account_loyalty_card"
+
+    /**
+     * Loyalty card arguments are read lazily from the navigation arguments.
+     */
+    private val args by navArg<AccountLoyaltyCardArgs>()
+
+    private val addressSource = AddressSource.Account
+
+    @Composable
+    override fun Content() {
+        // Passes the card number and closes this screen when the content asks to leave.
+        LoyaltyCardScreen(args.loyaltyCardNumber) { finish() }
+    }
+
+}

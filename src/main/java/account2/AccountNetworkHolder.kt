@@ -1,0 +1,8 @@
+package account2
+
+import accountnetwork.AccountNetwork
+
+/**
+ * Holds an AccountNetwork without exposing it or adding behaviour of its own.
+ */
+class AccountNetworkHolder(private val accountNetwork: AccountNetwork)

@@ -1,0 +1,7 @@
+package accountsettings;
+
+/**
+ * Holds no members.
+ */
+public abstract class UiConstants {
+}

@@ -1,0 +1,15 @@
+package action;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Gives access to the serializer for ActionMessageSource.
+ */
+public final class ActionMessageSourceCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return ActionMessageSourceSerializer.INSTANCE;
+    }
+}

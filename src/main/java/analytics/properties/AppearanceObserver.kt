@@ -1,0 +1,12 @@
+package analytics.properties
+
+import app.di.FavouritesFlowCollector
+
+/**
+ * Collects appearance mode changes with a collector built from the tracker and 4.
+ */
+class AppearanceObserver constructor(private val tracker: AnalyticsPropertiesTracker) {
+    suspend operator fun invoke() {
+        tracker.appAppearanceModeProvider.appearanceMode().collect(FavouritesFlowCollector(tracker, 4))
+    }
+}

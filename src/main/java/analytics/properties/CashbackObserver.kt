@@ -1,0 +1,11 @@
+package analytics.properties
+
+/**
+ * Collects cashback values through a kind 5 Float collector.
+ */
+class CashbackObserver constructor(private val tracker: AnalyticsPropertiesTracker) {
+    suspend operator fun invoke() {
+        tracker.jalreNoCashbackTracker.cashback
+            .collect(bj0.w0_2(PropertyCollector<Float>(tracker), 0))
+    }
+}

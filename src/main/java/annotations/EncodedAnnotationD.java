@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime; encoded is its only member and defaults to false.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncodedAnnotationD {
+    boolean encoded() default false;
+}

@@ -1,0 +1,47 @@
+package api.continuation
+
+import app.auth2.SimpleAuthLogin
+import login2.FormErrorFailure
+import app.authresult.SsoRegistrationSuccess
+import app.formerror.ValidationType
+import app.formerror.mapping.toFormError
+import app.user.AcceptedAgreementId
+import app.user.Email
+import app.user.SocialLoginToken
+import app.user.SocialProvider
+
+class SsoRegistrationUseCase(
+    private val network: AuthApiClient,
+    private val handleSuccessfulUserSignupUseCase: SimpleAuthLogin,
+) {
+
+    /**
+     * Returns SsoRegistrationSuccess, or FormErrorFailure when the server reports at least one
+     * agreement error. Failures without an agreement error are rethrown.
+     */
+    suspend fun execute(
+        email: Email,
+        socialLoginToken: SocialLoginToken,
+        socialProvider: SocialProvider,
+        agreements: ArrayList<AcceptedAgreementId>,
+    ): Any = runCatching {
+        // An empty agreements list is passed through unchanged.
+        val credentials = network.registerWithSso(
+            email = email,
+            socialLoginToken = socialLoginToken,
+            socialProvider = socialProvider,
+            agreements = agreements,
+        )
+        // Runs only after registration succeeded. If it throws, the error goes through the same
+        // mapping below, so a form error from here is handled too.
+        handleSuccessfulUserSignupUseCase.loginWithSimpleAuth(credentials, email)
+        SsoRegistrationSuccess
+    }.getOrElse { error ->
+        // Form errors that concern agreements become a failure result; any other error is rethrown.
+        error.toFormError()?.let { formError ->
+            formError.takeIf { it.errors.any { fieldError -> fieldError.type == ValidationType.AGREEMENT } }
+                ?.copy(errors = formError.errors.filter { it.type == ValidationType.AGREEMENT })
+                ?.let { FormErrorFailure(formError) }
+        } ?: throw error
+    }
+}

@@ -1,0 +1,17 @@
+package app.account3
+
+import app.network.api.AppConfigApi
+import app.config.ConfigStore
+import app.ui.product.toDiscountModel
+import com.valvotra.api.model.APISelleVel
+
+class AccountDiscountsLoader(
+    private val configService: ConfigStore,
+) {
+    suspend fun loadAccountDiscounts(): List<DiscountModel> {
+        // The cast throws if the current config value is not an AppConfigApi.
+        val response = (configService.appConfigApi.value as AppConfigApi).getAccountMenuPage()
+        // Each discount from the response maps to one model, keeping the order.
+        return response.discounts.map(APISelleVel::toDiscountModel)
+    }
+}

@@ -1,0 +1,6 @@
+package app.action;
+
+/**
+ * Base type for scroll actions.
+ */
+public abstract class ScrollAction {}

@@ -1,0 +1,22 @@
+package app.activity
+
+internal class CallbackCancellable(
+    private val dispatcher: OnBackPressedDispatcher,
+    private val onBackPressedCallback: OnBackPressedCallback
+) : Cancellable {
+    override fun cancel() {
+        val dispatcher: OnBackPressedDispatcher = this.dispatcher
+        dispatcher.onBackPressedCallbacks.remove(onBackPressedCallback)
+        // A callback removed while it is handling a back gesture still gets one
+        // handleOnBackPressed before activeCallback is cleared.
+        if (dispatcher.activeCallback == onBackPressedCallback) {
+            onBackPressedCallback.handleOnBackPressed()
+            dispatcher.activeCallback = null
+        }
+        onBackPressedCallback.cancellables.remove(this)
+        // Lets the dispatcher recompute its enabled callbacks, then drops the hook so later
+        // changes no longer reach it.
+        onBackPressedCallback.enabledChangedCallback?.invoke()
+        onBackPressedCallback.enabledChangedCallback = null
+    }
+}

@@ -1,0 +1,5 @@
+package app.address
+
+import category.CategoryId
+
+data class BrandsDestination(val categoryId: CategoryId?) : CustomDestination()

@@ -1,0 +1,3 @@
+package app.address
+
+data class BrowserDestination(val url: String) : CustomDestination()

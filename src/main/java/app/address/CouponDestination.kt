@@ -1,0 +1,3 @@
+package app.address
+
+data class CouponDestination(val couponId: String) : CustomDestination()

@@ -1,0 +1,39 @@
+package app.address
+
+import util.AppVersionMapper
+
+class DeeplinkBuilder {
+
+    fun toDeeplink(destination: ProductListingBasicDestination): Deeplink {
+        return when {
+            destination.equals(AccountDestination) -> createDeeplink("account")
+            destination.equals(CartDestination) -> createDeeplink("cart")
+            destination.equals(AccountCouponListDestination) -> createDeeplink("account_coupon_list")
+            destination.equals(OrderHistoryDestination) -> createDeeplink("order_history")
+            destination.equals(AppNotificationConsentDestination) -> createDeeplink("app-notification-consent")
+            destination.equals(NotificationSettingsDestination) -> createDeeplink("notification-settings")
+            destination.equals(UnknownDestination) -> createDeeplink("home")
+            destination.equals(FavouritesDestination) -> createDeeplink("favourites")
+            destination.equals(HomeDestination) -> createDeeplink("home")
+            else -> {
+                createDeeplink(
+                    AppVersionMapper.setQueryParam(
+                        AppVersionMapper.setQueryParam(
+                            AppVersionMapper.setQueryParam(
+                                "product-listing-basic",
+                                "categoryId",
+                                destination.categoryId?.value,
+                            ),
+                            "query",
+                            destination.query,
+                        ),
+                        "inputTitle",
+                        destination.inputTitle?.let { AppVersionMapper.encodeUrl(it) },
+                    )
+                )
+            }
+        }
+    }
+
+    fun createDeeplink(path: String) = Deeplink("jaltavik://$path")
+}

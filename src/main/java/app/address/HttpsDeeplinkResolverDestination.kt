@@ -1,0 +1,3 @@
+package app.address
+
+data class HttpsDeeplinkResolverDestination(val httpsDeeplink: Deeplink) : CustomDestination()

@@ -1,0 +1,5 @@
+package app.address
+
+import app.pricing.ProductId
+
+data class ProductDestination(val productId: ProductId) : CustomDestination()

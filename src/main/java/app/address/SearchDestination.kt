@@ -1,0 +1,3 @@
+package app.address
+
+data class SearchDestination(val query: String) : CustomDestination()

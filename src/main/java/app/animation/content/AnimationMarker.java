@@ -1,0 +1,7 @@
+package app.animation.content;
+
+/**
+ * Marker type with no members.
+ */
+public interface AnimationMarker {
+}

@@ -1,0 +1,41 @@
+package app.auth2
+
+import api.continuation.AuthApiClient
+import app.data.repository.SessionTokensCache
+import app.data.repository.UserCache
+import app.user.User
+
+class UserSessionRefresher(
+    private val network: AuthApiClient,
+    private val userRepository: UserCache,
+    private val sessionTokensRepository: SessionTokensCache,
+) {
+    suspend operator fun invoke(
+        clearCache: Boolean,
+    ): User? {
+        val currentUser = userRepository.getCurrentUser()
+
+        val isUserValid = currentUser?.getDataValid() == true
+
+        // Refetches when forced, or when there is no cached user or the cached user is not
+        // data-valid. A null fetch result is not saved, so the stale cache entry stays.
+        return if (clearCache or !isUserValid) {
+            fetchSessionUser()
+                ?.also { userRepository.save(it) }
+        } else {
+            currentUser
+        }
+    }
+
+    /**
+     * Returns null without a network call when no session tokens exist. Any network failure also
+     * becomes null.
+     */
+    private suspend fun fetchSessionUser(): User? {
+        if (!sessionTokensRepository.hasSessionTokens()) {
+            return null
+        }
+
+        return runCatching { network.getUser() }.getOrNull()
+    }
+}

@@ -1,0 +1,50 @@
+package app.availability
+
+import androidx.lifecycle.ViewModel
+import app.extensions.launchCatching
+import app.product2.DalvoDorNavigator
+import app.store.availability.ProductInFenteRoScreenState
+import product.ProductCatalogGateway
+import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoScreenArgs
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ProductInFenteRoViewModel(
+    private val getProductAvailabilityInfoUseCase: ProductCatalogGateway,
+    moduleNavigator: DalvoDorNavigator,
+    args: ProductInFenteRoScreenArgs,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(
+        ProductInFenteRoScreenState(
+            productId = args.productId,
+            productSku = args.productSku
+        )
+    )
+
+    /**
+     * Availability is fetched as soon as the view model is created, without waiting for the screen
+     * to ask.
+     */
+    init {
+        loadAvailability()
+    }
+
+    fun loadAvailability() {
+        // Clears any previous error and sets loading before the request, so a retry starts from a
+        // clean state.
+        _state.value = _state.value.copy(isLoading = true, errorState = null)
+        // Failures only clear the loading flag; availableStores keeps whatever an earlier
+        // successful load put there.
+        launchCatching(
+            block = {
+                val availableStores =
+                    getProductAvailabilityInfoUseCase(_state.value.productId, _state.value.productSku)
+
+                _state.value = _state.value.copy(isLoading = false, availableStores = availableStores)
+            },
+            onError = {
+                _state.value = _state.value.copy(isLoading = false)
+            }
+        )
+    }
+}

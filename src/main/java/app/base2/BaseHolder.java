@@ -1,0 +1,7 @@
+package app.base2;
+
+/**
+ * Empty abstract base with no members for subclasses to override.
+ */
+public abstract class BaseHolder {
+}

@@ -1,0 +1,23 @@
+package app.brand.icons;
+
+import com.valvotra.thesign.resources.Image;
+
+import pl.jaltavik.eobuwieapp.R;
+
+/**
+ * Uses the same drawables and the same normal/selected mapping as ClubGoldColoredLogos.
+ */
+public final class ClubGoldColoredLogosAlt implements IconPair {
+    public final Image.ResourceImage darkLogo = new Image.ResourceImage(R.drawable.ic_logo_club_gold_dark_colored, null);
+    public final Image.ResourceImage lightLogo = new Image.ResourceImage(R.drawable.ic_logo_club_gold_light_colored, null);
+
+    @Override // app.brand.icons.IconPair
+    public final Image.ResourceImage getNormal() {
+        return this.darkLogo;
+    }
+
+    @Override // app.brand.icons.IconPair
+    public final Image.ResourceImage getSelected() {
+        return this.lightLogo;
+    }
+}

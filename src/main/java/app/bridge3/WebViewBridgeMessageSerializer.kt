@@ -1,0 +1,118 @@
+package app.bridge3
+
+import app.messaging.WebViewMessage
+import app.messaging.WebViewMessageSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Maps the bridge's JSON object onto Request by element index; the wire names (action, message,
+ * receiverName, targetProducts, bridgeData) differ from the Request property names (title,
+ * payload, url, token, options).
+ */
+internal object WebViewBridgeMessageSerializer : GeneratedSerializer<Request> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.selviren.mobile.sdk.core.webview.WebViewBridgeMessage", this, 5)
+            .apply {
+                // Every element is optional, so a JSON object missing any key still decodes, with
+                // that field left null.
+                addElement("action", true)
+                addElement("message", true)
+                addElement("receiverName", true)
+                addElement("targetProducts", true)
+                addElement("bridgeData", true)
+            }
+
+    /**
+     * Order must match the element indices in the descriptor; reordering either one silently swaps
+     * fields.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            String.serializer().nullable,
+            WebViewMessageSerializer.nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            BridgeDataSerializer.nullable
+        )
+    }
+
+    override fun deserialize(decoder: Decoder): Request {
+        val descriptor: SerialDescriptor = this.descriptor
+        val composite: CompositeDecoder = decoder.beginStructure(descriptor)
+        var action: String? = null
+        var message: WebViewMessage? = null
+        var receiverName: String? = null
+        var targetProducts: String? = null
+        var bridgeData: ChannelConfig? = null
+        var shouldContinue = true
+        // Keys may arrive in any order; each index fills its own slot, and a repeated key keeps
+        // the last value seen.
+        while (shouldContinue) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> shouldContinue = false
+                0 -> action = composite.decodeNullableSerializableElement(descriptor, 0, String.serializer(), action)
+                1 -> message = composite.decodeNullableSerializableElement(descriptor, 1, WebViewMessageSerializer, message)
+                2 -> receiverName = composite.decodeNullableSerializableElement(descriptor, 2, String.serializer(), receiverName)
+                3 -> targetProducts = composite.decodeNullableSerializableElement(descriptor, 3, String.serializer(), targetProducts)
+                4 -> bridgeData = composite.decodeNullableSerializableElement(descriptor, 4, BridgeDataSerializer, bridgeData)
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        composite.endStructure(descriptor)
+        // Constructor argument order must follow the descriptor indices: action, message,
+        // receiverName, targetProducts, bridgeData.
+        return Request(action, message, receiverName, targetProducts, bridgeData)
+    }
+
+    override fun serialize(encoder: Encoder, value: Request) {
+        val descriptor: SerialDescriptor = this.descriptor
+        val composite: CompositeEncoder = encoder.beginStructure(descriptor)
+        // A null field is written only when the format asks for defaults, so with the usual
+        // settings null keys are dropped from the output.
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.title != null) {
+            composite.encodeNullableSerializableElement(
+                descriptor,
+                0,
+                String.serializer(),
+                value.title
+            )
+        }
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.payload != null) {
+            composite.encodeNullableSerializableElement(
+                descriptor,
+                1,
+                WebViewMessageSerializer,
+                value.payload
+            )
+        }
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.url != null) {
+            composite.encodeNullableSerializableElement(
+                descriptor, 2, String.serializer(), value.url)
+        }
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.token != null) {
+            composite.encodeNullableSerializableElement(
+                descriptor, 3, String.serializer(), value.token)
+        }
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.options != null) {
+            composite.encodeNullableSerializableElement(descriptor,
+                4,
+                BridgeDataSerializer, value.options
+            )
+        }
+        composite.endStructure(descriptor)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return emptyArray()
+    }
+}

@@ -1,0 +1,7 @@
+package app.carousel;
+
+/**
+ * Marker type with no members; ChangeCategoryTab implements it.
+ */
+public interface CartItem {
+}

@@ -1,0 +1,226 @@
+package app.carousel
+
+import app.di.FavouritesComponentOperations
+import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
+import app.pricing.ProductId
+import g00.FavouriteProduct
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
+import app.cms2.CmsData
+import app.cms2.ProductCarouselData
+import app.usecase.MarketingBarSessionSettingsRepository
+import productcarousel.GetProductCarouselUseCase
+import homefeed.sections.CarouselState
+import homefeed.sections.CategoryTabsComponent
+import homefeed.sections.ErrorCarouselState
+import homefeed.sections.LoadedCarouselState
+import homefeed.sections.LoadingCarouselState
+import homefeed.sections.ProductCarouselComponent
+import homefeed.sections.toCmsComponent
+import app.database2.trackingPageName
+import app.database2.trackingPageType
+import parcel.AppNavigator
+import yz.AnalyticsTracker
+
+internal class ProductCarouselViewModel(
+    private val appNavigator: AppNavigator,
+    private val getProductCarouselUseCase: GetProductCarouselUseCase,
+    private val favouritesComponentOperations: FavouritesComponentOperations,
+    private val marketingBarSessionSettingsRepository: MarketingBarSessionSettingsRepository,
+) {
+
+    /**
+     * Holds loaded components without favourite or marketing-bar flags; those are applied in
+     * combinedState.
+     */
+    private val _state: MutableStateFlow<CmsComponentState> =
+        MutableStateFlow(initialCmsComponentState())
+
+    /**
+     * Re-emits whenever the components, the favourite ids or the marketing bar flag change, so
+     * toggling a favourite re-marks products without reloading carousels.
+     */
+    fun combinedState(): Flow<CmsComponentState> = combine(
+        _state,
+        favouritesComponentOperations.favouritesRepository.localDataSource.favouriteIds.asStateFlow(),
+        marketingBarSessionSettingsRepository.isClosed.asStateFlow(),
+        ::produceState,
+    )
+
+    suspend fun handleEvent(event: CarouselEvent, onFavouriteFailure: (Boolean) -> Unit) {
+        when (event) {
+            is OpenDeeplink -> appNavigator.openDeeplink(event.deeplink)
+            is CarouselEvent.MarketingBarClose -> marketingBarSessionSettingsRepository.isClosed.value = true
+            is CarouselEvent.CategoryTabSelected -> _state.update { selectCategoryTab(it, event.index) }
+            is CarouselEvent.LoadCarousel -> loadCarousel(event.carousel)
+            is CarouselEvent.ProductClick -> openProduct(
+                event.carousel,
+                event.productId,
+            )
+
+            is CarouselEvent.FavouriteClick -> toggleFavourite(
+                event.carousel,
+                event.productId,
+                event.isFavourite,
+                onFavouriteFailure,
+            )
+        }
+    }
+
+    private fun openProduct(
+        carousel: ProductCarouselComponent,
+        productId: ProductId,
+    ) {
+        // Clicks on a carousel that is not loaded are ignored.
+        val response = (carousel.state as? LoadedCarouselState)?.rawCarouselResponse ?: return
+        val productItem = response.products.firstOrNull { it.id == productId }
+        val deeplink = response.deeplink
+        // A product missing from the loaded response still opens its page, with only the id as
+        // args.
+        val args = if (productItem != null) {
+            ProductPageArgs(
+                productId = productItem.id,
+                brand = productItem.brand,
+                name = productItem.name,
+                images = productItem.images,
+                labels = productItem.labels,
+                colors = productItem.colors,
+                sizes = productItem.sizes,
+                isSponsored = productItem.isSponsored,
+            )
+        } else {
+            ProductPageArgs(productId = productId)
+        }
+        appNavigator.openProductPage(args)
+        // The click is tracked only for a known product in a carousel that has data.
+        if (productItem != null) {
+            val data = carousel.data ?: return
+            val event = productClickEvent(
+                productItem,
+                data.position,
+                data.listName,
+                trackingPageType(deeplink),
+                trackingPageName(deeplink),
+                data.title,
+            )
+            AnalyticsTracker.track(event)
+        }
+    }
+
+    private suspend fun toggleFavourite(
+        carousel: ProductCarouselComponent,
+        productId: ProductId,
+        isFavourite: Boolean,
+        onFavouriteFailure: (Boolean) -> Unit,
+    ) {
+        // A favourite click is dropped when the carousel has no data or the product is not in its
+        // loaded response.
+        val data = carousel.data ?: return
+        val productItem = (carousel.state as? LoadedCarouselState)
+            ?.rawCarouselResponse
+            ?.products
+            ?.firstOrNull { it.id == productId }
+            ?: return
+        val price = productItem.price
+        val favouriteProduct = FavouriteProduct(
+            productItem.id.value,
+            productItem.fullName,
+            productItem.name,
+            null,
+            price.finalPrice.amount.toDouble(),
+            price.finalPrice.currency.code,
+            price.regularPrice?.amount?.toDouble(),
+            null,
+            true,
+            null,
+            null,
+        )
+        // On failure the caller gets the isFavourite value the click was made with.
+        runSuspendCatching(
+            block = {
+                favouritesComponentOperations.toggleFavourite(productId, data, favouriteProduct, isFavourite)
+            },
+            onFailure = { onFavouriteFailure(isFavourite) },
+        )
+    }
+
+    // Cancellation is rethrown, any other failure is passed to onFailure.
+    private suspend fun runSuspendCatching(
+        block: suspend () -> Unit,
+        onFailure: (Throwable) -> Unit,
+    ): Result<Unit> {
+        // runCatching also catches CancellationException, so it is rethrown below to keep
+        // coroutine cancellation working.
+        val result = runCatching { block() }
+        result.exceptionOrNull()?.let { cause ->
+            if (cause is CancellationException) throw cause
+            onFailure(cause)
+        }
+        return result
+    }
+
+    private suspend fun loadCarousel(carousel: ProductCarouselComponent) {
+        val data = carousel.data ?: return
+        // Loading is shown first; if the use case throws, the same carousel is set to the error
+        // state.
+        updateCarouselState(data, LoadingCarouselState)
+        runSuspendCatching(
+            block = {
+                updateCarouselState(data, getProductCarouselUseCase.execute(data.deeplink))
+            },
+            onFailure = { updateCarouselState(data, ErrorCarouselState) },
+        )
+    }
+
+    /**
+     * Carousels are matched by deeplink, both at top level and inside each category tab, so every
+     * carousel sharing the deeplink gets the new state.
+     */
+    private fun updateCarouselState(data: ProductCarouselData, carouselState: CarouselState) {
+        val items = _state.value.items.map { item ->
+            when {
+                item is ProductCarouselComponent && data.deeplink == item.data?.deeplink ->
+                    item.withState(carouselState)
+
+                item is CategoryTabsComponent -> item.copy(
+                    tabs = item.tabs.map { tab ->
+                        val tabItem = tab.item
+                        if (tabItem is ProductCarouselComponent && data.deeplink == tabItem.data?.deeplink) {
+                            tab.copy(item = tabItem.withState(carouselState))
+                        } else {
+                            tab
+                        }
+                    },
+                )
+
+                else -> item
+            }
+        }
+        // Replaces the whole state rather than using update; a concurrent change to _state between
+        // the read and this write is overwritten.
+        _state.value = CmsComponentState(items)
+    }
+
+    fun onDataLoaded(data: CmsData) {
+        _state.update { state ->
+            var newState = CmsComponentState(data.components.map { it.toCmsComponent() })
+            // Keep the previously selected category tab selected.
+            val selectedCategoryId = state.tabs?.selectedCategoryId
+            if (selectedCategoryId != null) {
+                // Matches the previous selection by id value; if the new data lacks that category,
+                // the new data's default selection is kept.
+                val index = newState.tabs?.categories
+                    ?.indexOfFirst { it.id == selectedCategoryId.value }
+                    ?.takeIf { it >= 0 }
+                if (index != null) {
+                    newState = selectCategoryTab(newState, index)
+                }
+            }
+            newState
+        }
+    }
+}

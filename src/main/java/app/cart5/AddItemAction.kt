@@ -1,0 +1,16 @@
+package app.cart5
+
+import app.cart4.AddItemToCartData
+import app.cart4.CartResponse
+
+/**
+ * Adds one item through the repository held by CartRepository2.
+ */
+private class AddItemAction(
+    private val cartStore: CartRepository2,
+    private val item: AddItemToCartData
+) {
+    suspend operator fun invoke(): CartResponse {
+        return cartStore.network.addItem(item)
+    }
+}

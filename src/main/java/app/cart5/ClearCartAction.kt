@@ -1,0 +1,14 @@
+package app.cart5
+
+import app.cart4.CartResponse
+
+/**
+ * Runs the network clearCart call and returns its reply.
+ */
+private class ClearCartAction(
+    private val cartStore: CartRepository2
+) {
+    suspend operator fun invoke(): CartResponse {
+        return cartStore.network.clearCart()
+    }
+}

@@ -1,0 +1,14 @@
+package app.cart5
+
+class QuantityUpdater(
+    val repository: CartRepository
+) {
+    suspend fun update() {
+        runCatching {
+            val flow = repository.quantityFlow
+            // A null or failing read leaves the flow at zero; any error is swallowed.
+            val stored = repository.cartQuantityRepository.read()
+            flow.value = stored?.toInt() ?: 0
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cart5;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of deleteItem between resumptions.
+ */
+public final class StepEightContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+
+  public final CartRepository outer;
+
+  public StepEightContinuation(
+      CartRepository outer, ContinuationImpl completion) {
+    super(completion);
+    this.outer = outer;
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    result = obj;
+    // Setting the sign bit marks a re-entry, so deleteItem resumes at the stored label instead of
+    // starting again.
+    label |= Integer.MIN_VALUE;
+    return outer.deleteItem(
+        null, this);
+  }
+}

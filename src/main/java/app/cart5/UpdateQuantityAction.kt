@@ -1,0 +1,17 @@
+package app.cart5
+
+import app.cart2.CartItemId
+import app.cart4.CartResponse
+
+/**
+ * Sends the new quantity for one cart item through the repository held by CartRepository2.
+ */
+private class UpdateQuantityAction(
+    private val cartStore: CartRepository2,
+    private val cartItem: CartItemId,
+    private val quantity: Int
+) {
+    suspend operator fun invoke(): CartResponse {
+        return cartStore.network.updateQuantity(cartItem, quantity)
+    }
+}

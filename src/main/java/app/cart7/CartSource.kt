@@ -1,0 +1,8 @@
+package app.cart7
+
+import app.cart5.CartRepository2
+
+/**
+ * Holds only the cart repository.
+ */
+class CartSource(private val cartRepository: CartRepository2)

@@ -1,0 +1,16 @@
+package app.category
+
+import app.address.Deeplink
+import catalog.CategoryId
+
+data class Category(
+    val id: CategoryId,
+    val name: String,
+    val deeplink: Deeplink?,
+    val subcategories: List<Category>?
+) {
+    /**
+     * A null list and an empty list both count as no subcategories.
+     */
+    fun hasSubcategories(): Boolean = subcategories?.isNotEmpty() ?: false
+}

@@ -1,0 +1,8 @@
+package app.checkout
+
+import checkout3.CheckoutRepository
+
+/**
+ * Holds the shared repository only, and defines no members of its own.
+ */
+class CheckoutSummaryUseCase(val checkoutNetwork: CheckoutRepository)

@@ -1,0 +1,72 @@
+package app.checkout
+
+import address.AddressSource
+import checkout2.AddressFailure
+import checkout2.AddressSuccess
+import checkout2.FormFailureType
+import checkout3.CheckoutRepository
+import formerror.FormErrorMapper
+
+/**
+ * Each submit call goes through the repository. An exception that FormErrorMapper cannot map to a
+ * form error is rethrown, not wrapped.
+ */
+class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
+    // Method to create and submit an address.
+    suspend fun submitOrder(
+        type: FormFailureType,
+        address: AddressSource
+    ): CheckoutAddressResultType = runCatching {
+        // A mapped failure is reported against the given type, since only one address is saved
+        // here.
+        AddressSuccess(checkoutNetwork.createAddress(type, address))
+    }.getOrElse { failure ->
+    FormErrorMapper.toFormError(failure)?.let { AddressFailure(type, it) } ?: throw failure
+}
+
+    // Method to handle multiple addresses, like shipping and billing.
+    suspend fun submitOrderWithBilling(
+        billingAddress: AddressSource,
+        shippingAddress: AddressSource?
+    ): CheckoutAddressResultType {
+        // Tracks which address was being saved, so a form error can be attributed to it.
+        var failType = FormFailureType.BOTH
+
+        // failType is reassigned before each call, so the catch block sees the address whose save
+        // threw.
+        return runCatching {
+            // With a separate shipping address, billing and shipping are saved one after the other.
+            AddressSuccess(
+                if (shippingAddress != null) {
+                    // A billing failure stops the chain, so shipping is never attempted and the
+                    // result carries BILLING.
+                    failType = FormFailureType.BILLING
+                    // Network call to save billing address.
+                    checkoutNetwork.createAddress(
+                        failType,
+                        billingAddress
+                    )
+                    // Billing is already saved by this point, so a SHIPPING failure leaves the
+                    // billing address stored.
+                    failType = FormFailureType.SHIPPING
+                    checkoutNetwork.createAddress(
+                        failType,
+                        shippingAddress
+                    )
+                } else {
+                    // With no shipping address, a single save serves both roles and keeps failType
+                    // BOTH.
+                    checkoutNetwork.createAddress(
+                        failType,
+                        billingAddress
+                    )
+                }
+            )
+        }.getOrElse {
+            // Unmapped exceptions, such as cancellation, are rethrown to the caller.
+            FormErrorMapper.toFormError(it)?.let { e ->
+                AddressFailure(failType, e)
+            } ?: throw it
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.checkout.klarna
+
+import androidx.lifecycle.ViewModel
+import app.klarna.state.KlarnaPaymentScreenState
+import app.navigation.module.ModuleNavigator
+import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentNavResult
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
+import com.valvotra.thesign.resources.Label
+import kotlinx.coroutines.flow.MutableStateFlow
+import pl.jaltavik.eobuwieapp.R
+
+/**
+ * Drives the Klarna payment screen; errors are reported back to the previous module.
+ */
+class KlarnaPaymentViewModel(
+    private val args: KlarnaPaymentScreenArgs,
+    private val moduleNavigator: ModuleNavigator,
+) : ViewModel() {
+
+    /**
+     * Seeded from the screen args, so state exists before any SDK callback.
+     */
+    val state = MutableStateFlow(
+        KlarnaPaymentScreenState.initial(
+            args = args,
+        ),
+    )
+
+    /**
+     * Returns to the previous module with no token, the original checkout response and a generic
+     * label.
+     */
+    fun showGeneralError() {
+        val errorMessage = Label(R.string.klarna_payment_screen_general_error)
+        // Navigation result replaces any on-screen error display here.
+        moduleNavigator.openPreviousModule(
+            NavigationResult(
+                KlarnaPaymentNavResult(
+                    null,
+                    args.checkoutResponse,
+                    errorMessage,
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.checkout.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesNavResult
+import com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData
+
+internal class KlarnaCategoriesNavResultCreator : Parcelable.Creator<KlarnaCategoriesNavResult> {
+    override fun createFromParcel(parcel: Parcel): KlarnaCategoriesNavResult =
+        KlarnaCategoriesNavResult(PaymentExtraData.KlarnaData.CREATOR.createFromParcel(parcel))
+
+    override fun newArray(size: Int): Array<KlarnaCategoriesNavResult?> = arrayOfNulls(size)
+}

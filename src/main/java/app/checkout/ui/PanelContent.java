@@ -1,0 +1,43 @@
+package app.checkout.ui;
+
+import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.checkout.state.PaymentMethodViewEntity;
+import app.checkout.state.UiState;
+
+/**
+ * Recomposition lambda for the payment method section; field names do not match contents, since
+ * updatedFlags holds the entity and width holds the flags.
+ */
+public final class PanelContent implements Function2 {
+    public final UiState model;
+    public final Function0 onDismiss;
+    public final boolean state;
+    public final PaymentMethodViewEntity updatedFlags;
+    public final boolean visible;
+    public final int width;
+
+    public PanelContent(PaymentMethodViewEntity paymentMethodViewEntity, boolean z, UiState uiState, boolean z2, Function0 function0, int i) {
+        this.updatedFlags = paymentMethodViewEntity;
+        this.state = z;
+        this.model = uiState;
+        this.visible = z2;
+        this.onDismiss = function0;
+        this.width = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on the captured flags held in width before they are recomputed.
+        int iF = c0_2.F(this.width | 1);
+        PaymentMethodSectionKt.PaymentMethodSection(this.updatedFlags, this.state, this.model, this.visible, this.onDismiss, composer, iF);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.checkout.webview;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import parcel.AppNavigator;
+
+import screens.ScreenDescriptor;
+
+/**
+ * Zero-argument callback chosen by id. Id 0 calls handleWebViewEvent with false. Id 1 and every
+ * other id pass true, so only 0 differs.
+ */
+public final class CallbackInvoker implements Function0 {
+    public final int id;
+    public final WebViewPaymentScreen screen;
+    public final AppNavigator navigator;
+
+    public CallbackInvoker(WebViewPaymentScreen screen, AppNavigator navigator, int i) {
+        this.id = i;
+        this.screen = screen;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0: {
+                ScreenDescriptor descriptor = WebViewPaymentScreen.DESCRIPTOR;
+                this.screen.handleWebViewEvent(this.navigator, false);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ScreenDescriptor descriptor = WebViewPaymentScreen.DESCRIPTOR;
+                this.screen.handleWebViewEvent(this.navigator, true);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ScreenDescriptor descriptor = WebViewPaymentScreen.DESCRIPTOR;
+                this.screen.handleWebViewEvent(this.navigator, true);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.cms.carousel2
+
+import analytics.event.GenericBannerClickEvent
+import app.address.Deeplink
+import app.carousel.ButtonGroup
+import app.cms.lists.CarouselListInfo
+import app.cms2.CmsBannerData
+import app.tracking.AnalyticsTracker
+
+class CarouselItemClickHandler(
+    val item: CmsBannerData,
+    val listInfo: CarouselListInfo,
+    val onNavigate: (Any?) -> Unit,
+    val kind: Int,
+) : (Deeplink) -> Unit {
+    // Both kinds track the click and navigate the same way.
+    override fun invoke(deeplink: Deeplink) {
+        // Both branches send the same event and navigate the same way, so a new kind value changes
+        // nothing here.
+        when (kind) {
+            0 -> {
+                val position = item.position
+                val listName = listInfo.listName
+                val analyticsTag = item.analyticsTag
+                // The click is tracked before navigating, so the event is sent even if navigation
+                // leaves this screen.
+                AnalyticsTracker.track(
+                    GenericBannerClickEvent(
+                        position = position,
+                        listName = listName,
+                        analyticsTag = analyticsTag,
+                    ),
+                )
+                // Navigation goes through ButtonGroup.navigate with the caller's onNavigate rather
+                // than calling onNavigate directly.
+                ButtonGroup.navigate(onNavigate, deeplink)
+            }
+
+            else -> {
+                val position = item.position
+                val listName = listInfo.listName
+                val analyticsTag = item.analyticsTag
+                AnalyticsTracker.track(
+                    GenericBannerClickEvent(
+                        position = position,
+                        listName = listName,
+                        analyticsTag = analyticsTag,
+                    ),
+                )
+                ButtonGroup.navigate(onNavigate, deeplink)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.cms.ui
+
+/**
+ * Intent that carries the recently searched entry that was clicked.
+ */
+data class OnRecentlySearchedClick(
+    val recentlySearched: SearchItem,
+) : SearchIntent()

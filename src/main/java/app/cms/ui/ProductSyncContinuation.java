@@ -1,0 +1,25 @@
+package app.cms.ui;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Holds resume state for saveRecentlySearched.
+ */
+public final class ProductSyncContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SearchViewModel owner;
+
+    public ProductSyncContinuation(SearchViewModel searchViewModel, ContinuationImpl continuation2) {
+        super(continuation2);
+        this.owner = searchViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label; both value arguments go in as null.
+        this.label |= Integer.MIN_VALUE;
+        return SearchViewModel.saveRecentlySearched(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.cms.ui;
+
+import coroutines.SuspendLambda;
+import focus.FocusRequester;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import app.lazy2.ResultUtils;
+import scope.CoroutineScope;
+
+/**
+ * Coroutine block whose only work is requesting focus on the captured FocusRequester.
+ */
+public final class ScreenStateRefresh extends SuspendLambda implements Function2 {
+    public final FocusRequester $focusRequester;
+
+    public ScreenStateRefresh(FocusRequester focusRequester, Continuation continuation) {
+        super(2, continuation);
+        this.$focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call builds a fresh instance bound to the same FocusRequester.
+        return new ScreenStateRefresh(this.$focusRequester, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScreenStateRefresh) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Focus is requested when the block runs, not when it is created.
+        FocusRequester.requestFocus(this.$focusRequester);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.cms.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import back.BackPressHandler
+import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
+import app.menu.BottomBarItemType
+import app.menu.BottomBarPanel
+import app.menu.BottomBarPanelViewModel
+import app.menu.InitItemIntent
+import navargs.navArgs
+import app.navigation.Screen
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import scaffold.ScreenScaffold
+import toolbar.ToolbarState
+import viewmodel.observeEvents
+
+/**
+ * Screen registered under the "search" route, with the bottom bar marked on the search item.
+ */
+internal class SearchScreen : Screen() {
+
+    private val args: SearchScreenArgs by navArgs(this)
+
+    override val route: String = "search"
+
+    @Composable
+    override fun Content() {
+        val bottomBarViewModel = koinViewModel<BottomBarPanelViewModel>()
+        // The view model is keyed to the query passed in the navigation arguments, so a new search
+        // screen starts with that query.
+        val viewModel = koinViewModel<SearchViewModel> { parametersOf(args.query) }
+        // Events are collected with an empty handler, so any event emitted here is consumed and
+        // ignored.
+        observeEvents(viewModel) { }
+        ScreenScaffold(
+            ToolbarState(false),
+            bottomComponent = remember {
+                // The initial intent is sent once, when the panel is first created.
+                bottomBarViewModel.handleIntent(InitItemIntent(BottomBarItemType.SEARCH))
+                BottomBarPanel(bottomBarViewModel)
+            },
+            withToolbar = true,
+        ) {
+            SearchContent(viewModel)
+        }
+        // Back is routed to the view model, so closing search goes through its own logic.
+        BackPressHandler(onBack = { viewModel.onClose() })
+    }
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package app.cms2
+
+import app.address.Deeplink
+import app.color.Color2
+
+/**
+ * Marketing bar model; hideCloseButton defaults to true, so the close button stays hidden unless
+ * the data turns it off.
+ */
+internal data class CmsMarketingBarData(
+    val title: String,
+    val counterComponent: CmsCounterComponent?,
+    val deeplink: Deeplink?,
+    val titleColor: Color2?,
+    val backgroundColor: Color2?,
+    val hideCloseButton: Boolean = true,
+    val analyticsTag: String?,
+    override val visibleRules: CmsVisibilityRules? = null
+) : BaseModel2(), CmsComponent {
+    /**
+     * Exposes the bar's own counter component through the CmsComponent contract.
+     */
+    override val counter: CmsCounterComponent?
+        get() = counterComponent
+}

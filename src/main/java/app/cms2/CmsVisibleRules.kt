@@ -1,0 +1,11 @@
+package app.cms2
+
+import java.util.Date
+
+/**
+ * Inclusive date window; both ends are checked in CmsComponent.isVisible.
+ */
+data class CmsVisibleRules(
+  val fromDate: Date?,
+  val toDate: Date?,
+)

@@ -1,0 +1,6 @@
+package app.cmspage;
+
+/**
+ * Marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface ComposeMarker {}

@@ -1,0 +1,18 @@
+package app.compose
+
+import app.giftcard.GiftCardNumber
+import java.io.Serializable
+import money.Price
+
+/**
+ * Serializable so the entity can be saved into a Bundle or passed between screens.
+ */
+data class GiftCardViewEntity(
+    val cardNumber: GiftCardNumber,
+    val balance: Price,
+    val covered: Price,
+    val enabled: Boolean,
+    val amountEditable: Boolean,
+    val type: GiftCardType,
+    val active: Boolean
+) : Serializable

@@ -1,0 +1,19 @@
+package app.config.model;
+
+import errors.fields.Serializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EventDataCompanion {
+
+    public EventDataCompanion() {
+    }
+
+    /**
+     * Returns the same static instance on every call.
+     */
+    @NotNull
+    public final Serializer serializer() {
+        return MetaSerializer.instance;
+    }
+}

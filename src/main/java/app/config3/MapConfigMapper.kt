@@ -1,0 +1,18 @@
+package app.config3
+
+import app.progress.Coordinates2
+import app.progress.MapConfig
+import com.valvotra.modivoapp.lib.storage.model.market.DbMapConfig
+
+/**
+ * Maps the stored map config to a region centred on its coordinates with the same latitude and
+ * longitude spans.
+ */
+fun DbMapConfig.toRegion(): MapConfig {
+    val center = centerCoordinates
+    return MapConfig(
+        coordinates = Coordinates2(center.latitude, center.longitude),
+        latitudeDelta = latitudeDelta,
+        longitudeDelta = longitudeDelta
+    )
+}

@@ -1,0 +1,8 @@
+package app.context
+
+import android.content.Context
+
+/**
+ * Wraps the application Context so it can be passed around as one typed holder.
+ */
+class AppContextHolder(val appContext: Context)

@@ -1,0 +1,81 @@
+package app.converters
+
+import network.Converter
+import network.ValueWrapper
+
+import com.valvotra.api.model.APIAccountMenuPageSectionItemAction
+import com.valvotra.api.model.APIAddressHash
+import com.valvotra.api.model.APIAdvertiserId
+import com.valvotra.api.model.APICartChecksum
+import com.valvotra.api.model.APICartId
+import com.valvotra.api.model.APICartItemId
+import com.valvotra.api.model.APICartQuantity
+import com.valvotra.api.model.APICheckoutChecksum
+import com.valvotra.api.model.APICouponCode
+import com.valvotra.api.model.APICurrency
+import com.valvotra.api.model.APIDeliveryMethodCode
+import com.valvotra.api.model.APIDeliveryMethodId
+import com.valvotra.api.model.APIEmail
+import com.valvotra.api.model.APIFirstName
+import com.valvotra.api.model.APIGiftCardNumber
+import com.valvotra.api.model.APIGiftCardNumber_1
+import com.valvotra.api.model.APIGiftCardPin
+import com.valvotra.api.model.APIGiftCardPin_1
+import com.valvotra.api.model.APILastName
+import com.valvotra.api.model.APILocale
+import com.valvotra.api.model.APIMarketCode
+import com.valvotra.api.model.APIOrderHash
+import com.valvotra.api.model.APIPaymentMethodCode
+import com.valvotra.api.model.APIPaymentToken
+import com.valvotra.api.model.APIPoints
+import com.valvotra.api.model.APIPostcode
+import com.valvotra.api.model.APIPromotionId
+import com.valvotra.api.model.APIUrl
+import com.valvotra.api.model.APIUserAddressId
+import com.valvotra.api.model.APIUserId
+
+// The index selects which API value type this instance unwraps.
+class CartValueConverter(wrapper: ValueWrapper, val index: Int) : Converter {
+    /**
+     * Indices above 28 or below zero reach the APILastName cast, so an out-of-range index is not
+     * rejected here but only fails when the value is of another type.
+     */
+    override fun convert(o: Any?): Any? = when (index) {
+        // The cast throws on null or on a mismatched type; callers must pass exactly the type
+        // paired with this instance's index.
+        0 -> ValueWrapper.wrap((o as APIAdvertiserId).value)
+        1 -> ValueWrapper.wrap((o as APICartId).value)
+        2 -> ValueWrapper.wrap((o as APIUserId).value)
+        3 -> ValueWrapper.wrap((o as APICartQuantity).value)
+        4 -> ValueWrapper.wrap((o as APICouponCode).value)
+        5 -> ValueWrapper.wrap((o as APICartItemId).value)
+        6 -> ValueWrapper.wrap((o as APICheckoutChecksum).value)
+        7 -> ValueWrapper.wrap((o as APIAccountMenuPageSectionItemAction).value)
+        8 -> ValueWrapper.wrap((o as APIDeliveryMethodId).value)
+        9 -> ValueWrapper.wrap((o as APICartChecksum).value)
+        10 -> ValueWrapper.wrap((o as APIGiftCardNumber).value)
+        11 -> ValueWrapper.wrap((o as APIPaymentMethodCode).value)
+        12 -> ValueWrapper.wrap((o as APIDeliveryMethodCode).value)
+        13 -> ValueWrapper.wrap((o as APIUserAddressId).value)
+        14 -> ValueWrapper.wrap((o as APIGiftCardPin).value)
+        15 -> ValueWrapper.wrap((o as APIOrderHash).value)
+        16 -> ValueWrapper.wrap((o as APIPaymentToken).value)
+        17 -> ValueWrapper.wrap((o as APIPostcode).value)
+        18 -> ValueWrapper.wrap((o as APIPoints).value)
+        19 -> ValueWrapper.wrap((o as APIMarketCode).value)
+        // The _1 variants are distinct types from APIGiftCardNumber and APIGiftCardPin at 10 and
+        // 14, so an instance for one never accepts the other.
+        20 -> ValueWrapper.wrap((o as APIGiftCardNumber_1).value)
+        21 -> ValueWrapper.wrap((o as APIGiftCardPin_1).value)
+        22 -> ValueWrapper.wrap((o as APIPromotionId).value)
+        23 -> ValueWrapper.wrap((o as APIUrl).value)
+        24 -> ValueWrapper.wrap((o as APIAddressHash).value)
+        25 -> ValueWrapper.wrap((o as APICurrency).value)
+        26 -> ValueWrapper.wrap((o as APILocale).value)
+        27 -> ValueWrapper.wrap((o as APIEmail).value)
+        // Entry positions are the contract with existing instances; moving a line here remaps
+        // every index after it.
+        28 -> ValueWrapper.wrap((o as APIFirstName).value)
+        else -> ValueWrapper.wrap((o as APILastName).value)
+    }
+}

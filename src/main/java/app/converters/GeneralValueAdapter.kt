@@ -1,0 +1,149 @@
+package app.converters
+
+import network.Converter
+import network.ValueWrapper
+
+import com.valvotra.api.model.APIAgreementId
+import com.valvotra.api.model.APIAnalyticsLabel
+import com.valvotra.api.model.APICategoryName
+import com.valvotra.api.model.APIColorHex
+import com.valvotra.api.model.APICustomerId
+import com.valvotra.api.model.APIFieldErrorExtraId
+import com.valvotra.api.model.APILoyaltyCardNumber
+import com.valvotra.api.model.APIMerchantId
+import com.valvotra.api.model.APIOrderNumber
+import com.valvotra.api.model.APIPassword
+import com.valvotra.api.model.APIPhoneNumber
+import com.valvotra.api.model.APIProductId
+import com.valvotra.api.model.APIProductOfferId
+import com.valvotra.api.model.APISsoToken
+import com.ixlera.sdk.core.listeners.ActionListener
+import com.ixlera.sdk.core.listeners.DataActionListener
+
+import io.sentry.SentryOptions
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.d1_2
+import io.sentry.e4
+import io.sentry.p4_2
+
+import kotlin.math.pow
+import kotlin.math.withSign
+
+import graphics.colorspace.i_2
+
+import app.di18.w_2
+
+import ya.g0_2
+
+import yb.q_2
+import yb.r_2
+import yb.t_2
+
+class GeneralValueAdapter(val index: Int) : Converter, p4_2, e4, ActionListener, DataActionListener<Any?>, i_2, w_2, q_2 {
+
+    constructor(wrapper: ValueWrapper, index: Int) : this(index)
+
+    /**
+     * Indices other than 26 return the input unchanged, so this acts as linear easing by default.
+     */
+    override fun a(input: Float): Float = when (index) {
+        // Bounce easing curve
+        26 -> {
+            // Four parabolic arcs with the same 7.5625 coefficient; each arc's offset and constant
+            // make it meet the next, e.g. at 0.72727275 the second arc gives 7.5625 * 0.0331 +
+            // 0.75 = 1.0, and the curve ends at exactly 1.0 for input 1.
+            if (input < 0.36363637f) 7.5625f * input * input
+            else if (input < 0.72727275f) {
+                val t = input - 0.54545456f; 7.5625f * t * t + 0.75f
+            } else if (input < 0.90909094f) {
+                val t = input - 0.8181818f; 7.5625f * t * t + 0.9375f
+            } else {
+                val t = input - 0.95454544f; 7.5625f * t * t + 0.984375f
+            }
+        }
+
+        else -> input
+    }
+
+    /**
+     * The cast throws if the options are not the Android subclass.
+     */
+    override fun b(options: SentryOptions) {
+        val androidOptions = options as SentryAndroidOptions
+        androidOptions.dsn = "https://PUBLIC_KEY@ORG_ID.ingest.us.sentry.io/PROJECT_ID"
+        // One rate drives both trace and error sampling, so about 1 in 100 of each is sent.
+        val rate = 0.01
+        androidOptions.tracesSampleRate = rate
+        androidOptions.sampleRate = rate
+    }
+
+    override fun c(value: Double): Double = when (index) {
+        // Sign-preserving sRGB encoding
+        19 -> {
+            // Working on the magnitude and restoring the sign afterwards keeps negative,
+            // out-of-gamut components symmetric, e.g. -0.5 encodes to the negative of 0.5's
+            // result.
+            val absV = if (value < 0.0) -value else value
+            // Below the linear threshold the value is divided by 0.0774, i.e. multiplied by 12.92;
+            // above it the 1/2.4 power curve is used.
+            val r = if (absV < 0.0031308049535603718) absV / 0.07739938080495357
+            else (absV.pow(0.4166666666666667) - 0.05213270142180095) / 0.9478672985781991
+            r.withSign(value)
+        }
+
+        // Sign-preserving sRGB decoding
+        20 -> {
+            val absV = if (value < 0.0) -value else value
+            // The inverse of index 19: at or above 0.04045 the power 2.4 curve applies, otherwise
+            // multiplication by 0.0774, so 0.04045 maps to about 0.00313, matching the encode
+            // threshold.
+            val r = if (absV >= 0.04045) (0.9478672985781991 * absV + 0.05213270142180095).pow(2.4)
+            else absV * 0.07739938080495357
+            r.withSign(value)
+        }
+
+        21 -> p1.d_2.b(p1.d_2.c, value)
+        22 -> p1.d_2.a(p1.d_2.c, value)
+        23 -> p1.d_2.d(p1.d_2.d, value)
+        24 -> p1.d_2.c(p1.d_2.d, value)
+        else -> value
+    }
+
+    /**
+     * Indices outside 0 to 12 fall through to the APIMerchantId cast, and any cast throws on null
+     * or on a different type.
+     */
+    override fun convert(o: Any?): Any? = when (index) {
+        0 -> ValueWrapper.wrap((o as APIPhoneNumber).value)
+        1 -> ValueWrapper.wrap((o as APIPassword).value)
+        2 -> ValueWrapper.wrap((o as APIAnalyticsLabel).value)
+        3 -> ValueWrapper.wrap((o as APIColorHex).value)
+        4 -> ValueWrapper.wrap((o as APIProductOfferId).value)
+        5 -> ValueWrapper.wrap((o as APILoyaltyCardNumber).value)
+        6 -> ValueWrapper.wrap((o as APICategoryName).value)
+        7 -> ValueWrapper.wrap((o as APIOrderNumber).value)
+        8 -> ValueWrapper.wrap((o as APIFieldErrorExtraId).value)
+        9 -> ValueWrapper.wrap((o as APISsoToken).value)
+        10 -> ValueWrapper.wrap((o as APICustomerId).value)
+        11 -> ValueWrapper.wrap((o as APIAgreementId).value)
+        12 -> ValueWrapper.wrap((o as APIProductId).value)
+        else -> ValueWrapper.wrap((o as APIMerchantId).value)
+    }
+
+    override fun d(enabled: Boolean) {
+        // Both the flag and g0_2.c() must hold; otherwise nothing is registered and the call has
+        // no effect.
+        if (enabled && g0_2.c()) {
+            t_2.a(ac.d_2(0), r_2.CrashReport)
+            t_2.a(ac.d_2(1), r_2.ErrorReport)
+            t_2.a(ac.d_2(2), r_2.AnrReport)
+        }
+    }
+
+    override fun h(scope: d1_2) {
+        scope.c(null)
+    }
+
+    override fun onAction() {}
+    override fun onDataAction(data: Any?) {}
+}

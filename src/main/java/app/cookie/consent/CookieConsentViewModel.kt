@@ -1,0 +1,18 @@
+package app.cookie.consent
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Exposes the use case so ValidityCheckCoroutine can call it.
+ */
+class CookieConsentViewModel(
+    val getCookieConsentValidityStatusUseCase: GetCookieConsentValidityStatusUseCase,
+) {
+    /**
+     * Runs off the main thread, on Default.
+     */
+    private val scope = CoroutineScope(
+        Dispatchers.Default,
+    )
+}

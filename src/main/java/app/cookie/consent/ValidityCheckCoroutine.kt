@@ -1,0 +1,23 @@
+package app.cookie.consent
+
+import app.analytics.AnalyticsTracker
+import app.navigation3.ValidCookieConsent
+
+/**
+ * Applies the stored consent choice to analytics tracking.
+ */
+class ValidityCheckCoroutine(private val viewModel: CookieConsentViewModel) {
+
+    suspend fun check() {
+        val validityStatus = viewModel.getCookieConsentValidityStatusUseCase.execute()
+        // With invalid consent, tracking is left untouched.
+        if (validityStatus is ValidCookieConsent) {
+            // Valid but rejected consent switches tracking off.
+            if (validityStatus.cookieConsent.accepted) {
+                AnalyticsTracker.enableTracking()
+            } else {
+                AnalyticsTracker.disableTracking()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.coroutine2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.lazy2.ResultUtils;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Runs the captured block once inside a coroutine and completes with Unit; the block's own return
+ * value is discarded.
+ */
+public final class RunBlockContinuation extends continuation.SuspendLambda implements Function2 {
+    public final Function0 block;
+
+    public RunBlockContinuation(Function0 function0, Continuation continuation) {
+        this.block = function0;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RunBlockContinuation(this.block, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RunBlockContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed prior result before the block runs, so the block never executes after
+        // a failure.
+        ResultUtils.throwOnFailure(obj);
+        this.block.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.cyravan
+
+import androidx.compose.foundation.lazy.layout.o1_2
+import app.analytics2.CyraVanEventService
+import app.analytics2.InterceptorChain
+import app.auth2.UserSessionRefresher
+import app.progress.CyraVanData
+import appinfo.AppInstanceIdProvider
+import appinfo.AppMarketProvider
+import bff.BffHeaders
+import retail.RequestBuilder
+
+/**
+ * Owns the retail config and rebuilds the event service's request builder whenever the config
+ * changes.
+ */
+class CyraVanConfigurator(
+    private val appMarketProvider: AppMarketProvider,
+    private val cyraVanEventService: CyraVanEventService,
+    private val instanceIdProvider: AppInstanceIdProvider,
+    val userUseCase: UserSessionRefresher,
+    private val bffUserAgentProvider: BffHeaders,
+) {
+    /**
+     * Null until configure is called, and reset to null when configure receives null.
+     */
+    var config: CyraVanData? = null
+
+    fun configure(config: CyraVanData?) {
+        this.config = config
+
+        // A null config clears the request builder, so the event service has nothing to send with.
+        this.cyraVanEventService.requestBuilder = if (config == null) {
+            null
+        } else {
+            // The lambdas are read on each request, so later visitor, user or user-agent changes
+            // are picked up without reconfiguring.
+            RequestBuilder(
+                client = o1_2(
+                    config.url,
+                    config.apiKey,
+                    InterceptorChain(emptyList()),
+                ),
+                getVisitorId = { instanceIdProvider.instanceId },
+                getUserId = { userUseCase.userInfoFlowValue?.userId?.value },
+                getUserAgent = { bffUserAgentProvider.getBffUserAgent() },
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.repository
+
+import app.category.CategoryId
+
+private class ClearCategoryAction(
+    private val owner: RecentlySearchedRepository,
+    private val category: CategoryId
+) {
+    suspend operator fun invoke() {
+        with(owner) {
+            // If items were never loaded, only the database rows are cleared, and publish emits an
+            // empty list.
+            items?.removeIf { it.categoryId == category }
+            queries.deleteByCategory(category.value)
+            publish(items)
+        }
+    }
+}

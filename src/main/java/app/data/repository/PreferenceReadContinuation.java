@@ -1,0 +1,25 @@
+package app.data.repository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for read, keeping the result and the state flags across suspensions.
+ */
+public final class PreferenceReadContinuation extends ContinuationImpl {
+   public Object result;
+   public final PreferenceStore repository;
+   public int state;
+
+   public PreferenceReadContinuation(PreferenceStore repository, ContinuationImpl continuation) {
+      super(continuation);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // flags the state machine as being resumed
+      this.state |= -2147483648;
+      return this.repository.read(this);
+   }
+}

@@ -1,0 +1,21 @@
+package app.data.repository
+
+import app.database.AppDatabase
+import app.market.MoshiHolder
+import app.update2.AppUpdateConfig
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Holds the IO dispatcher, update-config queries and Moshi; cache starts empty and is set from
+ * outside.
+ */
+internal class RecentSearchReader(
+    database: AppDatabase,
+    moshiProvider: MoshiHolder
+) {
+    private val dispatcher = Dispatchers.IO
+    private val queries = database.updateConfigQuery
+    private val moshi = moshiProvider.moshi
+    var cache: AppUpdateConfig? = null
+
+}

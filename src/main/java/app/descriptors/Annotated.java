@@ -1,0 +1,7 @@
+package app.descriptors;
+
+/**
+ * Empty marker interface.
+ */
+public interface Annotated {
+}

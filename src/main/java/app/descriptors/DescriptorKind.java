@@ -1,0 +1,13 @@
+package app.descriptors;
+
+/**
+ * Kinds a descriptor can be created with.
+ */
+public enum DescriptorKind {
+   REGULAR,
+   SPY,
+   OBJECT,
+   STATIC,
+   CONSTRUCTOR,
+   TEMPORARY;
+}

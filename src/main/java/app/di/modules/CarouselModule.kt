@@ -1,0 +1,18 @@
+package app.di.modules
+
+import app.cms.carousel.CmsCarouselData
+import app.cms.error.CmsComponentErrorHandler
+import app.home.promo.ProductCarouselViewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object CarouselModule {
+
+    val module: Module = module {
+        // As a factory, each lookup builds a new view model; parameters arrive in the order passed
+        // to parametersOf.
+        factory { (cmsCarouselData: CmsCarouselData, errorHandler: CmsComponentErrorHandler) ->
+            ProductCarouselViewModel(cmsCarouselData, errorHandler)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.di17
+
+import app.ui.actions.CheckoutPaymentFlowController
+
+/**
+ * Holds the handler under its push-registration name; the field's type is
+ * CheckoutPaymentFlowController.
+ */
+class PushRegistrationHolder(
+    val registerForPushNotificationsHandler: CheckoutPaymentFlowController,
+)

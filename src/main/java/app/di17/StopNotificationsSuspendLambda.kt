@@ -1,0 +1,23 @@
+package app.di17
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class StopNotificationsSuspendLambda(
+    private val viewModel: EnableNotificationsViewModel
+) {
+    /**
+     * Order matters: the record is set to false and the entry point logged before the screen
+     * finishes with a false result.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.registerForPushDispatcher.updateRecord(false)
+
+        val notificationStats = viewModel.appStatsHolder
+        val entryPoint = viewModel.args.entryPoint
+
+        notificationStats(entryPoint)
+
+        // Runs last, after the stats call, so the logging is not skipped by finishing first.
+        viewModel.finishWithResult(false)
+    }
+}

@@ -1,0 +1,40 @@
+package app.di18;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class d0_2 implements Function2 {
+    public final e0_2 a;
+    public final int b;
+    public final Object c;
+
+    public d0_2(int itemIndex, e0_2 itemProvider, Object key) {
+        super();
+        this.a = itemProvider;
+        this.b = itemIndex;
+        this.c = key;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object arg2) {
+        Composer composer = (Composer) arg;
+        int changed = ((Number) arg2).intValue();
+        // skip the item when the changed flags allow it
+        boolean shouldExecute = (changed & 3) != 2;
+        // For example, changed = 3 gives forceBit 1 and changed = 2 gives 0.
+        int forceBit = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.O(forceBit, shouldExecute)) {
+            int index = this.b;
+            Object key = this.c;
+            // The item content is invoked with changed 0, not with the incoming flags.
+            a.d(index, key, composerImpl, 0);
+        } else {
+            composerImpl.R();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.elverix
+
+import app.error.AppErrorSessionExpired
+import app.errormapping.toError
+import app.logcategory.LogCategory
+import app.logging.printlog
+import app.ui.apperror.toAppErrorViewEntity
+import appupdate.withTryAgainAction
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
+import com.valvotra.thesign.resources.Label
+import elverix.ElveRixIntent
+import pl.jaltavik.eobuwieapp.R
+
+class ElveRixResultHandler(private val viewModel: ElveRixViewModel) : (Any) -> Unit {
+
+    /**
+     * Any value that is neither a Throwable nor a ElveRixViewModel is ignored; a
+     * ElveRixViewModel value restarts loading.
+     */
+    override fun invoke(it: Any) {
+        when (it) {
+            is Throwable -> failure(it)
+            is ElveRixViewModel -> viewModel.onIntent(ElveRixIntent.Load)
+        }
+    }
+
+    private fun failure(it: Throwable) {
+        // Clears the loading flag first so the error screen never shows alongside a spinner.
+        viewModel.loadingState.value = false
+        printlog("ElveRix - failure.", it, LogCategory.EXTERNAL)
+        // A session-expired error gets a fixed unexpected-app-logic message with a try-again
+        // button instead of the generic mapping.
+        when (val appError = it.toError()) {
+            is AppErrorSessionExpired -> {
+                // updateType is set to null so the error view replaces the update content.
+                viewModel.screenState.value = viewModel.screenState.value.copy(
+                    appError = AppErrorViewEntity(
+                        title = Label.of(R.string.fullscreen_error_unexpected_app_logic_title),
+                        message = Label.of(R.string.fullscreen_error_unexpected_app_logic_message),
+                        buttonLabel = Label.of(R.string.fullscreen_error_action_try_again)
+                    ).withTryAgainAction(),
+                    updateType = null
+                )
+
+            }
+
+            else -> {
+                viewModel.screenState.value = viewModel.screenState.value.copy(
+                    appError = appError.toAppErrorViewEntity().withTryAgainAction(),
+                    updateType = null
+                )
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.events3;
+
+import crash.CrashReporter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class EventBatch {
+
+    /**
+     * Iteration sees a snapshot, so listeners can be added or removed while others are being
+     * notified.
+     */
+    public static final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+
+    public final String name;
+
+    public final String description;
+
+    public final List items;
+
+    public EventBatch(String str, List list, String str2) {
+        this.name = str;
+        this.description = str2;
+        this.items = list;
+    }
+
+    /**
+     * Returns null while CrashReporter marks this class as crashing or after a caught error;
+     * callers must allow for null.
+     */
+    public static final CopyOnWriteArraySet getListeners() {
+        if (CrashReporter.isCrashing(EventBatch.class)) {
+            return null;
+        }
+        try {
+            return listeners;
+        } catch (Throwable th) {
+            CrashReporter.report(EventBatch.class, th);
+            return null;
+        }
+    }
+
+    public final ArrayList getItems() {
+        if (CrashReporter.isCrashing(this)) {
+            return null;
+        }
+        try {
+            // A fresh copy, so callers may change it without touching items.
+            return new ArrayList(this.items);
+        } catch (Throwable th) {
+            CrashReporter.report(this, th);
+            return null;
+        }
+    }
+
+    public final String getName() {
+        if (CrashReporter.isCrashing(this)) {
+            return null;
+        }
+        try {
+            return this.name;
+        } catch (Throwable th) {
+            CrashReporter.report(this, th);
+            return null;
+        }
+    }
+}

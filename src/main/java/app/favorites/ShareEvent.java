@@ -1,0 +1,7 @@
+package app.favorites;
+
+/**
+ * Common type for share events; it declares no members.
+ */
+public interface ShareEvent {
+}

@@ -1,0 +1,76 @@
+package app.favourites
+
+import app.data.repository.FavouriteProductRepository
+import app.pricing.ProductId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Keeps the set of favourite product ids in memory and mirrors every change to the repository in
+ * the background, so callers never wait on storage.
+ */
+public class FavouriteProductIdStore(private val favouriteProductIdRepository: FavouriteProductRepository) {
+    private val mutex: Mutex = Mutex()
+    private val favouriteIds: MutableStateFlow<Set<ProductId>> = MutableStateFlow(emptySet())
+    private var loaded: Boolean = false
+    private var syncJob: Job? = null
+    private val productCache: HashMap<Any, Any> = HashMap()
+    private val sizeCache: HashMap<Any, Any> = HashMap()
+    private val colorCache: HashMap<Any, Any> = HashMap()
+    private val storeCache: HashMap<Any, Any> = HashMap()
+
+    /**
+     * Suspends for as long as the caller collects; a new collector first receives the current set,
+     * then each later change.
+     */
+    public suspend fun observeFavourites(collector: FlowCollector<Set<ProductId>>) {
+        favouriteIds.collect(collector)
+    }
+
+    public fun addFavourite(productId: ProductId) {
+        favouriteIds.value = favouriteIds.value + productId
+        // The in-memory state is updated first; persisting happens in the background and failures are ignored.
+        GlobalScope.launch(Dispatchers.IO) {
+            // The shared mutex lets only one repository write run at a time, so a remove cannot
+            // overlap an add that started earlier.
+            mutex.withLock {
+                ensureActive()
+                // A failed write is swallowed, so the in-memory set can drift from stored data
+                // without any error reaching the caller.
+                runCatching { favouriteProductIdRepository.addFavouriteProductId(productId) }
+            }
+        }
+    }
+
+    public fun removeFavourite(productId: ProductId) {
+        // Removing an id that is not in the set leaves the value equal, so collectors are not
+        // notified.
+        favouriteIds.value = favouriteIds.value - productId
+        GlobalScope.launch(Dispatchers.IO) {
+            mutex.withLock {
+                ensureActive()
+                runCatching { favouriteProductIdRepository.removeFavouriteProductId(productId) }
+            }
+        }
+    }
+
+    public fun replaceFavourites(productIds: Set<ProductId>) {
+        val previousIds = favouriteIds.value
+        // Emits the new set even when it equals the old one only in content, since collectors are
+        // skipped only on equality.
+        favouriteIds.value = productIds
+        GlobalScope.launch(Dispatchers.IO) {
+            mutex.withLock {
+                ensureActive()
+                runCatching { favouriteProductIdRepository.replaceFavouriteProductIds(productIds) }
+            }
+        }
+    }
+}

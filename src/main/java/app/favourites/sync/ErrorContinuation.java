@@ -1,0 +1,31 @@
+package app.favourites.sync;
+
+import app.pricing.ProductId;
+
+import coroutines.Continuation2;
+
+public final class ErrorContinuation extends Continuation2 {
+    public ProductId productId;
+    /**
+     * Holds productId and the error across suspension.
+     */
+    public Throwable error;
+    public Object result;
+    public int label;
+    public final FavouritesSynchronizer service;
+
+    public ErrorContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+        super(continuation2);
+        this.service = favouritesSynchronizer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label before re-entering runSynchronizeUseCase with null arguments
+        // and this continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object coroutineCtx = this.service.runSynchronizeUseCase(null, null, this);
+        return coroutineCtx;
+    }
+}

@@ -1,0 +1,33 @@
+package app.favourites.sync
+
+import app.di.FavouritesFlowCollector
+import app.favourites.FavouriteProductIdStore
+import app.logging.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class FavouritesSyncObserver(
+    val favouritesRepository: FavouriteProductIdStore,
+    val synchronizeFavouritesUseCase: SynchronizeFavouritesUseCase
+) {
+    suspend fun onFavouritesChanged(collector: FavouritesFlowCollector) {
+        if (!favouritesRepository.loaded) {
+          // This catch only sees errors from launching itself; failures inside the launched sync
+          // are logged by SynchronizeFavouritesCoroutine.
+          try {
+              GlobalScope.launch(Dispatchers.IO) {
+                  SynchronizeFavouritesCoroutine(synchronizeFavouritesUseCase).invoke()
+              }
+            }
+          catch (t: Throwable) {
+              Logger2.log(4, "Favourites synchronization from observer failed!", t)
+          }
+        }
+
+        // Observation starts at once without waiting for the sync, so collectors may first see
+        // stale data.
+        favouritesRepository.observeFavourites(collector)
+    }
+
+}

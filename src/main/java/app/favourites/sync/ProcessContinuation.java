@@ -1,0 +1,30 @@
+package app.favourites.sync;
+
+import app.pricing.ProductId;
+
+import coroutines.Continuation2;
+
+public final class ProcessContinuation extends Continuation2 {
+    /**
+     * Holds productId across suspension.
+     */
+    public ProductId productId;
+    public Object result;
+    public int label;
+    public final FavouritesSynchronizer service;
+
+    public ProcessContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+        super(continuation2);
+        this.service = favouritesSynchronizer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label before re-entering launchSync with null arguments and this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object coroutineCtx = this.service.launchSync(null, null, this);
+        return coroutineCtx;
+    }
+}

@@ -1,0 +1,27 @@
+package app.favourites.sync;
+
+import coroutines.Continuation2;
+
+public final class ResultContinuation extends Continuation2 {
+    /**
+     * Stores the value delivered on resumption.
+     */
+    public Object result;
+    public int label;
+    public final FavouritesLoader service;
+
+    public ResultContinuation(FavouritesLoader favouritesLoader, Continuation2 continuation2) {
+        super(continuation2);
+        this.service = favouritesLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before calling loadFavourites again with this continuation to
+        // resume.
+        this.label |= Integer.MIN_VALUE;
+        Object coroutineCtx = this.service.loadFavourites(null, this);
+        return coroutineCtx;
+    }
+}

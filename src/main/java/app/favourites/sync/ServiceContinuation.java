@@ -1,0 +1,24 @@
+package app.favourites.sync;
+
+import coroutines.Continuation2;
+
+public final class ServiceContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final FavouritesSynchronizer service;
+
+    public ServiceContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+        super(continuation2);
+        this.service = favouritesSynchronizer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label, then resumes by calling awaitQuietly with null and this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object coroutineCtx = this.service.awaitQuietly(null, this);
+        return coroutineCtx;
+    }
+}

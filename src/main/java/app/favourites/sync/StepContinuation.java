@@ -1,0 +1,30 @@
+package app.favourites.sync;
+
+import app.pricing.ProductId;
+
+import coroutines.Continuation2;
+
+public final class StepContinuation extends Continuation2 {
+    /**
+     * Holds productId across suspension.
+     */
+    public ProductId productId;
+    public Object result;
+    public int label;
+    public final FavouritesSynchronizer service;
+
+    public StepContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+        super(continuation2);
+        this.service = favouritesSynchronizer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label, then resumes through handleRequest with null arguments and
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object coroutineCtx = this.service.handleRequest(null, null, null, this);
+        return coroutineCtx;
+    }
+}

@@ -1,0 +1,33 @@
+package app.favourites.sync;
+
+import app.pricing.ProductId;
+
+import coroutines.Continuation2;
+
+import favourites.SyncAction;
+
+public final class TypedContinuation extends Continuation2 {
+    /**
+     * Holds productId and action across suspension.
+     */
+    public ProductId productId;
+    public SyncAction action;
+    public Object result;
+    public int label;
+    public final FavouritesSynchronizer service;
+
+    public TypedContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+        super(continuation2);
+        this.service = favouritesSynchronizer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit on label before re-entering applyChange with null arguments and this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object coroutineCtx = this.service.applyChange(null, null, this);
+        return coroutineCtx;
+    }
+}

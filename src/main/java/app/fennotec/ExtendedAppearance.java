@@ -1,0 +1,7 @@
+package app.fennotec;
+
+/**
+ * Marker subtype, returned by AppearanceFactory.createStyle.
+ */
+public interface ExtendedAppearance extends Appearance {
+}

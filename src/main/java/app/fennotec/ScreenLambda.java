@@ -1,0 +1,305 @@
+package app.fennotec;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.n_2;
+
+import auth.AuthFailure;
+import auth.AuthRequestBase;
+import auth.AuthRequestHandler;
+
+import app.callbacks2.JsInterfaceBridge;
+
+import category.CategoryId;
+
+import checkout2.WebviewPaymentAdditionalData;
+
+import club.lanvotro.ClubUtils;
+
+import app.cms.ui.CmsContentKt;
+
+import app.dispatch6.ReceiverDispatcher;
+
+import errors.CmsComponentErrorHandler;
+
+import filters.FilterDefaults;
+import filters.FiltersNavigator;
+import app.filters2.FiltersScreenKt;
+import app.filters2.FiltersViewModel;
+
+import filterstate.FilterSectionState;
+import filterstate.FiltersUiState;
+
+import flow.PasswordState;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import landing.ViewModelCallback;
+
+import modifier.Modifier;
+
+import app.di.modules.CmsViewModelsProvider;
+
+import app.webview.WebViewNavigator;
+
+import app.checkout.webview.WebPaymentScreen;
+
+import reflect.model.IntentHandler;
+
+import account.screens.NavigationFinishAction;
+
+import app.search.ui.SearchFieldComponents;
+
+import searchstate.ContentViewEntity;
+
+import app.ui.setnewpassword.SetNewPasswordScreenKt;
+
+import app.signin.TypedWrapper;
+
+import snackbar.SnackbarState;
+
+import specs.VariantState;
+
+import app.coroutine2.CheckoutTrackingViewModel;
+
+import variants.ColorVariantsKt;
+
+import webcomponent.WebViewComponentState;
+
+import webpayment.WebPaymentArgs;
+
+import app.webview.state.WebViewScreenKt;
+
+/**
+ * One Function2 serving several screens. classId chooses which composable invoke calls, and the
+ * six slots hold that screen's arguments in a per-screen order.
+ */
+public final class ScreenLambda implements Function2 {
+    public final int classId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    /**
+     * classId 0. The flags argument is not stored by this or any other constructor.
+     */
+    public ScreenLambda(AppearanceFactory appearanceFactory, String text, AnimateScaleStep animateScaleStep, Function0 action, Modifier modifier, VariantState variantState, int flags) {
+        this.classId = 0;
+        this.first = appearanceFactory;
+        this.second = text;
+        this.third = animateScaleStep;
+        this.fourth = action;
+        this.fifth = modifier;
+        this.sixth = variantState;
+    }
+
+    /**
+     * classId 1 puts secondaryAction in third and primaryAction in fourth; invoke reads fourth
+     * before third, so the two must stay in step.
+     */
+    public ScreenLambda(WebviewPaymentAdditionalData additionalData, String text, Function0 primaryAction, Function0 secondaryAction, Function1 primaryCallback, Function1 secondaryCallback, int flags) {
+        this.classId = 1;
+        this.first = additionalData;
+        this.second = text;
+        this.fourth = primaryAction;
+        this.third = secondaryAction;
+        this.fifth = primaryCallback;
+        this.sixth = secondaryCallback;
+    }
+
+    /**
+     * classId 2 puts fourthState in fifth, callback in sixth and action in fourth, matching the
+     * order read back in case 2.
+     */
+    public ScreenLambda(PasswordState firstState, PasswordState secondState, PasswordState thirdState, PasswordState fourthState, Function1 callback, Function0 action, int flags) {
+        this.classId = 2;
+        this.first = firstState;
+        this.second = secondState;
+        this.third = thirdState;
+        this.fifth = fourthState;
+        this.sixth = callback;
+        this.fourth = action;
+    }
+
+    /**
+     * classId 3 puts text in second and firstCallback in first; case 3 swaps them back when
+     * calling SearchField.
+     */
+    public ScreenLambda(String text, Function1 firstCallback, Function1 secondCallback, Modifier modifier, TypedWrapper typedWrapper, String label, int flags) {
+        this.classId = 3;
+        this.second = text;
+        this.first = firstCallback;
+        this.third = secondCallback;
+        this.fifth = modifier;
+        this.fourth = typedWrapper;
+        this.sixth = label;
+    }
+
+    /**
+     * classId 6 has no case of its own and reaches the default branch.
+     */
+    public ScreenLambda(ContentViewEntity contentViewEntity, CategoryId categoryId, String text, CmsViewModelsProvider cmsViewModelsProvider, CmsComponentErrorHandler cmsComponentErrorHandler, Function1 callback, int flags) {
+        this.classId = 6;
+        this.first = contentViewEntity;
+        this.third = categoryId;
+        this.second = text;
+        this.fourth = cmsViewModelsProvider;
+        this.fifth = cmsComponentErrorHandler;
+        this.sixth = callback;
+    }
+
+    /**
+     * The only constructor that takes classId from the caller, so it alone can produce cases 4 and
+     * 5. Cases 4 and 5 cast third and fourth to k3_2.
+     */
+    public ScreenLambda(Object firstValue, Object secondValue, f1_2 firstState, f1_2 secondState, Object thirdValue, Object fourthValue, int classId) {
+        this.classId = classId;
+        this.first = firstValue;
+        this.second = secondValue;
+        this.third = firstState;
+        this.fourth = secondState;
+        this.fifth = thirdValue;
+        this.sixth = fourthValue;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        // Any classId outside 0 to 5 falls to the default branch, which casts the slots to the CMS
+        // types and throws ClassCastException if they hold anything else.
+        switch (this.classId) {
+            case 0: {
+                ((Integer) changed).intValue();
+                ColorVariantsKt.ColorVariantItem((AppearanceFactory) this.first, (String) this.second, (AnimateScaleStep) this.third, (Function0) this.fourth, (Modifier) this.fifth, (VariantState) this.sixth, (Composer) composer, c0_2.F(1));
+                return Unit.a;
+            }
+            case 1: {
+                ((Integer) changed).intValue();
+                WebPaymentScreen.WebPaymentContent((WebviewPaymentAdditionalData) this.first, (String) this.second, (Function0) this.fourth, (Function0) this.third, (Function1) this.fifth, (Function1) this.sixth, (Composer) composer, c0_2.F(1));
+                return Unit.a;
+            }
+            case 2: {
+                ((Integer) changed).intValue();
+                SetNewPasswordScreenKt.SetNewPasswordScreen((PasswordState) this.first, (PasswordState) this.second, (PasswordState) this.third, (PasswordState) this.fifth, (Function1) this.sixth, (Function0) this.fourth, (Composer) composer, c0_2.F(1));
+                return Unit.a;
+            }
+            case 3: {
+                ((Integer) changed).intValue();
+                // This call passes 385 where the other direct cases pass 1; keep it tied to
+                // SearchField.
+                SearchFieldComponents.SearchField((String) this.second, (Function1) this.first, (Function1) this.third, (Modifier) this.fifth, (TypedWrapper) this.fourth, (String) this.sixth, (Composer) composer, c0_2.F(385));
+                return Unit.a;
+            }
+            case 4: {
+                int changedFlags = ((Integer) changed).intValue();
+                WebPaymentArgs webPaymentArgs = (WebPaymentArgs) this.first;
+                k3_2 componentState = (k3_2) this.second;
+                k3_2 loadingState = (k3_2) this.third;
+                k3_2 errorState = (k3_2) this.fourth;
+                CheckoutTrackingViewModel vm = (CheckoutTrackingViewModel) this.fifth;
+                WebViewNavigator navigator = (WebViewNavigator) this.sixth;
+                ClubUtils clubUtils = WebPaymentArgs.clubUtils;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Content is built only when composerImpl.O returns true; otherwise only
+                // composerImpl.R runs.
+                if (composerImpl.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Both URLs come from the same additional data object, read on every pass.
+                    String url = webPaymentArgs.getAdditionalData().redirectUrl;
+                    String continueUrl = webPaymentArgs.getAdditionalData().continueUrl;
+                    WebViewComponentState webViewComponentState = (WebViewComponentState) componentState.getValue();
+                    boolean isLoading = ((Boolean) loadingState.getValue()).booleanValue();
+                    AuthFailure authError = (AuthFailure) errorState.getValue();
+                    Map params = ((AuthRequestBase) vm.authRequestHandler).getParams();
+                    JsInterfaceBridge jsInterfaceBridge = vm.webViewHelper;
+                    AuthRequestHandler authRequestHandler = vm.authRequestHandler;
+                    boolean vmChanged = composerImpl.i(vm);
+                    Object cachedIntentHandler = composerImpl.L();
+                    a1_2 empty = n_2.a;
+                    // A new dispatcher is made only when composerImpl.i(vm) is true or
+                    // composerImpl.L() returned n_2.a. Otherwise the earlier object is reused, so
+                    // the handler keeps its identity between passes.
+                    if (vmChanged || cachedIntentHandler == empty) {
+                        cachedIntentHandler = new ReceiverDispatcher(1, vm, CheckoutTrackingViewModel.class, "call", "call(Lcom/valvotra/modivoapp/component/web/WebViewComponentIntent;)V", 0, 1);
+                        composerImpl.i0(cachedIntentHandler);
+                    }
+                    IntentHandler onEvent = (IntentHandler) cachedIntentHandler;
+                    // vm is checked again for the second cached object, keeping the two cache
+                    // reads paired with their own checks.
+                    boolean vmChangedAgain = composerImpl.i(vm);
+                    Object cachedCallback = composerImpl.L();
+                    if (vmChangedAgain || cachedCallback == empty) {
+                        cachedCallback = new ViewModelCallback(vm, 1);
+                        composerImpl.i0(cachedCallback);
+                    }
+                    Function0 callback = (Function0) cachedCallback;
+                    int stability = WebViewComponentState.stability;
+                    // false, 32768 and 512 are fixed arguments that WebViewScreen receives on
+                    // every call.
+                    WebViewScreenKt.WebViewScreen(url, webViewComponentState, isLoading, authError, navigator, params, jsInterfaceBridge, authRequestHandler, continueUrl, false, callback, (Function1) onEvent, composerImpl, 32768, 512);
+                } else {
+                    composerImpl.R();
+                }
+                return Unit.a;
+            }
+            case 5: {
+                int changedFlags = ((Integer) changed).intValue();
+                FiltersViewModel viewModel = (FiltersViewModel) this.first;
+                FiltersNavigator navigator = (FiltersNavigator) this.second;
+                k3_2 filtersUiState = (k3_2) this.third;
+                k3_2 loadingState = (k3_2) this.fourth;
+                k3_2 sectionState = (k3_2) this.fifth;
+                k3_2 snackbarState = (k3_2) this.sixth;
+                FilterDefaults filterDefaults = FiltersNavigator.filterDefaults;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Same gate as case 4: the screen is built only when composerImpl.O returns true.
+                if (composerImpl.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // State values are read before the callbacks are looked up, so every one of
+                    // them is read on each pass that builds the screen.
+                    FiltersUiState uiState = (FiltersUiState) filtersUiState.getValue();
+                    boolean isLoading = ((Boolean) loadingState.getValue()).booleanValue();
+                    FilterSectionState section = (FilterSectionState) sectionState.getValue();
+                    boolean viewModelChanged = composerImpl.i(viewModel);
+                    Object cachedIntentHandler = composerImpl.L();
+                    a1_2 empty = n_2.a;
+                    // The intent dispatcher is rebuilt only for a different viewModel or when
+                    // n_2.a came back. Otherwise the cached one is reused.
+                    if (viewModelChanged || cachedIntentHandler == empty) {
+                        cachedIntentHandler = new ReceiverDispatcher(1, viewModel, FiltersViewModel.class, "call", "call(Lcom/valvotra/modivoapp/feature/productlisting/filter/FiltersScreenIntent;)V", 0, 17);
+                        composerImpl.i0(cachedIntentHandler);
+                    }
+                    IntentHandler onIntentHandled = (IntentHandler) cachedIntentHandler;
+                    boolean navigatorChanged = composerImpl.i(navigator);
+                    Object cachedFinish = composerImpl.L();
+                    // The finish action is cached against navigator, not viewModel, so it is
+                    // rebuilt only when navigator changes or n_2.a came back.
+                    if (navigatorChanged || cachedFinish == empty) {
+                        cachedFinish = new NavigationFinishAction(0, navigator, FiltersNavigator.class, "finish", "finish(Lcom/valvotra/modivoapp/android/navigation/NavigationResult;)V", 0, 12);
+                        composerImpl.i0(cachedFinish);
+                    }
+                    FiltersScreenKt.showFiltersScreen(uiState, (SnackbarState) snackbarState.getValue(), isLoading, section, (Function1) onIntentHandled, (Function0) cachedFinish, composerImpl, 64);
+                } else {
+                    composerImpl.R();
+                }
+                return Unit.a;
+            }
+            // Reached by classId 6, whose constructor stores categoryId in third and text in
+            // second, the order read back here.
+            default: {
+                ((Integer) changed).intValue();
+                CmsContentKt.renderComponent((ContentViewEntity) this.first, (CategoryId) this.third, (String) this.second, (CmsViewModelsProvider) this.fourth, (CmsComponentErrorHandler) this.fifth, (Function1) this.sixth, (Composer) composer, c0_2.F(1));
+                return Unit.a;
+            }
+        }
+    }
+}

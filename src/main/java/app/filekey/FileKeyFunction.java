@@ -1,0 +1,16 @@
+package app.filekey;
+
+import image.result.ImageRequestOptions;
+
+/**
+ * Generates a cache key for [data].
+ *
+ * @param data The input data.
+ * @param options The options for loading the input data.
+ */
+public interface FileKeyFunction {
+    /**
+     * Implementations decide which parts of the data distinguish one key from another.
+     */
+    String toKey(Object data, ImageRequestOptions options);
+}

@@ -1,0 +1,9 @@
+package app.filter;
+
+import java.io.Serializable;
+
+/**
+ * Empty Serializable base; subclasses decide what gets serialized.
+ */
+public abstract class AbstractModel implements Serializable {
+}

@@ -1,0 +1,11 @@
+package app.filter
+
+import java.util.ArrayList
+
+/**
+ * Declared as mutable ArrayList, so the list can change after construction and equality reflects
+ * that.
+ */
+data class ProductListAppliedFilter(
+    val productIds: ArrayList<ProductId>,
+): AppliedFilter()

@@ -1,0 +1,7 @@
+package app.filters2;
+
+/**
+ * Abstract marker under FilterEvent, so it is also a ContentNode.
+ */
+public abstract class ContentTextBlock extends FilterEvent {
+}

@@ -1,0 +1,7 @@
+package app.forms;
+
+/**
+ * Marker base type for form UI events; declares no members.
+ */
+public abstract class UiEvent {
+}

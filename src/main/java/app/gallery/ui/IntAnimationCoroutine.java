@@ -1,0 +1,54 @@
+package app.gallery.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.lazy2.t_2;
+
+import yi0.d0_2;
+import yi0.f0_2;
+
+/**
+ * When the target names a page, it starts a ScrollToPageCoroutine for that page.
+ */
+public final class IntAnimationCoroutine extends vf0.j_2 implements Function2 {
+    public final e0.d0_2 animationState;
+    public final d0_2 scope;
+    public final PhotoComponentViewEntity target;
+
+    public IntAnimationCoroutine(PhotoComponentViewEntity photoComponentViewEntity, d0_2 coroutineScope, e0.d0_2 textLayoutScope, Continuation continuation) {
+        this.target = photoComponentViewEntity;
+        this.scope = coroutineScope;
+        this.animationState = textLayoutScope;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IntAnimationCoroutine(target, scope, animationState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IntAnimationCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        uf0.a_2 coroutineSingletons = uf0.a_2.COROUTINE_SUSPENDED;
+        t_2.b(obj);
+        PhotoComponentViewEntity photoComponentViewEntity = target;
+        // A null target or a null pageToSet does nothing.
+        if (photoComponentViewEntity != null) {
+            Number number = photoComponentViewEntity.pageToSet;
+            if (number != null) {
+                // intValue() drops any fraction, so a floating value of 2.7 selects page 2.
+                int intValue = number.intValue();
+                ScrollToPageCoroutine scrollToPageCoroutine = new ScrollToPageCoroutine(animationState, intValue, null);
+                f0_2.u(scope, null, scrollToPageCoroutine, 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

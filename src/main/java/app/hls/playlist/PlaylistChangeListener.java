@@ -1,0 +1,17 @@
+package app.hls.playlist;
+
+import app.callback2.LibraryRecoveryHandler;
+
+import android.net.Uri;
+
+/** A listener for playlist changes. */
+public interface PlaylistChangeListener {
+
+    /** Called when the playlist changes. */
+    void onPlaylistChanged();
+
+    /**
+     * Receives the failing URL, the error info and whether a reload is forced.
+     */
+    boolean onPlaylistError(Uri url, LibraryRecoveryHandler loadErrorInfo, boolean forceReload);
+}

@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Declares no members; it only tags the types that implement it.
+ */
+public interface HomeMarker {
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import coroutines.Continuation2;
+
+public final class RefreshContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final HomeViewModel owner;
+
+    public RefreshContinuation(HomeViewModel homeViewModel, Continuation2 continuation) {
+        this.owner = homeViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label, then re-enters syncClubStatus with this same continuation and
+        // the resumed result.
+        this.label |= Integer.MIN_VALUE;
+        return HomeViewModel.syncClubStatus(this.owner, this);
+    }
+}

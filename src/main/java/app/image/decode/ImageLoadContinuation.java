@@ -1,0 +1,33 @@
+package app.image.decode;
+
+import app.cache.disk.CacheSnapshotHandle;
+
+import coroutines.Continuation2;
+
+public final class ImageLoadContinuation
+extends Continuation2 {
+    public final ImageLoader owner;
+    public ImageLoader request;
+    /**
+     * These fields carry request and source across a suspension point, so fetchImage can resume
+     * where it stopped.
+     */
+    public CacheSnapshotHandle source;
+    public Object result;
+    public Object data;
+    public int label;
+
+    public ImageLoadContinuation(ImageLoader imageLoader, Continuation2 continuation) {
+        this.owner = imageLoader;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // The resumed value is saved before the state flag is set and the call re-enters.
+        this.data = object;
+        // the sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchImage(this);
+    }
+}

@@ -1,0 +1,128 @@
+package app.imaging;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+import l6.Extractor;
+import l6.ExtractorInput;
+import l6.ExtractorOutput;
+import l6.PositionHolder;
+import l6.SignatureExtractor;
+import s6.UnknownExtractor;
+
+/**
+ * Extractor that forwards every call to one delegate, chosen by the constructor from formatType.
+ */
+public final class ImageFormatDecoder implements Extractor {
+    public final int formatType;
+
+    public final Extractor delegate;
+
+    /**
+     * The byte argument only selects this overload; formatType 1 sniffs BMP and any other value
+     * sniffs PNG.
+     */
+    public ImageFormatDecoder(int formatType, byte b) {
+        this.formatType = formatType;
+        switch (formatType) {
+            case 1:
+                this.delegate = new SignatureExtractor(16973, 2, "image/bmp");
+                break;
+            default:
+                this.delegate = new SignatureExtractor(35152, 2, "image/png");
+                break;
+        }
+    }
+
+    /**
+     * Always sets formatType 2; bit 0 of the argument picks a JPEG signature extractor, otherwise
+     * an UnknownExtractor.
+     */
+    public ImageFormatDecoder(int i) {
+        this.formatType = 2;
+        if ((i & 1) != 0) {
+            this.delegate = new SignatureExtractor(65496, 2, "image/jpeg");
+        } else {
+            this.delegate = new UnknownExtractor();
+        }
+    }
+
+    private final void resetState() {
+    }
+
+    private final void finishState() {
+    }
+
+    @Override
+    public final void release() {
+        // Only formatType values other than 0 and 1 release the delegate; the signature extractors
+        // built for 0 and 1 are left as they are.
+        switch (this.formatType) {
+            case 0:
+                break;
+            case 1:
+                break;
+            default:
+                this.delegate.release();
+                break;
+        }
+    }
+
+    @Override
+    public final void seek(long j, long j2) {
+        // Cases 0 and 1 cast to SignatureExtractor, which holds only when the first constructor
+        // built the delegate.
+        switch (this.formatType) {
+            case 0:
+                ((SignatureExtractor) this.delegate).seek(j, j2);
+                break;
+            case 1:
+                ((SignatureExtractor) this.delegate).seek(j, j2);
+                break;
+            default:
+                this.delegate.seek(j, j2);
+                break;
+        }
+    }
+
+    @Override
+    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+        // Returns the delegate's read result unchanged, so callers see the same result codes as
+        // the delegate gives.
+        switch (this.formatType) {
+            case 0:
+                return ((SignatureExtractor) this.delegate).read(extractorInput, positionHolder);
+            case 1:
+                return ((SignatureExtractor) this.delegate).read(extractorInput, positionHolder);
+            default:
+                return this.delegate.read(extractorInput, positionHolder);
+        }
+    }
+
+    @Override
+    public final void setOutput(ExtractorOutput extractorOutput) {
+        switch (this.formatType) {
+            case 0:
+                ((SignatureExtractor) this.delegate).setOutput(extractorOutput);
+                break;
+            case 1:
+                ((SignatureExtractor) this.delegate).setOutput(extractorOutput);
+                break;
+            default:
+                this.delegate.setOutput(extractorOutput);
+                break;
+        }
+    }
+
+    @Override
+    public final boolean sniff(ExtractorInput extractorInput) throws EOFException {
+        switch (this.formatType) {
+            case 0:
+                return ((SignatureExtractor) this.delegate).sniff(extractorInput);
+            case 1:
+                return ((SignatureExtractor) this.delegate).sniff(extractorInput);
+            default:
+                return this.delegate.sniff(extractorInput);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.input2;
+
+/**
+ * Marker interface with no members; InputFormTypeOption implements it.
+ */
+public interface InputType {
+}

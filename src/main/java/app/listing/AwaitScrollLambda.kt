@@ -1,0 +1,8 @@
+package app.listing
+
+/**
+ * Suspends until the scroll connection settles.
+ */
+suspend fun AwaitScrollLambda(scrollState: ListNestedScrollConnection) {
+    scrollState.awaitSettle()
+}

@@ -1,0 +1,10 @@
+package app.listing
+
+import app.sponsorship.SponsorshipDetails
+
+/**
+ * Event raised when a sponsored label's details are clicked.
+ */
+data class OnSponsoredClicked(
+    val sponsorshipDetails: SponsorshipDetails,
+) :AbstractFeatureState()

@@ -1,0 +1,11 @@
+package app.listing
+
+import app.listingresponse.ListingFilterState
+
+/**
+ * Event replacing listing data, flagged when results came from search.
+ */
+data class ReloadData(
+    val productListingResponse: ListingFilterState,
+    val isResultsFromSearchScreen: Boolean,
+) : AbstractFeatureState()

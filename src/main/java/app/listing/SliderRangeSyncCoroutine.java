@@ -1,0 +1,54 @@
+package app.listing;
+
+import androidx.compose.runtime.t2_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that stores a new maximum range and rescales the bottom bar offset to keep the same
+ * fraction of it.
+ */
+public final class SliderRangeSyncCoroutine extends SuspendLambda implements Function2 {
+    public final ListingScrollState slider;
+    public final t2_2 sliderState;
+
+    public SliderRangeSyncCoroutine(ListingScrollState listingScrollState, t2_2 floatState, Continuation continuation) {
+        super(2, continuation);
+        this.slider = listingScrollState;
+        this.sliderState = floatState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SliderRangeSyncCoroutine(this.slider, this.sliderState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SliderRangeSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+
+        .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The state value is taken as the new maximum range.
+        float f2 = this.sliderState.h();
+        ListingScrollState scrollState = this.slider;
+        scrollState.maxOffsetRange = f2;
+        // Offset is progress times range, e.g. progress 0.25 with range 200 gives 50; progress is
+        // read after the range is stored.
+        float f3 = ((Number) scrollState.topSectionProgress.getValue()).floatValue() * f2;
+        scrollState.bottomBarOffset.i(f3);
+        return Unit.INSTANCE;
+    }
+}

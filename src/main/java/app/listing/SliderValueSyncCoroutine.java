@@ -1,0 +1,51 @@
+package app.listing;
+
+import androidx.compose.runtime.t2_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that pushes the current float from the slider state into the scroll state's offset,
+ * with no suspension point.
+ */
+public final class SliderValueSyncCoroutine extends SuspendLambda implements Function2 {
+    public final ListingScrollState slider;
+    public final t2_2 sliderState;
+
+    public SliderValueSyncCoroutine(ListingScrollState listingScrollState, t2_2 floatState, Continuation continuation) {
+        super(2, continuation);
+        this.slider = listingScrollState;
+        this.sliderState = floatState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies both captured references into the new instance; the scope argument is not kept
+        // because the body never uses it.
+        return new SliderValueSyncCoroutine(this.slider, this.sliderState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SliderValueSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+
+        .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Reads the state at run time, not at construction, so the latest value is applied.
+        float f2 = this.sliderState.h();
+        this.slider.updateOffset(f2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class BaseLabel {}

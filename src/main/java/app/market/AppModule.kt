@@ -1,0 +1,78 @@
+package app.market
+
+import app.data.repository.AppearanceModePreference
+import app.data.repository.CartQuantityPreference
+import app.data.repository.CookieConsentCache
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.FirstRunChecker
+import app.data.repository.InstanceIdPreference
+import app.data.repository.PreferencesRepository
+import app.data.repository.RecentSearchReader
+import app.data.repository.RecentSearchesCache
+import app.data.repository.RecentlySearchedRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.SettingsCache
+import app.data.repository.ShownAnimationsRepository
+import app.data.repository.UserCache
+import app.repo.DataRepository
+import app.repo.MarketsHolder
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import sh.ApiConfigSource
+import sh.AppAppearanceModeProvider
+import sh.AppInstanceIdProvider
+import sh.AppMarketProvider
+import sh.ClientIdStore
+import sh.DeviceInfoProvider
+import sh.SessionIdProvider
+import sh.StoreLocatorDataSource
+import java.util.UUID
+
+object AppModule {
+  /**
+   * Every entry is a single, so each type is built once on first request and then shared.
+   */
+  val module: Module = module {
+    single { MoshiHolder() }
+    // Order of declarations does not matter here, since get() is resolved lazily when an instance
+    // is first needed.
+    single { DataRepository(get(), get()) }
+
+    single { PreferencesRepository(get()) }
+
+    single { SessionTokensCache(get()) }
+    single { CookieConsentCache(get()) }
+    single { InstanceIdPreference(get()) }
+    single { ClientIdStore(get()) }
+    single { FirstRunChecker(get()) }
+    single { CartQuantityPreference(get()) }
+
+    single { FavouriteProductRepository(get()) }
+    single { ShownAnimationsRepository(get()) }
+    single { RecentSearchesCache(get(), get()) }
+    single { UserCache(get(), get()) }
+    single { RecentSearchReader(get(), get()) }
+    single { RecentlySearchedRepository(get(), get()) }
+
+    single { SettingsCache(get()) }
+    single { StoreLocatorDataSource(get()) }
+    single { AppMarketProvider(get()) }
+
+    // Registered with an empty list so consumers never see unset markets before data loads.
+    single { MarketsHolder().also { it.markets = emptyList() } }
+
+    single { AppAppearanceModeProvider(get()) }
+    single { AppearanceModePreference(get()) }
+
+    // The session id is generated once per process, because this single is built only once.
+    single {
+      SessionIdProvider().also {
+        it.sessionId = UUID.randomUUID().toString()
+      }
+    }
+    // No dependencies, so it can be created without resolving anything from the graph.
+    single { DeviceInfoProvider() }
+    single { ApiConfigSource(get(), get()) }
+    single { AppInstanceIdProvider(get()) }
+  }
+}

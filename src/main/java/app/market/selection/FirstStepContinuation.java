@@ -1,0 +1,26 @@
+package app.market.selection;
+
+import coroutines.Continuation;
+
+/**
+ * Suspension state for GetSelectedMarketUseCase.getSelectedMarket; label records the resume point
+ * and result the value passed back in.
+ */
+public final class FirstStepContinuation extends Continuation {
+   public final GetSelectedMarketUseCase owner;
+   public int label;
+   public Object result;
+
+   public FirstStepContinuation(GetSelectedMarketUseCase owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as being resumed.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.getSelectedMarket(this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.market.selection;
+
+import coroutines.Continuation;
+
+/**
+ * Suspension state for RefreshSelectedMarketUseCase.updateSelectedMarket; label records the resume
+ * point and result the value passed back in.
+ */
+public final class SecondStepContinuation extends Continuation {
+   public final RefreshSelectedMarketUseCase owner;
+   public int label;
+   public Object result;
+
+   public SecondStepContinuation(RefreshSelectedMarketUseCase owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as being resumed.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.updateSelectedMarket(this);
+   }
+}

@@ -1,0 +1,29 @@
+package app.market.selection;
+
+import app.progress.MarketDetails;
+
+import coroutines.Continuation;
+
+/**
+ * Suspension state for UpdateMarketSearchHistoryUseCase.updateSearchHistory; details is kept
+ * across suspension and label records the resume point.
+ */
+public final class ThirdStepContinuation extends Continuation {
+   public final UpdateMarketSearchHistoryUseCase owner;
+   public int label;
+   public Object result;
+   public MarketDetails details;
+
+   public ThirdStepContinuation(UpdateMarketSearchHistoryUseCase owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as being resumed.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.updateSearchHistory(null, this);
+   }
+}

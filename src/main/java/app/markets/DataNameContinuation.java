@@ -1,0 +1,27 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class DataNameContinuation extends Continuation2 {
+
+    public final SelectedMarketRepository owner;
+    /**
+     * The name is held here so it outlives the suspension.
+     */
+    public String name;
+    public Object result;
+    public int state;
+
+    public DataNameContinuation(SelectedMarketRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // The sign bit marks a resumption; findMarketByCode receives null and this object.
+        return owner.findMarketByCode(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class DataReadContinuation extends Continuation2 {
+
+    public final SelectedMarketRepository owner;
+    public Object result;
+    public int state;
+
+    public DataReadContinuation(SelectedMarketRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption before getSelectedMarketOrThrow is re-entered with this
+        // object.
+        this.state |= Integer.MIN_VALUE;
+        return owner.getSelectedMarketOrThrow(this);
+    }
+}

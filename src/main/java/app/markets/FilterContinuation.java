@@ -1,0 +1,29 @@
+package app.markets;
+
+import java.util.List;
+
+import app.coroutines.Continuation2;
+
+public final class FilterContinuation extends Continuation2 {
+
+    public final MarketsRepository owner;
+    public int state;
+    /**
+     * The list is kept here so it outlives the suspension.
+     */
+    public List items;
+    public Object result;
+
+    public FilterContinuation(MarketsRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption; saveMarkets gets null plus this object.
+        this.state |= Integer.MIN_VALUE;
+        return owner.saveMarkets(null, this);
+    }
+}

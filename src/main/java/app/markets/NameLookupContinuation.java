@@ -1,0 +1,28 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class NameLookupContinuation extends Continuation2 {
+
+    public final DefaultClientCategoryRepository owner;
+    /**
+     * The name is stored on this object so it outlives the pause.
+     */
+    public String name;
+    public Object result;
+    public int state;
+
+    public NameLookupContinuation(DefaultClientCategoryRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption; getDefaultClientCategoryMarket then continues with this
+        // object.
+        this.state |= Integer.MIN_VALUE;
+        return owner.getDefaultClientCategoryMarket(this);
+    }
+}

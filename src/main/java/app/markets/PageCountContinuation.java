@@ -1,0 +1,24 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class PageCountContinuation extends Continuation2 {
+
+    public final SelectedMarketLocalRepository owner;
+    public int state;
+    public Object result;
+
+    public PageCountContinuation(SelectedMarketLocalRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption; getSelectedMarketOrNull continues with this object and
+        // its stored result.
+        this.state |= Integer.MIN_VALUE;
+        return owner.getSelectedMarketOrNull(this);
+    }
+}

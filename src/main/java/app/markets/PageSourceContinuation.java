@@ -1,0 +1,24 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class PageSourceContinuation extends Continuation2 {
+
+    public final SelectedMarketLocalRepository owner;
+    public Object result;
+    public int state;
+
+    public PageSourceContinuation(SelectedMarketLocalRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, then getSelectedMarket is re-entered with this object
+        // holding the result.
+        this.state |= Integer.MIN_VALUE;
+        return owner.getSelectedMarket(this);
+    }
+}

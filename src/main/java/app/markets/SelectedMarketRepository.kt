@@ -1,0 +1,33 @@
+package app.markets
+
+import app.progress.MarketDetails
+
+internal class SelectedMarketRepository(
+  private val selectedMarketLocalRepository: SelectedMarketLocalRepository,
+  // Used to obtain all the markets.
+  private val appConfigRepository: AppConfigRepository
+) {
+
+  /**
+   * Throws NullPointerException when no code is stored or no market matches it.
+   */
+  suspend fun getSelectedMarket() = getSelectedMarketOrNull()!!
+
+  suspend fun getSelectedMarketOrNull(): MarketDetails? {
+    val selectedMarketCode = selectedMarketLocalRepository
+      .selectedMarketCodeRepository.read() ?: return null
+    return findMarketByCode(selectedMarketCode)
+  }
+
+  suspend fun findMarketByCode(code: String): MarketDetails? {
+    val allMarkets = appConfigRepository.fetchAppConfig()
+    return allMarkets.firstOrNull() { mkt -> mkt.market.marketCode == code }
+  }
+
+  /**
+   * Uses only local storage, so a failure there propagates instead of falling back to the network.
+   */
+  suspend fun getSelectedMarketOrThrow(): MarketDetails {
+    return selectedMarketLocalRepository.getSelectedMarket()!!
+  }
+}

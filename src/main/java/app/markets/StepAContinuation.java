@@ -1,0 +1,23 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class StepAContinuation extends Continuation2 {
+
+    public final MarketsRepository owner;
+    public int state;
+    public Object result;
+
+    public StepAContinuation(MarketsRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption; getMarkets then receives this object to continue.
+        this.state |= Integer.MIN_VALUE;
+        return owner.getMarkets(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.markets;
+
+import app.coroutines.Continuation2;
+
+public final class StepBContinuation extends Continuation2 {
+
+    public final MarketsRepository owner;
+    public int state;
+    public Object result;
+
+    public StepBContinuation(MarketsRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+    this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks this object as resumed, then hands it back to loadMarkets with the stored result.
+        this.state |= Integer.MIN_VALUE;
+        return owner.loadMarkets(this);
+    }
+}

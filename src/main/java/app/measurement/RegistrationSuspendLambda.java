@@ -1,0 +1,51 @@
+package app.measurement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.lazy2.ResultUtils;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import scope.CoroutineScope;
+
+public final class RegistrationSuspendLambda extends SuspendLambda
+implements Function2 {
+    public Object value;
+    public final AddressFormField manager;
+
+    /**
+     * The arity of 2 given to super matches the two-argument invoke.
+     */
+    public RegistrationSuspendLambda(AddressFormField measurementManagerFutures, Continuation continuation) {
+        this.manager = measurementManagerFutures;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        // Each call makes a fresh instance that shares the same manager, so one invocation's state
+        // never leaks into another.
+        RegistrationSuspendLambda lambda = new RegistrationSuspendLambda(this.manager, continuation);
+        // The receiver is kept in value so that invokeSuspend can read it back as the scope.
+        lambda.value = object;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ((RegistrationSuspendLambda)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(object);
+        CoroutineScope scope = (CoroutineScope)this.value;
+        throw null;
+    }
+}

@@ -1,0 +1,89 @@
+package app.media;
+
+import app.extractor.SeekMap;
+import app.extractor.SeekPoint;
+import app.extractor.SeekPoints;
+
+/**
+ * Maps time to byte position assuming a constant bitrate in bits per second.
+ */
+public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
+	public final long dataEnd;
+	public final long dataStart;
+	public final long durationUs;
+	public final int bitrate;
+	public final int blockSize;
+	public final boolean unknownSizeSeekable;
+	public final long dataSize;
+
+	public ConstantBitrateSeekMap(long dataEnd, long dataStart, int bitrate, int blockSize, boolean unknownSizeSeekable) {
+		this.dataEnd = dataEnd;
+		this.dataStart = dataStart;
+		this.bitrate = bitrate;
+		// A block size of -1 is treated as 1, so alignment never divides by -1.
+		this.blockSize = blockSize == -1 ? 1 : blockSize;
+		this.unknownSizeSeekable = unknownSizeSeekable;
+		// Unknown end gives size -1 and the unset-time sentinel as duration.
+		if (dataEnd == -1) {
+			dataSize = -1L;
+			durationUs = -9223372036854775807L;
+		} else {
+			dataSize = dataEnd - dataStart;
+			// Bytes times 8,000,000 over bits per second gives microseconds; 16,000 bytes at
+			// 128,000 bps gives 1,000,000 us.
+			durationUs = (Math.max(0L, dataSize) * 8000000) / bitrate;
+		}
+	}
+	
+	@Override
+	public SeekPoints getSeekPoints(long timeUs) {
+		long size = dataSize;
+		long start = dataStart;
+		if (size != -1 || unknownSizeSeekable) {
+			int rate = bitrate;
+			long targetPosition = (timeUs * rate) / 8000000;
+			int step = blockSize;
+			// Align the target to a whole block.
+			long alignedPosition = (targetPosition / step) * step;
+			if (size != -1) {
+				// Clamp so the seek never starts past the last full block.
+				alignedPosition = Math.min(alignedPosition, size - step);
+			}
+			long position = start + Math.max(alignedPosition, 0L);
+			long seekTimeUs = (Math.max(0L, position - start) * 8000000) / rate;
+			SeekPoint seekPoint = new SeekPoint(seekTimeUs, position);
+			// When the aligned point falls before the request, a second point one block later
+			// brackets the target if it lies before dataEnd.
+			if (size != -1 && seekTimeUs < timeUs) {
+				long nextPosition = position + step;
+				if (nextPosition < dataEnd) {
+					return new SeekPoints(seekPoint, new SeekPoint((Math.max(0L, nextPosition - start) * 8000000) / rate, nextPosition));
+				}
+			}
+			return new SeekPoints(seekPoint, seekPoint);
+		}
+		// Without a known size and no unknown-size seeking, only the data start is offered.
+		SeekPoint startPoint = new SeekPoint(0L, start);
+		return new SeekPoints(startPoint, startPoint);
+	}
+	
+	@Override
+	public long getDataEndPosition() {
+		return -1;
+	}
+
+	@Override
+	public boolean isSeekable() {
+		return dataSize != -1 || unknownSizeSeekable;
+	}
+
+	@Override
+	public long getTimeUs(long position) {
+		return (Math.max(0L, position - dataStart) * 8000000) / bitrate;
+	}
+
+	@Override
+	public long getDurationUs() {
+		return durationUs;
+	}
+}

@@ -1,0 +1,190 @@
+package app.membership
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import app.button.TopBarComposables
+import app.button.TopBarContentType
+import app.button.TopBarType
+import app.pricing.Price
+import app.ui.bulletpoint.BulletPoint
+import app.ui.bulletpoint.LocalBulletPointStyles
+import app.ui.button.Button
+import app.ui.button.locals.LocalButtonStyles
+import app.ui.button.style.ButtonState
+import app.ui.locals.LocalIcons
+import app.ui.locals.LocalThemeTokens
+import app.ui.screen.ScreenContainer
+import app.ui.screen.state.ScreenContainerState
+import app.ui.spacer.VerticalSpacer
+import app.ui.testing.withTestTag
+import app.ui.text.AppText
+import coil.compose.AsyncImage
+import pl.jaltavik.eobuwieapp.R
+
+@Composable
+private fun OfferButtons(
+    viewEntity: GoldMembershipOfferViewEntity,
+    activateCardButtonVisible: Boolean,
+    addToCartInProgress: Boolean,
+    onAction: (action: GoldMembershipOfferAction) -> Unit
+) {
+	Column(
+		modifier = Modifier.padding(
+			vertical = LocalThemeTokens.current.currentSpacing().smallThree,
+			horizontal = LocalThemeTokens.current.currentSpacing().middleOneAdditionalSmall
+		)
+	) {
+		AppText(
+			text = viewEntity.title.resolveComposable(),
+			style = LocalThemeTokens.current.currentTypography().value.regular
+		)
+		VerticalSpacer(LocalThemeTokens.current.currentSpacing().medium)
+		viewEntity.benefits.forEach { benefit ->
+			BulletPoint(
+				style = LocalBulletPointStyles.current.default.regular(),
+				text = benefit.label.resolveComposable(),
+				onClick = {}
+			)
+		}
+		VerticalSpacer(LocalThemeTokens.current.currentSpacing().large)
+		MembershipPrice(
+			price = viewEntity.membershipPrice
+		)
+		VerticalSpacer(LocalThemeTokens.current.currentSpacing().medium)
+		Button(
+			modifier = Modifier
+				.fillMaxWidth()
+				.withTestTag("goldMembershipOfferAddToCartButton"),
+			style = LocalButtonStyles.current.large.filled,
+			label = stringResource(R.string.valvotra_club_gold_membership_offer_screen_button_add_to_card_label),
+			state = if (addToCartInProgress) ButtonState.LOADING else ButtonState.ACTIVE,
+			onClick = { onAction(GoldMembershipOfferAction.AddToCartClicked) }
+		)
+		// The gift card button shows only when the ready state allows it, with its spacer tied to
+		// it.
+		if (activateCardButtonVisible) {
+			VerticalSpacer(LocalThemeTokens.current.currentSpacing().small)
+			Button(
+				modifier = Modifier
+					.fillMaxWidth()
+					.withTestTag("goldMembershipOfferActivateCardButton"),
+				style = LocalButtonStyles.current.large.outlined,
+				label = stringResource(R.string.valvotra_club_gold_membership_offer_screen_button_activate_gift_card_label),
+				state = if (addToCartInProgress) ButtonState.DISABLED else ButtonState.ACTIVE,
+				onClick = { onAction(GoldMembershipOfferAction.ActivateGiftCardClicked) }
+			)
+		}
+	}
+}
+
+@Composable
+private fun OfferContent(
+	viewEntity: GoldMembershipOfferViewEntity,
+	activateCardButtonVisible: Boolean,
+	addToCartInProgress: Boolean,
+	onAction: (action: GoldMembershipOfferAction) -> Unit
+) {
+	Column {
+		TopBarComposables.TopBarWithTitle(
+			type = TopBarType.BASIC,
+			contentType = TopBarContentType.TITLE_TEXT,
+			title = viewEntity.screenTitle.resolveComposable(),
+			subtitle = viewEntity.screenSubtitle.resolveComposable(),
+			icon = LocalIcons.current.threeDotsMenu,
+			onBack = { onAction(GoldMembershipOfferAction.CloseClicked) }
+		)
+		// Weight takes the space left under the top bar, so only the card and buttons scroll and
+		// the bar stays fixed.
+		Column(
+			modifier = Modifier
+				.weight(1f)
+				.verticalScroll(rememberScrollState())
+		) {
+			OfferCard(
+				viewEntity = viewEntity
+			)
+			OfferButtons(
+				viewEntity = viewEntity,
+				activateCardButtonVisible = activateCardButtonVisible,
+				addToCartInProgress = addToCartInProgress,
+				onAction = onAction
+			)
+		}
+	}
+}
+
+@Composable
+fun OfferScreen(
+	screenState: GoldMembershipOfferScreenState,
+	callback: (action: GoldMembershipOfferAction) -> Unit
+) {
+	ScreenContainer(
+		state = remember { ScreenContainerState(true) }
+	) {
+		// Content draws only for OfferReady; any other state shows just the container.
+		if (screenState is OfferReady) {
+			OfferContent(
+				viewEntity = screenState.offerViewEntity,
+				activateCardButtonVisible = screenState.isActivateCardButtonVisible,
+				addToCartInProgress = screenState.isAddToCartInProgress,
+				onAction = callback
+			)
+		}
+	}
+	// System back is routed to the callback as BackPressed, kept apart from the top bar's
+	// CloseClicked.
+	BackHandler(onBack = { callback(GoldMembershipOfferAction.BackPressed) })
+}
+
+@Composable
+private fun OfferCard(
+	viewEntity: GoldMembershipOfferViewEntity
+) {
+	// Image fills the width; its height follows the loaded picture.
+	BoxWithConstraints {
+		AsyncImage(
+			model = viewEntity.image,
+			contentDescription = null,
+			modifier = Modifier.fillMaxWidth()
+		)
+	}
+}
+
+@Composable
+private fun MembershipPrice(
+	price: Price
+) {
+	// Whole-number text of the amount, used only for its length; e.g. an amount of 199.99 becomes
+	// "199" after toBigInteger drops the fraction.
+	val priceAsString = Price.numberFormat.format(price.amount.toBigInteger())
+	val labelString = stringResource(
+		id = R.string.valvotra_club_gold_membership_offer_screen_price_per_year,
+		price.formatted(Price.defaultCurrency, true)
+	)
+	val labelStyle = LocalThemeTokens.current.currentPriceTypography().value.regular.toSpanStyle()
+	val priceStyle = LocalThemeTokens.current.currentPriceTypography().value.bold.toSpanStyle()
+	// Whole label in the regular price style, with the leading amount overlaid in bold.
+	val annotatedLabel = buildAnnotatedString {
+		withStyle(labelStyle) {
+			append(labelString)
+		}
+		// The label starts with the amount, which gets its own style.
+		addStyle(
+			style = priceStyle,
+			start = 0,
+			end = priceAsString.length
+		)
+	}
+	AppText(text = annotatedLabel)
+}

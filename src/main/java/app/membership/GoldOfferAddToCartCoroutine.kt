@@ -1,0 +1,31 @@
+package app.membership
+
+import analytics.AnalyticsProduct
+import banner.AnalyticsBanner
+import kotlinx.coroutines.CoroutineScope
+import tracker.AnalyticsTracker
+import analytics.event.GenericAddToCartEvent
+import utils.bannerName
+
+internal class GoldOfferAddToCartCoroutine(
+    private val viewModel: GoldMembershipOfferViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.addGoldMembershipToCartUseCase()
+        // The product id is read after the cart call; if the state is not OfferReadyState, no
+        // analytics event is sent.
+        val productId = (viewModel.uiState.value as? OfferReadyState)?.goldsProductId
+        if (productId != null) {
+            val event = GenericAddToCartEvent(
+                null,
+                null,
+                AnalyticsProduct(productId.value, "", "", null, 0.0, "", null, null, 1, null, null, true),
+                bannerName(AnalyticsBanner.VALVOTRA_CLUB_GOLD_BANNER),
+                null,
+            )
+            AnalyticsTracker.track(event)
+        }
+        // Navigation back happens whether or not the event was tracked.
+        viewModel.moduleNavigator.navigator.navigateBack()
+    }
+}

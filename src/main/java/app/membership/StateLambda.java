@@ -1,0 +1,53 @@
+package app.membership;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that re-invokes OfferContent (variant 0) or OfferButtons (any other variant)
+ * with the same captured entity, both flags and the action callback.
+ */
+public final class StateLambda implements Function2 {
+    public final int variant;
+    public final boolean primaryFlag;
+    public final boolean secondaryFlag;
+    public final Function1 onAction;
+    public final GoldMembershipOfferViewEntity state;
+
+    /**
+     * The flags parameter is dropped, so the re-invocation gets no caller-specific changed bits.
+     */
+    public StateLambda(GoldMembershipOfferViewEntity goldMembershipOfferViewEntity, boolean primaryFlag, boolean secondaryFlag, Function1 onAction, int flags, int variant) {
+        this.variant = variant;
+        this.state = goldMembershipOfferViewEntity;
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
+        this.onAction = onAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (variant) {
+            case 0: {
+                // The changed flags are fixed at c0_2.F(1) for this call.
+                int changedFlags = c0_2.F(1);
+                GoldMembershipOfferViewEntity goldMembershipOfferViewEntity = this.state;
+                GoldMembershipOfferScreenKt.OfferContent(goldMembershipOfferViewEntity, this.primaryFlag, this.secondaryFlag, this.onAction, composer, changedFlags);
+                return Unit.a;
+            }
+            default: {
+                int changedFlags = c0_2.F(1);
+                GoldMembershipOfferViewEntity goldMembershipOfferViewEntity = this.state;
+                GoldMembershipOfferScreenKt.OfferButtons(goldMembershipOfferViewEntity, this.primaryFlag, this.secondaryFlag, this.onAction, composer, changedFlags);
+                return Unit.a;
+            }
+        }
+    }
+}

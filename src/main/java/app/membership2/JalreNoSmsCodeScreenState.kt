@@ -1,0 +1,19 @@
+package app.membership2
+
+import app.ui.button.ButtonState
+import app.ui.snackbar.SnackbarState
+import com.valvotra.thesign.resources.Label
+
+/**
+ * phone may be null; codeInputErrorText stays null while the entered code has no error.
+ */
+data class JalreNoSmsCodeScreenState(
+    val phone: String?,
+    val codeInputText: String,
+    val codeInputErrorText: Label?,
+    val confirmButtonState: ButtonState,
+    val resendButtonText: Label,
+    val isResendButtonActive: Boolean,
+    val snackbarState: SnackbarState?,
+    val supportsJalreNoGold: Boolean
+)

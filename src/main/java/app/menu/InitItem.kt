@@ -1,0 +1,10 @@
+package app.menu
+
+import app.menu.BottomBarItemType
+
+/**
+ * Intent that rebuilds the items, selects a tab and starts the badge observers.
+ */
+data class InitItem(
+    val itemType: BottomBarItemType
+) : BottomBarPanelIntent()

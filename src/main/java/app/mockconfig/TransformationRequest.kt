@@ -1,0 +1,8 @@
+package app.mockconfig
+
+/**
+ * Equality compares classes as a set, so name order and duplicates don't matter.
+ */
+data class TransformationRequest(
+    val classes: Set<String>, val type: TransformationType, val untransform: Boolean
+)

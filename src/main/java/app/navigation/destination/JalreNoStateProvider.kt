@@ -1,0 +1,10 @@
+package app.navigation.destination
+
+import club.lanvotro.ClubStateLoader
+
+/**
+ * Holds the club state loader so extension functions can reach it.
+ */
+class ClubStateProvider(
+    val clubStateUseCase: ClubStateLoader
+)

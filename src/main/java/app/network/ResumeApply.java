@@ -1,0 +1,29 @@
+package app.network;
+
+import continuation.Continuation2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Keeps the callback and resumed value for UpdateAppStatsUseCase.updateStats; re-entry passes null
+ * because the saved state replaces the first argument.
+ */
+public final class ResumeApply extends Continuation2 {
+    public Function1 callback;
+    public Object value;
+    public int state;
+    public final UpdateAppStatsUseCase owner;
+
+    public ResumeApply(UpdateAppStatsUseCase updateAppStatsUseCase, Continuation2 continuation2) {
+        this.owner = updateAppStatsUseCase;
+        super(continuation2);
+    }
+
+    @Override // continuation.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // marks the call as resumed
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.updateStats(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * Marker type for notification results; NotificationsResult is the only implementation shown.
+ */
+public interface NotificationsResultType {
+}

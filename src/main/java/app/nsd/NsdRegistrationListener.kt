@@ -1,0 +1,28 @@
+package app.nsd
+
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+
+class NsdRegistrationListener(
+    val serviceName: String,
+    val registeredName: String
+) : NsdManager.RegistrationListener {
+    override fun onServiceUnregistered(serviceInfo: NsdServiceInfo) {}
+
+    override fun onServiceRegistered(info: NsdServiceInfo) {
+        // The service may be registered under a different name than requested, for example after a
+        // conflict; that is treated the same as a failure.
+        if (serviceName != info.serviceName) {
+            NsdAdvertiser.handleRegistrationFailure(registeredName)
+        }
+    }
+
+    override fun onUnregistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {}
+
+    /**
+     * Only registration failures are reported; unregistration outcomes are ignored.
+     */
+    override fun onRegistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
+        NsdAdvertiser.handleRegistrationFailure(registeredName)
+    }
+}

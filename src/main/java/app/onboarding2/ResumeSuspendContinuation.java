@@ -1,0 +1,28 @@
+package app.onboarding2;
+
+import coroutines.Continuation2;
+
+/**
+ * Kotlin coroutine state for isCookieConsentRequired. The label field keeps the resume point
+ * across suspensions.
+ */
+public final class ResumeSuspendContinuation extends Continuation2 {
+    public int label;
+    public final SplashOnboardingHost owner;
+    public Object result;
+
+    public ResumeSuspendContinuation(SplashOnboardingHost host, Continuation2 completion) {
+        super(completion);
+        this.owner = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // mark the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters isCookieConsentRequired with this same object, so it picks up the stored
+        // result and label.
+        return this.owner.isCookieConsentRequired(this);
+    }
+}

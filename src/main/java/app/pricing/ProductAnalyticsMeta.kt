@@ -1,0 +1,15 @@
+package app.pricing
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * Fields use ArrayList, not List, since ArrayList is itself Serializable.
+ */
+data class ProductAnalyticsMeta(
+    val categoryIds: ArrayList<CategoryInternalId>,
+    val categoryNames: ArrayList<String>,
+    val manufacturerCode: String,
+    val hasBadgeEco: Boolean,
+    val hasBadgeNew: Boolean
+) : Serializable

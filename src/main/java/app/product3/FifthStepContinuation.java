@@ -1,0 +1,23 @@
+package app.product3;
+
+import coroutines.ContinuationImpl;
+
+public final class FifthStepContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ProductRepository this$0;
+
+    public FifthStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes fetchProductReviews with null after storing the value and setting label's sign
+        // bit.
+        return this.this$0.fetchProductReviews(null, this);
+    }
+}

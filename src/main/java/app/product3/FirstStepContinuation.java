@@ -1,0 +1,23 @@
+package app.product3;
+
+import coroutines.ContinuationImpl;
+
+public final class FirstStepContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ProductRepository this$0;
+
+    public FirstStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets label's sign bit, keeping its low bits, then re-enters
+        // fetchStockAlertAgreements.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchStockAlertAgreements(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.product3;
+
+import coroutines.ContinuationImpl;
+
+public final class SecondStepContinuation extends ContinuationImpl {
+    public boolean flag;
+    public int label;
+    public Object result;
+    public final ProductRepository this$0;
+
+    public SecondStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchCmsPage with false and this object; result holds the resumed value and
+        // label gains its sign bit.
+        return this.this$0.fetchCmsPage(false, this);
+    }
+}

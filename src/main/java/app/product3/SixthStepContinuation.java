@@ -1,0 +1,23 @@
+package app.product3;
+
+import coroutines.ContinuationImpl;
+
+public final class SixthStepContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ProductRepository this$0;
+
+    public SixthStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes submitNotificationRequest with two nulls; result carries the resumed value and
+        // label's sign bit is set.
+        return this.this$0.submitNotificationRequest(null, null, this);
+    }
+}

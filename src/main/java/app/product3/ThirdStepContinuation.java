@@ -1,0 +1,23 @@
+package app.product3;
+
+import coroutines.ContinuationImpl;
+
+public final class ThirdStepContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ProductRepository this$0;
+
+    public ThirdStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes fetchStores with null arguments; the resumed value is in result and label's sign
+        // bit is set.
+        return this.this$0.fetchStores(null, null, this);
+    }
+}

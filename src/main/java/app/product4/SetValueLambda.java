@@ -1,0 +1,43 @@
+package app.product4;
+
+import app.menu.BottomBarPanelScrollConnection;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that pushes one float into the scroll connection's max offset; it never suspends.
+ */
+public final class SetValueLambda extends SuspendLambda implements Function2 {
+    public final BottomBarPanelScrollConnection $animator;
+    public final float $value;
+
+    public SetValueLambda(BottomBarPanelScrollConnection bottomBarPanelScrollConnection, float f, Continuation continuation) {
+        super(2, continuation);
+        this.$animator = bottomBarPanelScrollConnection;
+        this.$value = f;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh copy bound to its own continuation, keeping the captured value.
+        return new SetValueLambda(this.$animator, this.$value, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetValueLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before any state is touched.
+        ResultKt.throwOnFailure(obj);
+        // Runs on the launching scope's dispatcher; with the same value repeated it is simply
+        // reapplied.
+        this.$animator.updateMaxOffset(this.$value);
+        return Unit.INSTANCE;
+    }
+}

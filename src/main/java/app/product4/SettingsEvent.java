@@ -1,0 +1,7 @@
+package app.product4;
+
+/**
+ * Base for settings and dialog events dispatched through onEvent.
+ */
+public abstract class SettingsEvent extends UiEvent {
+}

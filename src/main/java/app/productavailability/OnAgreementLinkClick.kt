@@ -1,0 +1,6 @@
+package app.productavailability
+
+/**
+ * Raised when a link inside agreement text is tapped, carrying the resolved url.
+ */
+data class OnAgreementLinkClick(val url: String) : UiEvent()

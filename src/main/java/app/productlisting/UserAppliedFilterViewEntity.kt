@@ -1,0 +1,14 @@
+package app.productlisting
+
+import app.filter.BaseFilterModel
+import com.valvotra.thesign.resources.Label
+
+/**
+ * One applied filter chip; filterItemId is null when the filter as a whole is applied rather than
+ * one item.
+ */
+data class UserAppliedFilterViewEntity(
+    val label: Label,
+    val filter: BaseFilterModel,
+    val filterItemId: String?
+)

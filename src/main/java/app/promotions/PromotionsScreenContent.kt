@@ -1,0 +1,141 @@
+package app.promotions
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.carousel.CmsPageMapper
+import app.ui.apperror.AppErrorView
+import app.ui.fullscreenmessage.FullScreenMessage
+import app.media2.ThemeMediaImageItem
+import app.ui.product.resolve
+import app.ui.theme.LocalImages
+import app.ui.widgets.DisplayImage
+import app.ui.widgets.FooterSpacer
+import app.image2.ImageOptions
+import app.ui.widgets.ImageUrl
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
+import com.valvotra.thesign.resources.Label
+import pl.jaltavik.eobuwieapp.R
+
+@Composable
+internal fun PromotionsScreenContent(
+    screenState: PromotionsScreenState,
+    callback: (PromotionsEvent) -> Unit,
+    onBackPressed: () -> Unit,
+) {
+    ProfileScreenComposable(
+        title = stringResource(id = R.string.promotions_screen_title),
+        onBackPressed = onBackPressed,
+    ) {
+        // An error takes priority over items and loading, so stale items are hidden while it
+        // shows.
+        if (screenState.appErrorViewEntity != null) {
+            ShowAppError(screenState.appErrorViewEntity, callback)
+        } else {
+            // Shimmer only shows while nothing is loaded yet; once items exist they are shown even
+            // if loading.
+            if (screenState.items.isEmpty()) {
+                if (screenState.isLoading) {
+                    ShowShimmerPlaceholders()
+                } else {
+                    ShowEmptyPromotions()
+                }
+            } else {
+                screenState.items.forEach {
+                    ShowLinkContent(
+                        item = it.image,
+                    ) {
+                        callback(OnPromotionClick(it))
+                    }
+                }
+                // Extra space after the last item.
+                VSpace.Height20()
+            }
+        }
+    }
+}
+
+@Composable
+private fun ShowEmptyPromotions() {
+    // Vertical scroll lets the centered message stay reachable on short screens.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Center,
+    ) {
+        FullScreenMessage(
+            icon = LocalImages.current.emptyListIcon,
+            backgroundGraphic = LocalImages.current.emptyListBackground,
+            title = Label.fromResource(R.string.promotions_screen_empty_list_title),
+            body = Label.fromResource(R.string.promotions_screen_empty_list_description),
+        )
+        FooterSpacer()
+    }
+}
+
+@Composable
+private fun ShowShimmerPlaceholders() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Five fixed-height 72 dp placeholders with 8 dp gaps, about 400 dp in total.
+        repeat(5) {
+            CmsPageMapper(
+                modifier = Modifier
+                    .height(72.dp)
+                    .fillMaxWidth(),
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+@Composable
+private fun ShowLinkContent(
+    item: ThemeMediaImageItem,
+    onClick: () -> Unit,
+) {
+    val modifier = Modifier.fillMaxWidth()
+    // The placeholder gets the unclickable modifier, so taps register only once the image is
+    // displayed.
+    val clickableModifier = modifier
+        .clickable(
+            onClick = { onClick() },
+        )
+    // Only the light variant of the image is used.
+    val url = item.resolve().light
+
+    DisplayImage(
+        modifier = clickableModifier,
+        placeholderModifier = modifier,
+        options = ImageOptions(),
+        image = ImageUrl(url = url),
+    )
+}
+
+@Composable
+private fun ShowAppError(
+    appErrorViewEntity: AppErrorViewEntity,
+    callback: (PromotionsEvent) -> Unit,
+) {
+    AppErrorView(
+        appErrorViewEntity = appErrorViewEntity,
+        modifier = Modifier.fillMaxSize(),
+        onCallToAction = { callback(OnRetryClick) },
+    )
+}

@@ -1,0 +1,4 @@
+package app.reflect3;
+
+public interface Annotated {
+}

@@ -1,0 +1,22 @@
+package app.repo;
+
+public final class LoadMarketsStateMachine extends continuations.Continuation2 {
+    public int label;
+    public final DataRepository owner;
+    public Object value;
+
+    public LoadMarketsStateMachine(DataRepository dataRepository, continuations.Continuation2 continuation) {
+        super(continuation);
+        this.owner = dataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The result is kept so fetchValue can read it when it resumes.
+        final Object value = result;
+        this.value = value;
+        // The sign bit marks resumption so fetchValue continues from its stored label.
+        label |= Integer.MIN_VALUE;
+        return this.owner.fetchValue(this);
+    }
+}

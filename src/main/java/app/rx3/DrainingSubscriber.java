@@ -1,0 +1,193 @@
+package app.rx3;
+
+import app.datatypes.ErrorReporter;
+
+import app.ui.scroll.ObjectUtils;
+
+import app.util3.SourceSubscriber;
+
+import exceptions.SubscriptionException;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import subscription.CancelledSubscription;
+
+/**
+ * Keeps only the newest upstream item and emits it when demand allows. The inherited counter
+ * tracks drain calls so that only one thread emits at a time.
+ */
+public final class DrainingSubscriber extends AtomicInteger implements SourceSubscriber, Subscription {
+    public Subscription upstream;
+    public volatile boolean cancelled;
+    public Throwable error;
+    public volatile boolean done;
+    public final Subscriber downstream;
+    public final AtomicLong requested = new AtomicLong();
+    public final AtomicReference queue = new AtomicReference();
+
+    public DrainingSubscriber(Subscriber subscriber) {
+        this.downstream = subscriber;
+    }
+
+    /**
+     * z is done and z2 means nothing is held. Returns true on cancel, dropping the item. It also
+     * returns true on a stored error, even while an item is held, and on done with nothing held.
+     */
+    public final boolean checkTerminated(boolean z, boolean z2, Subscriber subscriber, AtomicReference atomicReference) {
+        if (this.cancelled) {
+            atomicReference.lazySet(null);
+            return true;
+        }
+        if (z) {
+            Throwable th = this.error;
+            if (th != null) {
+                atomicReference.lazySet(null);
+                subscriber.onError(th);
+                return true;
+            }
+            if (z2) {
+                subscriber.onComplete();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void drain() {
+        // Only the call that raises the counter from 0 runs the loop; later calls just bump it.
+        if (getAndIncrement() == 0) {
+            Subscriber subscriber = this.downstream;
+            AtomicLong atomicLong = this.requested;
+            AtomicReference atomicReference = this.queue;
+            int i = 1;
+            do {
+                long j = 0;
+                boolean z;
+                while (true) {
+                    long j2 = atomicLong.get();
+                    z = false;
+                    if (j == j2) {
+                        break;
+                    }
+                    // done is read before the item is taken, so done plus an empty slot means
+                    // nothing more can come.
+                    boolean z2 = this.done;
+                    Object andSet = atomicReference.getAndSet(null);
+                    boolean z3 = andSet == null;
+                    if (checkTerminated(z2, z3, subscriber, atomicReference)) {
+                        return;
+                    }
+                    if (z3) {
+                        break;
+                    }
+                    subscriber.onNext(andSet);
+                    j++;
+                }
+                // With demand used up, termination is still signalled without waiting for another
+                // request.
+                if (j == atomicLong.get()) {
+                    boolean z4 = this.done;
+                    if (atomicReference.get() == null) {
+                        z = true;
+                    }
+                    if (checkTerminated(z4, z, subscriber, atomicReference)) {
+                        return;
+                    }
+                }
+                // Subtracts what was sent unless demand is unbounded (Long.MAX_VALUE). For
+                // example, requested 5 and sent 2 leaves 3.
+                if (j != 0) {
+                    long j3;
+                    long j4;
+                    do {
+                        j3 = atomicLong.get();
+                        if (j3 == Long.MAX_VALUE) {
+                            break;
+                        }
+                        j4 = j3 - j;
+                        if (j4 < 0) {
+                            ErrorReporter.report(new IllegalStateException(ObjectUtils.concatStringAndLong("More produced than requested: ", j4)));
+                            j4 = 0;
+                        }
+                    } while (!atomicLong.compareAndSet(j3, j4));
+                }
+                // Subtracts the drain calls handled in this pass. Calls made in the meantime leave
+                // the counter nonzero and force another pass.
+                i = addAndGet(-i);
+            } while (i != 0);
+        }
+    }
+
+    @Override // org.reactivestreams.Subscription
+    public final void cancel() {
+        if (this.cancelled) {
+            return;
+        }
+        this.cancelled = true;
+        this.upstream.cancel();
+        // The item is cleared only if no drain is running. The increment also stops later drains
+        // from starting.
+        if (getAndIncrement() == 0) {
+            this.queue.lazySet(null);
+        }
+    }
+
+    @Override // org.reactivestreams.Subscriber
+    public final void onComplete() {
+        this.done = true;
+        drain();
+    }
+
+    @Override // org.reactivestreams.Subscriber
+    public final void onError(Throwable th) {
+        // The error is written before the volatile done, so a reader that sees done also sees the
+        // error.
+        this.error = th;
+        this.done = true;
+        drain();
+    }
+
+    @Override // org.reactivestreams.Subscriber
+    public final void onNext(Object obj) {
+        // Overwrites any item not yet emitted.
+        this.queue.lazySet(obj);
+        drain();
+    }
+
+    @Override // org.reactivestreams.Subscriber
+    public final void onSubscribe(Subscription subscription) {
+        boolean z;
+        Subscription subscription2 = this.upstream;
+        if (subscription == null) {
+            ErrorReporter.report(new NullPointerException("next is null"));
+            z = false;
+        } else if (subscription2 != null) {
+            // A second subscription is cancelled and reported; the first one stays.
+            subscription.cancel();
+            ErrorReporter.report(new SubscriptionException("Subscription already set!", 0));
+            z = false;
+        } else {
+            z = true;
+        }
+        if (z) {
+            this.upstream = subscription;
+            // The downstream gets this before upstream is asked for everything, because demand is
+            // enforced here.
+            this.downstream.onSubscribe(this);
+            subscription.request(Long.MAX_VALUE);
+        }
+    }
+
+    @Override // org.reactivestreams.Subscription
+    public final void request(long j) {
+        if (CancelledSubscription.requirePositive(j)) {
+            io.sentry.config.a_2.j(this.requested, j);
+            drain();
+        }
+    }
+}

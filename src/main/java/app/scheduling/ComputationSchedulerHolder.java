@@ -1,0 +1,10 @@
+package app.scheduling;
+
+import app.schedulers.ComputationScheduler;
+
+/**
+ * Holds the single computation scheduler, created when this class initializes.
+ */
+public abstract class ComputationSchedulerHolder {
+   public static final ComputationScheduler scheduler = new ComputationScheduler();
+}

@@ -1,0 +1,10 @@
+package app.scheduling;
+
+import app.schedulers.NewThreadScheduler;
+
+/**
+ * Holds the single new-thread scheduler, created when this class initializes.
+ */
+public abstract class NewThreadSchedulerHolder {
+   public static final NewThreadScheduler scheduler = new NewThreadScheduler();
+}

@@ -1,0 +1,10 @@
+package app.scheduling;
+
+import app.schedulers.SingleScheduler;
+
+/**
+ * Holds the single scheduler, created when this class initializes.
+ */
+public abstract class SingleSchedulerHolder {
+   public static final SingleScheduler scheduler = new SingleScheduler();
+}

@@ -1,0 +1,21 @@
+package app.scheduling2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.util3.Scheduler;
+
+public abstract class MainThreadSchedulers {
+
+    public static final HandlerScheduler mainThread;
+
+    static {
+        Looper looper = Looper.getMainLooper();
+        Scheduler scheduler = SchedulerHolder.scheduler;
+        // Fail with a named message rather than inside the Handler constructor.
+        if (looper == null) {
+            throw new NullPointerException("looper == null");
+        }
+        mainThread = new HandlerScheduler(new Handler(looper));
+    }
+}

@@ -1,0 +1,7 @@
+package app.screen.content;
+
+/**
+ * A marker type; it adds nothing to ContentStyle.
+ */
+public interface PrimaryContentStyle extends ContentStyle {
+}

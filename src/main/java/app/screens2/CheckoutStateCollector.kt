@@ -1,0 +1,16 @@
+package app.screens2
+
+import checkout.summary.GoldSubscriptionAgreementViewEntity
+import kotlinx.coroutines.CoroutineScope
+import relocation.IntoViewRequester
+
+/** Brings the agreement into view while it carries an error. */
+fun agreementErrorEffect(
+    agreement: GoldSubscriptionAgreementViewEntity,
+    requester: IntoViewRequester,
+): suspend CoroutineScope.() -> Unit = {
+    if (agreement.error != null) {
+        // Does nothing while the agreement has no error.
+        requester.requestIntoView(null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.search;
+
+import coroutines.Continuation;
+
+/**
+ * Suspension state for SearchBrandLoader.load; label records the resume point and result holds the
+ * value it resumes with.
+ */
+public final class ContinuationWrapper extends Continuation {
+   public final SearchBrandLoader owner;
+   public int label;
+   public Object result;
+
+   public ContinuationWrapper(SearchBrandLoader owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as being resumed.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.load(null, this);
+   }
+}

@@ -1,0 +1,12 @@
+package app.search.filter
+
+import ea0.RangePickerData
+
+/**
+ * The discount switch is hidden unless requested, while its selected state must always be given.
+ */
+data class PriceSearchFilterViewEntity(
+    val rangePickerData: RangePickerData,
+    val showOnlyDiscountedSwitch: Boolean = false,
+    val isOnlyDiscountSelected: Boolean
+) : SearchFilterViewEntity()

@@ -1,0 +1,23 @@
+package app.serialization2;
+
+import requests.RequestBuilder;
+
+/**
+ * Mutable bag of decoder settings; every field is public and has no default beyond Java's zero,
+ * false or null.
+ */
+public final class DecoderOptions {
+    public boolean ignoreUnknownKeys;
+    /**
+     * Left null until someone assigns it.
+     */
+    public String classDiscriminator;
+
+    public boolean useArrayPolymorphism;
+    public boolean prettyPrint;
+    public boolean isLenient;
+    public RequestBuilder serializersModule;
+    public ClassDiscriminatorMode mode;
+
+    public String prefix;
+}

@@ -1,0 +1,26 @@
+package app.serialization2;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializer;
+
+/**
+ * Single null literal; use INSTANCE rather than building new ones.
+ */
+public final class JsonNull extends JsonLiteral {
+    @NotNull
+    public static final JsonNull INSTANCE = new JsonNull();
+
+    /**
+     * Returns the JsonNullSerializer singleton.
+     */
+    @NotNull
+    public final Serializer serializer() {
+        return JsonNullSerializer.INSTANCE;
+    }
+
+    @Override
+    public final String literalValue() {
+        return "null";
+    }
+}

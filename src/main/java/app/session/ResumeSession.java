@@ -1,0 +1,30 @@
+package app.session;
+
+import continuation.Continuation2;
+
+import app.address.Deeplink;
+
+/**
+ * Keeps the key, deeplink store and resumed value for ProductCarouselMapper.loadProductCarousel;
+ * re-entry passes nulls because the arguments are restored from these fields.
+ */
+public final class ResumeSession extends Continuation2 {
+    public String key;
+    public Deeplink store;
+    public Object value;
+    public int state;
+    public final ProductCarouselMapper owner;
+
+    public ResumeSession(ProductCarouselMapper productCarouselMapper, Continuation2 continuation2) {
+        this.owner = productCarouselMapper;
+        super(continuation2);
+    }
+
+    @Override // continuation.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // marks the call as resumed
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.loadProductCarousel(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,76 @@
+package app.session.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.z2_2;
+
+import app.continuation.ContinuationFrame;
+import app.intrinsics.CoroutineSingletons;
+import app.sync.ExclusiveLock;
+import app.ui.shape.ShapeHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ContentHost implements app.session.ui.SessionRunner {
+
+    public final ShapeHolder renderer;
+
+    public final ExclusiveLock composeScopeHolder;
+    public final f1_2 holder;
+
+    public ContentHost(ShapeHolder renderer) {
+        this.renderer = renderer;
+        this.composeScopeHolder = new ExclusiveLock();
+        this.holder = c0_2.y(null);
+    }
+
+    @Override // app.session.ui.SessionRunner
+    public final Object runSession(SessionSource sessionSource, ContinuationFrame continuation) {
+        ScopeCloser scopeCloser = new ScopeCloser(sessionSource);
+        StateRestoreLambda restoreLambda = new StateRestoreLambda(this, scopeCloser, null);
+        // The restore lambda runs under composeScopeHolder, so two runSession calls on the same
+        // host run one at a time.
+        Object result = ExclusiveLock.runExclusive(this.composeScopeHolder, restoreLambda, continuation);
+        // A suspended result is passed through unchanged so the caller can resume; any other
+        // result completes as Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final void showContent(final Function0 content, Composer composer, final int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Z(723898654);
+        // Bit 32 is set when the composer sees this host as changed, 16 when not; the result is
+        // OR'd with the caller's changed bits.
+        int dirty = (composerImpl.g(this) ? 32 : 16) | changed;
+        // Work runs unless the call was skipped: with bit 1 clear and bits 1, 2 and 16 equal to
+        // 18, R() skips the body instead.
+        if (composerImpl.O(dirty & 1, (dirty & 19) != 18)) {
+            ScopeCloser value = (ScopeCloser) ((z2_2) this.holder).getValue();
+            if (value != null) {
+                // Rendering needs a ScopeCloser; its source is passed along with it, plus the
+                // fixed flag value 384.
+                this.renderer.render(value, value.source, content, composerImpl, 384);
+            } else {
+                // No active session yet: only schedule this call again for the next recomposition.
+                y1_2 scope = composerImpl.s();
+                if (scope != null) {
+                    scope.d = new ReentryAction(this, content, changed, 0);
+                    return;
+                }
+                return;
+            }
+        } else {
+            composerImpl.R();
+        }
+        // After rendering or skipping, the call is registered again with kind 1 so later
+        // recompositions call showContent again.
+        y1_2 scope = composerImpl.s();
+        if (scope != null) {
+            scope.d = new ReentryAction(this, content, changed, 1);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.slider2;
+
+import org.bouncycastle.jcajce.provider.asymmetric.a_2;
+
+/**
+ * Value type with three floats; equality and hash use all of them, so two configs match only when
+ * every field matches.
+ */
+public final class ResistanceConfig {
+    public final float basis;
+    public final float factorAtMin;
+    public final float factorAtMax;
+
+    public ResistanceConfig(float basis, float factorAtMin, float factorAtMax) {
+        this.basis = basis;
+        this.factorAtMin = factorAtMin;
+        this.factorAtMax = factorAtMax;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ResistanceConfig)) return false;
+        ResistanceConfig config = (ResistanceConfig) other;
+        // Float == treats NaN as unequal to itself, so a config holding NaN is not equal even to a
+        // copy.
+        return this.basis == config.basis && this.factorAtMin == config.factorAtMin && this.factorAtMax == config.factorAtMax;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash combines basis, then factorAtMin, then factorAtMax with multiplier 31; keep this
+        // order in step with equals.
+        return Float.hashCode(this.factorAtMax) + a_2.a(this.factorAtMin, Float.hashCode(this.basis) * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ResistanceConfig(basis=");
+        sb.append(this.basis);
+        sb.append(", factorAtMin=");
+        sb.append(this.factorAtMin);
+        sb.append(", factorAtMax=");
+        return a_2.d(sb, this.factorAtMax, ')');
+    }
+}

@@ -1,0 +1,54 @@
+package app.splash;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.lazy2.ResultUtils;
+
+import suspend.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that builds a LoadSplashData for the stored context and hands it to block; it
+ * never suspends.
+ */
+public final class ContextSuspendFunction extends SuspendLambda implements Function2 {
+    public final Function1 block;
+    public final Context context;
+
+    public ContextSuspendFunction(Function1 function1, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.block = function1;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ContextSuspendFunction(this.block, this.context, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs on a new instance from create, so block and context carry over while
+        // per-run state does not.
+        return ((ContextSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown here, before LoadSplashData is built.
+        ResultUtils.throwOnFailure(obj);
+        LoadSplashData loadSplashData = new LoadSplashData(this.context);
+        // block receives the new LoadSplashData synchronously, inside this coroutine.
+        this.block.invoke(loadSplashData);
+        return Unit.INSTANCE;
+    }
+}

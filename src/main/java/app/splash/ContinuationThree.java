@@ -1,0 +1,35 @@
+package app.splash;
+
+import app.lazy2.Result;
+
+import suspend.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Resumption frame for SplashViewModel.checkSimpleAuth; result holds the value it is resumed with.
+ */
+public final class ContinuationThree extends Continuation2 {
+    public Object result;
+    public int label;
+    public final SplashViewModel owner;
+
+    public ContinuationThree(SplashViewModel splashViewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = splashViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks label as a resumption before re-entering with this frame.
+        this.label |= Integer.MIN_VALUE;
+        Object checkSimpleAuth = SplashViewModel.checkSimpleAuth(this.owner, this);
+        // The suspended marker passes through unchanged; only a completed value gets wrapped in
+        // Result.
+        if (checkSimpleAuth == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return checkSimpleAuth;
+        }
+        return new Result(checkSimpleAuth);
+    }
+}

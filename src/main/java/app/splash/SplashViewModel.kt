@@ -1,0 +1,102 @@
+package app.splash
+
+import app.coroutine.BaseViewModel
+import app.market.selection.RefreshSelectedMarketUseCase
+import app.network.UpdateAppStatsHolder
+import app.navigation.AppStoreNavigator
+import app.context.NotificationsChecker
+import app.auth2.IxleraSimpleAuthUseCase
+import app.cookie.consent.GetCookieConsentValidityStatusUseCase
+import app.navigation3.ValidCookieConsent
+import app.deeplink4.DeepLinkResolver
+import app.data.repository.AppearanceModePreference
+import app.markets.DefaultClientCategoryRepository
+import app.splash.module.ListingUseCase
+import app.splash.module.ModuleNavigator
+import app.splash.state.SplashState
+import app.viewmodel.launchCatching
+import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
+import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
+import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
+import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
+import com.valvotra.modivoapp.lib.domain.model.deeplink.Destination
+import coroutine.flow.SoftUpdateUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class SplashViewModel(
+    private val splashDataLoader: ListingUseCase,
+    private val defaultClientCategoryRepository: DefaultClientCategoryRepository,
+    private val appearanceModeRepository: AppearanceModePreference,
+    private val moduleNavigator: ModuleNavigator,
+    private val deeplinkManager: DeepLinkResolver,
+    private val softUpdateUseCase: SoftUpdateUseCase,
+    private val bumpAppLaunchCountUseCase: UpdateAppStatsHolder,
+    private val initSelectedMarketUseCase: RefreshSelectedMarketUseCase,
+    private val getCookieConsentValidityStatusUseCase: GetCookieConsentValidityStatusUseCase,
+    private val appStoreNavigator: AppStoreNavigator,
+    private val notificationsInfoProvider: NotificationsChecker,
+    private val simpleAuthUseCase: IxleraSimpleAuthUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Must be assigned before navigateAfterSplash runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var stepSource: Destination
+
+    val state = MutableStateFlow(SplashState(false))
+
+    private suspend fun isCookieConsentValid() = getCookieConsentValidityStatusUseCase.execute() is ValidCookieConsent
+
+    /**
+     * runCatching turns a failure into a Result instead of throwing, so one failing startup task
+     * does not stop the splash flow. The same applies to the two helpers below.
+     */
+    private suspend fun initSelectedMarket() = runCatching { initSelectedMarketUseCase.updateSelectedMarket() }
+
+    private suspend fun checkSimpleAuth() = runCatching { simpleAuthUseCase.signInToIxleraSimpleAuth() }
+
+    private suspend fun bumpAppLaunchCount() = runCatching { bumpAppLaunchCountUseCase.invoke() }
+
+    private fun navigateAfterSplash(
+        onboardingCompleted: Boolean,
+        cookieConsentValid: Boolean,
+        welcomePageShown: Boolean
+    ) = with(stepSource) {
+        // Branch order sets the priority: unfinished onboarding wins over an invalid cookie
+        // consent, which wins over an unseen welcome page. Only one screen is opened per call, and
+        // each one receives stepSource so the flow can continue to it afterwards.
+        when {
+            !onboardingCompleted -> {
+                val args = SplashOnboardingArgs(customDestination = this)
+                moduleNavigator.navigateTo(args)
+            }
+
+            // Runs only when onboarding is already completed, so the consent step is opened on its
+            // own for a missing cookie consent.
+            !cookieConsentValid -> {
+                val args = OnboardingConsentStepArgs(
+                    custom = this,
+                    scope = OnboardingConsentStepScope.MissingCookieConsent(true)
+                )
+                moduleNavigator.navigateTo(args)
+            }
+
+            !welcomePageShown -> {
+                val args = OnboardingWelcomeArgs(customDestination = this)
+                moduleNavigator.navigateTo(args)
+            }
+
+            else -> {
+                // Runs the soft update check and continues to the destination once it is done
+                val onFinished = this@SplashViewModel::onSoftUpdateFinished
+                // The destination is reached only through onSuccess; if the soft update check
+                // throws, onSoftUpdateFinished is not called from here.
+                launchCatching(
+                    block = { softUpdateUseCase(this@with) },
+                    onSuccess = { onFinished(this@with) },
+                )
+            }
+        }
+    }
+}

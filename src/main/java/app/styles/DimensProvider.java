@@ -1,0 +1,64 @@
+package app.styles;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.appsflyer.internal.e_2;
+
+import app.ui.spacing.SpacingTokens;
+import app.ui.theme.ThemeKeys;
+import app.ui.tokens.ThemeTokens;
+import app.ui.values.ThemeValues;
+
+public final class DimensProvider {
+    public static final DimensProvider instance = new DimensProvider();
+
+    /**
+     * Opens a group with X but never closes it here; the closing q(false) is left to e_2.a or the
+     * caller.
+     */
+    public float getIconSize(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(-1900338217);
+        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        return e_2.a(theme, composerImpl, false);
+    }
+
+    /**
+     * The group opened by X must be closed by q(false) before returning, or the composer's group
+     * nesting is left unbalanced.
+     */
+    public float getLineHeight(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(34259545);
+        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        theme.getClass();
+        float val = ThemeTokens.currentGradients(composerImpl).getValue();
+        composerImpl.q(false);
+        return val;
+    }
+
+    /**
+     * prepareSpacing runs for its effect on the composer; the returned value is always the
+     * constant SpacingTokens.DEFAULT.
+     */
+    public float getSpacing(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(-1785218078);
+        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        ThemeValues.prepareSpacing(theme, composerImpl, composerImpl);
+        float val = SpacingTokens.DEFAULT;
+        composerImpl.q(false);
+        return val;
+    }
+
+    /**
+     * Same body as getIconSize under a different group key.
+     */
+    public float getStrokeWidth(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(244867958);
+        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        return e_2.a(theme, composerImpl, false);
+    }
+}

@@ -1,0 +1,7 @@
+package app.textinput;
+
+/**
+ * Adds no members to TextFieldState.
+ */
+public interface TextFieldLayout extends TextFieldState {
+}

@@ -1,0 +1,42 @@
+package app.theme5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.appsflyer.internal.e_2;
+
+import f70.ThemeKeys;
+
+import app.ui.tokens.ThemeTokens;
+
+/**
+ * Resolves theme values from the theme tokens of the current composition.
+ */
+public final class ThemeColorResolver {
+    public static final ThemeColorResolver INSTANCE = new ThemeColorResolver();
+
+    public static final ThemeColorResolver FALLBACK_INSTANCE = new ThemeColorResolver();
+
+    public float resolveColor(ComposerImpl composerImpl) {
+        // The group started here must be closed by q(false) before return; the call order keeps
+        // the composer's groups balanced.
+        composerImpl.X(-80735113);
+
+        ((ThemeTokens) composerImpl.k(ThemeKeys.LocalThemeTokens)).getClass();
+        float value = ThemeTokens.currentColorScheme(composerImpl).token().resolve(composerImpl);
+
+        composerImpl.q(false);
+        return value;
+    }
+
+    /**
+     * The group opened here is not closed in this method, so the call to e_2.A is expected to end
+     * it.
+     */
+    public float resolveColorOrDefault(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(-235478171);
+        ThemeTokens themeTokens = (ThemeTokens) composerImpl.k(ThemeKeys.LocalThemeTokens);
+        return e_2.A(themeTokens, composerImpl, false);
+    }
+}

@@ -1,0 +1,356 @@
+package app.ui.cms
+
+import app.callbacks.a1_2
+import app.callbacks.d1_2
+import app.callbacks.q_2
+import app.callbacks.y_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.runtime.c0_2
+import androidx.compose.runtime.o_2
+import androidx.compose.runtime.v_2
+import com.valvotra.thesign.resources.Label
+import dimens.Radii
+import h1.r_2
+import icontext.IconText
+import icontext.IconTextStyle
+import o1.n_2
+import o2.h
+import r2.x0_2
+import rows.RightTextRowContent
+import ui.skin.SolidStyle
+import text.AppText
+import theme.AppTheme
+import themelocals.ThemeLocals
+import u.a0_2
+import y.j_2
+
+object LabelRows {
+
+    @JvmStatic
+    fun clickableRow(
+        style: SolidStyle,
+        onClick: (() -> Unit)?,
+        modifier: r_2,
+        content: d1.b_2,
+        composer: o_2,
+        changed: Int,
+    ) {
+        val kind = style.kind
+        val impl = composer as v_2
+        impl.Z(-1011296799)
+        // Each parameter has a three-bit slot in the flags: style in bits 1-3, onClick in 4-6,
+        // modifier in 7-9, content in 10-12. A slot is filled here only when the caller left it
+        // zero, so any flags the caller passed in are kept.
+        var dirty = if ((changed and 6) == 0) (if (impl.i(style)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (impl.i(onClick)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (impl.g(modifier)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (impl.i(content)) 2048 else 1024)
+        }
+        // 0x493 keeps bit 0 and the low bit of each slot's pair. The result equals 1170 (0x492)
+        // only when bit 0 is clear and every slot holds its "2" pattern rather than "4". Any other
+        // value takes the full branch.
+        if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            impl.X(-1193600763)
+            // The row fills the available width, and its minimum height comes from the theme's
+            // list item height.
+            val filled = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
+            impl.X(-449634362)
+            impl.k(ThemeLocals.localTheme) as AppTheme
+            val minHeight = AppTheme.dimensions(impl).listItemHeight()
+            impl.q(false)
+            val sized = androidx.compose.foundation.layout.e_2.e(filled, minHeight, 0.0f, 2)
+            kind.shape(impl)
+            // The background is clipped to the row radius before it is drawn, so the fill follows
+            // the rounded shape.
+            val background = androidx.compose.foundation.a_2.b(
+                bb.d_2.k(sized, h0.f_2.a(Radii.row)),
+                style.backgroundColor,
+                n_2.a,
+            )
+            // Without an onClick the row is not clickable at all and keeps the plain background
+            // modifier.
+            val clickable: r_2?
+            if (onClick == null) {
+                impl.X(-907674739)
+                impl.q(false)
+                clickable = null
+            } else {
+                impl.X(-907674738)
+                val remembered = impl.L()
+                // Reuses the remembered interaction source, creating it on first composition
+                clickable = androidx.compose.foundation.a_2.d(
+                    background,
+                    (if (remembered === androidx.compose.runtime.n_2.a) a0_2.r(impl) else remembered) as j_2,
+                    za.n_2.N(3, style.indicationColor()),
+                    false,
+                    h(0),
+                    onClick,
+                    12,
+                )
+                impl.q(false)
+            }
+            // Elvis picks the clickable modifier when one was built. Otherwise it picks the
+            // background modifier.
+            val rowModifier = clickable ?: background
+            impl.q(false)
+
+            // This outer box node carries the background and click handling. The padded row is
+            // placed inside it.
+            val boxPolicy = q_2.d(h1.d_2.e, false)
+            val boxKeyHash = impl.T.hashCode()
+            val boxLocals = impl.m()
+            val boxModifier = za.j_2.J(impl, rowModifier)
+            val nodeFactory = g2.j_2.b
+            impl.b0()
+            if (impl.S) {
+                impl.l(nodeFactory)
+            } else {
+                impl.l0()
+            }
+            val setMeasurePolicy = g2.j_2.e
+            c0_2.C(impl, boxPolicy, setMeasurePolicy)
+            val setLocals = g2.j_2.d
+            c0_2.C(impl, boxLocals, setLocals)
+            val setKeyHash = g2.j_2.f
+            // The key hash is written on first creation, or when the stored value differs from the
+            // current one.
+            if (impl.S || impl.L() != boxKeyHash) {
+                unnamed.c_2.x(boxKeyHash, impl, boxKeyHash, setKeyHash)
+            }
+            val setModifier = g2.j_2.c
+            c0_2.C(impl, boxModifier, setModifier)
+
+            impl.X(-245267483)
+            impl.k(ThemeLocals.localTheme) as AppTheme
+            val horizontalPadding = AppTheme.spacing(impl).medium()
+            impl.q(false)
+            impl.X(-810236461)
+            impl.k(ThemeLocals.localTheme) as AppTheme
+            val verticalPadding = AppTheme.spacing(impl).small()
+            impl.q(false)
+            // Padding comes from the theme: medium spacing horizontally and small spacing
+            // vertically.
+            val padded = androidx.compose.foundation.layout.a_2.g(h1.o_2.a, horizontalPadding, verticalPadding)
+            val rowPolicy = a1_2.a(a0.j_2.a, h1.d_2.k, impl, 48)
+            val rowKeyHash = impl.T.hashCode()
+            val rowLocals = impl.m()
+            val paddedModifier = za.j_2.J(impl, padded)
+            impl.b0()
+            if (impl.S) {
+                impl.l(nodeFactory)
+            } else {
+                impl.l0()
+            }
+            c0_2.C(impl, rowPolicy, setMeasurePolicy)
+            c0_2.C(impl, rowLocals, setLocals)
+            if (impl.S || impl.L() != rowKeyHash) {
+                unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+            }
+            c0_2.C(impl, paddedModifier, setModifier)
+            // The content slot in bits 10-12 is moved down by 6 to bits 4-6. 6 is ORed into bits
+            // 1-3, the first slot.
+            a0_2.s(6 or ((dirty shr 6) and 0x70), content, d1_2.a, impl, true)
+            impl.q(true)
+        } else {
+            impl.R()
+        }
+        val scope = impl.s()
+        if (scope != null) {
+            // The lambda passes `changed or 1` so that bit 0 is set when this row is called again
+            // with the same arguments.
+            scope.d = { nextComposer: o_2, _: Int ->
+                clickableRow(style, onClick, modifier, content, nextComposer, changed or 1)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun weightedLabel(
+        style: SolidStyle,
+        label: Label,
+        textStyle: x0_2?,
+        modifier: r_2,
+        composer: o_2,
+        changed: Int,
+    ) {
+        var resolvedTextStyle = textStyle
+        val kind = style.kind
+        val impl = composer as v_2
+        impl.Z(1313914812)
+        // Every slot is ORed in here without checking the caller's flags. Slots: style 1-3, label
+        // 4-6, textStyle 7-9, modifier 10-12.
+        val dirty = changed or (if (impl.i(style)) 4 else 2) or (if (impl.g(label)) 32 else 16) or
+            (if (impl.g(textStyle)) 256 else 128) or (if (impl.g(modifier)) 2048 else 1024)
+        if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            val filled = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
+            kind.shape(impl)
+            val background = androidx.compose.foundation.a_2.b(
+                bb.d_2.k(filled, h0.f_2.a(Radii.row)),
+                style.backgroundColor,
+                n_2.a,
+            )
+            // An outer row holds one weighted column, so the label takes all the space left in the
+            // row.
+            val rowPolicy = a1_2.a(a0.j_2.a, h1.d_2.j, impl, 0)
+            val rowKeyHash = impl.T.hashCode()
+            val rowLocals = impl.m()
+            val rowModifier = za.j_2.J(impl, background)
+            val nodeFactory = g2.j_2.b
+            impl.b0()
+            if (impl.S) {
+                impl.l(nodeFactory)
+            } else {
+                impl.l0()
+            }
+            val setMeasurePolicy = g2.j_2.e
+            c0_2.C(impl, rowPolicy, setMeasurePolicy)
+            val setLocals = g2.j_2.d
+            c0_2.C(impl, rowLocals, setLocals)
+            val setKeyHash = g2.j_2.f
+            if (impl.S || impl.L() != rowKeyHash) {
+                unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+            }
+            val setModifier = g2.j_2.c
+            c0_2.C(impl, rowModifier, setModifier)
+
+            if (!(1.0f > 0.0)) {
+                b0.a_2.a("invalid weight; must be greater than zero")
+            }
+            // Weight 1.0 with fill set to false lets the column take the leftover width without
+            // being forced to fill it.
+            val weighted: r_2 = LayoutWeightElement(1.0f, false)
+            val columnModifier = weighted.e(VerticalAlignElement(h1.d_2.k))
+            val columnPolicy = y_2.a(a0.j_2.c, h1.d_2.m, impl, 0)
+            val columnKeyHash = impl.T.hashCode()
+            val columnLocals = impl.m()
+            val materializedColumn = za.j_2.J(impl, columnModifier)
+            impl.b0()
+            if (impl.S) {
+                impl.l(nodeFactory)
+            } else {
+                impl.l0()
+            }
+            c0_2.C(impl, columnPolicy, setMeasurePolicy)
+            c0_2.C(impl, columnLocals, setLocals)
+            if (impl.S || impl.L() != columnKeyHash) {
+                unnamed.c_2.x(columnKeyHash, impl, columnKeyHash, setKeyHash)
+            }
+            c0_2.C(impl, materializedColumn, setModifier)
+
+            // The text fills the column width.
+            val textModifier = androidx.compose.foundation.layout.e_2.b(h1.o_2.a, 1.0f)
+            val text = label.resolve(impl)
+            // Falls back to the style's own text style when none is given
+            if (textStyle == null) {
+                impl.X(294291462)
+                resolvedTextStyle = kind.textStyle(impl)
+                impl.q(false)
+            } else {
+                impl.X(294290501)
+                impl.q(false)
+            }
+            // The text is drawn with the style's content color. A null textStyle has already been
+            // replaced by the kind's text style, so the argument passed here is never null.
+            AppText.text(
+                text, textModifier, style.contentColor, 0L, 0L, null, c3.k_2(5), 0L, 2, false, 2, null,
+                resolvedTextStyle, impl, 48, 3120, 22008,
+            )
+            // These two calls close the column and then the row, in the reverse order they were
+            // opened.
+            impl.q(true)
+            impl.q(true)
+        } else {
+            impl.R()
+        }
+        val scope = impl.s()
+        if (scope != null) {
+            scope.d = { nextComposer: o_2, _: Int ->
+                weightedLabel(style, label, textStyle, modifier, nextComposer, changed or 1)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun iconLabel(
+        style: SolidStyle,
+        label: Label,
+        modifier: r_2,
+        icon: IconTextStyle?,
+        composer: o_2,
+        changed: Int,
+    ) {
+        val impl = composer as v_2
+        impl.Z(-1171597609)
+        // Slots: style 1-3, label 4-6, modifier 7-9, icon 10-12.
+        val dirty = changed or (if (impl.i(style)) 4 else 2) or (if (impl.g(label)) 32 else 16) or
+            (if (impl.g(modifier)) 256 else 128) or (if (impl.i(icon)) 2048 else 1024)
+        if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            impl.X(2135058403)
+            // A null icon falls back to the style's own icon text style.
+            val resolvedIcon = icon ?: style.iconTextStyle()
+            IconText.iconText(
+                resolvedIcon, label.resolve(impl), null, modifier, false, 0, null, false, impl,
+                ((dirty shl 3) and 0x1c00) or 0x180, 496,
+            )
+            impl.q(false)
+        } else {
+            impl.R()
+        }
+        val scope = impl.s()
+        if (scope != null) {
+            scope.d = { nextComposer: o_2, _: Int ->
+                iconLabel(style, label, modifier, icon, nextComposer, changed or 1)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun labelWithRightText(
+        style: SolidStyle,
+        label: Label,
+        rightText: Label,
+        modifier: r_2,
+        onClick: (() -> Unit)?,
+        icon: IconTextStyle?,
+        textStyle: x0_2?,
+        composer: o_2,
+        changed: Int,
+    ) {
+        val impl = composer as v_2
+        impl.Z(-1483140212)
+        // Seven slots: style 1-3, label 4-6, rightText 7-9, modifier 10-12, onClick 13-15, icon
+        // 16-18, textStyle 19-21.
+        val paramDirty = changed or (if (impl.i(style)) 4 else 2) or (if (impl.g(label)) 32 else 16) or
+            (if (impl.g(rightText)) 256 else 128) or (if (impl.g(modifier)) 2048 else 1024) or
+            (if (impl.i(onClick)) 16384 else 8192) or (if (impl.i(icon)) 131072 else 65536)
+        val dirty = (if (impl.g(textStyle)) 1048576 else 524288) or paramDirty
+        // 0x492493 keeps bit 0 and each slot's low pair bits. 4793490 is the same mask without bit
+        // 0.
+        if (impl.O(dirty and 1, (0x492493 and dirty) != 4793490)) {
+            clickableRow(
+                style,
+                onClick,
+                modifier,
+                d1.c_2.e(2092524321, impl, RightTextRowContent(style, label, textStyle, rightText, icon)),
+                impl,
+                (dirty and 0xe) or 0xc00 or ((dirty shr 9) and 0x70) or ((dirty shr 3) and 0x380),
+            )
+            impl.X(-1903113578)
+            impl.q(false)
+        } else {
+            impl.R()
+        }
+        val scope = impl.s()
+        if (scope != null) {
+            scope.d = { nextComposer: o_2, _: Int ->
+                labelWithRightText(style, label, rightText, modifier, onClick, icon, textStyle, nextComposer, changed or 1)
+            }
+        }
+    }
+}

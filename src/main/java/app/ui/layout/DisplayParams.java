@@ -1,0 +1,14 @@
+package app.ui.layout;
+
+import text.TextStyle;
+
+/**
+ * Measurement parameters plus visibility, alpha and brush used when drawing.
+ */
+public interface DisplayParams extends MeasureParams {
+    boolean isVisible();
+
+    float getAlpha();
+
+    TextStyle getBrush();
+}

@@ -1,0 +1,7 @@
+package app.ui.progress;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IndicatorMarker {
+}

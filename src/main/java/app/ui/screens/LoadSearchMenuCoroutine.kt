@@ -1,0 +1,18 @@
+package app.ui.screens
+
+internal suspend fun SearchViewModel.loadSearchMenuCoroutine() {
+    val pagerData = this.getSearchMenuUseCase.getSearchMenu()
+    val tabs = pagerData.tabs
+    val defaultClientCategory = this.defaultClientCategoryRepository.getDefaultClientCategory()
+    // With no default category, or none matching a tab, no tab is selected; a null categoryId on a
+    // tab matches a null default.
+    val defaultSelectedTab = tabs.firstOrNull {
+        it.categoryId == defaultClientCategory?.categoryId
+    }
+    // Selection and tabs are written in one copy so the screen never sees a selection from another
+    // tab list.
+    this.state.value = this.state.value.copy(
+        selectedTab = defaultSelectedTab,
+        tabs = tabs
+    )
+}

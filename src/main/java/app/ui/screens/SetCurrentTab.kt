@@ -1,0 +1,10 @@
+package app.ui.screens
+
+import app.ui.common.CategoryId
+
+/**
+ * Search menu intent that sets the current tab by category id.
+ */
+data class SetCurrentTab(
+    val categoryId: CategoryId,
+) : SearchMenuIntent()

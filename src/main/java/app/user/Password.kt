@@ -1,0 +1,6 @@
+package app.user
+
+/**
+ * User's password.
+ */
+data class Password(val value: String)

@@ -1,0 +1,194 @@
+package app.velocity;
+
+import app.errors.Preconditions;
+
+import app.lazy2.IllegalArgumentFailure;
+
+import fitting.PolynomialFit;
+
+/**
+ * Estimates velocity along one axis from the newest samples in a 20-slot ring buffer.
+ */
+public final class AxisVelocityTracker {
+    public int N;
+    public final int degree;
+    public final boolean differential;
+    public final VelocityStrategy mode;
+    public final float[] positions;
+    public final float[] scratch;
+    public final TimedDataPoint[] samples;
+    public final float[] times;
+
+    public AxisVelocityTracker() {
+        this(false, VelocityStrategy.Lsq2);
+    }
+
+    public AxisVelocityTracker(boolean differential2, VelocityStrategy mode2) {
+        int i;
+        this.differential = differential2;
+        this.mode = mode2;
+        // Lsq2 is rejected for differential axes. Ordinal 0 (polynomial fit) needs at least 3
+        // samples and ordinal 1 needs 2. Any other ordinal throws.
+        if (!differential2 || !mode2.equals(VelocityStrategy.Lsq2)) {
+            int i2 = mode2.ordinal();
+            if (i2 == 0) {
+                i = 3;
+            } else if (i2 == 1) {
+                i = 2;
+            } else {
+                throw new IllegalArgumentFailure(0);
+            }
+            this.degree = i;
+            this.samples = new TimedDataPoint[20];
+            this.positions = new float[20];
+            this.times = new float[20];
+            this.scratch = new float[3];
+            return;
+        }
+        throw new IllegalStateException("Lsq2 not (yet) supported for differential axes");
+    }
+
+    /**
+     * The int argument is ignored; this always builds a differential Impulse tracker.
+     */
+    public AxisVelocityTracker(int i) {
+        this(true, VelocityStrategy.Impulse);
+    }
+
+    public final void addSample(long time, float dataPoint) {
+        // Advances before writing, so N always indexes the newest sample. After construction or
+        // reset the first sample lands in slot 1, and slot 0 stays null until the buffer wraps.
+        int i = (this.N + 1) % 20;
+        this.N = i;
+        TimedDataPoint[] timedDataPointArr = this.samples;
+        TimedDataPoint timedDataPoint = timedDataPointArr[i];
+        if (timedDataPoint == null) {
+            TimedDataPoint timedDataPoint2 = new TimedDataPoint();
+            timedDataPoint2.time = time;
+            timedDataPoint2.dataPoint = dataPoint;
+            timedDataPointArr[i] = timedDataPoint2;
+            return;
+        }
+        timedDataPoint.time = time;
+        timedDataPoint.dataPoint = dataPoint;
+    }
+
+    /**
+     * A non-positive or NaN maximum goes to Preconditions.fail. The result is clamped to plus or
+     * minus the maximum.
+     */
+    public final float computeVelocity(float maximumVelocity) {
+        float velocity = 0.0f;
+        float f2 = maximumVelocity;
+        if (!(f2 > 0.0f)) {
+            Preconditions.fail("maximumVelocity should be a positive value. You specified=" + f2);
+        }
+        int index = this.N;
+        TimedDataPoint[] array = this.samples;
+        TimedDataPoint timedDataPoint = array[index];
+        // No newest sample means a velocity of zero.
+        if (timedDataPoint != null) {
+            int m = 0;
+            TimedDataPoint timedDataPoint2 = timedDataPoint;
+            // walk back from the newest sample until samples are too old or too far apart
+            do {
+                TimedDataPoint timedDataPoint3 = array[index];
+                if (timedDataPoint3 == null) {
+                    break;
+                }
+                float timeDiff = (float) (timedDataPoint.time - timedDataPoint3.time);
+                float dt = (float) Math.abs(timedDataPoint3.time - timedDataPoint2.time);
+                // Outside Lsq2 on non-differential axes, the next gap is measured against the
+                // newest sample. Otherwise it is measured against the previously accepted one.
+                timedDataPoint2 = this.mode != VelocityStrategy.Lsq2 && !this.differential ? timedDataPoint : timedDataPoint3;
+                // Stops at samples more than 100 units older than the newest or more than 40
+                // apart. A null slot also stops the walk.
+                if (timeDiff > 100.0f || dt > 40.0f) {
+                    break;
+                }
+                this.positions[m] = timedDataPoint3.dataPoint;
+                // Times are stored as non-positive offsets with the newest at index 0. Samples at
+                // 100, 92 and 84 give 0, -8 and -16.
+                this.times[m] = -timeDiff;
+                // Steps back one slot, wrapping index 0 to 19.
+                index = (index == 0 ? 20 : index) - 1;
+            } while (++m < 20);
+            // With fewer usable samples than degree, the velocity stays zero.
+            if (m >= this.degree) {
+                float slope;
+                switch (this.mode.ordinal()) {
+                    case 0:
+                        slope = 0.0f;
+                        try {
+                            float[] fArr = this.scratch;
+                            PolynomialFit.solvePolynomialFit(this.times, this.positions, m, fArr);
+                            // The scratch array receives the fit coefficients; index 1 is read as
+                            // the slope.
+                            slope = fArr[1];
+                        } catch (IllegalArgumentException e) {
+                            // no fit possible; the slope stays zero
+                        }
+                        break;
+                    case 1:
+                        // Walks from the oldest accepted sample toward the newest. Equal
+                        // consecutive times are skipped to avoid dividing by zero.
+                        int i = m - 1;
+                        float f3 = this.times[i];
+                        int j = i;
+                        float accumX = 0.0f;
+                        while (j > 0) {
+                            int k = j - 1;
+                            float nextX = this.times[k];
+                            if (f3 != nextX) {
+                                float f;
+                                // The denominator f3 - nextX is negative (older minus newer).
+                                // Differential axes therefore negate the newer value alone. Others
+                                // use older minus newer.
+                                if (this.differential) {
+                                    f = -this.positions[k];
+                                } else {
+                                    f = this.positions[j] - this.positions[k];
+                                }
+                                float deltaY = f;
+                                float deltaVal = deltaY / (f3 - nextX);
+                                // accumX acts as energy. The current speed is sign(E) *
+                                // sqrt(2|E|), and only the difference from it is added, weighted
+                                // by the segment speed.
+                                float sX = deltaVal - (((float) Math.signum(accumX)) * ((float) Math.sqrt((double) (2 * Math.abs(accumX)))));
+                                accumX += Math.abs(deltaVal) * sX;
+                                // The oldest segment counts half.
+                                if (j == i) {
+                                    accumX *= 0.5f;
+                                }
+                            }
+                            j--;
+                            f3 = nextX;
+                        }
+                        // Turns the accumulated energy back into a speed; an accumX of 2 gives 2.
+                        slope = ((float) Math.signum(accumX)) * ((float) Math.sqrt((double) (2 * Math.abs(accumX))));
+                        break;
+                    default:
+                        throw new IllegalArgumentFailure(0);
+                }
+                // Scales the slope per time unit by 1000, which is per second when times are
+                // milliseconds.
+                velocity = slope * 1000.0f;
+            }
+        }
+        // clamp to [-maximumVelocity, maximumVelocity]; zero or NaN gives zero
+        if (velocity != 0.0f && !Float.isNaN(velocity)) {
+            if (velocity > 0.0f) {
+                if (!(velocity > f2)) {
+                    f2 = velocity;
+                }
+            } else {
+                f2 = -f2;
+                if (!(velocity < f2)) {
+                    f2 = velocity;
+                }
+            }
+            return f2;
+        }
+        return 0.0f;
+    }
+}

@@ -1,0 +1,22 @@
+package app.visibility
+
+import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.checkout.common.EditGiftCardValueNavResult
+import kotlinx.coroutines.CoroutineScope
+
+class EditGiftCardValueSubmitter(
+    val viewModel: EditGiftCardValueViewModel
+) {
+    /**
+     * Sends the value from the current state to the repository, then navigates back with the
+     * response as the screen result.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        val useCase = viewModel.editGiftCardValueUseCase
+        val giftCardId = viewModel.args.giftCardId
+        val giftCardValue = viewModel.state.value.giftCardValue
+        val response = useCase.repository.editGiftCardValue(giftCardId, giftCardValue)
+        val result = NavigationResult(EditGiftCardValueNavResult(response))
+        viewModel.moduleNavigator.navigateBackWithResult(result)
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Common supertype for the states a web view screen can be in.
+ */
+public abstract class ViewState {
+}

@@ -1,0 +1,52 @@
+package apperror
+
+import androidx.compose.runtime.Composable
+import app.extensions.navArgs
+import app.navigation.Screen
+import app.ui.container.ScreenContainer
+import app.ui.style.ScreenStyle
+import com.valvotra.modivoapp.feature.apperror.AppErrorArgs
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Full-screen error page; the bottom bar is hidden and the error content comes from navigation
+ * arguments.
+ */
+class AppErrorScreen : Screen() {
+
+    /**
+     * Args must be set before Content runs, which newInstance guarantees.
+     */
+    var args: AppErrorArgs by navArgs()
+
+    override val route: String
+        get() = "error"
+
+    override val isBottomBarVisible: Boolean
+        get() = false
+
+    @Composable
+    override fun Content() {
+        // Args are handed to Koin as a parameter, matching the destructured parameter in
+        // AppErrorModules.
+        val viewModel = koinViewModel<AppErrorViewModel>(
+            parameters = {
+                parametersOf(
+                    args
+                )
+            }
+        )
+
+        ScreenContainer(ScreenStyle(true)) {
+            AppErrorContent(viewModel)
+        }
+    }
+
+    companion object {
+        /**
+         * Preferred way to build the screen so args are always assigned.
+         */
+        fun newInstance(newArgs: AppErrorArgs) = AppErrorScreen().apply { args = newArgs }
+    }
+}

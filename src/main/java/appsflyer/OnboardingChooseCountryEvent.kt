@@ -1,0 +1,34 @@
+package appsflyer
+
+import analytics.event.GenericOnboardingChooseCountryEvent
+import app.json2.AnalyticsEvent
+
+class OnboardingChooseCountryEvent(event: GenericOnboardingChooseCountryEvent) : AnalyticsEvent {
+    /**
+     * Unit is shared by every instance, so all such events compare equal and hash alike.
+     */
+    private val _doNotUse =  Unit
+
+    override val eventName = "mod_onboarding_choose_country"
+    /**
+     * No parameters accompany this event; only its name is reported.
+     */
+    override val values: Map<String, Any> get() = emptyMap()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OnboardingChooseCountryEvent) return false
+
+        if (_doNotUse != other._doNotUse) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return _doNotUse.hashCode()
+    }
+
+    override fun toString(): String {
+        return "AppsflyerOnboardingChooseCountryEvent(_doNotUse=$_doNotUse)"
+    }
+}

@@ -1,0 +1,32 @@
+package appupdate;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
+/** Continuation state for AppUpdateChecker.runUpdateSequence. */
+public final class ActionSessionContinuation extends ContinuationImpl
+{
+    public final AppUpdateChecker service;
+    public Object result;
+    public int label;
+
+    /**
+     * The Function0 kept across a suspension of runUpdateSequence.
+     */
+    public Function0 action;
+
+    public ActionSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    {
+        super($completion);
+        service = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend( Object $result )
+    {
+        this.result = $result;
+        // Sign bit flags re-entry; the low bits still hold the resume point.
+        this.label |= Integer.MIN_VALUE;
+        return service.runUpdateSequence(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package bitmap.cache
+
+import app.filters.ImageSourceKind
+import okio.BufferedSource
+import util.closeQuietly
+
+class ClosableSession(
+    val session: BufferedSource?,
+    val sessionFactory: () -> Unit,
+    val settings: ImageSourceKind,
+) : CacheEntry() {
+
+    var closed: Boolean = false
+
+    override fun getMetadata(): ImageSourceKind = settings
+
+    /**
+     * Synchronized with close, so a source is never handed out after close has begun.
+     */
+    @Synchronized
+    override fun getSource(): BufferedSource {
+        if (closed) {
+            throw IllegalStateException("closed")
+        }
+        // There is nothing to fall back to when no session was given.
+        return session ?: throw NullPointerException()
+    }
+
+    @Synchronized
+    override fun close() {
+        // Set before the source is closed, so a later getSource fails instead of returning a
+        // closed source.
+        closed = true
+        session?.let { closeQuietly(it) }
+    }
+}

@@ -1,0 +1,6 @@
+package bitmap.cache;
+
+import app.filters.ImageSourceKind;
+
+public final class EmptyResult extends ImageSourceKind {
+}

@@ -1,0 +1,112 @@
+package bravolor
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.tokens.ThemeTokens
+import apperror.AppError
+import button.LargeButton
+import buttonstate.ButtonState
+import cell.CookieCell
+import celltheme.LocalCellTheme
+import com.valvotra.thesign.resources.Label
+import consent.ConsentResult
+import divider.Divider
+import dividertheme.LocalDividerColors
+import errorsnackbar.toSnackbarEntity
+import icons.IconSearchIcon
+import label.toLabelEntity
+import pl.jaltavik.eobuwieapp.R
+import snackbar.SnackbarAction
+import snackbar.SnackbarState
+import spacer.VerticalSpacer
+import testing.testTagEndpoint
+import text.Text
+
+/**
+ * Sealed, so the when in the view model's dispatch must cover every intent subclass.
+ */
+internal sealed class BravoLorIntent
+
+/**
+ * Stateless: it renders the consent it is given and reports clicks through callbacks.
+ */
+@Composable
+internal fun BravoLor(
+    cookieConsent: ConsentResult,
+    showConfirmButton: Boolean = true,
+    onAdvertisingCookiesClick: (Boolean) -> Unit,
+    onConfirmMyPreferencesClick: () -> Unit,
+) {
+    Column {
+        // weight(1f) lets the cells scroll in the remaining height, so the confirm button stays
+        // pinned below them.
+        Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            // Required cookies are always shown checked and disabled, because the user cannot
+            // decline them.
+            CookieCell(
+                modifier = Modifier.testTagEndpoint("cellRequiredCookies"),
+                colors = LocalCellTheme.current.colors.readOnly(),
+                text = stringResource(R.string.obligatory_cookies_label).toLabelEntity(),
+                onTextClicked = {},
+                isChecked = true,
+                isEnabled = false,
+            )
+            Text(
+                modifier = Modifier
+                    .padding(horizontal = ThemeTokens.spacing.medium)
+                    .testTagEndpoint("descriptionRequiredCookies"),
+                text = stringResource(R.string.obligatory_cookies_description),
+                style = ThemeTokens.typography.body.style,
+            )
+            VerticalSpacer(ThemeTokens.spacing.medium)
+            Divider(LocalDividerColors.current.primary())
+            // onTextClicked is the only way this cell reports a change, since the cell is
+            // disabled. The callback receives a Boolean from the cell.
+            CookieCell(
+                modifier = Modifier.testTagEndpoint("cellAdvertisingCookies"),
+                colors = LocalCellTheme.current.colors.standard(),
+                text = stringResource(R.string.advertising_cookies_label).toLabelEntity(),
+                onTextClicked = onAdvertisingCookiesClick,
+                isChecked = cookieConsent.advertising,
+                isEnabled = false
+            )
+            Text(
+                modifier = Modifier
+                    .padding(horizontal = ThemeTokens.spacing.medium)
+                    .testTagEndpoint("descriptionAdvertisingCookies"),
+                text = stringResource(R.string.advertising_cookies_description),
+                style = ThemeTokens.typography.body.style,
+            )
+            VerticalSpacer(ThemeTokens.spacing.medium)
+        }
+        // When showConfirmButton is false, the caller must confirm the preferences some other way,
+        // or the choice is never saved.
+        if (showConfirmButton) LargeButton(
+            onClick = onConfirmMyPreferencesClick,
+            text = stringResource(R.string.confirm_cookie_preferences_label),
+            state = ButtonState.ACTIVE,
+            iconResource = {
+                IconSearchIcon(tint = ThemeTokens.color.onPrimary.copy(alpha = 0.4f))
+            }
+        )
+    }
+}
+
+/**
+ * This converts any app error into a snackbar with a close button. Its action is
+ * SnackbarAction.CLOSE, so the user can only dismiss it.
+ */
+internal fun toErrorSnackbarState(appError: AppError): SnackbarState {
+    val snackbarState = appError.toSnackbarEntity(Unit)
+    return snackbarState.copy(
+        snackbar = snackbarState.snackbar.copy(
+            buttonText = Label.fromResource(R.string.snackbar_error_action_close)
+        ),
+        action = SnackbarAction.CLOSE,
+    )
+}

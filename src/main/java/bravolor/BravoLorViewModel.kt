@@ -1,0 +1,106 @@
+package bravolor
+
+import analytics.AnalyticsTracker
+import analytics.event.AdvertisingCookiesToggled
+import analytics.event.GenericPrivacySettingsSeePreferences
+import app.coroutine.BaseViewModel
+import app.data.repository.CookieConsentCache
+import consent.ConsentResult
+import errormapping.toAppError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import launching.launchCatching
+
+internal class BravoLorViewModel(
+    private val cookieConsentRepository: CookieConsentCache
+) : BaseViewModel() {
+
+    /**
+     * The state starts with advertising declined and the timestamp that loadConsent accepts, so
+     * the screen has a value before any load.
+     */
+    private val _state = MutableStateFlow(BravoLorState(cookieConsent = ConsentResult(2L, false)))
+    val state: StateFlow<BravoLorState> get() = _state
+    val cookieConsent get() = state.value.cookieConsent
+
+    /**
+     * The state flow is updated synchronously, and the load and confirm work runs in coroutines
+     * started by launchCatching.
+     */
+    fun dispatch(intent: BravoLorIntent) = when(intent) {
+        LoadBravoLor -> {
+            // isLoading is cleared by loadConsent or onLoadError. If the repository returns null,
+            // isLoading stays true.
+            _state.value = _state.value.copy(isLoading = true)
+            AnalyticsTracker.track(GenericPrivacySettingsSeePreferences())
+            launchCatching(
+                onError = ::onLoadError,
+                block = { loadConsent() }
+            )
+        }
+        is BooleanHolder -> setAdvertisingCookies(intent.value)
+        is ConfirmMyPreferencesClick -> confirmPreferences(intent.onSuccess)
+        DismissSnackbar -> {
+            _state.value = _state.value.copy(snackBarState = null)
+        }
+    }
+
+    /**
+     * This only changes the in-memory consent. Nothing is saved until the preferences are
+     * confirmed.
+     */
+    private fun setAdvertisingCookies(isAdvertisingCookiesAccepted: Boolean) {
+        with(_state.value) {
+            _state.value = this.copy(
+                cookieConsent = cookieConsent.copy(
+                    advertising = isAdvertisingCookiesAccepted
+                )
+            )
+        }
+    }
+
+    /**
+     * Failures here share onLoadError, so a failed save shows the error snackbar and clears
+     * isLoading. onSuccess is not called.
+     */
+    fun confirmPreferences(onSuccess: () -> Unit) = launchCatching(
+        block = {
+            AnalyticsTracker.track(AdvertisingCookiesToggled(cookieConsent.advertising))
+            saveConsent()
+            onSuccess.invoke()
+        },
+        onError = ::onLoadError
+    )
+
+    private suspend fun loadConsent() {
+        // A cached consent with any timestamp other than 2 is replaced by advertising declined.
+        cookieConsentRepository.getCookieConsent()?.let { cookieConsent ->
+            _state.value = state.value.copy(
+                cookieConsent = cookieConsent.takeIf { it.timestamp == 2L } ?: ConsentResult(2L, false),
+                isLoading = false,
+            )
+        }
+    }
+
+    private fun onLoadError(error: Throwable) {
+        _state.value = state.value.copy(
+            snackBarState = toErrorSnackbarState(error.toAppError()),
+            isLoading = false,
+        )
+    }
+
+    /**
+     * The consent is stored first. If saving throws, neither analytics consent call runs.
+     */
+    private suspend fun saveConsent() {
+        cookieConsentRepository.saveCookieConsent(cookieConsent)
+        when (cookieConsent.advertising) {
+            true -> {
+                AnalyticsTracker.onAdvertisingConsentGranted()
+            }
+            false -> {
+                AnalyticsTracker.onAdvertisingConsentDenied()
+            }
+        }
+    }
+}

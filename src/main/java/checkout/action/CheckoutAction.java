@@ -1,0 +1,8 @@
+package checkout.action;
+
+/**
+ * Base type for checkout actions; declares no members of its own.
+ */
+public abstract class CheckoutAction
+{
+}

@@ -1,0 +1,8 @@
+package checkout.instorepoints
+
+import instore.points.InstorePointViewEntity
+
+/**
+ * Carries the in-store point the user chose.
+ */
+data class OnPointSelected(val point: InstorePointViewEntity)

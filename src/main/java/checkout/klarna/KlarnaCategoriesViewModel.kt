@@ -1,0 +1,62 @@
+package checkout.klarna
+
+import app.coroutine.BaseViewModel
+import app.di.modules2.CheckoutNavigator
+import app.checkout.CheckoutSummaryUseCase
+import app.klarna.KlarnaCategoriesScreenState
+import app.types.ListMapper
+import app.types.MutableState
+import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesNavResult
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesScreenArgs
+import com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData
+import common.launchWithLoading
+
+/**
+ * Drives the Klarna method picker: loads the methods and returns the chosen one to the previous
+ * screen.
+ */
+class KlarnaCategoriesViewModel(
+    val args: KlarnaCategoriesScreenArgs,
+    private val moduleNavigator: CheckoutNavigator,
+    val setKlarnaPaymentMethodUseCase: CheckoutSummaryUseCase,
+) : BaseViewModel() {
+
+    val state: MutableState<KlarnaCategoriesScreenState> =
+        ListMapper.createState(KlarnaCategoriesScreenState(methods = emptyList()))
+    val loading: MutableState<Boolean> = ListMapper.createState(false)
+
+    fun handleIntent(intent: KlarnaCategoriesIntent) {
+        when (intent) {
+            KlarnaCategoriesIntent.LoadKlarnaCategories -> {
+                // Clears the previous error before loading so a retry does not keep showing the
+                // old error view.
+                state.value = state.value.copy(appErrorViewEntity = null)
+                // A failure stores the error in state, and the loading flag is passed so the
+                // screen can show progress while the load runs.
+                launchWithLoading(
+                    { KlarnaCategoriesLoader(this@KlarnaCategoriesViewModel).load() },
+                    { error -> state.value = state.value.copy(appErrorViewEntity = error) },
+                    loading,
+                )
+            }
+
+            is OnMethodSelected -> {
+                // Closes the picker and hands the chosen method back as payment extra data,
+                // copying its id, title, description and logo.
+                moduleNavigator.popWithResult(
+                    NavigationResult(
+                        data = KlarnaCategoriesNavResult(
+                            paymentExtraData = PaymentExtraData.KlarnaData(
+                                id = intent.item.method.id,
+                                name = intent.item.method.title,
+                                description = intent.item.method.description,
+                                imageUrl = intent.item.method.logo,
+                            ),
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

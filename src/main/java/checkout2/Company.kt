@@ -1,0 +1,13 @@
+package checkout2
+
+import app.user.UserAddressData
+import address.AddressSource
+
+/**
+ * Company address; vatId is required, while companyName may be null.
+ */
+data class Company(
+    val basicData: UserAddressData,
+    val companyName: String?,
+    val vatId: String,
+) : AddressSource()

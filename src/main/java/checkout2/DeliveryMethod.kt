@@ -1,0 +1,16 @@
+package checkout2
+
+import java.io.Serializable
+
+/**
+ * nearestPoints is null when not provided.
+ */
+data class DeliveryMethod(
+    val id: DeliveryMethodId,
+    val code: DeliveryMethodCode,
+    val title: String,
+    val description: String,
+    val logo: Logo,
+    val type: DeliveryMethodCode2,
+    val nearestPoints: List<Any>?,
+) : Serializable

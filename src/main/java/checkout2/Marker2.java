@@ -1,0 +1,6 @@
+package checkout2;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker2 {}

@@ -1,0 +1,16 @@
+package checkout2
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * selectedPaymentMethodCode and statement may be null; the lists may be empty.
+ */
+internal data class MinimalCheckoutResponse(
+    val checkoutChecksum: CheckoutChecksum,
+    val cartDetails: CartResponseWithDeliveryInfo,
+    val paymentMethods: ArrayList<PaymentDetails>,
+    val selectedPaymentMethodCode: PaymentMethodCode?,
+    val statement: String?,
+    val deliveryMethods: ArrayList<DeliveryDetails>,
+) : Serializable

@@ -1,0 +1,8 @@
+package checkout2
+
+/**
+ * Carries a single status for a payment.
+ */
+internal data class PaymentStatusResponse(
+    val status: PaymentStatus,
+)

@@ -1,0 +1,6 @@
+package checkout2;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class Placeholder {}

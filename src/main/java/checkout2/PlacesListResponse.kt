@@ -1,0 +1,10 @@
+package checkout2
+
+import java.io.Serializable
+
+/**
+ * The list of places may be empty.
+ */
+internal data class PlacesListResponse(
+    val places: List<GooglePlace>,
+) : Serializable

@@ -1,0 +1,6 @@
+package checkout2
+
+/**
+ * Checkout result carrying the full checkout snapshot.
+ */
+data class Success(val checkoutResponse: CheckoutResponse) : CheckoutResult()

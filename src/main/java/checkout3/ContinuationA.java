@@ -1,0 +1,27 @@
+package checkout3;
+
+import coroutines.Continuation2;
+
+/**
+ * Continuation for addGiftCard; it keeps the repository in L$0 across suspension.
+ */
+public final class ContinuationA extends Continuation2 {
+    public CheckoutRepository L$0;
+    public int label;
+    public final CheckoutRepository owner;
+    public Object result;
+
+    public ContinuationA(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+        super(continuation);
+        this.owner = checkoutRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so addGiftCard resumes from this continuation rather than building a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.addGiftCard(null, null, this);
+    }
+}

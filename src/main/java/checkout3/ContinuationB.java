@@ -1,0 +1,25 @@
+package checkout3;
+
+import coroutines.Continuation2;
+
+/**
+ * Continuation for createOrder; it holds no spilled locals.
+ */
+public final class ContinuationB extends Continuation2 {
+    public int label;
+    public final CheckoutRepository owner;
+    public Object result;
+
+    public ContinuationB(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+        super(continuation);
+        this.owner = checkoutRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so createOrder treats this continuation as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.createOrder(null, null, null, this);
+    }
+}

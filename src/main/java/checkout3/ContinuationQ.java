@@ -1,0 +1,26 @@
+package checkout3;
+
+import coroutines.Continuation2;
+
+/**
+ * Continuation for updateAddress; it keeps the repository in L$0 across suspension.
+ */
+public final class ContinuationQ extends Continuation2 {
+    public CheckoutRepository L$0;
+    public int label;
+    public final CheckoutRepository owner;
+    public Object result;
+
+    public ContinuationQ(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+        super(continuation);
+        this.owner = checkoutRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so updateAddress treats this continuation as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateAddress(null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package checkoutaddress;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractHandle {
+}

@@ -1,0 +1,25 @@
+package club.lanvotro;
+
+import coroutine.Continuation2;
+
+/**
+ * Holds the progress of a suspended isElapsedAtLeast5 call.
+ */
+public final class DisposeContinuation extends Continuation2 {
+    public Object result;
+    public final ClubOfferEligibility repository;
+    public int label;
+
+    public DisposeContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+        super(completion);
+        this.repository = clubOfferEligibility;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit on label marks the call as a resumption, not a new invocation.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.isElapsedAtLeast5(this);
+    }
+}

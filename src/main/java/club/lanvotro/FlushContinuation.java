@@ -1,0 +1,27 @@
+package club.lanvotro;
+
+import coroutine.Continuation2;
+
+/**
+ * Saves flush's input and progress while ClubSessionRefresher.flush is suspended.
+ */
+public final class FlushContinuation extends Continuation2 {
+
+    public Object input;
+    public Object result;
+    public final ClubSessionRefresher flusher;
+    public int label;
+
+    public FlushContinuation(ClubSessionRefresher clubSessionRefresher, Continuation2 completion) {
+        super(completion);
+        this.flusher = clubSessionRefresher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Null argument because flush reads the saved input from this continuation when resumed.
+        return this.flusher.flush(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package cms;
+
+import app.coroutines.Continuation2;
+
+public final class SuspendState extends Continuation2 {
+
+    public int state;
+    public final CmsPageRepository owner;
+    public Object result;
+
+    public SuspendState(CmsPageRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption before loadPage is re-entered with this
+        // object.
+        this.state |= Integer.MIN_VALUE;
+        return owner.loadPage(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package cms.ui
+
+import app.home.promo.ProductViewModel
+import app.pricing.ProductId
+
+/**
+ * Acts as a plain (String) -> Unit so callers can pass it where a product-click lambda is
+ * expected.
+ */
+class CmsProductClickHandler(
+    private val viewModel: ProductViewModel,
+) : (String) -> Unit {
+    override fun invoke(productId: String) = viewModel.onProductClick(ProductId(productId))
+}

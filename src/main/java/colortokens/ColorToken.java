@@ -1,0 +1,413 @@
+package colortokens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.roles.ColorRoleSet;
+import app.roles.ColorVariant;
+import app.roles.ContentStyle;
+import app.roles.ElevationVariant;
+import app.roles.BorderStyle;
+import app.roles.ShapeStyle;
+import app.roles.SizeVariant;
+import app.roles.SpacingVariant;
+import app.roles.StateStyle;
+import app.roles.SurfaceStyle;
+
+import app.ui.provider2.FixedColors;
+
+import app.palette.Palette;
+import app.account.AccountMenuSectionType;
+
+/**
+ * One class implements every role interface, so a single token can serve as a text, surface,
+ * border or state role at once; behaviour differs only by index.
+ */
+public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant, ElevationVariant, ContentStyle, ShapeStyle, StateStyle, BorderStyle, SpacingVariant, SurfaceStyle {
+
+    /**
+     * Indices 0 to 11 are the only values the switches below test; any other index takes the
+     * default branch in every method.
+     */
+    public static final ColorToken PRIMARY_CONTAINER = new ColorToken(0);
+    public static final ColorToken SURFACE = new ColorToken(1);
+    public static final ColorToken ON_SURFACE = new ColorToken(2);
+    public static final ColorToken OUTLINE = new ColorToken(3);
+    public static final ColorToken ERROR = new ColorToken(4);
+    public static final ColorToken TERTIARY = new ColorToken(5);
+    public static final ColorToken SECONDARY = new ColorToken(6);
+    public static final ColorToken BACKGROUND = new ColorToken(7);
+    public static final ColorToken ON_PRIMARY = new ColorToken(8);
+    public static final ColorToken SCRIM = new ColorToken(9);
+    public static final ColorToken DISABLED = new ColorToken(10);
+    public static final ColorToken ON_ERROR = new ColorToken(11);
+    // Selects which palette entry the variable color roles resolve to.
+    public final int index;
+
+    public ColorToken(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public SpacingVariant getLabelColors() { return SCRIM; }
+
+    @Override
+    public SpacingVariant getIconColors() { return DISABLED; }
+
+    @Override
+    public ElevationVariant getContainerRole() { return OUTLINE; }
+
+    @Override
+    public ElevationVariant getSurfaceRole() { return ERROR; }
+
+    @Override
+    public long surface(Composer composer) {
+        ((ComposerImpl) composer).X(893446469);
+        long value = Palette.surface;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long surfaceVariant(Composer composer) {
+        ((ComposerImpl) composer).X(170106964);
+        long value = Palette.surfaceVariant;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long brandPrimary(Composer composer) {
+        ((ComposerImpl) composer).X(-2026204932);
+        // Brand colors come from FixedColors rather than Palette, so they follow a separate
+        // source.
+        long value = FixedColors.primary();
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long outline(Composer composer) {
+        ((ComposerImpl) composer).X(322945131);
+        long value = Palette.outline;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long container(Composer composer) {
+        switch (this.index) {
+            case 3:
+                ((ComposerImpl) composer).X(-37414703);
+                long value = Palette.highlight;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            case 4:
+                ((ComposerImpl) composer).X(-906238293);
+                long value2 = Palette.accent;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+            case 5:
+                ((ComposerImpl) composer).X(1052589130);
+                long value3 = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value3;
+            case 6:
+                ((ComposerImpl) composer).X(-992150140);
+                long value4 = Palette.surface;
+                ((ComposerImpl) composer).q(false);
+                return value4;
+            default:
+                ((ComposerImpl) composer).X(1386727602);
+                long value5 = Palette.surface;
+                ((ComposerImpl) composer).q(false);
+                return value5;
+        }
+    }
+
+    @Override
+    public long onContainer(Composer composer) {
+        switch (this.index) {
+            case 0:
+                ((ComposerImpl) composer).X(615252770);
+                long value = Palette.surface;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            case 5:
+                ((ComposerImpl) composer).X(1610781546);
+                long value2 = Palette.surface;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+            case 8:
+                ((ComposerImpl) composer).X(-1705011176);
+                long value3 = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value3;
+            default:
+                ((ComposerImpl) composer).X(1944920018);
+                long value4 = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value4;
+        }
+    }
+
+    @Override
+    public long border(Composer composer) {
+        switch (this.index) {
+            case 3:
+                ((ComposerImpl) composer).X(384406467);
+                long value = Palette.highlight;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            case 4:
+                ((ComposerImpl) composer).X(-484417123);
+                long value2 = Palette.accentBorder;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+            case 5:
+                ((ComposerImpl) composer).X(-691766376);
+                long value3 = Palette.borderInverse;
+                ((ComposerImpl) composer).q(false);
+                return value3;
+            case 6:
+                ((ComposerImpl) composer).X(614971474);
+                long value4 = Palette.outline;
+                ((ComposerImpl) composer).q(false);
+                return value4;
+            default:
+                ((ComposerImpl) composer).X(-357627904);
+                long value5 = Palette.border;
+                ((ComposerImpl) composer).q(false);
+                return value5;
+        }
+    }
+
+    @Override
+    public long icon(Composer composer) {
+        switch (this.index) {
+            case 5:
+                ((ComposerImpl) composer).X(-207717466);
+                long value = Palette.iconVariant;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            case 7:
+                ((ComposerImpl) composer).X(-195745928);
+                long value2 = Palette.iconVariant;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+            default:
+                ((ComposerImpl) composer).X(771457108);
+                long value3 = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value3;
+        }
+    }
+
+    @Override
+    public long secondaryText(Composer composer) {
+        switch (this.index) {
+            case 1:
+                ((ComposerImpl) composer).X(-370943538);
+                long value = Palette.secondaryText;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            case 5:
+                ((ComposerImpl) composer).X(352855988);
+                long value2 = Palette.surfaceVariant;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+            default:
+                ((ComposerImpl) composer).X(686994460);
+                long value3 = Palette.outline;
+                ((ComposerImpl) composer).q(false);
+                return value3;
+        }
+    }
+
+    @Override
+    public long background(Composer composer) {
+        switch (this.index) {
+            case 0:
+                ((ComposerImpl) composer).X(1793199837);
+                long value = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            case 7:
+                ((ComposerImpl) composer).X(178663927);
+                long value2 = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+            default:
+                ((ComposerImpl) composer).X(-329090605);
+                long value3 = Palette.surface;
+                ((ComposerImpl) composer).q(false);
+                return value3;
+        }
+    }
+
+    @Override
+    public long divider(Composer composer) {
+        switch (this.index) {
+            case 5:
+                ((ComposerImpl) composer).X(-2022345570);
+                long value = Palette.disabled;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            default:
+                ((ComposerImpl) composer).X(-1688207098);
+                long value2 = Palette.divider;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+        }
+    }
+
+    @Override
+    public ColorVariant getTextRole() { return PRIMARY_CONTAINER; }
+
+    @Override
+    public long overlay(Composer composer) {
+        switch (this.index) {
+            case 5:
+                ((ComposerImpl) composer).X(-1723729703);
+                long value = Palette.text;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            default:
+                ((ComposerImpl) composer).X(986562987);
+                long value2 = AccountMenuSectionType.withAlpha(Palette.divider, 0.8f);
+                ((ComposerImpl) composer).q(false);
+                return value2;
+        }
+    }
+
+    @Override
+    public long brandSecondary(Composer composer) {
+        ((ComposerImpl) composer).X(-2091454235);
+        long value = FixedColors.secondary();
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long card(Composer composer) {
+        ((ComposerImpl) composer).X(-478164921);
+        long value = Palette.surface;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long link(Composer composer) {
+        ((ComposerImpl) composer).X(-1053081870);
+        long value = Palette.link;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long accent(Composer composer) {
+        switch (this.index) {
+            case 9:
+                ((ComposerImpl) composer).X(1891165877);
+                long value = Palette.accentVariant;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            default:
+                ((ComposerImpl) composer).X(1022342287);
+                long value2 = Palette.accent;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+        }
+    }
+
+    @Override
+    public long highlight(Composer composer) {
+        ((ComposerImpl) composer).X(-2073289653);
+        long value = Palette.highlight;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long brandTertiary(Composer composer) {
+        ((ComposerImpl) composer).X(229114722);
+        long value = FixedColors.tertiary();
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long sheet(Composer composer) {
+        ((ComposerImpl) composer).X(288221789);
+        long value = Palette.surface;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public SizeVariant getOutlineRole() { return ON_SURFACE; }
+
+    @Override
+    public long placeholder(Composer composer) {
+        ((ComposerImpl) composer).X(262258629);
+        long value = Palette.outline;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long disabled(Composer composer) {
+        ((ComposerImpl) composer).X(48388552);
+        long value = Palette.disabled;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long onAccent(Composer composer) {
+        switch (this.index) {
+            case 9:
+                ((ComposerImpl) composer).X(444437056);
+                long value = Palette.onAccentVariant;
+                ((ComposerImpl) composer).q(false);
+                return value;
+            default:
+                ((ComposerImpl) composer).X(-424386534);
+                long value2 = Palette.onAccent;
+                ((ComposerImpl) composer).q(false);
+                return value2;
+        }
+    }
+
+    @Override
+    public long emphasis(Composer composer) {
+        ((ComposerImpl) composer).X(795731633);
+        long value = Palette.emphasis;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long heading(Composer composer) {
+        ((ComposerImpl) composer).X(-6394782);
+        long value = Palette.heading;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long text(Composer composer) {
+        ((ComposerImpl) composer).X(-1789771644);
+        long value = Palette.text;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+
+    @Override
+    public long tint(Composer composer) {
+        ((ComposerImpl) composer).X(1285182807);
+        long value = Palette.tint;
+        ((ComposerImpl) composer).q(false);
+        return value;
+    }
+}

@@ -1,0 +1,328 @@
+package com.ixlera.sdk;
+
+import cl0.r0_2;
+
+import com.ixlera.sdk.client.model.ChangePasswordPayload;
+import com.ixlera.sdk.client.model.ClientPinConfirmationPayload;
+import com.ixlera.sdk.client.model.ConfirmEmailChange;
+import com.ixlera.sdk.client.model.ConfirmPhoneUpdate;
+import com.ixlera.sdk.client.model.DeleteAccountRequestBody;
+import com.ixlera.sdk.client.model.EmailChangeRequestBody;
+import com.ixlera.sdk.client.model.GetAccountInformation;
+import com.ixlera.sdk.client.model.RequestPhoneUpdate;
+import com.ixlera.sdk.client.model.RequestPinBody;
+import com.ixlera.sdk.client.model.UpdateAccountBasicInformation;
+import com.ixlera.sdk.client.model.UpdateAccountInformation;
+import com.ixlera.sdk.client.model.client.ActivateClient;
+import com.ixlera.sdk.client.model.client.ConfirmClient;
+import com.ixlera.sdk.client.model.client.RegisterClient;
+import com.ixlera.sdk.client.model.events.ClientEventData;
+import com.ixlera.sdk.client.model.password.PasswordResetConfirmation;
+import com.ixlera.sdk.client.model.password.PasswordResetRequest;
+import com.ixlera.sdk.client.model.push.RegisterForPushRequest;
+import com.ixlera.sdk.client.model.push.UnregisterForPushRequest;
+
+import java.util.List;
+
+/**
+ * Each account call waits for the token from refresher before sending the request, so a request
+ * never goes out until getToken() has emitted a token; a failure from getToken() reaches the
+ * caller in place of the request.
+ */
+public class AccountClientApi extends AnimateScaleStep<ClientApi> implements ClientAccountApi {
+
+    private static ClientAccountApi instance;
+
+    @Override
+    public te0.g_2<r0_2> activateClient(final ActivateClient clientActivationPayload) {
+        // Calls that cast the emitted value to SessionToken, such as activation, registration and
+        // password reset, are the ones made before the client is signed in; the others cast to
+        // ClientToken.
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.activateClient(clientActivationPayload);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<GetAccountInformation> getAccountInformation() {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.getAccountInformation();
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> updateDevice(final String currentPassword, final String newPassword, final String newPasswordConfirm) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.changePassword(new ChangePasswordPayload(currentPassword, newPassword, newPasswordConfirm));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> updateEvent(final String deviceToken, final String deviceOs) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.requestPhoneUpdate(new RequestPhoneUpdate(deviceToken, deviceOs));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> getEvent(final String payload) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.confirmClientActivation(new ConfirmClient(payload));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    /**
+     * The singleton is created lazily without locking, so two threads calling this at the same
+     * time can each build an instance.
+     */
+    public static ClientAccountApi getInstance() {
+        if (instance == null) {
+            instance = new AccountClientApi();
+        }
+        return instance;
+    }
+
+    @Override
+    public te0.g_2<r0_2> searchEvents(final String channel, final String externalId, final String origin, final String deviceId) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.confirmClientActivationByPin(new ClientPinConfirmationPayload(channel, externalId, origin, deviceId));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> unlinkDevice(final String pin, final String deviceToken, final String deviceType) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.requestClientActivationPin(new RequestPinBody(pin, deviceToken, deviceType));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> deleteEvent(final String id) {
+        return api.logout(new ActionRequest(id));
+    }
+
+    @Override
+    public te0.g_2<r0_2> setEnabled(final String newEmail, final boolean passwordConfirmed) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.confirmEmailChange(new ConfirmEmailChange(newEmail, passwordConfirmed));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> getEventsFiltered(final String passwordConfirmation, final String notificationSettings, final String tokenPayload, final Boolean clientType) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.confirmPhoneUpdate(new ConfirmPhoneUpdate(passwordConfirmation, notificationSettings, tokenPayload, clientType));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> confirmPasswordReset(final PasswordResetConfirmation passwordResetConfirmation) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.confirmPasswordReset(passwordResetConfirmation);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> deleteAccount(final DeleteAccountRequestBody deleteAccountRequestBody) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.deleteAccount(deleteAccountRequestBody);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<List<ClientEventData>> getEventsPage(String origin, String id, String ipAddress, int page) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.getEvents(origin, ipAddress, id, page);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> registerClient(final RegisterClient clientToRegister) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.registerClient(clientToRegister);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> registerForPush(final RegisterForPushRequest registerForPushRequest) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.registerForPush(registerForPushRequest);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> requestEmailChange(final EmailChangeRequestBody emailChangeRequestBody) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.requestEmailChange(emailChangeRequestBody);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> requestPasswordReset(final PasswordResetRequest passwordResetRequest) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.requestPasswordReset(passwordResetRequest);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> unregisterFromPush(final UnregisterForPushRequest unregisterForPushRequest) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(SessionToken session) {
+                return api.unregisterFromPush(unregisterForPushRequest);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((SessionToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> updatePersonalInformation(final UpdateAccountInformation updateAccountInformationRequest) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.updatePersonalInformation(updateAccountInformationRequest);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<r0_2> updateBasicInformation(final UpdateAccountBasicInformation updateAccountBasicInformationRequest) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.updateBasicInformation(updateAccountBasicInformationRequest);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    /**
+     * The config singleton and the ClientApi interface are handed to the base class, which
+     * supplies api and refresher.
+     */
+    private AccountClientApi() {
+        super(SdkConfiguration2.getInstance(), null, ClientApi.class);
+    }
+}

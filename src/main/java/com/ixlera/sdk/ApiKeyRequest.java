@@ -1,0 +1,16 @@
+package com.ixlera.sdk;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body whose single field is serialized as "apiKey".
+ */
+public class ApiKeyRequest {
+
+    @SerializedName("apiKey")
+    private final String apiKey;
+
+    public ApiKeyRequest(String apiKey) {
+        this.apiKey = apiKey;
+    }
+}

@@ -1,0 +1,126 @@
+package com.ixlera.sdk;
+
+import com.ixlera.sdk.client.model.ClientIdentityProvider;
+import com.ixlera.sdk.client.model.ConditionalAuthResponse;
+import com.ixlera.sdk.client.model.client.Agreements;
+import com.ixlera.sdk.client.model.client.Attributes;
+import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
+
+public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
+
+    private static AuthApi instance;
+
+
+    public static AuthApi getInstance() {
+        if (instance == null){
+            SdkConfiguration sdkConfiguration = DefaultSettings.getInstance6();
+            instance = new AuthServiceImpl(sdkConfiguration);
+        }
+        return instance;
+    }
+
+    private AuthServiceImpl(SdkConfiguration sdkConfiguration) {
+        super(sdkConfiguration, null, SignInApi.class);
+    }
+
+    @Override
+    public te0.g_2<SessionToken> signIn(final String apiKey, final String realmName, final String originName) {
+        return te0.g_2.e(new SessionToken()).d(new we0.c_2<SessionToken, te0.h>() {
+            @Override
+            public te0.h apply(final SessionToken emptyToken) {
+                te0.g_2<SignInResponse> signInRequest =
+                        api.signInAnonymous(new ApiKeyAuthBody(apiKey, realmName, originName));
+                // Each emission of the request is mapped onto the same emptyToken instance, which
+                // populate changes.
+                return new cf0.s_2(signInRequest, new we0.c_2<SignInResponse, SessionToken>() {
+                            @Override
+                            public SessionToken apply(SignInResponse signInResponse) {
+                                return emptyToken.populate(signInResponse.getAuthToken(),
+                                        signInResponse.getExpirationTime(),
+                                        signInResponse.getRealm(),
+                                        signInResponse.getOrigin(),
+                                        signInResponse.getCustomId(),
+                                        signInResponse.getClientId());
+                            }
+                        }, 0);
+            }
+        });
+    }
+
+
+    @Override
+    public te0.g_2<SessionToken> signInAnonymous(final String apiKey, final String realmName, final String originName) {
+            return te0.g_2.e(new SessionToken()).d(new we0.c_2<SessionToken, te0.h>() {
+                @Override
+                public te0.h apply(final SessionToken emptyToken) {
+                    te0.g_2<SignInResponse> signInRequest =
+                            api.signInIncognito(new ApiKeyAuthBody(apiKey, realmName, originName));
+                    return new cf0.s_2(signInRequest, new we0.c_2<SignInResponse, SessionToken>() {
+                                @Override
+                                public SessionToken apply(SignInResponse signInResponse) {
+                                    return emptyToken.populate(signInResponse.getAuthToken(),
+                                            signInResponse.getExpirationTime(),
+                                            signInResponse.getRealm(),
+                                            signInResponse.getOrigin(),
+                                            signInResponse.getCustomId(),
+                                            signInResponse.getClientId());
+                                }
+                            }, 0);
+                }
+            });
+        }
+
+
+    /**
+     * identityId is passed in the position where conditionalSignIn passes clientId, and clientId
+     * where it passes identityId; keep the order the constructor expects.
+     */
+    @Override
+    public te0.g_2<SessionToken> signInWithProvider(final String clientId, final ClientIdentityProvider clientIdentityProvider, final String identityId,
+                                                final String apiKey, final String realmName, final String originName,
+                                                final String customId, Agreements agreements,
+                                                Attributes attributes, final String apiSecret) {
+        return te0.g_2.e(new SessionToken()).d(new we0.c_2<SessionToken, te0.h>() {
+            @Override
+            public te0.h apply(final SessionToken emptyToken) {
+                // clientIdentityProvider must not be null; its provider is read here.
+                te0.g_2<SignInResponse> signInRequest =
+                        api.signInClient(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
+                                identityId, apiKey, realmName, clientId, originName, customId, agreements,
+                                attributes, apiSecret));
+                return new cf0.s_2(signInRequest, new we0.c_2<SignInResponse, SessionToken>() {
+                            @Override
+                            public SessionToken apply(SignInResponse signInResponse) {
+                                return emptyToken.populate(signInResponse.getAuthToken(),
+                                        signInResponse.getExpirationTime(),
+                                        signInResponse.getRealm(),
+                                        signInResponse.getOrigin(),
+                                        signInResponse.getCustomId(),
+                                        signInResponse.getClientId());
+                            }
+                        }, 0);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<ConditionalAuthResponse> conditionalSignIn(final String clientId, final String identityId, final ClientIdentityProvider clientIdentityProvider,
+                                                          final String apiKey, final String realmName, final String originName,
+                                                          final String customId, Agreements agreements,
+                                                          Attributes attributes, final String apiSecret) {
+        // The empty response is only a seed and is not returned; the result is the server's
+        // conditional response.
+        return te0.g_2.e(new ConditionalAuthResponse()).d(new we0.c_2<ConditionalAuthResponse, te0.h>() {
+            @Override
+            public te0.h apply(final ConditionalAuthResponse emptyAuthResponse) {
+                return api.signInConditional(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
+                        clientId, apiKey, realmName, identityId, originName, customId, agreements, attributes, apiSecret));
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<SignInResponse> refreshSession(final String authToken) {
+        return api.refreshSession(new ApiKeyRequest(authToken));
+    }
+}

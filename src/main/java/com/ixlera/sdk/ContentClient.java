@@ -1,0 +1,152 @@
+package com.ixlera.sdk;
+
+import com.ixlera.sdk.content.model.brickwork.BrickworksPayload;
+import com.ixlera.sdk.content.model.document.Document;
+import com.ixlera.sdk.content.model.document.DocumentApiQuery;
+import com.ixlera.sdk.content.model.recommendation.RecommendationRequestBody;
+import com.ixlera.sdk.content.model.recommendation.RecommendationResponse;
+import com.ixlera.sdk.content.model.screenview.ScreenView;
+import com.ixlera.sdk.content.model.screenview.ScreenViewApiQuery;
+import com.ixlera.sdk.content.model.screenview.ScreenViewRequestBody;
+
+import java.util.HashMap;
+
+/**
+ * Every content call waits for a ClientToken from refresher before the request is made, so content
+ * is fetched only for a signed-in client; a token failure ends the returned stream.
+ */
+public class ContentClient extends AnimateScaleStep<ContentApi> implements ContentService {
+
+    private static ContentService instance;
+
+    @Override
+    public te0.g_2<Object> getBrickworks(final String pathSchemaAppId, final String pathRecordId, final BrickworksPayload brickworksPayload) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.getBrickworks(pathSchemaAppId, pathRecordId, brickworksPayload);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<Object> postBrickworks(final String pathSchemaAppId, final String pathRecordSlug, final BrickworksPayload brickworksPayload) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.postBrickworks(pathSchemaAppId, pathRecordSlug, brickworksPayload);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<Document> getDocument(final String feedSlug) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.getDocument(feedSlug);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    /**
+     * Lazy, unsynchronised singleton creation; concurrent first calls can create two clients.
+     */
+    public static ContentService getInstance() {
+        if (instance == null) {
+            instance = new ContentClient();
+        }
+        return instance;
+    }
+
+    @Override
+    public te0.g_2<Document> getDocuments(final DocumentApiQuery query) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                // query is read only when the token arrives, so changes made to it before then are
+                // sent.
+                return api.getDocuments(query.getFeedSlug(), query.getPayload());
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<ScreenView> getScreenViews(final ScreenViewApiQuery query) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                // The query's params are wrapped in a request body so the POST form of the screen
+                // view endpoint is used.
+                return api.getScreenViews(query.getFeedSlug(), new ScreenViewRequestBody(query.getParams()));
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<ScreenView> getScreenView(final String contextFeedSlug) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                // GET form with no extra parameters.
+                return api.getScreenView(contextFeedSlug);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<RecommendationResponse> getRecommendations(final String slug, final RecommendationRequestBody params) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.getRecommendations(slug, params);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    @Override
+    public te0.g_2<RecommendationResponse> getRecommendationsWithParams(final String slug, final HashMap<String, Object> params) {
+        return refresher.getToken().d(new we0.c_2() {
+            public te0.h run(ClientToken session) {
+                return api.getRecommendationsWithParams(slug, params);
+            }
+
+            @Override
+            public Object apply(Object session) {
+                return run((ClientToken) session);
+            }
+        });
+    }
+
+    private ContentClient() {
+        super(SdkConfiguration2.getInstance(), null, ContentApi.class);
+    }
+}

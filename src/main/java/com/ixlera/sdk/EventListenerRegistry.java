@@ -1,0 +1,51 @@
+package com.ixlera.sdk;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EventListenerRegistry implements Marker2 {
+    private static volatile EventListenerRegistry instance;
+    private static List<ClientSessionListener> listeners;
+
+    /**
+     * listeners is replaced with a new empty list whenever this call sees instance still null, so
+     * two racing first calls can lose listeners added in between.
+     */
+    public static EventListenerRegistry getInstance3() {
+        if (instance == null) {
+            synchronized (EventListenerRegistry.class) {
+                if (instance == null) {
+                    instance = new EventListenerRegistry();
+                }
+            }
+            listeners = new ArrayList<>();
+        }
+        return instance;
+    }
+    /**
+     * Duplicates are skipped, judged by equals.
+     */
+    public void addListener(ClientSessionListener listener){
+        if (!listeners.contains(listener)){
+            listeners.add(listener);
+        }
+    }
+
+    private EventListenerRegistry() {
+        if (instance != null) {
+            throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+        }
+    }
+
+    /**
+     * Each listener gets its own new empty map.
+     */
+    public void notifyListeners(){
+        for (ClientSessionListener listener: listeners){
+            Map<String, Object> data = new HashMap<>();
+            listener.onSessionEvent(EventListenerRegistry.getInstance3(), data);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixlera.sdk;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker2 {
+
+}

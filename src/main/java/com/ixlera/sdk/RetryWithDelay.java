@@ -1,0 +1,53 @@
+package com.ixlera.sdk;
+
+import cf0.g0_2;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Turns a stream of errors into delays for retrying, up to a limit.
+ */
+public class RetryWithDelay implements we0.c_2 {
+
+    private final int maxRetries;
+    private final int delayMillis;
+    /**
+     * Counted across every use of this object, so one instance must not be shared between
+     * unrelated requests.
+     */
+    private int retryCount;
+
+    public RetryWithDelay(int maxRetries, int delayMillis) {
+        this.maxRetries = maxRetries;
+        this.delayMillis = delayMillis;
+        this.retryCount = 0;
+    }
+
+    public te0.g_2<?> handleErrors(te0.g_2<? extends Throwable> throwables) {
+        return throwables.d(new we0.c_2() {
+            @Override
+            public Object apply(Object o) {
+                Throwable throwable = (Throwable) o;
+                // The count goes up before the test, so maxRetries 3 gives two delayed retries and
+                // the third error is passed on.
+                if (++retryCount < maxRetries) {
+                    long delay = delayMillis;
+                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    ef0.d_2 scheduler = lf0.e_2.a;
+                    Objects.requireNonNull(unit, "unit is null");
+                    Objects.requireNonNull(scheduler, "scheduler is null");
+                    // Negative delays are treated as zero.
+                    return new g0_2(Math.max(delay, 0L), scheduler);
+                } else {
+                    return te0.g_2.c(throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return handleErrors((te0.g_2) o);
+    }
+}

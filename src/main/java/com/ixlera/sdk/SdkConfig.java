@@ -1,0 +1,27 @@
+package com.ixlera.sdk;
+
+import com.google.gson.Gson;
+
+import cl0.f_2;
+
+/**
+ * Network and serialization settings shared by API clients.
+ */
+public interface SdkConfig {
+    int getConnectTimeout();
+
+    int getReadTimeout();
+
+    String getBaseUrl();
+
+    String getApiKey();
+
+    Gson getGson();
+
+    /**
+     * Offset applied to local time to approximate server time.
+     */
+    long getTimeOffset();
+
+    f_2 getRequestFactory();
+}

@@ -1,0 +1,39 @@
+package com.ixlera.sdk;
+
+import com.ixlera.sdk.core.net.api.model.response.ServerTimeResponse;
+
+/**
+ * Fetches server time through the session source; created lazily as a singleton without a lock.
+ */
+public class ServerTimeClient extends RefreshingApiHolder<ServerTimeApi2> implements ServerTimeApi {
+
+    private static ServerTimeApi instance;
+
+    private ServerTimeClient() {
+        super(SdkConfiguration2.getInstance(), null, ServerTimeApi2.class);
+    }
+
+    public static ServerTimeApi getInstance() {
+        if (instance == null) {
+            instance = new ServerTimeClient();
+        }
+        return instance;
+    }
+
+    @Override
+    public te0.g_2<ServerTimeResponse> getServerTime() {
+        // The request is sent only once the session source emits; the session itself is not used
+        // by the call.
+        return refresher.getSessionSource().d(
+                new we0.c_2() {
+                    public te0.h fetch(SessionStorage session) {
+                        return api.getServerTime();
+                    }
+
+                    @Override
+                    public Object apply(Object o) {
+                        return fetch((SessionStorage) o);
+                    }
+                });
+    }
+}

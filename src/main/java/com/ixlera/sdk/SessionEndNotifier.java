@@ -1,0 +1,60 @@
+package com.ixlera.sdk;
+
+import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Process-wide notifier that tells registered listeners why the client session ended.
+ */
+public class SessionEndNotifier implements Marker2 {
+
+    public static String reasonKey = "REASON";
+
+    private static volatile SessionEndNotifier instance;
+    private static List<ClientSessionListener> listeners;
+
+    /**
+     * The listener list is created only on the call that first finds no instance, outside the
+     * lock, so a racing caller may replace the list.
+     */
+    public static SessionEndNotifier getInstance2() {
+        if (instance == null) {
+            synchronized (SessionEndNotifier.class) {
+                if (instance == null) {
+                    instance = new SessionEndNotifier();
+                }
+            }
+            listeners = new ArrayList<>();
+        }
+        return instance;
+    }
+
+    /**
+     * A listener that is already registered is not added again, but the list itself is
+     * unsynchronized.
+     */
+    public void addListener(ClientSessionListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void notifyListeners(ClientSessionEndReason reason) {
+        for (ClientSessionListener listener : listeners) {
+            // Each listener gets its own map, so changes made by one listener don't reach the
+            // others.
+            HashMap<String, Object> data = new HashMap<>();
+            data.put(reasonKey, reason);
+            listener.onSessionEvent(this, data);
+        }
+    }
+
+    private SessionEndNotifier() {
+        if (instance != null) {
+            throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
+        }
+    }
+}

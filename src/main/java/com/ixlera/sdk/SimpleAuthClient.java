@@ -1,0 +1,69 @@
+package com.ixlera.sdk;
+
+import okhttp3.Interceptor;
+
+import com.ixlera.sdk.client.model.simpleAuth.ClientData;
+import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
+import com.ixlera.sdk.core.net.interceptor.SimpleAuthInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Signs in with simple auth. getInstance builds the client with the default configuration and a
+ * SimpleAuthInterceptor that reads the session storage.
+ */
+public class SimpleAuthClient extends RefreshingApiHolder<SimpleAuthApi> implements SimpleAuthApi2 {
+
+    private static SimpleAuthApi2 instance;
+
+    public SimpleAuthClient(SdkConfig configuration, List<Interceptor> interceptors) {
+        super(configuration, interceptors, SimpleAuthApi.class);
+    }
+
+    /**
+     * Creation is not synchronized, and later calls ignore the configuration; the first instance
+     * is reused.
+     */
+    public static SimpleAuthApi2 getInstance() {
+        if (instance == null) {
+            SdkConfiguration configuration = DefaultSettings.getInstance6();
+            List<Interceptor> interceptors = new ArrayList<>();
+            interceptors.add(new SimpleAuthInterceptor(AccountManagerProvider.getSessionStorage()));
+
+            instance = new SimpleAuthClient(configuration, interceptors);
+        }
+        return instance;
+    }
+
+    @Override
+    public te0.g_2<SessionToken> signInSimple(final ClientData clientData) {
+        // Waits for the session source, then sends the sign-in request; the session value itself
+        // is not used.
+        return refresher.getSessionSource().d(
+                new we0.c_2() {
+                    public te0.h fetch(ClientSession repositoryModel) {
+                         te0.g_2<SignInResponse> signInCall = api.signInSimpleAuth(clientData);
+                                // Maps the SignInResponse to a SessionToken, keeping all six
+                                // fields, including a null customId or clientId.
+                                return new cf0.s_2(signInCall, new we0.c_2() {
+                                    public SessionToken toSessionToken(SignInResponse signInResponse) {
+                                        return new SessionToken().populate(signInResponse.getAuthToken(), signInResponse.getExpirationTime(), signInResponse.getRealm(), signInResponse.getOrigin()
+                                                , signInResponse.getCustomId(), signInResponse.getClientId());
+                                    }
+
+                                    @Override
+                                    public Object apply(Object o) {
+                                        return toSessionToken((SignInResponse) o);
+                                    }
+                                }, 0);
+
+                    }
+
+                    @Override
+                    public Object apply(Object o) {
+                        return fetch((ClientSession) o);
+                    }
+                });
+    }
+}

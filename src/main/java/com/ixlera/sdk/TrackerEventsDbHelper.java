@@ -1,0 +1,42 @@
+package com.ixlera.sdk;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ixlera.sdk.core.Ixlera;
+
+public class TrackerEventsDbHelper extends SQLiteOpenHelper {
+
+    private static final String DATABASE_NAME = "TrackerEvents.db";
+    private static final int DATABASE_VERSION = 1;
+
+    public TrackerEventsDbHelper() {
+        super(Ixlera.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    /**
+     * The table is created only when the database file is first made at DATABASE_VERSION.
+     */
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.compileStatement("CREATE TABLE IF NOT EXISTS TrackerEvent " +
+                "(_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "Type TEXT NOT NULL, " +
+                "Time INTEGER, " +
+                "Label TEXT NULL, " +
+                "Action TEXT NULL, " +
+                "Client TEXT NULL, " +
+                "Params TEXT NULL"
+                + ");").execute();
+    }
+
+    /**
+     * Nothing here recreates the table after the drop; a version bump must also arrange for
+     * onCreate to run, or TrackerEvent will be missing.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Existing events are dropped on upgrade
+        db.compileStatement("DROP TABLE IF EXISTS TrackerEvent;").execute();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlera.sdk.client.model;
+
+/**
+ * Used internally to indicate lack of token.
+ */
+public class NoTokenException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.ixlera.sdk.content.model;
+
+/**
+ *  Base model class
+ */
+public class BaseModel {
+}

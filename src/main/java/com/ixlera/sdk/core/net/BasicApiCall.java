@@ -1,0 +1,122 @@
+package com.ixlera.sdk.braretro.net;
+
+import cf0.i_2;
+
+import com.ixlera.sdk.DisposableUtils;
+import com.ixlera.sdk.core.listeners.ActionListener;
+import com.ixlera.sdk.core.listeners.DataActionListener;
+import com.ixlera.sdk.error.ApiError;
+
+import te0.g_2;
+import te0.l_2;
+
+import we0.a_2;
+
+import ze0.e_2;
+
+public class BasicApiCall<T> implements IApiCall<T> {
+
+    private g_2<T> observable;
+    private DataActionListener<ApiError> errorListener;
+    private ActionListener successListener;
+    private ue0.b_2 subscription;
+
+    /**
+     * Notify success
+     * @param data data
+     */
+    public void notifySuccess(T data) {
+        // The data is dropped here; only subclasses that override this method pass it on to their
+        // own callbacks.
+        successListener.onAction();
+    }
+
+    /**
+     * Notify error
+     * @param throwable Throwable
+     */
+    public void notifyError(Throwable throwable) {
+        // Every failure is wrapped in an ApiError before it reaches the listener, so listeners
+        // never see the raw Throwable.
+        ApiError apiError = new ApiError(throwable);
+        errorListener.onDataAction(apiError);
+    }
+
+    public BasicApiCall(g_2<T> observable) {
+        this.observable = observable;
+    }
+
+    @Override
+    @SuppressWarnings("unused")
+    public void cancel() {
+        // Before execute has run, subscription is still null, so what cancel does then rests on
+        // DisposableUtils.
+        DisposableUtils.dispose(subscription);
+    }
+
+    @Override
+    @SuppressWarnings("UnusedReturnValue")
+    public BasicApiCall<T> doFinally(final ActionListener listener) {
+        // mode 0: the action runs once the stream terminates
+        observable = new i_2(observable, new a_2() {
+            @Override
+            public void run() {
+                listener.onAction();
+            }
+        }, 0);
+        return this;
+    }
+
+    @Override
+    public void execute(final ActionListener successListener, final DataActionListener<ApiError> errorListener) {
+        // The listeners are stored in fields because notifySuccess and notifyError read them from
+        // there, which lets subclasses override those two methods.
+        this.successListener = successListener;
+        this.errorListener = errorListener;
+
+        e_2 observer = new e_2(new we0.b_2<T>() {
+            @Override
+            public void accept(T data) {
+                notifySuccess(data);
+            }
+        }, new we0.b_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                notifyError(throwable);
+            }
+        });
+        // Subscribing starts the work; calling execute again would subscribe a second time and
+        // replace the stored subscription.
+        observable.g(observer);
+        // The observer is stored as the subscription so that cancel disposes exactly this
+        // subscription.
+        subscription = observer;
+    }
+
+    @Override
+    public g_2<T> getObservable() {
+        return observable;
+    }
+
+    @Override
+    @SuppressWarnings("UnusedReturnValue")
+    public BasicApiCall<T> onSubscribe(final ActionListener listener) {
+        // mode 1: the consumer runs on subscription
+        observable = new i_2(observable, new we0.b_2<ue0.b_2>() {
+            @Override
+            public void accept(ue0.b_2 disposable) {
+                listener.onAction();
+            }
+        }, 1);
+        return this;
+    }
+
+    @Override
+    @SuppressWarnings("UnusedReturnValue")
+    public BasicApiCall<T> subscribeOn(l_2 scheduler) {
+        // This replaces the observable, so a scheduler set after execute has no effect on the
+        // running call.
+        observable = observable.i(scheduler);
+        return this;
+    }
+}

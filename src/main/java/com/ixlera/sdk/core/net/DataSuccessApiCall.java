@@ -1,0 +1,24 @@
+package com.ixlera.sdk.braretro.net;
+
+import com.ixlera.sdk.DataSuccessCallback;
+
+import te0.g_2;
+
+/**
+ * Delivers the value to this callback first, then to the listener passed to execute.
+ */
+public class DataSuccessApiCall<T> extends BasicDataApiCall<T> {
+
+    private final DataSuccessCallback<T> dataSuccessListener;
+
+    @Override
+    public void notifySuccess(T data) {
+        dataSuccessListener.onSuccess(data);
+        super.notifySuccess(data);
+    }
+
+    public DataSuccessApiCall(g_2<T> observable, DataSuccessCallback<T> dataSuccessListener) {
+        super(observable);
+        this.dataSuccessListener = dataSuccessListener;
+    }
+}

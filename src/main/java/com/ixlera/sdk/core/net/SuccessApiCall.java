@@ -1,0 +1,25 @@
+package com.ixlera.sdk.braretro.net;
+
+import com.ixlera.sdk.SuccessCallback;
+
+import te0.g_2;
+
+/**
+ * Adds a success callback that fires before the listener passed to execute; errors are handled
+ * only by the base class.
+ */
+public class SuccessApiCall<T> extends BasicApiCall<T> {
+
+    private final SuccessCallback successListener3;
+
+    @Override
+    public void notifySuccess(T data) {
+        successListener3.onSuccess();
+        super.notifySuccess(data);
+    }
+
+    public SuccessApiCall(g_2<T> observable, SuccessCallback successListener) {
+        super(observable);
+        this.successListener3 = successListener;
+    }
+}

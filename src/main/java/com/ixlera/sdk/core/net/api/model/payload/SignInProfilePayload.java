@@ -1,0 +1,12 @@
+package com.ixlera.sdk.core.net.api.model.payload;
+
+import com.ixlera.sdk.SerializedName;
+
+/**
+ * Body holding only "apiKey"; no constructor sets it, so it stays null.
+ */
+public final class SignInProfilePayload {
+
+    @SerializedName("apiKey")
+    private String apiKey;
+}

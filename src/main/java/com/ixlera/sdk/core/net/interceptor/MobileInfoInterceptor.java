@@ -1,0 +1,58 @@
+package com.ixlera.sdk.core.net.interceptor;
+
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import com.ixlera.sdk.Chain;
+import com.ixlera.sdk.NetworkInterceptor;
+import com.ixlera.sdk.RealChain;
+import com.ixlera.sdk.Request;
+import com.ixlera.sdk.RequestBuilder;
+import com.ixlera.sdk.Response;
+import com.ixlera.sdk.TextFormatter;
+
+/**
+ * Adds a "Mobile-Info" header that lists the OS, SDK level, build values, model and manufacturer,
+ * separated by semicolons.
+ */
+public class MobileInfoInterceptor implements NetworkInterceptor {
+    public interface Header {
+
+        String NAME = "Mobile-Info";
+        String DELIMITER = ";";
+        String OS = "android";
+    }
+
+    /**
+     * Computed once per interceptor instance; the values are joined in a fixed order, so the
+     * server reads them by position.
+     */
+    private final String mobileInfo = stripNonBreakingSpaces(TextFormatter.format(new StringBuilder(
+            Header.OS + Header.DELIMITER +
+                    Build.VERSION.SDK_INT + Header.DELIMITER +
+                    Build.VERSION.INCREMENTAL + Header.DELIMITER +
+                    Build.VERSION.RELEASE + Header.DELIMITER +
+                    Build.MODEL + Header.DELIMITER),
+            Build.MANUFACTURER, Header.DELIMITER + "null"));
+
+    private Request addMobileInfoHeader(Request request) {
+        RequestBuilder builder = request.newBuilder();
+        builder.header(Header.NAME, mobileInfo);
+        return builder.build();
+    }
+
+    /**
+     * Non-breaking spaces that the formatter leaves in device values are removed before the text
+     * is used as a header.
+     */
+    private String stripNonBreakingSpaces(String input) {
+        return input.replace("\u00A0", "");
+    }
+
+    @Override
+    public Response intercept(@NonNull Chain chain) {
+        Request request = ((RealChain) chain).request();
+        return ((RealChain) chain).proceed(addMobileInfoHeader(request));
+    }
+}

@@ -1,0 +1,157 @@
+package com.ixlera.sdk.core.net.provider;
+
+import com.ixlera.sdk.CertificatePinner;
+import com.ixlera.sdk.CertificatePinnerBuilder;
+import com.ixlera.sdk.GsonConverterFactory;
+import com.ixlera.sdk.HttpClient;
+import com.ixlera.sdk.HttpClientBuilder;
+import com.ixlera.sdk.Level;
+import com.ixlera.sdk.LoggingInterceptor;
+import com.ixlera.sdk.NetworkInterceptor;
+import com.ixlera.sdk.RetrofitBuilder;
+import com.ixlera.sdk.Retrofit;
+import com.ixlera.sdk.RxCallAdapterFactory;
+import com.ixlera.sdk.client.persistence.ClientAccountManager;
+import com.ixlera.sdk.client.persistence.IClientAccountManager;
+import com.ixlera.sdk.core.Ixlera;
+import com.ixlera.sdk.core.config.IServiceConfig;
+import com.ixlera.sdk.core.config.ServiceConfig;
+import com.ixlera.sdk.core.net.interceptor.HeaderInterceptor;
+import com.ixlera.sdk.core.net.interceptor.MobileInfoInterceptor;
+import com.ixlera.sdk.core.utils.SystemUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lazily created shared provider whose default interceptors are added ahead of any that a caller
+ * passes.
+ */
+public class RxRetrofitProvider implements RetrofitProvider {
+
+    private static RetrofitProvider instance;
+
+    private final List<NetworkInterceptor> interceptors;
+
+    public static RetrofitProvider getInstance() {
+
+        // The instance is built on first call, so the account manager, config and app id must
+        // already be set up.
+        if (instance == null) {
+            instance = new RxRetrofitProvider(createDefaultInterceptors(ClientAccountManager.getInstance()));
+        }
+
+        return instance;
+    }
+
+    private RxRetrofitProvider(List<NetworkInterceptor> interceptors) {
+        this.interceptors = interceptors;
+    }
+
+    private HttpClient buildHttpClient(IServiceConfig config, List<NetworkInterceptor> interceptors) {
+
+        CertificatePinner pinning = buildCertificatePinner();
+
+        HttpClientBuilder builder = new HttpClientBuilder();
+
+        // The default interceptors are added first and run before the caller's, so the headers are
+        // already present when later interceptors see the request.
+        for (NetworkInterceptor interceptor : this.interceptors) {
+            builder.addInterceptor(interceptor);
+        }
+
+        // A null caller list is allowed and adds nothing.
+        if (interceptors != null) {
+            for (NetworkInterceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
+            }
+        }
+
+        // Timeouts from the config are read as seconds.
+        builder.setCache(config.getCache());
+        builder.setConnectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.setReadTimeout(config.getReadTimeout(), TimeUnit.SECONDS);
+        builder.setConnectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.setCacheTimeout(config.getCacheTimeout(), TimeUnit.SECONDS);
+        builder.setCertificatePinner(pinning);
+
+        return builder.build();
+    }
+
+    private CertificatePinner buildCertificatePinner() {
+
+        CertificatePinnerBuilder pinningBuilder = new CertificatePinnerBuilder();
+
+        // User-supplied pins are used only when the base URL is not one of the four built-in
+        // hosts.
+        List<String> pins = Ixlera.settings.sdk.getSSLPinningPin();
+
+        // For the built-in hosts the fixed pin set below is used, three pins per host, and any
+        // configured pins are ignored.
+        if (isIxleraPinnedHost(ServiceConfig.getInstance().getBaseUrl())) {
+            pinningBuilder
+                    .add("api.snrapi.com", "sha256/MyerC+GCAGg/R7Fi9zpAItZ/JI9ZDHWH2IZvxnZGS1Y=")
+                    .add("api.snrapi.com", "sha256/poB6UDJ96dQZPltRFqcJPwbMmNXHWUQok7ems6bv20A=")
+                    .add("api.snrapi.com", "sha256/07oiLyivM7OtcJ+h0Bln7AvCLVSTUK6TnImv4U+/7MI=")
+                    .add("api.geb.snrapi.com", "sha256/04K09YRiIuUlYcyKDO2iA+5ELeZQF3ChGdfFuyVHPz0=")
+                    .add("api.geb.snrapi.com", "sha256/ejL4ZCdO5H6Otpk/xd0GHMU9EazPHlQtHdGltt4Cn04=")
+                    .add("api.geb.snrapi.com", "sha256/CmYPB99FYMRicBTsNO37gQd60rK3mJnEKoREhosvmrg=")
+                    .add("api.geb.ixlera.com", "sha256/oGHN+RTChW8ckvBVYuN+sqrP9fD4hwfrXaCBLFT5cEk=")
+                    .add("api.geb.ixlera.com", "sha256/W0jWTrOc2I+kbDNsMgkQLpTZmSBHJLZkbD7DrxxO6w4=")
+                    .add("api.geb.ixlera.com", "sha256/2LByhmspCdNXnDzDZdFeGlQCMKESdN0A9q1sqIoQ4iM=")
+                    .add("api.ixlera.com", "sha256/UxUaCa8yUzOJ+BwS8D45A4XK+W5Cq7Ol7L7wCdhVf1Q=")
+                    .add("api.ixlera.com", "sha256/nWD1NnlRezS0Aqu4QIjblBYaxhtYS+SucQrZD7O97B0=")
+                    .add("api.ixlera.com", "sha256/lriOyu9WY2pZOhiv3ShAIGJDigKdS+nKI6f/1clsAec=");
+        }
+        else {
+            // Every configured pin is bound to the host cut from the base URL; an empty list adds
+            // no pins.
+            for (String pin : pins) {
+                pinningBuilder.add(SystemUtils.cutUrl(ServiceConfig.getInstance().getBaseUrl()), pin);
+            }
+        }
+
+        return pinningBuilder.build();
+    }
+
+    private boolean isIxleraPinnedHost(String baseUrl) {
+        return baseUrl.equals("https://api.snrapi.com/") || baseUrl.equals("https://api.ixlera.com/") ||
+                baseUrl.equals("https://api.geb.snrapi.com/") || baseUrl.equals("https://api.geb.ixlera.com/");
+    }
+
+    /**
+     * Logging is added last and only in debug mode, at body level, so it records requests after
+     * both header interceptors have run.
+     */
+    private static List<NetworkInterceptor> createDefaultInterceptors(IClientAccountManager accountManager) {
+
+        List<NetworkInterceptor> interceptorList = new ArrayList<>();
+        interceptorList.add(new HeaderInterceptor(accountManager, ServiceConfig.getInstance().getApiVersion(), Ixlera.getAppId()));
+        interceptorList.add(new MobileInfoInterceptor());
+
+        if (Ixlera.getIxleraDebugMode()) {
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(Level.BODY);
+            interceptorList.add(logging);
+        }
+
+        return interceptorList;
+    }
+
+    @Override
+    public Retrofit createRetrofit(IServiceConfig config, List<NetworkInterceptor> interceptors) {
+
+        HttpClient client = buildHttpClient(config, interceptors);
+
+        RetrofitBuilder builder = new RetrofitBuilder();
+        builder.client(client);
+        builder.baseUrl(config.getBaseUrl());
+        // The shared Gson from the service config is used for every client, so serialization is
+        // the same across services.
+        builder.addConverterFactory(GsonConverterFactory.create(ServiceConfig.getInstance().getGson()));
+        builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+
+        return builder.build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixlera.sdk.core.net.provider;
+
+import com.ixlera.sdk.AndroidSchedulers;
+import com.ixlera.sdk.Scheduler;
+import com.ixlera.sdk.Schedulers;
+
+/**
+ * Production schedulers: the I/O pool for work and the Android main thread for results.
+ */
+public class SchedulerProvider implements BaseSchedulerProvider {
+
+    @Override
+    public Scheduler getIoScheduler() {
+        return Schedulers.io();
+    }
+
+    @Override
+    public Scheduler getMainScheduler() {
+        return AndroidSchedulers.mainThread();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixlera.sdk.core.net.provider;
+
+import com.ixlera.sdk.Scheduler;
+import com.ixlera.sdk.Schedulers;
+
+/**
+ * Runs everything on the calling thread for both roles, which makes chains synchronous; useful in
+ * tests.
+ */
+public class TrampolineSchedulerProvider implements BaseSchedulerProvider {
+    @Override
+    public Scheduler getIoScheduler() {
+        return Schedulers.TRAMPOLINE;
+    }
+
+    @Override
+    public Scheduler getMainScheduler() {
+        return Schedulers.TRAMPOLINE;
+    }
+}

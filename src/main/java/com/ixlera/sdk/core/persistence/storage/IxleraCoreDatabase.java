@@ -1,0 +1,31 @@
+package com.ixlera.sdk.core.persistence.storage;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import com.ixlera.sdk.CircuitBreakerDao;
+
+import database.IdConverter;
+
+public abstract class IxleraCoreDatabase extends RoomDatabase {
+
+    private static IxleraCoreDatabase instance;
+
+    public abstract CircuitBreakerDao getCoreDao();
+
+    /**
+     * Synchronized so concurrent first calls build a single database. The application context
+     * keeps the static instance from holding an activity.
+     */
+    public static synchronized IxleraCoreDatabase getDatabase(final Context context) {
+        if (instance == null) {
+            RoomDatabase.Builder builder = IdConverter.databaseBuilder(context.getApplicationContext(),
+                    IxleraCoreDatabase.class, "ixlera_core_db");
+            builder.c();
+            instance = (IxleraCoreDatabase) builder.build();
+        }
+
+        return instance;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixlera.sdk.core.settings;
+
+public class TrackerDeclarativeTrackingSettings {
+
+    /**
+     * Enabled by default.
+     */
+    public boolean enabled = true;
+
+}

@@ -1,0 +1,10 @@
+package com.ixlera.sdk.core.types.handler;
+
+/**
+ * Callback for when key generation fails with a runtime exception.
+ */
+public interface KeyGenerationStateListener {
+
+    void onKeyGenerationFailed();
+
+}

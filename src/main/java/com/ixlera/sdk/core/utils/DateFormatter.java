@@ -1,0 +1,34 @@
+package com.ixlera.sdk.core.utils;
+
+import android.annotation.SuppressLint;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+public class DateFormatter {
+    /**
+     * Uses kk, so hours run 1 to 24 and midnight prints as 24. The Z is a literal and is right
+     * only when the caller passes UTC.
+     */
+    private final String pattern = "yyyy-MM-dd'T'kk:mm:ss.SSS'Z'";
+    private Date date;
+
+    public String format(TimeZone timeZone) {
+        return formatWithPattern(pattern, timeZone);
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    public String formatWithPattern(String pattern, TimeZone timeZone) {
+        // A new formatter on every call, because SimpleDateFormat is not thread-safe and so is
+        // never shared.
+        DateFormat dateFormat = new SimpleDateFormat(pattern);
+        dateFormat.setTimeZone(timeZone);
+        return dateFormat.format(date);
+    }
+
+    public DateFormatter(Date date) {
+        this.date = date;
+    }
+}

@@ -1,0 +1,250 @@
+package com.ixlera.sdk.event;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.ixlera.sdk.AccountManagerProvider;
+import com.ixlera.sdk.Clock;
+import com.ixlera.sdk.ClientSession;
+import com.ixlera.sdk.EventBatchApi;
+import com.ixlera.sdk.EventStore;
+import com.ixlera.sdk.EventWorkScheduler;
+import com.ixlera.sdk.EventsBatchClient;
+import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.PushActionHandler;
+import com.ixlera.sdk.TrackerEventStore;
+import com.ixlera.sdk.core.Ixlera;
+import com.ixlera.sdk.core.net.BasicApiCall;
+import com.ixlera.sdk.core.net.IApiCall;
+import com.ixlera.sdk.core.types.enums.HostApplicationType;
+import com.ixlera.sdk.event.model.EventClient;
+import com.ixlera.sdk.injector.inapp.IInAppOperationsManager;
+import com.ixlera.sdk.injector.inapp.InAppOperationsManager;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+import completables.DefaultEmitter;
+import app.rx2.SourceDispatcher;
+import app.rx2.SwitchingObserver;
+import disposables.Disposable;
+import disposal.DisposableState;
+import errorchecks.ExceptionChecks;
+import errorreports.ErrorReports;
+import reactive.Completable;
+import reactive.CompletableEmitter;
+import reactive.CompletableObserver;
+import reactive.Scheduler;
+import app.scheduling2.SchedulerHolder;
+import app.scheduling.SchedulerSuppliers;
+
+/**
+ * Adds client and session data to events, stores them, and re-arms a delayed flush after each
+ * tracked event.
+ */
+class TrackerDelegate {
+    private final ClientSession clientSession;
+    private final EventBatchApi eventApi;
+    private final EventStore eventStore;
+    private final Runnable flushRunnable;
+    private final EventWorkScheduler flushTimer;
+    private final Handler handler;
+    private final IInAppOperationsManager inAppOperations;
+    /**
+     * This field is static, so all instances share it. nextEventTime uses it to keep consecutive
+     * timestamps distinct.
+     */
+    private static Date lastEventTime = null;
+
+    public TrackerDelegate(HostApplicationType hostApplicationType) {
+        this.clientSession = AccountManagerProvider.getClientSession();
+        this.inAppOperations = InAppOperationsManager.getInstance();
+        this.eventApi = EventsBatchClient.getInstance();
+        this.eventStore = TrackerEventStore.getInstance();
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.handler = handler;
+        Runnable runnable = new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                TrackerDelegate.this.flush();
+            }
+        };
+        this.flushRunnable = runnable;
+        EventWorkScheduler eventWorkScheduler = new EventWorkScheduler();
+        this.flushTimer = eventWorkScheduler;
+        // Periodic token refresh is scheduled only for native hosts. Flutter, React Native and
+        // Xamarin hosts skip it.
+        if (hostApplicationType != HostApplicationType.FLUTTER && hostApplicationType != HostApplicationType.REACT_NATIVE && hostApplicationType != HostApplicationType.XAMARIN) {
+            eventWorkScheduler.schedulePeriodicTokenRefresh();
+        }
+    }
+
+    private void completeWithEvent(Event event, CompletableEmitter emitter) {
+        // The event is stored only when an application context exists. The emitter completes
+        // either way, so onComplete in track still schedules a flush.
+        if (isSdkReady() && event != null) {
+            storeEvent(event);
+        }
+        // Completes the emitter at most once, then disposes the resource it held.
+        DefaultEmitter defaultEmitter = (DefaultEmitter) emitter;
+        Object current = defaultEmitter.get();
+        DisposableState disposed = DisposableState.DISPOSED;
+        // The first check skips an emitter that is already disposed. getAndSet makes sure only one
+        // caller sees a non-disposed value and calls onComplete. The previous resource is disposed
+        // even if onComplete throws, and the error is then rethrown.
+        if (current != disposed) {
+            Disposable previous = (Disposable) defaultEmitter.getAndSet(disposed);
+            if (previous != disposed) {
+                try {
+                    defaultEmitter.observer.onComplete();
+                } catch (Throwable e) {
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+                    throw e;
+                }
+                if (previous != null) {
+                    previous.dispose();
+                }
+            }
+        }
+    }
+
+    private Completable createSubscription(Event event) {
+        return new SourceDispatcher(emitter -> completeWithEvent(event, emitter), 0);
+    }
+
+    private void storeEvent(@NonNull Event event) {
+        Log2.logInfo(this, "Event count = " + this.eventStore.getEventCount());
+        this.eventStore.addUniqueEvent(event);
+    }
+
+    /**
+     * A NullPointerException from the context lookup counts as not ready, the same as a null
+     * context.
+     */
+    private boolean isSdkReady() {
+        boolean result = false;
+        try {
+            if (Ixlera.getApplicationContext() != null) {
+                result = true;
+            }
+        } catch (NullPointerException e) {
+        }
+        return result;
+    }
+
+    private Date nextEventTime() {
+        Date eventTime = new Date();
+        // Date equality works at millisecond precision. Two events in the same millisecond get
+        // different times because the second one is advanced.
+        if (eventTime.equals(lastEventTime)) {
+            eventTime = Clock.advance(eventTime);
+        }
+        lastEventTime = eventTime;
+        return eventTime;
+    }
+
+    /**
+     * Applies the same enrichment as track, but sends this one event as a single-item batch
+     * instead of storing it. doNotTrack is not checked here.
+     */
+    public IApiCall buildApiCall(Event event) {
+        event.setClient(EventClient.from(this.clientSession.getSessionKey()).toHashMap());
+        event.setEventTime(nextEventTime());
+        event.applyDefaultParams();
+        event.applyContextParams();
+        if (this.clientSession.hasSession()) {
+            event.setCustomIdentifier(this.clientSession.getOrigin());
+        }
+        if (this.clientSession.isActive()) {
+            event.setCustomEmail(this.clientSession.getRealm());
+        }
+        this.inAppOperations.checkMatchingCampaigns(event);
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(event);
+        return new BasicApiCall(this.eventApi.sendEventBatch(arrayList).subscribeOn(SchedulerSuppliers.ioSupplier).observeOn(SchedulerHolder.getScheduler()));
+    }
+
+    public void flush() {
+        // The pending delayed flush is cancelled because a flush is being scheduled now.
+        this.handler.removeCallbacks(this.flushRunnable);
+        this.flushTimer.scheduleFlush();
+    }
+
+    public void setClientUuid(String newUuid) {
+        this.clientSession.setDeviceId(newUuid);
+    }
+
+    public void setCustomIdentity(String customIdentity) {
+        this.clientSession.setClientId(customIdentity);
+    }
+
+    public void startSession() {
+        new PushActionHandler().handleClickEvent();
+    }
+
+    public void track(Event event) {
+        event.setClient(EventClient.from(this.clientSession.getSessionKey()).toHashMap());
+        // Application-start events keep whatever time they already carry and do not update
+        // lastEventTime.
+        if (!Objects.equals(event.getAction(), "client.applicationStarted")) {
+            event.setEventTime(nextEventTime());
+        }
+        event.applyDefaultParams();
+        event.applyContextParams();
+        if (this.clientSession.hasSession()) {
+            event.setCustomIdentifier(this.clientSession.getOrigin());
+        }
+        if (this.clientSession.isActive()) {
+            event.setCustomEmail(this.clientSession.getRealm());
+        }
+        this.inAppOperations.checkMatchingCampaigns(event);
+        // With doNotTrack set, the event is still enriched and checked against in-app campaigns,
+        // but it is never stored.
+        if (Ixlera.settings.sdk.getDoNotTrack()) {
+            return;
+        }
+        Completable completable = createSubscription(event).subscribeOn(SchedulerSuppliers.ioSupplier);
+        Scheduler scheduler = SchedulerHolder.getScheduler();
+        CompletableObserver observer = new CompletableObserver() {
+            @Override // reactive.CompletableObserver
+            public void onComplete() {
+                // Actions in eventsTriggeringFlush flush immediately; other actions are only
+                // queued. In both cases the delayed flush restarts, so it fires autoFlushTimeout
+                // after the last event. For example, with a 5000 ms timeout and events at 0 and
+                // 3000, the flush runs at 8000.
+                if (Ixlera.settings.tracker.eventsTriggeringFlush.contains(event.getAction())) {
+                    TrackerDelegate.this.flushTimer.scheduleFlush();
+                } else {
+                    TrackerDelegate.this.flushTimer.scheduleAddEvent();
+                }
+                TrackerDelegate.this.handler.removeCallbacks(TrackerDelegate.this.flushRunnable);
+                TrackerDelegate.this.handler.postDelayed(TrackerDelegate.this.flushRunnable, Ixlera.settings.tracker.autoFlushTimeout);
+            }
+
+            @Override // reactive.CompletableObserver
+            public void onError(Throwable e) {
+            }
+
+            @Override // reactive.CompletableObserver
+            public void onSubscribe(Disposable disposable) {
+            }
+        };
+        try {
+            completable.subscribeActual(new SwitchingObserver(observer, scheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            ExceptionChecks.check(e);
+            ErrorReports.report(e);
+            // Other failures leave this method wrapped in an unchecked exception.
+            NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            wrapped.initCause(e);
+            throw wrapped;
+        }
+    }
+}

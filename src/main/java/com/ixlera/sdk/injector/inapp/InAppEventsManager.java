@@ -1,0 +1,7 @@
+package com.ixlera.sdk.injector.inapp;
+
+/**
+ * Holds no members.
+ */
+public class InAppEventsManager {
+}

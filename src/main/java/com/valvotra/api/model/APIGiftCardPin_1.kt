@@ -1,0 +1,9 @@
+package com.valvotra.api.model
+
+/**
+ * Holds a plain string like APIGiftCardPin, but is a distinct type and not interchangeable with
+ * it.
+ */
+data class APIGiftCardPin_1(
+    val value: String
+)

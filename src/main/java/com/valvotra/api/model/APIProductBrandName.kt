@@ -1,0 +1,5 @@
+package com.valvotra.api.model
+
+data class APIProductBrandName(
+    val value: String,
+)

@@ -1,0 +1,6 @@
+package composable;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {}

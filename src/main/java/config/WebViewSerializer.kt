@@ -1,0 +1,94 @@
+package config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+@OptIn(InternalSerializationApi::class)
+object WebViewSerializer : GeneratedSerializer<WebView2> {
+
+    /**
+     * The serial name ends in WebView, not WebView2. Formats see only this name, for example in
+     * descriptor comparisons or class discriminators.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+            "com.selviren.mobile.sdk.core.io.configuration.model.config.WebView",
+            WebViewSerializer,
+            1
+        )
+            .apply {
+                // Marked optional, so an empty object decodes to onLoadDebugScriptUrl = null.
+                addElement("onLoadDebugScriptUrl", true)
+            }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(StringSerializer.nullable)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
+    }
+
+    /**
+     * A null URL is written only when the format asks for defaults. A non-null URL is always
+     * written.
+     */
+    override fun serialize(encoder: Encoder, value: WebView2) {
+        val target = value
+        val compositeOutput = encoder.beginStructure(descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.onLoadDebugScriptUrl != null) {
+            compositeOutput
+                .encodeNullableSerializableElement(
+                    descriptor,
+                    0,
+                    StringSerializer,
+                    target.onLoadDebugScriptUrl,
+                )
+        }
+        compositeOutput.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): WebView2 {
+        var onLoadDebugScriptUrl: String?
+        var stableMask: Int
+        val compositeInput = decoder.beginStructure(descriptor)
+        onLoadDebugScriptUrl = null
+        stableMask = 0
+        inputLoop1@ while (true) {
+            val decodedIndex = compositeInput.decodeElementIndex(descriptor)
+            when (decodedIndex) {
+                -1 -> {
+                    break@inputLoop1
+                }
+
+                0 -> {
+                    onLoadDebugScriptUrl = compositeInput
+                        .decodeNullableSerializableElement(
+                            descriptor,
+                            0,
+                            StringSerializer,
+                            onLoadDebugScriptUrl,
+                        )
+                    // Bit 0 marks the key as seen. An explicit null and an absent key both end as
+                    // null.
+                    stableMask = stableMask or 1
+                }
+
+                else -> {
+                    // Any index other than 0 aborts decoding.
+                    throw UnknownFieldException(decodedIndex)
+                }
+            }
+        }
+        compositeInput.endStructure(descriptor)
+        return WebView2(stableMask, onLoadDebugScriptUrl)
+    }
+}

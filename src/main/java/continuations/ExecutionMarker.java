@@ -1,0 +1,7 @@
+package continuations;
+
+/**
+ * A marker type with no members.
+ */
+public interface ExecutionMarker {
+}

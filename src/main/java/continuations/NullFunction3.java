@@ -1,0 +1,15 @@
+package continuations;
+
+import dg0.n_2;
+
+/**
+ * A three-argument function that ignores its inputs and always returns null.
+ */
+public final class NullFunction3 implements n_2 {
+    public static final NullFunction3 INSTANCE = new NullFunction3();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return null;
+    }
+}

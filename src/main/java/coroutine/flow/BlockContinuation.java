@@ -1,0 +1,26 @@
+package coroutine.flow;
+
+import coroutines.Continuation2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class BlockContinuation extends Continuation2 {
+    public Function1 block;
+    public final SoftUpdateUseCase owner;
+    public Object result;
+    public int label;
+
+    public BlockContinuation(SoftUpdateUseCase softUpdateUseCase, Continuation2 continuation) {
+        super(continuation);
+        this.owner = softUpdateUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells execute that this is a resumed call rather than a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are unused on resume; the saved state is read from this object.
+        return this.owner.execute(null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package duty
+
+import o30.Price
+
+/**
+ * The price may be null while the expanded state is still tracked.
+ */
+data class DutyViewEntity(val value: Price?, val expanded: Boolean)

@@ -1,0 +1,7 @@
+package evroza;
+
+/**
+ * Marker interface implemented by FilteredArrayList.
+ */
+public interface FilterableList {
+}

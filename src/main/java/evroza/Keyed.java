@@ -1,0 +1,7 @@
+package evroza;
+
+/**
+ * Interface with no members.
+ */
+public interface Keyed {
+}

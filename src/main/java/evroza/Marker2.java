@@ -1,0 +1,7 @@
+package evroza;
+
+/**
+ * Root interface with no members.
+ */
+public interface Marker2 {
+}

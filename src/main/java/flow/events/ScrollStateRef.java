@@ -1,0 +1,33 @@
+package flow.events;
+
+import channels.BufferOverflow;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import sharedflow.EventFlow;
+import app.flow2.ListMapper;
+
+public final class ScrollStateRef {
+
+    /**
+     * Created with 1 and DROP_OLDEST; it is shared by both emit paths.
+     */
+    public final EventFlow events = ListMapper.createSharedFlow(1, BufferOverflow.DROP_OLDEST);
+
+    public final Object emitEvent(EventReceiver event, Continuation continuation) {
+        Object result = this.events.emit(event, continuation);
+        // The suspended marker is passed through unchanged so the caller suspends. Any other
+        // result becomes Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does not suspend; the caller gets tryEmit's boolean.
+     */
+    public final boolean tryEmitEvent(EventReceiver event) {
+        return this.events.tryEmit(event);
+    }
+}

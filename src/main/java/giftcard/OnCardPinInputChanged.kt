@@ -1,0 +1,6 @@
+package giftcard
+
+/**
+ * Sent on every PIN edit; only digit-only input is kept.
+ */
+data class OnCardPinInputChanged(val inputValue: String) : GiftCardIntent

@@ -1,0 +1,11 @@
+package homefeed.sections
+
+import app.club2.CategoryId
+
+/**
+ * Pairs a converted component with the categoryId of the pager tab it came from.
+ */
+internal data class CategoryItem(
+    val categoryId: CategoryId,
+    val item: FeedItem,
+)

@@ -1,0 +1,10 @@
+package homefeed.sections
+
+import app.cms2.CmsMessageIconBannerData
+
+/**
+ * Feed entry that only wraps message icon banner CMS data.
+ */
+data class MessageIconBanner(
+  val data: CmsMessageIconBannerData
+) : FeedItem

@@ -1,0 +1,12 @@
+package image.loader;
+
+import app.cache.disk.DiskCacheFactory;
+
+public final class ImageLoaderHolder {
+    public static final ImageLoaderHolder instance = new ImageLoaderHolder();
+
+    /**
+     * Has no initializer, so it stays null until something assigns it.
+     */
+    public static DiskCacheFactory defaultImageLoader;
+}

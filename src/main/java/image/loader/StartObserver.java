@@ -1,0 +1,27 @@
+package image.loader;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.lazy2.Result;
+
+import coroutines.Continuation2;
+
+import kotlin.Unit;
+
+/**
+ * Resumes the given continuation with {@code Unit} once the lifecycle reaches ON_START.
+ */
+public final class StartObserver implements DefaultLifecycleObserver {
+    public final Continuation2 continuation;
+
+    public StartObserver(Continuation2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+            Result.Companion companion = Result.Companion;
+            this.continuation.resumeWith(Unit.a);
+    }
+}

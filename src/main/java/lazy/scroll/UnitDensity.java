@@ -1,0 +1,18 @@
+package lazy.scroll;
+
+import app.ui.unit.DensityScope;
+
+/**
+ * Density scope with density and font scale both exactly 1.
+ */
+public final class UnitDensity implements DensityScope {
+    @Override
+    public final float getDensity() {
+        return 1.0f;
+    }
+
+    @Override
+    public final float getFontScale() {
+        return 1.0f;
+    }
+}

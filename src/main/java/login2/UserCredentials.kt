@@ -1,0 +1,12 @@
+package login2
+
+import session.AuthTokens
+import app.user.UserId
+
+/**
+ * Pairs a user id with the auth tokens of that session.
+ */
+data class UserCredentials(
+    val userId: UserId,
+    val sessionTokens: AuthTokens,
+)

@@ -1,0 +1,124 @@
+package lottie.util;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+
+import java.io.Closeable;
+
+import locals.IndexedThreadLocal;
+
+public abstract class Utils2 {
+    /**
+     * A unit vector at 45 degrees, so (HALF_SQRT2, HALF_SQRT2) has length 1.
+     */
+    public static final float HALF_SQRT2 = ((float) (Math.sqrt(2.0d) / 2.0d));
+    // The index selects which object each thread-local creates.
+    public static final IndexedThreadLocal floatsLocal = new IndexedThreadLocal(4);
+    public static final IndexedThreadLocal pathLocal1 = new IndexedThreadLocal(2);
+    public static final IndexedThreadLocal pathLocal2 = new IndexedThreadLocal(3);
+    public static final IndexedThreadLocal pathMeasureLocal = new IndexedThreadLocal(1);
+
+    /**
+     * Checked exceptions from close are swallowed; runtime exceptions still propagate.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (RuntimeException th) {
+            throw th;
+        } catch (Exception unused) {
+        }
+    }
+
+    public static float getDisplayDensity() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float getMatrixScale(Matrix matrix) {
+        float[] pts = (float[]) floatsLocal.get();
+        pts[0] = 0.0f;
+        float f = HALF_SQRT2;
+        pts[1] = 0.0f;
+        pts[2] = f;
+        pts[3] = f;
+        matrix.mapPoints(pts);
+        // Mapping a unit-length diagonal from the origin cancels translation, e.g. a uniform 2x
+        // scale returns 2.
+        return (float) Math.hypot(pts[2] - pts[0], pts[3] - pts[1]);
+    }
+
+    /**
+     * Otherwise the input is recycled, so callers must use only the returned bitmap.
+     */
+    public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
+            return bitmap;
+        }
+        Bitmap result = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        bitmap.recycle();
+        return result;
+    }
+
+    /**
+     * Trims path in place to the span between the two fractions, shifted by offset and wrapped at
+     * the path length.
+     */
+    public static void trimPath(Path path, float startPercentage, float endPercentage, float offset) {
+        PathMeasure pm = (PathMeasure) pathMeasureLocal.get();
+        Path p2 = (Path) pathLocal1.get();
+        Path p3 = (Path) pathLocal2.get();
+        pm.setPath(path, false);
+        float length = pm.getLength();
+        // The path is left untouched for start 1 and end 0, for a length under 1, or when the span
+        // is within 0.01 of a full length.
+        if ((startPercentage != 1.0f || endPercentage != 0.0f) && !(length < 1.0f)
+                && !(Math.abs(endPercentage - startPercentage - 1.0f) < 0.01d)) {
+            float startValue = length * startPercentage;
+            float endValue = length * endPercentage;
+            float min = Math.min(startValue, endValue);
+            float max = Math.max(startValue, endValue);
+            float offsetValue = offset * length;
+            float startValue2 = min + offsetValue;
+            float endValue2 = max + offsetValue;
+            // Both ends are wrapped together so their order is kept; floorMod drops any fraction.
+            if (startValue2 >= length && endValue2 >= length) {
+                startValue2 = MathUtils.floorMod(startValue2, length);
+                endValue2 = MathUtils.floorMod(endValue2, length);
+            }
+            if (startValue2 < 0.0f) {
+                startValue2 = MathUtils.floorMod(startValue2, length);
+            }
+            if (endValue2 < 0.0f) {
+                endValue2 = MathUtils.floorMod(endValue2, length);
+            }
+            // Equal ends mean an empty segment, so the path is cleared.
+            if (startValue2 == endValue2) {
+                path.reset();
+                return;
+            }
+            // A span crossing the path start is built from two pieces, e.g. length 100, start 80,
+            // end 20 gives 0 to 20 plus 80 to 100.
+            if (startValue2 >= endValue2) {
+                startValue2 -= length;
+            }
+            p2.reset();
+            // PathMeasure clamps distances to [0, length], so this piece covers only the in-range
+            // part.
+            pm.getSegment(startValue2, endValue2, p2, true);
+            if (endValue2 > length) {
+                p3.reset();
+                pm.getSegment(0.0f, endValue2 % length, p3, true);
+                p2.addPath(p3);
+            } else if (startValue2 < 0.0f) {
+                p3.reset();
+                pm.getSegment(startValue2 + length, length, p3, true);
+                p2.addPath(p3);
+            }
+            // The scratch paths are reused per thread, so the result is copied into path.
+            path.set(p2);
+        }
+    }
+}

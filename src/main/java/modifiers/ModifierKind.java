@@ -1,0 +1,9 @@
+package modifiers;
+
+/**
+ * Marker subtype of AccessValued; adds no methods of its own.
+ */
+public interface ModifierKind extends AccessValued
+{
+
+}

@@ -1,0 +1,41 @@
+package mydata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import app.analytics4.ComposeHelper
+import app.input.ViewUtils2
+import app.navigation.Screen
+import org.koin.compose.viewmodel.koinViewModel
+
+class MyDataScreen : Screen() {
+
+    override val route: String = "account_my_data"
+
+    @Composable
+    override fun Content() {
+        val viewModel: MyDataViewModel = koinViewModel()
+
+        ComposeHelper.bind(viewModel) { }
+
+        val screenState by viewModel.state.collectAsState()
+        val messageState by viewModel.messageState.collectAsState()
+
+        // Remembered per view model so the same callback instance is passed on recomposition,
+        // avoiding needless recomposition of the child screen.
+        val onIntent: (MyDataIntent) -> Unit = remember(viewModel) { viewModel::onIntent }
+        // Keyed on this screen so the finish lambda is rebuilt only when the screen instance
+        // changes.
+        val onFinish: () -> Unit = remember(this) { {
+            navigator.finish()
+        } }
+
+        ViewUtils2.AccountDataScreen(
+            state = screenState,
+            appMessage = messageState,
+            onIntent = onIntent,
+            onFinish = onFinish,
+        )
+    }
+}

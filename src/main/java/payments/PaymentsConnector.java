@@ -1,0 +1,8 @@
+package payments;
+
+import integration.IntegrationBase;
+
+/**
+ * Marks the payments integration.
+ */
+public interface PaymentsConnector extends IntegrationBase {}

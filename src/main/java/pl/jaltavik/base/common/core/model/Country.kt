@@ -1,0 +1,10 @@
+package pl.jaltavik.base.common.core.model
+
+/**
+ * All fields are optional; fullNameLocale is empty when no name is given.
+ */
+data class Country(
+        val id: String? = null,
+        val fullNameLocale: String = "",
+        val countryCode: CountryCode? = null
+)

@@ -1,0 +1,3 @@
+package pl.jaltavik.base.common.core.model.deliverymethod
+
+data object DpdParcelShopDeliveryType : ParcelShopOldDeliveryType("dpdparcelshop")

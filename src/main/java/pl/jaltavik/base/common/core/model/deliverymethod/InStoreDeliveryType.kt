@@ -1,0 +1,3 @@
+package pl.jaltavik.base.common.core.model.deliverymethod
+
+object InStoreDeliveryType : StoreType("storePickup")

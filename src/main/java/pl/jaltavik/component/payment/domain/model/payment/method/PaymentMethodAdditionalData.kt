@@ -1,0 +1,7 @@
+package pl.jaltavik.component.payment.domain.model.payment.method
+
+/**
+ * Marker interface with no members; implementations such as PayUAdditionalInfo carry
+ * method-specific fields.
+ */
+interface PaymentMethodAdditionalData

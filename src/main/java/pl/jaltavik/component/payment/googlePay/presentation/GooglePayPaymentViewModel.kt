@@ -1,0 +1,9 @@
+package pl.jaltavik.component.payment.googlePay.presentation
+
+import com.ixlera.sdk.fw
+import com.ixlera.sdk.nM2
+
+/**
+ * View model that holds the use case for storing Google Pay availability.
+ */
+class GooglePayPaymentViewModel(val storeGooglePayPaymentAvailabilityUseCase: nM2) : fw()

@@ -1,0 +1,18 @@
+package pl.jaltavik.component.productSizeAvailability.domain.model
+
+import pl.jaltavik.base.common.core.model.AgreementViewType
+
+/**
+ * These are single shared instances, so every throw reuses one exception object and its stack
+ * trace.
+ */
+val AGREEMENT_NOT_FOUND_EXCEPTION =
+    ProductSizeAvailabilityException(message = "Agreement: product_alert_info couldn't be found")
+
+val AGREEMENT_CREATION_EXCEPTION =
+    ProductSizeAvailabilityException(
+        "Create agreement decisions for + viewType: ${AgreementViewType.PRODUCT_STOCK_ALERT} code:product_alert_info returned false"
+    )
+
+val SIGN_UP_FOR_NOTIFICATION_EXCEPTION =
+    ProductSizeAvailabilityException("Sign up for product size availability notification returned false")

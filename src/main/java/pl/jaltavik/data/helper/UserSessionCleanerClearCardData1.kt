@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package pl.jaltavik.data.helper
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class UserSessionCleanerClearCardData1(
+    val cleaner: UserSessionCleaner,
+    continuation: Continuation<Any?>
+) : ContinuationImpl(continuation) {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // Keeps the awaited step's outcome, so clearCardData can read it from this object after it
+        // resumes.
+        this.result = result
+        // Flags the label so the cleaner resumes from this continuation
+        this.label = this.label or Int.MIN_VALUE
+        // clearCardData gets this continuation back and continues from the label stored here.
+        return cleaner.clearCardData(this)
+    }
+
+    var result: Any? = null
+
+    var current: UserSessionCleaner? = null
+
+    var label: Int = 0
+}

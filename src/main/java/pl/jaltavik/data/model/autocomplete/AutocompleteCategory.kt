@@ -1,0 +1,38 @@
+package pl.jaltavik.data.model.autocomplete
+
+import com.ixlera.sdk.Ve1
+import com.ixlera.sdk.gX
+import com.ixlera.sdk.qQ2
+import com.ixlera.sdk.yy2
+
+/**
+ * Autocomplete category; totalProducts is read from "product_total_hits".
+ */
+internal data class AutocompleteCategory(
+    val id: String,
+    val name: String,
+    @Ve1(name = "product_total_hits") val totalProducts: Int,
+    val value: String,
+) {
+
+    fun toSearchCategory(): yy2 {
+        val parts = value.split(
+            "/"
+        )
+        // Deeper paths are shown as "<second segment> > <last segment>", others by the plain name
+        val title = StringBuilder()
+        // Paths need more than two segments, so "a/b/c" gives "b > " plus gX.S applied to all
+        // parts.
+        if (parts.size > MIN_PATH_SIZE) {
+            // Index 1 skips the first segment, which is empty for a path starting with "/".
+            val category = parts[1]
+            title.append("$category > ${gX.S(parts)}")
+        } else
+            title.append(name)
+        return yy2(id, name, title.toString())
+    }
+
+    private companion object {
+        const val MIN_PATH_SIZE = 2
+    }
+}

@@ -1,0 +1,24 @@
+package pl.jaltavik.data.model.autocomplete
+
+import com.ixlera.sdk.Ve1
+import com.ixlera.sdk.bz2
+
+/**
+ * Unlike categories, totalProducts here may be absent and is not passed on by the mapping.
+ */
+internal data class AutocompleteManufacturer(
+    @Ve1(name = "product_total_hits") val totalProducts: Int?,
+    val value: String,
+    val slug: String,
+    val url: String
+) {
+
+    /**
+     * Only value, slug and url reach bz2, in that order.
+     */
+    fun toSearchManufacturer() = bz2(
+        value,
+        slug,
+        url
+    )
+}

@@ -1,0 +1,18 @@
+package pl.jaltavik.data.model.product
+
+import com.ixlera.sdk.Ve1
+import pl.jaltavik.data.model.product.sponsorship.ResponseSponsorshipPlacement
+
+/**
+ * Search result page; sponsorship placement, sort options and search query may be absent, while
+ * navigation, filters and products are required.
+ */
+data class ResponseSearchProducts(
+    @Ve1(name = "sponsorship_placement") val sponsorshipPlacement: ResponseSponsorshipPlacement?,
+    val navigation: CategoryNavigation,
+    @Ve1(name = "sort_options") val sortOptions: List<SortOption>?,
+    val filters: Map<String, ResponseFilter>,
+    val products: List<ResponseProduct>,
+    @Ve1(name = "search_query") val searchQuery: ResponseSearchQuery?,
+    val total: Int
+)

@@ -1,0 +1,14 @@
+package pl.jaltavik.data.proto
+
+public class DepartmentSettingsDataStore(
+    public var dataStore: androidx.datastore.core.DataStore<pl.jaltavik.data.Settings>,
+) {
+
+    /**
+     * Replaces only the department code inside one atomic DataStore update; every other setting is
+     * copied unchanged and the stored result is returned.
+     */
+    public suspend fun  setShoppingDepartment(department: pl.jaltavik.base.common.core.model.ShoppingDepartment): pl.jaltavik.data.Settings = dataStore.updateData { userSettings ->
+        userSettings.toBuilder().apply { setShoppingDepartment(department.code) }.build()
+    }
+}

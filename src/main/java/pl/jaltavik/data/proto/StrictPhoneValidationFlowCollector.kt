@@ -1,0 +1,16 @@
+package pl.jaltavik.data.proto
+
+public class StrictPhoneValidationFlowCollector(
+    public val downstream: kotlinx.coroutines.flow.FlowCollector<kotlin.Boolean?>,
+) : kotlinx.coroutines.flow.FlowCollector<pl.jaltavik.data.Settings> {
+    /**
+     * Reads the wrapper on each snapshot; a cleared field gives the default wrapper instead of
+     * failing.
+     */
+    override suspend fun emit(`value`: pl.jaltavik.data.Settings) {
+        // A zero null marker is emitted as null instead of the stored flag
+        downstream.emit(
+            if(value.isStrictPhoneValidationEnabled.nullValue == 0) null else value.isStrictPhoneValidationEnabled.value
+        )
+    }
+}

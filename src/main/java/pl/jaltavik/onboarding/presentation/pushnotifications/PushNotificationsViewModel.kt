@@ -1,0 +1,55 @@
+package pl.jaltavik.onboarding.presentation.pushnotifications
+
+import com.ixlera.sdk.SW0
+import com.ixlera.sdk.ey1
+import com.ixlera.sdk.fc1
+import com.ixlera.sdk.fw
+import com.ixlera.sdk.xS0
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Onboarding screen for push notification agreements.
+ */
+class PushNotificationsViewModel(
+    private val setIxleraPushAgreementUseCase: SW0,
+    private val getDeliveryLocaleUseCase: xS0,
+    private val isNotificationsDiscountEnabledUseCase: fc1
+) : fw() {
+
+    /**
+     * Starts empty; the screen shows an empty string until the locale lookup below completes.
+     */
+    private val inputText: MutableStateFlow<String> = MutableStateFlow("")
+    val eventFlow = MutableSharedFlow<PushNotificationsEvent>()
+    val actionFlow = MutableSharedFlow<PushNotificationsAction>()
+
+    /**
+     * Stays false until the use case answers, so the discount option starts hidden.
+     */
+    private val enabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * [StateFlow] of the enabled flag.
+     */
+    val enabled: StateFlow<Boolean> = enabledState.asStateFlow()
+
+    /**
+     * [StateFlow] of the screen text.
+     */
+    val text: StateFlow<String> = inputText.asStateFlow()
+
+    /**
+     * The two lookups run in separate coroutines, so either may finish first and neither waits for
+     * the other.
+     */
+    init {
+        // Only the result is stored here; a failing use case leaves the flag false.
+        ey1.w0(this).launch { enabledState.value = isNotificationsDiscountEnabledUseCase() }
+        ey1.w0(this).launch { inputText.value = getDeliveryLocaleUseCase().toString() }
+    }
+}

@@ -1,0 +1,21 @@
+package pl.jaltavik.productreservation.presentation.summary
+
+import com.ixlera.sdk.Js2
+import com.ixlera.sdk.fw
+import com.ixlera.sdk.m92
+import com.ixlera.sdk.o01
+
+class ProductReservationSummaryViewModel(
+    savedStateHandle: Js2
+) : fw() {
+
+    val orderNumber: String
+    val storeName: String
+
+    init {
+        // Both values are read once at creation and never change afterwards.
+        val navArgs = o01.v(savedStateHandle) as m92
+        orderNumber = navArgs.c
+        storeName = navArgs.b
+    }
+}

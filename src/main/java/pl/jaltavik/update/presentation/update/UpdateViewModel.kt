@@ -1,0 +1,37 @@
+package pl.jaltavik.update.presentation.update
+
+import com.ixlera.sdk.AS0
+import com.ixlera.sdk.Ql
+import com.ixlera.sdk.ey1
+import com.ixlera.sdk.fw
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import pl.jaltavik.base.common.core.model.Update
+import pl.jaltavik.data.update.AppUpdateManager
+
+internal class UpdateViewModel(
+    appUpdateManager: AppUpdateManager,
+    private val getDeliveryLocaleUseCase: AS0,
+) : fw() {
+
+    private val appUpdateManager: Ql = appUpdateManager
+
+    /**
+     * State starts as IDLE, before any update check has run.
+     */
+    private val updateState = MutableStateFlow(Update.IDLE)
+    private val message = MutableStateFlow("")
+
+    val updateStateFlow = updateState.asStateFlow()
+
+    /**
+     * The message stays empty until the launched use case returns.
+     */
+    init {
+        ey1.w0(this).launch {
+            message.value = getDeliveryLocaleUseCase()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package pool;
+
+/**
+ * Produces a new pooled object on demand.
+ */
+public interface Factory {
+    Object create();
+}

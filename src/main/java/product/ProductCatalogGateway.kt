@@ -1,0 +1,8 @@
+package product
+
+import app.product3.ProductRepository
+
+/**
+ * Holds the repository only and exposes no operations.
+ */
+class ProductCatalogGateway(private val productNetwork: ProductRepository)

@@ -1,0 +1,10 @@
+package product
+
+import app.product3.ProductRepository
+
+/**
+ * Holds the repository only and exposes no operations.
+ */
+class ProductGateway(
+    private val productNetwork: ProductRepository,
+)

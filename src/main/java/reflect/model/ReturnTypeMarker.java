@@ -1,0 +1,7 @@
+package reflect.model;
+
+/**
+ * Annotated return type that adds no members of its own.
+ */
+public interface ReturnTypeMarker extends Annotated {
+}

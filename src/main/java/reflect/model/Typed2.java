@@ -1,0 +1,7 @@
+package reflect.model;
+
+/**
+ * Annotated type that adds no members of its own.
+ */
+public interface Typed2 extends Annotated {
+}

@@ -1,0 +1,7 @@
+package reflect.model;
+
+/**
+ * Declaration marker with no members of its own.
+ */
+public interface ValueParameterMarker extends DeclarationMarker {
+}

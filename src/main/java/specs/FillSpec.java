@@ -1,0 +1,44 @@
+package specs;
+
+import app.fennotec.AlternateAppearance;
+import app.fennotec.FormatAppearance;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.l3_2;
+
+import locals.ThemeKeys;
+
+import app.ui.tokens.ThemeTokens;
+
+/**
+ * Mirrors TintSpec as a FormatAppearance: accent text color, elevation 1, FIRST shape.
+ */
+public final class FillSpec implements FormatAppearance, AlternateAppearance {
+    public final long durationMillis;
+    public final float elevation;
+    public final SpecFactory spec = SpecFactory.FIRST;
+
+    public FillSpec(Composer composer) {
+        l3_2 compositionLocal = ThemeKeys.LOCAL_TOKENS;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ((ThemeTokens) composerImpl.k(compositionLocal)).getClass();
+        this.durationMillis = ThemeTokens.currentElevations(composer).textColors().accent(composer);
+        this.elevation = 1;
+    }
+
+    @Override
+    public SpecFactory getShape() {
+        return this.spec;
+    }
+
+    @Override
+    public long getDurationMillis() {
+        return this.durationMillis;
+    }
+
+    @Override
+    public float getElevation() {
+        return this.elevation;
+    }
+}

@@ -1,0 +1,20 @@
+package ssl;
+
+public final class AndroidSocketAdapter extends BaseSocketAdapter
+{
+
+    /**
+     * Always 0; it is assigned only in the static initialiser below.
+     */
+    public static final int FLAG;
+
+    static
+    {
+        FLAG = 0;
+    }
+
+    public AndroidSocketAdapter(Class socketClass)
+    {
+        super(socketClass);
+    }
+}

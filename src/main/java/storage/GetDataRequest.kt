@@ -1,0 +1,8 @@
+package storage
+
+/**
+ * Equality and hashCode depend only on key.
+ */
+data class GetDataRequest(
+    val key: String
+)

@@ -1,0 +1,9 @@
+package storage
+
+/**
+ * value is nullable. Equality compares both key and value.
+ */
+data class PutDataRequest(
+    val key: String,
+    val value: String?
+)

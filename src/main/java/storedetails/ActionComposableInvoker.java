@@ -1,0 +1,44 @@
+package storedetails;
+
+import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.o_2;
+
+import app.storedetails.state.StoreDetailsState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Id 0 calls StoreDetailsScreen and any other id calls renderContent, both with the same four
+ * arguments.
+ */
+public final class ActionComposableInvoker implements Function2 {
+    public final int $id;
+    public final Function0 $onClick;
+    public final Function1 $onLongClick;
+    public final StoreDetailsState $state;
+    public final boolean $title;
+
+    public ActionComposableInvoker(StoreDetailsState storeDetailsState, boolean title, Function0 onClick, Function1 onLongClick, int changed, int id) {
+        this.$id = id;
+        this.$state = storeDetailsState;
+        this.$title = title;
+        this.$onClick = onClick;
+        this.$onLongClick = onLongClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$id) {
+            case 0:
+                // Both branches pass a fixed 1 through c0_2.F rather than any stored value.
+                StoreDetailsScreenKt.StoreDetailsScreen(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
+                return Unit.INSTANCE;
+            default:
+                StoreDetailsScreenKt.renderContent(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

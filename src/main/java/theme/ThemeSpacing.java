@@ -1,0 +1,21 @@
+package theme;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.signin.TypedWrapper;
+
+public final class ThemeSpacing {
+    public static final ThemeSpacing INSTANCE = new ThemeSpacing();
+
+    /**
+     * Returns a new TypedWrapper on each call, between the X and q(false) calls.
+     */
+    public final TypedWrapper defaultSpacing(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(993681465);
+        TypedWrapper typedWrapper = new TypedWrapper(17);
+        composerImpl.q(false);
+        return typedWrapper;
+    }
+}

@@ -1,0 +1,28 @@
+package ui.layout2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+/**
+ * Each factory method casts to ComposerImpl and brackets the construction between X and q with a
+ * fixed key. Each kind of spec uses its own key, and the X and q calls stay paired.
+ */
+public final class LayoutSpecFactory {
+    public static final LayoutSpecFactory instance = new LayoutSpecFactory();
+
+    public final BoxLayoutSpec createBoxSpec(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(835550651);
+        BoxLayoutSpec spec = new BoxLayoutSpec(composerImpl);
+        composerImpl.q(false);
+        return spec;
+    }
+
+    public final ColumnLayoutSpec createColumnSpec(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.X(-1385853811);
+        ColumnLayoutSpec spec = new ColumnLayoutSpec(composerImpl);
+        composerImpl.q(false);
+        return spec;
+    }
+}

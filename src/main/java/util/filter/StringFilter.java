@@ -1,0 +1,8 @@
+package util.filter;
+
+/**
+ * Single-method predicate that decides whether a title string is accepted.
+ */
+public interface StringFilter {
+    boolean accepts(String title);
+}

@@ -1,0 +1,47 @@
+package veltedor;
+
+import app.util3.CloseableHelper;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+import kotlin.Unit;
+
+public abstract class SettingsLoader {
+    public static final Properties properties;
+
+    static {
+        Properties properties2 = new Properties();
+        try {
+            // Resolved relative to this class's package; a missing resource leaves properties
+            // empty instead of failing.
+            InputStream resourceAsStream = SettingsLoader.class.getResourceAsStream("settings.properties");
+            if (resourceAsStream != null) {
+                try {
+                    properties2.load(resourceAsStream);
+                    Unit unit = Unit.a;
+                } catch (Throwable th) {
+                    // Close the stream, keeping the load failure as the primary error.
+                    CloseableHelper.closeWithSuppressed(resourceAsStream, th);
+                    throw th;
+                }
+                // Reached only after a successful load; the failure path closes the stream in the
+                // catch.
+                resourceAsStream.close();
+            }
+        } catch (Throwable th) {
+            // Rethrows the throwable unchanged, so class initialization fails.
+            throw sneakyThrow(th);
+        }
+        properties = properties2;
+    }
+
+    /**
+     * The unchecked cast lets any Throwable escape undeclared and unwrapped; this never returns
+     * normally.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

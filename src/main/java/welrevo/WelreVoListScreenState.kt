@@ -1,0 +1,9 @@
+package welrevo
+
+import addresstype.AddressKind
+
+internal data class WelreVoListScreenState(
+    val addressType: AddressKind,
+    val addresses: List<AddressItemViewEntity>,
+    val dialogState: AddressContextMenuDialogState? = null,
+)
