@@ -42,7 +42,7 @@ class OneLinkDeepLinkHandler
                 logNotFound(deepLinkResult)
             DeepLinkResult.Status.ERROR -> {
                 // Only the error's name is logged, not its message.
-                Logger2.error("OneLink deep linking failed. ${deepLinkResult.error.name}")
+                Logger2.logError("OneLink deep linking failed. ${deepLinkResult.error.name}")
             }
         }
     }
@@ -50,7 +50,7 @@ class OneLinkDeepLinkHandler
     companion object {
         @JvmStatic
         fun logNotFound(deepLinkResult: DeepLinkResult) {
-            Logger2.e("Deeplink (OneLink) not found. $deepLinkResult")
+            Logger2.logError("Deeplink (OneLink) not found. $deepLinkResult")
         }
     }
 }

@@ -23,11 +23,11 @@ class AttributionListener : AppsFlyerConversionListener {
 
     override fun onAttributionFailure(error: String?) {
         // A null error is logged as an empty string rather than the text "null".
-        Logger2.error(logger, "error onAttributionFailure: " + (error?: ""))
+        Logger2.logTagged(logger, "error onAttributionFailure: " + (error?: ""))
     }
 
     override fun onConversionDataFail(error: String?) {
-        Logger2.error(logger, "error getting conversion data: " + (error?: ""))
+        Logger2.logTagged(logger, "error getting conversion data: " + (error?: ""))
     }
 
     override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {

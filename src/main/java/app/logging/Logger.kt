@@ -1,0 +1,12 @@
+package app.logging
+
+/**
+ * A destination for Logger2's lines.
+ */
+interface Logger {
+    fun logDebug(msg: String?)
+
+    fun logWarning(tag: String?, msg: String?, e: Throwable?)
+
+    fun logError(tag: String?, msg: String?, e: Throwable?)
+}

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Crashlytics (not served here): nothing is sent; messages and exceptions
+// go to the Android log.
+package com.google.firebase.crashlytics
+
+import android.util.Log
+import com.google.firebase.Firebase
+
+class FirebaseCrashlytics {
+    fun log(message: String) {
+        Log.i("Crashlytics", message)
+    }
+
+    fun recordException(throwable: Throwable) {
+        Log.w("Crashlytics", throwable)
+    }
+
+    companion object {
+        val instance = FirebaseCrashlytics()
+    }
+}
+
+val Firebase.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.instance

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Remote Config (not served here): no server is fetched; it keeps the
+// defaults resource that the app hands it.
+package com.google.firebase.remoteconfig
+
+import com.google.firebase.Firebase
+
+class FirebaseRemoteConfig {
+    var defaultsResId: Int = 0
+        private set
+
+    fun setDefaultsAsync(resourceId: Int) {
+        defaultsResId = resourceId
+    }
+
+    companion object {
+        val instance = FirebaseRemoteConfig()
+    }
+}
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.instance
