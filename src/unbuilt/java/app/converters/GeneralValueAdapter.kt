@@ -20,11 +20,10 @@ import com.valvotra.api.model.APISsoToken
 import com.ixlera.sdk.core.listeners.ActionListener
 import com.ixlera.sdk.core.listeners.DataActionListener
 
-import io.sentry.SentryOptions
+import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.d1_2
 import io.sentry.e4
-import io.sentry.p4_2
 
 import kotlin.math.pow
 import kotlin.math.withSign
@@ -39,7 +38,7 @@ import yb.q_2
 import yb.r_2
 import yb.t_2
 
-class GeneralValueAdapter(val index: Int) : Converter, p4_2, e4, ActionListener, DataActionListener<Any?>, i_2, w_2, q_2 {
+class GeneralValueAdapter(val index: Int) : Converter, Sentry.OptionsConfiguration<SentryAndroidOptions>, e4, ActionListener, DataActionListener<Any?>, i_2, w_2, q_2 {
 
     constructor(wrapper: ValueWrapper, index: Int) : this(index)
 
@@ -66,10 +65,10 @@ class GeneralValueAdapter(val index: Int) : Converter, p4_2, e4, ActionListener,
     }
 
     /**
-     * The cast throws if the options are not the Android subclass.
+     * Sentry's options for the Android SDK: DSN and sample rates.
      */
-    override fun b(options: SentryOptions) {
-        val androidOptions = options as SentryAndroidOptions
+    override fun configure(options: SentryAndroidOptions) {
+        val androidOptions = options
         androidOptions.dsn = "https://PUBLIC_KEY@ORG_ID.ingest.us.sentry.io/PROJECT_ID"
         // One rate drives both trace and error sampling, so about 1 in 100 of each is sent.
         val rate = 0.01

@@ -15,7 +15,7 @@ import android.app.Application
 import android.content.Context
 import app.bootstrap.StartupCoroutine
 import app.bootstrap.StartupWorker
-import app.cart.CartRepositoryFactory
+import app.cart5.CartRepository
 import app.cart5.QuantityUpdater
 import app.converters.GeneralValueAdapter
 import app.cookie.consent.CookieConsentViewModel
@@ -27,9 +27,9 @@ import app.logging2.CrashlyticsLogger
 import koin.KoinSetup
 import app.favourites.FavouriteProductIdStore
 import app.favourites.FavouritesUpdateSuspend
-import app.log.Logger
+import app.logging.Logger2
 import app.logging.LogCategory
-import app.marketing.initIxlera
+import app.ui.product.initIxlera
 import app.markets.SelectedMarketRepository
 import app.misc.EmptyMarker
 import app.market2.MarketConfigurationDataProvider
@@ -53,8 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import onelink.ConversionListener
-import onelink.DeepLinkingListener
+import app.attribution.AttributionListener
+import app.attribution.OneLinkDeepLinkHandler
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
@@ -85,7 +85,7 @@ class App : Application(), ImageLoaderFactory {
         SentryAndroid.init(this, AndroidLogger(), GeneralValueAdapter(14))
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-        Logger.sinks = mapOf(LogCategory.EXTERNAL to listOf(CrashlyticsLogger))
+        Logger2.sinks = mapOf(LogCategory.EXTERNAL to listOf(CrashlyticsLogger))
 
         // Koin starts after super.onCreate(), and every getKoin() call below needs it running
         // first.
@@ -94,7 +94,7 @@ class App : Application(), ImageLoaderFactory {
         val startupWorker = getKoin().get<StartupWorker>()
         // Blocks the main thread until the startup worker finishes, so later lookups see its
         // results.
-        runBlocking(block = StartupCoroutine(startupWorker, null))
+        runBlocking { StartupCoroutine(startupWorker)() }
 
         getKoin().get<AppInfoHolder>()
 
@@ -108,7 +108,7 @@ class App : Application(), ImageLoaderFactory {
         try {
             Regex("(0|[1-9]\\d*)\\.(0|[1-9]\\d*)\\.(0|[1-9]\\d*)").find("5.9.0.31-gms")?.value
         } catch (e: Exception) {
-            Logger.log(4, e.message, e)
+            Logger2.log(4, e.message, e)
             null
         }?.also { version ->
             PhraseManager.client?.let {
@@ -120,9 +120,9 @@ class App : Application(), ImageLoaderFactory {
         getKoin().get<EmptyMarker>()
         val appsflyer = AppsFlyerLib.getInstance()
         val applicationContext = this.applicationContext
-        (KoinJavaComponent.getKoin().get<DeepLinkListener>() as DeepLinkingListener)
+        (KoinJavaComponent.getKoin().get<DeepLinkListener>() as OneLinkDeepLinkHandler)
             .also { oneLinkDeepLinkHandler ->
-                (KoinJavaComponent.getKoin().get<AppsFlyerConversionListener>() as ConversionListener)
+                (KoinJavaComponent.getKoin().get<AppsFlyerConversionListener>() as AttributionListener)
                     .run {
                         // The listeners are cast to their concrete classes, so binding other
                         // implementations throws ClassCastException here.
@@ -151,25 +151,25 @@ class App : Application(), ImageLoaderFactory {
 
         getKoin().get<AnalyticsPropertiesTracker>().also {
             AnalyticsPropertiesTracker.start(
-                observer = UserStateObserver(it, null)
+                fn = { UserStateObserver(it)() }
             )
             AnalyticsPropertiesTracker.start(
-                observer = MarketObserver(it, null)
+                fn = { MarketObserver(it)() }
             )
             AnalyticsPropertiesTracker.start(
-                observer = FavouritesObserver(it, null)
+                fn = { FavouritesObserver(it)() }
             )
             AnalyticsPropertiesTracker.start(
-                observer = CartObserver(it, null)
+                fn = { CartObserver(it)() }
             )
             AnalyticsPropertiesTracker.start(
-                observer = InstanceIdObserver(it, null)
+                fn = { InstanceIdObserver(it)() }
             )
             AnalyticsPropertiesTracker.start(
-                observer = AppearanceObserver(it, null)
+                fn = { AppearanceObserver(it)() }
             )
             AnalyticsPropertiesTracker.start(
-                observer = CashbackObserver(it, null)
+                fn = { CashbackObserver(it)() }
             )
         }
 
@@ -180,22 +180,22 @@ class App : Application(), ImageLoaderFactory {
                 MarketConfigurationDataProvider(
                     selectedMarketRepository = this,
                     resources = this@App.resources,
-                    stringProvider = StringResourceIdProvider(this@App)
+                    resourceIdProvider = StringResourceIdProvider(this@App)
                 )
             )
         }
 
         getKoin().get<CookieConsentViewModel>().apply {
-            scope.launch(block = ValidityCheckCoroutine(this, null))
+            scope.launch { ValidityCheckCoroutine(this@apply).check() }
         }
 
         getKoin().get<FavouriteProductIdStore>().apply {
             // GlobalScope jobs live as long as the process and are never cancelled here.
-            GlobalScope.launch(Dispatchers.IO, block = FavouritesUpdateSuspend(this, null, this))
+            GlobalScope.launch(Dispatchers.IO) { FavouritesUpdateSuspend(this@apply, this@apply)(this) }
         }
 
-        getKoin().get<CartRepositoryFactory>().apply {
-            GlobalScope.launch(Dispatchers.IO, block = QuantityUpdater(null, this))
+        getKoin().get<CartRepository>().apply {
+            GlobalScope.launch(Dispatchers.IO) { QuantityUpdater(this@apply).update() }
         }
 
         // Marks the end of application creation for Sentry's app start measurement, pairing with

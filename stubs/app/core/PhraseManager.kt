@@ -1,0 +1,11 @@
+// Stand-in for the Phrase over-the-air translation SDK's entry point (the SDK is not served
+// here): no translations are downloaded, so the wrapped context serves the app's own strings.
+package app.core
+
+import android.content.Context
+
+object PhraseManager {
+    var client: PhraseIntegration? = null
+
+    fun wrapContext(base: Context): Context = base
+}
