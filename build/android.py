@@ -62,6 +62,8 @@ def main():
                     text = open(path, encoding="utf-8").read()
                     kept = "\n".join(l for l in text.split("\n") if not NEWER.search(l))
                     kept = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', kept)
+                    # aapt 1 refuses a format on a framework attribute that a styleable reuses
+                    kept = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', kept)
                     open(path, "w", encoding="utf-8").write(kept)
                 # aapt of API 29 knows no v31+ qualifiers
                 for d in glob.glob(os.path.join(copy, "*-v3[0-9]*")) + glob.glob(os.path.join(copy, "*-v2[6-9]*")):
