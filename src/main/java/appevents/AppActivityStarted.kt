@@ -1,0 +1,6 @@
+package appevents
+
+/**
+ * Sent by MainActivity.onStart.
+ */
+object AppActivityStarted

@@ -1,0 +1,6 @@
+package brand.primary
+
+/**
+ * Brand assets of the primary application variant.
+ */
+object PrimaryBrandAssets

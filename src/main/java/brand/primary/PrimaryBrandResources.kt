@@ -1,0 +1,6 @@
+package brand.primary
+
+/**
+ * Brand resources of the primary application variant.
+ */
+object PrimaryBrandResources

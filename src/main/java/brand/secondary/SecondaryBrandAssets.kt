@@ -1,0 +1,6 @@
+package brand.secondary
+
+/**
+ * Brand assets of the secondary application variant.
+ */
+object SecondaryBrandAssets

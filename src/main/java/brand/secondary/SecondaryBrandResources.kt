@@ -1,0 +1,6 @@
+package brand.secondary
+
+/**
+ * Brand resources of the secondary application variant.
+ */
+object SecondaryBrandResources

@@ -1,0 +1,6 @@
+package feature03.impl
+
+/**
+ * Value that MainActivity provides through feature03.LocalFeature03.
+ */
+object Feature03Impl

@@ -1,0 +1,6 @@
+package feature19.impl
+
+/**
+ * Value that MainActivity provides through feature19.LocalFeature19.
+ */
+object Feature19Impl

@@ -1,0 +1,9 @@
+package pl.valvotra.modivoapp
+
+/**
+ * Run by MainActivity.onCreate before its content is set.
+ */
+class ActivityInitializer {
+    fun initialize() {
+    }
+}

@@ -1,0 +1,6 @@
+package provider
+
+/**
+ * Sent by MainActivity.onStart.
+ */
+object VariantProviderStarted

@@ -1,0 +1,8 @@
+package shimmer
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Provided by MainActivity.Content; reading it outside that scope fails.
+ */
+val LocalShimmerConfig = staticCompositionLocalOf<ShimmerConfig> { error("No ShimmerConfig provided") }

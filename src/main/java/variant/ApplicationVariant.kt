@@ -1,0 +1,9 @@
+package variant
+
+/**
+ * The two brandings the app can be built with.
+ */
+enum class ApplicationVariant {
+    Primary,
+    Secondary,
+}

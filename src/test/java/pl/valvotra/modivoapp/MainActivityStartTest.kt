@@ -1,0 +1,45 @@
+package pl.valvotra.modivoapp
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainActivityStartTest {
+
+    @Before
+    fun startKoinWithActivityModule() {
+        startKoin { modules(MainActivityModule.module) }
+    }
+
+    @After
+    fun stopKoinAfterTest() {
+        stopKoin()
+    }
+
+    @Test
+    fun activityResumesAndComposesTheStartDestination() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertTrue(content?.getChildAt(0) is ComposeView)
+        val holder = GlobalContext.get().get<MainNavigation>().controllerHolder
+        assertTrue(holder.isNavControllerInitialized())
+        assertEquals("splash", holder.navController.currentDestination?.route)
+    }
+}
