@@ -8,12 +8,9 @@ import thememode.ThemeMode
 class ThemeModeProvider(val repository: Repository) {
 
     /**
-     * Holds the chosen theme mode; System until another mode is set.
+     * Answers the theme mode it was made with; System follows the device.
      */
-    class Repository {
-        @Volatile
-        private var themeMode: ThemeMode = ThemeMode.System
-
+    class Repository(private val themeMode: ThemeMode = ThemeMode.System) {
         suspend fun getThemeMode(): ThemeMode = themeMode
     }
 }
