@@ -1,0 +1,8 @@
+package logging.target
+
+/**
+ * Where a log entry goes.
+ */
+enum class LogTarget {
+    ALL,
+}
