@@ -1,6 +1,6 @@
 package pl.jaltavik.data.model.autocomplete
 
-import com.ixlera.sdk.Ve1
+import com.squareup.moshi.Json
 import com.ixlera.sdk.gX
 import com.ixlera.sdk.qQ2
 import com.ixlera.sdk.yy2
@@ -11,7 +11,7 @@ import com.ixlera.sdk.yy2
 internal data class AutocompleteCategory(
     val id: String,
     val name: String,
-    @Ve1(name = "product_total_hits") val totalProducts: Int,
+    @Json(name = "product_total_hits") val totalProducts: Int,
     val value: String,
 ) {
 

@@ -1,13 +1,13 @@
 package pl.jaltavik.data.model.autocomplete
 
-import com.ixlera.sdk.Ve1
+import com.squareup.moshi.Json
 import com.ixlera.sdk.bz2
 
 /**
  * Unlike categories, totalProducts here may be absent and is not passed on by the mapping.
  */
 internal data class AutocompleteManufacturer(
-    @Ve1(name = "product_total_hits") val totalProducts: Int?,
+    @Json(name = "product_total_hits") val totalProducts: Int?,
     val value: String,
     val slug: String,
     val url: String

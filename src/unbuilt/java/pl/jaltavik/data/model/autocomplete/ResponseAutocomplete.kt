@@ -1,6 +1,5 @@
 package pl.jaltavik.data.model.autocomplete
 
-import com.ixlera.sdk.as0
 import com.ixlera.sdk.xz2
 import pl.jaltavik.base.common.core.model.OmnibusVariant
 import pl.jaltavik.data.model.product.ResponseProduct
@@ -18,14 +17,14 @@ internal data class ResponseAutocomplete(
         return if (products.isNotEmpty())
             categories.take(NUMBER_OF_SEARCHED_CATEGORIES_WHEN_PRODUCTS)
         else
-            as0.b
+            emptyList()
     }
 
     private fun toTopManufacturers(): List<AutocompleteManufacturer> {
         return if (products.isNotEmpty())
             manufacturers.take(NUMBER_OF_SEARCHED_MANUFACTURERS_WHEN_PRODUCTS)
         else
-            as0.b
+            emptyList()
     }
 
     private fun toTopProducts(): List<ResponseProduct> {

@@ -1,10 +1,10 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.Ve1
+import com.squareup.moshi.Json
 
 /**
  * Both parts default to empty instances, so neither is null.
  */
 data class CategoryNavigation(
         val tree:           CategoryNavigationTree  = CategoryNavigationTree(),
-        @Ve1(name = "bread_crumbs") val breadCrumbs:    BreadCrumbs             = BreadCrumbs())
+        @Json(name = "bread_crumbs") val breadCrumbs:    BreadCrumbs             = BreadCrumbs())

@@ -1,10 +1,10 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.Ve1
+import com.squareup.moshi.Json
 
 /**
  * The size chart is read from the "tabela_rozmiarow" key and stays null when that key is absent.
  */
 data class ManufacturerTableValues(
-    @Ve1(name = "tabela_rozmiarow") val sizeChart: List<Size>?
+    @Json(name = "tabela_rozmiarow") val sizeChart: List<Size>?
 )

@@ -1,7 +1,6 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.Ve1
-import com.ixlera.sdk.XW
+import com.squareup.moshi.Json
 
 /**
  * Detailed product values keyed by attribute code. Every field has a default, so an attribute
@@ -9,26 +8,26 @@ import com.ixlera.sdk.XW
  * marketingActions and sizeSuggestion can be null, and callers must check them.
  */
 data class ResponseDetailedProductsValues(
-    @Ve1(name = MODEL_KEY) val model: Model = Model(),
-    @Ve1(name = MANUFACTURER_KEY) val manufacturer: Manufacturer = Manufacturer(),
-    @Ve1(name = PRICE_KEY) val price: Price = Price(),
-    @Ve1(name = IMAGES_KEY) val images: Images = Images(),
-    @Ve1(name = FINAL_PRICE_KEY) val finalPrice: Price = Price(),
-    @Ve1(name = OMNIBUS_PRICE_KEY) val omnibusPrice: Price = Price(),
-    @Ve1(name = MAIN_DISCOUNT_KEY) val discount: ResponseDiscount = ResponseDiscount(),
-    @Ve1(name = OMNIBUS_DISCOUNT_KEY) val omnibusDiscount: ResponseOmnibusDiscount = ResponseOmnibusDiscount(),
-    @Ve1(name = BRAND_KEY) val brand: Brand = Brand(),
-    @Ve1(name = PRODUCT_BADGE_KEY) val productBadge: ResponseProductBadge = ResponseProductBadge(),
-    @Ve1(name = MAIN_COLOR_KEY) val mainColor: ProductColor = ProductColor(),
-    @Ve1(name = COLOR_KEY) val color: ProductColor = ProductColor(),
-    @Ve1(name = MANUFACTURER_TABLE_KEY) val manufacturerTable: ManufacturerTable? = null,
-    @Ve1(name = FASHION_KEY) val fashion: Fashion = Fashion(),
-    @Ve1(name = PRODUCT_GROUP_ASSOCIATED_ATTRIBUTE_NAME_KEY) val productGroupAssociated: ResponseProductGroupAssociated = ResponseProductGroupAssociated(),
-    @Ve1(name = FULL_NAME_KEY) val fullName: FullName = FullName(),
-    @Ve1(name = MARKETING_ACTIONS_KEY) val marketingActions: MarketingActionsContainer? = MarketingActionsContainer(),
-    @Ve1(name = ACTION_LABEL_KEY) val actionLabel: ActionLabelContainer = ActionLabelContainer(),
-    @Ve1(name = URL_KEY) val urlKey: UrlKey = UrlKey(),
-    @Ve1(name = SIZE_SUGGESTION) val sizeSuggestion: ResponseSizeSuggestion? = null
+    @Json(name = MODEL_KEY) val model: Model = Model(),
+    @Json(name = MANUFACTURER_KEY) val manufacturer: Manufacturer = Manufacturer(),
+    @Json(name = PRICE_KEY) val price: Price = Price(),
+    @Json(name = IMAGES_KEY) val images: Images = Images(),
+    @Json(name = FINAL_PRICE_KEY) val finalPrice: Price = Price(),
+    @Json(name = OMNIBUS_PRICE_KEY) val omnibusPrice: Price = Price(),
+    @Json(name = MAIN_DISCOUNT_KEY) val discount: ResponseDiscount = ResponseDiscount(),
+    @Json(name = OMNIBUS_DISCOUNT_KEY) val omnibusDiscount: ResponseOmnibusDiscount = ResponseOmnibusDiscount(),
+    @Json(name = BRAND_KEY) val brand: Brand = Brand(),
+    @Json(name = PRODUCT_BADGE_KEY) val productBadge: ResponseProductBadge = ResponseProductBadge(),
+    @Json(name = MAIN_COLOR_KEY) val mainColor: ProductColor = ProductColor(),
+    @Json(name = COLOR_KEY) val color: ProductColor = ProductColor(),
+    @Json(name = MANUFACTURER_TABLE_KEY) val manufacturerTable: ManufacturerTable? = null,
+    @Json(name = FASHION_KEY) val fashion: Fashion = Fashion(),
+    @Json(name = PRODUCT_GROUP_ASSOCIATED_ATTRIBUTE_NAME_KEY) val productGroupAssociated: ResponseProductGroupAssociated = ResponseProductGroupAssociated(),
+    @Json(name = FULL_NAME_KEY) val fullName: FullName = FullName(),
+    @Json(name = MARKETING_ACTIONS_KEY) val marketingActions: MarketingActionsContainer? = MarketingActionsContainer(),
+    @Json(name = ACTION_LABEL_KEY) val actionLabel: ActionLabelContainer = ActionLabelContainer(),
+    @Json(name = URL_KEY) val urlKey: UrlKey = UrlKey(),
+    @Json(name = SIZE_SUGGESTION) val sizeSuggestion: ResponseSizeSuggestion? = null
 ) {
     companion object {
 
@@ -79,7 +78,7 @@ data class ResponseDetailedProductsValues(
          * listed here. Duplicates are kept as given: ACTION_LABEL and ACTION_LABEL_KEY are both
          * "action_label", so that code appears twice.
          */
-        val SELECTED_VALUES: ArrayList<String> = XW.f(
+        val SELECTED_VALUES: ArrayList<String> = arrayListOf(
             PRODUCT_ACTIVE_KEY,
             PRODUCT_BADGE_KEY,
             MANUFACTURER_KEY,

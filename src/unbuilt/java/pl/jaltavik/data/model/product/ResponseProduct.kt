@@ -1,7 +1,7 @@
 package pl.jaltavik.data.model.product
 
 import com.ixlera.sdk.M92
-import com.ixlera.sdk.Ve1
+import com.squareup.moshi.Json
 import pl.jaltavik.data.model.product.sponsorship.ResponseSponsorshipDetails
 import pl.jaltavik.data.model.product.variant.Variant
 
@@ -14,5 +14,5 @@ data class ResponseProduct(
     val values: Values,
     val variants: Map<String, Variant>?,
     val productDescription: M92?,
-    @Ve1(name = "sponsorship_details") val sponsorshipDetails: ResponseSponsorshipDetails?,
+    @Json(name = "sponsorship_details") val sponsorshipDetails: ResponseSponsorshipDetails?,
 )

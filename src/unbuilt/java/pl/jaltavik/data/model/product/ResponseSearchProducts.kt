@@ -1,6 +1,6 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.Ve1
+import com.squareup.moshi.Json
 import pl.jaltavik.data.model.product.sponsorship.ResponseSponsorshipPlacement
 
 /**
@@ -8,11 +8,11 @@ import pl.jaltavik.data.model.product.sponsorship.ResponseSponsorshipPlacement
  * navigation, filters and products are required.
  */
 data class ResponseSearchProducts(
-    @Ve1(name = "sponsorship_placement") val sponsorshipPlacement: ResponseSponsorshipPlacement?,
+    @Json(name = "sponsorship_placement") val sponsorshipPlacement: ResponseSponsorshipPlacement?,
     val navigation: CategoryNavigation,
-    @Ve1(name = "sort_options") val sortOptions: List<SortOption>?,
+    @Json(name = "sort_options") val sortOptions: List<SortOption>?,
     val filters: Map<String, ResponseFilter>,
     val products: List<ResponseProduct>,
-    @Ve1(name = "search_query") val searchQuery: ResponseSearchQuery?,
+    @Json(name = "search_query") val searchQuery: ResponseSearchQuery?,
     val total: Int
 )
