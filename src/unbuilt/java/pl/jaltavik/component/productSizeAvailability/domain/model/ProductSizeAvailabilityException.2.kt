@@ -1,13 +1,13 @@
 package pl.jaltavik.component.productSizeAvailability.domain.model
 
-import pl.jaltavik.base.common.core.model.AgreementViewType
+import com.valvotra.api.model.APIAgreementViewType as AgreementViewType
 
 /**
  * These are single shared instances, so every throw reuses one exception object and its stack
  * trace.
  */
 val AGREEMENT_NOT_FOUND_EXCEPTION =
-    ProductSizeAvailabilityException(message = "Agreement: product_alert_info couldn't be found")
+    ProductSizeAvailabilityException(exceptionMessage = "Agreement: product_alert_info couldn't be found")
 
 val AGREEMENT_CREATION_EXCEPTION =
     ProductSizeAvailabilityException(
