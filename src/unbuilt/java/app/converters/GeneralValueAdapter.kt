@@ -65,11 +65,11 @@ class GeneralValueAdapter(val index: Int) : Converter, Sentry.OptionsConfigurati
     }
 
     /**
-     * Sentry's options for the Android SDK: DSN and sample rates.
+     * Sentry's options for the Android SDK: the sample rates.
      */
     override fun configure(options: SentryAndroidOptions) {
         val androidOptions = options
-        androidOptions.dsn = "https://PUBLIC_KEY@ORG_ID.ingest.us.sentry.io/PROJECT_ID"
+        // The DSN is a setting: Sentry reads it from the manifest's io.sentry.dsn meta-data.
         // One rate drives both trace and error sampling, so about 1 in 100 of each is sent.
         val rate = 0.01
         androidOptions.tracesSampleRate = rate
