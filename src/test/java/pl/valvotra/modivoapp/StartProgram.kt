@@ -1,0 +1,77 @@
+package pl.valvotra.modivoapp
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the program under Robolectric: Koin is started by the program's own koin.KoinSetup with
+ * app.di9.AppModules (what App.onCreate does; App itself waits in src/unbuilt), then MainActivity
+ * is created, started and resumed. Prints the text of the first screen and writes its screenshot
+ * to target/start-screen.png. Run with `mvn -Pstart test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun start() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        println("== First screen's text:")
+        screenText(activity.window.decorView).forEach { println(it) }
+        val file = File("target/start-screen.png")
+        screenshot(activity.window.decorView, file)
+        println("== Screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        /** The texts that the composed screen shows, in layout order. */
+        fun screenText(root: View): List<String> = composeRoots(root).flatMap { composeRoot ->
+            composeRoot.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
+            }
+        }
+
+        fun screenshot(view: View, file: File) {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        private fun composeRoots(view: View): List<ViewRootForTest> = when {
+            view is ViewRootForTest -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
