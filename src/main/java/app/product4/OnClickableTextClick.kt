@@ -3,4 +3,4 @@ package app.product4
 /**
  * Event raised with the text of the clickable text that was tapped.
  */
-data class OnClickableTextClick(val text: String) : SettingsEvent
+data class OnClickableTextClick(val text: String) : SettingsEvent()

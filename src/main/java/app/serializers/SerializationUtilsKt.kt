@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.NullableSerializer
 import kotlinx.serialization.internal.StringSerializer
 
 // Map serializer with string keys and the given value serializer.
-fun <T> mapSerializer(serializer: KSerializer<T>): LinkedHashMapSerializer<String, T> =
+fun <T> mapSerializer(serializer: KSerializer<T>): KSerializer<Map<String, T>> =
     LinkedHashMapSerializer(StringSerializer, serializer)
 
 /**

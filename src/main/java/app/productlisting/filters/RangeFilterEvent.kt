@@ -1,0 +1,6 @@
+package app.productlisting.filters
+
+/**
+ * Events of the range filter.
+ */
+abstract class RangeFilterEvent
