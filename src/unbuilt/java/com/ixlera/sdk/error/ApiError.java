@@ -1,13 +1,12 @@
 package com.ixlera.sdk.error;
 
-import apiclient.ApiResponse;
-import apiclient.HttpException;
-
-import httpclient.ResponseBody;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
-import com.ixlera.sdk.Log;
-import com.ixlera.sdk.SdkConfiguration;
+import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.client.model.NoTokenException;
 
 import java.net.ConnectException;
@@ -21,7 +20,7 @@ import java.net.UnknownHostException;
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class ApiError {
     public static final int UNKNOWN_CODE = -1;
-    private final Gson gson = SdkConfiguration.getInstance().getGson();
+    private final Gson gson = ServiceConfig.getInstance().getGson();
     private final Throwable throwable;
     private final ErrorType errorType;
     private final HttpErrorCategory httpErrorCategory;
@@ -39,15 +38,15 @@ public class ApiError {
         } else if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             errorType = ErrorType.HTTP_ERROR;
-            httpErrorCategory = HttpErrorCategory.getHttpErrorCategory(httpException.code);
-            httpCode = httpException.code;
+            httpErrorCategory = HttpErrorCategory.getHttpErrorCategory(httpException.code());
+            httpCode = httpException.code();
             String errorBodyString;
             // A failure reading the body is logged and leaves errorBody null, so an HTTP_ERROR can
             // still have no body.
             try {
-                errorBodyString = httpException.response.errorBody.readString();
+                errorBodyString = httpException.response().errorBody().string();
             } catch (Exception e1) {
-                Log.logError("IxleraError", "Could not retrieve errorBody " + e1.getMessage());
+                Log2.logError("IxleraError", "Could not retrieve errorBody " + e1.getMessage());
                 errorBodyString = null;
             }
             parseErrorBody(errorBodyString);
@@ -69,11 +68,11 @@ public class ApiError {
             try {
                 errorBody = gson.fromJson(errorBodyString, ApiErrorBody.class);
             } catch (Exception e) {
-                Log.logInfo("IxleraError", "Could not parse standard error. Trying with array structure.");
+                Log2.logInfo("IxleraError", "Could not parse standard error. Trying with array structure.");
                 try {
                     errorBody = convertArrayBody(gson.fromJson(errorBodyString, ApiErrorArrayBody.class));
                 } catch (Exception e1) {
-                    Log.logError("IxleraError", "Could not parse error: " + e1.getMessage());
+                    Log2.logError("IxleraError", "Could not parse error: " + e1.getMessage());
                 }
             }
         }
@@ -89,21 +88,21 @@ public class ApiError {
     }
 
     // Used for responses that came back without a throwable, so getThrowable returns null here.
-    public ApiError(ApiResponse apiResponse) {
+    public ApiError(Response<?> apiResponse) {
         throwable = null;
         errorType = ErrorType.HTTP_ERROR;
-        httpErrorCategory = HttpErrorCategory.getHttpErrorCategory(apiResponse.rawResponse.code);
-        httpCode = apiResponse.rawResponse.code;
+        httpErrorCategory = HttpErrorCategory.getHttpErrorCategory(apiResponse.raw().code());
+        httpCode = apiResponse.raw().code();
         String errorBodyString = null;
         try {
-            ResponseBody errorResponseBody = apiResponse.errorBody;
+            ResponseBody errorResponseBody = apiResponse.errorBody();
             // A missing error body is not an error; parsing then sees null and leaves errorBody
             // null.
             if (errorResponseBody != null) {
-                errorBodyString = errorResponseBody.readString();
+                errorBodyString = errorResponseBody.string();
             }
         } catch (Exception e) {
-            Log.logError("IxleraError", "Could not retrieve errorBody " + e.getMessage());
+            Log2.logError("IxleraError", "Could not retrieve errorBody " + e.getMessage());
         }
         parseErrorBody(errorBodyString);
     }

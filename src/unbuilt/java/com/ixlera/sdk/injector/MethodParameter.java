@@ -1,18 +1,19 @@
 package com.ixlera.sdk.injector;
 
-import com.ixlera.sdk.JsonField;
+import com.google.gson.annotations.SerializedName;
+
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 
 class MethodParameter implements Validable {
 
-    @JsonField("class_name")
+    @SerializedName("class_name")
     private String className;
 
-    @JsonField("position")
+    @SerializedName("position")
     private int position;
 
-    @JsonField("value")
+    @SerializedName("value")
     private Object value;
 
     public MethodParameter() {

@@ -1,6 +1,7 @@
 package com.ixlera.sdk.content.model;
 
-import com.ixlera.sdk.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Bean bound to a screen view response. Each field is mapped through its JsonFieldName to the
@@ -8,36 +9,36 @@ import com.ixlera.sdk.JsonFieldName;
  */
 public class ScreenViewResponse {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id;
-    @JsonFieldName("version")
+    @SerializedName("version")
     private String version;
-    @JsonFieldName("parentVersion")
+    @SerializedName("parentVersion")
     private String parentVersion;
-    @JsonFieldName("path")
+    @SerializedName("path")
     private String path;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;
     /**
      * Kept as a plain Object because its shape depends on the documents the screen view contains.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     private Object data;
-    @JsonFieldName("hash")
+    @SerializedName("hash")
     private String hash;
-    @JsonFieldName("audience")
+    @SerializedName("audience")
     private Audience audience;
     /**
      * A boxed Integer, so it stays null when the response has no priority.
      */
-    @JsonFieldName("priority")
+    @SerializedName("priority")
     private Integer priority;
     /**
      * The timestamps are kept as the raw strings from the response and are never parsed here.
      */
-    @JsonFieldName("createdAt")
+    @SerializedName("createdAt")
     private String createdAt;
-    @JsonFieldName("updatedAt")
+    @SerializedName("updatedAt")
     private String updatedAt;
 
     public Audience getAudience() {

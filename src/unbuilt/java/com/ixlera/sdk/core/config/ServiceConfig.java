@@ -1,11 +1,14 @@
 package com.ixlera.sdk.core.config;
 
-import com.ixlera.sdk.EH;
-import com.ixlera.sdk.N01;
-import com.ixlera.sdk.ND0;
-import com.ixlera.sdk.O01;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.utils.UtcDateTypeAdapter;
+
+import java.util.Date;
+
+import okhttp3.Cache;
 
 /**
  * The service configuration.
@@ -17,7 +20,7 @@ public class ServiceConfig implements IServiceConfig, Cloneable {
     /**
      * The JSON mapper built for this configuration.
      */
-    private final N01 gson;
+    private final Gson gson;
     /**
      * An instance of {@link ServiceConfig} that is a singleton shared among all services.
      *
@@ -29,12 +32,12 @@ public class ServiceConfig implements IServiceConfig, Cloneable {
      * Same mapper setup as the ETag configuration, so both parse dates identically.
      */
     public ServiceConfig() {
-        final O01 gsonBuilder = new O01();
-        gsonBuilder.h = getDateFormat();
-        gsonBuilder.b(new UtcDateTypeAdapter());
-        gsonBuilder.c_2 = ND0.IDENTITY;
-        gsonBuilder.l = true;
-        gson = gsonBuilder.a();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat(getDateFormat());
+        gsonBuilder.registerTypeAdapter(Date.class, new UtcDateTypeAdapter());
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+        gsonBuilder.serializeSpecialFloatingPointValues();
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -97,7 +100,7 @@ public class ServiceConfig implements IServiceConfig, Cloneable {
      * @return N01
      */
     @Override
-    public N01 getGson() {
+    public Gson getGson() {
         return gson;
     }
 
@@ -115,7 +118,7 @@ public class ServiceConfig implements IServiceConfig, Cloneable {
      * @return null
      */
     @Override
-    public EH getCache() {
+    public Cache getCache() {
         // Returns null, so callers must accept running without an HTTP cache.
         return null;
     }

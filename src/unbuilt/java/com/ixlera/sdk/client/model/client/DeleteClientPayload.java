@@ -1,6 +1,7 @@
 package com.ixlera.sdk.client.model.client;
 
-import com.ixlera.sdk.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
 
 public class DeleteClientPayload {
 

@@ -1,6 +1,7 @@
 package com.ixlera.sdk.content.model.screenview;
 
-import com.ixlera.sdk.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Request body properties for generating a screen view. The product id is sent under the
@@ -8,7 +9,7 @@ import com.ixlera.sdk.JsonFieldName;
  */
 public class ScreenViewProperties {
 
-    @JsonFieldName("productId")
+    @SerializedName("productId")
     String productId;
 
     public ScreenViewProperties(String productId) {

@@ -1,8 +1,9 @@
 package com.ixlera.sdk.core.net.api.model.payload;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedName;
 import com.ixlera.sdk.client.model.client.Agreements;
 import com.ixlera.sdk.client.model.client.Attributes;
 

@@ -1,6 +1,7 @@
 package com.ixlera.sdk.core.net.api.model.payload;
 
-import com.ixlera.sdk.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
 import com.ixlera.sdk.client.model.client.Agreements;
 import com.ixlera.sdk.client.model.client.Attributes;
 

@@ -1,8 +1,9 @@
 package com.ixlera.sdk.core.net.api.model.payload;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedName;
 
 /**
  * Body for anonymous sign-in; the device id may be null, the key and uuid may not.

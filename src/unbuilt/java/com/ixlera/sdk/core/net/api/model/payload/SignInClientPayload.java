@@ -1,8 +1,9 @@
 package com.ixlera.sdk.core.net.api.model.payload;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedName;
 
 /**
  * Body for email and password sign-in; every value except the device id must be non-null.

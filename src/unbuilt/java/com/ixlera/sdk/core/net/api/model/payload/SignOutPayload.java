@@ -1,6 +1,7 @@
 package com.ixlera.sdk.core.net.api.model.payload;
 
-import com.ixlera.sdk.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Body with a single "action" value, sent under that key.

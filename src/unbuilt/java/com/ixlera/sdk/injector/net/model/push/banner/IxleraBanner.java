@@ -1,9 +1,10 @@
 package com.ixlera.sdk.injector.net.model.push.banner;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
 import com.ixlera.sdk.JsonDeserializer;
-import com.ixlera.sdk.SerializedName;
 import com.ixlera.sdk.injector.IxleraPushKeys;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;

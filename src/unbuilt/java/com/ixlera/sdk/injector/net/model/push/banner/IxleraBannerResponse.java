@@ -1,6 +1,7 @@
 package com.ixlera.sdk.injector.net.model.push.banner;
 
-import com.ixlera.sdk.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
 import com.ixlera.sdk.injector.net.model.push.notification.ComplexNotification;
 
 /**

@@ -1,12 +1,13 @@
 package com.ixlera.sdk.injector.net.model.push.banner;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.JsonDeserializer;
-import com.ixlera.sdk.SerializedName;
+import com.google.gson.Gson;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 import com.ixlera.sdk.injector.net.model.Campaign;
@@ -37,12 +38,12 @@ public class TemplateBanner extends BasePageMapper implements Parcelable, Valida
     /**
      * Returns null when parsing or validation fails; the exception is only printed.
      */
-    public static TemplateBanner fromJson(@NonNull String data, JsonDeserializer jsonDeserializer)
+    public static TemplateBanner fromJson(@NonNull String data, Gson jsonDeserializer)
     {
         TemplateBanner templateBanner = null;
         try
         {
-            templateBanner = (TemplateBanner) jsonDeserializer.fromJson(TemplateBanner.class, data);
+            templateBanner = jsonDeserializer.fromJson(data, TemplateBanner.class);
             templateBanner.validate();
         }
         catch (Exception e)

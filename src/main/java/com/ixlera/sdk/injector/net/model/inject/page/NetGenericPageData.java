@@ -1,9 +1,10 @@
 package com.ixlera.sdk.injector.net.model.inject.page;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlera.sdk.JsonKey;
 import com.ixlera.sdk.injector.net.model.Action;
 import com.ixlera.sdk.injector.net.model.inject.model.Background;
 import com.ixlera.sdk.injector.net.model.inject.model.Button;
@@ -17,31 +18,31 @@ import com.ixlera.sdk.injector.net.model.inject.model.Text;
  */
 public class NetGenericPageData implements Parcelable {
 
-    @JsonKey("index")
+    @SerializedName("index")
     private int index;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private Image image;
 
-    @JsonKey("header")
+    @SerializedName("header")
     private Text header;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private Text description;
 
-    @JsonKey("background")
+    @SerializedName("background")
     private Background background;
 
-    @JsonKey("button")
+    @SerializedName("button")
     private Button button;
 
-    @JsonKey("close_button")
+    @SerializedName("close_button")
     private CloseButton closeButton;
 
-    @JsonKey("action")
+    @SerializedName("action")
     private Action action;
 
     @Override

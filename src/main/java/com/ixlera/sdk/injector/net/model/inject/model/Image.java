@@ -1,8 +1,9 @@
 package com.ixlera.sdk.injector.net.model.inject.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedField;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 
@@ -15,7 +16,7 @@ import java.io.Serializable;
  */
 public class Image implements Serializable, Validable {
 
-    @SerializedField("url")
+    @SerializedName("url")
     private String url;
 
     /**

@@ -1,8 +1,9 @@
 package com.ixlera.sdk.injector.net.model.inject.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedField;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 
@@ -16,13 +17,13 @@ import java.util.regex.Pattern;
  */
 public class Text implements Serializable, Validable {
 
-    @SerializedField("alpha")
+    @SerializedName("alpha")
     private float alpha;
-    @SerializedField("color")
+    @SerializedName("color")
     private String color;
-    @SerializedField("size")
+    @SerializedName("size")
     private int size;
-    @SerializedField("text")
+    @SerializedName("text")
     private String text;
 
     /**

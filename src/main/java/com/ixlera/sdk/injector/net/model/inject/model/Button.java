@@ -1,6 +1,7 @@
 package com.ixlera.sdk.injector.net.model.inject.model;
 
-import com.ixlera.sdk.SerializedField;
+import com.google.gson.annotations.SerializedName;
+
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 
@@ -14,15 +15,15 @@ import java.util.regex.Pattern;
  */
 public class Button implements Serializable, Validable {
 
-    @SerializedField("color")
+    @SerializedName("color")
     private String buttonColor;
-    @SerializedField("corner_radius")
+    @SerializedName("corner_radius")
     private int cornerRadius;
-    @SerializedField("is_enabled")
+    @SerializedName("is_enabled")
     private boolean isEnabled;
-    @SerializedField("text")
+    @SerializedName("text")
     private String text;
-    @SerializedField("text_color")
+    @SerializedName("text_color")
     private String textColor;
 
     /**

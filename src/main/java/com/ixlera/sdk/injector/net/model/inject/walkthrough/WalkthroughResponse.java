@@ -1,9 +1,10 @@
 package com.ixlera.sdk.injector.net.model.inject.walkthrough;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlera.sdk.SerializedName;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 import com.ixlera.sdk.injector.net.model.Campaign;
 import com.ixlera.sdk.injector.net.model.inject.InjectedScreenType;

@@ -1,6 +1,6 @@
 package com.ixlera.sdk.injector.net.exception;
 
-import unnamed.Utils;
+import com.ixlera.sdk.injector.net.model.inject.page.PageType;
 
 public class ValidationException extends Exception {
 
@@ -13,20 +13,23 @@ public class ValidationException extends Exception {
      */
     public static ValidationException createEmptyFieldException(final String field) {
         return new ValidationException(
-                Utils.concatThreeStrings("Field \"", field, "\" cannot be null or empty.")
+                "Field \"" + field + "\" cannot be null or empty."
         );
     }
 
     public static ValidationException createInvalidValueException(final String field) {
         return new ValidationException(
-                Utils.concatThreeStrings("Field \"", field, "\" has invalid value.")
+                "Field \"" + field + "\" has invalid value."
         );
     }
 
     public static ValidationException createFieldNegativeException(final String field) {
         return new ValidationException(
-                Utils.concatThreeStrings("Field \"", field, "\" cannot be negative.")
+                "Field \"" + field + "\" cannot be negative."
         );
     }
 
+    public static ValidationException createWrongTypeException(final String expected, final PageType actual) {
+        return new ValidationException("Page type \"" + actual.getApiName() + "\" is not \"" + expected + "\".");
+    }
 }

@@ -1,8 +1,9 @@
 package com.ixlera.sdk.injector.net.model.inject.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedField;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 
@@ -16,9 +17,9 @@ import java.util.regex.Pattern;
  */
 public class Background implements Serializable, Validable {
 
-    @SerializedField("alpha")
+    @SerializedName("alpha")
     private float alpha;
-    @SerializedField("color")
+    @SerializedName("color")
     private String color;
 
     /**

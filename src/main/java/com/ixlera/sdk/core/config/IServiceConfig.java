@@ -1,7 +1,8 @@
 package com.ixlera.sdk.core.config;
 
-import com.ixlera.sdk.EH;
-import com.ixlera.sdk.N01;
+import com.google.gson.Gson;
+
+import okhttp3.Cache;
 
 /**
  * Connection settings shared by the API services; implementations differ in caching.
@@ -15,9 +16,9 @@ public interface IServiceConfig {
 
     String getBaseUrl();
 
-    N01 getGson();
+    Gson getGson();
 
     long getCacheTimeout();
 
-    EH getCache();
+    Cache getCache();
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixlera.sdk.PageFragment;
+import androidx.fragment.app.Fragment;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 import com.ixlera.sdk.injector.net.model.Action;
@@ -95,7 +95,7 @@ public abstract class BasePage implements Parcelable, Validable {
     /**
      * Picks the fragment by concrete subclass and returns null for any other BasePage subtype.
      */
-    public PageFragment getFragment() {
+    public Fragment getFragment() {
         // ImageAsBackgroundPage and the other image pages share ImageBasePage, so each branch
         // tests a concrete class rather than the shared parent.
         if (this instanceof ImageAsBackgroundPage) {

@@ -1,8 +1,9 @@
 package com.ixlera.sdk.injector.net.model.inject.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.SerializedField;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.model.inject.page.Alignment;
 
@@ -16,9 +17,9 @@ import java.io.Serializable;
  */
 public class CloseButton implements Serializable, Validable {
 
-    @SerializedField("alignment")
+    @SerializedName("alignment")
     private String alignment;
-    @SerializedField("is_enabled")
+    @SerializedName("is_enabled")
     private boolean isEnabled;
 
     /**
