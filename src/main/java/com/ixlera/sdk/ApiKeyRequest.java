@@ -1,6 +1,7 @@
 package com.ixlera.sdk;
 
 import com.google.gson.annotations.SerializedName;
+import okhttp3.Request;
 
 /**
  * Request body whose single field is serialized as "apiKey".

@@ -1,6 +1,5 @@
 package com.ixlera.sdk;
 
-import cl0.r0_2;
 
 import com.ixlera.sdk.client.model.ChangePasswordPayload;
 import com.ixlera.sdk.client.model.ClientPinConfirmationPayload;
@@ -23,6 +22,10 @@ import com.ixlera.sdk.client.model.push.RegisterForPushRequest;
 import com.ixlera.sdk.client.model.push.UnregisterForPushRequest;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import okhttp3.ResponseBody;
 
 /**
  * Each account call waits for the token from refresher before sending the request, so a request
@@ -34,12 +37,12 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     private static ClientAccountApi instance;
 
     @Override
-    public te0.g_2<r0_2> activateClient(final ActivateClient clientActivationPayload) {
+    public Observable<ResponseBody> activateClient(final ActivateClient clientActivationPayload) {
         // Calls that cast the emitted value to SessionToken, such as activation, registration and
         // password reset, are the ones made before the client is signed in; the others cast to
         // ClientToken.
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.activateClient(clientActivationPayload);
             }
 
@@ -51,9 +54,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<GetAccountInformation> getAccountInformation() {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<GetAccountInformation> getAccountInformation() {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.getAccountInformation();
             }
 
@@ -65,9 +68,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> updateDevice(final String currentPassword, final String newPassword, final String newPasswordConfirm) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> updateDevice(final String currentPassword, final String newPassword, final String newPasswordConfirm) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.changePassword(new ChangePasswordPayload(currentPassword, newPassword, newPasswordConfirm));
             }
 
@@ -79,9 +82,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> updateEvent(final String deviceToken, final String deviceOs) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> updateEvent(final String deviceToken, final String deviceOs) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.requestPhoneUpdate(new RequestPhoneUpdate(deviceToken, deviceOs));
             }
 
@@ -93,9 +96,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> getEvent(final String payload) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+    public Observable<ResponseBody> getEvent(final String payload) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.confirmClientActivation(new ConfirmClient(payload));
             }
 
@@ -118,9 +121,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> searchEvents(final String channel, final String externalId, final String origin, final String deviceId) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> searchEvents(final String channel, final String externalId, final String origin, final String deviceId) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.confirmClientActivationByPin(new ClientPinConfirmationPayload(channel, externalId, origin, deviceId));
             }
 
@@ -132,9 +135,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> unlinkDevice(final String pin, final String deviceToken, final String deviceType) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> unlinkDevice(final String pin, final String deviceToken, final String deviceType) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.requestClientActivationPin(new RequestPinBody(pin, deviceToken, deviceType));
             }
 
@@ -146,14 +149,14 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> deleteEvent(final String id) {
+    public Observable<ResponseBody> deleteEvent(final String id) {
         return api.logout(new ActionRequest(id));
     }
 
     @Override
-    public te0.g_2<r0_2> setEnabled(final String newEmail, final boolean passwordConfirmed) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> setEnabled(final String newEmail, final boolean passwordConfirmed) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.confirmEmailChange(new ConfirmEmailChange(newEmail, passwordConfirmed));
             }
 
@@ -165,9 +168,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> getEventsFiltered(final String passwordConfirmation, final String notificationSettings, final String tokenPayload, final Boolean clientType) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> getEventsFiltered(final String passwordConfirmation, final String notificationSettings, final String tokenPayload, final Boolean clientType) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.confirmPhoneUpdate(new ConfirmPhoneUpdate(passwordConfirmation, notificationSettings, tokenPayload, clientType));
             }
 
@@ -179,9 +182,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> confirmPasswordReset(final PasswordResetConfirmation passwordResetConfirmation) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+    public Observable<ResponseBody> confirmPasswordReset(final PasswordResetConfirmation passwordResetConfirmation) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.confirmPasswordReset(passwordResetConfirmation);
             }
 
@@ -193,9 +196,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> deleteAccount(final DeleteAccountRequestBody deleteAccountRequestBody) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> deleteAccount(final DeleteAccountRequestBody deleteAccountRequestBody) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.deleteAccount(deleteAccountRequestBody);
             }
 
@@ -207,9 +210,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<List<ClientEventData>> getEventsPage(String origin, String id, String ipAddress, int page) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<List<ClientEventData>> getEventsPage(String origin, String id, String ipAddress, int page) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.getEvents(origin, ipAddress, id, page);
             }
 
@@ -221,9 +224,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> registerClient(final RegisterClient clientToRegister) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+    public Observable<ResponseBody> registerClient(final RegisterClient clientToRegister) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.registerClient(clientToRegister);
             }
 
@@ -235,9 +238,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> registerForPush(final RegisterForPushRequest registerForPushRequest) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+    public Observable<ResponseBody> registerForPush(final RegisterForPushRequest registerForPushRequest) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.registerForPush(registerForPushRequest);
             }
 
@@ -249,9 +252,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> requestEmailChange(final EmailChangeRequestBody emailChangeRequestBody) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> requestEmailChange(final EmailChangeRequestBody emailChangeRequestBody) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.requestEmailChange(emailChangeRequestBody);
             }
 
@@ -263,9 +266,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> requestPasswordReset(final PasswordResetRequest passwordResetRequest) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+    public Observable<ResponseBody> requestPasswordReset(final PasswordResetRequest passwordResetRequest) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.requestPasswordReset(passwordResetRequest);
             }
 
@@ -277,9 +280,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> unregisterFromPush(final UnregisterForPushRequest unregisterForPushRequest) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(SessionToken session) {
+    public Observable<ResponseBody> unregisterFromPush(final UnregisterForPushRequest unregisterForPushRequest) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(SessionToken session) {
                 return api.unregisterFromPush(unregisterForPushRequest);
             }
 
@@ -291,9 +294,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> updatePersonalInformation(final UpdateAccountInformation updateAccountInformationRequest) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> updatePersonalInformation(final UpdateAccountInformation updateAccountInformationRequest) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.updatePersonalInformation(updateAccountInformationRequest);
             }
 
@@ -305,9 +308,9 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
     }
 
     @Override
-    public te0.g_2<r0_2> updateBasicInformation(final UpdateAccountBasicInformation updateAccountBasicInformationRequest) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ResponseBody> updateBasicInformation(final UpdateAccountBasicInformation updateAccountBasicInformationRequest) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.updateBasicInformation(updateAccountBasicInformationRequest);
             }
 

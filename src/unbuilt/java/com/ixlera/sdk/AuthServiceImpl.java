@@ -5,6 +5,9 @@ import com.ixlera.sdk.client.model.ConditionalAuthResponse;
 import com.ixlera.sdk.client.model.client.Agreements;
 import com.ixlera.sdk.client.model.client.Attributes;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
@@ -24,15 +27,15 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
     }
 
     @Override
-    public te0.g_2<SessionToken> signIn(final String apiKey, final String realmName, final String originName) {
-        return te0.g_2.e(new SessionToken()).d(new we0.c_2<SessionToken, te0.h>() {
+    public Observable<SessionToken> signIn(final String apiKey, final String realmName, final String originName) {
+        return Observable.e(new SessionToken()).d(new Function<SessionToken, ObservableSource>() {
             @Override
-            public te0.h apply(final SessionToken emptyToken) {
-                te0.g_2<SignInResponse> signInRequest =
+            public ObservableSource apply(final SessionToken emptyToken) {
+                Observable<SignInResponse> signInRequest =
                         api.signInAnonymous(new ApiKeyAuthBody(apiKey, realmName, originName));
                 // Each emission of the request is mapped onto the same emptyToken instance, which
                 // populate changes.
-                return new cf0.s_2(signInRequest, new we0.c_2<SignInResponse, SessionToken>() {
+                return new cf0.s_2(signInRequest, new Function<SignInResponse, SessionToken>() {
                             @Override
                             public SessionToken apply(SignInResponse signInResponse) {
                                 return emptyToken.populate(signInResponse.getAuthToken(),
@@ -49,13 +52,13 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
 
     @Override
-    public te0.g_2<SessionToken> signInAnonymous(final String apiKey, final String realmName, final String originName) {
-            return te0.g_2.e(new SessionToken()).d(new we0.c_2<SessionToken, te0.h>() {
+    public Observable<SessionToken> signInAnonymous(final String apiKey, final String realmName, final String originName) {
+            return Observable.e(new SessionToken()).d(new Function<SessionToken, ObservableSource>() {
                 @Override
-                public te0.h apply(final SessionToken emptyToken) {
-                    te0.g_2<SignInResponse> signInRequest =
+                public ObservableSource apply(final SessionToken emptyToken) {
+                    Observable<SignInResponse> signInRequest =
                             api.signInIncognito(new ApiKeyAuthBody(apiKey, realmName, originName));
-                    return new cf0.s_2(signInRequest, new we0.c_2<SignInResponse, SessionToken>() {
+                    return new cf0.s_2(signInRequest, new Function<SignInResponse, SessionToken>() {
                                 @Override
                                 public SessionToken apply(SignInResponse signInResponse) {
                                     return emptyToken.populate(signInResponse.getAuthToken(),
@@ -76,19 +79,19 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
      * where it passes identityId; keep the order the constructor expects.
      */
     @Override
-    public te0.g_2<SessionToken> signInWithProvider(final String clientId, final ClientIdentityProvider clientIdentityProvider, final String identityId,
+    public Observable<SessionToken> signInWithProvider(final String clientId, final ClientIdentityProvider clientIdentityProvider, final String identityId,
                                                 final String apiKey, final String realmName, final String originName,
                                                 final String customId, Agreements agreements,
                                                 Attributes attributes, final String apiSecret) {
-        return te0.g_2.e(new SessionToken()).d(new we0.c_2<SessionToken, te0.h>() {
+        return Observable.e(new SessionToken()).d(new Function<SessionToken, ObservableSource>() {
             @Override
-            public te0.h apply(final SessionToken emptyToken) {
+            public ObservableSource apply(final SessionToken emptyToken) {
                 // clientIdentityProvider must not be null; its provider is read here.
-                te0.g_2<SignInResponse> signInRequest =
+                Observable<SignInResponse> signInRequest =
                         api.signInClient(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
                                 identityId, apiKey, realmName, clientId, originName, customId, agreements,
                                 attributes, apiSecret));
-                return new cf0.s_2(signInRequest, new we0.c_2<SignInResponse, SessionToken>() {
+                return new cf0.s_2(signInRequest, new Function<SignInResponse, SessionToken>() {
                             @Override
                             public SessionToken apply(SignInResponse signInResponse) {
                                 return emptyToken.populate(signInResponse.getAuthToken(),
@@ -104,15 +107,15 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
     }
 
     @Override
-    public te0.g_2<ConditionalAuthResponse> conditionalSignIn(final String clientId, final String identityId, final ClientIdentityProvider clientIdentityProvider,
+    public Observable<ConditionalAuthResponse> conditionalSignIn(final String clientId, final String identityId, final ClientIdentityProvider clientIdentityProvider,
                                                           final String apiKey, final String realmName, final String originName,
                                                           final String customId, Agreements agreements,
                                                           Attributes attributes, final String apiSecret) {
         // The empty response is only a seed and is not returned; the result is the server's
         // conditional response.
-        return te0.g_2.e(new ConditionalAuthResponse()).d(new we0.c_2<ConditionalAuthResponse, te0.h>() {
+        return Observable.e(new ConditionalAuthResponse()).d(new Function<ConditionalAuthResponse, ObservableSource>() {
             @Override
-            public te0.h apply(final ConditionalAuthResponse emptyAuthResponse) {
+            public ObservableSource apply(final ConditionalAuthResponse emptyAuthResponse) {
                 return api.signInConditional(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
                         clientId, apiKey, realmName, identityId, originName, customId, agreements, attributes, apiSecret));
             }
@@ -120,7 +123,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
     }
 
     @Override
-    public te0.g_2<SignInResponse> refreshSession(final String authToken) {
+    public Observable<SignInResponse> refreshSession(final String authToken) {
         return api.refreshSession(new ApiKeyRequest(authToken));
     }
 }

@@ -24,6 +24,7 @@ import operators.CallableCompletion;
 
 import reactive.Completion;
 import reactive.SingleResult;
+import retrofit2.http.Query;
 
 @SuppressWarnings(value="unchecked")
 public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {

@@ -1,6 +1,5 @@
 package com.ixlera.sdk;
 
-import cl0.r0_2;
 
 import com.ixlera.sdk.client.model.ChangePasswordPayload;
 import com.ixlera.sdk.client.model.ClientPinConfirmationPayload;
@@ -22,15 +21,17 @@ import com.ixlera.sdk.client.model.password.PasswordResetRequest;
 import com.ixlera.sdk.client.model.push.RegisterForPushRequest;
 import com.ixlera.sdk.client.model.push.UnregisterForPushRequest;
 
-import en0.a_2;
-import en0.f_2;
 import en0.h;
-import en0.o_2;
-import en0.t_2;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.Retrofit;
 
-import te0.g_2;
 
 /**
  * Retrofit-style service interface: each method maps to one HTTP endpoint, with paths relative to
@@ -41,82 +42,82 @@ public interface ClientApi {
      * Logout is on the sauth v3 path, while most account updates are on v4; the prefixes differ
      * per endpoint and must not be unified.
      */
-    @o_2("sauth/v3/my-account/logout")
-    g_2<r0_2> logout(@a_2 ActionRequest actionRequest);
+    @POST("sauth/v3/my-account/logout")
+    Observable<ResponseBody> logout(@Body ActionRequest actionRequest);
 
-    @o_2("v4/my-account/change-password")
-    g_2<r0_2> changePassword(@a_2 ChangePasswordPayload changePasswordPayload);
+    @POST("v4/my-account/change-password")
+    Observable<ResponseBody> changePassword(@Body ChangePasswordPayload changePasswordPayload);
 
-    @o_2("sauth/clients/activation/by-pin-code/confirmation")
-    g_2<r0_2> confirmClientActivationByPin(@a_2 ClientPinConfirmationPayload body);
+    @POST("sauth/clients/activation/by-pin-code/confirmation")
+    Observable<ResponseBody> confirmClientActivationByPin(@Body ClientPinConfirmationPayload body);
 
-    @o_2("v4/my-account/email-change/confirmation")
-    g_2<r0_2> confirmEmailChange(@a_2 ConfirmEmailChange body);
+    @POST("v4/my-account/email-change/confirmation")
+    Observable<ResponseBody> confirmEmailChange(@Body ConfirmEmailChange body);
 
-    @o_2("v4/my-account/phone-update/confirmation")
-    g_2<r0_2> confirmPhoneUpdate(@a_2 ConfirmPhoneUpdate body);
+    @POST("v4/my-account/phone-update/confirmation")
+    Observable<ResponseBody> confirmPhoneUpdate(@Body ConfirmPhoneUpdate body);
 
     /**
      * Account deletion and email-change request are on the sauth v2 path, unlike the v4
      * confirmation endpoint for email change.
      */
-    @o_2("sauth/v2/my-account/delete")
-    g_2<r0_2> deleteAccount(@a_2 DeleteAccountRequestBody body);
+    @POST("sauth/v2/my-account/delete")
+    Observable<ResponseBody> deleteAccount(@Body DeleteAccountRequestBody body);
 
-    @o_2("sauth/v2/my-account/email-change/request")
-    g_2<r0_2> requestEmailChange(@a_2 EmailChangeRequestBody body);
+    @POST("sauth/v2/my-account/email-change/request")
+    Observable<ResponseBody> requestEmailChange(@Body EmailChangeRequestBody body);
 
-    @o_2("v4/my-account/phone-update/request")
-    g_2<r0_2> requestPhoneUpdate(@a_2 RequestPhoneUpdate body);
+    @POST("v4/my-account/phone-update/request")
+    Observable<ResponseBody> requestPhoneUpdate(@Body RequestPhoneUpdate body);
 
     /**
      * PIN-based activation is a two-step flow: this request sends the PIN, and the confirmation
      * endpoint above consumes it.
      */
-    @o_2("sauth/clients/activation/by-pin-code/request")
-    g_2<r0_2> requestClientActivationPin(@a_2 RequestPinBody requestPinBody);
+    @POST("sauth/clients/activation/by-pin-code/request")
+    Observable<ResponseBody> requestClientActivationPin(@Body RequestPinBody requestPinBody);
 
-    @o_2("v4/my-account/basic-information")
-    g_2<r0_2> updateBasicInformation(@a_2 UpdateAccountBasicInformation body);
+    @POST("v4/my-account/basic-information")
+    Observable<ResponseBody> updateBasicInformation(@Body UpdateAccountBasicInformation body);
 
-    @o_2("v4/my-account/personal-information")
-    g_2<r0_2> updatePersonalInformation(@a_2 UpdateAccountInformation body);
+    @POST("v4/my-account/personal-information")
+    Observable<ResponseBody> updatePersonalInformation(@Body UpdateAccountInformation body);
 
-    @o_2("v4/clients/activation/request")
-    g_2<r0_2> activateClient(@a_2 ActivateClient body);
+    @POST("v4/clients/activation/request")
+    Observable<ResponseBody> activateClient(@Body ActivateClient body);
 
-    @o_2("v4/clients/activation/confirmation")
-    g_2<r0_2> confirmClientActivation(@a_2 ConfirmClient body);
+    @POST("v4/clients/activation/confirmation")
+    Observable<ResponseBody> confirmClientActivation(@Body ConfirmClient body);
 
-    @o_2("v4/clients/registered")
-    g_2<r0_2> registerClient(@a_2 RegisterClient registerClient);
+    @POST("v4/clients/registered")
+    Observable<ResponseBody> registerClient(@Body RegisterClient registerClient);
 
-    @o_2("v4/clients/password-reset/confirmation")
-    g_2<r0_2> confirmPasswordReset(@a_2 PasswordResetConfirmation passwordResetConfirmation);
+    @POST("v4/clients/password-reset/confirmation")
+    Observable<ResponseBody> confirmPasswordReset(@Body PasswordResetConfirmation passwordResetConfirmation);
 
-    @o_2("v4/clients/password-reset/request")
-    g_2<r0_2> requestPasswordReset(@a_2 PasswordResetRequest passwordResetRequest);
+    @POST("v4/clients/password-reset/request")
+    Observable<ResponseBody> requestPasswordReset(@Body PasswordResetRequest passwordResetRequest);
 
-    @o_2("push-devices/clients/linked-devices")
-    g_2<r0_2> registerForPush(@a_2 RegisterForPushRequest requestBody);
+    @POST("push-devices/clients/linked-devices")
+    Observable<ResponseBody> registerForPush(@Body RegisterForPushRequest requestBody);
 
     /**
      * A plain DELETE annotation cannot carry a body, so the generic form with hasBody = true is
      * used to send the unregister payload.
      */
     @h(hasBody = true, method = "DELETE", path = "push-devices/clients/linked-devices")
-    g_2<r0_2> unregisterFromPush(@a_2 UnregisterForPushRequest body);
+    Observable<ResponseBody> unregisterFromPush(@Body UnregisterForPushRequest body);
 
     /**
      * Query values marked encoded = true are sent as given, so callers must percent-encode them.
      * The bracketed names time[from] and time[to] are literal parameter keys.
      */
-    @f_2("v4/events")
-    g_2<List<ClientEventData>> getEvents(@t_2(encoded = true, value = "action") String action, @t_2(encoded = true, value = "time[from]") String timeFrom, @t_2(encoded = true, value = "time[to]") String timeTo, @t_2("limit") int limit);
+    @GET("v4/events")
+    Observable<List<ClientEventData>> getEvents(@Query(encoded = true, value = "action") String action, @Query(encoded = true, value = "time[from]") String timeFrom, @Query(encoded = true, value = "time[to]") String timeTo, @Query("limit") int limit);
 
     /**
      * The only account read; it is a GET with no body and returns the parsed personal information.
      */
-    @f_2("v4/my-account/personal-information")
-    g_2<GetAccountInformation> getAccountInformation();
+    @GET("v4/my-account/personal-information")
+    Observable<GetAccountInformation> getAccountInformation();
 }

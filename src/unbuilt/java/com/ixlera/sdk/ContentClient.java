@@ -10,6 +10,11 @@ import com.ixlera.sdk.content.model.screenview.ScreenViewApiQuery;
 import com.ixlera.sdk.content.model.screenview.ScreenViewRequestBody;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
 
 /**
  * Every content call waits for a ClientToken from refresher before the request is made, so content
@@ -20,9 +25,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     private static ContentService instance;
 
     @Override
-    public te0.g_2<Object> getBrickworks(final String pathSchemaAppId, final String pathRecordId, final BrickworksPayload brickworksPayload) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<Object> getBrickworks(final String pathSchemaAppId, final String pathRecordId, final BrickworksPayload brickworksPayload) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.getBrickworks(pathSchemaAppId, pathRecordId, brickworksPayload);
             }
 
@@ -34,9 +39,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<Object> postBrickworks(final String pathSchemaAppId, final String pathRecordSlug, final BrickworksPayload brickworksPayload) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<Object> postBrickworks(final String pathSchemaAppId, final String pathRecordSlug, final BrickworksPayload brickworksPayload) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.postBrickworks(pathSchemaAppId, pathRecordSlug, brickworksPayload);
             }
 
@@ -48,9 +53,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<Document> getDocument(final String feedSlug) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<Document> getDocument(final String feedSlug) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.getDocument(feedSlug);
             }
 
@@ -72,9 +77,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<Document> getDocuments(final DocumentApiQuery query) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<Document> getDocuments(final DocumentApiQuery query) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 // query is read only when the token arrives, so changes made to it before then are
                 // sent.
                 return api.getDocuments(query.getFeedSlug(), query.getPayload());
@@ -88,9 +93,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<ScreenView> getScreenViews(final ScreenViewApiQuery query) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ScreenView> getScreenViews(final ScreenViewApiQuery query) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 // The query's params are wrapped in a request body so the POST form of the screen
                 // view endpoint is used.
                 return api.getScreenViews(query.getFeedSlug(), new ScreenViewRequestBody(query.getParams()));
@@ -104,9 +109,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<ScreenView> getScreenView(final String contextFeedSlug) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<ScreenView> getScreenView(final String contextFeedSlug) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 // GET form with no extra parameters.
                 return api.getScreenView(contextFeedSlug);
             }
@@ -119,9 +124,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<RecommendationResponse> getRecommendations(final String slug, final RecommendationRequestBody params) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<RecommendationResponse> getRecommendations(final String slug, final RecommendationRequestBody params) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.getRecommendations(slug, params);
             }
 
@@ -133,9 +138,9 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
     }
 
     @Override
-    public te0.g_2<RecommendationResponse> getRecommendationsWithParams(final String slug, final HashMap<String, Object> params) {
-        return refresher.getToken().d(new we0.c_2() {
-            public te0.h run(ClientToken session) {
+    public Observable<RecommendationResponse> getRecommendationsWithParams(final String slug, final HashMap<String, Object> params) {
+        return refresher.getToken().d(new Function() {
+            public ObservableSource run(ClientToken session) {
                 return api.getRecommendationsWithParams(slug, params);
             }
 

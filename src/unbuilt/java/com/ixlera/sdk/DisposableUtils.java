@@ -1,10 +1,12 @@
 package com.ixlera.sdk;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public final class DisposableUtils {
     /**
      * A null or already-disposed handle is left alone, so repeated calls are harmless.
      */
-    public static void dispose(ue0.b_2 disposable) {
+    public static void dispose(Disposable disposable) {
         if (disposable != null && !disposable.a()){
             disposable.dispose();
         }

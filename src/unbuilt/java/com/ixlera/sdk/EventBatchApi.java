@@ -1,14 +1,14 @@
 package com.ixlera.sdk;
 
-import an0.z0_2;
 
-import cl0.r0_2;
 
 import com.ixlera.sdk.event.Event;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
-import te0.g_2;
 
 /**
  * Sends queued events in a single request; the raw response wrapper is returned so callers can
@@ -16,5 +16,5 @@ import te0.g_2;
  */
 public interface EventBatchApi {
 
-    g_2<z0_2<r0_2>> sendEventBatch(List<Event> request);
+    Observable<Response<ResponseBody>> sendEventBatch(List<Event> request);
 }

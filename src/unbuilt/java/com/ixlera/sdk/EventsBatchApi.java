@@ -1,8 +1,6 @@
 package com.ixlera.sdk;
 
-import an0.z0_2;
 
-import cl0.r0_2;
 
 import com.ixlera.sdk.event.Event;
 
@@ -10,6 +8,9 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Sends a list of events in one POST request.
@@ -17,5 +18,5 @@ import java.util.List;
 public interface EventsBatchApi {
 
     @POST("v4/events/batch")
-    te0.g_2<z0_2<r0_2>> sendEventsBatch(@Body List<Event> body);
+    Observable<Response<ResponseBody>> sendEventsBatch(@Body List<Event> body);
 }

@@ -1,12 +1,15 @@
 package com.ixlera.sdk;
 
-import an0.z0_2;
 
-import cl0.r0_2;
 
 import com.ixlera.sdk.event.Event;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Sends event batches once a session is available; the singleton is created lazily without a lock.
@@ -26,11 +29,11 @@ public class EventsBatchClient extends RefreshingApiHolder<EventsBatchApi> imple
     }
 
     @Override
-    public te0.g_2<z0_2<r0_2>> sendEventBatch(final List<Event> events) {
+    public Observable<Response<ResponseBody>> sendEventBatch(final List<Event> events) {
         // Waits for the session source before sending; the session value is not used.
         return refresher.getSessionSource().d(
-                new we0.c_2() {
-                    public te0.h fetch(SessionStorage session) {
+                new Function() {
+                    public ObservableSource fetch(SessionStorage session) {
                         return api.sendEventsBatch(events);
                     }
 

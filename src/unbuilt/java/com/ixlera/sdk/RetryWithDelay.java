@@ -4,11 +4,13 @@ import cf0.g0_2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a stream of errors into delays for retrying, up to a limit.
  */
-public class RetryWithDelay implements we0.c_2 {
+public class RetryWithDelay implements Function {
 
     private final int maxRetries;
     private final int delayMillis;
@@ -24,8 +26,8 @@ public class RetryWithDelay implements we0.c_2 {
         this.retryCount = 0;
     }
 
-    public te0.g_2<?> handleErrors(te0.g_2<? extends Throwable> throwables) {
-        return throwables.d(new we0.c_2() {
+    public Observable<?> handleErrors(Observable<? extends Throwable> throwables) {
+        return throwables.d(new Function() {
             @Override
             public Object apply(Object o) {
                 Throwable throwable = (Throwable) o;
@@ -40,7 +42,7 @@ public class RetryWithDelay implements we0.c_2 {
                     // Negative delays are treated as zero.
                     return new g0_2(Math.max(delay, 0L), scheduler);
                 } else {
-                    return te0.g_2.c(throwable);
+                    return Observable.c(throwable);
                 }
             }
         });
@@ -48,6 +50,6 @@ public class RetryWithDelay implements we0.c_2 {
 
     @Override
     public Object apply(Object o) {
-        return handleErrors((te0.g_2) o);
+        return handleErrors((Observable) o);
     }
 }

@@ -1,16 +1,18 @@
 package com.ixlera.sdk;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 /**
  * Supplies an initial scheduler and a fallback scheduler.
  */
 public class SchedulerProvider implements LazyProvider {
     @Override
-    public te0.l_2 getInitial() {
+    public Scheduler getInitial() {
         return se0.b_2.a();
     }
 
     @Override
-    public te0.l_2 getFallback() {
+    public Scheduler getFallback() {
         return lf0.e_2.b;
     }
 }

@@ -1,8 +1,8 @@
 package com.ixlera.sdk;
 
 import com.ixlera.sdk.core.net.api.model.response.ServerTimeResponse;
+import io.reactivex.rxjava3.core.Observable;
 
-import te0.g_2;
 
 /**
  * Used to obtain the server clock, for example to derive a time offset.
@@ -13,7 +13,7 @@ public interface ServerTimeApi {
     /**
      * Retrieves current server time.
      */
-    g_2<ServerTimeResponse> getServerTime();
+    Observable<ServerTimeResponse> getServerTime();
 
 
 }

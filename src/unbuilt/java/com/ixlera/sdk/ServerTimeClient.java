@@ -1,6 +1,9 @@
 package com.ixlera.sdk;
 
 import com.ixlera.sdk.core.net.api.model.response.ServerTimeResponse;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Fetches server time through the session source; created lazily as a singleton without a lock.
@@ -21,12 +24,12 @@ public class ServerTimeClient extends RefreshingApiHolder<ServerTimeApi2> implem
     }
 
     @Override
-    public te0.g_2<ServerTimeResponse> getServerTime() {
+    public Observable<ServerTimeResponse> getServerTime() {
         // The request is sent only once the session source emits; the session itself is not used
         // by the call.
         return refresher.getSessionSource().d(
-                new we0.c_2() {
-                    public te0.h fetch(SessionStorage session) {
+                new Function() {
+                    public ObservableSource fetch(SessionStorage session) {
                         return api.getServerTime();
                     }
 

@@ -3,11 +3,14 @@ package com.ixlera.sdk;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 public class SessionManager2 {
 
     private static SessionManager2 instance;
-    private static te0.g_2<ClientSession> cachedSession;
+    private static Observable<ClientSession> cachedSession;
     /**
      * Shared with AccountManagerProvider, so saveSession calls here change the same object other
      * callers read.
@@ -24,7 +27,7 @@ public class SessionManager2 {
 
     private SessionManager2() {}
 
-    private synchronized void storeCachedSession(te0.g_2<ClientSession> flow) {
+    private synchronized void storeCachedSession(Observable<ClientSession> flow) {
         cachedSession = flow;
     }
 
@@ -32,7 +35,7 @@ public class SessionManager2 {
      * Picks the request from the stored state: registered clients sign in again, otherwise a valid
      * token is refreshed, otherwise the current state is emitted as is.
      */
-    private te0.g_2<ClientSession> restoreSession() {
+    private Observable<ClientSession> restoreSession() {
         if (sessionState.isRegistered()) {
             // An expired token ends the session before the new sign-in, so listeners see the
             // expiration reason first.
@@ -42,7 +45,7 @@ public class SessionManager2 {
             return sessionApi.signIn(sessionState.getRefreshToken(), sessionState.getSessionKey(), DeviceInfo.getAndroidId())
                     .i(lf0.e_2.b)
                     .f(se0.b_2.a())
-                    .d(new we0.c_2() {
+                    .d(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SessionToken sessionToken = (SessionToken) o;
@@ -58,14 +61,14 @@ public class SessionManager2 {
                                         sessionToken.getClientId()
                                 );
                             }
-                            return te0.g_2.e(sessionState);
+                            return Observable.e(sessionState);
                         }
                     }).f(lf0.e_2.b);
         } else if (sessionState.isTokenValid()) {
             return sessionApi.refreshSession(sessionState.getRefreshToken())
                     .i(lf0.e_2.b)
                     .f(se0.b_2.a())
-                    .d(new we0.c_2() {
+                    .d(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SignInResponse signInResponse = (SignInResponse) o;
@@ -83,11 +86,11 @@ public class SessionManager2 {
                                         signInResponse.getClientId()
                                 );
                             }
-                            return te0.g_2.e(sessionState);
+                            return Observable.e(sessionState);
                         }
                     }).f(lf0.e_2.b);
         } else {
-            return te0.g_2.e(sessionState).f(lf0.e_2.b);
+            return Observable.e(sessionState).f(lf0.e_2.b);
         }
     }
 
@@ -95,12 +98,12 @@ public class SessionManager2 {
      * Same branching as restoreSession, but registered clients go through signInAnonymous; used
      * when do-not-track is on.
      */
-    private te0.g_2<ClientSession> refreshSession() {
+    private Observable<ClientSession> refreshSession() {
         if (sessionState.isRegistered()) {
             return sessionApi.signInAnonymous(sessionState.getRefreshToken(), sessionState.getSessionKey(), DeviceInfo.getAndroidId())
                     .i(lf0.e_2.b)
                     .f(se0.b_2.a())
-                    .d(new we0.c_2() {
+                    .d(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SessionToken sessionToken = (SessionToken) o;
@@ -114,14 +117,14 @@ public class SessionManager2 {
                                         sessionToken.getClientId()
                                 );
                             }
-                            return te0.g_2.e(sessionState);
+                            return Observable.e(sessionState);
                         }
                     }).f(lf0.e_2.b);
         } else if (sessionState.isTokenValid()) {
             return sessionApi.refreshSession(sessionState.getRefreshToken())
                     .i(lf0.e_2.b)
                     .f(se0.b_2.a())
-                    .d(new we0.c_2() {
+                    .d(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SignInResponse signInResponse = (SignInResponse) o;
@@ -137,11 +140,11 @@ public class SessionManager2 {
                                         signInResponse.getClientId()
                                 );
                             }
-                            return te0.g_2.e(sessionState);
+                            return Observable.e(sessionState);
                         }
                     }).f(lf0.e_2.b);
         } else {
-            return te0.g_2.e(sessionState).f(lf0.e_2.b);
+            return Observable.e(sessionState).f(lf0.e_2.b);
         }
 
     }
@@ -150,11 +153,11 @@ public class SessionManager2 {
      * Signs in with the given key in place of the stored refresh token; the result is written into
      * the shared session state.
      */
-    public te0.g_2<ClientSession> signInWithKey(String apiKey) {
+    public Observable<ClientSession> signInWithKey(String apiKey) {
         return sessionApi.refreshSession(apiKey)
                 .i(lf0.e_2.b)
                 .f(se0.b_2.a())
-                .d(new we0.c_2() {
+                .d(new Function() {
                     @Override
                     public Object apply(Object o) {
                         SignInResponse signInResponse = (SignInResponse) o;
@@ -170,7 +173,7 @@ public class SessionManager2 {
                                     signInResponse.getClientId()
                             );
                         }
-                        return te0.g_2.e(sessionState);
+                        return Observable.e(sessionState);
                     }
                 }).f(lf0.e_2.b);
     }
@@ -178,11 +181,11 @@ public class SessionManager2 {
     /**
      * Refreshes with the stored refresh token whatever the registration state.
      */
-    public te0.g_2<ClientSession> signInWithStoredKey() {
+    public Observable<ClientSession> signInWithStoredKey() {
         return sessionApi.refreshSession(sessionState.getRefreshToken())
                 .i(lf0.e_2.b)
                 .f(se0.b_2.a())
-                .d(new we0.c_2() {
+                .d(new Function() {
                     @Override
                     public Object apply(Object o) {
                         SignInResponse signInResponse = (SignInResponse) o;
@@ -198,7 +201,7 @@ public class SessionManager2 {
                                     signInResponse.getClientId()
                             );
                         }
-                        return te0.g_2.e(sessionState);
+                        return Observable.e(sessionState);
                     }
                 }).f(lf0.e_2.b);
     }
@@ -207,7 +210,7 @@ public class SessionManager2 {
      * Synchronized so concurrent callers share one pending flow instead of each starting its own
      * request.
      */
-    public synchronized te0.g_2<ClientSession> getSession() {
+    public synchronized Observable<ClientSession> getSession() {
         try {
             if (cachedSession != null) {
                 return cachedSession;
@@ -215,12 +218,12 @@ public class SessionManager2 {
 
             // The do-not-track setting chooses between refreshSession and restoreSession.
             if (Ixlera.settings.sdk.getDoNotTrack()) {
-                te0.g_2<ClientSession> session = refreshSession();
+                Observable<ClientSession> session = refreshSession();
                 ye0.b_2.a(16, "initialCapacity");
                 // Wrapping lets later callers reuse the same flow while it is cached.
                 cachedSession = new cf0.d_2(session);
             } else {
-                te0.g_2<ClientSession> session = restoreSession();
+                Observable<ClientSession> session = restoreSession();
                 ye0.b_2.a(16, "initialCapacity");
                 cachedSession = new cf0.d_2(session);
             }
@@ -228,7 +231,7 @@ public class SessionManager2 {
             // leaves the cached flow in place.
             cachedSession.g(new te0.i_2() {
                 @Override
-                public void onSubscribe(ue0.b_2 subscription) {
+                public void onSubscribe(Disposable subscription) {
 
                 }
 
@@ -249,7 +252,7 @@ public class SessionManager2 {
             });
             return cachedSession;
         } catch (Exception ex) {
-            return te0.g_2.c(ex);
+            return Observable.c(ex);
         }
     }
 

@@ -5,6 +5,8 @@ import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit endpoint for simple-auth login.
@@ -12,6 +14,6 @@ import retrofit2.http.POST;
 public interface SimpleAuthApi {
 
     @POST("sauth/v3/auth/login/client/simple-auth")
-    te0.g_2<SignInResponse> signInSimpleAuth(@Body ClientData body);
+    Observable<SignInResponse> signInSimpleAuth(@Body ClientData body);
 
 }

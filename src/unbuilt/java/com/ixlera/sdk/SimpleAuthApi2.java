@@ -1,10 +1,11 @@
 package com.ixlera.sdk;
 
 import com.ixlera.sdk.client.model.simpleAuth.ClientData;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Signs in using the given client data.
  */
 public interface SimpleAuthApi2 {
-    te0.g_2<SessionToken> signInSimple(ClientData body);
+    Observable<SessionToken> signInSimple(ClientData body);
 }

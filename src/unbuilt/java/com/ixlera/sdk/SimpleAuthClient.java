@@ -8,6 +8,9 @@ import com.ixlera.sdk.core.net.interceptor.SimpleAuthInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Signs in with simple auth. getInstance builds the client with the default configuration and a
@@ -37,16 +40,16 @@ public class SimpleAuthClient extends RefreshingApiHolder<SimpleAuthApi> impleme
     }
 
     @Override
-    public te0.g_2<SessionToken> signInSimple(final ClientData clientData) {
+    public Observable<SessionToken> signInSimple(final ClientData clientData) {
         // Waits for the session source, then sends the sign-in request; the session value itself
         // is not used.
         return refresher.getSessionSource().d(
-                new we0.c_2() {
-                    public te0.h fetch(ClientSession repositoryModel) {
-                         te0.g_2<SignInResponse> signInCall = api.signInSimpleAuth(clientData);
+                new Function() {
+                    public ObservableSource fetch(ClientSession repositoryModel) {
+                         Observable<SignInResponse> signInCall = api.signInSimpleAuth(clientData);
                                 // Maps the SignInResponse to a SessionToken, keeping all six
                                 // fields, including a null customId or clientId.
-                                return new cf0.s_2(signInCall, new we0.c_2() {
+                                return new cf0.s_2(signInCall, new Function() {
                                     public SessionToken toSessionToken(SignInResponse signInResponse) {
                                         return new SessionToken().populate(signInResponse.getAuthToken(), signInResponse.getExpirationTime(), signInResponse.getRealm(), signInResponse.getOrigin()
                                                 , signInResponse.getCustomId(), signInResponse.getClientId());

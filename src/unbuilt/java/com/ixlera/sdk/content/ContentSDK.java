@@ -2,7 +2,6 @@ package com.ixlera.sdk.content;
 
 import com.ixlera.sdk.ApiObservable;
 import com.ixlera.sdk.ApiObservableMap;
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.content.helper.ScreenViewContentParser;
 import com.ixlera.sdk.content.model.DocumentsApiQuery;
 import com.ixlera.sdk.content.model.ScreenViewResponse;
@@ -24,6 +23,7 @@ import com.ixlera.sdk.event.model.CustomEvent;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Client for content endpoints. Every request runs on the I/O scheduler and delivers its result on
@@ -68,7 +68,7 @@ public class ContentSDK {
 
         // Each screen view delivered is reported through ScreenViewContentParser before it reaches
         // the caller. Failures in that report therefore land in the mapping step.
-        MappingFunction mapper = new MappingFunction() {
+        Function mapper = new Function() {
             public ScreenView map(@NotNull ScreenView screenView) {
                 ScreenViewContentParser screenViewContentParser = new ScreenViewContentParser();
                 screenViewContentParser.sendScreenView(screenView);
@@ -103,7 +103,7 @@ public class ContentSDK {
                 .subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler());
 
         // Every screen views response is reported as a screen.content event before it is returned.
-        MappingFunction mapper = new MappingFunction() {
+        Function mapper = new Function() {
             public ScreenViewResponse map(@NotNull ScreenViewResponse screenViewsResponse) {
                 sendTrackerEvent(screenViewsResponse);
                 return screenViewsResponse;
@@ -139,7 +139,7 @@ public class ContentSDK {
 
         // Same reporting as getScreenView, so both ways of fetching a screen view send the same
         // tracking event.
-        MappingFunction mapper = new MappingFunction() {
+        Function mapper = new Function() {
             public ScreenView map(@NotNull ScreenView screenView) {
                 ScreenViewContentParser screenViewContentParser = new ScreenViewContentParser();
                 screenViewContentParser.sendScreenView(screenView);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks;
 
-import com.ixlera.sdk.PageFragment;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.types.enums.TrackMode;
 import com.ixlera.sdk.core.utils.LogBase;
@@ -21,6 +20,7 @@ import com.ixlera.sdk.FragmentManagerCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.Fragment;
 
 /**
  * Registers callbacks only when auto-tracking is enabled at construction; enabling it later has no
@@ -143,7 +143,7 @@ class AutoTrackerSDK {
         if(!this.fragmentManagers.contains(fragmentManagerCompat)) {
             fragmentManagerCompat.registerFragmentLifecycleCallbacks(new FragmentManager$FragmentLifecycleCallbacks() {
                 @Override
-                public void onFragmentResumed(FragmentManagerCompat manager, PageFragment fragment) {
+                public void onFragmentResumed(FragmentManagerCompat manager, Fragment fragment) {
                     if (hasFragmentView(fragment)) {
                         sendViewVisitedEvent(fragment.getClass());
                     }
@@ -154,26 +154,26 @@ class AutoTrackerSDK {
                 }
 
                 @Override
-                public void onFragmentStopped(FragmentManagerCompat manager, PageFragment fragment) {
+                public void onFragmentStopped(FragmentManagerCompat manager, Fragment fragment) {
                     removeComponentsById(fragment.hashCode());
                 }
 
                 @Override
-                public void onFragmentStarted(FragmentManagerCompat manager, PageFragment fragment) {}
+                public void onFragmentStarted(FragmentManagerCompat manager, Fragment fragment) {}
 
                 @Override
-                public void onFragmentDestroyed(FragmentManagerCompat manager, PageFragment fragment) {}
+                public void onFragmentDestroyed(FragmentManagerCompat manager, Fragment fragment) {}
             });
             this.fragmentManagers.add(fragmentManagerCompat);
         }
     }
 
-    private boolean hasFragmentView(PageFragment fragment)
+    private boolean hasFragmentView(Fragment fragment)
     {
         return fragment.getView() != null;
     }
 
-    private void trackFragmentView(PageFragment fragment)
+    private void trackFragmentView(Fragment fragment)
     {
         View contentView = fragment.getView();
         int id = fragment.hashCode();

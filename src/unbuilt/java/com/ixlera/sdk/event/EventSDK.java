@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.Scheduler;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
@@ -22,15 +21,16 @@ import com.ixlera.sdk.EventObservable;
 import com.ixlera.sdk.injector.inapp.IInAppOperationsManager;
 import com.ixlera.sdk.injector.inapp.InAppOperationsManager;
 import com.ixlera.sdk.EventCompletableEmitter;
-import com.ixlera.sdk.IoScheduler;
 import com.ixlera.sdk.EventEmitter;
-import com.ixlera.sdk.Disposable;
 import com.ixlera.sdk.ObserveOnStage;
 import com.ixlera.sdk.EventCompletableObserver;
 import com.ixlera.sdk.SchedulersFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 class EventSDK {
 
@@ -84,7 +84,7 @@ class EventSDK {
 
         return new BasicApiCall<>(
                 trackerWebService.postEventBatch(eventList)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(SchedulersFactory.mainThread())
         );
     }
@@ -113,7 +113,7 @@ class EventSDK {
         // Storage runs on the IO scheduler. Completion is observed on the main thread, where the
         // handler and job enqueueing happen.
         ObserveOnStage observable = createEventObservable(event)
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
 
         Scheduler scheduler = SchedulersFactory.mainThread();
         new ObserveOnStage(observable, scheduler, 0).subscribe(new EventCompletableObserver() {

@@ -1,11 +1,6 @@
 package com.ixlera.sdk.client.net;
 
 import com.ixlera.sdk.AndroidSchedulers;
-import com.ixlera.sdk.ApiRequest;
-import com.ixlera.sdk.Disposable;
-import com.ixlera.sdk.MappingFunction;
-import com.ixlera.sdk.Observer;
-import com.ixlera.sdk.Schedulers;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
@@ -16,6 +11,11 @@ import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
 import com.ixlera.sdk.core.utils.DeviceInfoUtils;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
 
 public class ClientSessionRefresher {
 
@@ -45,9 +45,9 @@ public class ClientSessionRefresher {
         .l(Schedulers.io())
         .h(AndroidSchedulers.mainThread())
         .e(
-            new MappingFunction<SignInResponse, ApiRequest<IClientAccountManager>>() {
+            new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
               @Override
-              public ApiRequest<IClientAccountManager> apply(SignInResponse token) {
+              public ObservableSource<IClientAccountManager> apply(SignInResponse token) {
                 // A missing local token wins over the refresh response, so a session cleared
                 // meanwhile is not brought back.
                 if (accountManager.getToken() == null) {
@@ -85,9 +85,9 @@ public class ClientSessionRefresher {
 
           .l(Schedulers.io())
           .h(AndroidSchedulers.mainThread())
-          .e(new MappingFunction<SignInBundle, ApiRequest<IClientAccountManager>>() {
+          .e(new Function<SignInBundle, ObservableSource<IClientAccountManager>>() {
             @Override
-            public ApiRequest<IClientAccountManager> apply(SignInBundle bundle) {
+            public ObservableSource<IClientAccountManager> apply(SignInBundle bundle) {
               // Expiry is checked again because another flow may have saved a fresh token while
               // the sign-in request was running. That newer token is kept.
               if (accountManager.isTokenExpired()) {
@@ -106,9 +106,9 @@ public class ClientSessionRefresher {
           .l(Schedulers.io())
           .h(AndroidSchedulers.mainThread())
           .e(
-              new MappingFunction<SignInResponse, ApiRequest<IClientAccountManager>>() {
+              new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
                 @Override
-                public ApiRequest<IClientAccountManager> apply(SignInResponse token) {
+                public ObservableSource<IClientAccountManager> apply(SignInResponse token) {
                   // If the stored token was cleared while the request was in flight, the cleared
                   // state is saved again and the refresh response is ignored.
                   if (accountManager.getToken() == null) {
@@ -138,9 +138,9 @@ public class ClientSessionRefresher {
         .l(Schedulers.io())
         .h(AndroidSchedulers.mainThread())
         .e(
-            new MappingFunction<SignInResponse, ApiRequest<IClientAccountManager>>() {
+            new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
               @Override
-              public ApiRequest<IClientAccountManager> apply(SignInResponse token) {
+              public ObservableSource<IClientAccountManager> apply(SignInResponse token) {
                 if (accountManager.getToken() == null) {
                   accountManager
                       .saveToken(null, 0L, null, null, null, null);

@@ -1,7 +1,5 @@
 package com.ixlera.sdk.content.helper;
 
-import com.ixlera.sdk.JsonDeserializer;
-import com.ixlera.sdk.DeserializationException;
 import com.ixlera.sdk.content.model.DocumentInfo;
 import com.ixlera.sdk.content.model.NestedDocumentInfo;
 import com.ixlera.sdk.content.model.screenview.ScreenView;
@@ -24,6 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Walks a screen view's data tree, collects every nested document it finds and reports them in one
@@ -31,7 +31,7 @@ import org.json.JSONTokener;
  */
 public class ScreenViewContentParser {
 
-    protected final JsonDeserializer serializer = ServiceConfig.getInstance().getGson();
+    protected final Gson serializer = ServiceConfig.getInstance().getGson();
 
     /**
      * If anything in the walk or the immediate send throws, a reduced event without slugs, uuids
@@ -121,7 +121,7 @@ public class ScreenViewContentParser {
                         } catch (JSONException e) {
                             LogBase.log(this, String.valueOf(e));
                         }
-                    } catch (DeserializationException exception) {
+                    } catch (JsonSyntaxException exception) {
                         LogBase.log(this, String.valueOf(exception));
                         // A deserialization failure stops the walk of this document's remaining
                         // entries. Documents already collected stay in the lists.

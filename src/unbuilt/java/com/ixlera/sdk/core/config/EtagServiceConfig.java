@@ -1,11 +1,11 @@
 package com.ixlera.sdk.core.config;
 
-import com.ixlera.sdk.EH;
-import com.ixlera.sdk.N01;
-import com.ixlera.sdk.ND0;
-import com.ixlera.sdk.O01;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.utils.UtcDateTypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
+import okhttp3.Cache;
 
 /**
  * The service configuration.
@@ -17,7 +17,7 @@ public class EtagServiceConfig implements IServiceConfig, Cloneable {
     /**
      * The JSON mapper built for this configuration.
      */
-    private final N01 gson;
+    private final Gson gson;
     /**
      * An instance of {@link EtagServiceConfig} that is a singleton shared among all services.
      *
@@ -29,10 +29,10 @@ public class EtagServiceConfig implements IServiceConfig, Cloneable {
      * The mapper writes dates in the UTC format below and keeps field names as they are declared.
      */
     public EtagServiceConfig() {
-        final O01 gsonBuilder = new O01();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.h = getDateFormat();
         gsonBuilder.b(new UtcDateTypeAdapter());
-        gsonBuilder.c_2 = ND0.IDENTITY;
+        gsonBuilder.c_2 = FieldNamingPolicy.IDENTITY;
         gsonBuilder.l = true;
         gson = gsonBuilder.a();
     }
@@ -95,10 +95,10 @@ public class EtagServiceConfig implements IServiceConfig, Cloneable {
 
     /**
      * The JSON mapper.
-     * @return N01
+     * @return Gson
      */
     @Override
-    public N01 getGson() {
+    public Gson getGson() {
         return gson;
     }
 
@@ -113,13 +113,13 @@ public class EtagServiceConfig implements IServiceConfig, Cloneable {
 
     /**
      * A 10 MB cache in the application cache directory.
-     * @return EH
+     * @return Cache
      */
     @Override
-    public EH getCache() {
+    public Cache getCache() {
         // A new cache object over the same directory is made on each call; 10 * 1024 * 1024 =
         // 10,485,760 bytes.
-        return new EH(Ixlera.getApplicationContext().getCacheDir(), 10 * 1024 * 1024);
+        return new Cache(Ixlera.getApplicationContext().getCacheDir(), 10 * 1024 * 1024);
     }
 
     /**

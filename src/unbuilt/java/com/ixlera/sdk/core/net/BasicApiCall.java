@@ -7,19 +7,21 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import te0.g_2;
-import te0.l_2;
 
-import we0.a_2;
 
 import ze0.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class BasicApiCall<T> implements IApiCall<T> {
 
-    private g_2<T> observable;
+    private Observable<T> observable;
     private DataActionListener<ApiError> errorListener;
     private ActionListener successListener;
-    private ue0.b_2 subscription;
+    private Disposable subscription;
 
     /**
      * Notify success
@@ -42,7 +44,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
         errorListener.onDataAction(apiError);
     }
 
-    public BasicApiCall(g_2<T> observable) {
+    public BasicApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -58,7 +60,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicApiCall<T> doFinally(final ActionListener listener) {
         // mode 0: the action runs once the stream terminates
-        observable = new i_2(observable, new a_2() {
+        observable = new i_2(observable, new Action() {
             @Override
             public void run() {
                 listener.onAction();
@@ -74,12 +76,12 @@ public class BasicApiCall<T> implements IApiCall<T> {
         this.successListener = successListener;
         this.errorListener = errorListener;
 
-        e_2 observer = new e_2(new we0.b_2<T>() {
+        e_2 observer = new e_2(new Consumer<T>() {
             @Override
             public void accept(T data) {
                 notifySuccess(data);
             }
-        }, new we0.b_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 notifyError(throwable);
@@ -94,7 +96,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
     }
 
     @Override
-    public g_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return observable;
     }
 
@@ -102,9 +104,9 @@ public class BasicApiCall<T> implements IApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicApiCall<T> onSubscribe(final ActionListener listener) {
         // mode 1: the consumer runs on subscription
-        observable = new i_2(observable, new we0.b_2<ue0.b_2>() {
+        observable = new i_2(observable, new Consumer<Disposable>() {
             @Override
-            public void accept(ue0.b_2 disposable) {
+            public void accept(Disposable disposable) {
                 listener.onAction();
             }
         }, 1);
@@ -113,7 +115,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
 
     @Override
     @SuppressWarnings("UnusedReturnValue")
-    public BasicApiCall<T> subscribeOn(l_2 scheduler) {
+    public BasicApiCall<T> subscribeOn(Scheduler scheduler) {
         // This replaces the observable, so a scheduler set after execute has no effect on the
         // running call.
         observable = observable.i(scheduler);

@@ -7,19 +7,21 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import te0.g_2;
-import te0.l_2;
 
-import we0.a_2;
 
 import ze0.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class BasicDataApiCall<T> implements IDataApiCall<T> {
 
     private DataActionListener<T> dataListener;
     private DataActionListener<ApiError> errorListener;
-    private g_2<T> observable;
-    private ue0.b_2 subscription;
+    private Observable<T> observable;
+    private Disposable subscription;
 
     /**
      * Notify success
@@ -40,7 +42,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
         errorListener.onDataAction(apiError);
     }
 
-    public BasicDataApiCall(g_2<T> observable) {
+    public BasicDataApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -54,7 +56,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> doFinally(final ActionListener listener) {
         // mode 0: the action runs once the stream terminates
-        observable = new i_2(observable, new a_2() {
+        observable = new i_2(observable, new Action() {
             @Override
             public void run() {
                 listener.onAction();
@@ -70,12 +72,12 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
         this.dataListener = successListener;
         this.errorListener = errorListener;
 
-        e_2 observer = new e_2(new we0.b_2<T>() {
+        e_2 observer = new e_2(new Consumer<T>() {
             @Override
             public void accept(T data) {
                 notifySuccess(data);
             }
-        }, new we0.b_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 notifyError(throwable);
@@ -88,7 +90,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     }
 
     @Override
-    public g_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return observable;
     }
 
@@ -96,9 +98,9 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> onSubscribe(final ActionListener listener) {
         // mode 1: the consumer runs on subscription
-        observable = new i_2(observable, new we0.b_2<ue0.b_2>() {
+        observable = new i_2(observable, new Consumer<Disposable>() {
             @Override
-            public void accept(ue0.b_2 disposable) {
+            public void accept(Disposable disposable) {
                 listener.onAction();
             }
         }, 1);
@@ -107,7 +109,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
 
     @Override
     @SuppressWarnings("UnusedReturnValue")
-    public BasicDataApiCall<T> subscribeOn(l_2 scheduler) {
+    public BasicDataApiCall<T> subscribeOn(Scheduler scheduler) {
         // This swaps the stored observable, so it has to be called before execute to take effect.
         observable = observable.i(scheduler);
         return this;

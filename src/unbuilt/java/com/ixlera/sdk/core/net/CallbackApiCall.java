@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.ixlera.sdk.ErrorCallback;
 import com.ixlera.sdk.SuccessCallback;
 import com.ixlera.sdk.error.ApiError;
+import io.reactivex.rxjava3.core.Observable;
 
-import te0.g_2;
 
 /**
  * Adds callback-style listeners that fire before the listeners passed to execute.
@@ -32,7 +32,7 @@ public class CallbackApiCall<T> extends BasicApiCall<T> {
         super.notifyError(throwable);
     }
 
-    public CallbackApiCall(@NonNull g_2<T> observable, @NonNull SuccessCallback successListener, @NonNull ErrorCallback errorListener) {
+    public CallbackApiCall(@NonNull Observable<T> observable, @NonNull SuccessCallback successListener, @NonNull ErrorCallback errorListener) {
         super(observable);
         this.successListener2 = successListener;
         this.errorListener2 = errorListener;

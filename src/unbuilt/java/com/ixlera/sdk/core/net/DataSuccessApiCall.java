@@ -1,8 +1,8 @@
 package com.ixlera.sdk.braretro.net;
 
 import com.ixlera.sdk.DataSuccessCallback;
+import io.reactivex.rxjava3.core.Observable;
 
-import te0.g_2;
 
 /**
  * Delivers the value to this callback first, then to the listener passed to execute.
@@ -17,7 +17,7 @@ public class DataSuccessApiCall<T> extends BasicDataApiCall<T> {
         super.notifySuccess(data);
     }
 
-    public DataSuccessApiCall(g_2<T> observable, DataSuccessCallback<T> dataSuccessListener) {
+    public DataSuccessApiCall(Observable<T> observable, DataSuccessCallback<T> dataSuccessListener) {
         super(observable);
         this.dataSuccessListener = dataSuccessListener;
     }

@@ -4,8 +4,8 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import te0.g_2;
-import te0.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Call contract for requests whose successful result is delivered to the caller as a value of type
@@ -39,7 +39,7 @@ public interface IDataApiCall<T> {
      * Observable object instance
      * @return An observable object that can be subscribed to
      */
-    g_2<T> getObservable();
+    Observable<T> getObservable();
 
     /**
      * Adds a side-effecting {@link ActionListener} which is executed once the stream
@@ -57,5 +57,5 @@ public interface IDataApiCall<T> {
      * @param scheduler Scheduler object which specify thread
      * @return IApiCall modified with custom thread
      */
-    BasicDataApiCall<T> subscribeOn(l_2 scheduler);
+    BasicDataApiCall<T> subscribeOn(Scheduler scheduler);
 }

@@ -1,8 +1,8 @@
 package com.ixlera.sdk.braretro.net;
 
 import com.ixlera.sdk.SuccessCallback;
+import io.reactivex.rxjava3.core.Observable;
 
-import te0.g_2;
 
 /**
  * Adds a success callback that fires before the listener passed to execute; errors are handled
@@ -18,7 +18,7 @@ public class SuccessApiCall<T> extends BasicApiCall<T> {
         super.notifySuccess(data);
     }
 
-    public SuccessApiCall(g_2<T> observable, SuccessCallback successListener) {
+    public SuccessApiCall(Observable<T> observable, SuccessCallback successListener) {
         super(observable);
         this.successListener3 = successListener;
     }

@@ -1,6 +1,7 @@
 package com.ixlera.sdk.core.utils;
 
-import com.ixlera.sdk.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 
 public final class DisposableHelper {
     public static void dispose(Disposable disposable) {

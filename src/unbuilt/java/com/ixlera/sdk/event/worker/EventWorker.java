@@ -1,6 +1,5 @@
 package com.ixlera.sdk.event.worker;
 
-import an0.z0_2;
 
 import android.content.Context;
 
@@ -9,7 +8,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import cl0.r0_2;
 
 import com.ixlera.sdk.EventBatchApi;
 import com.ixlera.sdk.EventStore;
@@ -32,6 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * WorkManager job that uploads queued events in batches; the input key EVENT_WORKER_ACTION picks
@@ -115,7 +115,7 @@ public class EventWorker extends Worker {
                     events.add(event);
                 }
                 boolean sendSingleEvent = (singleDbEvent != null);
-                z0_2<r0_2> response;
+                Response<ResponseBody> response;
                 try {
                     response = sendBatch(sendSingleEvent, singleDbEvent, events);
                 } catch (Exception e) {
@@ -142,7 +142,7 @@ public class EventWorker extends Worker {
         }
     }
 
-    private z0_2<r0_2> sendBatch(boolean sendSingleEvent, DbEvent singleDbEvent, List<Event> events) {
+    private Response<ResponseBody> sendBatch(boolean sendSingleEvent, DbEvent singleDbEvent, List<Event> events) {
         if (sendSingleEvent) {
             return eventApi.sendEventBatch(Collections.singletonList(singleDbEvent.getEvent())).a();
         } else {
@@ -166,7 +166,7 @@ public class EventWorker extends Worker {
      * Returns true only when the loop should go on: a bad request whose causes all named event
      * indexes that could be removed, or that had no causes at all.
      */
-    private boolean handleSendFailure(final z0_2<r0_2> response, final List<DbEvent> eventsBatch) {
+    private boolean handleSendFailure(final Response<ResponseBody> response, final List<DbEvent> eventsBatch) {
         InternalLog.logError(this, "Failed to send events. Server error: " + response.a.d);
         ApiError error = new ApiError(response);
         switch (error.getHttpErrorCategory()) {

@@ -1,10 +1,5 @@
 package com.ixlera.sdk.client.net.api;
 
-import com.ixlera.sdk.ApiResponse;
-import com.ixlera.sdk.Body;
-import com.ixlera.sdk.GET;
-import com.ixlera.sdk.POST;
-import com.ixlera.sdk.Query;
 import com.ixlera.sdk.client.model.ChangePasswordPayload;
 import com.ixlera.sdk.client.model.ClientPinConfirmationPayload;
 import com.ixlera.sdk.client.model.ConfirmEmailChange;
@@ -33,6 +28,11 @@ import com.ixlera.sdk.core.net.api.model.payload.SignOutPayload;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 /**
  * All paths are relative to the configured base URL. Every call returns a cold Observable, and the
@@ -41,86 +41,86 @@ import java.util.List;
 public interface ClientApi {
 
   @POST("v4/my-account/change-password")
-  Observable<ApiResponse> changePassword(@Body ChangePasswordPayload changePassword);
+  Observable<ResponseBody> changePassword(@Body ChangePasswordPayload changePassword);
 
   /**
    * This endpoint is under sauth, not v4, so it is served by a different route than most of the
    * calls here.
    */
   @POST("sauth/clients/activation/by-pin-code/confirmation")
-  Observable<ApiResponse> confirmClientPin(@Body ClientPinConfirmationPayload changeEmail);
+  Observable<ResponseBody> confirmClientPin(@Body ClientPinConfirmationPayload changeEmail);
 
   @POST("v4/my-account/email-change/confirmation")
-  Observable<ApiResponse> confirmEmailChange(@Body ConfirmEmailChange confirmEmail);
+  Observable<ResponseBody> confirmEmailChange(@Body ConfirmEmailChange confirmEmail);
 
   @POST("v4/my-account/phone-update/confirmation")
-  Observable<ApiResponse> confirmPhoneUpdate(@Body ConfirmPhoneUpdate otpToken);
+  Observable<ResponseBody> confirmPhoneUpdate(@Body ConfirmPhoneUpdate otpToken);
 
   @POST("v4/clients/facebook/deleted")
-  Observable<ApiResponse> deleteAccountByFacebook(@Body DeleteAccountByFacebook token);
+  Observable<ResponseBody> deleteAccountByFacebook(@Body DeleteAccountByFacebook token);
 
   @POST("v4/clients/oauth/deleted")
-  Observable<ApiResponse> deleteAccountByOAuth(@Body DeleteAccountByOAuth accessToken);
+  Observable<ResponseBody> deleteAccountByOAuth(@Body DeleteAccountByOAuth accessToken);
 
   /**
    * This is the sauth v2 account deletion. deleteClient below posts to the v4 delete endpoint with
    * a different body type.
    */
   @POST("sauth/v2/my-account/delete")
-  Observable<ApiResponse> deleteAccount(@Body DeleteAccountRequestBody password);
+  Observable<ResponseBody> deleteAccount(@Body DeleteAccountRequestBody password);
 
   /**
    * This is the V2 variant, with its own body type. requestEmailChange below keeps the v4 path.
    */
   @POST("sauth/v2/my-account/email-change/request")
-  Observable<ApiResponse> requestEmailChangeV2(@Body EmailChangeRequestBody requestEmailChange);
+  Observable<ResponseBody> requestEmailChangeV2(@Body EmailChangeRequestBody requestEmailChange);
 
   @POST("v4/my-account/email-change/request")
-  Observable<ApiResponse> requestEmailChange(@Body RequestEmailChange requestEmailChange);
+  Observable<ResponseBody> requestEmailChange(@Body RequestEmailChange requestEmailChange);
 
   @POST("v4/clients/facebook/email-change/request")
-  Observable<ApiResponse> requestFacebookEmailChange(@Body RequestFacebookEmailChange token);
+  Observable<ResponseBody> requestFacebookEmailChange(@Body RequestFacebookEmailChange token);
 
   @POST("v4/my-account/phone-update/request")
-  Observable<ApiResponse> requestPhoneUpdate(@Body RequestPhoneUpdate newPhoneNumber);
+  Observable<ResponseBody> requestPhoneUpdate(@Body RequestPhoneUpdate newPhoneNumber);
 
   @POST("sauth/clients/activation/by-pin-code/request")
-  Observable<ApiResponse> requestClientPin(@Body RequestPinBody requestPinBody);
+  Observable<ResponseBody> requestClientPin(@Body RequestPinBody requestPinBody);
 
   @POST("v4/my-account/basic-information")
-  Observable<ApiResponse> updateBasicInformation(
+  Observable<ResponseBody> updateBasicInformation(
       @Body UpdateAccountBasicInformation updateAccountBasicInformation);
 
   @POST("v4/my-account/personal-information")
-  Observable<ApiResponse> updatePersonalInformation(
+  Observable<ResponseBody> updatePersonalInformation(
       @Body UpdateAccountInformation updateAccountInformation);
 
   @POST("v4/clients/activation/request")
-  Observable<ApiResponse> activateClient(@Body ActivateClient linkTokenResponse);
+  Observable<ResponseBody> activateClient(@Body ActivateClient linkTokenResponse);
 
   @POST("v4/clients/activation/confirmation")
-  Observable<ApiResponse> confirmClient(@Body ConfirmClient confirmClient);
+  Observable<ResponseBody> confirmClient(@Body ConfirmClient confirmClient);
 
   @POST("v4/my-account/delete")
-  Observable<ApiResponse> deleteClient(@Body DeleteClientPayload deleteClientPayload);
+  Observable<ResponseBody> deleteClient(@Body DeleteClientPayload deleteClientPayload);
 
   @POST("v4/clients/registered")
-  Observable<ApiResponse> registerClient(@Body RegisterClient registerClient);
+  Observable<ResponseBody> registerClient(@Body RegisterClient registerClient);
 
   @POST("v4/clients/password-reset/confirmation")
-  Observable<ApiResponse> confirmPasswordReset(@Body PasswordResetConfirmation resetConfirmation);
+  Observable<ResponseBody> confirmPasswordReset(@Body PasswordResetConfirmation resetConfirmation);
 
   @POST("v4/clients/password-reset/request")
-  Observable<ApiResponse> requestPasswordReset(@Body PasswordResetRequest passwordResetRequest);
+  Observable<ResponseBody> requestPasswordReset(@Body PasswordResetRequest passwordResetRequest);
 
   @POST("push-devices/clients/linked-devices")
-  Observable<ApiResponse> registerForPush(@Body RegisterForPushRequest layer);
+  Observable<ResponseBody> registerForPush(@Body RegisterForPushRequest layer);
 
   /**
    * The logout endpoint is sauth v3, which is separate from the v4 account calls.
    */
   @POST("sauth/v3/my-account/logout")
-  Observable<ApiResponse> signOut(@Body SignOutPayload payload);
+  Observable<ResponseBody> signOut(@Body SignOutPayload payload);
 
   /**
    * action, time[from] and time[to] are marked encoded, so callers must percent-encode the values

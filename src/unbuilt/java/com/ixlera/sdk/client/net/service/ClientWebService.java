@@ -1,6 +1,5 @@
 package com.ixlera.sdk.client.net.service;
 
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.client.model.ChangePasswordPayload;
 import com.ixlera.sdk.client.model.ClientPinConfirmationPayload;
 import com.ixlera.sdk.client.model.ConfirmEmailChange;
@@ -30,12 +29,13 @@ import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.net.api.model.payload.SignOutPayload;
 import com.ixlera.sdk.core.net.service.BaseSessionService;
 import com.ixlera.sdk.core.persistence.IAuthAccountManager;
-import com.ixlera.sdk.ApiRequest;
-import com.ixlera.sdk.ApiResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
+import okhttp3.ResponseBody;
 
 /**
  * Service that sends client-account requests through ClientApi. Every call except signOut first
@@ -67,17 +67,17 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> updateAccountInformation(final UpdateAccountInformation body) {
+    public Observable<ResponseBody> updateAccountInformation(final UpdateAccountInformation body) {
         // The request is built inside flatMap, so it is only created after refresh() emits. If the
         // refresh fails, the error passes downstream and no request is sent.
-        return refresher.refresh().flatMap(new MappingFunction() {
+        return refresher.refresh().flatMap(new Function() {
             // The account manager argument is not read. It is only the signal that the refresh has
             // completed.
-            public ApiRequest request(IClientAccountManager data) {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.updatePersonalInformation(body);
             }
 
-            // MappingFunction works on raw Object. This cast throws ClassCastException if the
+            // Function works on raw Object. This cast throws ClassCastException if the
             // refresher emits anything other than an IClientAccountManager.
             @Override
             public Object apply(Object o) {
@@ -90,8 +90,8 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     public Observable<GetAccountInformation> getAccountInformation() {
         // The read waits for the refresh, so it is made with the current session rather than one
         // that may have gone stale.
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.getPersonalInformation();
             }
 
@@ -103,9 +103,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> changeEmail(final EmailChangeRequestBody body){
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> changeEmail(final EmailChangeRequestBody body){
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.requestEmailChangeV2(body);
             }
 
@@ -117,11 +117,11 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> requestEmailChange(final String appKey, final String password, final String clientUUID, final String newEmail) {
+    public Observable<ResponseBody> requestEmailChange(final String appKey, final String password, final String clientUUID, final String newEmail) {
         // The RequestEmailChange body is built lazily inside the mapper. The captured arguments
         // are read only when the refresh emits.
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.requestEmailChange(new RequestEmailChange(appKey, password, clientUUID, newEmail));
             }
 
@@ -133,9 +133,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> confirmEmailChange(final String tokenUUID, final boolean sendEmail) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> confirmEmailChange(final String tokenUUID, final boolean sendEmail) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.confirmEmailChange(new ConfirmEmailChange(tokenUUID, sendEmail));
             }
 
@@ -147,9 +147,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> requestPin(final String phone, final String type, final String channel) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> requestPin(final String phone, final String type, final String channel) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.requestClientPin(new RequestPinBody(phone, type, channel));
             }
 
@@ -161,9 +161,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> confirmPin(final String verificationId, final String pinCode, final String type, final String channel) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> confirmPin(final String verificationId, final String pinCode, final String type, final String channel) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.confirmClientPin(new ClientPinConfirmationPayload(verificationId, pinCode, type, channel));
             }
 
@@ -175,9 +175,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> requestPhoneUpdate(final String phone, final String type) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> requestPhoneUpdate(final String phone, final String type) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.requestPhoneUpdate(new RequestPhoneUpdate(phone, type));
             }
 
@@ -189,9 +189,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> confirmPhoneUpdate(final String uuid, final String type, final String code, final Boolean sms) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> confirmPhoneUpdate(final String uuid, final String type, final String code, final Boolean sms) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.confirmPhoneUpdate(new ConfirmPhoneUpdate(uuid, type, code, sms));
             }
 
@@ -203,9 +203,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> requestFacebookEmailChange(final String appKey, final String email, final String clientUUID) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> requestFacebookEmailChange(final String appKey, final String email, final String clientUUID) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.requestFacebookEmailChange(new RequestFacebookEmailChange(appKey, email, clientUUID));
             }
 
@@ -217,9 +217,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> deleteAccountByFacebook(final String accessToken, final String clientUUID, final String appKey) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> deleteAccountByFacebook(final String accessToken, final String clientUUID, final String appKey) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.deleteAccountByFacebook(new DeleteAccountByFacebook(accessToken, clientUUID, appKey));
             }
 
@@ -231,9 +231,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> updateBasicInformation(final UpdateAccountBasicInformation body) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> updateBasicInformation(final UpdateAccountBasicInformation body) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.updateBasicInformation(body);
             }
 
@@ -249,16 +249,16 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
      * away, whatever state the session is in.
      */
     @Override
-    public Observable<ApiResponse> signOut(String fcmToken) {
+    public Observable<ResponseBody> signOut(String fcmToken) {
         // The fcmToken is wrapped unchanged in the payload. A null value is passed through as
         // given.
         return api.signOut(new SignOutPayload(fcmToken));
     }
 
     @Override
-    public Observable<ApiResponse> deleteAccountByOAuth(final String accessToken, final String clientUUID, final String appKey) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> deleteAccountByOAuth(final String accessToken, final String clientUUID, final String appKey) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.deleteAccountByOAuth(new DeleteAccountByOAuth(accessToken, clientUUID, appKey));
             }
 
@@ -270,9 +270,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> changePassword(final String currentPassword, final String newPassword, final String clientUuid) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> changePassword(final String currentPassword, final String newPassword, final String clientUuid) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.changePassword(new ChangePasswordPayload(currentPassword, newPassword, clientUuid));
             }
 
@@ -289,9 +289,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
      * interchangeable.
      */
     @Override
-    public Observable<ApiResponse> confirmClient(final String token) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IAuthAccountManager data) {
+    public Observable<ResponseBody> confirmClient(final String token) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IAuthAccountManager data) {
                 return api.confirmClient(new ConfirmClient(token));
             }
 
@@ -305,9 +305,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> deleteClient(final String uuid) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> deleteClient(final String uuid) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.deleteClient(new DeleteClientPayload(uuid));
             }
 
@@ -319,9 +319,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> registerForPush(final RegisterForPushRequest body) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IAuthAccountManager data) {
+    public Observable<ResponseBody> registerForPush(final RegisterForPushRequest body) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IAuthAccountManager data) {
                 return api.registerForPush(body);
             }
 
@@ -338,8 +338,8 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
      */
     @Override
     public Observable<List<ClientEventData>> getClientEvents(final String name, final String label, final String transactionId, final int limit) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 // The limit is passed on as given. No range check is done here.
                 return api.getEvents(name, transactionId, label, limit);
             }
@@ -352,9 +352,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> requestPasswordReset(final PasswordResetRequest body) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IAuthAccountManager data) {
+    public Observable<ResponseBody> requestPasswordReset(final PasswordResetRequest body) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IAuthAccountManager data) {
                 return api.requestPasswordReset(body);
             }
 
@@ -366,9 +366,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> confirmPasswordReset(final PasswordResetConfirmation body) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IAuthAccountManager data) {
+    public Observable<ResponseBody> confirmPasswordReset(final PasswordResetConfirmation body) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IAuthAccountManager data) {
                 return api.confirmPasswordReset(body);
             }
 
@@ -380,9 +380,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> registerClient(final RegisterClient activateClient) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IAuthAccountManager data) {
+    public Observable<ResponseBody> registerClient(final RegisterClient activateClient) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IAuthAccountManager data) {
                 return api.registerClient(activateClient);
             }
 
@@ -394,9 +394,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> activateClient(final ActivateClient activateClient) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IAuthAccountManager data) {
+    public Observable<ResponseBody> activateClient(final ActivateClient activateClient) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IAuthAccountManager data) {
                 return api.activateClient(activateClient);
             }
 
@@ -408,9 +408,9 @@ public class ClientWebService extends BaseSessionService<ClientApi> implements I
     }
 
     @Override
-    public Observable<ApiResponse> deleteAccount(final DeleteAccountRequestBody body) {
-        return refresher.refresh().flatMap(new MappingFunction() {
-            public ApiRequest request(IClientAccountManager data) {
+    public Observable<ResponseBody> deleteAccount(final DeleteAccountRequestBody body) {
+        return refresher.refresh().flatMap(new Function() {
+            public ObservableSource request(IClientAccountManager data) {
                 return api.deleteAccount(body);
             }
 

@@ -1,7 +1,5 @@
 package com.ixlera.sdk.core.net.api;
 
-import com.ixlera.sdk.Tx;
-import com.ixlera.sdk.XV1;
 import com.ixlera.sdk.client.model.ConditionalAuthResponse;
 import com.ixlera.sdk.core.net.api.model.payload.AuthFacebookPayload;
 import com.ixlera.sdk.core.net.api.model.payload.AuthenticatePayload;
@@ -12,6 +10,8 @@ import com.ixlera.sdk.core.net.api.model.payload.SignInClientPayload;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 
 import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * An interface defining client account based API calls.
@@ -24,9 +24,9 @@ public interface ClientAccountApi {
      * @param payload a request body object of sign in parameters
      * @return an {@link Observable}
      */
-    @XV1("v4/auth/login/client")
+    @POST("v4/auth/login/client")
     Observable<SignInResponse> signInClient(
-            @Tx SignInClientPayload payload);
+            @Body SignInClientPayload payload);
 
     /**
      * The sign in client with Facebook API call.
@@ -34,27 +34,27 @@ public interface ClientAccountApi {
      * @param payload a request body object of sign in parameters
      * @return an {@link Observable}
      */
-    @XV1("v4/auth/login/client/facebook")
+    @POST("v4/auth/login/client/facebook")
     Observable<SignInResponse> signInWithFacebook(
-            @Tx AuthFacebookPayload payload);
+            @Body AuthFacebookPayload payload);
     /**
      * The sign in anonymous API call.
      *
      * @param payload a request body object of sign in parameters
      * @return an {@link Observable}
      */
-    @XV1("sauth/v3/auth/login/client/anonymous")
+    @POST("sauth/v3/auth/login/client/anonymous")
     Observable<SignInResponse> signInAnonymous(
-            @Tx SignInAnonymousPayload payload);
+            @Body SignInAnonymousPayload payload);
     /**
      * The sign in client with Facebook without registration API call.
      *
      * @param payload (required) a request body object of sign in parameters
      * @return an {@link Observable}
      */
-    @XV1("v4/auth/login/client/facebook/no-registration")
+    @POST("v4/auth/login/client/facebook/no-registration")
     Observable<SignInResponse> signInWithFacebookNoRegistration(
-            @Tx AuthFacebookPayload payload);
+            @Body AuthFacebookPayload payload);
 
     /**
      * The sign in client with OAuth API call.
@@ -62,9 +62,9 @@ public interface ClientAccountApi {
      * @param payload a request body object with OAuth parameters
      * @return an {@link Observable}
      */
-    @XV1("v4/auth/login/client/oauth")
+    @POST("v4/auth/login/client/oauth")
     Observable<SignInResponse> signInWithOAuth(
-            @Tx OAuthPayload payload);
+            @Body OAuthPayload payload);
 
     /**
      * The sign in client with OAuth without registration API call.
@@ -72,9 +72,9 @@ public interface ClientAccountApi {
      * @param payload a request body object with OAuth parameters
      * @return an {@link Observable}
      */
-    @XV1("v4/auth/login/client/oauth/no-registration")
+    @POST("v4/auth/login/client/oauth/no-registration")
     Observable<SignInResponse> signInWithOAuthNoRegistration(
-            @Tx OAuthPayload payload);
+            @Body OAuthPayload payload);
 
     /**
      * The refresh client access token call.
@@ -82,9 +82,9 @@ public interface ClientAccountApi {
      * @param payload a request body object of old expired token and a new api key for refresh
      * @return an {@link Observable}
      */
-    @XV1("sauth/v3/auth/refresh/client")
+    @POST("sauth/v3/auth/refresh/client")
     Observable<SignInResponse> refreshClientToken(
-            @Tx RefreshTokenWithApiKeyPayload payload);
+            @Body RefreshTokenWithApiKeyPayload payload);
 
     /**
      * The sign in client using login and password
@@ -92,9 +92,9 @@ public interface ClientAccountApi {
      * @param payload login credentials
      * @return an {@link Observable}
      */
-    @XV1("sauth/v3/auth/login/client")
+    @POST("sauth/v3/auth/login/client")
     Observable<SignInResponse> signIn(
-            @Tx AuthenticatePayload payload);
+            @Body AuthenticatePayload payload);
 
     /**
      * The conditional sign in client using login and password
@@ -102,7 +102,7 @@ public interface ClientAccountApi {
      * @param payload login credentials
      * @return an {@link Observable}
      */
-    @XV1("sauth/v3/auth/login/client/conditional")
+    @POST("sauth/v3/auth/login/client/conditional")
     Observable<ConditionalAuthResponse> signInConditional(
-            @Tx AuthenticatePayload payload);
+            @Body AuthenticatePayload payload);
 }

@@ -1,11 +1,11 @@
 package com.ixlera.sdk.core.net.api;
 
-import com.ixlera.sdk.Tx;
-import com.ixlera.sdk.XV1;
 import com.ixlera.sdk.client.model.simpleAuth.ClientData;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 
 import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * An interface defining auth API calls.
@@ -19,7 +19,7 @@ public interface ClientSimpleAuthApi {
      * @param clientData login credentials
      * @return an {@link Observable}
      */
-    @XV1("sauth/v3/auth/login/client/simple-auth")
-    Observable<SignInResponse> signInSimpleAuth(@Tx ClientData clientData);
+    @POST("sauth/v3/auth/login/client/simple-auth")
+    Observable<SignInResponse> signInSimpleAuth(@Body ClientData clientData);
 
 }

@@ -2,12 +2,6 @@ package com.ixlera.sdk.core.net.interceptor;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.Chain;
-import com.ixlera.sdk.NetworkInterceptor;
-import com.ixlera.sdk.RealChain;
-import com.ixlera.sdk.Request;
-import com.ixlera.sdk.RequestBuilder;
-import com.ixlera.sdk.Response;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
@@ -19,12 +13,15 @@ import com.ixlera.sdk.core.utils.DeviceInfoUtils;
 import java.net.URLEncoder;
 
 import lombok.SneakyThrows;
+import retrofit2.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * Adds the common headers to each request and ends the client session when the server answers 401
  * or 410.
  */
-public class HeaderInterceptor implements NetworkInterceptor {
+public class HeaderInterceptor implements Interceptor {
 
     /**
      * Built once when the class loads, so the application context must already be available by
@@ -66,15 +63,15 @@ public class HeaderInterceptor implements NetworkInterceptor {
     }
 
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) {
 
-        Request request = ((RealChain) chain).request();
-        RequestBuilder builder = request.newBuilder();
+        Request request = ((Interceptor.Chain) chain).request();
+        Request.Builder builder = request.newBuilder();
 
         // Headers are added before proceeding so the outgoing request carries the current token.
         addHeaders(builder);
 
-        Response response = ((RealChain) chain).proceed(builder.build());
+        Response response = ((Interceptor.Chain) chain).proceed(builder.build());
 
         // On 401 the stored token is dropped and listeners are told the client was rejected; the
         // response is still returned to the caller.
@@ -101,7 +98,7 @@ public class HeaderInterceptor implements NetworkInterceptor {
      * Lets the checked exception from URL encoding pass without a throws clause.
      */
     @SneakyThrows
-    private void addHeaders(RequestBuilder builder) {
+    private void addHeaders(Request.Builder builder) {
         Token token = accountManager.getToken();
         // Authorization is sent only when a token and its raw JWT both exist; otherwise the
         // request goes without it.

@@ -4,19 +4,16 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.Chain;
-import com.ixlera.sdk.NetworkInterceptor;
-import com.ixlera.sdk.RealChain;
-import com.ixlera.sdk.Request;
-import com.ixlera.sdk.RequestBuilder;
-import com.ixlera.sdk.Response;
 import com.ixlera.sdk.TextFormatter;
+import retrofit2.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * Adds a "Mobile-Info" header that lists the OS, SDK level, build values, model and manufacturer,
  * separated by semicolons.
  */
-public class MobileInfoInterceptor implements NetworkInterceptor {
+public class MobileInfoInterceptor implements Interceptor {
     public interface Header {
 
         String NAME = "Mobile-Info";
@@ -37,7 +34,7 @@ public class MobileInfoInterceptor implements NetworkInterceptor {
             Build.MANUFACTURER, Header.DELIMITER + "null"));
 
     private Request addMobileInfoHeader(Request request) {
-        RequestBuilder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         builder.header(Header.NAME, mobileInfo);
         return builder.build();
     }
@@ -51,8 +48,8 @@ public class MobileInfoInterceptor implements NetworkInterceptor {
     }
 
     @Override
-    public Response intercept(@NonNull Chain chain) {
-        Request request = ((RealChain) chain).request();
-        return ((RealChain) chain).proceed(addMobileInfoHeader(request));
+    public Response intercept(@NonNull Interceptor.Chain chain) {
+        Request request = ((Interceptor.Chain) chain).request();
+        return ((Interceptor.Chain) chain).proceed(addMobileInfoHeader(request));
     }
 }

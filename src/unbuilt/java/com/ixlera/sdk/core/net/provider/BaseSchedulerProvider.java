@@ -1,6 +1,7 @@
 package com.ixlera.sdk.core.net.provider;
 
-import com.ixlera.sdk.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
+
 
 /**
  * Supplies the schedulers for background I/O and for main-thread delivery.

@@ -1,10 +1,10 @@
 package com.ixlera.sdk.core.net.provider;
 
-import com.ixlera.sdk.NetworkInterceptor;
-import com.ixlera.sdk.Retrofit;
 import com.ixlera.sdk.core.config.IServiceConfig;
 
 import java.util.List;
+import okhttp3.Interceptor;
+import retrofit2.Retrofit;
 
 /**
  * Builds a Retrofit instance for a service config, adding the given interceptors to the provider's
@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface RetrofitProvider  {
 
-    Retrofit createRetrofit(IServiceConfig serviceConfig, List<NetworkInterceptor> interceptors);
+    Retrofit createRetrofit(IServiceConfig serviceConfig, List<Interceptor> interceptors);
 }

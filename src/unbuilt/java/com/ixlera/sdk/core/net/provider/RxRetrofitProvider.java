@@ -1,16 +1,7 @@
 package com.ixlera.sdk.core.net.provider;
 
-import com.ixlera.sdk.CertificatePinner;
-import com.ixlera.sdk.CertificatePinnerBuilder;
-import com.ixlera.sdk.GsonConverterFactory;
-import com.ixlera.sdk.HttpClient;
-import com.ixlera.sdk.HttpClientBuilder;
 import com.ixlera.sdk.Level;
 import com.ixlera.sdk.LoggingInterceptor;
-import com.ixlera.sdk.NetworkInterceptor;
-import com.ixlera.sdk.RetrofitBuilder;
-import com.ixlera.sdk.Retrofit;
-import com.ixlera.sdk.RxCallAdapterFactory;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
@@ -23,6 +14,12 @@ import com.ixlera.sdk.core.utils.SystemUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import okhttp3.CertificatePinner;
 
 /**
  * Lazily created shared provider whose default interceptors are added ahead of any that a caller
@@ -32,7 +29,7 @@ public class RxRetrofitProvider implements RetrofitProvider {
 
     private static RetrofitProvider instance;
 
-    private final List<NetworkInterceptor> interceptors;
+    private final List<Interceptor> interceptors;
 
     public static RetrofitProvider getInstance() {
 
@@ -45,25 +42,25 @@ public class RxRetrofitProvider implements RetrofitProvider {
         return instance;
     }
 
-    private RxRetrofitProvider(List<NetworkInterceptor> interceptors) {
+    private RxRetrofitProvider(List<Interceptor> interceptors) {
         this.interceptors = interceptors;
     }
 
-    private HttpClient buildHttpClient(IServiceConfig config, List<NetworkInterceptor> interceptors) {
+    private OkHttpClient buildHttpClient(IServiceConfig config, List<Interceptor> interceptors) {
 
         CertificatePinner pinning = buildCertificatePinner();
 
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // The default interceptors are added first and run before the caller's, so the headers are
         // already present when later interceptors see the request.
-        for (NetworkInterceptor interceptor : this.interceptors) {
+        for (Interceptor interceptor : this.interceptors) {
             builder.addInterceptor(interceptor);
         }
 
         // A null caller list is allowed and adds nothing.
         if (interceptors != null) {
-            for (NetworkInterceptor interceptor : interceptors) {
+            for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }
         }
@@ -81,7 +78,7 @@ public class RxRetrofitProvider implements RetrofitProvider {
 
     private CertificatePinner buildCertificatePinner() {
 
-        CertificatePinnerBuilder pinningBuilder = new CertificatePinnerBuilder();
+        CertificatePinner.Builder pinningBuilder = new CertificatePinner.Builder();
 
         // User-supplied pins are used only when the base URL is not one of the four built-in
         // hosts.
@@ -124,9 +121,9 @@ public class RxRetrofitProvider implements RetrofitProvider {
      * Logging is added last and only in debug mode, at body level, so it records requests after
      * both header interceptors have run.
      */
-    private static List<NetworkInterceptor> createDefaultInterceptors(IClientAccountManager accountManager) {
+    private static List<Interceptor> createDefaultInterceptors(IClientAccountManager accountManager) {
 
-        List<NetworkInterceptor> interceptorList = new ArrayList<>();
+        List<Interceptor> interceptorList = new ArrayList<>();
         interceptorList.add(new HeaderInterceptor(accountManager, ServiceConfig.getInstance().getApiVersion(), Ixlera.getAppId()));
         interceptorList.add(new MobileInfoInterceptor());
 
@@ -140,17 +137,17 @@ public class RxRetrofitProvider implements RetrofitProvider {
     }
 
     @Override
-    public Retrofit createRetrofit(IServiceConfig config, List<NetworkInterceptor> interceptors) {
+    public Retrofit createRetrofit(IServiceConfig config, List<Interceptor> interceptors) {
 
-        HttpClient client = buildHttpClient(config, interceptors);
+        OkHttpClient client = buildHttpClient(config, interceptors);
 
-        RetrofitBuilder builder = new RetrofitBuilder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(client);
         builder.baseUrl(config.getBaseUrl());
         // The shared Gson from the service config is used for every client, so serialization is
         // the same across services.
         builder.addConverterFactory(GsonConverterFactory.create(ServiceConfig.getInstance().getGson()));
-        builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
 
         return builder.build();
     }

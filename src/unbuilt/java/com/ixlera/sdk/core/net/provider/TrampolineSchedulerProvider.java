@@ -1,7 +1,7 @@
 package com.ixlera.sdk.core.net.provider;
 
-import com.ixlera.sdk.Scheduler;
-import com.ixlera.sdk.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs everything on the calling thread for both roles, which makes chains synchronous; useful in

@@ -3,9 +3,9 @@ package com.ixlera.sdk.core.persistence.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixlera.sdk.JsonDeserializer;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.config.ServiceConfig;
+import com.google.gson.Gson;
 
 /**
  * Base for stores kept in one app-private preferences file; every subclass shares the same file,
@@ -17,7 +17,7 @@ public abstract class SharedPrefsStorage {
     }
 
     protected final SharedPreferences sharedPreferences;
-    protected final JsonDeserializer gson;
+    protected final Gson gson;
 
     /**
      * Requires Ixlera to already hold an application context and ServiceConfig to be set up; it

@@ -1,7 +1,7 @@
 package com.ixlera.sdk.core.persistence.storage;
 
-import com.ixlera.sdk.Completable;
-import com.ixlera.sdk.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Failure log per identifier, used to count recent failures.

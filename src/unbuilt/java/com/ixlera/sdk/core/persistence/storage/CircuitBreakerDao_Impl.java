@@ -3,13 +3,11 @@ package com.ixlera.sdk.core.persistence.storage;
 import android.database.Cursor;
 
 import com.ixlera.sdk.EntityInsertionAdapter;
-import com.ixlera.sdk.Single;
 import com.ixlera.sdk.RoomDatabase;
 import com.ixlera.sdk.RoomSQLiteQuery;
 import com.ixlera.sdk.SharedSQLiteStatement;
 import com.ixlera.sdk.SupportSQLiteStatement;
 import com.ixlera.sdk.EmptyResultSetException;
-import com.ixlera.sdk.Completable;
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 import com.ixlera.sdk.DBUtil;
 import com.ixlera.sdk.RxRoom;
@@ -17,6 +15,8 @@ import com.ixlera.sdk.RxRoom;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Each write runs in its own transaction and all work is deferred until the Completable or Single

@@ -1,8 +1,5 @@
 package com.ixlera.sdk.event.net.service;
 
-import com.ixlera.sdk.ApiRequest;
-import com.ixlera.sdk.ApiResponse;
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.net.service.BaseSessionService;
 import com.ixlera.sdk.core.persistence.IAuthAccountManager;
@@ -14,6 +11,9 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 import retrofit2.Response;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
+import okhttp3.ResponseBody;
 
 /**
  * API tracking event service
@@ -38,11 +38,11 @@ public class TrackerWebService extends BaseSessionService<TrackerApi> implements
     }
 
     @Override
-    public Observable<Response<ApiResponse>> postEventBatch(final List<Event> events) {
+    public Observable<Response<ResponseBody>> postEventBatch(final List<Event> events) {
         // The request is built only after the session is authorized, so each subscription uses
         // current credentials.
-        return refresher.authorize().flatMapRequest(new MappingFunction() {
-            public ApiRequest createRequest(IAuthAccountManager authAccountManager) {
+        return refresher.authorize().flatMapRequest(new Function() {
+            public ObservableSource createRequest(IAuthAccountManager authAccountManager) {
                 return api.postEventBatch(events);
             }
 

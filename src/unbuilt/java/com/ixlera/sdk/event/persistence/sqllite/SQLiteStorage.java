@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.JsonDeserializer;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.utils.Lh;
@@ -16,6 +15,7 @@ import com.ixlera.sdk.event.persistence.IEventsStorage;
 import com.ixlera.sdk.event.persistence.sqllite.table.TrackerEventTable;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * A class used for maintaining database.
@@ -24,7 +24,7 @@ public class SQLiteStorage implements IEventsStorage {
 
     private static SQLiteStorage instance;
 
-    private final JsonDeserializer eventConfig = ServiceConfig.getInstance().getGson();
+    private final Gson eventConfig = ServiceConfig.getInstance().getGson();
     private final SQLiteDatabase database;
 
     public static IEventsStorage getInstance() {

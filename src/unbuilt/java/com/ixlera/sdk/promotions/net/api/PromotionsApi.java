@@ -1,11 +1,5 @@
 package com.ixlera.sdk.promotions.net.api;
 
-import com.ixlera.sdk.ApiResponse;
-import com.ixlera.sdk.Body;
-import com.ixlera.sdk.Get;
-import com.ixlera.sdk.Path;
-import com.ixlera.sdk.Post;
-import com.ixlera.sdk.Query;
 import com.ixlera.sdk.promotions.model.AssignVoucherPayload;
 import com.ixlera.sdk.promotions.model.AssignVoucherResponse;
 import com.ixlera.sdk.promotions.model.VoucherCodesResponse;
@@ -17,6 +11,12 @@ import com.ixlera.sdk.promotions.model.promotion.SinglePromotionResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import okhttp3.ResponseBody;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 /**
  * Endpoint declarations for promotions and vouchers. Each call returns an Observable of the
@@ -29,7 +29,7 @@ public interface PromotionsApi {
      * Same path as getPromotionsWithSort, but there is no sort parameter, and status and type
      * carry no encoded flag.
      */
-    @Get("v4/promotions/promotion/get-for-client")
+    @GET("v4/promotions/promotion/get-for-client")
     Observable<PromotionResponse> getPromotions(@Query("status") String status,
                                                 @Query("type") String type,
                                                 @Query("limit") int limit,
@@ -39,7 +39,7 @@ public interface PromotionsApi {
     /**
      * Promotions list with sorting; status, type and sort are sent as already encoded values.
      */
-    @Get("v4/promotions/promotion/get-for-client")
+    @GET("v4/promotions/promotion/get-for-client")
     Observable<PromotionResponse> getPromotionsWithSort(
             @Query(value = "status", encoded = true) String status,
             @Query(value = "type", encoded = true) String type,
@@ -51,56 +51,56 @@ public interface PromotionsApi {
     /**
      * Promotion details by UUID.
      */
-    @Get("v4/promotions/promotion/get-item-for-client/uuid/{uuid}")
+    @GET("v4/promotions/promotion/get-item-for-client/uuid/{uuid}")
     Observable<SinglePromotionResponse> getPromotionByUuid(@Path("uuid") String uuid);
 
     /**
      * Promotion details by code.
      */
-    @Get("v4/promotions/promotion/get-item-for-client/code/{code}")
+    @GET("v4/promotions/promotion/get-item-for-client/code/{code}")
     Observable<SinglePromotionResponse> getPromotionByCode(@Path("code") String code);
 
     /**
      * Activates one promotion. The body type is the same ActivatePromotion that
      * deactivatePromotion sends.
      */
-    @Post("v4/promotions/promotion/activate")
-    Observable<ApiResponse> activatePromotion(@Body ActivatePromotion id);
+    @POST("v4/promotions/promotion/activate")
+    Observable<ResponseBody> activatePromotion(@Body ActivatePromotion id);
 
     /**
      * Deactivates a promotion.
      */
-    @Post("v4/promotions/promotion/deactivate")
-    Observable<ApiResponse> deactivatePromotion(@Body ActivatePromotion id);
+    @POST("v4/promotions/promotion/deactivate")
+    Observable<ResponseBody> deactivatePromotion(@Body ActivatePromotion id);
 
     /**
      * Activates a list of promotions at once.
      */
-    @Post("v4/promotions/promotion/batch-activate")
-    Observable<ApiResponse> batchActivatePromotions(@Body List<PromotionIdentifier> ids);
+    @POST("v4/promotions/promotion/batch-activate")
+    Observable<ResponseBody> batchActivatePromotions(@Body List<PromotionIdentifier> ids);
 
     /**
      * Deactivates a list of promotions at once.
      */
-    @Post("v4/promotions/promotion/batch-deactivate")
-    Observable<ApiResponse> batchDeactivatePromotions(@Body List<PromotionIdentifier> ids);
+    @POST("v4/promotions/promotion/batch-deactivate")
+    Observable<ResponseBody> batchDeactivatePromotions(@Body List<PromotionIdentifier> ids);
 
     /**
      * Takes the same AssignVoucherPayload as assignVoucher, but posts to the get-or-assign path.
      */
-    @Post("v4/vouchers/item/get-or-assign")
+    @POST("v4/vouchers/item/get-or-assign")
     Observable<AssignVoucherResponse> getOrAssignVoucher(@Body AssignVoucherPayload payload);
 
     /**
      * Posts to the assign path. The service builds the payload from a promotion UUID and code.
      */
-    @Post("v4/vouchers/item/assign")
+    @POST("v4/vouchers/item/assign")
     Observable<AssignVoucherResponse> assignVoucher(@Body AssignVoucherPayload payload);
 
     /**
      * Takes no parameters, so the request has no path, query or body values of its own.
      */
-    @Get("v4/vouchers/item/get-assigned")
+    @GET("v4/vouchers/item/get-assigned")
     Observable<VoucherCodesResponse> getAssignedVouchers();
 
 }

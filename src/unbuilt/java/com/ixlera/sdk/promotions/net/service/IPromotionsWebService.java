@@ -1,6 +1,5 @@
 package com.ixlera.sdk.promotions.net.service;
 
-import com.ixlera.sdk.ApiResponse;
 import com.ixlera.sdk.promotions.model.AssignVoucherResponse;
 import com.ixlera.sdk.promotions.model.VoucherCodesResponse;
 import com.ixlera.sdk.promotions.model.promotion.PromotionIdentifier;
@@ -10,6 +9,7 @@ import com.ixlera.sdk.promotions.model.promotion.SinglePromotionResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import okhttp3.ResponseBody;
 
 /**
  * Promotion and voucher operations, each returned as an Observable.
@@ -26,13 +26,13 @@ public interface IPromotionsWebService {
      * uuid and code are both placed into one ActivatePromotion body. deactivatePromotion takes the
      * same pair.
      */
-    Observable<ApiResponse> activatePromotion(String uuid, String code);
+    Observable<ResponseBody> activatePromotion(String uuid, String code);
 
-    Observable<ApiResponse> deactivatePromotion(String uuid, String code);
+    Observable<ResponseBody> deactivatePromotion(String uuid, String code);
 
-    Observable<ApiResponse> batchActivatePromotions(List<PromotionIdentifier> ids);
+    Observable<ResponseBody> batchActivatePromotions(List<PromotionIdentifier> ids);
 
-    Observable<ApiResponse> batchDeactivatePromotions(List<PromotionIdentifier> ids);
+    Observable<ResponseBody> batchDeactivatePromotions(List<PromotionIdentifier> ids);
 
     /**
      * Both identifiers are wrapped into one AssignVoucherPayload, as in assignVoucher.

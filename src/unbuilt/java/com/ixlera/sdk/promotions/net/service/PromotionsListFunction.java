@@ -1,14 +1,14 @@
 package com.ixlera.sdk.promotions.net.service;
 
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
-import com.ixlera.sdk.ApiRequest;
 import com.ixlera.sdk.promotions.net.api.PromotionsApi;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Maps the account manager to a promotions list request without sorting.
  */
-class PromotionsListFunction implements MappingFunction {
+class PromotionsListFunction implements Function {
     /**
      * These package-private fields must be filled in before apply runs.
      */
@@ -26,7 +26,7 @@ class PromotionsListFunction implements MappingFunction {
     /**
      * Uses the unsorted endpoint, so no sort parameter is sent.
      */
-    public ApiRequest request(IClientAccountManager manager) {
+    public ObservableSource request(IClientAccountManager manager) {
         return ((PromotionsApi) PromotionsWebService.getApi(service)).getPromotions(status, type, limit, page, includeMeta);
     }
 

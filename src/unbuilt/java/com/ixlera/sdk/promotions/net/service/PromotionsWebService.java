@@ -1,12 +1,8 @@
 package com.ixlera.sdk.promotions.net.service;
 
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.net.service.BaseSessionService;
-import com.ixlera.sdk.ApiRequest;
-import com.ixlera.sdk.IoScheduler;
-import com.ixlera.sdk.ApiResponse;
 import com.ixlera.sdk.promotions.model.AssignVoucherPayload;
 import com.ixlera.sdk.promotions.model.AssignVoucherResponse;
 import com.ixlera.sdk.promotions.model.VoucherCodesResponse;
@@ -19,6 +15,10 @@ import com.ixlera.sdk.promotions.net.api.PromotionsApi;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
+import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Singleton service. Every call starts from refresher.refresh() and maps its result into a
@@ -57,17 +57,17 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
 
     /**
      * Always calls the sorted endpoint, whatever sort holds. This is the only method here that
-     * adds IoScheduler.get() to the chain.
+     * adds Schedulers.get() to the chain.
      */
     @Override
     public Observable<PromotionResponse> getPromotions(String promotionStatus, String type, int limit,
                                                        int page, boolean includeMeta, List<String> sort) {
         return refresher.refresh()
-                .l(IoScheduler.get())
-                .e(new MappingFunction() {
+                .l(Schedulers.get())
+                .e(new Function() {
                     // The manager argument is unused. The request depends only on the captured
                     // parameters.
-                    public ApiRequest request(IClientAccountManager manager) {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.getPromotionsWithSort(promotionStatus, type, limit, page, includeMeta, sort);
                     }
 
@@ -81,13 +81,13 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     }
 
     /**
-     * Unlike getPromotions, this chain adds no IoScheduler step.
+     * Unlike getPromotions, this chain adds no Schedulers step.
      */
     @Override
-    public Observable<ApiResponse> activatePromotion(String uuid, String code) {
+    public Observable<ResponseBody> activatePromotion(String uuid, String code) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         // A new ActivatePromotion is built from the captured uuid and code each
                         // time the mapping runs.
                         return api.activatePromotion(new ActivatePromotion(uuid, code));
@@ -104,10 +104,10 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
      * Same shape as activatePromotion, but it calls the deactivate endpoint.
      */
     @Override
-    public Observable<ApiResponse> deactivatePromotion(String uuid, String code) {
+    public Observable<ResponseBody> deactivatePromotion(String uuid, String code) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.deactivatePromotion(new ActivatePromotion(uuid, code));
                     }
 
@@ -119,10 +119,10 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     }
 
     @Override
-    public Observable<ApiResponse> batchActivatePromotions(List<PromotionIdentifier> ids) {
+    public Observable<ResponseBody> batchActivatePromotions(List<PromotionIdentifier> ids) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         // The ids list is passed through unchanged as the request body.
                         return api.batchActivatePromotions(ids);
                     }
@@ -135,10 +135,10 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     }
 
     @Override
-    public Observable<ApiResponse> batchDeactivatePromotions(List<PromotionIdentifier> ids) {
+    public Observable<ResponseBody> batchDeactivatePromotions(List<PromotionIdentifier> ids) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.batchDeactivatePromotions(ids);
                     }
 
@@ -152,8 +152,8 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     @Override
     public Observable<com.ixlera.sdk.promotions.model.promotion.SinglePromotionResponse> getPromotionByUuid(String uuid) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.getPromotionByUuid(uuid);
                     }
 
@@ -167,8 +167,8 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     @Override
     public Observable<com.ixlera.sdk.promotions.model.promotion.SinglePromotionResponse> getPromotionByCode(String code) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.getPromotionByCode(code);
                     }
 
@@ -186,8 +186,8 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     @Override
     public Observable<AssignVoucherResponse> getOrAssignVoucher(String promotionUuid, String promotionCode) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.getOrAssignVoucher(new AssignVoucherPayload(promotionUuid, promotionCode));
                     }
 
@@ -201,8 +201,8 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     @Override
     public Observable<AssignVoucherResponse> assignVoucher(String promotionUuid, String promotionCode) {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.assignVoucher(new AssignVoucherPayload(promotionUuid, promotionCode));
                     }
 
@@ -219,8 +219,8 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     @Override
     public Observable<VoucherCodesResponse> getAssignedVouchers() {
         return refresher.refresh()
-                .e(new MappingFunction() {
-                    public ApiRequest request(IClientAccountManager manager) {
+                .e(new Function() {
+                    public ObservableSource request(IClientAccountManager manager) {
                         return api.getAssignedVouchers();
                     }
 

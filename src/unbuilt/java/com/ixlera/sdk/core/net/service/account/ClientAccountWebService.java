@@ -1,8 +1,6 @@
 package com.ixlera.sdk.core.net.service.account;
 
-import com.ixlera.sdk.ApiRequest;
 import com.ixlera.sdk.MappedObservable;
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.client.config.ClientSDKConfig;
 import com.ixlera.sdk.client.config.IClientSDKConfig;
 import com.ixlera.sdk.client.model.ClientIdentityProvider;
@@ -19,6 +17,8 @@ import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 import com.ixlera.sdk.core.net.service.BaseService;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Client account endpoints: every sign-in path turns a server response into a SignInBundle or
@@ -79,11 +79,11 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
 
         // A fresh bundle is made per call and the request is built only inside the mapping, so
         // nothing reaches the network until something subscribes.
-        return Observable.g(new SignInBundle()).e(new MappingFunction() {
-            public ApiRequest apply(SignInBundle bundle) {
+        return Observable.g(new SignInBundle()).e(new Function() {
+            public ObservableSource apply(SignInBundle bundle) {
                 // provider must not be null, since getProvider is called on it here.
                 Observable<SignInResponse> observable = api.signIn(new AuthenticatePayload(provider.getProvider(), username, secret, deviceId, authCode, clientId, service, agreements, attributes, language));
-                MappingFunction toBundle = new MappingFunction() {
+                Function toBundle = new Function() {
                     public SignInBundle apply(SignInResponse response) {
                         // Fills the same bundle that was emitted and returns it, so the emitted
                         // object carries the tokens once the response arrives.
@@ -114,10 +114,10 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
     public Observable<SignInBundle> signInAnonymous(final String clientId, final String deviceId, final String secret) {
         // Same pattern as signIn: the bundle is created up front and filled from the anonymous
         // sign-in response.
-        return Observable.g(new SignInBundle()).e(new MappingFunction() {
-            public ApiRequest apply(SignInBundle bundle) {
+        return Observable.g(new SignInBundle()).e(new Function() {
+            public ObservableSource apply(SignInBundle bundle) {
                 Observable<SignInResponse> observable = api.signInAnonymous(new SignInAnonymousPayload(clientId, deviceId, secret));
-                MappingFunction toBundle = new MappingFunction() {
+                Function toBundle = new Function() {
                     public SignInBundle apply(SignInResponse response) {
                         return bundle.update(response.getAccessToken(), response.getExpiresIn(), response.getRefreshToken(), response.getUserId(), response.getSessionId(), response.getTokenType());
                     }
@@ -156,8 +156,8 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
                                                                  String language) {
         // The emitted ConditionalAuthResponse is only a seed; the API call result is returned
         // unchanged, not written into it.
-        return Observable.g(new ConditionalAuthResponse()).e(new MappingFunction() {
-            public ApiRequest apply(ConditionalAuthResponse bundle) {
+        return Observable.g(new ConditionalAuthResponse()).e(new Function() {
+            public ObservableSource apply(ConditionalAuthResponse bundle) {
                 // provider must not be null here either.
                 return api.signInConditional(new AuthenticatePayload(provider.getProvider(), username, secret, deviceId, authCode, clientId, service, agreements, attributes, language));
             }
@@ -175,12 +175,12 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
                                                             final String secret,
                                                             String facebookToken) {
 
-        return Observable.g(new SignInBundle()).e(new MappingFunction() {
-            public ApiRequest apply(SignInBundle bundle) {
+        return Observable.g(new SignInBundle()).e(new Function() {
+            public ObservableSource apply(SignInBundle bundle) {
                 // Token-only Facebook path: agreements and attributes are sent as null and a
                 // separate endpoint is used.
                 Observable<SignInResponse> observable = api.signInWithFacebookNoRegistration(new AuthFacebookPayload(clientId, deviceId, secret, facebookToken, null, null));
-                MappingFunction toBundle = new MappingFunction() {
+                Function toBundle = new Function() {
                     public SignInBundle apply(SignInResponse response) {
                         return bundle.update(response.getAccessToken(), response.getExpiresIn(), response.getRefreshToken(), response.getUserId(), response.getSessionId(), response.getTokenType());
                     }
@@ -208,12 +208,12 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
                                                        Agreements agreements,
                                                        Attributes attributes) {
 
-        return Observable.g(new SignInBundle()).e(new MappingFunction() {
-            public ApiRequest apply(SignInBundle bundle) {
+        return Observable.g(new SignInBundle()).e(new Function() {
+            public ObservableSource apply(SignInBundle bundle) {
                 // Facebook path with agreements and attributes, on its own endpoint, unlike
                 // signInWithFacebookToken.
                 Observable<SignInResponse> observable = api.signInWithFacebook(new AuthFacebookPayload(clientId, deviceId, secret, facebookToken, agreements, attributes));
-                MappingFunction toBundle = new MappingFunction() {
+                Function toBundle = new Function() {
                     public SignInBundle apply(SignInResponse response) {
                         return bundle.update(response.getAccessToken(), response.getExpiresIn(), response.getRefreshToken(), response.getUserId(), response.getSessionId(), response.getTokenType());
                     }
@@ -235,11 +235,11 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
 
     @Override
     public Observable<SignInBundle> signInWithOAuth(final String clientId, final String deviceId, final String secret, final String oauthProvider, String oauthToken, Agreements agreements, Attributes attributes) {
-        return Observable.g(new SignInBundle()).e(new MappingFunction() {
-            public ApiRequest apply(SignInBundle bundle) {
+        return Observable.g(new SignInBundle()).e(new Function() {
+            public ObservableSource apply(SignInBundle bundle) {
                 // OAuth path with agreements and attributes, on its own endpoint.
                 Observable<SignInResponse> observable = api.signInWithOAuth(new OAuthPayload(clientId, deviceId, secret, oauthProvider, oauthToken, agreements, attributes));
-                MappingFunction toBundle = new MappingFunction() {
+                Function toBundle = new Function() {
                     public SignInBundle apply(SignInResponse response) {
                         return bundle.update(response.getAccessToken(), response.getExpiresIn(), response.getRefreshToken(), response.getUserId(), response.getSessionId(), response.getTokenType());
                     }
@@ -261,12 +261,12 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
 
     @Override
     public Observable<SignInBundle> signInWithOAuthToken(String clientId, String deviceId, String secret, String oauthProvider, String oauthToken) {
-        return Observable.g(new SignInBundle()).e(new MappingFunction() {
-            public ApiRequest apply(SignInBundle bundle) {
+        return Observable.g(new SignInBundle()).e(new Function() {
+            public ObservableSource apply(SignInBundle bundle) {
                 // Token-only OAuth path: agreements and attributes are sent as null and a
                 // no-registration endpoint is used.
                 Observable<SignInResponse> observable = api.signInWithOAuthNoRegistration(new OAuthPayload(clientId, deviceId, secret, oauthProvider, oauthToken, null, null));
-                MappingFunction toBundle = new MappingFunction() {
+                Function toBundle = new Function() {
                     public SignInBundle apply(SignInResponse response) {
                         return bundle.update(response.getAccessToken(), response.getExpiresIn(), response.getRefreshToken(), response.getUserId(), response.getSessionId(), response.getTokenType());
                     }

@@ -1,7 +1,5 @@
 package com.ixlera.sdk.core.net.service.simpleauth;
 
-import com.ixlera.sdk.NetworkInterceptor;
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.ObservableMap;
 import com.ixlera.sdk.client.config.ClientSDKConfig;
 import com.ixlera.sdk.client.config.IClientSDKConfig;
@@ -14,12 +12,14 @@ import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 import com.ixlera.sdk.core.net.interceptor.SimpleAuthInterceptor;
 import com.ixlera.sdk.core.net.service.BaseSessionService;
 import com.ixlera.sdk.core.net.service.account.SignInBundle;
-import com.ixlera.sdk.ApiRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
+import okhttp3.Interceptor;
 
 public class ClientSimpleAuthWebService extends BaseSessionService<ClientSimpleAuthApi> implements IClientSimpleAuthService {
 
@@ -33,7 +33,7 @@ public class ClientSimpleAuthWebService extends BaseSessionService<ClientSimpleA
         // their own instance.
         if (instance == null) {
             IClientSDKConfig clientSDKConfig = ClientSDKConfig.getInstance2();
-            List<NetworkInterceptor> simpleAuthServiceInterceptors = new ArrayList<>();
+            List<Interceptor> simpleAuthServiceInterceptors = new ArrayList<>();
             // The only interceptor attached to this service is a SimpleAuthInterceptor backed by
             // the shared ClientAccountManager.
             simpleAuthServiceInterceptors.add(new SimpleAuthInterceptor(ClientAccountManager.getInstance()));
@@ -42,7 +42,7 @@ public class ClientSimpleAuthWebService extends BaseSessionService<ClientSimpleA
         return instance;
     }
 
-    public ClientSimpleAuthWebService(IServiceConfig serviceConfig, List<NetworkInterceptor> interceptors) {
+    public ClientSimpleAuthWebService(IServiceConfig serviceConfig, List<Interceptor> interceptors) {
         super(serviceConfig, interceptors, ClientSimpleAuthApi.class);
 
     }
@@ -58,12 +58,12 @@ public class ClientSimpleAuthWebService extends BaseSessionService<ClientSimpleA
     public Observable<SignInBundle> signIn(final ClientData data) {
         // The token refresh runs first and the sign-in request is built only after it emits, so
         // the call goes out with a refreshed token.
-        return refresher.refreshToken().flatMap(new MappingFunction() {
-            public ApiRequest map(IClientAccountManager clientAccountManager) {
+        return refresher.refreshToken().flatMap(new Function() {
+            public ObservableSource map(IClientAccountManager clientAccountManager) {
                 // The mapped value passed in is ignored; only the refresh's completion gates this
                 // request.
                 Observable<SignInResponse> signInRequest = api.signInSimpleAuth(data);
-                MappingFunction toSignInBundle = new MappingFunction() {
+                Function toSignInBundle = new Function() {
                     public SignInBundle map(SignInResponse signInResponse) {
                         // Copies the six response fields into the bundle in the same order
                         // saveToken takes them.

@@ -1,14 +1,14 @@
 package com.ixlera.sdk.core.net.service.time;
 
-import com.ixlera.sdk.MappingFunction;
 import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.net.api.ServerTimeApi;
 import com.ixlera.sdk.core.net.api.model.response.ServerTimeResponse;
 import com.ixlera.sdk.core.net.service.BaseSessionService;
 import com.ixlera.sdk.core.persistence.IAuthAccountManager;
-import com.ixlera.sdk.ApiRequest;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public class TimeWebService extends BaseSessionService<ServerTimeApi> implements ITimeWebService {
     private static ITimeWebService instance;
@@ -31,8 +31,8 @@ public class TimeWebService extends BaseSessionService<ServerTimeApi> implements
     public Observable<ServerTimeResponse> getServerTime() {
         // The server time request runs only after the token refresh emits, so it is sent with a
         // current token.
-        return refresher.refreshToken().flatMap(new MappingFunction() {
-            public ApiRequest map(IAuthAccountManager authAccountManager) {
+        return refresher.refreshToken().flatMap(new Function() {
+            public ObservableSource map(IAuthAccountManager authAccountManager) {
                 return api.getServerTime();
             }
 

@@ -3,13 +3,13 @@ package com.ixlera.sdk.core.types.model.migration;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixlera.sdk.JsonConverter;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.persistence.IAuthAccountManager;
 import com.ixlera.sdk.core.types.model.Token;
 import com.ixlera.sdk.core.utils.EncryptionUtils;
+import com.google.gson.Gson;
 
 // migrates the stored token to the client account manager
 public class NewTokenMigration extends BaseMigration {
@@ -30,7 +30,7 @@ public class NewTokenMigration extends BaseMigration {
         SharedPreferences prefs = Ixlera.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         // deserialize token from encrypted string
-        JsonConverter gson = ServiceConfig.getInstance().getGson();
+        Gson gson = ServiceConfig.getInstance().getGson();
         // The stored token is decrypted before it is deserialized; a missing pref gives a null
         // string to decrypt.
         Token oldToken = (Token) gson.deserialize(Token.class, EncryptionUtils.decrypt(prefs.getString(tokenKey, null)));

@@ -3,13 +3,13 @@ package com.ixlera.sdk.core.types.model.migration;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixlera.sdk.JsonConverter;
 import com.ixlera.sdk.client.persistence.prefs.ClientSharedPrefsStorage;
 import com.ixlera.sdk.client.persistence.prefs.IClientPrefsStorage;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.core.types.model.Token;
-import com.ixlera.sdk.DeserializationException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Moves the API key and token from the old preferences to the client prefs storage.
@@ -37,7 +37,7 @@ public class SecurityMigration extends BaseMigration {
         SharedPreferences prefs = Ixlera.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         // get deserializer
-        JsonConverter gson = ServiceConfig.getInstance().getGson();
+        Gson gson = ServiceConfig.getInstance().getGson();
 
         // The API key is copied even when absent, so a null value is written too.
         String apiKey = prefs.getString(apiKeyKey, null);
@@ -51,7 +51,7 @@ public class SecurityMigration extends BaseMigration {
             // A deserialization failure is only printed and leaves the token null, which is then
             // stored.
             newToken = (Token) gson.deserialize(Token.class, unencryptedToken);
-        } catch (DeserializationException e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 

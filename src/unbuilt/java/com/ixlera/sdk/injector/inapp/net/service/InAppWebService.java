@@ -14,10 +14,10 @@ import com.ixlera.sdk.RefreshingApiHolder;
 
 import java.util.List;
 
-import te0.g_2;
-import te0.h;
 
-import we0.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Process-wide singleton over InAppApi. Every call first goes through the session refresher, so
@@ -43,48 +43,48 @@ public class InAppWebService extends RefreshingApiHolder<InAppApi> implements II
     }
 
     @Override
-    public g_2<CheckAbxAndSegment> checkAbxAndSegments(final CheckAbxAndSegmentPayload payload) {
+    public Observable<CheckAbxAndSegment> checkAbxAndSegments(final CheckAbxAndSegmentPayload payload) {
         // The session is taken from the refresher only to order the calls; the request itself does
         // not read it, because the api is expected to carry the auth.
-        return refresher.e().d(new c_2<ClientSession, h<CheckAbxAndSegment>>() {
+        return refresher.e().d(new Function<ClientSession, ObservableSource<CheckAbxAndSegment>>() {
 
             @Override
-            public h<CheckAbxAndSegment> apply(ClientSession session) {
+            public ObservableSource<CheckAbxAndSegment> apply(ClientSession session) {
                 return api.checkAbxAndSegments(payload);
             }
         });
     }
 
     @Override
-    public g_2<CheckGlobalControlGroup> checkGlobalControlGroup(final List<String> shardIds) {
-        return refresher.e().d(new c_2<ClientSession, h<CheckGlobalControlGroup>>() {
+    public Observable<CheckGlobalControlGroup> checkGlobalControlGroup(final List<String> shardIds) {
+        return refresher.e().d(new Function<ClientSession, ObservableSource<CheckGlobalControlGroup>>() {
 
             @Override
-            public h<CheckGlobalControlGroup> apply(ClientSession session) {
+            public ObservableSource<CheckGlobalControlGroup> apply(ClientSession session) {
                 return api.checkGlobalControlGroup(shardIds);
             }
         });
     }
 
     @Override
-    public g_2<DefinitionSegments> getDefinitions() {
+    public Observable<DefinitionSegments> getDefinitions() {
         // Unlike the other calls, this one is typed on SessionStorage rather than ClientSession,
         // while using the same refresher chain.
-        return refresher.e().d(new c_2<SessionStorage, h<DefinitionSegments>>() {
+        return refresher.e().d(new Function<SessionStorage, ObservableSource<DefinitionSegments>>() {
 
             @Override
-            public h<DefinitionSegments> apply(SessionStorage session) {
+            public ObservableSource<DefinitionSegments> apply(SessionStorage session) {
                 return api.getDefinitions();
             }
         });
     }
 
     @Override
-    public g_2<RenderJinja> renderJinjaOrForceCheckSegment(final Boolean forceCheckSegment, final RenderJinjaOrCheckSegmentPayload payload) {
-        return refresher.e().d(new c_2<ClientSession, h<RenderJinja>>() {
+    public Observable<RenderJinja> renderJinjaOrForceCheckSegment(final Boolean forceCheckSegment, final RenderJinjaOrCheckSegmentPayload payload) {
+        return refresher.e().d(new Function<ClientSession, ObservableSource<RenderJinja>>() {
 
             @Override
-            public h<RenderJinja> apply(ClientSession session) {
+            public ObservableSource<RenderJinja> apply(ClientSession session) {
                 // Both arguments are captured at call time and sent unchanged, so a null
                 // forceCheckSegment reaches the api as null.
                 return api.renderJinjaOrForceCheckSegment(forceCheckSegment, payload);

@@ -1,7 +1,7 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
-import te0.Completable;
-import te0.Single;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface InAppDisplayDao {
 

@@ -22,10 +22,10 @@ import java.util.concurrent.Callable;
 
 import app.carousel.CmsPageMapper;
 
-import te0.Completable;
-import te0.Single;
 
 import yb.IdConverter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 @SuppressWarnings("unchecked")
 public final class InAppDisplayDao_Impl implements InAppDisplayDao {

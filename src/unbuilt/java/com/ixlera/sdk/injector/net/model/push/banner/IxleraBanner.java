@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.JsonDeserializer;
 import com.ixlera.sdk.injector.IxleraPushKeys;
 import com.ixlera.sdk.injector.net.exception.Validable;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
@@ -14,6 +13,7 @@ import com.ixlera.sdk.injector.net.model.push.model.IxleraData;
 
 import java.io.Serializable;
 import java.util.Map;
+import com.google.gson.Gson;
 
 public class IxleraBanner extends IxleraData implements Serializable, Validable
 {
@@ -22,7 +22,7 @@ public class IxleraBanner extends IxleraData implements Serializable, Validable
      * Returns null when parsing or validation fails; the exception is only printed, so callers
      * must check for null.
      */
-    public static IxleraBanner fromJson(@NonNull Map<String, String> data, JsonDeserializer jsonDeserializer)
+    public static IxleraBanner fromJson(@NonNull Map<String, String> data, Gson jsonDeserializer)
     {
         IxleraBanner ixleraBanner = null;
         try

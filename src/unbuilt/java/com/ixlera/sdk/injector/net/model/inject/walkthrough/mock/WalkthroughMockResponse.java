@@ -1,12 +1,12 @@
 package com.ixlera.sdk.injector.net.model.inject.walkthrough.mock;
 
-import com.ixlera.sdk.FieldNamingPolicy;
-import com.ixlera.sdk.JsonDeserializer;
-import com.ixlera.sdk.JsonDeserializerBuilder;
 import com.ixlera.sdk.core.utils.UtcDateTypeAdapter;
 import com.ixlera.sdk.injector.net.model.inject.walkthrough.WalkthroughResponse;
 
 import io.reactivex.rxjava3.core.Observable;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
 
 public class WalkthroughMockResponse
 {
@@ -15,14 +15,14 @@ public class WalkthroughMockResponse
         // The deserializer is set up here so the sample JSON below can be read without a network
         // call: the date pattern and the UTC adapter cover date fields, and lenient parsing is
         // switched on.
-        JsonDeserializerBuilder builder = new JsonDeserializerBuilder();
+        GsonBuilder builder = new GsonBuilder();
         builder.datePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         builder.registerTypeAdapter(new UtcDateTypeAdapter());
         // IDENTITY naming means the JSON keys must match the SerializedName values exactly, with
         // no case conversion.
         builder.fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
         builder.lenient = true;
-        JsonDeserializer gson = builder.create();
+        Gson gson = builder.create();
 
         // Sample walkthrough with five pages covering three page types. Indexes are -5, -4, 5, 6
         // and 7, so they are neither contiguous nor all positive, which gives ordering code uneven
