@@ -1,4 +1,4 @@
-package com.ixlera.sdk.braretro.net;
+package com.ixlera.sdk.core.net;
 
 /**
  * Callback receiving the result of a successful call.

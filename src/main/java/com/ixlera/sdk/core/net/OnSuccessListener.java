@@ -1,4 +1,4 @@
-package com.ixlera.sdk.braretro.net;
+package com.ixlera.sdk.core.net;
 
 /**
  * Callback for success when the result itself is not needed.

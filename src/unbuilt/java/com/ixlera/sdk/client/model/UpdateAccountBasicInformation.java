@@ -8,7 +8,6 @@ import com.ixlera.sdk.core.types.model.Sex;
 import java.util.HashMap;
 import java.util.Set;
 
-import unnamed.Utils;
 
 /**
  * Class which embodies a set of user updatable fields of an {@link Client} class.
@@ -194,7 +193,7 @@ public class UpdateAccountBasicInformation {
         for (String reservedKey : reservedKeys)
             for (String userSetKey : keySet)
                 if( userSetKey.equalsIgnoreCase( reservedKey ) )
-                    throw new IllegalArgumentException( Utils.concatThreeStrings("Key name\"", userSetKey, "\" is reserved key"));
+                    throw new IllegalArgumentException( "Key name\"" + userSetKey + "\" is reserved key");
 
         // The map is stored by reference after the check, so keys added to it later are never
         // validated.

@@ -1,6 +1,4 @@
-package com.ixlera.sdk.braretro.net;
-
-import cf0.i_2;
+package com.ixlera.sdk.core.net;
 
 import com.ixlera.sdk.DisposableUtils;
 import com.ixlera.sdk.core.listeners.ActionListener;
@@ -9,7 +7,6 @@ import com.ixlera.sdk.error.ApiError;
 
 
 
-import ze0.e_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -60,12 +57,12 @@ public class BasicApiCall<T> implements IApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicApiCall<T> doFinally(final ActionListener listener) {
         // mode 0: the action runs once the stream terminates
-        observable = new i_2(observable, new Action() {
+        observable = observable.doFinally(new Action() {
             @Override
             public void run() {
                 listener.onAction();
             }
-        }, 0);
+        });
         return this;
     }
 
@@ -76,7 +73,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
         this.successListener = successListener;
         this.errorListener = errorListener;
 
-        e_2 observer = new e_2(new Consumer<T>() {
+        Disposable observer = observable.subscribe(new Consumer<T>() {
             @Override
             public void accept(T data) {
                 notifySuccess(data);
@@ -87,9 +84,6 @@ public class BasicApiCall<T> implements IApiCall<T> {
                 notifyError(throwable);
             }
         });
-        // Subscribing starts the work; calling execute again would subscribe a second time and
-        // replace the stored subscription.
-        observable.g(observer);
         // The observer is stored as the subscription so that cancel disposes exactly this
         // subscription.
         subscription = observer;
@@ -104,12 +98,12 @@ public class BasicApiCall<T> implements IApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicApiCall<T> onSubscribe(final ActionListener listener) {
         // mode 1: the consumer runs on subscription
-        observable = new i_2(observable, new Consumer<Disposable>() {
+        observable = observable.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 listener.onAction();
             }
-        }, 1);
+        });
         return this;
     }
 
@@ -118,7 +112,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
     public BasicApiCall<T> subscribeOn(Scheduler scheduler) {
         // This replaces the observable, so a scheduler set after execute has no effect on the
         // running call.
-        observable = observable.i(scheduler);
+        observable = observable.subscribeOn(scheduler);
         return this;
     }
 }

@@ -1,6 +1,4 @@
-package com.ixlera.sdk.braretro.net;
-
-import cf0.i_2;
+package com.ixlera.sdk.core.net;
 
 import com.ixlera.sdk.DisposableUtils;
 import com.ixlera.sdk.core.listeners.ActionListener;
@@ -9,7 +7,6 @@ import com.ixlera.sdk.error.ApiError;
 
 
 
-import ze0.e_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -56,12 +53,12 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> doFinally(final ActionListener listener) {
         // mode 0: the action runs once the stream terminates
-        observable = new i_2(observable, new Action() {
+        observable = observable.doFinally(new Action() {
             @Override
             public void run() {
                 listener.onAction();
             }
-        }, 0);
+        });
         return this;
     }
 
@@ -72,7 +69,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
         this.dataListener = successListener;
         this.errorListener = errorListener;
 
-        e_2 observer = new e_2(new Consumer<T>() {
+        Disposable observer = observable.subscribe(new Consumer<T>() {
             @Override
             public void accept(T data) {
                 notifySuccess(data);
@@ -83,9 +80,6 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
                 notifyError(throwable);
             }
         });
-        // Each call to execute subscribes again and overwrites the stored subscription, so cancel
-        // reaches only the most recent one.
-        observable.g(observer);
         subscription = observer;
     }
 
@@ -98,12 +92,12 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> onSubscribe(final ActionListener listener) {
         // mode 1: the consumer runs on subscription
-        observable = new i_2(observable, new Consumer<Disposable>() {
+        observable = observable.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 listener.onAction();
             }
-        }, 1);
+        });
         return this;
     }
 
@@ -111,7 +105,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> subscribeOn(Scheduler scheduler) {
         // This swaps the stored observable, so it has to be called before execute to take effect.
-        observable = observable.i(scheduler);
+        observable = observable.subscribeOn(scheduler);
         return this;
     }
 }

@@ -1,4 +1,4 @@
-package com.ixlera.sdk.braretro.net;
+package com.ixlera.sdk.core.net;
 
 import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;

@@ -6,7 +6,6 @@ import com.ixlera.sdk.core.types.model.Sex;
 
 import java.util.Set;
 
-import unnamed.Utils;
 
 /**
  * Class which embodies a set of user updatable fields of an {@link Client} class.
@@ -100,7 +99,7 @@ public final class UpdateAccountInformation extends AccountInformation {
         for (String reservedKey : AccountInformation.reservedKeys)
             for (String userSetKey : keySet)
                 if( userSetKey.equalsIgnoreCase( reservedKey ) )
-                    throw new IllegalArgumentException( Utils.concatThreeStrings("Key name\"", userSetKey, "\" is reserved key"));
+                    throw new IllegalArgumentException( "Key name\"" + userSetKey + "\" is reserved key");
 
         // The validated map is kept by reference, so later mutations of the Attributes bypass the
         // reserved-key check.

@@ -32,7 +32,7 @@ public class IxleraBanner extends IxleraData implements Serializable, Validable
             // value of a "content" key to match the SerializedName on templateBanner. If content
             // is missing, the text becomes "null" and templateBanner ends up null.
             String bannerString = "{\"content\": " + jsonContent + "}";
-            ixleraBanner = (IxleraBanner) jsonDeserializer.fromJson(IxleraBanner.class, bannerString);
+            ixleraBanner = jsonDeserializer.fromJson(bannerString, IxleraBanner.class);
             // A banner that fails validation still leads to a null return, because the exception
             // is caught below and the variable is never returned.
             ixleraBanner.validate();

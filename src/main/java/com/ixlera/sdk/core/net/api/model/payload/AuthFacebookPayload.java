@@ -30,7 +30,7 @@ public final class AuthFacebookPayload {
     private Agreements agreements;
 
     @SerializedName("attributes")
-    private HashMap<String, String> attributes;
+    private HashMap<String, Object> attributes;
 
     public AuthFacebookPayload(String facebookToken, String apiKey, String uuid, String deviceId, Agreements agreements, Attributes attributes) {
         this.facebookToken = facebookToken;

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class TrampolineSchedulerProvider implements BaseSchedulerProvider {
     @Override
     public Scheduler getIoScheduler() {
-        return Schedulers.TRAMPOLINE;
+        return Schedulers.trampoline();
     }
 
     @Override
     public Scheduler getMainScheduler() {
-        return Schedulers.TRAMPOLINE;
+        return Schedulers.trampoline();
     }
 }

@@ -7,7 +7,6 @@ import com.ixlera.sdk.core.types.model.Sex;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Utils;
 
 /**
  * Fluent builder for client profile data; every setter returns this so calls can be chained, and
@@ -63,7 +62,7 @@ public class ClientData extends ClientDataInformation {
                 // Comparison ignores case: "EMAIL" or "CustomID" are rejected just like "email" or
                 // "customId".
                 if (attributesKey.equalsIgnoreCase(reservedKey)) {
-                    throw new IllegalArgumentException(Utils.concatThreeStrings("Key name\"", attributesKey, "\" is reserved key"));
+                    throw new IllegalArgumentException("Key name\"" + attributesKey + "\" is reserved key");
                 }
             }
         }

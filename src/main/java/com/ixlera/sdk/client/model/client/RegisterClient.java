@@ -7,7 +7,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Utils;
 
 /**
  * Builder for a registration payload; most setters return this so calls can be chained.
@@ -59,7 +58,7 @@ public final class RegisterClient extends BaseClient {
         for (final String reservedKey : reservedKeys) {
             for (final String key : keySet) {
                 if (key.equalsIgnoreCase(reservedKey)) {
-                    throw new IllegalArgumentException(Utils.concatThreeStrings("Key name\"", key, "\" is reserved key"));
+                    throw new IllegalArgumentException("Key name\"" + key + "\" is reserved key");
                 }
             }
         }

@@ -44,7 +44,7 @@ public class AuthenticatePayload {
     private Agreements agreements;
 
     @SerializedName("attributes")
-    private HashMap<String, String> attributes;
+    private HashMap<String, Object> attributes;
 
     /**
      * Token, email, password and custom id are optional, so one payload serves both token-based

@@ -16,12 +16,12 @@ public class WalkthroughMockResponse
         // call: the date pattern and the UTC adapter cover date fields, and lenient parsing is
         // switched on.
         GsonBuilder builder = new GsonBuilder();
-        builder.datePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-        builder.registerTypeAdapter(new UtcDateTypeAdapter());
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        builder.registerTypeAdapter(java.util.Date.class, new UtcDateTypeAdapter());
         // IDENTITY naming means the JSON keys must match the SerializedName values exactly, with
         // no case conversion.
-        builder.fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-        builder.lenient = true;
+        builder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+        builder.setLenient();
         Gson gson = builder.create();
 
         // Sample walkthrough with five pages covering three page types. Indexes are -5, -4, 5, 6
@@ -224,7 +224,7 @@ public class WalkthroughMockResponse
 
         // The cast assumes the deserializer builds a WalkthroughResponse for this class argument.
         // pageItems is transient, so it starts as null and getPages maps the pages on first use.
-        return (WalkthroughResponse) gson.fromJson(WalkthroughResponse.class, mockJson);
+        return gson.fromJson(mockJson, WalkthroughResponse.class);
     }
 
     /**

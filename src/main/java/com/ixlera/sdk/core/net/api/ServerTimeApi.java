@@ -1,7 +1,7 @@
 package com.ixlera.sdk.core.net.api;
 
 import com.ixlera.sdk.core.net.api.model.response.ServerTimeResponse;
-import com.ixlera.sdk.tO0;
+import retrofit2.http.GET;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -15,7 +15,7 @@ public interface ServerTimeApi {
      *
      * @return an {@link Observable}
      */
-    @tO0("v4/server/time")
+    @GET("v4/server/time")
     Observable<ServerTimeResponse> getServerTime();
 
 }

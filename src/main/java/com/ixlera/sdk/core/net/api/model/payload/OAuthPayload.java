@@ -32,7 +32,7 @@ public final class OAuthPayload {
     private Agreements agreements;
 
     @SerializedName("attributes")
-    private HashMap<String, String> attributes;
+    private HashMap<String, Object> attributes;
 
     public OAuthPayload(String accessToken, String apiKey, String uuid, String deviceId, String authId, Agreements agreements, Attributes attributes) {
         this.accessToken = accessToken;
