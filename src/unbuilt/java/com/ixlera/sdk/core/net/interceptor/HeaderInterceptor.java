@@ -13,7 +13,7 @@ import com.ixlera.sdk.core.utils.DeviceInfoUtils;
 import java.net.URLEncoder;
 
 import lombok.SneakyThrows;
-import retrofit2.Response;
+import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 

@@ -4,8 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.TextFormatter;
-import retrofit2.Response;
+import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
@@ -25,13 +24,13 @@ public class MobileInfoInterceptor implements Interceptor {
      * Computed once per interceptor instance; the values are joined in a fixed order, so the
      * server reads them by position.
      */
-    private final String mobileInfo = stripNonBreakingSpaces(TextFormatter.format(new StringBuilder(
+    private final String mobileInfo = stripNonBreakingSpaces(new StringBuilder(
             Header.OS + Header.DELIMITER +
                     Build.VERSION.SDK_INT + Header.DELIMITER +
                     Build.VERSION.INCREMENTAL + Header.DELIMITER +
                     Build.VERSION.RELEASE + Header.DELIMITER +
-                    Build.MODEL + Header.DELIMITER),
-            Build.MANUFACTURER, Header.DELIMITER + "null"));
+                    Build.MODEL + Header.DELIMITER)
+            .append(Build.MANUFACTURER).append(Header.DELIMITER + "null").toString());
 
     private Request addMobileInfoHeader(Request request) {
         Request.Builder builder = request.newBuilder();
@@ -48,7 +47,7 @@ public class MobileInfoInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(@NonNull Interceptor.Chain chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
         Request request = ((Interceptor.Chain) chain).request();
         return ((Interceptor.Chain) chain).proceed(addMobileInfoHeader(request));
     }
