@@ -24,13 +24,13 @@ import com.ixlera.sdk.EventCompletableEmitter;
 import com.ixlera.sdk.EventEmitter;
 import com.ixlera.sdk.ObserveOnStage;
 import com.ixlera.sdk.EventCompletableObserver;
-import com.ixlera.sdk.SchedulersFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 class EventSDK {
 
@@ -85,7 +85,7 @@ class EventSDK {
         return new BasicApiCall<>(
                 trackerWebService.postEventBatch(eventList)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(SchedulersFactory.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
         );
     }
 
@@ -115,7 +115,7 @@ class EventSDK {
         ObserveOnStage observable = createEventObservable(event)
                 .subscribeOn(Schedulers.io());
 
-        Scheduler scheduler = SchedulersFactory.mainThread();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         new ObserveOnStage(observable, scheduler, 0).subscribe(new EventCompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {

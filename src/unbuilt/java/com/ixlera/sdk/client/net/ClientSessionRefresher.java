@@ -1,6 +1,5 @@
 package com.ixlera.sdk.client.net;
 
-import com.ixlera.sdk.AndroidSchedulers;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
@@ -16,6 +15,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ClientSessionRefresher {
 
@@ -42,8 +42,8 @@ public class ClientSessionRefresher {
      // Network work runs on the io scheduler and the result is mapped on the main thread.
      // Downstream delivery then moves back to io.
      final io.reactivex.rxjava3.core.Observable<IClientAccountManager> observable = accountService.refreshToken(rawToken)
-        .l(Schedulers.io())
-        .h(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .e(
             new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
               @Override
@@ -59,9 +59,9 @@ public class ClientSessionRefresher {
                           token.getRefreshToken(),
                           token.getUserId(), token.getSessionId(), token.getTokenType());
                 }
-                return Observable.g(accountManager);
+                return Observable.just(accountManager);
               }
-            }).h(Schedulers.io());
+            }).observeOn(Schedulers.io());
      return observable;
   }
 
@@ -83,8 +83,8 @@ public class ClientSessionRefresher {
           accountManager.getPendingApiKey(),
           DeviceInfoUtils.getAndroidId())
 
-          .l(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .e(new Function<SignInBundle, ObservableSource<IClientAccountManager>>() {
             @Override
             public ObservableSource<IClientAccountManager> apply(SignInBundle bundle) {
@@ -96,15 +96,15 @@ public class ClientSessionRefresher {
                         bundle.getRefreshToken(),
                         bundle.getUserId(), bundle.getSessionId(), bundle.getTokenType());
               }
-              return Observable.g(accountManager);
+              return Observable.just(accountManager);
             }
 
-          }).h(Schedulers.io());
+          }).observeOn(Schedulers.io());
 
     } else if (accountManager.isTokenRefreshRequired()) {
       return accountService.refreshToken(accountManager.getRawToken())
-          .l(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .e(
               new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
                 @Override
@@ -120,12 +120,12 @@ public class ClientSessionRefresher {
                             token.getRefreshToken(),
                             token.getUserId(), token.getSessionId(), token.getTokenType());
                   }
-                  return Observable.g(accountManager);
+                  return Observable.just(accountManager);
                 }
-              }).h(Schedulers.io());
+              }).observeOn(Schedulers.io());
     } else {
-      return Observable.g(accountManager)
-          .h(Schedulers.io());
+      return Observable.just(accountManager)
+          .observeOn(Schedulers.io());
     }
 
   }
@@ -135,8 +135,8 @@ public class ClientSessionRefresher {
    */
   public io.reactivex.rxjava3.core.Observable<IClientAccountManager> refreshStoredSession() {
     return accountService.refreshToken(accountManager.getRawToken())
-        .l(Schedulers.io())
-        .h(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .e(
             new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
               @Override
@@ -150,9 +150,9 @@ public class ClientSessionRefresher {
                           token.getRefreshToken(),
                           token.getUserId(), token.getSessionId(), token.getTokenType());
                 }
-                return Observable.g(accountManager);
+                return Observable.just(accountManager);
               }
-            }).h(Schedulers.io());
+            }).observeOn(Schedulers.io());
   }
 
   /**

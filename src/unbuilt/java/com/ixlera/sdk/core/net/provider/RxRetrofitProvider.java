@@ -1,7 +1,6 @@
 package com.ixlera.sdk.core.net.provider;
 
-import com.ixlera.sdk.Level;
-import com.ixlera.sdk.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
@@ -66,12 +65,12 @@ public class RxRetrofitProvider implements RetrofitProvider {
         }
 
         // Timeouts from the config are read as seconds.
-        builder.setCache(config.getCache());
-        builder.setConnectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
-        builder.setReadTimeout(config.getReadTimeout(), TimeUnit.SECONDS);
-        builder.setConnectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
-        builder.setCacheTimeout(config.getCacheTimeout(), TimeUnit.SECONDS);
-        builder.setCertificatePinner(pinning);
+        builder.cache(config.getCache());
+        builder.connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(config.getReadTimeout(), TimeUnit.SECONDS);
+        builder.connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.writeTimeout(config.getCacheTimeout(), TimeUnit.SECONDS);
+        builder.certificatePinner(pinning);
 
         return builder.build();
     }
@@ -128,8 +127,8 @@ public class RxRetrofitProvider implements RetrofitProvider {
         interceptorList.add(new MobileInfoInterceptor());
 
         if (Ixlera.getIxleraDebugMode()) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             interceptorList.add(logging);
         }
 

@@ -1,8 +1,8 @@
 package com.ixlera.sdk.core.net.provider;
 
-import com.ixlera.sdk.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Production schedulers: the I/O pool for work and the Android main thread for results.

@@ -21,6 +21,6 @@ public class BaseService<T> {
         api = (T) RxRetrofitProvider
                 .getInstance()
                 .createRetrofit(config, interceptors)
-                .b(service);
+                .create(service);
     }
 }

@@ -63,7 +63,7 @@ public class PromotionsWebService extends BaseSessionService<PromotionsApi> impl
     public Observable<PromotionResponse> getPromotions(String promotionStatus, String type, int limit,
                                                        int page, boolean includeMeta, List<String> sort) {
         return refresher.refresh()
-                .l(Schedulers.get())
+                .subscribeOn(Schedulers.get())
                 .e(new Function() {
                     // The manager argument is unused. The request depends only on the captured
                     // parameters.

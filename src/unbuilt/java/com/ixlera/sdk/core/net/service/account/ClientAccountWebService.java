@@ -79,7 +79,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
 
         // A fresh bundle is made per call and the request is built only inside the mapping, so
         // nothing reaches the network until something subscribes.
-        return Observable.g(new SignInBundle()).e(new Function() {
+        return Observable.just(new SignInBundle()).e(new Function() {
             public ObservableSource apply(SignInBundle bundle) {
                 // provider must not be null, since getProvider is called on it here.
                 Observable<SignInResponse> observable = api.signIn(new AuthenticatePayload(provider.getProvider(), username, secret, deviceId, authCode, clientId, service, agreements, attributes, language));
@@ -114,7 +114,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
     public Observable<SignInBundle> signInAnonymous(final String clientId, final String deviceId, final String secret) {
         // Same pattern as signIn: the bundle is created up front and filled from the anonymous
         // sign-in response.
-        return Observable.g(new SignInBundle()).e(new Function() {
+        return Observable.just(new SignInBundle()).e(new Function() {
             public ObservableSource apply(SignInBundle bundle) {
                 Observable<SignInResponse> observable = api.signInAnonymous(new SignInAnonymousPayload(clientId, deviceId, secret));
                 Function toBundle = new Function() {
@@ -156,7 +156,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
                                                                  String language) {
         // The emitted ConditionalAuthResponse is only a seed; the API call result is returned
         // unchanged, not written into it.
-        return Observable.g(new ConditionalAuthResponse()).e(new Function() {
+        return Observable.just(new ConditionalAuthResponse()).e(new Function() {
             public ObservableSource apply(ConditionalAuthResponse bundle) {
                 // provider must not be null here either.
                 return api.signInConditional(new AuthenticatePayload(provider.getProvider(), username, secret, deviceId, authCode, clientId, service, agreements, attributes, language));
@@ -175,7 +175,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
                                                             final String secret,
                                                             String facebookToken) {
 
-        return Observable.g(new SignInBundle()).e(new Function() {
+        return Observable.just(new SignInBundle()).e(new Function() {
             public ObservableSource apply(SignInBundle bundle) {
                 // Token-only Facebook path: agreements and attributes are sent as null and a
                 // separate endpoint is used.
@@ -208,7 +208,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
                                                        Agreements agreements,
                                                        Attributes attributes) {
 
-        return Observable.g(new SignInBundle()).e(new Function() {
+        return Observable.just(new SignInBundle()).e(new Function() {
             public ObservableSource apply(SignInBundle bundle) {
                 // Facebook path with agreements and attributes, on its own endpoint, unlike
                 // signInWithFacebookToken.
@@ -235,7 +235,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
 
     @Override
     public Observable<SignInBundle> signInWithOAuth(final String clientId, final String deviceId, final String secret, final String oauthProvider, String oauthToken, Agreements agreements, Attributes attributes) {
-        return Observable.g(new SignInBundle()).e(new Function() {
+        return Observable.just(new SignInBundle()).e(new Function() {
             public ObservableSource apply(SignInBundle bundle) {
                 // OAuth path with agreements and attributes, on its own endpoint.
                 Observable<SignInResponse> observable = api.signInWithOAuth(new OAuthPayload(clientId, deviceId, secret, oauthProvider, oauthToken, agreements, attributes));
@@ -261,7 +261,7 @@ public class ClientAccountWebService extends BaseService<ClientAccountApi>
 
     @Override
     public Observable<SignInBundle> signInWithOAuthToken(String clientId, String deviceId, String secret, String oauthProvider, String oauthToken) {
-        return Observable.g(new SignInBundle()).e(new Function() {
+        return Observable.just(new SignInBundle()).e(new Function() {
             public ObservableSource apply(SignInBundle bundle) {
                 // Token-only OAuth path: agreements and attributes are sent as null and a
                 // no-registration endpoint is used.
