@@ -23,6 +23,7 @@ import com.ixlera.sdk.core.types.enums.MessagingServiceType;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Application, device and system information.

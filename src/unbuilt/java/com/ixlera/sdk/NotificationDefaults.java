@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.ixlera.sdk.core.Ixlera;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Reads notification icon and color overrides from the application manifest meta-data, falling

@@ -29,11 +29,11 @@ public class PreferencesStore extends BaseStorage {
     }
 
     public void setLastSdkVersion(String version) {
-        com.appsflyer.internal.e_2.u(sharedPreferences, "version_last_sdk", version);
+        sharedPreferences.edit().putString("version_last_sdk", version).apply();
     }
 
     public void setCurrentSdkVersion(String version) {
-        com.appsflyer.internal.e_2.u(sharedPreferences, "version_current_sdk", version);
+        sharedPreferences.edit().putString("version_current_sdk", version).apply();
     }
 
     public int getAppCode() {
@@ -42,7 +42,7 @@ public class PreferencesStore extends BaseStorage {
     }
 
     public void setHostApplicationType(String version) {
-        com.appsflyer.internal.e_2.u(sharedPreferences, "host_application_type", version);
+        sharedPreferences.edit().putString("host_application_type", version).apply();
     }
 
     public String getLastSdkVersion() {

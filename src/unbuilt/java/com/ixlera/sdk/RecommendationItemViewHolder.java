@@ -20,6 +20,7 @@ import com.ixlera.sdk.content.widgets.layout.HorizontalPosition;
 import com.ixlera.sdk.content.widgets.model.ContentWidgetAppearance;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.core.utils.ViewUtils;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Holds one recommended product card, styled once from the widget appearance at construction and

@@ -16,6 +16,7 @@ import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 
 import java.util.List;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Binds recommendation items to product card holders and sends seen events when the options ask

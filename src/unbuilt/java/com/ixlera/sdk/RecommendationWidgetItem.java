@@ -14,6 +14,7 @@ import com.ixlera.sdk.event.TrackerParams;
 import com.ixlera.sdk.event.model.CustomEvent;
 import com.ixlera.sdk.event.model.ai.RecommendationClickEvent;
 import com.ixlera.sdk.event.model.ai.RecommendationSeenEvent;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Content-widget item for one recommended product: price display, badge defaults, and tracking for

@@ -3,7 +3,10 @@ package com.ixlera.sdk.core;
 import android.app.Application;
 import android.content.Context;
 
-import reactive.NavArgsDelegates;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import com.ixlera.sdk.Callback;
 import com.ixlera.sdk.ClientCredentials;
@@ -25,10 +28,6 @@ import com.ixlera.sdk.event.Tracker;
 import com.ixlera.sdk.injector.Injector;
 import com.ixlera.sdk.promotions.Promotions;
 
-import reactiveexceptions.AddressFormField;
-import reactiveexceptions.SuppressedErrorType;
-
-import reactivefunctions.CityComponentType;
 
 /**
  * Main class that controls the Ixlera SDK.
@@ -123,27 +122,27 @@ public class Ixlera {
 
         // This handler is on by default and is installed only when that setting is left enabled.
         if (Builder.rxJavaErrorHandlingEnabled) {
-            NavArgsDelegates.errorHandler = new CityComponentType() {
+            RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
                 // Prints the known error types and rethrows any other error
                 public void handleError(Throwable e) throws Exception {
                     // Errors of this type are printed and swallowed.
-                    if (e instanceof AddressFormField) {
+                    if (e instanceof UndeliverableException) {
                         e.printStackTrace();
                         return;
                     }
                     // Any other type that is not SuppressedErrorType is wrapped and rethrown;
                     // SuppressedErrorType is printed only.
-                    if (!(e instanceof SuppressedErrorType)) {
+                    if (!(e instanceof OnErrorNotImplementedException)) {
                         throw new Exception(e);
                     }
                     e.printStackTrace();
                 }
 
                 @Override
-                public void accept(Object o) throws Exception {
-                    handleError((Throwable) o);
+                public void accept(Throwable o) throws Exception {
+                    handleError(o);
                 }
-            };
+            });
         }
 
         // The instanceof check stops a second CrashReporter from being stacked on top of one

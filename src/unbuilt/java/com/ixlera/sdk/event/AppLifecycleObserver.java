@@ -24,6 +24,7 @@ import com.ixlera.sdk.event.model.interaction.AutoTrackingEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Sends "visited" screen events for activities and fragments and, in FINE track mode, attaches

@@ -21,6 +21,7 @@ import com.ixlera.sdk.FragmentManagerCompat;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.fragment.app.Fragment;
+import pl.jaltavik.eobuwieapp.R;
 
 /**
  * Registers callbacks only when auto-tracking is enabled at construction; enabling it later has no

@@ -12,7 +12,7 @@ import com.ixlera.sdk.ApiListCallback;
 import com.ixlera.sdk.ContentWidgetCreator;
 import com.ixlera.sdk.ContentWidgetItem;
 import com.ixlera.sdk.ItemAdapter;
-import com.ixlera.sdk.R;
+import pl.jaltavik.eobuwieapp.R;
 import com.ixlera.sdk.RecommendationWidgetAdapter;
 import com.ixlera.sdk.content.widgets.listener.OnContentWidgetListener;
 import com.ixlera.sdk.content.widgets.model.ContentWidgetAppearance;

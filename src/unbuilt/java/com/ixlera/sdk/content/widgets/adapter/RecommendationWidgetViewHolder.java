@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixlera.sdk.R;
+import pl.jaltavik.eobuwieapp.R;
 import com.ixlera.sdk.TextFormatter;
 import com.ixlera.sdk.content.widgets.layout.ContentWidgetBasicProductItemLayout;
 import com.ixlera.sdk.content.widgets.layout.HorizontalPosition;

@@ -3,7 +3,7 @@ package com.ixlera.sdk.content.widgets.viewModel;
 import android.graphics.Color;
 import android.widget.ImageButton;
 
-import com.ixlera.sdk.R;
+import pl.jaltavik.eobuwieapp.R;
 import com.ixlera.sdk.content.widgets.action.ImageButtonCustomAction;
 import com.ixlera.sdk.content.widgets.action.PredefinedActionType;
 import com.ixlera.sdk.content.widgets.dataModel.ContentWidgetRecommendationDataModel;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.ixlera.sdk.R;
+import pl.jaltavik.eobuwieapp.R;
 import com.ixlera.sdk.content.widgets.adapter.RecommendationWidgetViewHolder;
 import com.ixlera.sdk.content.widgets.layout.ContentWidgetBasicProductItemLayout;
 import com.ixlera.sdk.content.widgets.model.ContentWidgetAppearance;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
-import com.ixlera.sdk.R;
+import pl.jaltavik.eobuwieapp.R;
 import com.ixlera.sdk.SdkLogger;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.injector.inapp.InAppMessageData;

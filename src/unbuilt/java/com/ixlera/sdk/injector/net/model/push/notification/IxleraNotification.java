@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.ixlera.sdk.NotificationDefaults;
 import com.ixlera.sdk.PushEventNotifier;
-import com.ixlera.sdk.R;
+import pl.jaltavik.eobuwieapp.R;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.utils.SystemUtils;
 import com.ixlera.sdk.core.utils.ViewUtils;
