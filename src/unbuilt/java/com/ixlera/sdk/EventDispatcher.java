@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Singleton that delivers keyed events; each listener receives its own map holding eventId mapped
  * to value.
  */
-public class EventDispatcher implements SessionEventSource {
+public class EventDispatcher implements Marker2 {
     private static volatile EventDispatcher instance;
     private static List<ClientSessionListener> listeners;
 

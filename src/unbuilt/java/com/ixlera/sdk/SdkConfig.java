@@ -2,7 +2,7 @@ package com.ixlera.sdk;
 
 import com.google.gson.Gson;
 
-import cl0.f_2;
+import okhttp3.Cache;
 
 /**
  * Network and serialization settings shared by API clients.
@@ -23,5 +23,5 @@ public interface SdkConfig {
      */
     long getTimeOffset();
 
-    f_2 getRequestFactory();
+    Cache getRequestFactory();
 }

@@ -71,7 +71,7 @@ public class SdkConfiguration2 implements SdkConfig, Cloneable {
     }
 
     @Override
-    public cl0.f_2 getRequestFactory() {
+    public okhttp3.Cache getRequestFactory() {
         return null;
     }
 

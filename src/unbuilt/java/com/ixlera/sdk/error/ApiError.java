@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.ixlera.sdk.Log2;
-import com.ixlera.sdk.core.config.ServiceConfig;
+import com.ixlera.sdk.SdkConfiguration2;
 import com.ixlera.sdk.client.model.NoTokenException;
 
 import java.net.ConnectException;
@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class ApiError {
     public static final int UNKNOWN_CODE = -1;
-    private final Gson gson = ServiceConfig.getInstance().getGson();
+    private final Gson gson = SdkConfiguration2.getInstance().getGson();
     private final Throwable throwable;
     private final ErrorType errorType;
     private final HttpErrorCategory httpErrorCategory;

@@ -8,10 +8,10 @@ import com.google.gson.reflect.TypeToken;
 import com.ixlera.sdk.AccountManagerProvider;
 import com.ixlera.sdk.ClientSessionListener;
 import com.ixlera.sdk.ListenerRegistry;
-import com.ixlera.sdk.Marker;
+import com.ixlera.sdk.Marker2;
 import com.ixlera.sdk.PushEncryption;
 import com.ixlera.sdk.PushEventNotifier;
-import com.ixlera.sdk.SdkConfiguration;
+import com.ixlera.sdk.SdkConfiguration2;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
@@ -46,7 +46,7 @@ class InjectorSDK implements ClientSessionListener {
      * Field initializers run before the constructor body, so SdkConfiguration and Ixlera must
      * already be set up when Injector.init is called.
      */
-    private final Gson gson = SdkConfiguration.getInstance().getGson();
+    private final Gson gson = SdkConfiguration2.getInstance().getGson();
     private final Context context = Ixlera.getApplicationContext();
     private final IInAppOperationsManager inAppManager = InAppOperationsManager.getInstance();
     /**
@@ -92,7 +92,7 @@ class InjectorSDK implements ClientSessionListener {
 		}
 	}
     @Override
-    public void onSessionEvent(Marker sender, HashMap<String, Object> params) {
+    public void onSessionEvent(Marker2 sender, HashMap<String, Object> params) {
 
         // Only events sent by PushEventNotifier itself are handled; an exact class match also
         // excludes subclasses.

@@ -1,7 +1,7 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import com.google.gson.Gson;
-import com.ixlera.sdk.core.config.ServiceConfig;
+import com.ixlera.sdk.SdkConfiguration2;
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
 
 /**
@@ -9,7 +9,7 @@ import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
  * column, using the Gson instance from SdkConfiguration.
  */
 public class InAppDefinitionConverter {
-    protected final Gson gson = ServiceConfig.getInstance().getGson();
+    protected final Gson gson = SdkConfiguration2.getInstance().getGson();
 
     public String inAppDetailsToString(InAppDefinition inAppDefinition) {
         return gson.toJson(inAppDefinition);
