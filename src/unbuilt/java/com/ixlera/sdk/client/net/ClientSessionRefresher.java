@@ -1,11 +1,5 @@
 package com.ixlera.sdk.client.net;
 
-import com.ixlera.sdk.AndroidSchedulers;
-import com.ixlera.sdk.ApiRequest;
-import com.ixlera.sdk.Disposable;
-import com.ixlera.sdk.MappingFunction;
-import com.ixlera.sdk.Observer;
-import com.ixlera.sdk.Schedulers;
 import com.ixlera.sdk.client.persistence.ClientAccountManager;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
@@ -16,6 +10,12 @@ import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
 import com.ixlera.sdk.core.utils.DeviceInfoUtils;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ClientSessionRefresher {
 
@@ -42,12 +42,12 @@ public class ClientSessionRefresher {
      // Network work runs on the io scheduler and the result is mapped on the main thread.
      // Downstream delivery then moves back to io.
      final io.reactivex.rxjava3.core.Observable<IClientAccountManager> observable = accountService.refreshToken(rawToken)
-        .l(Schedulers.io())
-        .h(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .e(
-            new MappingFunction<SignInResponse, ApiRequest<IClientAccountManager>>() {
+            new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
               @Override
-              public ApiRequest<IClientAccountManager> apply(SignInResponse token) {
+              public ObservableSource<IClientAccountManager> apply(SignInResponse token) {
                 // A missing local token wins over the refresh response, so a session cleared
                 // meanwhile is not brought back.
                 if (accountManager.getToken() == null) {
@@ -59,9 +59,9 @@ public class ClientSessionRefresher {
                           token.getRefreshToken(),
                           token.getUserId(), token.getSessionId(), token.getTokenType());
                 }
-                return Observable.g(accountManager);
+                return Observable.just(accountManager);
               }
-            }).h(Schedulers.io());
+            }).observeOn(Schedulers.io());
      return observable;
   }
 
@@ -83,11 +83,11 @@ public class ClientSessionRefresher {
           accountManager.getPendingApiKey(),
           DeviceInfoUtils.getAndroidId())
 
-          .l(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
-          .e(new MappingFunction<SignInBundle, ApiRequest<IClientAccountManager>>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .e(new Function<SignInBundle, ObservableSource<IClientAccountManager>>() {
             @Override
-            public ApiRequest<IClientAccountManager> apply(SignInBundle bundle) {
+            public ObservableSource<IClientAccountManager> apply(SignInBundle bundle) {
               // Expiry is checked again because another flow may have saved a fresh token while
               // the sign-in request was running. That newer token is kept.
               if (accountManager.isTokenExpired()) {
@@ -96,19 +96,19 @@ public class ClientSessionRefresher {
                         bundle.getRefreshToken(),
                         bundle.getUserId(), bundle.getSessionId(), bundle.getTokenType());
               }
-              return Observable.g(accountManager);
+              return Observable.just(accountManager);
             }
 
-          }).h(Schedulers.io());
+          }).observeOn(Schedulers.io());
 
     } else if (accountManager.isTokenRefreshRequired()) {
       return accountService.refreshToken(accountManager.getRawToken())
-          .l(Schedulers.io())
-          .h(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .e(
-              new MappingFunction<SignInResponse, ApiRequest<IClientAccountManager>>() {
+              new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
                 @Override
-                public ApiRequest<IClientAccountManager> apply(SignInResponse token) {
+                public ObservableSource<IClientAccountManager> apply(SignInResponse token) {
                   // If the stored token was cleared while the request was in flight, the cleared
                   // state is saved again and the refresh response is ignored.
                   if (accountManager.getToken() == null) {
@@ -120,12 +120,12 @@ public class ClientSessionRefresher {
                             token.getRefreshToken(),
                             token.getUserId(), token.getSessionId(), token.getTokenType());
                   }
-                  return Observable.g(accountManager);
+                  return Observable.just(accountManager);
                 }
-              }).h(Schedulers.io());
+              }).observeOn(Schedulers.io());
     } else {
-      return Observable.g(accountManager)
-          .h(Schedulers.io());
+      return Observable.just(accountManager)
+          .observeOn(Schedulers.io());
     }
 
   }
@@ -135,12 +135,12 @@ public class ClientSessionRefresher {
    */
   public io.reactivex.rxjava3.core.Observable<IClientAccountManager> refreshStoredSession() {
     return accountService.refreshToken(accountManager.getRawToken())
-        .l(Schedulers.io())
-        .h(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .e(
-            new MappingFunction<SignInResponse, ApiRequest<IClientAccountManager>>() {
+            new Function<SignInResponse, ObservableSource<IClientAccountManager>>() {
               @Override
-              public ApiRequest<IClientAccountManager> apply(SignInResponse token) {
+              public ObservableSource<IClientAccountManager> apply(SignInResponse token) {
                 if (accountManager.getToken() == null) {
                   accountManager
                       .saveToken(null, 0L, null, null, null, null);
@@ -150,9 +150,9 @@ public class ClientSessionRefresher {
                           token.getRefreshToken(),
                           token.getUserId(), token.getSessionId(), token.getTokenType());
                 }
-                return Observable.g(accountManager);
+                return Observable.just(accountManager);
               }
-            }).h(Schedulers.io());
+            }).observeOn(Schedulers.io());
   }
 
   /**
