@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 data class ImageOptions(
     val alignment: Alignment = Alignment.Center,
     val contentDescription: String? = null,
-    val contentScale: ContentScale = e2.k_2.a,
+    val contentScale: ContentScale = ContentScale.Fit,
     val colorFilter: ColorFilter? = null,
     val alpha: Float = 1f,
 )

@@ -21,15 +21,13 @@ abstract class Screen {
         return null
     }
 
-    open fun isRootFlow(): Boolean {
-        return true
-    }
+    open val isRootFlow: Boolean = true
 
-    abstract fun getRoute(): String
+    abstract val route: String
 
     @Composable
     fun Render() {
-        ScreenViewTracker.TrackScreen(getRoute())
+        ScreenViewTracker.TrackScreen(route)
         // System back goes through finish, so back presses follow the same result and root-flow
         // rules as explicit closes.
         ScreenBackHandler(true, ::finish)
@@ -47,7 +45,7 @@ abstract class Screen {
     fun finish(navigationResult: NavigationResult = NavigationResult()) {
         val navigator = GlobalContext.get().get<ScreenNavigator>()
         val mainNavigator = GlobalContext.get().get<MainNavigator>()
-        if (isRootFlow()) {
+        if (isRootFlow) {
             val openMainScreen = mainNavigator::openMainScreen
             // Without a screen to return to, a root flow falls back to the main screen.
             if (navigator.getNavController().lastSettableScreenIndex() != null) {

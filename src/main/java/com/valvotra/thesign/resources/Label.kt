@@ -29,5 +29,7 @@ abstract class Label : Parcelable {
          * Empty string label; isNotEmpty returns false for it.
          */
         val EMPTY = "".label
+
+        fun fromResource(resId: Int, vararg params: Any?): Label = LabelDefaults.createResourceLabel(resId, *params)
     }
 }

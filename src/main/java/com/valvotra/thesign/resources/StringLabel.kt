@@ -2,7 +2,7 @@ package com.valvotra.thesign.resources
 
 import android.content.Context
 
-private class StringLabel(val value: String) : Label() {
+internal class StringLabel(val value: String) : Label() {
 
     override fun resolveText(context: Context): String {
         return value

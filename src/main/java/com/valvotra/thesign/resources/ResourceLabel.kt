@@ -6,7 +6,7 @@ import android.content.Context
  * A string resource formatted with any number of arguments; arguments must be types
  * Parcel.writeValue supports.
  */
-private class ResourceLabel(
+internal class ResourceLabel(
     val resId: Int,
     vararg val params: Any?,
 ) : Label() {

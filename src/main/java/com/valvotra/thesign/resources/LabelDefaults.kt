@@ -1,6 +1,6 @@
 package com.valvotra.thesign.resources
 
-object LabelDefaults {
+internal object LabelDefaults {
     fun createPluralLabel(pluralStringParams: PluralStringParams): Label = PluralLabel(pluralStringParams)
     fun createStringLabel(value: String): Label = StringLabel(value)
     /**

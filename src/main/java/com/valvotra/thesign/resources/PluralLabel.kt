@@ -3,7 +3,7 @@ package com.valvotra.thesign.resources
 import android.content.Context
 import java.text.NumberFormat
 
-private class PluralLabel(
+internal class PluralLabel(
     @PublishedApi
     internal val pluralStringParams: PluralStringParams,
 ) : Label() {

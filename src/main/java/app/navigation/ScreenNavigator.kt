@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation.destination.AppNavigator
 import app.navigation.extensions.buildRoute
 import app.navigation.extensions.isRootEntry
 import app.navigation.extensions.lastSettableScreenIndex
@@ -118,10 +117,9 @@ class ScreenNavigator(val activityNavigator: ActivityNavigator) {
     }
 
     /**
-     * Requires activityNavigator to be an AppNavigator; any other implementation fails with a
-     * ClassCastException here.
+     * The nav controller that the activity navigator holds.
      */
-    fun getNavController(): NavController = (activityNavigator as AppNavigator).navController
+    fun getNavController(): NavController = activityNavigator.navController
 
     fun openIntent(intent: Intent) {
         getNavController().context.startActivity(intent)

@@ -1,0 +1,18 @@
+package app.analytics
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+/**
+ * Records a screen view each time a screen enters the composition. Stand-in for the analytics
+ * pipeline, which is not in the build: the view is written to the log.
+ */
+object ScreenViewTracker {
+    @Composable
+    fun TrackScreen(screenName: String) {
+        LaunchedEffect(screenName) {
+            Log.d("ScreenView", screenName)
+        }
+    }
+}
