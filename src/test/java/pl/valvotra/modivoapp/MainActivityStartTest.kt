@@ -4,6 +4,8 @@ import android.app.Application
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
+import app.navigation.NavigationModule
+import app.navigation.ScreenNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ class MainActivityStartTest {
 
     @Before
     fun startKoinWithActivityModule() {
-        startKoin { modules(MainActivityModule.module) }
+        startKoin { modules(MainActivityModule.module, NavigationModule.module) }
     }
 
     @After
@@ -41,5 +43,16 @@ class MainActivityStartTest {
         val holder = GlobalContext.get().get<MainNavigation>().controllerHolder
         assertTrue(holder.isNavControllerInitialized())
         assertEquals("splash", holder.navController.currentDestination?.route)
+    }
+
+    @Test
+    fun goingBackWithNoScreenToReturnToFinishesTheActivity() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigator = GlobalContext.get().get<ScreenNavigator>()
+
+        assertEquals("splash", navigator.getNavController().currentDestination?.route)
+        navigator.navigateBack()
+
+        assertTrue(activity.isFinishing)
     }
 }
