@@ -1,0 +1,12 @@
+package app.passwordvalidation2
+
+/**
+ * State of one password validation message, which picks its style.
+ */
+enum class MessageSeverity {
+    DEFAULT,
+    UNDONE,
+    DONE,
+    SUCCESS,
+    ERROR,
+}

@@ -1,0 +1,6 @@
+package app.productlisting.multiselect
+
+/**
+ * Events of the multiselect filter screen.
+ */
+interface FilterEvent
