@@ -11,7 +11,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
 /**
- * Writes a placement as its type, source and enabled flag; reads it back as a GenericPlacement.
+ * Writes a placement as its type, source and enabled flag; reads it back as the placement class
+ * of its type (Placement.equals compares classes too).
  */
 class PlacementSerializer : KSerializer<Placement> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("app.placement.Placement") {
@@ -41,6 +42,18 @@ class PlacementSerializer : KSerializer<Placement> {
                 else -> error("Unexpected index $index")
             }
         }
-        GenericPlacement(requireNotNull(type) { "type" }, requireNotNull(source) { "source" }, enabled)
+        create(requireNotNull(type) { "type" }, requireNotNull(source) { "source" }, enabled)
+    }
+
+    private fun create(type: PlacementType, source: PlacementSource, enabled: Boolean): Placement = when (type) {
+        PlacementType.EXPRESS_BUTTON -> ExpressButtonPlacement(type, source, enabled)
+        PlacementType.EXPRESS_CHECKOUT -> ExpressCheckoutPlacement(type, source, enabled)
+        PlacementType.KLARNA_NETWORK -> KlarnaNetworkPlacement(type, source, enabled)
+        PlacementType.OSM -> OsmPlacement(type, source, enabled)
+        PlacementType.PAYMENTS -> if (source == PlacementSource.PAYMENTS) PaymentsPlacement(enabled) else GenericPlacement(type, source, enabled)
+        PlacementType.POST_PURCHASE -> PostPurchasePlacement(type, source, enabled)
+        PlacementType.SIGN_IN -> SignInPlacement(type, source, enabled)
+        PlacementType.SIGN_IN_BUTTON -> SignInButtonPlacement(type, source, enabled)
+        PlacementType.STANDALONE_WEBVIEW -> StandaloneWebviewPlacement(type, source, enabled)
     }
 }
