@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.product.MediaLink
+import app.jalreno.MediaLink
 import java.io.Serializable
 
 /**
