@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.product.ClubGoldCashback
+import app.jalreno.ClubGoldCashback
 import java.io.Serializable
 
 /**
