@@ -1,8 +1,5 @@
 package app.onboarding4;
 
-import hashing.HashCombiner;
-import util.ObjectUtils;
-
 /**
  * Set of visibility flags for one onboarding transition step, decoded from a bitmask.
  */
@@ -49,14 +46,14 @@ public final class OnboardingTransitionState {
     public final int hashCode() {
         // The hash folds the four flags in declaration order with factor 31; any field added to
         // equals must also be added here.
-        return Boolean.hashCode(this.isTextVisible) + HashCombiner.combine(HashCombiner.combine(Boolean.hashCode(this.isLogoVisible) * 31, 31, this.isBackgroundOverlayVisible), 31, this.isContentVisible);
+        return Boolean.hashCode(this.isTextVisible) + ((Boolean.hashCode(this.isLogoVisible) * 31 + Boolean.hashCode(this.isBackgroundOverlayVisible)) * 31 + Boolean.hashCode(this.isContentVisible)) * 31;
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.appendClosing(new StringBuilder("OnboardingTransitionState(isLogoVisible=").append(this.isLogoVisible)
+        return new StringBuilder("OnboardingTransitionState(isLogoVisible=").append(this.isLogoVisible)
                 .append(", isBackgroundOverlayVisible=").append(this.isBackgroundOverlayVisible)
                 .append(", isContentVisible=").append(this.isContentVisible)
-                .append(", isTextVisible="), this.isTextVisible, ')');
+                .append(", isTextVisible=").append(this.isTextVisible).append(')').toString();
     }
 }
