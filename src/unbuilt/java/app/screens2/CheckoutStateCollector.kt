@@ -2,15 +2,15 @@ package app.screens2
 
 import checkout.summary.GoldSubscriptionAgreementViewEntity
 import kotlinx.coroutines.CoroutineScope
-import relocation.IntoViewRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 /** Brings the agreement into view while it carries an error. */
 fun agreementErrorEffect(
     agreement: GoldSubscriptionAgreementViewEntity,
-    requester: IntoViewRequester,
+    requester: BringIntoViewRequester,
 ): suspend CoroutineScope.() -> Unit = {
     if (agreement.error != null) {
         // Does nothing while the agreement has no error.
-        requester.requestIntoView(null)
+        requester.bringIntoView(null)
     }
 }

@@ -1,6 +1,6 @@
 package app.productlisting
 
-import app.filter.BaseFilterModel
+import app.filter.BaseEntity
 import com.valvotra.thesign.resources.Label
 
 /**
@@ -9,6 +9,6 @@ import com.valvotra.thesign.resources.Label
  */
 data class UserAppliedFilterViewEntity(
     val label: Label,
-    val filter: BaseFilterModel,
+    val filter: BaseEntity,
     val filterItemId: String?
 )
