@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.json2.EventPayload
+import app.json2.AnalyticsEvent
 import app.product.GenericSimpleProduct
 
 /**
@@ -15,4 +15,4 @@ data class GenericCarouselSelectItemEvent(
    @JvmField val position: Int,
    @JvmField val marketingAction: String?,
    @JvmField val containerName: String? = null,
-): EventPayload
+): AnalyticsEvent

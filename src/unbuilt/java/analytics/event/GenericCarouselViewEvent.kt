@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.json2.EventPayload
+import app.json2.AnalyticsEvent
 import app.product.GenericSimpleProduct
 
 /**
@@ -16,4 +16,4 @@ data class GenericCarouselViewEvent(
    @JvmField val marketingAction: String?,
    @JvmField val position: Int,
    @JvmField val containerName: String? = null,
-): EventPayload
+): AnalyticsEvent

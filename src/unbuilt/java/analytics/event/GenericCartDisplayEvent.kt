@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.json2.EventPayload
+import app.json2.AnalyticsEvent
 import app.product.GenericSimpleProduct
 
 /**
@@ -9,4 +9,4 @@ import app.product.GenericSimpleProduct
 data class GenericCartDisplayEvent(
    @JvmField val items: ArrayList<GenericSimpleProduct>,
    @JvmField val cartId: String,
-): EventPayload
+): AnalyticsEvent

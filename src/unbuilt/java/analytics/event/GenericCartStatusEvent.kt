@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.json2.EventPayload
+import app.json2.AnalyticsEvent
 import app.product.GenericSimpleProduct
 
 /**
@@ -11,4 +11,4 @@ data class GenericCartStatusEvent(
    @JvmField val revenue: Double,
    @JvmField val totalQuantity: Double,
    @JvmField val itemIds: String,
-): EventPayload
+): AnalyticsEvent

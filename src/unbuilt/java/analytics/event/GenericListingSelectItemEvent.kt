@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.json2.EventPayload
+import app.json2.AnalyticsEvent
 import app.product.GenericSimpleProduct
 
 /**
@@ -12,4 +12,4 @@ data class GenericListingSelectItemEvent(
    @JvmField val item: GenericSimpleProduct,
    @JvmField val position: Int,
    @JvmField val marketingAction: String? = null,
-): EventPayload
+): AnalyticsEvent

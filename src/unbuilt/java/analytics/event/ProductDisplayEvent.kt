@@ -1,6 +1,6 @@
 package analytics.event
 
-import tracking.AnalyticsEvent
+import app.json2.AnalyticsEvent
 import app.product.GenericProduct
 
 class ProductDisplayEvent(

@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Position is a plain Int with no range check; the marketing action may be null.
- */
-data class GenericBannerViewEvent(val position: Int, val listName: String, val marketingAction: String?): AnalyticsEvent

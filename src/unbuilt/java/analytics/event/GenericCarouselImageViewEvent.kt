@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Unlike the click event, the list name here may be null.
- */
-data class GenericCarouselImageViewEvent(val listName: String?, val marketingAction: String?): AnalyticsEvent

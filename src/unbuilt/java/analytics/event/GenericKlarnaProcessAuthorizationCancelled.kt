@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * A data class needs at least one constructor property, so a Unit placeholder fills that slot.
- */
-data class GenericKlarnaProcessAuthorizationCancelled(val _doNotUse: Unit = Unit): AnalyticsEvent

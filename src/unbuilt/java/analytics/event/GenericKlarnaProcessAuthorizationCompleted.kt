@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * A Unit placeholder property lets this event with no payload still be a data class.
- */
-data class GenericKlarnaProcessAuthorizationCompleted(val _doNotUse: Unit = Unit): AnalyticsEvent

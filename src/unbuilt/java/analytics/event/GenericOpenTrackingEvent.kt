@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Launcher id, referrer and link may each be null, so consumers must handle a missing source.
- */
-data class GenericOpenTrackingEvent(val launcherAppId: String?, val launcherReferrer: String?, val link: String?): AnalyticsEvent

@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Same fields as GenericPaymentSuccessEvent; the class type alone tells failure from success.
- */
-data class GenericPaymentFailedEvent(val transactionID: String, val paymentType: String, val value: Double, val currency: String): AnalyticsEvent

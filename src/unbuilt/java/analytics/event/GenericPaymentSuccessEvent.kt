@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Shares its field layout with GenericPaymentFailedEvent, so outcome is carried only by the type.
- */
-data class GenericPaymentSuccessEvent(val transactionID: String, val paymentType: String, val value: Double, val currency: String): AnalyticsEvent

@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Result is an Int count, and autocomplete flags whether the term came from a suggestion.
- */
-data class GenericSearchResultsEvent(val searchTerm: String, val result: Int, val autocomplete: Boolean): AnalyticsEvent

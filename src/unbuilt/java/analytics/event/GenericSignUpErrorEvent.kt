@@ -1,8 +1,0 @@
-package analytics.event
-
-import tracking.AnalyticsEvent
-
-/**
- * Both the content and the sign-up method are required, non-null strings.
- */
-data class GenericSignUpErrorEvent(val content: String, val method: String): AnalyticsEvent

@@ -1,8 +1,0 @@
-package analytics.event
-
-import analytics.AnalyticsEvent
-
-/**
- * The Unit parameter gives this data class a constructor property, so all instances compare equal.
- */
-data class GenericWishlistChooseSizeEvent(val _doNotUse: Unit = Unit) : AnalyticsEvent
