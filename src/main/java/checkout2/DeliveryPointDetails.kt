@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Longitude and latitude are required strings; every other field may be null.
  */
-internal data class DeliveryPointDetails(
+data class DeliveryPointDetails(
     val id: DeliveryPointId,
     val name: String?,
     val street: String?,

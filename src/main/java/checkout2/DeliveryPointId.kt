@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Wraps the raw string id so it cannot be confused with other ids.
  */
-internal data class DeliveryPointId(
+data class DeliveryPointId(
     val value: String,
 ) : Serializable

@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Pin logos here apply to all points in this response.
  */
-internal data class DeliveryPointsResponse(
+data class DeliveryPointsResponse(
     val pinDetails: PinDetails,
     val points: ArrayList<DeliveryPointDetails>,
 )

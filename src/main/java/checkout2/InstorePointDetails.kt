@@ -2,7 +2,7 @@ package checkout2
 
 import java.io.Serializable
 
-internal data class InstorePointDetails(
+data class InstorePointDetails(
     val id: DeliveryPointId,
     val name: String,
     val street: String?,

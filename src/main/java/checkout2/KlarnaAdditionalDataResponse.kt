@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * Token and continueUrl are required; the method list may be empty.
  */
-internal data class KlarnaAdditionalDataResponse(
+data class KlarnaAdditionalDataResponse(
     val klarnaToken: String,
     val klarnaPaymentMethods: ArrayList<KlarnaPaymentMethod>,
     val continueUrl: String,

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Wraps the raw Klarna method id string.
  */
-internal data class KlarnaMethodId(
+data class KlarnaMethodId(
     val value: String,
 ) : Serializable

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Logo is required here; description may be null.
  */
-internal data class KlarnaPaymentMethod(
+data class KlarnaPaymentMethod(
     val id: KlarnaMethodId,
     val title: String,
     val description: String?,

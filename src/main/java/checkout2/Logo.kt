@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Both light and dark variants are required strings.
  */
-internal data class Logo(
+data class Logo(
     val light: String,
     val dark: String,
 ) : Serializable

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Holds the posId attached to a payment method.
  */
-internal data class PaymentMethodAdditionalData(
+data class PaymentMethodAdditionalData(
     val posId: String,
 ) : Serializable

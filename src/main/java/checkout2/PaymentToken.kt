@@ -3,6 +3,6 @@ package checkout2
 /**
  * Wraps the token string so it is typed apart from other strings.
  */
-internal data class PaymentToken(
+data class PaymentToken(
     val value: String,
 )

@@ -3,7 +3,7 @@ package checkout2
 /**
  * Each logo is optional, so callers must handle a missing one.
  */
-internal data class PinDetails(
+data class PinDetails(
     val singleCheckedLogo: Logo?,
     val singleUncheckedLogo: Logo?,
     val groupLogo: Logo?,

@@ -3,6 +3,6 @@ package checkout2
 /**
  * Repayment only returns the data needed to open the webview.
  */
-internal data class RepaymentResponse(
+data class RepaymentResponse(
     val webviewPaymentAdditionalData: WebviewPaymentAdditionalData,
 )

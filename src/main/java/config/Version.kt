@@ -73,4 +73,16 @@ class Version : Comparable<Version> {
         return "$major.$minor.$patch"
     }
 
+    companion object {
+        /**
+         * Reads "major", "major.minor" or "major.minor.patch"; a missing part is 0, as when decoding.
+         * Returns null for null or for text that is not such a version, e.g. "1.x" or "1.2.3.4".
+         */
+        fun parse(version: String?): Version? {
+            val parts = version?.trim()?.split('.') ?: return null
+            if (parts.size > 3) return null
+            val numbers = parts.map { part -> part.toIntOrNull()?.takeIf { it >= 0 } ?: return null }
+            return Version(numbers[0], numbers.getOrElse(1) { 0 }, numbers.getOrElse(2) { 0 })
+        }
+    }
 }

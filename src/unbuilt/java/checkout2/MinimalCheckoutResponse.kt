@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * selectedPaymentMethodCode and statement may be null; the lists may be empty.
  */
-internal data class MinimalCheckoutResponse(
+data class MinimalCheckoutResponse(
     val checkoutChecksum: CheckoutChecksum,
     val cartDetails: CartResponseWithDeliveryInfo,
     val paymentMethods: ArrayList<PaymentDetails>,

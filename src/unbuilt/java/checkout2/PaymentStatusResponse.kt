@@ -3,6 +3,6 @@ package checkout2
 /**
  * Carries a single status for a payment.
  */
-internal data class PaymentStatusResponse(
+data class PaymentStatusResponse(
     val status: PaymentStatus,
 )

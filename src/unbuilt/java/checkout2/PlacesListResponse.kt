@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * The list of places may be empty.
  */
-internal data class PlacesListResponse(
+data class PlacesListResponse(
     val places: List<GooglePlace>,
 ) : Serializable

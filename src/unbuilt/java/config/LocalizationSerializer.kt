@@ -2,38 +2,32 @@ package config
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 
 /** Serializer for [Localization]. */
 @OptIn(InternalSerializationApi::class)
 object LocalizationSerializer : GeneratedSerializer<Localization> {
 
     /**
-     * The element count 5 must equal the addElement calls below. Element index i is also presence
+     * The element count 5 must equal the element calls below. Element index i is also presence
      * bit 1 shl i in deserialize, so reordering elements breaks both.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.selviren.mobile.sdk.core.io.configuration.model.config.Localization",
-            LocalizationSerializer,
-            5
-        )
-            .apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.config.Localization") {
                 // Every element is marked optional, so input may omit any key and that key decodes
                 // as null. The key is "default" while the property is defaultValue.
-                addElement("default", true)
-                addElement("locale", true)
-                addElement("language", true)
-                addElement("region", true)
-                addElement("value", true)
+                element("default", childSerializers()[0].descriptor, isOptional = true)
+                element("locale", childSerializers()[1].descriptor, isOptional = true)
+                element("language", childSerializers()[2].descriptor, isOptional = true)
+                element("region", childSerializers()[3].descriptor, isOptional = true)
+                element("value", childSerializers()[4].descriptor, isOptional = true)
             }
 
     /**
@@ -43,15 +37,15 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             BooleanSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
-            StringSerializer.nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
         )
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
     /**
@@ -77,7 +71,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                 .encodeNullableSerializableElement(
                     descriptor,
                     1,
-                    StringSerializer,
+                    String.serializer(),
                     target.locale,
                 )
         }
@@ -86,7 +80,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                 .encodeNullableSerializableElement(
                     descriptor,
                     2,
-                    StringSerializer,
+                    String.serializer(),
                     target.language,
                 )
         }
@@ -95,7 +89,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                 .encodeNullableSerializableElement(
                     descriptor,
                     3,
-                    StringSerializer,
+                    String.serializer(),
                     target.region,
                 )
         }
@@ -104,7 +98,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                 .encodeNullableSerializableElement(
                     descriptor,
                     4,
-                    StringSerializer,
+                    String.serializer(),
                     target.value,
                 )
         }
@@ -155,7 +149,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                         .decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            StringSerializer,
+                            String.serializer(),
                             locale,
                         )
                     stableMask = stableMask or 2
@@ -166,7 +160,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                         .decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            StringSerializer,
+                            String.serializer(),
                             language,
                         )
                     stableMask = stableMask or 4
@@ -177,7 +171,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                         .decodeNullableSerializableElement(
                             descriptor,
                             3,
-                            StringSerializer,
+                            String.serializer(),
                             region,
                         )
                     stableMask = stableMask or 8
@@ -188,7 +182,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                         .decodeNullableSerializableElement(
                             descriptor,
                             4,
-                            StringSerializer,
+                            String.serializer(),
                             value,
                         )
                     stableMask = stableMask or 16
@@ -196,7 +190,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
 
                 else -> {
                     // Any index outside 0..4 fails the whole decode.
-                    throw UnknownFieldException(decodedIndex)
+                    throw SerializationException("An unknown field for index $decodedIndex")
                 }
             }
         }

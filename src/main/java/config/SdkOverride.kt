@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class SdkOverride(
     val os: String? = null,
-    val version: VersionOverride? = null,
+    val version: VersionRange? = null,
 )

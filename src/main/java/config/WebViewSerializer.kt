@@ -2,15 +2,14 @@ package config
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 
 @OptIn(InternalSerializationApi::class)
 object WebViewSerializer : GeneratedSerializer<WebView2> {
@@ -19,22 +18,17 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
      * The serial name ends in WebView, not WebView2. Formats see only this name, for example in
      * descriptor comparisons or class discriminators.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.selviren.mobile.sdk.core.io.configuration.model.config.WebView",
-            WebViewSerializer,
-            1
-        )
-            .apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.config.WebView") {
                 // Marked optional, so an empty object decodes to onLoadDebugScriptUrl = null.
-                addElement("onLoadDebugScriptUrl", true)
+                element("onLoadDebugScriptUrl", childSerializers()[0].descriptor, isOptional = true)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(StringSerializer.nullable)
+        return arrayOf(String.serializer().nullable)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
     /**
@@ -49,7 +43,7 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
-                    StringSerializer,
+                    String.serializer(),
                     target.onLoadDebugScriptUrl,
                 )
         }
@@ -74,7 +68,7 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
                         .decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            StringSerializer,
+                            String.serializer(),
                             onLoadDebugScriptUrl,
                         )
                     // Bit 0 marks the key as seen. An explicit null and an absent key both end as
@@ -84,7 +78,7 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
 
                 else -> {
                     // Any index other than 0 aborts decoding.
-                    throw UnknownFieldException(decodedIndex)
+                    throw SerializationException("An unknown field for index $decodedIndex")
                 }
             }
         }

@@ -5,11 +5,9 @@ package checkout2
  * are interchangeable as map keys or list entries.
  */
 class ParcelshopHolder(val value: DeliveryPointDetails) : DeliveryOption() {
-    override val label
-        get() = this.value.formatAddress()
+    override fun getLabel(): String? = this.value.formatAddress
 
-    override val option
-        get() = this.value.id
+    override fun getOption(): DeliveryPointId = this.value.id
 
     override fun toString(): String {
         return "Parcelshop(value=" + this.value + ")"

@@ -2,15 +2,14 @@ package config
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 
 @OptIn(InternalSerializationApi::class)
 object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
@@ -19,24 +18,19 @@ object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
      * Two elements: index 0 is "name" and index 1 is "version". They match the child serializers
      * below and presence bits 1 and 2.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.selviren.mobile.sdk.core.io.configuration.model.config.OsOverride",
-            OsOverrideSerializer,
-            2
-        )
-            .apply {
-                addElement("name", true)
-                addElement("version", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.config.OsOverride") {
+                element("name", childSerializers()[0].descriptor, isOptional = true)
+                element("version", childSerializers()[1].descriptor, isOptional = true)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // version is decoded by VersionOverrideSerializer. The nullable wrapper accepts a null
         // version in the input.
-        return arrayOf(StringSerializer.nullable, VersionOverrideSerializer.nullable)
+        return arrayOf(String.serializer().nullable, VersionOverrideSerializer.nullable)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
     /**
@@ -50,7 +44,7 @@ object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
-                    StringSerializer,
+                    String.serializer(),
                     target.name,
                 )
         }
@@ -68,7 +62,7 @@ object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
 
     override fun deserialize(decoder: Decoder): OsOverride {
         var name: String?
-        var version: VersionOverride?
+        var version: VersionRange?
         var stableMask: Int
         val compositeInput = decoder.beginStructure(descriptor)
         name = null
@@ -88,7 +82,7 @@ object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
                         .decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            StringSerializer,
+                            String.serializer(),
                             name,
                         )
                     stableMask = stableMask or 1
@@ -107,7 +101,7 @@ object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
 
                 else -> {
                     // Any index other than 0 or 1 aborts decoding.
-                    throw UnknownFieldException(decodedIndex)
+                    throw SerializationException("An unknown field for index $decodedIndex")
                 }
             }
         }

@@ -2,14 +2,13 @@ package config
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCondition> {
@@ -18,18 +17,13 @@ object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCon
      * Four elements. Index i uses ConfigOverrideCondition.serializers[i] and presence bit 1 shl i,
      * so the descriptor, that array and the bits must keep one order.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.selviren.mobile.sdk.core.io.configuration.model.config.ConfigOverrideCondition",
-            ConfigOverrideConditionSerializer,
-            4
-        )
-            .apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.config.ConfigOverrideCondition") {
                 // All four are optional. A condition with none of these keys decodes with all four
                 // lists null.
-                addElement("app", true)
-                addElement("os", true)
-                addElement("sdk", true)
-                addElement("integration", true)
+                element("app", childSerializers()[0].descriptor, isOptional = true)
+                element("os", childSerializers()[1].descriptor, isOptional = true)
+                element("sdk", childSerializers()[2].descriptor, isOptional = true)
+                element("integration", childSerializers()[3].descriptor, isOptional = true)
             }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +40,7 @@ object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCon
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -98,7 +92,7 @@ object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCon
     override fun deserialize(decoder: Decoder): ConfigOverrideCondition {
         var appOverrides: ArrayList<AppOverride>?
         var osOverrides: ArrayList<OsOverride>?
-        var sdkOverrides: ArrayList<SdkOverride2>?
+        var sdkOverrides: ArrayList<SdkOverride>?
         var integrationOverrides: ArrayList<String>?
         var stableMask: Int
         val compositeInput = decoder.beginStructure(descriptor)
@@ -146,7 +140,7 @@ object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCon
                             2,
                             ConfigOverrideCondition.serializers[2],
                             sdkOverrides,
-                        ) as ArrayList<SdkOverride2>?
+                        ) as ArrayList<SdkOverride>?
                     stableMask = stableMask or 4
                 }
 
@@ -163,7 +157,7 @@ object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCon
 
                 else -> {
                     // Any index outside 0..3 aborts decoding.
-                    throw UnknownFieldException(decodedIndex)
+                    throw SerializationException("An unknown field for index $decodedIndex")
                 }
             }
         }

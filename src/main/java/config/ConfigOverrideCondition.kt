@@ -3,8 +3,8 @@ package config
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Property order must match serializers and the serializer's descriptor. All four default to null.
@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer
 data class ConfigOverrideCondition(
     val appOverrides: ArrayList<AppOverride>? = null,
     val osOverrides: ArrayList<OsOverride>? = null,
-    val sdkOverrides: ArrayList<SdkOverride2>? = null,
+    val sdkOverrides: ArrayList<SdkOverride>? = null,
     val integrationOverrides: ArrayList<String>? = null
 ) {
     /** Builds an instance from decoded fields; a field whose bit in [presenceMask] is unset stays null. */
@@ -21,7 +21,7 @@ data class ConfigOverrideCondition(
         presenceMask: Int,
         appOverrides: ArrayList<AppOverride>?,
         osOverrides: ArrayList<OsOverride>?,
-        sdkOverrides: ArrayList<SdkOverride2>?,
+        sdkOverrides: ArrayList<SdkOverride>?,
         integrationOverrides: ArrayList<String>?
     ) : this(
         if ((presenceMask and 1) == 0) null else appOverrides,
@@ -39,10 +39,10 @@ data class ConfigOverrideCondition(
         /** List serializers for the four fields, in descriptor element order. */
         @JvmField
         val serializers: Array<KSerializer<*>> = arrayOf(
-            ArrayListSerializer(AppOverrideSerializer.nullable),
-            ArrayListSerializer(OsOverrideSerializer.nullable),
-            ArrayListSerializer(SdkOverrideSerializer.nullable),
-            ArrayListSerializer(StringSerializer.nullable),
+            ListSerializer(AppOverrideSerializer.nullable),
+            ListSerializer(OsOverrideSerializer.nullable),
+            ListSerializer(SdkOverride.serializer().nullable),
+            ListSerializer(String.serializer().nullable),
         )
     }
 }

@@ -40,7 +40,7 @@ object AppOverrideSerializer : GeneratedSerializer<AppOverride> {
         return decoder.decodeStructure(descriptor) {
             var packageName: String? = null
             var os: String? = null
-            var version: VersionOverride? = null
+            var version: VersionRange? = null
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
                     0 -> packageName = decodeNullableSerializableElement(descriptor, 0, String.serializer(), packageName)
