@@ -7,7 +7,6 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.builtins.serializer
@@ -36,7 +35,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            BooleanSerializer.nullable,
+            Boolean.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -56,13 +55,13 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
         val target = value
         val compositeOutput = encoder.beginStructure(descriptor)
         // encodeNullableSerializableElement handles a null value itself, so the non-null
-        // BooleanSerializer is enough here.
+        // Boolean.serializer() is enough here.
         if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.defaultValue != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
-                    BooleanSerializer,
+                    Boolean.serializer(),
                     target.defaultValue,
                 )
         }
@@ -136,7 +135,7 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
                     dflt = compositeInput.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        BooleanSerializer,
+                        Boolean.serializer(),
                         dflt
                     )
                     // Bit 1 stands for index 0. Localization's mask constructor tests the same
