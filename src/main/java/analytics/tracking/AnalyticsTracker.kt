@@ -1,0 +1,17 @@
+package analytics.tracking
+
+import app.json2.AnalyticsEvent
+
+/**
+ * The process-wide entry point for tracking; the application sets [gateway] at start, and events
+ * tracked before that are not sent.
+ */
+object AnalyticsTracker {
+    @JvmStatic
+    var gateway: AnalyticsGateway? = null
+
+    @JvmStatic
+    fun track(event: AnalyticsEvent) {
+        gateway?.track(event)
+    }
+}
