@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ConfigOverridePropertySerializer::class)
 public data class ConfigOverrideProperty(
-    val console: ConsoleOverride? = null,
+    val console: Console? = null,
     val analytics: AnalyticsOverride? = null,
     val disabled: Boolean? = null,
     val signInWithKlarnaTokenizationTimeout: Int? = null,

@@ -26,7 +26,7 @@ object ConfigOverridePropertySerializer : GeneratedSerializer<ConfigOverrideProp
      * does not change it.
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.config.ConfigOverrideProperty") {
-        element("console", ConsoleOverride.serializer().nullable.descriptor, isOptional = true)
+        element("console", Console.serializer().nullable.descriptor, isOptional = true)
         element("analytics", AnalyticsOverride.serializer().nullable.descriptor, isOptional = true)
         element("disabled", Boolean.serializer().nullable.descriptor, isOptional = true)
         element("signInWithKlarnaTokenizationTimeout", Int.serializer().nullable.descriptor, isOptional = true)
@@ -36,7 +36,7 @@ object ConfigOverridePropertySerializer : GeneratedSerializer<ConfigOverrideProp
      * The order here must follow the descriptor order, because index N is looked up in position N.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ConsoleOverride.serializer().nullable,
+        Console.serializer().nullable,
         AnalyticsOverride.serializer().nullable,
         Boolean.serializer().nullable,
         Int.serializer().nullable,
@@ -47,7 +47,7 @@ object ConfigOverridePropertySerializer : GeneratedSerializer<ConfigOverrideProp
      */
     override fun deserialize(decoder: Decoder): ConfigOverrideProperty {
         return decoder.decodeStructure(descriptor) {
-            var console: ConsoleOverride? = null
+            var console: Console? = null
             var analytics: AnalyticsOverride? = null
             var disabled: Boolean? = null
             var signInWithKlarnaTokenizationTimeout: Int? = null
@@ -56,7 +56,7 @@ object ConfigOverridePropertySerializer : GeneratedSerializer<ConfigOverrideProp
             // the last occurrence wins.
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
-                    0 -> console = decodeNullableSerializableElement(descriptor, 0, ConsoleOverride.serializer(), console)
+                    0 -> console = decodeNullableSerializableElement(descriptor, 0, Console.serializer(), console)
                     1 -> analytics = decodeNullableSerializableElement(
                         descriptor,
                         1,
@@ -93,7 +93,7 @@ object ConfigOverridePropertySerializer : GeneratedSerializer<ConfigOverrideProp
     override fun serialize(encoder: Encoder, value: ConfigOverrideProperty) {
         encoder.encodeStructure(descriptor) {
             if (shouldEncodeElementDefault(descriptor, 0) || value.console != null)
-                encodeNullableSerializableElement(descriptor, 0, ConsoleOverride.serializer(), value.console)
+                encodeNullableSerializableElement(descriptor, 0, Console.serializer(), value.console)
             if (shouldEncodeElementDefault(descriptor, 1) || value.analytics != null)
                 encodeNullableSerializableElement(descriptor, 1, AnalyticsOverride.serializer(), value.analytics)
             if (shouldEncodeElementDefault(descriptor, 2) || value.disabled != null)

@@ -7,15 +7,24 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class ConfigOverrideConditionTest {
+class ConfigOverrideTest {
 
     private val json = Json { ignoreUnknownKeys = true }
 
     @Test
-    fun decodesConditionAndMatchesVersionRange() {
-        val text = """{"app":[{"packageName":"pl.shop","os":"android","version":{"equal":["1.0.0"],"gte":"2.0","lte":"3.0.0"}}],
-            |"os":[{"name":"android","version":{"gte":"10"}}],"integration":["webview"]}""".trimMargin()
-        val condition = json.decodeFromString(ConfigOverrideConditionSerializer, text)
+    fun decodesOverrideAndMatchesVersionRange() {
+        val text = """{"condition":{"app":[{"packageName":"pl.shop","os":"android","version":{"equal":["1.0.0"],"gte":"2.0","lte":"3.0.0"}}],
+            |"os":[{"name":"android","version":{"gte":"10"}}],"integration":["webview"]},
+            |"override":{"analytics":{"level":"error","blockEvents":["httpRequest"]},"disabled":true}}""".trimMargin()
+        val configOverride = json.decodeFromString(ConfigOverrideSerializer, text)
+        val override = configOverride.override!!
+        assertEquals(LogLevel.ERROR, override.analytics!!.level)
+        assertEquals(listOf("httpRequest"), override.analytics!!.blockEvents)
+        assertNull(override.analytics!!.forceLogEvents)
+        assertEquals(true, override.disabled)
+        assertNull(override.console)
+
+        val condition = configOverride.condition!!
 
         val app = condition.appOverrides!!.single()!!
         assertEquals("pl.shop", app.packageName)
@@ -28,8 +37,8 @@ class ConfigOverrideConditionTest {
         assertNull(condition.sdkOverrides)
 
         // Round trip: what is written reads back equal.
-        val again = json.decodeFromString(ConfigOverrideConditionSerializer, json.encodeToString(ConfigOverrideConditionSerializer, condition))
-        assertEquals(condition, again)
+        val again = json.decodeFromString(ConfigOverrideSerializer, json.encodeToString(ConfigOverrideSerializer, configOverride))
+        assertEquals(configOverride, again)
     }
 
     @Test
