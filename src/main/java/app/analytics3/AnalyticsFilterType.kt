@@ -1,0 +1,9 @@
+package app.analytics3
+
+/**
+ * The filter kinds that analytics reports.
+ */
+enum class AnalyticsFilterType {
+    SIZE,
+    BRAND,
+}

@@ -1,0 +1,6 @@
+package app.auth.session
+
+/**
+ * Outcome of a token refresh request.
+ */
+internal sealed class SessionResult

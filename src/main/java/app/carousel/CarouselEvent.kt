@@ -1,0 +1,6 @@
+package app.carousel
+
+/**
+ * What a product carousel sends to its view model.
+ */
+interface CarouselEvent
