@@ -1,0 +1,26 @@
+package app.address
+
+// Destinations that carry no data; DeeplinkParser maps the fixed deeplink paths to them.
+
+object FavouritesDestination : CustomDestination()
+
+object CartDestination : CustomDestination()
+
+object NotificationSettingsDestination : CustomDestination()
+
+object OrderHistoryDestination : CustomDestination()
+
+object JalreNoStatusDestination : CustomDestination()
+
+object AccountCouponListDestination : CustomDestination()
+
+object AppNotificationConsentDestination : CustomDestination()
+
+object AccountDestination : CustomDestination()
+
+object JoinJalreNoDestination : CustomDestination()
+
+object HomeDestination : CustomDestination()
+
+/** Any deeplink that no rule recognises. */
+object UnknownDestination : CustomDestination()

@@ -1,0 +1,26 @@
+package app.address
+
+import category.CategoryId
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class DeeplinkParserTest {
+
+    @Test
+    fun resolvesAppDeeplinksToTheirDestinations() {
+        assertEquals(SearchDestination("red shoes"), DeeplinkParser.resolve(Deeplink("jaltavik://search/red%20shoes")))
+        assertEquals(
+            ProductListingBasicDestination("boots", CategoryId("12"), "Winter sale"),
+            DeeplinkParser.resolve(Deeplink("jaltavik://product-listing-basic?query=boots&categoryId=12&inputTitle=Winter%20sale")),
+        )
+        assertEquals(ResetPasswordDestination(7, "abc"), DeeplinkParser.resolve(Deeplink("https://shop.example/reset-password/new/?id=7&token=abc")))
+    }
+
+    @Test
+    fun incompleteOrUnknownLinksFallBackToUnknown() {
+        // A reset link without its token, a listing without a query and a foreign scheme.
+        assertEquals(UnknownDestination, DeeplinkParser.resolve(Deeplink("jaltavik://reset-password?id=7")))
+        assertEquals(UnknownDestination, DeeplinkParser.resolve(Deeplink("jaltavik://product-listing-basic?categoryId=12")))
+        assertEquals(UnknownDestination, DeeplinkParser.resolve(Deeplink("ftp://x")))
+    }
+}
