@@ -3,13 +3,13 @@ package app.cart5
 import app.cart4.CartResponse
 
 /**
- * Sends the coupon through the network repository reached via CartRepository2.
+ * Sends the coupon through the network repository reached via CartRepository.
  */
 private class AddCouponCodeAction(
-    private val cartStore: CartRepository2,
+    private val cartStore: CartRepository,
     private val couponCode: String
 ) {
     suspend operator fun invoke(): CartResponse {
-        return cartStore.network.addCouponCode(couponCode)
+        return cartStore.cartNetwork.addCouponCode(couponCode)
     }
 }

@@ -4,13 +4,13 @@ import app.cart4.AddItemToCartData
 import app.cart4.CartResponse
 
 /**
- * Adds one item through the repository held by CartRepository2.
+ * Adds one item through the repository held by CartRepository.
  */
 private class AddItemAction(
-    private val cartStore: CartRepository2,
+    private val cartStore: CartRepository,
     private val item: AddItemToCartData
 ) {
     suspend operator fun invoke(): CartResponse {
-        return cartStore.network.addItem(item)
+        return cartStore.cartNetwork.addItem(item)
     }
 }

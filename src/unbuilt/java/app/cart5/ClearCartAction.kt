@@ -6,9 +6,9 @@ import app.cart4.CartResponse
  * Runs the network clearCart call and returns its reply.
  */
 private class ClearCartAction(
-    private val cartStore: CartRepository2
+    private val cartStore: CartRepository
 ) {
     suspend operator fun invoke(): CartResponse {
-        return cartStore.network.clearCart()
+        return cartStore.cartNetwork.clearCart()
     }
 }

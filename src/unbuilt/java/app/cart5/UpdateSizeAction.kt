@@ -7,10 +7,10 @@ import app.cart4.CartResponse
  * Sends a size change for one item through the network repository.
  */
 private class UpdateSizeAction(
-    private val cartStore: CartRepository2,
+    private val cartStore: CartRepository,
     private val update: ChangeCartItemSizeData
 ) {
     suspend operator fun invoke(): CartResponse {
-        return cartStore.network.updateSize(update)
+        return cartStore.cartNetwork.updateSize(update)
     }
 }

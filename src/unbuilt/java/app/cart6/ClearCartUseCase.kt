@@ -1,6 +1,6 @@
 package app.cart6
 
-import app.cart5.CartRepository2
+import app.cart5.CartRepository
 import app.cart5.MutexCartAction
 import app.cart5.RefreshCartFunction
 import app.logging.LogCategory
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClearCartUseCase(
-    private val cartRepository: CartRepository2
+    private val cartRepository: CartRepository
 ) {
     suspend fun clearCart(): Result<Unit> {
         return try {

@@ -4,11 +4,11 @@ import app.cart2.CartItem
 import app.cart2.CartItemId
 import app.cart4.CartResponse
 import app.cart5.CartNetworkCallTwo
-import app.cart5.CartRepository2
+import app.cart5.CartRepository
 import app.errors2.ApiFailureException
 
 class RemoveCartItemsUseCase(
-    private val cartRepository: CartRepository2,
+    private val cartRepository: CartRepository,
     private val removeFromCartUseCase: RemoveFromCartUseCase
 ) {
     suspend fun removeItems(cart: CartResponse): Result<CartResponse> {

@@ -1,10 +1,10 @@
 package app.cart6
 
-import app.cart5.CartRepository2
+import app.cart5.CartRepository
 
 /**
  * Holds the cart repository; this class defines no operations.
  */
 class UpdateCartQuantityUseCase(
-    private val cartRepository: CartRepository2
+    private val cartRepository: CartRepository
 )

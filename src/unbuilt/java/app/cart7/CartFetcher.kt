@@ -1,14 +1,14 @@
 package app.cart7
 
 import app.cart5.AddCouponCodeAction
-import app.cart5.CartRepository2
+import app.cart5.CartRepository
 import cart.result.CartResult
 import cart.result.CartSuccess
 import cart.result.FormFailure
 import errors.ErrorMapper
 
 class CartFetcher(
-    private val cartRepository: CartRepository2
+    private val cartRepository: CartRepository
 ) {
     /**
      * Runs the coupon action in the repository's scope and wraps the returned cart; any failure

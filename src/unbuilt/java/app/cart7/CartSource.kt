@@ -1,8 +1,8 @@
 package app.cart7
 
-import app.cart5.CartRepository2
+import app.cart5.CartRepository
 
 /**
  * Holds only the cart repository.
  */
-class CartSource(private val cartRepository: CartRepository2)
+class CartSource(private val cartRepository: CartRepository)
