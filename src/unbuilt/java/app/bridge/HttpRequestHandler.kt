@@ -105,7 +105,7 @@ internal class HttpRequestHandler(
     }
 
 
-    private fun sendResponse(
+    internal fun sendResponse(
         message: WebViewMessage,
         response: HttpResponse,
         nativeFunctionsController: NativeFunctionsController

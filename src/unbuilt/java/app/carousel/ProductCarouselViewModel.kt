@@ -28,8 +28,8 @@ import yz.AnalyticsTracker
 
 internal class ProductCarouselViewModel(
     private val appNavigator: AppNavigator,
-    private val getProductCarouselUseCase: GetProductCarouselUseCase,
-    private val favouritesComponentOperations: FavouritesComponentOperations,
+    internal val getProductCarouselUseCase: GetProductCarouselUseCase,
+    internal val favouritesComponentOperations: FavouritesComponentOperations,
     private val marketingBarSessionSettingsRepository: MarketingBarSessionSettingsRepository,
 ) {
 

@@ -103,10 +103,10 @@ import pl.jaltavik.eobuwieapp.R
 class CartViewModel(
     removeFromCartUseCase: RemoveFromCartUseCase,
     private val moduleNavigator: ActivityAppNavigator,
-    private val getCartUseCase: UpdateCartQuantityUseCase,
-    private val getCheckoutUseCase: CheckoutSummaryStateRepository,
+    internal val getCartUseCase: UpdateCartQuantityUseCase,
+    internal val getCheckoutUseCase: CheckoutSummaryStateRepository,
     private val moveCartItemToFavouritesUseCase: CartTotalsUseCase,
-    private val changeCartItemSizeUseCase: CartSummaryUseCase,
+    internal val changeCartItemSizeUseCase: CartSummaryUseCase,
     private val changeCartItemQuantityUseCase: CartItemCountUseCase,
     private val sessionTokensRepository: SessionTokensCache,
     private val deleteDiscountCodeUseCase: CartSource,
@@ -114,8 +114,8 @@ class CartViewModel(
     private val googlePayAvailabilityProvider: CheckoutPriceRepository,
     private val performanceService: CheckoutTrackingRepository,
     private val cartRepository: CartRepository,
-    private val shownAnimationsRepository: ShownAnimationsRepository,
-    private val emptyCartCmsViewModel: ProductCarouselViewModel,
+    internal val shownAnimationsRepository: ShownAnimationsRepository,
+    internal val emptyCartCmsViewModel: ProductCarouselViewModel,
     private val getCurrentJalreNoStateUseCase: ClubStateLoader,
     private val getSelectedMarketUseCase: SelectedMarketRepositoryHolder,
 ) : ViewModel() {
@@ -135,7 +135,7 @@ class CartViewModel(
     val isNavigating = MutableStateFlow(false)
     val snackbarEvent = MutableStateFlow<SnackbarEvent?>(null)
     val errorEntity = MutableStateFlow<AppErrorViewEntity?>(null)
-    private val cartTrackingHelper: FavouritesViewModel =
+    internal val cartTrackingHelper: FavouritesViewModel =
         GlobalContext.get().get(null) { parametersOf(FavouritesComponentArgs(null, null)) }
     private val cartAnalyticsLazy: Lazy<CartItemRemover> =
         lazy { CartItemRemover(this, removeFromCartUseCase) }
@@ -153,7 +153,7 @@ class CartViewModel(
         }
     }
 
-    private suspend fun fetchCart(forceRefresh: Boolean): CartResponse {
+    internal suspend fun fetchCart(forceRefresh: Boolean): CartResponse {
         performanceService.startTrace(CartTraces.cartLoading())
         // Passing forceRefresh lets the repository decide whether to answer from its cache.
         val cart = getCartUseCase.cartRepository.getCart(forceRefresh)

@@ -6,5 +6,5 @@ import app.cart5.CartRepository
  * Holds the cart repository; this class defines no operations.
  */
 class UpdateCartQuantityUseCase(
-    private val cartRepository: CartRepository
+    internal val cartRepository: CartRepository
 )

@@ -53,11 +53,11 @@ class CheckoutViewModel(
     private val moduleNavigator: CheckoutNavigator,
     private val setDeliveryMethodAndPointUseCase: SetDeliveryOptionsUseCase,
     private val setPaymentMethodUseCase: CheckoutPaymentUseCase,
-    private val enableGiftCardUseCase: CheckoutScreenRepository,
+    internal val enableGiftCardUseCase: CheckoutScreenRepository,
     private val googlePayAvailabilityProvider: CheckoutPriceRepository,
-    private val getSelectedMarketUseCase: SelectedMarketRepositoryHolder,
-    private val performanceService: CheckoutTrackingRepository,
-    private val getCurrentJalreNoStateUseCase: ClubStateLoader,
+    internal val getSelectedMarketUseCase: SelectedMarketRepositoryHolder,
+    internal val performanceService: CheckoutTrackingRepository,
+    internal val getCurrentJalreNoStateUseCase: ClubStateLoader,
 ) : BaseViewModel() {
     /**
      * Lazy, so the first state is built when the state is first read, not when the view model is
@@ -76,7 +76,7 @@ class CheckoutViewModel(
 
     private val loading = MutableStateFlow(false)
 
-    private val errorEvent = MutableStateFlow<SnackbarState?>(null)
+    internal val errorEvent = MutableStateFlow<SnackbarState?>(null)
 
     // Snapshot restored when a delivery or payment update fails.
     private var paymentExtraData: PaymentExtraData? = null
@@ -278,7 +278,7 @@ class CheckoutViewModel(
         }
     }
 
-    private fun onPaymentMethodSelected(result: ChoosePaymentMethodNavResult) {
+    internal fun onPaymentMethodSelected(result: ChoosePaymentMethodNavResult) {
         // Any earlier error is cleared before a new attempt.
         errorEvent.value = null
 
@@ -312,7 +312,7 @@ class CheckoutViewModel(
         )
     }
 
-    private fun onDeliveryMethodSelected(result: ChooseDeliveryMethodNavResult) {
+    internal fun onDeliveryMethodSelected(result: ChooseDeliveryMethodNavResult) {
         // Only the response is saved here. The error branch restores paymentExtraData from the
         // last payment change, or null if there was none.
         errorEvent.value = null
@@ -391,7 +391,7 @@ class CheckoutViewModel(
         )
     }
 
-    private fun handleError(throwable: Throwable) {
+    internal fun handleError(throwable: Throwable) {
         state.value = state.value.copy(
             checkoutResponse = lastCheckoutResponse,
             paymentExtraData = paymentExtraData,
@@ -410,7 +410,7 @@ class CheckoutViewModel(
      * response has available options, the screen pops with InvalidCheckout and null is returned.
      * Otherwise the merged response is returned.
      */
-    private fun updateCheckoutResponse(newResponse: MinimalCheckoutResponse): CheckoutResponse? {
+    internal fun updateCheckoutResponse(newResponse: MinimalCheckoutResponse): CheckoutResponse? {
         val oldState = state.value
         val updatedResponse =
             oldState.checkoutResponse.mergePreserveMarketAndLocale(newResponse = newResponse)
