@@ -43,8 +43,8 @@ import market.CellCountryData
 import lanrevia.OnCountryListItemClick
 import app.update2.AppUpdateConfig
 import update.status.AppUpdateConfigWrapper
-import app.checkout.flow.ChooseDeliveryMethodResult
-import app.checkout.flow.ChoosePaymentMethodResult
+import app.checkout.flow.ChooseDeliveryMethod
+import app.checkout.flow.ChoosePaymentMethod
 import app.checkout.flow.OnAnotherDeliveryPointSelected
 import app.checkout.flow.OnGiftCardAdded
 import app.checkout.flow.OnGiftCardValueEdited
@@ -142,10 +142,10 @@ class LambdaAdapter(val kind: Int, val delegate: Function1<Any?, Any?>) :
                 val res = p as NavigationResult
                 val result = res.value
                 if (result is ChooseDeliveryMethodNavResult) {
-                    delegate(ChooseDeliveryMethodResult(result))
+                    delegate(ChooseDeliveryMethod(result))
                 }
                 if (result is ChoosePaymentMethodNavResult) {
-                    delegate(ChoosePaymentMethodResult(result))
+                    delegate(ChoosePaymentMethod(result))
                 }
                 if (result is CheckoutScreenNavResult) {
                     // Only the summary variant of the checkout screen result may reach here; any

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.apperror.AppError
 import app.apperror.AppErrorSessionExpired
 import app.cart.CallEmptyCartCmsIntent
-import app.cart.ChangeQuantityAction
-import app.cart.ChangeSizeAction
+import app.cart.ChangeQuantity
+import app.cart.ChangeSize
 import app.cart.CheckoutClicked
 import app.cart.CheckoutDataLoaded
 import app.cart.ChooseSizeAction
@@ -17,12 +17,12 @@ import app.cart.DeleteDiscountCode
 import app.cart.DialogEvent
 import app.cart.DismissSnackbar
 import app.cart.HideDialog
-import app.cart.InvalidCheckoutAction
+import app.cart.OnInvalidCheckout
 import app.cart.LoadData
 import app.cart.NavigateBackEvent
 import app.cart.OnAddressUpdated
 import app.cart.OnContextMenuItemClicked
-import app.cart.OpenContextMenuAction
+import app.cart.OpenContextMenu
 import app.cart.OpenDeliveryInfo
 import app.cart.OpenProductPage
 import app.cart.OpenReturnsInfo
@@ -326,9 +326,9 @@ class CartViewModel(
                         loadJob = null
                     }
 
-                    is OpenContextMenuAction -> {
+                    is OpenContextMenu -> {
                         val cartItem = intent.cartItem
-                        val cart = intent.cart
+                        val cart = intent.storeCart
                         state.value = state.value.copy(
                             dialog = CartItemContextMenuState(cartItem, cart, marketDetails.defaultProductId)
                         )
@@ -357,7 +357,7 @@ class CartViewModel(
                         moduleNavigator.appNavigator.openBanner(state.value.returnBanner)
                     }
 
-                    is InvalidCheckoutAction -> {
+                    is OnInvalidCheckout -> {
                         val checkout = intent.result.checkout
                         // An invalid-checkout result without a checkout body is ignored.
                         if (checkout != null) {
@@ -411,7 +411,7 @@ class CartViewModel(
             }
 
             is ReloadData -> {
-                val result = intent.cart
+                val result = intent.cartResponse
                 updateCart(result)
                 loadingFlow.value = false
                 com.bumptech.glide.d_2.O(result)
@@ -423,9 +423,9 @@ class CartViewModel(
         when (intent) {
             NavigateBackEvent -> moduleNavigator.appNavigator.navigateBack()
 
-            is ChangeQuantityAction -> {
+            is ChangeQuantity -> {
                 val cartItem = intent.cartItem
-                val newQuantity = intent.quantity
+                val newQuantity = intent.newQuantity
                 com.bumptech.glide.d_2.P()
                 clearErrors()
                 updateSelectedItem(isDialog = false)
@@ -442,9 +442,9 @@ class CartViewModel(
                 }
             }
 
-            is ChangeSizeAction -> {
+            is ChangeSize -> {
                 val cartItem = intent.cartItem
-                val newProductSizeVariant = intent.sizeVariant
+                val newProductSizeVariant = intent.productSizeVariant
                 com.bumptech.glide.d_2.Q()
                 clearErrors()
                 updateSelectedItem(isDialog = false)
@@ -464,7 +464,7 @@ class CartViewModel(
 
             is ChooseSizeAction -> {
                 state.value = state.value.copy(
-                    dialog = SizeVariantsDialogState(intent.cartItem, intent.cart, false)
+                    dialog = SizeVariantsDialogState(intent.cartItem, intent.storeCart, false)
                 )
             }
 
@@ -496,7 +496,7 @@ class CartViewModel(
             }
 
             is RemoveProduct -> {
-                cartAnalyticsLazy.value.remove(intent.cartItem, intent.cart)
+                cartAnalyticsLazy.value.remove(intent.cartItem, intent.storeCart)
             }
 
             RemoveUnavailableProducts -> {

@@ -140,8 +140,8 @@ class CheckoutViewModel(
 
     fun onIntent(intent: CheckoutIntent) {
         when (intent) {
-            is ChoosePaymentMethodResult -> onPaymentMethodSelected(intent.result)
-            is ChooseDeliveryMethodResult -> onDeliveryMethodSelected(intent.result)
+            is ChoosePaymentMethod -> onPaymentMethodSelected(intent.result)
+            is ChooseDeliveryMethod -> onDeliveryMethodSelected(intent.result)
             // Clears the snackbar or message, including the gift card success message that shares
             // this flow.
             DismissError -> errorEvent.value = null
