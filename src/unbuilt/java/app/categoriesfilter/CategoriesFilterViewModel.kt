@@ -61,7 +61,7 @@ class CategoriesFilterViewModel(
     fun handleIntent(intent: CategoriesFilterIntent) {
         when (intent) {
             // Go one level up the category tree, or finish when already at the starting level.
-            NavigateUp -> {
+            CategoriesFilterIntent.Back -> {
                 // At the starting level Up finishes the screen with the current selection instead
                 // of moving further up.
                 if (currentCategoryId == initialSelectedId) {
@@ -82,8 +82,8 @@ class CategoriesFilterViewModel(
                 }
             }
 
-            ConfirmSelection -> applySelection()
-            ClearSelection -> {
+            CategoriesFilterIntent.Apply -> applySelection()
+            CategoriesFilterIntent.Clear -> {
                 selectedIds.clear()
                 refreshState()
             }

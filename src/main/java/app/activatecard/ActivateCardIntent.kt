@@ -1,0 +1,10 @@
+package app.activatecard
+
+/**
+ * What the gift card activation screen sends to ActivateCardViewModel.handleIntent.
+ */
+abstract class ActivateCardIntent
+
+object Close : ActivateCardIntent()
+
+object Submit : ActivateCardIntent()
