@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Where a deeplink leads; navigation arguments carry it as a Serializable.
  */
-abstract class CustomDestination : Serializable
+sealed class CustomDestination : Serializable

@@ -1,6 +1,7 @@
 package app.address
 
-// Destinations that carry no data; DeeplinkParser maps the fixed deeplink paths to them.
+// Destinations that carry no data; DeeplinkParser maps the fixed deeplink paths to them and
+// DeeplinkDestinationResolver turns each into a screen.
 
 object FavouritesDestination : CustomDestination()
 
@@ -19,6 +20,10 @@ object AppNotificationConsentDestination : CustomDestination()
 object AccountDestination : CustomDestination()
 
 object JoinJalreNoDestination : CustomDestination()
+
+object JalreNoJoinDestination : CustomDestination()
+
+object UpdatePhoneNumberDestination : CustomDestination()
 
 object HomeDestination : CustomDestination()
 
