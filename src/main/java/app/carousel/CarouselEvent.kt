@@ -3,4 +3,7 @@ package app.carousel
 /**
  * What a product carousel sends to its view model.
  */
-interface CarouselEvent
+interface CarouselEvent {
+    /** Closes the marketing bar for this session. */
+    object MarketingBarClose : CarouselEvent
+}

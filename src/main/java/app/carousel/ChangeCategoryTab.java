@@ -3,7 +3,7 @@ package app.carousel;
 /**
  * Value object whose equality and hash depend only on tabIndex; the hash equals tabIndex itself.
  */
-public final class ChangeCategoryTab implements CartItem {
+public final class ChangeCategoryTab implements CartItem, CarouselEvent {
     public final int tabIndex;
 
     public ChangeCategoryTab(int tabIndex) {

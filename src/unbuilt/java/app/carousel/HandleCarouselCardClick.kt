@@ -6,4 +6,4 @@ import homefeed.sections.CarouselContent
 /**
  * Event raised when a carousel product card is tapped.
  */
-data class HandleCarouselCardClick(val carousel: CarouselContent, val productId: ProductId) : CartItem
+data class HandleCarouselCardClick(val carousel: CarouselContent, val productId: ProductId) : CartItem, CarouselEvent

@@ -10,4 +10,4 @@ data class HandleCarouselFavouriteClick(
     val carousel: CarouselContent,
     val productId: ProductId,
     val isFavourite: Boolean,
-) : CartItem
+) : CartItem, CarouselEvent

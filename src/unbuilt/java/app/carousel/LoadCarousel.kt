@@ -5,4 +5,4 @@ import homefeed.sections.CarouselContent
 /**
  * Event asking for a carousel's contents to be loaded.
  */
-data class LoadCarousel(val carousel: CarouselContent) : CartItem
+data class LoadCarousel(val carousel: CarouselContent) : CartItem, CarouselEvent

@@ -55,14 +55,14 @@ internal class ProductCarouselViewModel(
         when (event) {
             is OpenDeeplink -> appNavigator.openDeeplink(event.deeplink)
             is CarouselEvent.MarketingBarClose -> marketingBarSessionSettingsRepository.isClosed.value = true
-            is CarouselEvent.CategoryTabSelected -> _state.update { selectCategoryTab(it, event.index) }
-            is CarouselEvent.LoadCarousel -> loadCarousel(event.carousel)
-            is CarouselEvent.ProductClick -> openProduct(
+            is ChangeCategoryTab -> _state.update { selectCategoryTab(it, event.tabIndex) }
+            is LoadCarousel -> loadCarousel(event.carousel)
+            is HandleCarouselCardClick -> openProduct(
                 event.carousel,
                 event.productId,
             )
 
-            is CarouselEvent.FavouriteClick -> toggleFavourite(
+            is HandleCarouselFavouriteClick -> toggleFavourite(
                 event.carousel,
                 event.productId,
                 event.isFavourite,
