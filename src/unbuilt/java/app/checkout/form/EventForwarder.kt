@@ -9,19 +9,19 @@ import app.actions2.CancelQuickScroll
 import app.actions2.QuickScrollToCharacter
 import app.actions2.UpdateSearchValue
 import app.addressform.FieldChangedIntent
-import app.adddiscount.ApplyDiscount
+import app.adddiscount.SubmitIntent
 import app.adddiscount.OnCodeChanged
 import app.base2.StoreBasicInfo
-import app.bridge.reference.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import app.carousel.CartItem
 import app.cart.CallEmptyCartCmsIntent
 import app.cart.LoadData
 import app.cart.ReloadData
-import app.checkout.delivery.ChooseDeliveryMethod
-import app.checkout.delivery.ChooseInstorePoint
-import app.checkout.delivery.ChooseParcelshop
-import app.checkout.delivery.InstorePointClicked
-import app.checkout.delivery.ParcelshopPointClicked
+import app.checkout.delivery.OnChooseDeliveryMethod
+import app.checkout.delivery.OnChooseInstorePoint
+import app.checkout.delivery.OnChooseParcelshop
+import app.checkout.delivery.OnInstorePointClicked
+import app.checkout.delivery.OnParcelshopPointClicked
 import app.map.MapItemClusterItem
 import app.pickup.support.ListVisibility
 import app.pickup.support.PointSelectedIntent
@@ -49,10 +49,10 @@ class EventForwarder(val mode: Int, val callback: (Any?) -> Unit) : (Any?) -> An
             0 -> this.callback.invoke(FieldChangedIntent(AddressFormField.LOCAL_NUMBER, (p1 as String)))
             1 -> callback.invoke(FieldChangedIntent(AddressFormField.COUNTRY, (p1 as String)))
             2 -> {
-                // The scope is cast only to check the type; ApplyDiscount is sent no matter what
+                // The scope is cast only to check the type; SubmitIntent is sent no matter what
                 // it holds.
                 val keyboardActionScope: KeyboardActionScope = p1 as KeyboardActionScope
-                callback.invoke(ApplyDiscount)
+                callback.invoke(SubmitIntent)
             }
             3 -> {
                 val it: String = p1 as String
@@ -74,17 +74,17 @@ class EventForwarder(val mode: Int, val callback: (Any?) -> Unit) : (Any?) -> An
                 // Both checks run, so a value matching neither type forwards nothing.
                 val chooseParcelshopPointNavResult = navigationResult.value as? ChooseParcelshopPointNavResult
                 if (chooseParcelshopPointNavResult != null) {
-                    callback.invoke(ChooseParcelshop(chooseParcelshopPointNavResult))
+                    callback.invoke(OnChooseParcelshop(chooseParcelshopPointNavResult))
                 }
                 val chooseInstorePointNavResult = navigationResult.value as? ChooseInstorePointNavResult
                 if (chooseInstorePointNavResult != null) {
-                    callback.invoke(ChooseInstorePoint(chooseInstorePointNavResult))
+                    callback.invoke(OnChooseInstorePoint(chooseInstorePointNavResult))
                 }
             }
-            11 -> callback.invoke(InstorePointClicked(p1 as DeliveryMethodViewEntity))
-            12 -> callback.invoke(ChooseDeliveryMethod(p1 as DeliveryMethodViewEntity))
-            13 -> callback.invoke(ChooseDeliveryMethod(p1 as DeliveryMethodViewEntity))
-            14 -> callback.invoke(ParcelshopPointClicked(p1 as DeliveryMethodViewEntity))
+            11 -> callback.invoke(OnInstorePointClicked(p1 as DeliveryMethodViewEntity))
+            12 -> callback.invoke(OnChooseDeliveryMethod(p1 as DeliveryMethodViewEntity))
+            13 -> callback.invoke(OnChooseDeliveryMethod(p1 as DeliveryMethodViewEntity))
+            14 -> callback.invoke(OnParcelshopPointClicked(p1 as DeliveryMethodViewEntity))
             // The flag is inverted here, unlike mode 19, which forwards it as given.
             15 -> callback.invoke(ListVisibility(!(p1 as Boolean)))
             16 -> {
