@@ -1,10 +1,6 @@
-package app.activatecard
+package intents
 
 /**
  * What the gift card activation screen sends to ActivateCardViewModel.handleIntent.
  */
 abstract class ActivateCardIntent
-
-object Close : ActivateCardIntent()
-
-object Submit : ActivateCardIntent()
