@@ -102,6 +102,9 @@ class CartNetwork(
     }
 }
 
+/** The name most callers outside the cart package give CartRepository. */
+typealias CartRepository2 = CartRepository
+
 class CartRepository(
     val cartNetwork: CartNetwork,
     val cartQuantityRepository: CartQuantityPreference,
