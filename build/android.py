@@ -42,6 +42,8 @@ def main():
     if fresh:
         shutil.rmtree(os.path.join(TARGET, "aar"), ignore_errors=True)
         shutil.rmtree(os.path.join(TARGET, "aar-res"), ignore_errors=True)
+        shutil.rmtree(classes, ignore_errors=True)
+        os.makedirs(classes)
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         out = os.path.join(TARGET, "aar", name)
@@ -71,8 +73,20 @@ def main():
             res_dirs.append(copy)
             if package not in packages:
                 packages.append(package)
+    listing = os.path.join(TARGET, "aar", ".classes")
     if fresh:
+        with open(listing, "w") as f:
+            for dirpath, _, names in os.walk(classes):
+                f.writelines(os.path.relpath(os.path.join(dirpath, n), classes) + "\n" for n in names)
         open(stamp, "w").close()
+    else:
+        # Only the libraries' classes stay between builds: classes of sources that were moved
+        # out of the build must not linger on the class path.
+        keep = set(open(listing).read().split("\n"))
+        for dirpath, _, names in os.walk(classes):
+            for n in names:
+                if os.path.relpath(os.path.join(dirpath, n), classes) not in keep:
+                    os.remove(os.path.join(dirpath, n))
 
     gen = os.path.join(TARGET, "generated-sources", "aapt")
     shutil.rmtree(gen, ignore_errors=True)
