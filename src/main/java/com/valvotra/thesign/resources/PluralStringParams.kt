@@ -3,7 +3,7 @@ package com.valvotra.thesign.resources
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class PluralStringParams(
+class PluralStringParams(
     val pluralResId: Int,
     val pluralQuantity: Int,
 ) : Parcelable {

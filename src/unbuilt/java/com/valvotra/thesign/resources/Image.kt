@@ -2,8 +2,8 @@ package com.valvotra.thesign.resources
 
 import android.os.Parcel
 import android.os.Parcelable
-import o1.r_2
-import app.lazy2.c0_2
+import androidx.compose.ui.graphics.Color
+import app.lazy2.TintColor
 
 /**
  * Image kinds that can travel in a Parcel; each variant reads back fields in exactly the order it
@@ -43,16 +43,16 @@ sealed interface Image : Parcelable {
 
     class ResourceImage(
         val resId: Int,
-        val tintValue: c0_2?,
+        val tintValue: TintColor?,
     ) : Image {
 
         /**
          * Derived once at construction from tintValue, so withTint builds a new instance instead
          * of changing this one.
          */
-        val tint: r_2? = tintValue?.let { r_2(it.a) }
+        val tint: Color? = tintValue?.let { Color(it.a.toULong()) }
 
-        fun withTint(tint: c0_2?): ResourceImage {
+        fun withTint(tint: TintColor?): ResourceImage {
             return ResourceImage(resId, tint)
         }
 
@@ -65,7 +65,7 @@ sealed interface Image : Parcelable {
                 val color = if (longColor == 0) {
                     null
                 } else {
-                    c0_2(source.readLong())
+                    TintColor(source.readLong())
                 }
                 return ResourceImage(
                     resId = resId,

@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.component.appnavigator
 
 import android.os.Parcel
 import android.os.Parcelable
-import listing.CategoryId
+import category.CategoryId
 
 class QueryArgsCreator : Parcelable.Creator<ProductListingArgs.QueryArgs> {
   override fun createFromParcel(parcel: Parcel): ProductListingArgs.QueryArgs {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class HomeDestinationCreator : Parcelable.Creator<PostLoginDestination.Home> {
   override fun createFromParcel(parcel: Parcel): PostLoginDestination.Home {
-    // Reads the marker int only; Home has no state to restore.
+    // Reads the marker int only, to advance the parcel past it; Home has no state to restore.
     parcel.readInt()
     return PostLoginDestination.Home
   }

@@ -6,6 +6,7 @@ import app.pricing.ProductSku
 
 class ProductAvailabilityNotifyCreator :
   Parcelable.Creator<PostLoginDestination.ProductAvailabilityNotify> {
+  // Reads must follow the writer's order: the serializable SKU first, then the size string.
   override fun createFromParcel(parcel: Parcel): PostLoginDestination.ProductAvailabilityNotify =
     PostLoginDestination.ProductAvailabilityNotify(parcel.readSerializable() as ProductSku, parcel.readString()!!)
 

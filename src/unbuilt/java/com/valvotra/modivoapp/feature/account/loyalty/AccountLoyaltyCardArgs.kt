@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.feature.account.loyalty
 
 import android.os.Parcel
 import android.os.Parcelable
-import state.ParcelCreator
+import app.checkout.state.ParcelCreator
 
 class AccountLoyaltyCardArgs(val loyaltyCardNumber: String):Parcelable{
 	override fun describeContents(): Int = 0

@@ -2,13 +2,13 @@ package com.valvotra.modivoapp.feature.account.main
 
 import android.os.Parcel
 import android.os.Parcelable
-import state.ParcelCreator
+import app.checkout.state.ParcelCreator
 
 class AccountArgs constructor(val targetScreen: AccountTargetScreen):Parcelable{
 	/**
 	 * With no argument the account opens on the main screen.
 	 */
-	constructor():this(AccountTargetScreen.MainScreen.instance)
+	constructor():this(AccountTargetScreen.MainScreen)
 	
 	override fun describeContents(): Int = 0
 	
