@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.component.appnavigator
 
 import app.address.CustomDestination
 import consent.ConsentResult
-import navigation.ArgsParcelCreator
+import app.navigation.ParcelCreator
 
 data class OnboardingCategoryStepArgs(
     val cookieConsentToSave: ConsentResult,
@@ -20,7 +20,7 @@ data class OnboardingCategoryStepArgs(
 
     companion object {
         @JvmField
-        val CREATOR: android.os.Parcelable.Creator<OnboardingCategoryStepArgs> = ArgsParcelCreator(
+        val CREATOR: android.os.Parcelable.Creator<OnboardingCategoryStepArgs> = ParcelCreator(
             7
         )
     }

@@ -1,7 +1,7 @@
 package com.valvotra.modivoapp.component.appnavigator
 
 import app.address.CustomDestination
-import navigation.ArgsParcelCreator
+import app.navigation.ParcelCreator
 
 /**
  * Navigation arguments for the consent step, carrying the optional destination and which consent
@@ -21,7 +21,7 @@ internal data class OnboardingConsentStepArgs(
 
     companion object {
         @JvmField
-        val CREATOR: android.os.Parcelable.Creator<OnboardingConsentStepArgs> = ArgsParcelCreator(
+        val CREATOR: android.os.Parcelable.Creator<OnboardingConsentStepArgs> = ParcelCreator(
             8
         )
     }

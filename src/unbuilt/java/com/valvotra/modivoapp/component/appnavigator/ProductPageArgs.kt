@@ -1,6 +1,6 @@
 package com.valvotra.modivoapp.component.appnavigator
 
-import navigation.ArgsParcelCreator
+import app.navigation.ParcelCreator
 import app.pricing.ProductId
 import java.io.Serializable
 
@@ -78,7 +78,7 @@ data class ProductPageArgs(
 
     companion object {
         @JvmField
-        val CREATOR: android.os.Parcelable.Creator<ProductPageArgs> = ArgsParcelCreator(
+        val CREATOR: android.os.Parcelable.Creator<ProductPageArgs> = ParcelCreator(
             9
         )
     }

@@ -1,7 +1,7 @@
 package com.valvotra.modivoapp.component.appnavigator
 
 import app.address.CustomDestination
-import navigation.ArgsParcelCreator
+import app.navigation.ParcelCreator
 
 data class SplashOnboardingArgs(
     val destination: CustomDestination?
@@ -15,7 +15,7 @@ data class SplashOnboardingArgs(
 
     companion object {
         @JvmField
-        val CREATOR: android.os.Parcelable.Creator<SplashOnboardingArgs> = ArgsParcelCreator(
+        val CREATOR: android.os.Parcelable.Creator<SplashOnboardingArgs> = ParcelCreator(
             10
         )
     }

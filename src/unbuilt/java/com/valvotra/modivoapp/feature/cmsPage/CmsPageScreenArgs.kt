@@ -3,7 +3,7 @@ package com.valvotra.modivoapp.feature.cmsPage
 import android.os.Parcel
 import android.os.Parcelable
 import cmspage.CmsPageId
-import parcel.ParcelCreator
+import app.parcel.ParcelCreator
 
 /**
  * Screen arguments carried through a Parcel; the fields are written in declaration order, and the

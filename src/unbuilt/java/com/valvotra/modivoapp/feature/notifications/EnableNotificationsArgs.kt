@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.feature.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.ParcelCreator
+import app.navigation.ParcelCreator
 import popup.PopupSource
 
 /**

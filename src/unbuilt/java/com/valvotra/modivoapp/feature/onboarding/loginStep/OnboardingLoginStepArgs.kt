@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import category.CategoryType
 import app.address.CustomDestination
-import navigation.ParcelCreator
+import app.navigation.ParcelCreator
 
 /**
  * The gender is stored as its constant name, followed by the optional destination as a

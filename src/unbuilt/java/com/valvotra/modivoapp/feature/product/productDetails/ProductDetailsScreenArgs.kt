@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.feature.product.productDetails
 
 import android.os.Parcel
 import android.os.Parcelable
-import creators.ParcelCreator
+import app.parcel2.ParcelCreator
 import app.base.ProductDetails
 import product.measure.DalvoDor
 

@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.feature.jalreNo.jalreNoSmsCode.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import checkout.ParcelCreator
+import app.checkout.state.ParcelCreator
 import app.membership2.MembershipOption
 
 /**
