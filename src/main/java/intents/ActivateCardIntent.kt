@@ -1,0 +1,6 @@
+package intents
+
+/**
+ * What the gift card activation screen sends to ActivateCardViewModel.handleIntent.
+ */
+abstract class ActivateCardIntent
