@@ -16,9 +16,9 @@ import kotlinx.coroutines.sync.withLock
  * Keeps the set of favourite product ids in memory and mirrors every change to the repository in
  * the background, so callers never wait on storage.
  */
-public class FavouriteProductIdStore(private val favouriteProductIdRepository: FavouriteProductRepository) {
-    private val mutex: Mutex = Mutex()
-    private val favouriteIds: MutableStateFlow<Set<ProductId>> = MutableStateFlow(emptySet())
+public class FavouriteProductIdStore(internal val favouriteProductIdRepository: FavouriteProductRepository) {
+    internal val mutex: Mutex = Mutex()
+    internal val favouriteIds: MutableStateFlow<Set<ProductId>> = MutableStateFlow(emptySet())
     private var loaded: Boolean = false
     private var syncJob: Job? = null
     private val productCache: HashMap<Any, Any> = HashMap()

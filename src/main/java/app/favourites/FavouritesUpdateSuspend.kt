@@ -1,6 +1,5 @@
 package app.favourites
 
-import app.data.repository.FavouriteProductIdsLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
@@ -19,10 +18,9 @@ class FavouritesUpdateSuspend(
             runCatching {
                 // Assigned only on success; on failure the previous ids remain.
                 _favProductsAccess.favouriteIds.value =
-                    withContext(
-                        _favProductsAccess.favouriteProductIdRepository.dispatcher,
-                        FavouriteProductIdsLoader(_favProductsAccess.favouriteProductIdRepository)
-                    )
+                    withContext(_favProductsAccess.favouriteProductIdRepository.dispatcher) {
+                        _favProductsAccess.favouriteProductIdRepository.getFavouriteProductIds()
+                    }
             }
         }
     }

@@ -1,0 +1,36 @@
+package app.data.repository
+
+import app.database.AppConfig
+import app.market.SQLFavouriteProductIdItem
+import app.pricing.ProductId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FavouriteProductRepository(database: AppConfig) {
+    val dispatcher = Dispatchers.IO
+    val queries = database.favouriteProductIdItemQueries
+
+    /**
+     * The item is saved under its product id value; duplicate handling is left to the save query.
+     */
+    fun addFavourite(item: ProductId) {
+        val item = SQLFavouriteProductIdItem(item.value)
+
+        queries.save(item)
+    }
+
+    suspend fun addFavouriteProductId(productId: ProductId) = withContext(dispatcher) { addFavourite(productId) }
+
+    suspend fun removeFavouriteProductId(productId: ProductId) =
+        withContext(dispatcher) { FavouriteProductDeleter(this@FavouriteProductRepository, productId).delete() }
+
+    /** Clears the stored ids and saves the given ones in one transaction. */
+    suspend fun replaceFavouriteProductIds(productIds: Collection<ProductId>) = withContext(dispatcher) {
+        queries.transaction {
+            queries.deleteAll()
+            productIds.forEach { addFavourite(it) }
+        }
+    }
+
+    fun getFavouriteProductIds(): Set<ProductId> = queries.selectAll().map { ProductId(it) }.toSet()
+}
