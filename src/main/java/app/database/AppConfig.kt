@@ -9,7 +9,10 @@ import android.database.sqlite.SQLiteDatabase
 class AppConfig(database: SQLiteDatabase) {
     init {
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLFavouriteProductIdItem (\n    productId TEXT PRIMARY KEY\n)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS SQLCookieConsentItem (\n    id INTEGER PRIMARY KEY,\n    version INTEGER NOT NULL,\n    isAdConsentConfirmed INTEGER NOT NULL\n)")
     }
 
     val favouriteProductIdItemQueries: FavouriteProductIdItemQueries = FavouriteProductIdItemQueries(database)
+
+    val cookieConsentItemQueries: CookieConsentItemQueries = CookieConsentItemQueries(database)
 }

@@ -12,7 +12,7 @@ class CookieConsentViewModel(
     /**
      * Runs off the main thread, on Default.
      */
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         Dispatchers.Default,
     )
 }
