@@ -1,18 +1,21 @@
 package app.analytics
 
 /**
- * Whether analytics may track the user, as the stored cookie consent decides.
+ * Sends the app's analytics; whether it may track the user is decided by the stored cookie
+ * consent (ValidityCheckCoroutine).
  */
-object AnalyticsTracker {
-    @Volatile
-    var isTrackingEnabled: Boolean = true
-        private set
+class AnalyticsTracker {
+    companion object {
+        @Volatile
+        var isTrackingEnabled: Boolean = true
+            private set
 
-    fun enableTracking() {
-        isTrackingEnabled = true
-    }
+        fun enableTracking() {
+            isTrackingEnabled = true
+        }
 
-    fun disableTracking() {
-        isTrackingEnabled = false
+        fun disableTracking() {
+            isTrackingEnabled = false
+        }
     }
 }
