@@ -4,7 +4,7 @@ import app.database.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-internal class PreferencesRepository(
+class PreferencesRepository(
     database: AppConfig,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 
-internal abstract class PreferenceStore(private val repository: PreferencesRepository) {
+abstract class PreferenceStore<T>(private val repository: PreferencesRepository) {
 
     /**
      * Null means not loaded or cleared; readValue then falls back to storage.
      */
-    private val valueState = MutableStateFlow<Any?>(null)
+    private val valueState = MutableStateFlow<T?>(null)
 
-    abstract fun decode(value: String): Any?
+    abstract fun decode(value: String): T?
 
-    abstract fun encode(value: Any?): String
+    abstract fun encode(value: T): String
 
     abstract val key: String
 
@@ -30,7 +30,7 @@ internal abstract class PreferenceStore(private val repository: PreferencesRepos
         valueState.value = null
     }
 
-    suspend fun read(): Any? {
+    suspend fun read(): T? {
         val key = this.key
         val rawValue = with(repository) {
             withContext(dispatcher) {
@@ -55,7 +55,7 @@ internal abstract class PreferenceStore(private val repository: PreferencesRepos
         .filterNotNull()
         .onStart { readValue() }
 
-    suspend fun write(value: Any?) {
+    suspend fun write(value: T) {
         val key = this.key
         val encodedKey = encode(value)
 

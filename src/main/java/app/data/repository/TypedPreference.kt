@@ -2,7 +2,7 @@ package app.data.repository
 
 // type 0 stores Long values, any other type stores String values
 internal abstract class TypedPreference(preferencesRepository: PreferencesRepository, private val type: Int) :
-    PreferenceStore(preferencesRepository) {
+    PreferenceStore<Any?>(preferencesRepository) {
 
     /**
      * A non-Number value for type 0 throws a ClassCastException; a null String is stored as the
