@@ -73,4 +73,10 @@ public class FavouriteProductIdStore(internal val favouriteProductIdRepository: 
             }
         }
     }
+
+    /** Signing out empties the set at once and deletes the stored ids in the background. */
+    public fun onSignOutAsync() {
+        favouriteIds.value = emptySet()
+        GlobalScope.launch(Dispatchers.IO) { FavouritesClearSuspend(this@FavouriteProductIdStore, this@FavouriteProductIdStore)(this) }
+    }
 }

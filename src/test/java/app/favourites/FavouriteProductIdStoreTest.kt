@@ -43,5 +43,9 @@ class FavouriteProductIdStoreTest {
 
         restarted.replaceFavourites(setOf(ProductId("c"), ProductId("d")))
         waitFor(repository, setOf(ProductId("c"), ProductId("d")))
+
+        restarted.onSignOutAsync()
+        assertEquals(emptySet<ProductId>(), restarted.favouriteIds.value)
+        waitFor(repository, emptySet())
     }
 }

@@ -32,5 +32,7 @@ class FavouriteProductRepository(database: AppConfig) {
         }
     }
 
+    fun clearFavouriteProductIds() = queries.deleteAll()
+
     fun getFavouriteProductIds(): Set<ProductId> = queries.selectAll().map { ProductId(it) }.toSet()
 }

@@ -1,6 +1,5 @@
 package app.favourites
 
-import app.data.repository.FavouriteProductIdsClearer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
@@ -19,12 +18,9 @@ class FavouritesClearSuspend(
             scope.ensureActive()
             // Errors are dropped; the in-memory ids stay as they were.
             runCatching {
-                withContext(
-                    _favIdsMutationLock.favouriteProductIdRepository.dispatcher,
-                    FavouriteProductIdsClearer(
-                        productIdRepository = _favIdsMutationLock.favouriteProductIdRepository
-                    )
-                )
+                withContext(_favIdsMutationLock.favouriteProductIdRepository.dispatcher) {
+                    _favIdsMutationLock.favouriteProductIdRepository.clearFavouriteProductIds()
+                }
             }
 
         }
