@@ -1,25 +1,24 @@
-package com.ixlera.sdk.braretro.net;
-
-import cf0.i_2;
+package com.ixlera.sdk.core.net;
 
 import com.ixlera.sdk.DisposableUtils;
 import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import te0.g_2;
-import te0.l_2;
 
-import we0.a_2;
 
-import ze0.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class BasicDataApiCall<T> implements IDataApiCall<T> {
 
     private DataActionListener<T> dataListener;
     private DataActionListener<ApiError> errorListener;
-    private g_2<T> observable;
-    private ue0.b_2 subscription;
+    private Observable<T> observable;
+    private Disposable subscription;
 
     /**
      * Notify success
@@ -40,7 +39,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
         errorListener.onDataAction(apiError);
     }
 
-    public BasicDataApiCall(g_2<T> observable) {
+    public BasicDataApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -54,12 +53,12 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> doFinally(final ActionListener listener) {
         // mode 0: the action runs once the stream terminates
-        observable = new i_2(observable, new a_2() {
+        observable = observable.doFinally(new Action() {
             @Override
             public void run() {
                 listener.onAction();
             }
-        }, 0);
+        });
         return this;
     }
 
@@ -70,25 +69,22 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
         this.dataListener = successListener;
         this.errorListener = errorListener;
 
-        e_2 observer = new e_2(new we0.b_2<T>() {
+        Disposable observer = observable.subscribe(new Consumer<T>() {
             @Override
             public void accept(T data) {
                 notifySuccess(data);
             }
-        }, new we0.b_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 notifyError(throwable);
             }
         });
-        // Each call to execute subscribes again and overwrites the stored subscription, so cancel
-        // reaches only the most recent one.
-        observable.g(observer);
         subscription = observer;
     }
 
     @Override
-    public g_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return observable;
     }
 
@@ -96,20 +92,20 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     @SuppressWarnings("UnusedReturnValue")
     public BasicDataApiCall<T> onSubscribe(final ActionListener listener) {
         // mode 1: the consumer runs on subscription
-        observable = new i_2(observable, new we0.b_2<ue0.b_2>() {
+        observable = observable.doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(ue0.b_2 disposable) {
+            public void accept(Disposable disposable) {
                 listener.onAction();
             }
-        }, 1);
+        });
         return this;
     }
 
     @Override
     @SuppressWarnings("UnusedReturnValue")
-    public BasicDataApiCall<T> subscribeOn(l_2 scheduler) {
+    public BasicDataApiCall<T> subscribeOn(Scheduler scheduler) {
         // This swaps the stored observable, so it has to be called before execute to take effect.
-        observable = observable.i(scheduler);
+        observable = observable.subscribeOn(scheduler);
         return this;
     }
 }

@@ -1,0 +1,11 @@
+package com.ixlera.sdk;
+
+import com.ixlera.sdk.client.model.simpleAuth.ClientData;
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Signs in using the given client data.
+ */
+public interface SimpleAuthApi2 {
+    Observable<SessionToken> signInSimple(ClientData body);
+}
