@@ -1,17 +1,17 @@
 package app.deeplink2
 
 import app.deeplink.ResolvedOneLink
-import app.logging.AppLogger
+import app.logging.Logger2
 import app.model.ReferenceHolder
 import kotlinx.coroutines.delay
 
-class OneLinkResolver(private val resolvedOneLinkHolder: ReferenceHolder<ResolvedOneLink>) {
+class OneLinkResolver(private val resolvedOneLinkHolder: ReferenceHolder) {
   // Polls the holder up to 11 times, 500 ms apart, and consumes the link once it shows up.
   suspend fun awaitResolvedOneLink(): ResolvedOneLink? {
     repeat(11) {
       // Clearing the holder before returning means each link is consumed at most once.
       resolvedOneLinkHolder.target?.let {
-        AppLogger.log("ResolvedOneLink found. $it")
+        Logger2.logInfo("ResolvedOneLink found. $it")
         resolvedOneLinkHolder.target = null
         return it
       }
