@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 class AsyncImageCreator : Parcelable.Creator<Image.AsyncImage> {
     /**
-     * readString may give null, and it is passed on unchanged.
+     * readString may give null, which becomes "" as in Image.AsyncImage's own creator.
      */
-    override fun createFromParcel(parcel: Parcel) = Image.AsyncImage(parcel.readString())
+    override fun createFromParcel(parcel: Parcel) = Image.AsyncImage(parcel.readString().orEmpty())
 
     override fun newArray(size: Int) = kotlin.arrayOfNulls<Image.AsyncImage>(size)
 
