@@ -31,5 +31,7 @@ abstract class Label : Parcelable {
         val EMPTY = "".label
 
         fun fromResource(resId: Int, vararg params: Any?): Label = LabelDefaults.createResourceLabel(resId, *params)
+
+        fun fromText(text: String): Label = LabelDefaults.createStringLabel(text)
     }
 }

@@ -1,7 +1,7 @@
 package com.valvotra.modivoapp.feature.checkout.common
 
 import android.os.Parcelable
-import checkout.DeliveryMethod
+import checkout2.DeliveryMethod
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryOption
 import checkout2.PaymentDeliveryType

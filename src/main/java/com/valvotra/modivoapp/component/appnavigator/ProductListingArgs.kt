@@ -3,7 +3,6 @@ package com.valvotra.modivoapp.component.appnavigator
 import app.address.ProductListingDestination
 import category.CategoryId
 import com.valvotra.thesign.resources.Label
-import app.measure.LabelFactory
 
 sealed class ProductListingArgs : android.os.Parcelable {
 
@@ -13,12 +12,12 @@ sealed class ProductListingArgs : android.os.Parcelable {
 
     data class DeepLinkArgs(val destination: ProductListingDestination) : ProductListingArgs() {
         // The campaign hash is reported as the name and the campaign id as the description.
-        override val name: String
+        override val name: String?
             get() = destination.campaignHash
         override val description: String?
             get() = destination.campaignId
         override val title: Label?
-            get() = destination.inputTitle?.let { LabelFactory.fromText(it) }
+            get() = destination.inputTitle?.let { Label.fromText(it) }
 
         override fun describeContents(): Int = 0
 
@@ -50,7 +49,7 @@ sealed class ProductListingArgs : android.os.Parcelable {
         override val description: String?
             get() = null
         override val title: Label?
-            get() = inputTitle?.let { LabelFactory.fromText(it) }
+            get() = inputTitle?.let { Label.fromText(it) }
 
         // Hash and text follow the query, categoryId, inputTitle order.
         override fun hashCode(): Int {

@@ -1,0 +1,48 @@
+package com.valvotra.thesign.resources
+
+import android.app.Application
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.ui.graphics.Color
+import app.lazy2.TintColor
+import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ImageParcelTest {
+
+    private fun <T : Parcelable> parcelled(value: T, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun resourceImageKeepsItsTintThroughAParcel() {
+        val tinted = Image.ResourceImage(android.R.drawable.ic_delete, TintColor(Color(0x80FF0000)))
+        val back = parcelled(tinted, Image.ResourceImage.CREATOR)
+        assertEquals(tinted, back)
+        assertEquals(Color(0x80FF0000), back.tint)
+        assertEquals(back, parcelled(tinted, ResourceImageCreator()))
+        assertNull(parcelled(tinted.withTint(null), Image.ResourceImage.CREATOR).tint)
+    }
+
+    @Test
+    fun queryListingArgsComeBackInConstructorOrder() {
+        val args = ProductListingArgs.QueryArgs("boots", null)
+        val back = parcelled(args, ProductListingArgs.QueryArgs.CREATOR)
+        assertEquals(args, back)
+        assertEquals("boots", back.title!!.resolve(org.robolectric.RuntimeEnvironment.getApplication()))
+    }
+}
