@@ -8,7 +8,7 @@ data class WebViewPayload(
     private val webViewInstanceId: String?,
     private val windowClassName: String?,
     private val webViewType: WebViewType?,
-) : AnalyticsPayload {
+) : Payload {
     override val type: String
         get() = "webView"
 

@@ -6,7 +6,7 @@ class WebViewMessagePayload(
     private val receiver: String?,
     private val id: String?,
     private val params: Map<String, String?>?,
-) : AnalyticsPayload {
+) : Payload {
     override val type: String
         get() = "webViewMessage"
 

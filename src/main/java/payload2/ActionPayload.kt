@@ -2,7 +2,7 @@ package payload2
 
 internal data class ActionPayload(
     private val name: String,
-) : AnalyticsPayload {
+) : Payload {
     override val type: String
         get() = "action"
 

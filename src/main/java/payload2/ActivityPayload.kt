@@ -5,7 +5,7 @@ internal data class ActivityPayload(
     private val packageName: String?,
     private val action: String?,
     private val categories: Set<String>?,
-) : AnalyticsPayload {
+) : Payload {
     override val type: String
         get() = "activity"
 

@@ -8,7 +8,7 @@ data class ActionMessagePayload(
     private val receiver: String?,
     private val params: Map<String, String?>?,
     private val source: String,
-) : AnalyticsPayload {
+) : Payload {
     override val type: String
         get() = "actionMessage"
 

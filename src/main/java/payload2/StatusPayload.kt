@@ -3,7 +3,7 @@ package payload2
 /**
  * Status payload carrying either a web view wrapper instance id or a map of component status params.
  */
-internal class StatusPayload : AnalyticsPayload {
+internal class StatusPayload : Payload {
     /**
      * 0 means a wrapper instance id, 1 means component status params; set only by the
      * constructors.
