@@ -1,11 +1,12 @@
 package util.pool
 
+import androidx.core.util.Pools.Pool
 import poolitems.PoolableItem
 
 /**
  * LIFO store of up to a fixed number of instances; acquire returns the most recently released one.
  */
-open class BoundedPool : Pool {
+open class BoundedPool : Pool<Any> {
 
     private val items : Array<Any?>
     private var size = 0

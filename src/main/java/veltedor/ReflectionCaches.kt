@@ -8,8 +8,8 @@ internal object ReflectionCaches {
      * One holder per kind, so maps for different kinds never mix.
      */
     val kindCaches = mapOf(
-            Kind.OBJECT to ThreadLocalHolder(),
-            Kind.STATIC to ThreadLocalHolder(),
-            Kind.CONSTRUCTOR to ThreadLocalHolder()
+            MemberKind.OBJECT to ThreadLocalHolder(),
+            MemberKind.STATIC to ThreadLocalHolder(),
+            MemberKind.CONSTRUCTOR to ThreadLocalHolder()
     )
 }

@@ -1,0 +1,6 @@
+package poolitems
+
+/**
+ * An item that BoundedPool.push takes back into a pool without the duplicate check.
+ */
+interface PoolableItem
