@@ -1,6 +1,6 @@
 package logging
 
-import reflect.model.KClass
+import kotlin.reflect.KClass
 
 internal object LoggerDefaults {
 

@@ -2,7 +2,7 @@ package logging
 
 import java.util.logging.Level
 import java.util.logging.Logger
-import reflect.model.KClass
+import kotlin.reflect.KClass
 
 internal class JavaUtilLogger(cls: KClass<*>) : LogSink {
 

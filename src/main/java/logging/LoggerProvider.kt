@@ -1,6 +1,6 @@
 package logging
 
-import reflect.model.KClass
+import kotlin.reflect.KClass
 
 /**
  * Creates a log sink for a class; the kind selects SLF4J, java.util.logging or no logging.

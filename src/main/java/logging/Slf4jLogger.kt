@@ -1,7 +1,7 @@
 package logging
 
 import org.slf4j.LoggerFactory
-import reflect.model.KClass
+import kotlin.reflect.KClass
 
 internal class Slf4jLogger(cls: KClass<*>) : LogSink {
 
