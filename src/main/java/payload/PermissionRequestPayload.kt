@@ -20,5 +20,5 @@ data class PermissionRequestPayload(
     /**
      * This string is the key this payload gets in the event map.
      */
-    override fun getType() = "permissions"
+    override val type = "permissions"
 }
