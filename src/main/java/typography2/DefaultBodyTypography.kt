@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight.Companion.Bold
 import androidx.compose.ui.text.font.FontWeight.Companion.Medium
 import androidx.compose.ui.text.font.FontWeight.Companion.Normal
 import androidx.compose.ui.unit.sp
-import app.brush.l_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Only fontFamily takes part in equals, hashCode and copy. The styles below are body properties,
@@ -60,11 +60,11 @@ data class DefaultBodyTypography(
         )
 
     /**
-     * Keeps the bodyMedium 16/22 sp metrics and only adds the decoration from l_2.d.
+     * Keeps the bodyMedium 16/22 sp metrics and only adds the TextDecoration.Underline decoration.
      */
     internal val bodyMediumUnderlined =
         this.bodyMedium.copy(
-            textDecoration = l_2.d,
+            textDecoration = TextDecoration.Underline,
         )
 
     internal val bodySmall =
@@ -84,6 +84,6 @@ data class DefaultBodyTypography(
 
     internal val bodySmallUnderlined =
         this.bodySmall.copy(
-            textDecoration = l_2.d,
+            textDecoration = TextDecoration.Underline,
         )
 }

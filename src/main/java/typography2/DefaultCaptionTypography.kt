@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight.Companion.Bold
 import androidx.compose.ui.text.font.FontWeight.Companion.Normal
 import androidx.compose.ui.unit.sp
-import app.brush.l_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * The 12 sp caption uses an 18 sp line height, a ratio of 1.5. Variants change only weight or
@@ -32,6 +32,6 @@ data class DefaultCaptionTypography(
         )
     internal val captionUnderlined =
         this.caption.copy(
-            textDecoration = l_2.d,
+            textDecoration = TextDecoration.Underline,
         )
 }

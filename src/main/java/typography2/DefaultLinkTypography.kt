@@ -5,10 +5,10 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight.Companion.Bold
 import androidx.compose.ui.text.font.FontWeight.Companion.Normal
 import androidx.compose.ui.unit.sp
-import app.brush.l_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
- * Every link style sets textDecoration from l_2.c directly, not by copying a body style.
+ * Every link style sets textDecoration from TextDecoration.None directly, not by copying a body style.
  */
 data class DefaultLinkTypography(
     val fontFamily: FontFamily,
@@ -24,7 +24,7 @@ data class DefaultLinkTypography(
             letterSpacing = 0.sp,
             fontFamily = this.fontFamily,
             platformStyle = TextDefaults.LineHeightStyle,
-            textDecoration = l_2.c,
+            textDecoration = TextDecoration.None,
         )
 
     internal val linkMedium =
@@ -35,7 +35,7 @@ data class DefaultLinkTypography(
             letterSpacing = 0.sp,
             fontFamily = this.fontFamily,
             platformStyle = TextDefaults.LineHeightStyle,
-            textDecoration = l_2.c,
+            textDecoration = TextDecoration.None,
         )
 
     internal val linkSmall =
@@ -46,7 +46,7 @@ data class DefaultLinkTypography(
             letterSpacing = 0.sp,
             fontFamily = this.fontFamily,
             platformStyle = TextDefaults.LineHeightStyle,
-            textDecoration = l_2.c,
+            textDecoration = TextDecoration.None,
         )
 
     /**
@@ -61,7 +61,7 @@ data class DefaultLinkTypography(
             letterSpacing = 0.sp,
             fontFamily = this.fontFamily,
             platformStyle = TextDefaults.LineHeightStyle,
-            textDecoration = l_2.c,
+            textDecoration = TextDecoration.None,
         )
 
     /**
@@ -75,6 +75,6 @@ data class DefaultLinkTypography(
             letterSpacing = 0.sp,
             fontFamily = this.fontFamily,
             platformStyle = TextDefaults.LineHeightStyle,
-            textDecoration = l_2.c,
+            textDecoration = TextDecoration.None,
         )
 }

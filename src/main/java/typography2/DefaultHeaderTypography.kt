@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight.Companion.Bold
 import androidx.compose.ui.text.font.FontWeight.Companion.Medium
 import androidx.compose.ui.text.font.FontWeight.Companion.Normal
 import androidx.compose.ui.unit.sp
-import app.brush.l_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Sizes run from 42 sp down to 14 sp. Each derived variant copies its base, so the base must be
@@ -81,12 +81,12 @@ data class DefaultHeaderTypography(
         )
 
     /**
-     * The decoration comes from l_2.d, the same value that the body and caption underlined styles
+     * The decoration is TextDecoration.Underline, the same value that the body and caption underlined styles
      * use.
      */
     internal val headerTinyUnderlined =
         this.headerTiny.copy(
-            textDecoration = l_2.d,
+            textDecoration = TextDecoration.Underline,
         )
 
     /**
