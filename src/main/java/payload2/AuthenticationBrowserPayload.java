@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 
 public final class AuthenticationBrowserPayload implements Payload {
     public final boolean authenticationBrowserSupported;
@@ -21,7 +21,7 @@ public final class AuthenticationBrowserPayload implements Payload {
     public final LinkedHashMap toMap() {
         // The boolean becomes "true" or "false". A null url or redirectUri is passed in as a null
         // value rather than skipped, unlike the Http payloads.
-        LinkedHashMap linkedMapOf = MapBuilders.linkedMapOf(new Pair[]{
+        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(new Pair[]{
                 new Pair("url", this.url),
                 new Pair("isAuthenticationBrowserSupported", String.valueOf(this.authenticationBrowserSupported)),
                 new Pair("authenticationBrowserRedirectUri", this.redirectUri)

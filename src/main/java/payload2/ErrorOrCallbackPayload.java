@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 
 // Type 0 describes an exception, any other type a merchant callback instance
 public final class ErrorOrCallbackPayload implements Payload {
@@ -24,9 +24,9 @@ public final class ErrorOrCallbackPayload implements Payload {
         // and instanceId for any other value, negatives included.
         switch (this.type) {
             case 0:
-                return MapBuilders.linkedMapOf(new Pair[]{new Pair("name", this.primary), new Pair("message", this.secondary)});
+                return MapsKt.linkedMapOf(new Pair[]{new Pair("name", this.primary), new Pair("message", this.secondary)});
             default:
-                return MapBuilders.linkedMapOf(new Pair[]{new Pair("className", this.primary), new Pair("instanceId", this.secondary)});
+                return MapsKt.linkedMapOf(new Pair[]{new Pair("className", this.primary), new Pair("instanceId", this.secondary)});
         }
     }
 

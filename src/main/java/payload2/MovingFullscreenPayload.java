@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 import fullscreen2.MovingFullscreenState;
 
 /**
@@ -25,13 +25,13 @@ public final class MovingFullscreenPayload implements Payload {
         String name;
         MovingFullscreenState movingFullscreenState = this.oldState;
         if (movingFullscreenState != null) {
-            name = movingFullscreenState.name;
+            name = movingFullscreenState.name();
         } else {
             name = null;
         }
-        LinkedHashMap linkedMapOf = MapBuilders.linkedMapOf(new Pair[]{
+        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(new Pair[]{
                 new Pair("oldState", name),
-                new Pair("newState", this.newState.name)
+                new Pair("newState", this.newState.name())
         });
         return linkedMapOf;
     }

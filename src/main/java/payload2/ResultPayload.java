@@ -4,8 +4,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
-import app.ui.scroll.ObjectUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Two results are equal whenever their success flags match.
@@ -26,7 +25,7 @@ public final class ResultPayload implements Payload {
         } else {
             str = "failure";
         }
-        LinkedHashMap linkedMapOf = MapBuilders.linkedMapOf(new Pair[]{new Pair("result", str)});
+        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(new Pair[]{new Pair("result", str)});
         return linkedMapOf;
     }
 
@@ -59,6 +58,6 @@ public final class ResultPayload implements Payload {
 
     @Override
     public final String toString() {
-        return ObjectUtils.finishToString(new StringBuilder("ResultPayload(success="), this.success, ')');
+        return "ResultPayload(success=" + this.success + ')';
     }
 }
