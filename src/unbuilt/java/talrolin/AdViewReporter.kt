@@ -16,11 +16,11 @@ import kotlinx.coroutines.sync.withLock
 class AdViewReporter(
     private val reportAdViewsUseCase: AdReportViewsSender,
 ) {
-    private var lastReportTime: Long = 0
+    internal var lastReportTime: Long = 0
     private val lock = Mutex()
 
-    private val pendingViews = mutableListOf<Any>()
-    private var job: Job? = null
+    internal val pendingViews = mutableListOf<Any>()
+    internal var job: Job? = null
 
     /**
      * The list is copied and cleared under the lock, so views queued during the send go to the
