@@ -88,25 +88,25 @@ public abstract class Tracker {
         lifecycleObserver = new AppLifecycleObserver(application);
         delegate = new TrackerDelegate(applicationType);
         scheduleAppStarted(origin, applicationType, pluginVersion);
-        delegate.initialize();
+        delegate.startSession();
     }
 
     public static void send(Event event) {
         if (isTrackingEnabled(event)) {
-            delegate.send(event);
+            delegate.track(event);
         }
     }
 
     // Skips the enabled checks that send applies.
     public static IApiCall sendImmediately(Event event) {
-        return delegate.sendImmediately(event);
+        return delegate.buildApiCall(event);
     }
 
     public static void setCustomEmail(String email) {
-        delegate.setCustomEmail(email);
+        delegate.setClientUuid(email);
     }
 
     public static void setCustomIdentifier(String identifier) {
-        delegate.setCustomIdentifier(identifier);
+        delegate.setCustomIdentity(identifier);
     }
 }

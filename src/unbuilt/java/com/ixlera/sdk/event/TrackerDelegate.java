@@ -27,19 +27,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import completables.DefaultEmitter;
-import app.rx2.SourceDispatcher;
-import app.rx2.SwitchingObserver;
-import disposables.Disposable;
-import disposal.DisposableState;
-import errorchecks.ExceptionChecks;
-import errorreports.ErrorReports;
-import reactive.Completable;
-import reactive.CompletableEmitter;
-import reactive.CompletableObserver;
-import reactive.Scheduler;
-import app.scheduling2.SchedulerHolder;
-import app.scheduling.SchedulerSuppliers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Adds client and session data to events, stores them, and re-arms a delayed flush after each
@@ -88,33 +82,11 @@ class TrackerDelegate {
         if (isSdkReady() && event != null) {
             storeEvent(event);
         }
-        // Completes the emitter at most once, then disposes the resource it held.
-        DefaultEmitter defaultEmitter = (DefaultEmitter) emitter;
-        Object current = defaultEmitter.get();
-        DisposableState disposed = DisposableState.DISPOSED;
-        // The first check skips an emitter that is already disposed. getAndSet makes sure only one
-        // caller sees a non-disposed value and calls onComplete. The previous resource is disposed
-        // even if onComplete throws, and the error is then rethrown.
-        if (current != disposed) {
-            Disposable previous = (Disposable) defaultEmitter.getAndSet(disposed);
-            if (previous != disposed) {
-                try {
-                    defaultEmitter.observer.onComplete();
-                } catch (Throwable e) {
-                    if (previous != null) {
-                        previous.dispose();
-                    }
-                    throw e;
-                }
-                if (previous != null) {
-                    previous.dispose();
-                }
-            }
-        }
+        emitter.onComplete();
     }
 
     private Completable createSubscription(Event event) {
-        return new SourceDispatcher(emitter -> completeWithEvent(event, emitter), 0);
+        return Completable.create(emitter -> completeWithEvent(event, emitter));
     }
 
     private void storeEvent(@NonNull Event event) {
@@ -166,7 +138,7 @@ class TrackerDelegate {
         this.inAppOperations.checkMatchingCampaigns(event);
         ArrayList arrayList = new ArrayList();
         arrayList.add(event);
-        return new BasicApiCall(this.eventApi.sendEventBatch(arrayList).subscribeOn(SchedulerSuppliers.ioSupplier).observeOn(SchedulerHolder.getScheduler()));
+        return new BasicApiCall(this.eventApi.sendEventBatch(arrayList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
     }
 
     public void flush() {
@@ -208,10 +180,10 @@ class TrackerDelegate {
         if (Ixlera.settings.sdk.getDoNotTrack()) {
             return;
         }
-        Completable completable = createSubscription(event).subscribeOn(SchedulerSuppliers.ioSupplier);
-        Scheduler scheduler = SchedulerHolder.getScheduler();
+        Completable completable = createSubscription(event).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         CompletableObserver observer = new CompletableObserver() {
-            @Override // reactive.CompletableObserver
+            @Override
             public void onComplete() {
                 // Actions in eventsTriggeringFlush flush immediately; other actions are only
                 // queued. In both cases the delayed flush restarts, so it fires autoFlushTimeout
@@ -226,25 +198,14 @@ class TrackerDelegate {
                 TrackerDelegate.this.handler.postDelayed(TrackerDelegate.this.flushRunnable, Ixlera.settings.tracker.autoFlushTimeout);
             }
 
-            @Override // reactive.CompletableObserver
+            @Override
             public void onError(Throwable e) {
             }
 
-            @Override // reactive.CompletableObserver
+            @Override
             public void onSubscribe(Disposable disposable) {
             }
         };
-        try {
-            completable.subscribeActual(new SwitchingObserver(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ExceptionChecks.check(e);
-            ErrorReports.report(e);
-            // Other failures leave this method wrapped in an unchecked exception.
-            NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            wrapped.initCause(e);
-            throw wrapped;
-        }
+        completable.observeOn(scheduler).subscribe(observer);
     }
 }

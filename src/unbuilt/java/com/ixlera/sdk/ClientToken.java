@@ -5,7 +5,7 @@ import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
 /**
  * Session storage extended with client identity, credentials and session lifecycle operations.
  */
-public interface ClientSession extends SessionStorage {
+public interface ClientToken extends SessionStorage {
 
     String getEmail();
     String getRealm();
