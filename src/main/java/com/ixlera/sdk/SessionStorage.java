@@ -19,13 +19,13 @@ public interface SessionStorage  {
     /**
      * The refresh token must not be null.
      */
-    void setRefreshToken(@NonNull String refreshToken);
+    void setApiKey(@NonNull String apiKey);
 
     boolean isLoggedIn();
 
     boolean isAnonymous();
     boolean isExpired();
-    String getSessionId();
+    String getApiKey();
 
     void clearSession();
 

@@ -28,8 +28,8 @@ public class AccountMapper {
      * Always closes the cursor, even if reading fails. An empty cursor gives an empty list.
      */
     @NonNull
-    public static List<AccountEntity> fromCursor(Cursor cursor) {
-            List<AccountEntity> results = new ArrayList<>();
+    public static List<ClientRecord> fromCursor(Cursor cursor) {
+            List<ClientRecord> results = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
                     // The id is read with getInt, so values beyond the int range are truncated
@@ -43,7 +43,7 @@ public class AccountMapper {
                     sessionData.setSecondValue(login);
                     sessionData.setLabel(customIdentifier);
                     sessionData.setFirstValue(email);
-                    results.add(new AccountEntity(identifier, sessionData));
+                    results.add(new ClientRecord(identifier, sessionData));
                 }
             } finally {
                 cursor.close();

@@ -1,8 +1,8 @@
 package com.ixlera.sdk;
 
-import an0.c1_2;
+import okhttp3.Interceptor;
 
-import cl0.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface ApiCallFactory {
     /**
      * The list may be null.
      */
-    c1_2 createCall(SdkConfig sdkConfig, @Nullable List<c0_2> list);
+    Retrofit createCall(SdkConfig sdkConfig, @Nullable List<Interceptor> list);
 }

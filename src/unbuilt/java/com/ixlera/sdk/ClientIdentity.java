@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 public final class ClientIdentity {
     private static volatile ClientIdentity instance;
     @NonNull
-    private volatile AccountEntity cache;
+    private volatile ClientRecord cache;
     @NonNull
     private final TaskFactory storage;
 
@@ -20,7 +20,7 @@ public final class ClientIdentity {
     private ClientIdentity(@NonNull TaskFactory storage){
         this.storage = storage;
         // A null result means nothing is stored yet.
-        AccountEntity entity = storage.createTask();
+        ClientRecord entity = storage.createTask();
         // nothing stored yet: initialize storage with a newly generated id
         if(entity == null){
             initStorage(IdGenerator.generateId());
@@ -64,48 +64,48 @@ public final class ClientIdentity {
     }
 
     public String getClientId(){
-        return cache.getClientId();
+        return cache.getLabel();
     }
 
     public void storeToken(String token){
-        cache.setToken(token);
-        storage.createTaskWith(cache.getSessionData());
+        cache.setLabel(token);
+        storage.createTaskWith(cache.getData());
     }
 
     public String getClientHash(){
-        return cache.getClientHash();
+        return cache.getSecondValue();
     }
 
     public String getFallbackId(){
-        return cache.getFallbackId();
+        return cache.getClientKey();
     }
 
     public boolean isConsentGiven(){
-        return cache.isConsentGiven();
+        return cache.hasFirstValue();
     }
 
     public boolean isSyncPending(){
-        return cache.isSyncPending();
+        return cache.hasLabel();
     }
 
     private void persistClientId(String clientId) {
-        cache.setClientId(clientId);
-        storage.createTaskWith(cache.getSessionData());
+        cache.setLabel(clientId);
+        storage.createTaskWith(cache.getData());
     }
 
     public void storeClientHash(String clientHash){
         // This writes the argument to the stored client id field, not to the hash field.
-        cache.setStoredClientId(clientHash);
-        storage.createTaskWith(cache.getSessionData());
+        cache.setFirstValue(clientHash);
+        storage.createTaskWith(cache.getData());
     }
 
     private void persistClientHash(@NonNull String clientHash){
-        cache.setClientHash(clientHash);
-        storage.createTaskWith(cache.getSessionData());
+        cache.setSecondValue(clientHash);
+        storage.createTaskWith(cache.getData());
     }
 
     public String getStoredClientId(){
-        return cache.getStoredClientId();
+        return cache.getFirstValue();
     }
 
     /**

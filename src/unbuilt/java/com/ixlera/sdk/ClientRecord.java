@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
  * Every accessor delegates to data, so the id is kept but never read through these methods.
  */
 public class ClientRecord {
-    private final CheckoutUseCaseFactory data;
+    private final SessionData data;
     private final long id;
 
     @NonNull
-    public CheckoutUseCaseFactory getData() {
+    public SessionData getData() {
         return data;
     }
 
@@ -42,7 +42,7 @@ public class ClientRecord {
         this.data.setClientKey(str);
     }
 
-    public ClientRecord(long id, CheckoutUseCaseFactory data) {
+    public ClientRecord(long id, SessionData data) {
         this.id = id;
         this.data = data;
     }

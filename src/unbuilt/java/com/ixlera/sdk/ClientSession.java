@@ -135,7 +135,7 @@ public class ClientSession extends AbstractTokenState implements ClientToken {
     @Override
     public void endSession(ClientSessionEndReason reason) {
         clearSession();
-        SessionEndNotifier.getInstance().notifyListeners(reason);
+        SessionEndNotifier.getInstance2().notifyListeners(reason);
     }
 
     @Override

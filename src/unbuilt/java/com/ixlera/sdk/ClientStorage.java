@@ -31,7 +31,7 @@ public class ClientStorage implements TaskFactory {
     }
 
     @Override
-    public ClientRecord createTaskWith(CheckoutUseCaseFactory clientData) {
+    public ClientRecord createTaskWith(SessionData clientData) {
         // Clears the table before inserting, so only the newest record remains.
         database.delete("Client", "", null);
         ContentValues values = AccountMapper.toContentValues(clientData);

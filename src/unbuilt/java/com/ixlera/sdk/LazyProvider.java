@@ -1,14 +1,14 @@
 package com.ixlera.sdk;
 
-import reactive.Stream;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Supplies a first stream and a second one to use in its place.
  */
 public interface LazyProvider {
 
-    Stream getInitial();
+    Scheduler getInitial();
 
-    Stream getFallback();
+    Scheduler getFallback();
 
 }

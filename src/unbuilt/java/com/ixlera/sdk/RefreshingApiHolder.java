@@ -1,6 +1,6 @@
 package com.ixlera.sdk;
 
-import http.Interceptor;
+import okhttp3.Interceptor;
 
 import java.util.List;
 

@@ -1,6 +1,8 @@
 package com.ixlera.sdk;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Supplies an initial scheduler and a fallback scheduler.
@@ -8,11 +10,11 @@ import io.reactivex.rxjava3.core.Scheduler;
 public class SchedulerProvider implements LazyProvider {
     @Override
     public Scheduler getInitial() {
-        return se0.b_2.a();
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
     public Scheduler getFallback() {
-        return lf0.e_2.b;
+        return Schedulers.io();
     }
 }

@@ -1,9 +1,9 @@
 package com.ixlera.sdk;
 
 /**
- * Builds AccountEntity objects, with or without session data.
+ * Builds ClientRecord objects, with or without session data.
  */
 public interface TaskFactory {
-    AccountEntity createTaskWith(SessionData sessionData);
-    AccountEntity createTask();
+    ClientRecord createTaskWith(SessionData sessionData);
+    ClientRecord createTask();
 }

@@ -8,7 +8,7 @@ import com.ixlera.sdk.EventDispatcher;
 import com.ixlera.sdk.Marker2;
 import com.ixlera.sdk.NetworkInfoUtils;
 import com.ixlera.sdk.RootChecker;
-import com.ixlera.sdk.SdkVersionInfo;
+import com.ixlera.sdk.HostInfo;
 import com.ixlera.sdk.StateListenerHub;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.types.enums.HostApplicationType;
@@ -51,8 +51,8 @@ public class AppStartedTracker implements ClientSessionListener {
                 new TrackerParams.Builder()
                         .add("currentSDKVersion", "6.10.1")
                         .add("sdkVersion", "6.10.1")
-                        .add("lastSDKVersion", SdkVersionInfo.SdkVersionConstants.lastSdkVersion)
-                        .add("sdkPreviousVersion", SdkVersionInfo.SdkVersionConstants.lastSdkVersion)
+                        .add("lastSDKVersion", HostInfo.SdkConstants.lastSdkVersion)
+                        .add("sdkPreviousVersion", HostInfo.SdkConstants.lastSdkVersion)
                         .add("sdkVersionCode", "353")
                         .add("applicationName", DeviceInfo.getAppName(Ixlera.getApplicationContext()))
                         .add("version", DeviceInfo.getAppVersionName())

@@ -277,7 +277,7 @@ class InjectorSDK implements ClientSessionListener {
         // sees null; unknown names are ignored.
         switch (methodName) {
             case "SIGN_OUT":
-                AccountManagerProvider.getInstance().signOut(ClientSessionEndReason.SECURITY_EXCEPTION);
+                AccountManagerProvider.getInstance().endSession(ClientSessionEndReason.SECURITY_EXCEPTION);
                 break;
 
             case "GET_LOCATION":

@@ -61,7 +61,7 @@ public class SimpleAuthInterceptor implements c0_2 {
         final a_2 newRequestBuilder = request.c();
         final m0_2 originalRequestBody = request.d;
 
-        final String accSessionId = accountManager.getSessionId();
+        final String accSessionId = accountManager.getApiKey();
         final String salt = Ixlera.getSalt();
         final String hash;
 
