@@ -123,13 +123,13 @@ public class ActivityLifecycleTracker implements ActivityTracker {
 
     private void dispatchBackground() {
         for (NoOpCallback cb : uiListeners) {
-            cb.onBackground();
+            cb.onClosed();
         }
     }
 
     private void dispatchForeground() {
         for (NoOpCallback cb : uiListeners) {
-            cb.onForeground();
+            cb.onOpened();
         }
     }
 

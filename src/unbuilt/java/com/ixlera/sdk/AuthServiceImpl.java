@@ -16,7 +16,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
     public static AuthApi getInstance() {
         if (instance == null){
-            SdkConfiguration sdkConfiguration = DefaultSettings.getInstance6();
+            SdkConfiguration sdkConfiguration = DefaultSettings.getInstance();
             instance = new AuthServiceImpl(sdkConfiguration);
         }
         return instance;
@@ -28,14 +28,14 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
     @Override
     public Observable<SessionToken> signIn(final String apiKey, final String realmName, final String originName) {
-        return Observable.e(new SessionToken()).d(new Function<SessionToken, ObservableSource>() {
+        return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource>() {
             @Override
             public ObservableSource apply(final SessionToken emptyToken) {
                 Observable<SignInResponse> signInRequest =
                         api.signInAnonymous(new ApiKeyAuthBody(apiKey, realmName, originName));
                 // Each emission of the request is mapped onto the same emptyToken instance, which
                 // populate changes.
-                return new cf0.s_2(signInRequest, new Function<SignInResponse, SessionToken>() {
+                return signInRequest.map(new Function<SignInResponse, SessionToken>() {
                             @Override
                             public SessionToken apply(SignInResponse signInResponse) {
                                 return emptyToken.populate(signInResponse.getAuthToken(),
@@ -45,7 +45,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                         signInResponse.getCustomId(),
                                         signInResponse.getClientId());
                             }
-                        }, 0);
+                        });
             }
         });
     }
@@ -53,12 +53,12 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
     @Override
     public Observable<SessionToken> signInAnonymous(final String apiKey, final String realmName, final String originName) {
-            return Observable.e(new SessionToken()).d(new Function<SessionToken, ObservableSource>() {
+            return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource>() {
                 @Override
                 public ObservableSource apply(final SessionToken emptyToken) {
                     Observable<SignInResponse> signInRequest =
                             api.signInIncognito(new ApiKeyAuthBody(apiKey, realmName, originName));
-                    return new cf0.s_2(signInRequest, new Function<SignInResponse, SessionToken>() {
+                    return signInRequest.map(new Function<SignInResponse, SessionToken>() {
                                 @Override
                                 public SessionToken apply(SignInResponse signInResponse) {
                                     return emptyToken.populate(signInResponse.getAuthToken(),
@@ -68,7 +68,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                             signInResponse.getCustomId(),
                                             signInResponse.getClientId());
                                 }
-                            }, 0);
+                            });
                 }
             });
         }
@@ -83,7 +83,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                                 final String apiKey, final String realmName, final String originName,
                                                 final String customId, Agreements agreements,
                                                 Attributes attributes, final String apiSecret) {
-        return Observable.e(new SessionToken()).d(new Function<SessionToken, ObservableSource>() {
+        return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource>() {
             @Override
             public ObservableSource apply(final SessionToken emptyToken) {
                 // clientIdentityProvider must not be null; its provider is read here.
@@ -91,7 +91,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                         api.signInClient(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
                                 identityId, apiKey, realmName, clientId, originName, customId, agreements,
                                 attributes, apiSecret));
-                return new cf0.s_2(signInRequest, new Function<SignInResponse, SessionToken>() {
+                return signInRequest.map(new Function<SignInResponse, SessionToken>() {
                             @Override
                             public SessionToken apply(SignInResponse signInResponse) {
                                 return emptyToken.populate(signInResponse.getAuthToken(),
@@ -101,7 +101,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                         signInResponse.getCustomId(),
                                         signInResponse.getClientId());
                             }
-                        }, 0);
+                        });
             }
         });
     }
@@ -113,7 +113,7 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                                           Attributes attributes, final String apiSecret) {
         // The empty response is only a seed and is not returned; the result is the server's
         // conditional response.
-        return Observable.e(new ConditionalAuthResponse()).d(new Function<ConditionalAuthResponse, ObservableSource>() {
+        return Observable.just(new ConditionalAuthResponse()).flatMap(new Function<ConditionalAuthResponse, ObservableSource>() {
             @Override
             public ObservableSource apply(final ConditionalAuthResponse emptyAuthResponse) {
                 return api.signInConditional(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),

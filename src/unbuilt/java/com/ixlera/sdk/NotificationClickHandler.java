@@ -146,12 +146,12 @@ public class NotificationClickHandler {
             }
         } else {
             NotificationPreferences preferences = new NotificationPreferences(context);
-            preferences.setInjected(true);
+            preferences.setActionPerformed(true);
             // A null actionType throws a NullPointerException here, since getApiName is called on
             // it.
-            preferences.setActionType(actionType.getApiName());
-            preferences.setActionItem(actionItem);
-            preferences.setTimestamp(Clock.now().getTime());
+            preferences.setActionTypePerformed(actionType.getApiName());
+            preferences.setActionValue(actionItem);
+            preferences.setMechanismExp(Clock.now().getTime());
         }
     }
 
@@ -289,16 +289,16 @@ public class NotificationClickHandler {
             NotificationPreferences preferences = new NotificationPreferences(context);
             if (injectorCallbacksRegistered) {
 
-                preferences.setInjected(true);
-                preferences.setActionType(actionType.getApiName());
-                preferences.setActionItem(actionButtonItem);
-                preferences.setTimestamp(Clock.now().getTime());
+                preferences.setActionPerformed(true);
+                preferences.setActionTypePerformed(actionType.getApiName());
+                preferences.setActionValue(actionButtonItem);
+                preferences.setMechanismExp(Clock.now().getTime());
             }
 
-            preferences.setCampaignJson(campaignJson);
-            preferences.setButtonClicked(true);
-            preferences.setDataJson(dataJson);
-            preferences.setActionTitle(actionButtonTitle);
+            preferences.setNotificationCampaign(campaignJson);
+            preferences.setShouldTrackActionButtonClick(true);
+            preferences.setNotificationData(dataJson);
+            preferences.setActionButtonTitle(actionButtonTitle);
         } catch (Exception e) {
             Log2.logError("IxleraReceiver", e.getMessage());
         }
@@ -338,14 +338,14 @@ public class NotificationClickHandler {
             NotificationPreferences preferences = new NotificationPreferences(context);
             if (injectorCallbacksRegistered) {
 
-                preferences.setInjected(true);
-                preferences.setActionType(actionType.getApiName());
-                preferences.setActionItem(actionItem);
-                preferences.setTimestamp(Clock.now().getTime());
+                preferences.setActionPerformed(true);
+                preferences.setActionTypePerformed(actionType.getApiName());
+                preferences.setActionValue(actionItem);
+                preferences.setMechanismExp(Clock.now().getTime());
             }
-            preferences.setCampaignJson(campaignJson);
-            preferences.setPushClicked(true);
-            preferences.setDataJson(dataJson);
+            preferences.setNotificationCampaign(campaignJson);
+            preferences.setShouldTrackNotificationClick(true);
+            preferences.setNotificationData(dataJson);
         } catch (Exception e) {
             Log2.logError("IxleraReceiver", e.getMessage());
         }

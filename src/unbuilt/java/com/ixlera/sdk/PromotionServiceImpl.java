@@ -1,13 +1,13 @@
 package com.ixlera.sdk;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import app.scheduling.SchedulerSuppliers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import reactive.Stream;
-import reactive.StreamSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import com.ixlera.sdk.promotions.model.AssignVoucherPayload;
 import com.ixlera.sdk.promotions.model.AssignVoucherResponse;
@@ -49,72 +49,72 @@ public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsApi2> im
      * whatever scheduler the refresh stream uses.
      */
     @Override
-    public Stream<PromotionResponse> getPromotions(final String sort, final String direction, final int page, final int pageSize, final boolean onlyUpcoming, final List<String> tags, final boolean onlyValid, final boolean excludeCustom) {
+    public Observable<PromotionResponse> getPromotions(final String sort, final String direction, final int page, final int pageSize, final boolean onlyUpcoming, final List<String> tags, final boolean onlyValid, final boolean excludeCustom) {
         // The request is built inside flatMap, so it is only issued after the session refresh
         // emits; if the refresh fails, the request is never sent.
-        return refresher.refreshSession().runOn(SchedulerSuppliers.ioSupplier).flatMap(new Mapper<ClientSession, StreamSource<PromotionResponse>>() {
+        return refresher.getSession().subscribeOn(Schedulers.io()).flatMap(new Function<ClientSession, ObservableSource<PromotionResponse>>() {
             @Override
-            public StreamSource<PromotionResponse> apply(ClientSession session) {
+            public ObservableSource<PromotionResponse> apply(ClientSession session) {
                 return api.getPromotions(sort, direction, page, pageSize, onlyUpcoming, tags, onlyValid, excludeCustom);
             }
         });
     }
 
     @Override
-    public Stream<SinglePromotionResponse> getPromotionById(final String uuid) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<SinglePromotionResponse>>() {
+    public Observable<SinglePromotionResponse> getPromotionById(final String uuid) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<SinglePromotionResponse>>() {
             @Override
-            public StreamSource<SinglePromotionResponse> apply(ClientSession session) {
+            public ObservableSource<SinglePromotionResponse> apply(ClientSession session) {
                 return api.getPromotionByUuid(uuid);
             }
         });
     }
 
     @Override
-    public Stream<SinglePromotionResponse> getPromotionByCode(final String code) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<SinglePromotionResponse>>() {
+    public Observable<SinglePromotionResponse> getPromotionByCode(final String code) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<SinglePromotionResponse>>() {
             @Override
-            public StreamSource<SinglePromotionResponse> apply(ClientSession session) {
+            public ObservableSource<SinglePromotionResponse> apply(ClientSession session) {
                 return api.getPromotionByCode(code);
             }
         });
     }
 
     @Override
-    public Stream<AssignVoucherResponse> assignVoucher(final String sourcePoolUuid, final String previousCodeUuid) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<AssignVoucherResponse>>() {
+    public Observable<AssignVoucherResponse> assignVoucher(final String sourcePoolUuid, final String previousCodeUuid) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<AssignVoucherResponse>>() {
             @Override
-            public StreamSource<AssignVoucherResponse> apply(ClientSession session) {
+            public ObservableSource<AssignVoucherResponse> apply(ClientSession session) {
                 return api.getOrAssignVoucher(new AssignVoucherPayload(sourcePoolUuid, previousCodeUuid));
             }
         });
     }
 
     @Override
-    public Stream<ResponseBody> activatePromotions(final List<PromotionIdentifier> promotions) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<ResponseBody>>() {
+    public Observable<ResponseBody> activatePromotions(final List<PromotionIdentifier> promotions) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<ResponseBody>>() {
             @Override
-            public StreamSource<ResponseBody> apply(ClientSession session) {
+            public ObservableSource<ResponseBody> apply(ClientSession session) {
                 return api.batchActivatePromotions(promotions);
             }
         });
     }
 
     @Override
-    public Stream<ResponseBody> deactivatePromotions(final List<PromotionIdentifier> promotions) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<ResponseBody>>() {
+    public Observable<ResponseBody> deactivatePromotions(final List<PromotionIdentifier> promotions) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<ResponseBody>>() {
             @Override
-            public StreamSource<ResponseBody> apply(ClientSession session) {
+            public ObservableSource<ResponseBody> apply(ClientSession session) {
                 return api.batchDeactivatePromotions(promotions);
             }
         });
     }
 
     @Override
-    public Stream<VoucherCodesResponse> getVoucherCodes() {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<VoucherCodesResponse>>() {
+    public Observable<VoucherCodesResponse> getVoucherCodes() {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<VoucherCodesResponse>>() {
             @Override
-            public StreamSource<VoucherCodesResponse> apply(ClientSession session) {
+            public ObservableSource<VoucherCodesResponse> apply(ClientSession session) {
                 return api.getAssignedVouchers();
             }
         });
@@ -125,10 +125,10 @@ public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsApi2> im
      * body; the method name and the endpoint differ, so keep the mapping as it is.
      */
     @Override
-    public Stream<ResponseBody> cancelVoucher(final String voucherUuid, final String fromPoolUuid) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<ResponseBody>>() {
+    public Observable<ResponseBody> cancelVoucher(final String voucherUuid, final String fromPoolUuid) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<ResponseBody>>() {
             @Override
-            public StreamSource<ResponseBody> apply(ClientSession session) {
+            public ObservableSource<ResponseBody> apply(ClientSession session) {
                 return api.deactivatePromotion(new ActivatePromotion(voucherUuid, fromPoolUuid));
             }
         });
@@ -139,10 +139,10 @@ public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsApi2> im
      * instead of getOrAssignVoucher.
      */
     @Override
-    public Stream<AssignVoucherResponse> reserveVoucher(final String voucherUuid, final String fromPoolUuid) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<AssignVoucherResponse>>() {
+    public Observable<AssignVoucherResponse> reserveVoucher(final String voucherUuid, final String fromPoolUuid) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<AssignVoucherResponse>>() {
             @Override
-            public StreamSource<AssignVoucherResponse> apply(ClientSession session) {
+            public ObservableSource<AssignVoucherResponse> apply(ClientSession session) {
                 return api.assignVoucher(new AssignVoucherPayload(voucherUuid, fromPoolUuid));
             }
         });
@@ -152,23 +152,23 @@ public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsApi2> im
      * Removing a voucher calls activatePromotionWithoutResult; the mapping is kept as it stands.
      */
     @Override
-    public Stream<ResponseBody> removeVoucher(final String voucherUuid, final String fromPoolUuid) {
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<ResponseBody>>() {
+    public Observable<ResponseBody> removeVoucher(final String voucherUuid, final String fromPoolUuid) {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<ResponseBody>>() {
             @Override
-            public StreamSource<ResponseBody> apply(ClientSession session) {
+            public ObservableSource<ResponseBody> apply(ClientSession session) {
                 return api.activatePromotionWithoutResult(new ActivatePromotion(voucherUuid, fromPoolUuid));
             }
         });
     }
 
     @Override
-    public Stream<SinglePromotionResponse> getPromotionForCustomer(final String voucherUuid, final String fromPoolUuid, final Integer scheduledAt) {
+    public Observable<SinglePromotionResponse> getPromotionForCustomer(final String voucherUuid, final String fromPoolUuid, final Integer scheduledAt) {
         // Unlike the other methods, the payload is built eagerly, before the session refresh, so
         // scheduledAt is captured at call time. A null scheduledAt is passed through unchanged.
         final ActivatePromotion activatePromotion = new ActivatePromotion(voucherUuid, fromPoolUuid, scheduledAt);
-        return refresher.refreshSession().flatMap(new Mapper<ClientSession, StreamSource<SinglePromotionResponse>>() {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<SinglePromotionResponse>>() {
             @Override
-            public StreamSource<SinglePromotionResponse> apply(ClientSession session) {
+            public ObservableSource<SinglePromotionResponse> apply(ClientSession session) {
                 return api.activatePromotion(activatePromotion);
             }
         });

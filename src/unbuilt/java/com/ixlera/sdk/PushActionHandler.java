@@ -36,7 +36,7 @@ public class PushActionHandler {
     }
 
     private Boolean isNotExpired() {
-        long expiration = pushState.getExpiration();
+        long expiration = pushState.getMechanismExp();
 
         // Expiration is in milliseconds since the epoch, compared to the current time.
         return expiration > Clock.now().getTime();
@@ -47,8 +47,8 @@ public class PushActionHandler {
      * set.
      */
     public void dispatchPendingAction() {
-        if (pushState.isPending() && isNotExpired()) {
-            ActionType actionType = ActionType.getActionType(pushState.getActionType());
+        if (pushState.getActionPerformed() && isNotExpired()) {
+            ActionType actionType = ActionType.getActionType(pushState.getActionTypePerformed());
             String value = pushState.getActionValue();
 
             OnInjectorListener injectorListener = InjectorActionHandler.getOnInjectorListener();
@@ -65,22 +65,22 @@ public class PushActionHandler {
 
         // Always cleared, even when the action is not pending or has expired, so no action fires
         // twice.
-        pushState.clear();
+        pushState.resetActionState();
     }
 
     public void handleClickEvent() {
         try {
             Gson gson = new Gson();
 
-            Boolean isClicked = pushState.isPushClicked();
-            Boolean isActionButtonClicked = pushState.isActionButtonClicked();
+            Boolean isClicked = pushState.getShouldTrackNotificationClick();
+            Boolean isActionButtonClicked = pushState.getShouldTrackActionButtonClick();
             // Exits before reset, so the state is kept when nothing was clicked.
             if (!isClicked && !isActionButtonClicked) return;
 
-            ActionType actionType = ActionType.getActionType(pushState.getActionType());
+            ActionType actionType = ActionType.getActionType(pushState.getActionTypePerformed());
             String value = pushState.getActionValue();
-            String campaignJson = pushState.getCampaignJson();
-            String paramsJson = pushState.getParamsJson();
+            String campaignJson = pushState.getNotificationCampaign();
+            String paramsJson = pushState.getNotificationData();
 
             HashMap params = new HashMap();
 
@@ -108,10 +108,10 @@ public class PushActionHandler {
                 PushEventNotifier.getInstance().notifyActionButtonClicked(actionButtonId, campaign, params);
             }
 
-            pushState.reset();
+            pushState.clearAll();
         } catch (Exception exception) {
             Log2.logError("IxleraReceiver", exception.getMessage());
-            pushState.reset();
+            pushState.clearAll();
         }
     }
 

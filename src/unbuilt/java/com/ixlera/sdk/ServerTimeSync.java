@@ -1,5 +1,7 @@
 package com.ixlera.sdk;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Date;
 
 public class ServerTimeSync {
@@ -53,7 +55,7 @@ public class ServerTimeSync {
      */
     public void sync() {
         try {
-            Date serverTime = timeClient.getServerTime().i(lf0.e_2.b).a().getServerTime();
+            Date serverTime = timeClient.getServerTime().subscribeOn(Schedulers.io()).blockingFirst().getServerTime();
             updateOffset(serverTime);
             return;
         } catch(Exception e) {

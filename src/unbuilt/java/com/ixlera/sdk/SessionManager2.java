@@ -3,7 +3,10 @@ package com.ixlera.sdk;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.net.api.model.response.SignInResponse;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -42,10 +45,10 @@ public class SessionManager2 {
             if (sessionState.getToken() != null && sessionState.isExpired()) {
                 AccountManagerProvider.getClientSession().endSession(ClientSessionEndReason.SESSION_EXPIRATION);
             }
-            return sessionApi.signIn(sessionState.getRefreshToken(), sessionState.getSessionKey(), DeviceInfo.getAndroidId())
-                    .i(lf0.e_2.b)
-                    .f(se0.b_2.a())
-                    .d(new Function() {
+            return sessionApi.signIn(sessionState.getApiKey(), sessionState.getSessionKey(), DeviceInfo.getAndroidId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SessionToken sessionToken = (SessionToken) o;
@@ -61,14 +64,14 @@ public class SessionManager2 {
                                         sessionToken.getClientId()
                                 );
                             }
-                            return Observable.e(sessionState);
+                            return Observable.just(sessionState);
                         }
-                    }).f(lf0.e_2.b);
+                    }).observeOn(Schedulers.io());
         } else if (sessionState.isTokenValid()) {
-            return sessionApi.refreshSession(sessionState.getRefreshToken())
-                    .i(lf0.e_2.b)
-                    .f(se0.b_2.a())
-                    .d(new Function() {
+            return sessionApi.refreshSession(sessionState.getApiKey())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SignInResponse signInResponse = (SignInResponse) o;
@@ -86,11 +89,11 @@ public class SessionManager2 {
                                         signInResponse.getClientId()
                                 );
                             }
-                            return Observable.e(sessionState);
+                            return Observable.just(sessionState);
                         }
-                    }).f(lf0.e_2.b);
+                    }).observeOn(Schedulers.io());
         } else {
-            return Observable.e(sessionState).f(lf0.e_2.b);
+            return Observable.just(sessionState).observeOn(Schedulers.io());
         }
     }
 
@@ -100,10 +103,10 @@ public class SessionManager2 {
      */
     private Observable<ClientSession> refreshSession() {
         if (sessionState.isRegistered()) {
-            return sessionApi.signInAnonymous(sessionState.getRefreshToken(), sessionState.getSessionKey(), DeviceInfo.getAndroidId())
-                    .i(lf0.e_2.b)
-                    .f(se0.b_2.a())
-                    .d(new Function() {
+            return sessionApi.signInAnonymous(sessionState.getApiKey(), sessionState.getSessionKey(), DeviceInfo.getAndroidId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SessionToken sessionToken = (SessionToken) o;
@@ -117,14 +120,14 @@ public class SessionManager2 {
                                         sessionToken.getClientId()
                                 );
                             }
-                            return Observable.e(sessionState);
+                            return Observable.just(sessionState);
                         }
-                    }).f(lf0.e_2.b);
+                    }).observeOn(Schedulers.io());
         } else if (sessionState.isTokenValid()) {
-            return sessionApi.refreshSession(sessionState.getRefreshToken())
-                    .i(lf0.e_2.b)
-                    .f(se0.b_2.a())
-                    .d(new Function() {
+            return sessionApi.refreshSession(sessionState.getApiKey())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(Object o) {
                             SignInResponse signInResponse = (SignInResponse) o;
@@ -140,11 +143,11 @@ public class SessionManager2 {
                                         signInResponse.getClientId()
                                 );
                             }
-                            return Observable.e(sessionState);
+                            return Observable.just(sessionState);
                         }
-                    }).f(lf0.e_2.b);
+                    }).observeOn(Schedulers.io());
         } else {
-            return Observable.e(sessionState).f(lf0.e_2.b);
+            return Observable.just(sessionState).observeOn(Schedulers.io());
         }
 
     }
@@ -155,9 +158,9 @@ public class SessionManager2 {
      */
     public Observable<ClientSession> signInWithKey(String apiKey) {
         return sessionApi.refreshSession(apiKey)
-                .i(lf0.e_2.b)
-                .f(se0.b_2.a())
-                .d(new Function() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         SignInResponse signInResponse = (SignInResponse) o;
@@ -173,19 +176,19 @@ public class SessionManager2 {
                                     signInResponse.getClientId()
                             );
                         }
-                        return Observable.e(sessionState);
+                        return Observable.just(sessionState);
                     }
-                }).f(lf0.e_2.b);
+                }).observeOn(Schedulers.io());
     }
 
     /**
      * Refreshes with the stored refresh token whatever the registration state.
      */
     public Observable<ClientSession> signInWithStoredKey() {
-        return sessionApi.refreshSession(sessionState.getRefreshToken())
-                .i(lf0.e_2.b)
-                .f(se0.b_2.a())
-                .d(new Function() {
+        return sessionApi.refreshSession(sessionState.getApiKey())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) {
                         SignInResponse signInResponse = (SignInResponse) o;
@@ -201,9 +204,9 @@ public class SessionManager2 {
                                     signInResponse.getClientId()
                             );
                         }
-                        return Observable.e(sessionState);
+                        return Observable.just(sessionState);
                     }
-                }).f(lf0.e_2.b);
+                }).observeOn(Schedulers.io());
     }
 
     /**
@@ -219,24 +222,22 @@ public class SessionManager2 {
             // The do-not-track setting chooses between refreshSession and restoreSession.
             if (Ixlera.settings.sdk.getDoNotTrack()) {
                 Observable<ClientSession> session = refreshSession();
-                ye0.b_2.a(16, "initialCapacity");
                 // Wrapping lets later callers reuse the same flow while it is cached.
-                cachedSession = new cf0.d_2(session);
+                cachedSession = session.cache();
             } else {
                 Observable<ClientSession> session = restoreSession();
-                ye0.b_2.a(16, "initialCapacity");
-                cachedSession = new cf0.d_2(session);
+                cachedSession = session.cache();
             }
             // Only completion clears the cache, so the next call starts a fresh request; an error
             // leaves the cached flow in place.
-            cachedSession.g(new te0.i_2() {
+            cachedSession.subscribe(new Observer<ClientSession>() {
                 @Override
                 public void onSubscribe(Disposable subscription) {
 
                 }
 
                 @Override
-                public void onNext(Object clientSession) {
+                public void onNext(ClientSession clientSession) {
 
                 }
 
@@ -252,7 +253,7 @@ public class SessionManager2 {
             });
             return cachedSession;
         } catch (Exception ex) {
-            return Observable.c(ex);
+            return Observable.error(ex);
         }
     }
 

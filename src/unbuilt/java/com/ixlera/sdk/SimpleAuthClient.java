@@ -30,7 +30,7 @@ public class SimpleAuthClient extends RefreshingApiHolder<SimpleAuthApi> impleme
      */
     public static SimpleAuthApi2 getInstance() {
         if (instance == null) {
-            SdkConfiguration configuration = DefaultSettings.getInstance6();
+            SdkConfiguration configuration = DefaultSettings.getInstance();
             List<Interceptor> interceptors = new ArrayList<>();
             interceptors.add(new SimpleAuthInterceptor(AccountManagerProvider.getSessionStorage()));
 

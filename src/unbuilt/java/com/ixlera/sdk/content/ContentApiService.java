@@ -1,7 +1,6 @@
 package com.ixlera.sdk.content;
 
-import reactiveops.MappedResult;
-import reactiveops.ObservedResult;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.google.gson.JsonSyntaxException;
 import com.ixlera.sdk.ApiClientProvider;
@@ -22,8 +21,7 @@ import com.ixlera.sdk.core.net.IDataApiCall;
 
 import org.jetbrains.annotations.NotNull;
 
-import functions.Mapper;
-import reactive.AsyncResult;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds content API calls that execute on the provider's fallback scheduler and deliver results
@@ -49,14 +47,14 @@ public class ContentApiService {
      */
     public IDataApiCall<RecommendationResponse> fetchRecommendations(String recommendationModelID, RecommendationRequestBody body) {
         try {
-            ObservedResult single = apiClient
-                    .getRecommendations(recommendationModelID, body).runOn(httpClient.getFallback())
-                    .deliverOn(httpClient.getInitial());
+            Observable single = apiClient
+                    .getRecommendations(recommendationModelID, body).subscribeOn(httpClient.getFallback())
+                    .observeOn(httpClient.getInitial());
 
             return new BasicDataApiCall<>(single);
 
         } catch (JsonSyntaxException e) {
-            return new BasicDataApiCall<>(AsyncResult.error(e));
+            return new BasicDataApiCall<>(Observable.error(e));
         }
     }
 
@@ -64,27 +62,27 @@ public class ContentApiService {
         try {
             // The query is converted to its payload here, so a null query throws a
             // NullPointerException before the try-catch can help.
-            ObservedResult single = apiClient
-                    .getRecommendations(recommendationModelID, recommendationApiQuery.getPayload()).runOn(httpClient.getFallback())
-                    .deliverOn(httpClient.getInitial());
+            Observable single = apiClient
+                    .getRecommendations(recommendationModelID, recommendationApiQuery.getPayload()).subscribeOn(httpClient.getFallback())
+                    .observeOn(httpClient.getInitial());
 
             return new BasicDataApiCall<>(single);
 
         } catch (JsonSyntaxException e) {
-            return new BasicDataApiCall<>(AsyncResult.error(e));
+            return new BasicDataApiCall<>(Observable.error(e));
         }
     }
 
     public IDataApiCall<Document> fetchDocument(String uuid) {
-        ObservedResult single = apiClient.getDocument(uuid).runOn(httpClient.getFallback())
-                .deliverOn(httpClient.getInitial());
+        Observable single = apiClient.getDocument(uuid).subscribeOn(httpClient.getFallback())
+                .observeOn(httpClient.getInitial());
 
         return new BasicDataApiCall<>(single);
     }
 
     public IDataApiCall<Document> fetchDocument(DocumentApiQuery apiQuery) {
-        ObservedResult single = apiClient.getDocuments(apiQuery).runOn(httpClient.getFallback())
-                .deliverOn(httpClient.getInitial());
+        Observable single = apiClient.getDocuments(apiQuery).subscribeOn(httpClient.getFallback())
+                .observeOn(httpClient.getInitial());
 
         return new BasicDataApiCall<>(single);
     }
@@ -94,11 +92,11 @@ public class ContentApiService {
      * successful fetch also reports the screen view content.
      */
     public IDataApiCall<ScreenView> fetchScreenView(ScreenViewApiQuery apiQuery) {
-        ObservedResult single = apiClient.getScreenViews(apiQuery).runOn(httpClient.getFallback())
-                .deliverOn(httpClient.getInitial());
+        Observable single = apiClient.getScreenViews(apiQuery).subscribeOn(httpClient.getFallback())
+                .observeOn(httpClient.getInitial());
 
         // sends the fetched screen view content for tracking before passing it on
-        Mapper mapper = new Mapper() {
+        Function mapper = new Function() {
             public ScreenView trackView(@NotNull ScreenView screenView) {
                 new ScreenViewTracker().sendScreenContent(screenView);
                 return screenView;
@@ -111,7 +109,7 @@ public class ContentApiService {
                 return trackView((ScreenView) o);
             }
         };
-        MappedResult screenViewSingle = new MappedResult(single, mapper, 0);
+        Observable screenViewSingle = single.map(mapper);
         return new BasicDataApiCall<>(screenViewSingle);
     }
 
@@ -121,7 +119,7 @@ public class ContentApiService {
      */
     public IDataApiCall<Object> fetchBrickworks(BrickworksApiQuery apiQuery) {
         if ((apiQuery.getRecordId() == null && apiQuery.getRecordSlug() == null) || apiQuery.getSchemaSlug() == null) {
-            return new BasicDataApiCall<>(AsyncResult.error(new Throwable("RecordId or RecordSlug and SchemaSlug cannot be null")));
+            return new BasicDataApiCall<>(Observable.error(new Throwable("RecordId or RecordSlug and SchemaSlug cannot be null")));
         } else {
             BrickworksPayload query = new BrickworksPayload();
 
@@ -137,13 +135,13 @@ public class ContentApiService {
             // A record id takes precedence over a record slug when both are set; the id path uses
             // getBrickworks and the slug path uses postBrickworks.
             if (apiQuery.getRecordId() != null) {
-                ObservedResult single = apiClient.getBrickworks(apiQuery.getSchemaSlug(), apiQuery.getRecordId(), query).runOn(httpClient.getFallback())
-                        .deliverOn(httpClient.getInitial());
+                Observable single = apiClient.getBrickworks(apiQuery.getSchemaSlug(), apiQuery.getRecordId(), query).subscribeOn(httpClient.getFallback())
+                        .observeOn(httpClient.getInitial());
 
                 return new BasicDataApiCall<>(single);
             } else {
-                ObservedResult single = apiClient.postBrickworks(apiQuery.getSchemaSlug(), apiQuery.getRecordSlug(), query).runOn(httpClient.getFallback())
-                        .deliverOn(httpClient.getInitial());
+                Observable single = apiClient.postBrickworks(apiQuery.getSchemaSlug(), apiQuery.getRecordSlug(), query).subscribeOn(httpClient.getFallback())
+                        .observeOn(httpClient.getInitial());
 
                 return new BasicDataApiCall<>(single);
             }
@@ -155,10 +153,10 @@ public class ContentApiService {
      * view.
      */
     public IDataApiCall<ScreenView> fetchScreenView(String screenViewID) {
-        ObservedResult single = apiClient.getScreenView(screenViewID)
-                .runOn(httpClient.getFallback()).deliverOn(httpClient.getInitial());
+        Observable single = apiClient.getScreenView(screenViewID)
+                .subscribeOn(httpClient.getFallback()).observeOn(httpClient.getInitial());
         // sends the fetched screen view content for tracking before passing it on
-        Mapper mapper = new Mapper() {
+        Function mapper = new Function() {
             public ScreenView trackView(@NotNull ScreenView screenView) {
                 new ScreenViewTracker().sendScreenContent(screenView);
                 return screenView;
@@ -169,7 +167,7 @@ public class ContentApiService {
                 return trackView((ScreenView) o);
             }
         };
-        MappedResult screenViewSingle = new MappedResult(single, mapper, 0);
+        Observable screenViewSingle = single.map(mapper);
         return new BasicDataApiCall<>(screenViewSingle);
     }
 }

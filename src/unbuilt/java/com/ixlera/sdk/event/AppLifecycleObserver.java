@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks;
 
 import com.ixlera.sdk.ActivityLifecycleTracker;
 import com.ixlera.sdk.ActivityTracker;
@@ -79,7 +78,7 @@ class AppLifecycleObserver {
      */
     private void trackView(View view, int index) {
         RatingBarTracker tracker = new RatingBarTracker(view);
-        tracker.attach();
+        tracker.start();
         addTracker(index, tracker);
     }
 
@@ -87,13 +86,13 @@ class AppLifecycleObserver {
         // Without this guard, an activity resuming again would register a second callback set, and
         // every fragment resume would send duplicate screen events.
         if (!this.fragmentManagers.contains(manager)) {
-            manager.S(new FragmentManager$FragmentLifecycleCallbacks() {
-                @Override // androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks
+            manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
                 public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
                     super.onFragmentDestroyed(fragmentManager, fragment);
                 }
 
-                @Override // androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks
+                @Override
                 public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
                     // A fragment without a view sends no screen event. The FINE-mode tracking
                     // below runs regardless.
@@ -105,19 +104,19 @@ class AppLifecycleObserver {
                     }
                 }
 
-                @Override // androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks
+                @Override
                 public void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
                     super.onFragmentStarted(fragmentManager, fragment);
                 }
 
-                @Override // androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks
+                @Override
                 public void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
                     super.onFragmentStopped(fragmentManager, fragment);
                     // Uses the same hashCode key as trackFragmentViews, so only this fragment's
                     // trackers are dropped.
                     AppLifecycleObserver.this.removeTrackers(fragment.hashCode());
                 }
-            });
+            }, false);
             this.fragmentManagers.add(manager);
         }
     }

@@ -125,10 +125,10 @@ class TrackerDelegate {
      * instead of storing it. doNotTrack is not checked here.
      */
     public IApiCall buildApiCall(Event event) {
-        event.setClient(EventClient.from(this.clientSession.getSessionKey()).toHashMap());
+        event.setClientParams(EventClient.from(this.clientSession.getSessionKey()).toHashMap());
         event.setEventTime(nextEventTime());
-        event.applyDefaultParams();
-        event.applyContextParams();
+        event.addOperatingSystem();
+        event.setMobileAppSource();
         if (this.clientSession.hasSession()) {
             event.setCustomIdentifier(this.clientSession.getOrigin());
         }
@@ -160,14 +160,14 @@ class TrackerDelegate {
     }
 
     public void track(Event event) {
-        event.setClient(EventClient.from(this.clientSession.getSessionKey()).toHashMap());
+        event.setClientParams(EventClient.from(this.clientSession.getSessionKey()).toHashMap());
         // Application-start events keep whatever time they already carry and do not update
         // lastEventTime.
         if (!Objects.equals(event.getAction(), "client.applicationStarted")) {
             event.setEventTime(nextEventTime());
         }
-        event.applyDefaultParams();
-        event.applyContextParams();
+        event.addOperatingSystem();
+        event.setMobileAppSource();
         if (this.clientSession.hasSession()) {
             event.setCustomIdentifier(this.clientSession.getOrigin());
         }

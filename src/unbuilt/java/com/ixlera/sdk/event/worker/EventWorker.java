@@ -126,7 +126,7 @@ public class EventWorker extends Worker {
                     // On a connection error the run stops and the events remain queued.
                     return;
                 }
-                if (response.a.d()) {
+                if (response.isSuccessful()) {
                     onSendSucceeded(sendSingleEvent, singleDbEvent, dbEventList);
                 } else {
                     boolean shouldContinue = handleSendFailure(response, dbEventList);
@@ -144,9 +144,9 @@ public class EventWorker extends Worker {
 
     private Response<ResponseBody> sendBatch(boolean sendSingleEvent, DbEvent singleDbEvent, List<Event> events) {
         if (sendSingleEvent) {
-            return eventApi.sendEventBatch(Collections.singletonList(singleDbEvent.getEvent())).a();
+            return eventApi.sendEventBatch(Collections.singletonList(singleDbEvent.getEvent())).blockingFirst();
         } else {
-            return eventApi.sendEventBatch(events).a();
+            return eventApi.sendEventBatch(events).blockingFirst();
         }
     }
 
@@ -167,7 +167,7 @@ public class EventWorker extends Worker {
      * indexes that could be removed, or that had no causes at all.
      */
     private boolean handleSendFailure(final Response<ResponseBody> response, final List<DbEvent> eventsBatch) {
-        Log2.logError(this, "Failed to send events. Server error: " + response.a.d);
+        Log2.logError(this, "Failed to send events. Server error: " + response.code());
         ApiError error = new ApiError(response);
         switch (error.getHttpErrorCategory()) {
             case UNAUTHORIZED:

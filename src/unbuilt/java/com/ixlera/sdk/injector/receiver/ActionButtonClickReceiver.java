@@ -176,14 +176,14 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                 startIntentActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 startIntentActivity.setPackage(null);
                 startIntentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                preferences.setInjectorCallbacksRegistered(true);
+                preferences.setActionPerformed(true);
                 // A null actionType throws here, which skips every later preference write as well
                 // as the launch.
-                preferences.setActionType(actionType.getApiName());
-                preferences.setActionItem(actionItem);
+                preferences.setActionTypePerformed(actionType.getApiName());
+                preferences.setActionValue(actionItem);
                 // The timestamp is recorded only on the callbacks path, together with the action
                 // type and item.
-                preferences.setTimestamp(Clock.now().getTime());
+                preferences.setMechanismExp(Clock.now().getTime());
 
             } else {
                 if (ActionType.DEEP_LINK == actionType && actionItem != null) {
@@ -193,9 +193,9 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                 }
             }
 
-            preferences.setCampaign(campaignStr);
-            preferences.setActionButtonClicked(true);
-            preferences.setData(dataStr);
+            preferences.setNotificationCampaign(campaignStr);
+            preferences.setShouldTrackActionButtonClick(true);
+            preferences.setNotificationData(dataStr);
             preferences.setActionButtonTitle(actionButtonTitle);
 
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));

@@ -182,11 +182,11 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             startIntentActivity = pm.getLaunchIntentForPackage(context.getPackageName());
             startIntentActivity.setPackage(null);
             startIntentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            preferences.setInjectorCallbacksRegistered(true);
+            preferences.setActionPerformed(true);
             // Throws NullPointerException if actionType is null, and nothing here catches it.
-            preferences.setActionType(actionType.getApiName());
-            preferences.setActionItem(actionItem);
-            preferences.setTimestamp(Clock.now().getTime());
+            preferences.setActionTypePerformed(actionType.getApiName());
+            preferences.setActionValue(actionItem);
+            preferences.setMechanismExp(Clock.now().getTime());
         } else {
             if (ActionType.DEEP_LINK == actionType && actionItem != null) {
                 startIntentActivity = SystemUtils.createDeepLinkIntent(actionItem, context.getPackageName());
@@ -208,11 +208,11 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             }
         }
 
-        preferences.setCampaign(campaignStr);
+        preferences.setNotificationCampaign(campaignStr);
         // The plain clicked flag is set here, distinct from the action-button flag set by
         // ActionButtonClickReceiver.
-        preferences.setClicked(true);
-        preferences.setData(dataStr);
+        preferences.setShouldTrackNotificationClick(true);
+        preferences.setNotificationData(dataStr);
         try {
             context.startActivity(startIntentActivity);
         } catch (ActivityNotFoundException e) {
