@@ -28,9 +28,9 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
     @Override
     public Observable<SessionToken> signIn(final String apiKey, final String realmName, final String originName) {
-        return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource>() {
+        return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource<SessionToken>>() {
             @Override
-            public ObservableSource apply(final SessionToken emptyToken) {
+            public ObservableSource<SessionToken> apply(final SessionToken emptyToken) {
                 Observable<SignInResponse> signInRequest =
                         api.signInAnonymous(new ApiKeyAuthBody(apiKey, realmName, originName));
                 // Each emission of the request is mapped onto the same emptyToken instance, which
@@ -53,9 +53,9 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
 
     @Override
     public Observable<SessionToken> signInAnonymous(final String apiKey, final String realmName, final String originName) {
-            return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource>() {
+            return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource<SessionToken>>() {
                 @Override
-                public ObservableSource apply(final SessionToken emptyToken) {
+                public ObservableSource<SessionToken> apply(final SessionToken emptyToken) {
                     Observable<SignInResponse> signInRequest =
                             api.signInIncognito(new ApiKeyAuthBody(apiKey, realmName, originName));
                     return signInRequest.map(new Function<SignInResponse, SessionToken>() {
@@ -83,9 +83,9 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                                 final String apiKey, final String realmName, final String originName,
                                                 final String customId, Agreements agreements,
                                                 Attributes attributes, final String apiSecret) {
-        return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource>() {
+        return Observable.just(new SessionToken()).flatMap(new Function<SessionToken, ObservableSource<SessionToken>>() {
             @Override
-            public ObservableSource apply(final SessionToken emptyToken) {
+            public ObservableSource<SessionToken> apply(final SessionToken emptyToken) {
                 // clientIdentityProvider must not be null; its provider is read here.
                 Observable<SignInResponse> signInRequest =
                         api.signInClient(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
@@ -113,9 +113,9 @@ public class AuthServiceImpl extends ApiHolder<SignInApi> implements AuthApi {
                                                           Attributes attributes, final String apiSecret) {
         // The empty response is only a seed and is not returned; the result is the server's
         // conditional response.
-        return Observable.just(new ConditionalAuthResponse()).flatMap(new Function<ConditionalAuthResponse, ObservableSource>() {
+        return Observable.just(new ConditionalAuthResponse()).flatMap(new Function<ConditionalAuthResponse, ObservableSource<ConditionalAuthResponse>>() {
             @Override
-            public ObservableSource apply(final ConditionalAuthResponse emptyAuthResponse) {
+            public ObservableSource<ConditionalAuthResponse> apply(final ConditionalAuthResponse emptyAuthResponse) {
                 return api.signInConditional(new ClientRegistrationRequest(clientIdentityProvider.getProvider(),
                         clientId, apiKey, realmName, identityId, originName, customId, agreements, attributes, apiSecret));
             }

@@ -1,6 +1,5 @@
 package com.ixlera.sdk;
 
-import com.appsflyer.internal.e_2;
 import com.ixlera.sdk.core.types.model.Token;
 
 public class ClientCredentialsStore extends BaseStorage implements TokenStorage {
@@ -22,13 +21,13 @@ public class ClientCredentialsStore extends BaseStorage implements TokenStorage 
         // Values pass through CryptoUtils.decrypt on write and CryptoUtils.encrypt on read; the
         // two calls must stay paired the same way, or stored values cannot be read back.
         String tokenString = CryptoUtils.decrypt(gson.toJson(token));
-        e_2.u(sharedPreferences, "client_token", tokenString);
+        sharedPreferences.edit().putString("client_token", tokenString).apply();
     }
 
     @Override
     public void setRefreshToken(String apiKey) {
         String apiKeyString = CryptoUtils.decrypt(apiKey);
-        e_2.u(sharedPreferences, "client_api_key", apiKeyString);
+        sharedPreferences.edit().putString("client_api_key", apiKeyString).apply();
     }
 
     @Override

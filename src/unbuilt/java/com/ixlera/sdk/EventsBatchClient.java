@@ -31,7 +31,7 @@ public class EventsBatchClient extends RefreshingApiHolder<EventsBatchApi> imple
     @Override
     public Observable<Response<ResponseBody>> sendEventBatch(final List<Event> events) {
         // Waits for the session source before sending; the session value is not used.
-        return refresher.getSession().d(
+        return refresher.getSession().flatMap(
                 new Function() {
                     public ObservableSource fetch(SessionStorage session) {
                         return api.sendEventsBatch(events);

@@ -27,7 +27,7 @@ public class ServerTimeClient extends RefreshingApiHolder<ServerTimeApi2> implem
     public Observable<ServerTimeResponse> getServerTime() {
         // The request is sent only once the session source emits; the session itself is not used
         // by the call.
-        return refresher.getSessionSource().d(
+        return refresher.getSession().flatMap(
                 new Function() {
                     public ObservableSource fetch(SessionStorage session) {
                         return api.getServerTime();

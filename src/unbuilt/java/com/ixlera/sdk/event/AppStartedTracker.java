@@ -67,7 +67,7 @@ public class AppStartedTracker implements ClientSessionListener {
                         .add("osVersion", DeviceInfo.DeviceInfoConstants.osVersion)
                         .add("osLanguage", DeviceInfo.DeviceInfoConstants.language)
                         .add("systemPushConsent", DeviceInfo.DeviceInfoConstants.notificationStatus)
-                        .add("backgroundRestricted", DeviceInfo.isBackgroundRestricted())
+                        .add("backgroundRestricted", DeviceInfo.isBackgroundRestricted2())
                         .add("networkType", NetworkInfoUtils.NetworkInfoValues.networkType)
                         .add("deviceRooted", RootChecker.isDeviceRooted())
                         .add("origin", origin)

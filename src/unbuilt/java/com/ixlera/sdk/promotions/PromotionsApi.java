@@ -1,10 +1,10 @@
 package com.ixlera.sdk.promotions;
 
-import cf0.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.ResponseBody;
 
 import com.ixlera.sdk.LazyProvider;
 import com.ixlera.sdk.PromotionServiceImpl;
-import com.ixlera.sdk.PromotionsService;
 import com.ixlera.sdk.client.Client;
 import com.ixlera.sdk.core.net.BasicApiCall;
 import com.ixlera.sdk.core.net.BasicDataApiCall;
@@ -36,7 +36,7 @@ public class PromotionsApi {
     /**
      * The service is fetched once, when this PromotionsApi is constructed.
      */
-    private PromotionsService api = PromotionServiceImpl.getPromotionsService();
+    private com.ixlera.sdk.PromotionsApi api = PromotionServiceImpl.getInstance();
 
     private LazyProvider client;
 
@@ -52,98 +52,98 @@ public class PromotionsApi {
         List<String> sort = toSortList(promotionsQuery);
         // Every request is chained with the provider's getFallback() and then getInitial(). New
         // methods should keep the same chain and order.
-        g_2<PromotionResponse> response = this.api.getPromotions(statuses, types, promotionsQuery.limit, promotionsQuery.page, promotionsQuery.includeMeta, sort, promotionsQuery.checkGlobalActivationLimits, promotionsQuery.includeVouchers)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<PromotionResponse> response = this.api.getPromotions(statuses, types, promotionsQuery.limit, promotionsQuery.page, promotionsQuery.includeMeta, sort, promotionsQuery.checkGlobalActivationLimits, promotionsQuery.includeVouchers)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 
     public IDataApiCall<SinglePromotionResponse> activatePromotion(PromotionActivationOptions options) {
         // Dereferences the identifier and its key without checks, so a missing identifier throws
         // NullPointerException here.
-        g_2<SinglePromotionResponse> response = this.api.getPromotionForCustomer(options.getIdentifier().getKey().getKey(), options.getIdentifier().getValue(), options.getPointsToUse())
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<SinglePromotionResponse> response = this.api.getPromotionForCustomer(options.getIdentifier().getKey().getKey(), options.getIdentifier().getValue(), options.getPointsToUse())
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 
     public IApiCall activatePromotionByCode(String code) {
-        g_2<Void> response = this.api.removeVoucher(PromotionActivationKey.CODE.getKey(), code)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<ResponseBody> response = this.api.removeVoucher(PromotionActivationKey.CODE.getKey(), code)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicApiCall<>(response);
     }
 
     public IApiCall activatePromotionByUuid(String uuid) {
-        g_2<Void> response = this.api.removeVoucher(PromotionActivationKey.UUID.getKey(), uuid)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<ResponseBody> response = this.api.removeVoucher(PromotionActivationKey.UUID.getKey(), uuid)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicApiCall<>(response);
     }
 
     public IApiCall activatePromotionsBatch(List<PromotionIdentifier> identifiers) {
-        g_2<Void> response = this.api.activatePromotions(identifiers)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<ResponseBody> response = this.api.activatePromotions(identifiers)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicApiCall<>(response);
     }
 
     public IDataApiCall<AssignVoucherResponse> assignVoucherCode(String poolUuid) {
         // The client UUID is read when the call is built, so the voucher goes to whichever client
         // is current then.
-        g_2<AssignVoucherResponse> response = this.api.reserveVoucher(poolUuid, Client.getUuid())
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<AssignVoucherResponse> response = this.api.reserveVoucher(poolUuid, Client.getUuid())
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 
     public IDataApiCall<VoucherCodesResponse> getAssignedVoucherCodes() {
-        g_2<VoucherCodesResponse> response = this.api.getVoucherCodes()
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<VoucherCodesResponse> response = this.api.getVoucherCodes()
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 
     public IApiCall deactivatePromotionByCode(String code) {
-        g_2<Void> response = this.api.cancelVoucher(PromotionActivationKey.CODE.getKey(), code)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<ResponseBody> response = this.api.cancelVoucher(PromotionActivationKey.CODE.getKey(), code)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicApiCall<>(response);
     }
 
     public IApiCall deactivatePromotionByUuid(String uuid) {
-        g_2<Void> response = this.api.cancelVoucher(PromotionActivationKey.UUID.getKey(), uuid)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<ResponseBody> response = this.api.cancelVoucher(PromotionActivationKey.UUID.getKey(), uuid)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicApiCall<>(response);
     }
 
     public IApiCall deactivatePromotionsBatch(List<PromotionIdentifier> identifiers) {
-        g_2<Void> response = this.api.deactivatePromotions(identifiers)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<ResponseBody> response = this.api.deactivatePromotions(identifiers)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicApiCall<>(response);
     }
 
     public IDataApiCall<AssignVoucherResponse> getOrAssignVoucher(String poolUuid) {
         // The client UUID is read at call time here too, as in assignVoucherCode.
-        g_2<AssignVoucherResponse> response = this.api.assignVoucher(poolUuid, Client.getUuid())
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<AssignVoucherResponse> response = this.api.assignVoucher(poolUuid, Client.getUuid())
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 
     public IDataApiCall<SinglePromotionResponse> getPromotionByCode(String promotionCode) {
-        g_2<SinglePromotionResponse> response = this.api.getPromotionByCode(promotionCode)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<SinglePromotionResponse> response = this.api.getPromotionByCode(promotionCode)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 
     public IDataApiCall<SinglePromotionResponse> getPromotionByUuid(String uuid) {
-        g_2<SinglePromotionResponse> response = this.api.getPromotionById(uuid)
-                .i(this.client.getFallback())
-                .f(this.client.getInitial());
+        Observable<SinglePromotionResponse> response = this.api.getPromotionById(uuid)
+                .subscribeOn(this.client.getFallback())
+                .observeOn(this.client.getInitial());
         return new BasicDataApiCall<>(response);
     }
 

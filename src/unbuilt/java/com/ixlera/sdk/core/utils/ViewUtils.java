@@ -3,102 +3,27 @@ package com.ixlera.sdk.core.utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import components.CityComponentType;
-
-import imageloading.BitmapFetcher;
-import imageloading.BitmapLruCache;
-import imageloading.CachedBitmap;
-import imageloading.ImageAction;
-import imageloading.ImageDrawable;
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
-import imageloading.ImageStats;
-import imageloading.ImageUtils;
-import imageloading.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 public class ViewUtils {
 
     /**
-     * A null view or URL does nothing. Otherwise this must run on the main thread, because it uses
-     * and resets the shared MAIN_THREAD_KEY_BUILDER.
+     * A null view or URL does nothing. Otherwise this must run on the main thread; a cached bitmap
+     * is shown at once, else the view is cleared and the image loads asynchronously.
      */
     public static void loadImage(ImageView imageView, String imageURL) {
         if (imageView != null && imageURL != null) {
-            RequestCreator requestCreator = ImageLoader.get().load(imageURL);
-            ImageLoader loader = requestCreator.loader;
-            long started = System.nanoTime();
-            StringBuilder keyBuilder = ImageUtils.MAIN_THREAD_KEY_BUILDER;
-            if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-                throw new IllegalStateException("Method call should happen from the main thread.");
-            }
-            // A request with no URI skips the cache lookup; it cancels any pending load and clears
-            // the view.
-            if ((Uri) requestCreator.data.uri != null) {
-                ImageRequest request = requestCreator.createRequest(started);
-                StringBuilder builder = ImageUtils.MAIN_THREAD_KEY_BUILDER;
-                String key = ImageUtils.createKey(request, builder);
-                // The builder is shared, so it is emptied right after the key is built.
-                builder.setLength(0);
-                ImageStats stats = loader.stats;
-                // look the bitmap up in the memory cache first
-                CachedBitmap cached = (CachedBitmap) ((BitmapLruCache) loader.cache.lruCache).get(key);
-                Bitmap bitmap;
-                if (cached != null) {
-                    bitmap = cached.bitmap;
-                } else {
-                    bitmap = null;
-                }
-                if (bitmap != null) {
-                    stats.handler.sendEmptyMessage(0);
-                } else {
-                    stats.handler.sendEmptyMessage(1);
-                }
-                if (bitmap != null) {
-                    // Any earlier request for this view is cancelled before the cached bitmap is
-                    // shown.
-                    loader.cancelExistingRequest(imageView);
-                    Context context = loader.context;
-                    int fadeDuration = ImageDrawable.FADE_DURATION;
-                    Drawable drawable = imageView.getDrawable();
-                    // A running animation on the previous drawable is stopped before that drawable
-                    // is passed to ImageDrawable.
-                    if (drawable instanceof Animatable) {
-                        ((Animatable) drawable).stop();
-                    }
-                    imageView.setImageDrawable(new ImageDrawable(context, bitmap, drawable, 1));
-                    return;
-                }
-                // not cached: clear the view and load asynchronously
-                int fadeDuration = ImageDrawable.FADE_DURATION;
-                imageView.setImageDrawable(null);
-                if (imageView.getDrawable() instanceof Animatable) {
-                    ((Animatable) imageView.getDrawable()).start();
-                }
-                // On a cache miss the bitmap is loaded asynchronously through the loader.
-                loader.enqueueAndSubmit(new ImageAction(loader, imageView, request, key, 1));
-                return;
-            }
-            loader.cancelExistingRequest(imageView);
-            int fadeDuration = ImageDrawable.FADE_DURATION;
-            imageView.setImageDrawable(null);
-            if (imageView.getDrawable() instanceof Animatable) {
-                ((Animatable) imageView.getDrawable()).start();
-                return;
-            }
+            Picasso.get().load(imageURL).into(imageView);
         }
     }
 
-    public static void loadImage(String imageURL, CityComponentType componentType, ProgressBar progressBar) {
+    public static void loadImage(String imageURL, ImageView componentType, ProgressBar progressBar) {
 
     }
 
@@ -136,24 +61,12 @@ public class ViewUtils {
 
         URL imageURL = new URL(trimmedImageLink);
 
-        RequestCreator requestCreator = ImageLoader.get().load(imageURL.toString());
-        ImageLoader loader = requestCreator.loader;
-        long started = System.nanoTime();
-        StringBuilder keyBuilder = ImageUtils.MAIN_THREAD_KEY_BUILDER;
-        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            throw new IllegalStateException("Method call should not happen from the main thread.");
-        }
-        if ((Uri) requestCreator.data.uri == null) {
+        // Loads the bitmap synchronously on the calling thread (Picasso refuses the main thread).
+        try {
+            return Picasso.get().load(imageURL.toString()).get();
+        } catch (java.io.IOException e) {
             return null;
         }
-        ImageRequest request = requestCreator.createRequest(started);
-        // A fresh builder is used here instead of the shared main-thread one, since this code runs
-        // on a background thread.
-        String key = ImageUtils.createKey(request, new StringBuilder());
-        // No target view is given; the bitmap is only returned.
-        ImageAction action = new ImageAction(loader, null, request, key, 0);
-        // loads the bitmap synchronously on the calling thread
-        return BitmapFetcher.forAction(loader, loader.dispatcher, loader.cache, loader.stats, action).fetch();
     }
 
     public static float px2dp(float px, Context context) {

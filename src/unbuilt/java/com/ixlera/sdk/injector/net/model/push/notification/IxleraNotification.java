@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -49,10 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import w3.AnimateYStep;
-import w3.AnimateScaleStep;
-import w3.CategoriesViewModel;
-import w3.ListNestedScrollConnection;
+import androidx.core.app.NotificationCompat;
 
 @SuppressWarnings("unused")
 public class IxleraNotification {
@@ -100,12 +96,12 @@ public class IxleraNotification {
     ) {
         // The builder starts on the default channel; createChannels then moves it to the high
         // priority channel when needed.
-        AnimateYStep notificationCompat = new AnimateYStep(context, defaultChannelKey);
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context, defaultChannelKey);
         final int icon = NotificationDefaults.getNotificationIcon();
         final int color = Ixlera.getApplicationContext().getResources().getColor(NotificationDefaults.getNotificationColor(), null);
         IxleraNotificationChannels channels = createChannels(notificationCompat, notification.getPriority(), defaultChannelKey, defaultChannelName, highPriorityChannelKey, highPriorityChannelName);
-        notificationCompat.notification.icon = icon;
-        notificationCompat.color = color;
+        notificationCompat.setSmallIcon(icon);
+        notificationCompat.setColor(color);
 
         if (notification.hasTitle()) {
             notificationCompat.setContentTitle(notification.getTitle());
@@ -122,8 +118,8 @@ public class IxleraNotification {
         } else if (notification.hasBody()) {
             // Without an image the body is shown as expandable big text, trimmed by
             // limitCharSequence; the content text keeps the full body.
-            CategoriesViewModel bigText = new CategoriesViewModel(13);
-            bigText.bigText = AnimateYStep.limitCharSequence(notification.getBody());
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(notification.getBody());
             notificationCompat.setStyle(bigText);
             notificationCompat.setContentText(notification.getBody());
         }
@@ -147,7 +143,7 @@ public class IxleraNotification {
         // A dismiss intent is set only when there is a campaign, because createDismissIntent takes
         // its request code from the campaign's variant id.
         if (notificationCampaign != null) {
-            notificationCompat.notification.deleteIntent = IxleraNotification.createDismissIntent(Ixlera.getApplicationContext(), notificationCampaign, data);
+            notificationCompat.setDeleteIntent(IxleraNotification.createDismissIntent(Ixlera.getApplicationContext(), notificationCampaign, data));
         }
 
         notificationCompat.setAutoCancel(true);
@@ -193,18 +189,18 @@ public class IxleraNotification {
             String highPriorityChannelName,
             final Integer notificationId) {
 
-        AnimateYStep notificationCompat = new AnimateYStep(context, defaultChannelKey);
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context, defaultChannelKey);
         final IxleraNotificationChannels channels = createChannels(notificationCompat, notification.getPriority(), defaultChannelKey, defaultChannelName, highPriorityChannelKey, highPriorityChannelName);
-        notificationCompat.notification.icon = icon;
-        notificationCompat.color = color;
+        notificationCompat.setSmallIcon(icon);
+        notificationCompat.setColor(color);
 
         if (notification.hasTitle()) {
             notificationCompat.setContentTitle(notification.getTitle());
         }
 
         if (notification.hasBody()) {
-            CategoriesViewModel bigText = new CategoriesViewModel(13);
-            bigText.bigText = AnimateYStep.limitCharSequence(notification.getBody());
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(notification.getBody());
             notificationCompat.setStyle(bigText);
             notificationCompat.setContentText(notification.getBody());
         }
@@ -226,7 +222,7 @@ public class IxleraNotification {
         }
 
         if (notificationCampaign != null) {
-            notificationCompat.notification.deleteIntent = IxleraNotification.createDismissIntent(Ixlera.getApplicationContext(), notificationCampaign, data);
+            notificationCompat.setDeleteIntent(IxleraNotification.createDismissIntent(Ixlera.getApplicationContext(), notificationCampaign, data));
         }
 
         notificationCompat.setAutoCancel(true);
@@ -258,7 +254,7 @@ public class IxleraNotification {
      * keeps a channel's sound from its first creation, so a later sound on an existing channel id
      * has no effect.
      */
-    private static void setSound2(AnimateYStep notificationCompat, @NonNull String optionalSound, Context context, IxleraNotificationChannels channels) {
+    private static void setSound2(NotificationCompat.Builder notificationCompat, @NonNull String optionalSound, Context context, IxleraNotificationChannels channels) {
         if (channels != null) {
             Uri soundUri;
 
@@ -302,7 +298,7 @@ public class IxleraNotification {
      * and NORMAL go to the default channel and every other priority goes to the high one, the same
      * split as IxleraNotificationChannels.getCurrentChannel.
      */
-    private static IxleraNotificationChannels createChannels(AnimateYStep notificationCompat, @NonNull Priority priority, String defaultChannelId, String defaultChannelName, String highPriorityChannelId, String highPriorityChannelName) {
+    private static IxleraNotificationChannels createChannels(NotificationCompat.Builder notificationCompat, @NonNull Priority priority, String defaultChannelId, String defaultChannelName, String highPriorityChannelId, String highPriorityChannelName) {
         String currentChannel;
 
         NotificationChannel defaultNotificationChanel = new NotificationChannel(defaultChannelId, defaultChannelName, NotificationManager.IMPORTANCE_DEFAULT);
@@ -314,7 +310,7 @@ public class IxleraNotification {
         } else {
             currentChannel = highPriorityChannelId;
         }
-        notificationCompat.channelId = currentChannel;
+        notificationCompat.setChannelId(currentChannel);
 
         return ixleraNotificationChannels;
     }
@@ -328,7 +324,7 @@ public class IxleraNotification {
      * @param notificationBody notification description
      * @param context          app context
      */
-    private static void applyLargeImage(AnimateYStep builder, @NonNull String iconUrl, String notificationBody, String notificationTitle, Context context, Campaign campaign) {
+    private static void applyLargeImage(NotificationCompat.Builder builder, @NonNull String iconUrl, String notificationBody, String notificationTitle, Context context, Campaign campaign) {
         try {
             // The content text is set before the image is fetched, so the body stays even if the
             // fetch throws.
@@ -338,36 +334,24 @@ public class IxleraNotification {
             // With a body, custom layouts carry the image and text, and the decorated style keeps
             // the system header around them. Without a body a big-picture style is used.
             if (notificationBody != null) {
-                builder.contentView = IxleraNotification.createCollapsedView(context, icon, notificationBody, notificationTitle);
-                builder.bigContentView = IxleraNotification.createExpandedView(context, icon, notificationBody, notificationTitle);
-                builder.setStyle(new ListNestedScrollConnection(13));
+                builder.setCustomContentView(IxleraNotification.createCollapsedView(context, icon, notificationBody, notificationTitle));
+                builder.setCustomBigContentView(IxleraNotification.createExpandedView(context, icon, notificationBody, notificationTitle));
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             } else {
-                AnimateScaleStep bigPicture = new AnimateScaleStep(13);
-                if (icon == null) {
-                    bigPicture.bigLargeIcon = null;
-                } else {
-                    IconCompat iconCompat = new IconCompat(1);
-                    iconCompat.mObj1 = icon;
-                    bigPicture.bigLargeIcon = iconCompat;
-                }
+                NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
+                bigPicture.bigLargeIcon(icon);
                 // The big picture is a 1x1 blank and the downloaded bitmap goes in as the large
                 // icon, so the image sits beside the title rather than across the expanded area.
                 Bitmap blank = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-                IconCompat blankCompat = null;
-                if (blank != null) {
-                    blankCompat = new IconCompat(1);
-                    blankCompat.mObj1 = blank;
-                }
-                bigPicture.bigPicture = blankCompat;
-                bigPicture.bigLargeIconSet = true;
+                bigPicture.bigPicture(blank);
                 builder.setLargeIcon(icon);
                 builder.setStyle(bigPicture);
             }
 
         } catch (IllegalStateException | MalformedURLException e) {
             e.printStackTrace();
-            CategoriesViewModel bigText = new CategoriesViewModel(13);
-            bigText.bigText = AnimateYStep.limitCharSequence(notificationBody);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(notificationBody);
             builder.setStyle(bigText);
             builder.setContentText(notificationBody);
         } catch (Resources.NotFoundException | IOException | IllegalArgumentException exception) {
@@ -375,8 +359,8 @@ public class IxleraNotification {
             // trackImageTimeout reads campaign without a null check, so this path needs a
             // campaign.
             trackImageTimeout(exception, campaign);
-            CategoriesViewModel bigText = new CategoriesViewModel(13);
-            bigText.bigText = AnimateYStep.limitCharSequence(notificationBody);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(notificationBody);
             builder.setStyle(bigText);
             builder.setContentText(notificationBody);
         }
@@ -420,15 +404,15 @@ public class IxleraNotification {
      * Actions
      */
 
-    private static void setContentAction(AnimateYStep notificationCompat, @NonNull Action action, Context context, Map<String, String> data, Campaign campaign) {
+    private static void setContentAction(NotificationCompat.Builder notificationCompat, @NonNull Action action, Context context, Map<String, String> data, Campaign campaign) {
         PendingIntent pendingItem = IxleraNotification.createPendingActionIntent(action, context, data, campaign);
 
         if (pendingItem != null) {
-            notificationCompat.contentIntent = pendingItem;
+            notificationCompat.setContentIntent(pendingItem);
         }
     }
 
-    private static void addButtons(AnimateYStep notificationCompat, List<NotificationButton> buttons, final Context context, final Map<String, String> data, final Campaign campaign, final Integer notificationId) {
+    private static void addButtons(NotificationCompat.Builder notificationCompat, List<NotificationButton> buttons, final Context context, final Map<String, String> data, final Campaign campaign, final Integer notificationId) {
 
         for (NotificationButton button : buttons) {
             // A button needs both text and an action; otherwise it is skipped quietly.
@@ -651,8 +635,8 @@ public class IxleraNotification {
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    private static void setPriority(AnimateYStep builder, @NonNull Priority mPriority) {
-        builder.priority = mPriority.getPriorityValue();
+    private static void setPriority(NotificationCompat.Builder builder, @NonNull Priority mPriority) {
+        builder.setPriority(mPriority.getPriorityValue());
     }
 
     /**
@@ -679,7 +663,7 @@ public class IxleraNotification {
     }
 
     private static void postNotification(final Campaign campaign,
-                                         AnimateYStep notificationCompat,
+                                         NotificationCompat.Builder notificationCompat,
                                          Context context,
                                          Priority priority,
                                          IxleraNotificationChannels channels, Map<String, String> data,
@@ -698,7 +682,7 @@ public class IxleraNotification {
                 NotificationChannel currentNotificationChannel = channels.getCurrentChannel(priority);
                 // The channel id is set again from the registered channel so it matches the
                 // priority split.
-                notificationCompat.channelId = currentNotificationChannel.getId();
+                notificationCompat.setChannelId(currentNotificationChannel.getId());
             }
 
             // The view event is tracked before notify, so it is sent even if build or notify then
@@ -715,7 +699,7 @@ public class IxleraNotification {
             // View and not-view events need a campaign with a title; otherwise nothing is sent.
             if (campaign.getTitle() != null) {
                 HashMap<String,String> dataCopy = new HashMap<>(data);
-                PushEventNotifier.getInstance5().notifyPushClicked("push.view",campaign,dataCopy);
+                PushEventNotifier.getInstance().notifyPushClicked("push.view",campaign,dataCopy);
                 CustomEvent customEvent = new CustomEvent(campaignKey, campaign.getTitle(), campaign.buildParams());
                 Tracker.send(customEvent);
             }
