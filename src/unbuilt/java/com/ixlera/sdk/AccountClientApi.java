@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
  * never goes out until getToken() has emitted a token; a failure from getToken() reaches the
  * caller in place of the request.
  */
-public class AccountClientApi extends AnimateScaleStep<ClientApi> implements ClientAccountApi {
+public class AccountClientApi extends RefreshingApiHolder<ClientApi> implements ClientAccountApi {
 
     private static ClientAccountApi instance;
 
@@ -41,7 +41,7 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
         // Calls that cast the emitted value to SessionToken, such as activation, registration and
         // password reset, are the ones made before the client is signed in; the others cast to
         // ClientToken.
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.activateClient(clientActivationPayload);
             }
@@ -55,49 +55,49 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<GetAccountInformation> getAccountInformation() {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.getAccountInformation();
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> updateDevice(final String currentPassword, final String newPassword, final String newPasswordConfirm) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.changePassword(new ChangePasswordPayload(currentPassword, newPassword, newPasswordConfirm));
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> updateEvent(final String deviceToken, final String deviceOs) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.requestPhoneUpdate(new RequestPhoneUpdate(deviceToken, deviceOs));
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> getEvent(final String payload) {
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.confirmClientActivation(new ConfirmClient(payload));
             }
@@ -122,28 +122,28 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> searchEvents(final String channel, final String externalId, final String origin, final String deviceId) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.confirmClientActivationByPin(new ClientPinConfirmationPayload(channel, externalId, origin, deviceId));
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> unlinkDevice(final String pin, final String deviceToken, final String deviceType) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.requestClientActivationPin(new RequestPinBody(pin, deviceToken, deviceType));
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
@@ -155,35 +155,35 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> setEnabled(final String newEmail, final boolean passwordConfirmed) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.confirmEmailChange(new ConfirmEmailChange(newEmail, passwordConfirmed));
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> getEventsFiltered(final String passwordConfirmation, final String notificationSettings, final String tokenPayload, final Boolean clientType) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.confirmPhoneUpdate(new ConfirmPhoneUpdate(passwordConfirmation, notificationSettings, tokenPayload, clientType));
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> confirmPasswordReset(final PasswordResetConfirmation passwordResetConfirmation) {
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.confirmPasswordReset(passwordResetConfirmation);
             }
@@ -197,35 +197,35 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> deleteAccount(final DeleteAccountRequestBody deleteAccountRequestBody) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.deleteAccount(deleteAccountRequestBody);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<List<ClientEventData>> getEventsPage(String origin, String id, String ipAddress, int page) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.getEvents(origin, ipAddress, id, page);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> registerClient(final RegisterClient clientToRegister) {
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.registerClient(clientToRegister);
             }
@@ -239,7 +239,7 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> registerForPush(final RegisterForPushRequest registerForPushRequest) {
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.registerForPush(registerForPushRequest);
             }
@@ -253,21 +253,21 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> requestEmailChange(final EmailChangeRequestBody emailChangeRequestBody) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.requestEmailChange(emailChangeRequestBody);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> requestPasswordReset(final PasswordResetRequest passwordResetRequest) {
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.requestPasswordReset(passwordResetRequest);
             }
@@ -281,7 +281,7 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> unregisterFromPush(final UnregisterForPushRequest unregisterForPushRequest) {
-        return refresher.getToken().d(new Function() {
+        return refresher.getSession().flatMap(new Function() {
             public ObservableSource run(SessionToken session) {
                 return api.unregisterFromPush(unregisterForPushRequest);
             }
@@ -295,28 +295,28 @@ public class AccountClientApi extends AnimateScaleStep<ClientApi> implements Cli
 
     @Override
     public Observable<ResponseBody> updatePersonalInformation(final UpdateAccountInformation updateAccountInformationRequest) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.updatePersonalInformation(updateAccountInformationRequest);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ResponseBody> updateBasicInformation(final UpdateAccountBasicInformation updateAccountBasicInformationRequest) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.updateBasicInformation(updateAccountBasicInformationRequest);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }

@@ -20,48 +20,48 @@ import retrofit2.http.GET;
  * Every content call waits for a ClientToken from refresher before the request is made, so content
  * is fetched only for a signed-in client; a token failure ends the returned stream.
  */
-public class ContentClient extends AnimateScaleStep<ContentApi> implements ContentService {
+public class ContentClient extends RefreshingApiHolder<ContentApi> implements ContentService {
 
     private static ContentService instance;
 
     @Override
     public Observable<Object> getBrickworks(final String pathSchemaAppId, final String pathRecordId, final BrickworksPayload brickworksPayload) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.getBrickworks(pathSchemaAppId, pathRecordId, brickworksPayload);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<Object> postBrickworks(final String pathSchemaAppId, final String pathRecordSlug, final BrickworksPayload brickworksPayload) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.postBrickworks(pathSchemaAppId, pathRecordSlug, brickworksPayload);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<Document> getDocument(final String feedSlug) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.getDocument(feedSlug);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
@@ -78,8 +78,8 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
 
     @Override
     public Observable<Document> getDocuments(final DocumentApiQuery query) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 // query is read only when the token arrives, so changes made to it before then are
                 // sent.
                 return api.getDocuments(query.getFeedSlug(), query.getPayload());
@@ -87,15 +87,15 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ScreenView> getScreenViews(final ScreenViewApiQuery query) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 // The query's params are wrapped in a request body so the POST form of the screen
                 // view endpoint is used.
                 return api.getScreenViews(query.getFeedSlug(), new ScreenViewRequestBody(query.getParams()));
@@ -103,50 +103,50 @@ public class ContentClient extends AnimateScaleStep<ContentApi> implements Conte
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<ScreenView> getScreenView(final String contextFeedSlug) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 // GET form with no extra parameters.
                 return api.getScreenView(contextFeedSlug);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<RecommendationResponse> getRecommendations(final String slug, final RecommendationRequestBody params) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.getRecommendations(slug, params);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }
 
     @Override
     public Observable<RecommendationResponse> getRecommendationsWithParams(final String slug, final HashMap<String, Object> params) {
-        return refresher.getToken().d(new Function() {
-            public ObservableSource run(ClientToken session) {
+        return refresher.getSession().flatMap(new Function() {
+            public ObservableSource run(ClientSession session) {
                 return api.getRecommendationsWithParams(slug, params);
             }
 
             @Override
             public Object apply(Object session) {
-                return run((ClientToken) session);
+                return run((ClientSession) session);
             }
         });
     }

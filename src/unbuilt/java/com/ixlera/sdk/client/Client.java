@@ -176,7 +176,7 @@ public abstract class Client {
         // Key generation must come before the request is built so that the public key read below
         // is the fresh one.
         if( isGeneratingKeyPairNecessary )
-            PushEncryption.getInstance().generateKeyPair();
+            PushEncryption.getInstance().createKeys();
 
         // The x and y of this point are sent as the two screen dimension fields below.
         Point screenSize = DeviceInfo.getScreenSize();

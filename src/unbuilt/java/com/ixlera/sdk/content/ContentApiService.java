@@ -3,8 +3,8 @@ package com.ixlera.sdk.content;
 import io.reactivex.rxjava3.core.Observable;
 
 import com.google.gson.JsonSyntaxException;
-import com.ixlera.sdk.ApiClientProvider;
-import com.ixlera.sdk.ContentApi;
+import com.ixlera.sdk.ContentClient;
+import com.ixlera.sdk.ContentService;
 import com.ixlera.sdk.LazyProvider;
 import com.ixlera.sdk.ScreenViewTracker;
 import com.ixlera.sdk.content.model.brickwork.BrickworksApiQuery;
@@ -33,7 +33,7 @@ public class ContentApiService {
      * Obtained at construction time, so the provider must be configured before this service is
      * created.
      */
-    private ContentApi apiClient = ApiClientProvider.getContentApi();
+    private ContentService apiClient = ContentClient.getInstance();
 
     private LazyProvider httpClient;
 
@@ -63,7 +63,7 @@ public class ContentApiService {
             // The query is converted to its payload here, so a null query throws a
             // NullPointerException before the try-catch can help.
             Observable single = apiClient
-                    .getRecommendations(recommendationModelID, recommendationApiQuery.getPayload()).subscribeOn(httpClient.getFallback())
+                    .getRecommendationsWithParams(recommendationModelID, recommendationApiQuery.getPayload()).subscribeOn(httpClient.getFallback())
                     .observeOn(httpClient.getInitial());
 
             return new BasicDataApiCall<>(single);

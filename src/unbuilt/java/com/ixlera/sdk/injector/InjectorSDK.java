@@ -105,7 +105,7 @@ class InjectorSDK implements ClientSessionListener {
 
                 String hash = ((String)params.get(PushEventNotifier.hashKey));
                 String title = ((String)params.get(PushEventNotifier.titleKey));
-                Map<String,String> payload = ((HashMap<String,String>)params.get(PushEventNotifier.payloadKey));
+                HashMap<String,String> payload = ((HashMap<String,String>)params.get(PushEventNotifier.payloadKey));
 
                 NotificationInfo notificationInfo = new NotificationInfo(hash, title, payload);
                 if(action.equals("push.view")){

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Content retrieval operations: documents, screen views, recommendations and brickworks.
  */
-public interface ContentApi {
+public interface ContentService {
 
     Observable<Document> getDocuments(
             DocumentApiQuery query);
