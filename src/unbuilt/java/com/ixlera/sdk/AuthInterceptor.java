@@ -3,24 +3,20 @@ package com.ixlera.sdk;
 import static java.net.HttpURLConnection.HTTP_GONE;
 import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
 
-import ab0.a_2;
-
 import androidx.annotation.NonNull;
 
-import cl0.b0_2;
-import cl0.c0_2;
-import cl0.j0_2;
-import cl0.o0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
 import com.ixlera.sdk.core.types.model.Token;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 
-import lombok.SneakyThrows;
-
-public class AuthInterceptor implements c0_2 {
+public class AuthInterceptor implements Interceptor {
 
     private final String apiVersion;
 
@@ -34,19 +30,19 @@ public class AuthInterceptor implements c0_2 {
 
 
     @Override
-    public o0_2 intercept(@NonNull b0_2 chain) {
-        j0_2 req = ((hl0.f_2) chain).e;
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request req = chain.request();
         req = addHeaders(req);
 
-        o0_2 response = ((hl0.f_2) chain).b(req);
+        Response response = chain.proceed(req);
 
         // Both 401 and 410 clear the session and tell listeners the client was rejected; 410 also
         // gets a new session key.
-        if (response.d == HTTP_UNAUTHORIZED) {
+        if (response.code() == HTTP_UNAUTHORIZED) {
             session.clearSession();
             endSessionAsRejected();
         }
-        if (response.d == HTTP_GONE) {
+        if (response.code() == HTTP_GONE) {
             session.clearSession();
             endSessionAsRejected();
             String sessionKey = IdGenerator.generateId();
@@ -65,26 +61,24 @@ public class AuthInterceptor implements c0_2 {
         this.appId = appId;
     }
 
-    @SneakyThrows
-    private j0_2 addHeaders(j0_2 request) {
-        a_2 reqBuilder = request.c();
+    private Request addHeaders(Request request) throws IOException {
+        Request.Builder reqBuilder = request.newBuilder();
         Token session = this.session.getToken();
         if (session != null) {
             String token = session.getRawJwt();
 
             // The Authorization header is added only when a token with a raw JWT exists.
             if (token != null)
-                reqBuilder.q("Authorization", "Bearer " + token);
+                reqBuilder.header("Authorization", "Bearer " + token);
         }
-        reqBuilder.q("Api-Version", this.apiVersion);
-        // The app id is URL-encoded so it can be sent as a header value; the declared exception is
-        // rethrown without a checked throws clause.
-        reqBuilder.q("Application-Id", URLEncoder.encode(this.appId, "UTF-8"));
-        reqBuilder.q("User-Agent", USER_AGENT);
-        reqBuilder.q("Accept", "application/json");
-        reqBuilder.q("Content-Type", "application/json");
-        reqBuilder.q("Connection", "close");
-        return reqBuilder.i();
+        reqBuilder.header("Api-Version", this.apiVersion);
+        // The app id is URL-encoded so it can be sent as a header value.
+        reqBuilder.header("Application-Id", URLEncoder.encode(this.appId, "UTF-8"));
+        reqBuilder.header("User-Agent", USER_AGENT);
+        reqBuilder.header("Accept", "application/json");
+        reqBuilder.header("Content-Type", "application/json");
+        reqBuilder.header("Connection", "close");
+        return reqBuilder.build();
     }
 
     private void endSessionAsRejected() {

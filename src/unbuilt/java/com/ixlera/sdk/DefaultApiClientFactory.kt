@@ -9,6 +9,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import com.ixlera.sdk.core.Ixlera
+import com.ixlera.sdk.core.net.interceptor.MobileInfoInterceptor
 import com.ixlera.sdk.core.utils.SystemUtils
 import java.util.Objects
 import java.util.concurrent.TimeUnit
