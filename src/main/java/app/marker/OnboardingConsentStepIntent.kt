@@ -1,0 +1,4 @@
+package app.marker
+
+/** Intents sent to OnboardingConsentViewModel.call. */
+sealed class OnboardingConsentStepIntent
