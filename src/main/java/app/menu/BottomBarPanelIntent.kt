@@ -1,0 +1,4 @@
+package app.menu
+
+/** Intents handled by BottomBarPanelViewModel.handleIntent. */
+sealed class BottomBarPanelIntent
