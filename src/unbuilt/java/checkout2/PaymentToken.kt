@@ -1,8 +1,0 @@
-package checkout2
-
-/**
- * Wraps the token string so it is typed apart from other strings.
- */
-internal data class PaymentToken(
-    val value: String,
-)
