@@ -1,0 +1,20 @@
+package app.analytics.events
+
+import app.json2.FirebaseEvent
+
+internal data class FirebaseCheckoutStepCartEvent(
+    private val clickName: String,
+) : FirebaseEvent {
+
+    /**
+     * The source event's fields are ignored; click_name is always "checkout_step_cart".
+     */
+    constructor(event: analytics.event.CheckoutStepCartEvent) : this(clickName = "checkout_step_cart")
+
+    override val eventName = "checkout"
+
+    override val params: Map<String, Any?> get() {
+        return listOf("click_name" to clickName).toMap()
+    }
+
+}
