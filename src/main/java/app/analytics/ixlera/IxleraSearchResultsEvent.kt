@@ -1,7 +1,7 @@
 package app.analytics.ixlera
 
 import analytics.event.GenericSearchResultsEvent
-import app.json2.AnalyticsEvent
+import analytics.tracking.SyneriseEvent
 
 /**
  * Search event sent as "client.search" with the term, the result count and whether autocomplete
@@ -11,7 +11,7 @@ internal data class IxleraSearchResultsEvent(
     private val searchTerm: String,
     private val result: Int,
     private val autocomplete: Boolean
-) : AnalyticsEvent {
+) : SyneriseEvent {
 
     constructor(event: GenericSearchResultsEvent) : this(
         searchTerm = event.searchTerm,
@@ -19,13 +19,13 @@ internal data class IxleraSearchResultsEvent(
         autocomplete = event.autocomplete
     )
 
-    override val name: String = "client.search"
+    override val eventName: String = "client.search"
 
     /**
      * The property is named result but the key is "results"; renaming one does not rename the
      * other.
      */
-    override fun toMap(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "search_term" to searchTerm,
         "results" to result,
         "autocomplete" to autocomplete

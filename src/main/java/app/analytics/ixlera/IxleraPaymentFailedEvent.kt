@@ -1,7 +1,7 @@
 package app.analytics.ixlera
 
 import analytics.event.GenericPaymentFailedEvent
-import app.json2.AnalyticsEvent
+import analytics.tracking.SyneriseEvent
 
 /**
  * Failure counterpart of the success event, sent as "payment_failed" with the same four keys.
@@ -11,7 +11,7 @@ internal data class IxleraPaymentFailedEvent(
     private val paymentType: String,
     private val value: Double,
     private val currency: String
-) : AnalyticsEvent {
+) : SyneriseEvent {
 
     constructor(event: GenericPaymentFailedEvent) : this(
         transactionID = event.transactionID,
@@ -20,13 +20,13 @@ internal data class IxleraPaymentFailedEvent(
         currency = event.currency
     )
 
-    override val name: String = "payment_failed"
+    override val eventName: String = "payment_failed"
 
     /**
      * Keys match IxleraPaymentSuccessEvent exactly; changing one here without the other splits
      * the same payment data across two key names.
      */
-    override fun toMap(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "transaction_id" to transactionID,
         "payment_type" to paymentType,
         "value" to value,

@@ -1,7 +1,7 @@
 package app.analytics.ixlera
 
 import analytics.event.GenericRemoveFromWishlistEvent
-import app.json2.AnalyticsEvent
+import analytics.tracking.SyneriseEvent
 
 /**
  * Sends the item ID under "sku" together with an availability flag.
@@ -9,19 +9,19 @@ import app.json2.AnalyticsEvent
 internal data class IxleraRemoveFromWishlistEvent(
     private val availability: Boolean,
     private val itemID: String
-) : AnalyticsEvent {
+) : SyneriseEvent {
 
     constructor(event: GenericRemoveFromWishlistEvent) : this(
         availability = event.availability,
-        itemID = event.itemId
+        itemID = event.itemID
     )
 
-    override val name: String = "product.removeFromFavorite"
+    override val eventName: String = "product.removeFromFavorite"
 
     /**
      * itemID comes from the source event's itemId and goes out under the "sku" key, not an ID key.
      */
-    override fun toMap(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "availability" to availability,
         "sku" to itemID
     )

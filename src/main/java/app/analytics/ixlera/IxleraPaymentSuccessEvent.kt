@@ -1,7 +1,7 @@
 package app.analytics.ixlera
 
 import analytics.event.GenericPaymentSuccessEvent
-import app.json2.AnalyticsEvent
+import analytics.tracking.SyneriseEvent
 
 /**
  * Carries one transaction as scalar values, with no per-item lists.
@@ -11,7 +11,7 @@ internal data class IxleraPaymentSuccessEvent(
     private val paymentType: String,
     private val value: Double,
     private val currency: String
-) : AnalyticsEvent {
+) : SyneriseEvent {
 
     constructor(event: GenericPaymentSuccessEvent) : this(
         transactionID = event.transactionID,
@@ -20,13 +20,13 @@ internal data class IxleraPaymentSuccessEvent(
         currency = event.currency
     )
 
-    override val name: String = "payment_success"
+    override val eventName: String = "payment_success"
 
     /**
      * Value is put in as a Double, not a string, unlike the comma-joined price lists of the
      * purchase event.
      */
-    override fun toMap(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "transaction_id" to transactionID,
         "payment_type" to paymentType,
         "value" to value,
