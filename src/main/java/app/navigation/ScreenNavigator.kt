@@ -20,7 +20,7 @@ import com.valvotra.modivoapp.android.navigation.NavigationResult
  */
 internal const val NAVIGATION_RESULT_KEY = "NAVIGATION_RESULT_KEY"
 
-class ScreenNavigator(val activityNavigator: ActivityNavigator) {
+open class ScreenNavigator(val activityNavigator: ActivityNavigator) {
 
     @Composable
     fun runEffect(block: ScreenNavigator.() -> Unit) {
