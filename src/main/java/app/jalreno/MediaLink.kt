@@ -6,7 +6,7 @@ abstract class MediaLink : Serializable {
     /**
      * Subclasses must return a URL, and the return type rules out null.
      */
-    abstract fun getUrl(): String
+    abstract val url: String
     companion object {
         // Only rejects a null value.
         @JvmStatic

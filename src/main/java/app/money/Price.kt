@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-import club.lanvotro.ClubUtils
+import club.lanvotro.DecimalFormatFactory
 
 data class Price(val value: BigDecimal, val currency: Currency2) : Serializable {
 
@@ -13,19 +13,19 @@ data class Price(val value: BigDecimal, val currency: Currency2) : Serializable 
          * Shared by every Price. When true, whole amounts print without a fraction part.
          */
         var STRIP_ZEROS = false
-        private val formatFactory = ClubUtils()
+        private val formatFactory = DecimalFormatFactory()
         var defaultFormat = formatFactory.createDecimalFormat()
         var wholeFormat = formatFactory.createDecimalFormat(
-            decimalSep = ",",
-            groupSep = "\u00A0",
+            decimalSeparator = ",",
+            thousandsSeparator = "\u00A0",
         ).also {
             // Whole amounts are grouped in thousands with no-break spaces, e.g. 1234567 prints as
             // "1 234 567".
             it.applyPattern("###,###")
         }
         var fractionFormat = formatFactory.createDecimalFormat(
-            decimalSep = ",",
-            groupSep = "\u00A0",
+            decimalSeparator = ",",
+            thousandsSeparator = "\u00A0",
         ).also {
             it.applyPattern("#0.00")
         }

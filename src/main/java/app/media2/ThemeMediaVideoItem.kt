@@ -34,6 +34,10 @@ class ThemeMediaVideoItem : MediaLink {
         return "ThemeMediaVideoLink(light=$light, dark=$dark)"
     }
     
+    /** The light variant is the default one. */
+    override val url: String
+        get() = light.imageUrl
+
     constructor(light: MediaVideoLink, dark: MediaVideoLink) {
         this.light = light
         this.dark = dark

@@ -34,6 +34,10 @@ class ThemeMediaImageItem : MediaLink {
         return "ThemeMediaImageLink(light=$light, dark=$dark)"
     }
 
+    /** The light variant is the default one. */
+    override val url: String
+        get() = light.url
+
     constructor(light: MediaImageLink, dark: MediaImageLink) {
         this.light = light
         this.dark = dark
