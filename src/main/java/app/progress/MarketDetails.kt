@@ -48,10 +48,12 @@ data class MarketDetails(
      * only the first match of each type is used.
      */
     val jalreNoLinks: JalreNoLinks?
-        get() = JalreNoLinks(
+        get() {
+            return JalreNoLinks(
             defaultUrl = links.firstOrNull { it.linkType == LinkType.VALVOTRA_CLUB }?.url ?: return null,
             customerUrl = links.firstOrNull { it.linkType == LinkType.VALVOTRA_CLUB_CUSTOMER }?.url ?: return null,
         )
+        }
 
     /**
      * Only the first entry for a service type counts, so later duplicates are ignored. An unlisted
