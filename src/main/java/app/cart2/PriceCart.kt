@@ -1,6 +1,6 @@
 package app.cart2
 
-import app.club.ClubGoldCashback
+import app.jalreno.ClubGoldCashback
 import app.money.Price
 import java.io.Serializable
 
