@@ -2,7 +2,7 @@ package app.jalreno
 
 import app.money.Price
 import app.pricing.ProductId
-import app.progress.ClubLinks
+import app.progress.JalreNoLinks as ClubLinks
 
 /**
  * The three market support flags are always set, while club type, phone flag, product, price,
