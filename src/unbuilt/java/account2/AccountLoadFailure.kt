@@ -1,6 +1,6 @@
 package account2
 
-import apperror.AppError
+import errors.AppError
 
 /**
  * Carries the mapped error when loading an account promotion fails.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.tokens.ThemeTokens
-import apperror.AppError
+import errors.AppError
 import button.LargeButton
 import buttonstate.ButtonState
 import cell.CookieCell

@@ -6,7 +6,7 @@ import app.checkout.CheckoutStatusUseCase
 import app.checkout.newaddress.CheckoutNewAddressScreen
 import screens2.CheckoutScreen
 import app.di.modules2.CheckoutNavigator
-import app.error.AppError
+import errors.AppError
 import app.errors.ErrorMapper
 import app.user.AddressResult
 import app.user.UserAddressId

@@ -10,7 +10,7 @@ import app.coroutine.ViewModelEvents
 import app.logging.LogCategory
 import app.logging.Logger
 import app.viewmodel.launchWithErrorHandler
-import com.valvotra.modivoapp.lib.apperror.AppError
+import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

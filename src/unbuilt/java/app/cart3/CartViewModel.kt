@@ -61,7 +61,7 @@ import app.data.repository.ShownAnimationsRepository
 import app.di.FavouritesComponentArgs
 import app.di.FavouritesViewModel
 import app.cart7.CartSource
-import app.error.toAppError
+import errors.toAppError
 import app.progress.MarketDetails
 import app.market.selection.SelectedMarketRepositoryHolder
 import app.media2.ImageMediaItem

@@ -2,7 +2,7 @@ package app.cmspage
 
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
-import com.valvotra.modivoapp.lib.apperror.AppError
+import errors.AppError
 import parcel.AppNavigator
 
 /**

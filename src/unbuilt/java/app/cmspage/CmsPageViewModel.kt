@@ -7,7 +7,7 @@ import app.lifecycle.launch
 import app.measure.toLabel
 import app.ui.apperror.toAppErrorViewEntity
 import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
-import com.valvotra.modivoapp.lib.apperror.AppError
+import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class CmsPageViewModel(

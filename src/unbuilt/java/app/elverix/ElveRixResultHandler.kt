@@ -1,6 +1,6 @@
 package app.elverix
 
-import app.error.AppErrorSessionExpired
+import errors.AppErrorSessionExpired
 import app.errormapping.toError
 import app.logcategory.LogCategory
 import app.logging.printlog

@@ -1,7 +1,7 @@
 package app.listing2
 
 import cms.CmsComponentErrorHandler
-import com.valvotra.modivoapp.lib.apperror.AppError
+import errors.AppError
 
 private class GenericAppErrorHandler(
     private val viewModel: ProductListingViewModel,

@@ -62,7 +62,7 @@ import app.ui.util.toPriceViewEntity
 import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import com.valvotra.modivoapp.feature.productlisting.common.FiltersScreenArgs
-import com.valvotra.modivoapp.lib.apperror.AppError
+import errors.AppError
 import com.valvotra.thesign.resources.Image
 import com.valvotra.thesign.resources.Label
 import com.valvotra.thesign.resources.PluralStringParams

@@ -25,7 +25,7 @@ import checkout2.CheckoutResponse
 import checkout2.FormFailureType
 import app.context.AppContextHolder
 import app.context.NotificationsChecker
-import app.error.AppError
+import errors.AppError
 import app.jalreno.JalreNoState
 import app.navigation.AppStoreNavigator
 import app.navigation.CheckoutApi

@@ -23,7 +23,7 @@ import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoS
 import com.valvotra.modivoapp.feature.product.productPhotoFullScreen.ProductPhotoFullScreenArgs
 import com.valvotra.modivoapp.feature.product.productReviews.ProductReviewsScreenArgs
 import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
-import com.valvotra.modivoapp.lib.apperror.AppError
+import errors.AppError
 import com.valvotra.thesign.resources.Label
 import errormapping.toAppError
 import errormapping.toOfferBadges

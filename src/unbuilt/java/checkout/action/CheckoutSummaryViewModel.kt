@@ -17,7 +17,7 @@ import app.checkout.state.CheckoutStateHelper
 import app.checkout.state.CheckoutStep
 import app.checkout.update.applyUpdate
 import app.di.modules2.CheckoutNavigator
-import app.error.AppErrorSessionExpired
+import errors.AppErrorSessionExpired
 import app.error.ErrorMapper
 import app.logging.Logger2
 import app.logs.LogCategory

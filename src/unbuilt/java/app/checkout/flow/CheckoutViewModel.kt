@@ -1,7 +1,7 @@
 package app.checkout.flow
 
 import app.dispatch6.AddGiftCardScreen
-import apperror.AppErrorSessionExpired
+import errors.AppErrorSessionExpired
 import app.coroutine.BaseViewModel
 import checkout2.CheckoutResponse
 import checkout2.MinimalCheckoutResponse

@@ -10,7 +10,7 @@ import app.club.phone.PhoneNumberJalreNoScreenState
 import app.club.phone.PhoneVerificationIntent
 import app.coroutine.BaseViewModel
 import app.data.repository.SessionTokensCache
-import app.error.toAppError
+import errors.toAppError
 import app.format.toRequestValue
 import app.injection.MainNavigator
 import app.market.selection.SelectedMarketRepositoryHolder

@@ -1,7 +1,7 @@
 package com.valvotra.modivoapp.component.appnavigator
 
 import android.os.Parcelable
-import apperror.AppError
+import errors.AppError
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import kotlinx.parcelize.Parcelize
 
