@@ -3,7 +3,7 @@ package parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.media3.exoplayer.hls.HlsTrackMetadataEntry
+
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import androidx.media3.extractor.metadata.flac.PictureFrame
 import androidx.media3.extractor.metadata.flac.VorbisComment
@@ -57,10 +57,12 @@ import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import com.valvotra.thesign.resources.Label
 
 /** Creator shared by several parcelable types; [type] selects which one is read. */
-class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    private fun read(parcel: Parcel): Any {
         // Every branch reads fields in exactly the order the matching type writes them; reading
         // one field out of turn shifts every later read and fails the casts or yields wrong
         // values.
@@ -71,13 +73,13 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 val destination = parcel.readParcelable<PostLoginDestination>(LoginOrRegisterChooserArgs::class.java.classLoader)
                 val destination1 = parcel.readParcelable<PostLoginDestination>(LoginOrRegisterChooserArgs::class.java.classLoader)
                 val error = parcel.readSerializable() as AppError
-                return LoginOrRegisterChooserArgs(destination, destination1, error)
+                return LoginOrRegisterChooserArgs(destination!!, destination1, error)
             }
             1 -> return OnboardingWelcomeArgs(parcel.readSerializable() as CustomDestination)
-            2 -> return ProductAvailabilityNotifyScreenArgs(parcel.readSerializable() as ProductSku, parcel.readString())
-            3 -> return SetNewPasswordArgs(parcel.readString(), parcel.readInt())
+            2 -> return ProductAvailabilityNotifyScreenArgs(parcel.readSerializable() as ProductSku, parcel.readString()!!)
+            3 -> return SetNewPasswordArgs(parcel.readString()!!, parcel.readInt())
             4 -> return StoreDetailsArgs(parcel.readSerializable() as StoreId, parcel.readInt() != 0)
-            5 -> return WebViewArgs(parcel.readString(), parcel.readString())
+            5 -> return WebViewArgs(parcel.readString()!!, parcel.readString())
             6 -> return ProductAvailabilityNotifyScreenNavResult(parcel.readInt() != 0)
             7 -> return ProductOffersScreenNavResult(parcel.readSerializable() as ProductSizeVariant, parcel.readSerializable() as ProductOfferId)
             8 -> return ProductPhotoFullScreenNavResult(parcel.readInt(), parcel.readString(), parcel.readSerializable() as ProductResponse)
@@ -156,8 +158,8 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             20 -> return CategoriesScreenArgs(parcel.readString(), parcel.readSerializable() as CategoryId)
             21 -> return IcyHeaders.CREATOR.createFromParcel(parcel)
             22 -> return IcyInfo.CREATOR.createFromParcel(parcel)
-            23 -> return ShareData(parcel.readParcelable<Label>(ShareData::class.java.classLoader), parcel.readString())
-            24 -> return HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel)
+            23 -> return ShareData(parcel.readParcelable<Label>(ShareData::class.java.classLoader)!!, parcel.readString()!!)
+            // 24: media3's HlsTrackMetadataEntry, whose HLS module no registry serves
             25 -> return ApicFrame.CREATOR.createFromParcel(parcel)
             26 -> return BinaryFrame.CREATOR.createFromParcel(parcel)
             27 -> return ChapterFrame.CREATOR.createFromParcel(parcel)
@@ -167,7 +169,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> =
+    override fun newArray(size: Int): Array<T?> = (
         when (type) {
             0 -> arrayOfNulls<LoginOrRegisterChooserArgs>(size)
             1 -> arrayOfNulls<OnboardingWelcomeArgs>(size)
@@ -193,11 +195,11 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             21 -> arrayOfNulls<IcyHeaders>(size)
             22 -> arrayOfNulls<IcyInfo>(size)
             23 -> arrayOfNulls<ShareData>(size)
-            24 -> arrayOfNulls<HlsTrackMetadataEntry>(size)
+            // 24: HlsTrackMetadataEntry, see above
             25 -> arrayOfNulls<ApicFrame>(size)
             26 -> arrayOfNulls<BinaryFrame>(size)
             27 -> arrayOfNulls<ChapterFrame>(size)
             28 -> arrayOfNulls<ChapterTocFrame>(size)
             else -> arrayOfNulls<CommentFrame>(size)
-        } as Array<Any?>
+        }) as Array<T?>
 }

@@ -3,7 +3,6 @@ package app.navigation
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.navigation.NavBackStackEntryState
 
 import com.facebook.AccessToken
 import com.facebook.FacebookRequestError
@@ -33,12 +32,15 @@ import java.util.LinkedHashMap
  * kind selects which type is read; every branch must read fields in exactly the order they were
  * written.
  */
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * A null or mis-typed field fails here through a `!!` or cast exception instead of producing a
      * partial object.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    private fun read(parcel: Parcel): Any = when (kind) {
         0 -> NavigationResult(
             parcel.readParcelable(NavigationResult::class.java.classLoader),
             parcel.readInt()
@@ -59,7 +61,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             ScreenArgs(mB)
         }
         3 -> EnableNotificationsArgs(PopupSource.valueOf(parcel.readString()!!))
-        4 -> NavBackStackEntryState(parcel)
+        // 4: navigation's NavBackStackEntryState, internal to its library, which reads its own
         // A single placeholder Int is read and dropped, and the object instance is returned.
         5 -> {
             parcel.readInt()
@@ -79,35 +81,35 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }
         10 -> SplashOnboardingArgs(parcel.readSerializable() as CustomDestination)
-        11 -> AccessToken(parcel)
+        11 -> AccessToken.CREATOR.createFromParcel(parcel)
         // The last three constructor arguments are fixed, not read from the parcel.
         12 -> FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false)
         else -> OnboardingLoginStepArgs(CategoryType.valueOf(parcel.readString()!!), parcel.readSerializable() as CustomDestination)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (this.kind) {
+    override fun newArray(size: Int): Array<T?> = when (this.kind) {
         0 -> arrayOfNulls<NavigationResult>(size)
         1 -> arrayOfNulls<SearchMenuArgs>(size)
         2 -> arrayOfNulls<ScreenArgs>(size)
         3 -> arrayOfNulls<EnableNotificationsArgs>(size)
-        4 -> arrayOfNulls<NavBackStackEntryState>(size)
+        // 4: NavBackStackEntryState, see above
         5 -> arrayOfNulls<HomeArgs>(size)
         6 -> arrayOfNulls<OnboardingAppearanceStepArgs>(size)
         7 -> arrayOfNulls<OnboardingCategoryStepArgs>(size)
@@ -117,5 +119,5 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         11 -> arrayOfNulls<AccessToken>(size)
         12 -> arrayOfNulls<FacebookRequestError>(size)
         else -> arrayOfNulls<OnboardingLoginStepArgs>(size)
-    } as Array<Any?>
+    } as Array<T?>
 }
