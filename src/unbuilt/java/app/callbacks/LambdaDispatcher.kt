@@ -58,7 +58,7 @@ import search.OpenSearchMenu
 import app.ui.screens.SearchMenuScreen
 import app.ui.screens.SearchViewModel
 import app.product2.DalvoDorNavigator
-import startup.AppStartupTask
+import app.bootstrap.StartupWorker
 import state.FavoriteStateHolder
 import store.Store
 import app.favourites.sync.FavouritesHolder
@@ -292,11 +292,11 @@ class LambdaDispatcher public constructor(@JvmField val id: Int) : (Any?) -> Any
                 ThemeSpec(floatValue, intValue, mutableStateOf(list[2] as Int))
             }
             else -> {
-                // The fallback for every other id registers the AppStartupTask singleton, so an
+                // The fallback for every other id registers the StartupWorker singleton, so an
                 // unexpected id fails here with a ClassCastException unless the argument happens
                 // to be a Module.
                 val module = p0 as Module
-                module.single<AppStartupTask>(definition = KoinDefinitionLambdas(13))
+                module.single<StartupWorker>(definition = KoinDefinitionLambdas(13))
                 Unit
             }
         }
