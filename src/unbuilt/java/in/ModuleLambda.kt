@@ -70,7 +70,7 @@ import app.listing2.ProductListingViewModel
 import app.locale2.AppConfigurator
 import app.locale2.InvalidateAppLanguageUseCase
 import app.logging.Logger2
-import mainmodule.DefinitionFactory
+import app.di8.DefinitionFactory
 import app.feature.di.FeatureDefinitionFactory
 import app.markets.AppConfigRepository
 import app.markets.DefaultClientCategoryLocalRepository
