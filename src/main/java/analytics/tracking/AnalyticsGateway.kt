@@ -9,6 +9,8 @@ import app.json2.AnalyticsEvent
 interface AnalyticsGateway {
     fun track(event: AnalyticsEvent)
 
+    fun setUserProperty(property: UserProperty)
+
     fun setLimitedConsent()
 
     fun setFullConsent()

@@ -14,4 +14,9 @@ object AnalyticsTracker {
     fun track(event: AnalyticsEvent) {
         gateway?.track(event)
     }
+
+    @JvmStatic
+    fun setUserProperty(property: UserProperty) {
+        gateway?.setUserProperty(property)
+    }
 }

@@ -4,9 +4,9 @@ import app.user.User
 import app.progress.MarketDetails
 import app.visibility.toMembershipValue
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.AnalyticsTracker
-import tracking.UserProperty
-import tracking.UserPropertyKey
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import analytics.tracking.UserPropertyKey
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ class PropertyCollector<T : Any?>(private val kind: Int) : FlowCollector<T> {
                 val user = value
                 val idProperty = UserProperty(key = UserPropertyKey.USER_ID, value = user?.id?.value)
                 AnalyticsTracker.setUserProperty(property = idProperty)
-                val membershipValue = user?.clubData?.membership()?.toMembershipValue()
+                val membershipValue = user?.clubData?.type?.toMembershipValue()
                 val clubProperty = UserProperty(
                         key = UserPropertyKey.CLUB_MEMBER,
                         value = membershipValue

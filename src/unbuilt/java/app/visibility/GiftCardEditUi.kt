@@ -232,17 +232,6 @@ fun saveAuthenticationToken(authenticationToken: AuthenticationToken?) {
 }
 
 /**
- * UNKNOWN is reported the same as NO_MEMBER.
- */
-fun ClubStatus.toMembershipValue(): String {
-    return when (this) {
-        ClubStatus.MEMBER -> "member"
-        ClubStatus.GOLD_MEMBER -> "gold_member"
-        ClubStatus.NO_MEMBER, ClubStatus.UNKNOWN -> "non_member"
-    }
-}
-
-/**
  * Alpha is scaled to 0..1 with three decimals. For example, 0x80FF0000 gives
  * "rgba(255,0,0,0.502)". Locale.US keeps the decimal point a dot whatever the device locale.
  */

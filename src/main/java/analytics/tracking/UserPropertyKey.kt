@@ -1,0 +1,15 @@
+package analytics.tracking
+
+/**
+ * The user properties that the app keeps current for analytics.
+ */
+enum class UserPropertyKey {
+    USER_ID,
+    CLUB_MEMBER,
+    MARKET,
+    FAVOURITES_ITEMS,
+    CART_ITEMS,
+    INSTANCE_ID,
+    CASHBACK,
+    DARK_MODE,
+}
