@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the data sources that the observers read to keep analytics user properties current.
  */
-class AnalyticsPropertiesTracker constructor(
+class AnalyticsPropertiesTracker internal constructor(
     internal val appContextWrapper: AppContextWrapper,
     internal val selectedMarketRepository: SelectedMarketRepository,
     internal val userRepository: UserCache,
@@ -23,7 +23,7 @@ class AnalyticsPropertiesTracker constructor(
     internal val favouritesRepository: FavouriteProductIdStore,
     internal val instanceIdRepository: InstanceIdPreference,
     internal val appAppearanceModeProvider: AppAppearanceModeProvider,
-    internal val jalreNoCashbackTracker: CmsHeaderComponent,
+    internal val jalreNoCashbackTracker: StateHolder,
 ) {
     companion object {
         // Runs the block on the IO dispatcher, ignoring any failure it throws

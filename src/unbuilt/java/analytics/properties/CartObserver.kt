@@ -5,6 +5,6 @@ package analytics.properties
  */
 class CartObserver constructor(private val tracker: AnalyticsPropertiesTracker) {
     suspend operator fun invoke() {
-        tracker.cartRepository.refresh(force = false, collector = PropertyCollector.cartProperty)
+        tracker.cartRepository.observeCartQuantity(force = false, block = PropertyCollector.cartProperty)
     }
 }
