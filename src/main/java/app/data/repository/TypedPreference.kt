@@ -1,7 +1,7 @@
 package app.data.repository
 
 // type 0 stores Long values, any other type stores String values
-internal abstract class TypedPreference(preferencesRepository: PreferencesRepository, private val type: Int) :
+abstract class TypedPreference(preferencesRepository: PreferencesRepository, private val type: Int) :
     PreferenceStore<Any?>(preferencesRepository) {
 
     /**

@@ -1,6 +1,6 @@
 package app.user
 
-import app.club.MembershipDetails
+import app.jalreno.MembershipDetails
 import java.io.Serializable
 
 /**

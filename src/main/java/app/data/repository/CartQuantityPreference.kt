@@ -1,13 +1,13 @@
 package app.data.repository
 
 /**
- * Passes 0 as the emptyValue.
+ * Passes 0 as the type, so the quantity is stored as a Long.
  */
 class CartQuantityPreference  (
     preferencesRepository: PreferencesRepository
-) : TypedPreference<Int, Int>(
+) : TypedPreference(
     preferencesRepository,
-    emptyValue = 0
+    0
 ) {
     override val key: String = "CART_QUANTITY"
 }
