@@ -125,9 +125,9 @@ class CartRepository(
      */
     suspend fun fetchUserName() = userRepository.loadUser()?.id?.value ?: "guest"
 
-    suspend fun <T> runInScope(block: suspend () -> T?): T? {
+    suspend fun runInScope(block: suspend () -> CartResponse): CartResponse {
         return withContext(Dispatchers.IO) {
-            MutexCartAction(this@CartRepository, true, block).invoke()
+            MutexCartAction(this@CartRepository, true, block).invoke(this)
         }
     }
 
@@ -150,7 +150,7 @@ class CartRepository(
                 isIdle = false
                 val refresh = RefreshCartFunction(this, true)
                 withContext(Dispatchers.IO) {
-                    MutexCartAction(this@CartRepository, false, { refresh() }).invoke()
+                    MutexCartAction(this@CartRepository, false, { refresh() }).invoke(this)
                 }
             } catch (e: Throwable) {
                 val msg = "CartRepository observeCartQuantity: refresh failed!"

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Runs a cart action under the repository lock and stores its result as the shared cart state.
  */
-private class MutexCartAction(
+class MutexCartAction(
     private val outerRepository: CartRepository,
     private val forceRefresh: Boolean,
     private val action: suspend () -> CartResponse
@@ -37,7 +37,7 @@ private class MutexCartAction(
             outerRepository.cachedResponse = result
             // A null page keeps the previously cached value.
             outerRepository.cachedCart = result.emptyCartCmsPage ?: outerRepository.cachedCart
-            outerRepository.cartStatusTracker.track(result)
+            outerRepository.cartStatusTracker.publish(result)
             return result
         }
     }

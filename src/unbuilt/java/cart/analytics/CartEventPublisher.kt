@@ -11,7 +11,7 @@ import tracking.AnalyticsTracker
  */
 class CartEventPublisher {
 
-    private var lastEvent: GenericCartStatusEvent? = null
+    var lastEvent: GenericCartStatusEvent? = null
 
     fun publish(cartResponse: CartResponse) {
 
