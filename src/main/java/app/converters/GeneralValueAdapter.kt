@@ -1,7 +1,7 @@
 package app.converters
 
-import network.Converter
-import network.ValueWrapper
+import app.util.value.ValueWrapper
+import retrofit2.Converter
 
 import com.valvotra.api.model.APIAgreementId
 import com.valvotra.api.model.APIAnalyticsLabel
@@ -22,30 +22,21 @@ import com.ixlera.sdk.core.listeners.DataActionListener
 
 import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.d1_2
-import io.sentry.e4
 
 import kotlin.math.pow
 import kotlin.math.withSign
 
-import graphics.colorspace.i_2
+import androidx.compose.animation.core.Easing
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 
-import app.di18.w_2
+class GeneralValueAdapter(val index: Int) : Converter<Any?, Any?>, Sentry.OptionsConfiguration<SentryAndroidOptions>, ActionListener, DataActionListener<Any?>, Easing {
 
-import ya.g0_2
-
-import yb.q_2
-import yb.r_2
-import yb.t_2
-
-class GeneralValueAdapter(val index: Int) : Converter, Sentry.OptionsConfiguration<SentryAndroidOptions>, e4, ActionListener, DataActionListener<Any?>, i_2, w_2, q_2 {
-
-    constructor(wrapper: ValueWrapper, index: Int) : this(index)
+    constructor(wrapper: ValueWrapper<*>, index: Int) : this(index)
 
     /**
      * Indices other than 26 return the input unchanged, so this acts as linear easing by default.
      */
-    override fun a(input: Float): Float = when (index) {
+    override fun transform(input: Float): Float = when (index) {
         // Bounce easing curve
         26 -> {
             // Four parabolic arcs with the same 7.5625 coefficient; each arc's offset and constant
@@ -76,7 +67,8 @@ class GeneralValueAdapter(val index: Int) : Converter, Sentry.OptionsConfigurati
         androidOptions.sampleRate = rate
     }
 
-    override fun c(value: Double): Double = when (index) {
+    // Compose's colour-space transfer functions (its DoubleFunction is internal, so this is a plain member).
+    fun c(value: Double): Double = when (index) {
         // Sign-preserving sRGB encoding
         19 -> {
             // Working on the magnitude and restoring the sign afterwards keeps negative,
@@ -101,10 +93,10 @@ class GeneralValueAdapter(val index: Int) : Converter, Sentry.OptionsConfigurati
             r.withSign(value)
         }
 
-        21 -> p1.d_2.b(p1.d_2.c, value)
-        22 -> p1.d_2.a(p1.d_2.c, value)
-        23 -> p1.d_2.d(p1.d_2.d, value)
-        24 -> p1.d_2.c(p1.d_2.d, value)
+        21 -> ColorSpaces.Bt2020Hlg.oetf(value)
+        22 -> ColorSpaces.Bt2020Hlg.eotf(value)
+        23 -> ColorSpaces.Bt2020Pq.oetf(value)
+        24 -> ColorSpaces.Bt2020Pq.eotf(value)
         else -> value
     }
 
@@ -113,34 +105,20 @@ class GeneralValueAdapter(val index: Int) : Converter, Sentry.OptionsConfigurati
      * or on a different type.
      */
     override fun convert(o: Any?): Any? = when (index) {
-        0 -> ValueWrapper.wrap((o as APIPhoneNumber).value)
-        1 -> ValueWrapper.wrap((o as APIPassword).value)
-        2 -> ValueWrapper.wrap((o as APIAnalyticsLabel).value)
-        3 -> ValueWrapper.wrap((o as APIColorHex).value)
-        4 -> ValueWrapper.wrap((o as APIProductOfferId).value)
-        5 -> ValueWrapper.wrap((o as APILoyaltyCardNumber).value)
-        6 -> ValueWrapper.wrap((o as APICategoryName).value)
-        7 -> ValueWrapper.wrap((o as APIOrderNumber).value)
-        8 -> ValueWrapper.wrap((o as APIFieldErrorExtraId).value)
-        9 -> ValueWrapper.wrap((o as APISsoToken).value)
-        10 -> ValueWrapper.wrap((o as APICustomerId).value)
-        11 -> ValueWrapper.wrap((o as APIAgreementId).value)
-        12 -> ValueWrapper.wrap((o as APIProductId).value)
-        else -> ValueWrapper.wrap((o as APIMerchantId).value)
-    }
-
-    override fun d(enabled: Boolean) {
-        // Both the flag and g0_2.c() must hold; otherwise nothing is registered and the call has
-        // no effect.
-        if (enabled && g0_2.c()) {
-            t_2.a(ac.d_2(0), r_2.CrashReport)
-            t_2.a(ac.d_2(1), r_2.ErrorReport)
-            t_2.a(ac.d_2(2), r_2.AnrReport)
-        }
-    }
-
-    override fun h(scope: d1_2) {
-        scope.c(null)
+        0 -> ValueWrapper((o as APIPhoneNumber).value)
+        1 -> ValueWrapper((o as APIPassword).value)
+        2 -> ValueWrapper((o as APIAnalyticsLabel).value)
+        3 -> ValueWrapper((o as APIColorHex).value)
+        4 -> ValueWrapper((o as APIProductOfferId).value)
+        5 -> ValueWrapper((o as APILoyaltyCardNumber).value)
+        6 -> ValueWrapper((o as APICategoryName).value)
+        7 -> ValueWrapper((o as APIOrderNumber).value)
+        8 -> ValueWrapper((o as APIFieldErrorExtraId).value)
+        9 -> ValueWrapper((o as APISsoToken).value)
+        10 -> ValueWrapper((o as APICustomerId).value)
+        11 -> ValueWrapper((o as APIAgreementId).value)
+        12 -> ValueWrapper((o as APIProductId).value)
+        else -> ValueWrapper((o as APIMerchantId).value)
     }
 
     override fun onAction() {}
