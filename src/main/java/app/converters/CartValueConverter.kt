@@ -1,7 +1,7 @@
 package app.converters
 
-import network.Converter
-import network.ValueWrapper
+import app.util.value.ValueWrapper
+import retrofit2.Converter
 
 import com.valvotra.api.model.APIAccountMenuPageSectionItemAction
 import com.valvotra.api.model.APIAddressHash
@@ -35,7 +35,7 @@ import com.valvotra.api.model.APIUserAddressId
 import com.valvotra.api.model.APIUserId
 
 // The index selects which API value type this instance unwraps.
-class CartValueConverter(wrapper: ValueWrapper, val index: Int) : Converter {
+class CartValueConverter(wrapper: ValueWrapper<*>, val index: Int) : Converter<Any?, Any?> {
     /**
      * Indices above 28 or below zero reach the APILastName cast, so an out-of-range index is not
      * rejected here but only fails when the value is of another type.
@@ -43,39 +43,39 @@ class CartValueConverter(wrapper: ValueWrapper, val index: Int) : Converter {
     override fun convert(o: Any?): Any? = when (index) {
         // The cast throws on null or on a mismatched type; callers must pass exactly the type
         // paired with this instance's index.
-        0 -> ValueWrapper.wrap((o as APIAdvertiserId).value)
-        1 -> ValueWrapper.wrap((o as APICartId).value)
-        2 -> ValueWrapper.wrap((o as APIUserId).value)
-        3 -> ValueWrapper.wrap((o as APICartQuantity).value)
-        4 -> ValueWrapper.wrap((o as APICouponCode).value)
-        5 -> ValueWrapper.wrap((o as APICartItemId).value)
-        6 -> ValueWrapper.wrap((o as APICheckoutChecksum).value)
-        7 -> ValueWrapper.wrap((o as APIAccountMenuPageSectionItemAction).value)
-        8 -> ValueWrapper.wrap((o as APIDeliveryMethodId).value)
-        9 -> ValueWrapper.wrap((o as APICartChecksum).value)
-        10 -> ValueWrapper.wrap((o as APIGiftCardNumber).value)
-        11 -> ValueWrapper.wrap((o as APIPaymentMethodCode).value)
-        12 -> ValueWrapper.wrap((o as APIDeliveryMethodCode).value)
-        13 -> ValueWrapper.wrap((o as APIUserAddressId).value)
-        14 -> ValueWrapper.wrap((o as APIGiftCardPin).value)
-        15 -> ValueWrapper.wrap((o as APIOrderHash).value)
-        16 -> ValueWrapper.wrap((o as APIPaymentToken).value)
-        17 -> ValueWrapper.wrap((o as APIPostcode).value)
-        18 -> ValueWrapper.wrap((o as APIPoints).value)
-        19 -> ValueWrapper.wrap((o as APIMarketCode).value)
+        0 -> ValueWrapper((o as APIAdvertiserId).value)
+        1 -> ValueWrapper((o as APICartId).value)
+        2 -> ValueWrapper((o as APIUserId).value)
+        3 -> ValueWrapper((o as APICartQuantity).value)
+        4 -> ValueWrapper((o as APICouponCode).value)
+        5 -> ValueWrapper((o as APICartItemId).value)
+        6 -> ValueWrapper((o as APICheckoutChecksum).value)
+        7 -> ValueWrapper((o as APIAccountMenuPageSectionItemAction).value)
+        8 -> ValueWrapper((o as APIDeliveryMethodId).value)
+        9 -> ValueWrapper((o as APICartChecksum).value)
+        10 -> ValueWrapper((o as APIGiftCardNumber).value)
+        11 -> ValueWrapper((o as APIPaymentMethodCode).value)
+        12 -> ValueWrapper((o as APIDeliveryMethodCode).value)
+        13 -> ValueWrapper((o as APIUserAddressId).value)
+        14 -> ValueWrapper((o as APIGiftCardPin).value)
+        15 -> ValueWrapper((o as APIOrderHash).value)
+        16 -> ValueWrapper((o as APIPaymentToken).value)
+        17 -> ValueWrapper((o as APIPostcode).value)
+        18 -> ValueWrapper((o as APIPoints).value)
+        19 -> ValueWrapper((o as APIMarketCode).value)
         // The _1 variants are distinct types from APIGiftCardNumber and APIGiftCardPin at 10 and
         // 14, so an instance for one never accepts the other.
-        20 -> ValueWrapper.wrap((o as APIGiftCardNumber_1).value)
-        21 -> ValueWrapper.wrap((o as APIGiftCardPin_1).value)
-        22 -> ValueWrapper.wrap((o as APIPromotionId).value)
-        23 -> ValueWrapper.wrap((o as APIUrl).value)
-        24 -> ValueWrapper.wrap((o as APIAddressHash).value)
-        25 -> ValueWrapper.wrap((o as APICurrency).value)
-        26 -> ValueWrapper.wrap((o as APILocale).value)
-        27 -> ValueWrapper.wrap((o as APIEmail).value)
+        20 -> ValueWrapper((o as APIGiftCardNumber_1).value)
+        21 -> ValueWrapper((o as APIGiftCardPin_1).value)
+        22 -> ValueWrapper((o as APIPromotionId).value)
+        23 -> ValueWrapper((o as APIUrl).value)
+        24 -> ValueWrapper((o as APIAddressHash).value)
+        25 -> ValueWrapper((o as APICurrency).value)
+        26 -> ValueWrapper((o as APILocale).value)
+        27 -> ValueWrapper((o as APIEmail).value)
         // Entry positions are the contract with existing instances; moving a line here remaps
         // every index after it.
-        28 -> ValueWrapper.wrap((o as APIFirstName).value)
-        else -> ValueWrapper.wrap((o as APILastName).value)
+        28 -> ValueWrapper((o as APIFirstName).value)
+        else -> ValueWrapper((o as APILastName).value)
     }
 }
