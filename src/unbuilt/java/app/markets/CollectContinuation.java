@@ -2,9 +2,9 @@ package app.markets;
 
 import java.util.ArrayList;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends ContinuationImpl {
 
     public final AppConfigRepository owner;
     public Object result;
@@ -15,7 +15,7 @@ public final class CollectContinuation extends Continuation2 {
     public ArrayList items;
     public int count;
 
-    public CollectContinuation(AppConfigRepository owner, Continuation2 continuation2) {
+    public CollectContinuation(AppConfigRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

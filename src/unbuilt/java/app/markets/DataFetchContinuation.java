@@ -1,10 +1,10 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class DataFetchContinuation extends Continuation2 {
+public final class DataFetchContinuation extends ContinuationImpl {
     public final SelectedMarketRepository owner;
     public int state;
     public Object result;

@@ -1,8 +1,8 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataNameContinuation extends Continuation2 {
+public final class DataNameContinuation extends ContinuationImpl {
 
     public final SelectedMarketRepository owner;
     /**
@@ -12,7 +12,7 @@ public final class DataNameContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public DataNameContinuation(SelectedMarketRepository owner, Continuation2 continuation2) {
+    public DataNameContinuation(SelectedMarketRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

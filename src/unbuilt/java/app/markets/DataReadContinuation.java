@@ -1,14 +1,14 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataReadContinuation extends Continuation2 {
+public final class DataReadContinuation extends ContinuationImpl {
 
     public final SelectedMarketRepository owner;
     public Object result;
     public int state;
 
-    public DataReadContinuation(SelectedMarketRepository owner, Continuation2 continuation2) {
+    public DataReadContinuation(SelectedMarketRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataWriteContinuation extends Continuation2 {
+public final class DataWriteContinuation extends ContinuationImpl {
 
     public final SelectedMarketRepository owner;
     public Object result;
     public int state;
 
-    public DataWriteContinuation(SelectedMarketRepository owner, Continuation2 continuation2) {
+    public DataWriteContinuation(SelectedMarketRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

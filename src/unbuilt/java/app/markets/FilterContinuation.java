@@ -2,9 +2,9 @@ package app.markets;
 
 import java.util.List;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FilterContinuation extends Continuation2 {
+public final class FilterContinuation extends ContinuationImpl {
 
     public final MarketsRepository owner;
     public int state;
@@ -14,7 +14,7 @@ public final class FilterContinuation extends Continuation2 {
     public List items;
     public Object result;
 
-    public FilterContinuation(MarketsRepository owner, Continuation2 continuation2) {
+    public FilterContinuation(MarketsRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

@@ -1,8 +1,8 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NamedSourceContinuation extends Continuation2 {
+public final class NamedSourceContinuation extends ContinuationImpl {
 
     public final SelectedMarketLocalRepository owner;
     /**
@@ -12,7 +12,7 @@ public final class NamedSourceContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public NamedSourceContinuation(SelectedMarketLocalRepository owner, Continuation2 continuation2) {
+    public NamedSourceContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PageCountContinuation extends Continuation2 {
+public final class PageCountContinuation extends ContinuationImpl {
 
     public final SelectedMarketLocalRepository owner;
     public int state;
     public Object result;
 
-    public PageCountContinuation(SelectedMarketLocalRepository owner, Continuation2 continuation2) {
+    public PageCountContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

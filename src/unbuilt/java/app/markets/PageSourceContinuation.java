@@ -1,14 +1,14 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PageSourceContinuation extends Continuation2 {
+public final class PageSourceContinuation extends ContinuationImpl {
 
     public final SelectedMarketLocalRepository owner;
     public Object result;
     public int state;
 
-    public PageSourceContinuation(SelectedMarketLocalRepository owner, Continuation2 continuation2) {
+    public PageSourceContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepAContinuation extends Continuation2 {
+public final class StepAContinuation extends ContinuationImpl {
 
     public final MarketsRepository owner;
     public int state;
     public Object result;
 
-    public StepAContinuation(MarketsRepository owner, Continuation2 continuation2) {
+    public StepAContinuation(MarketsRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

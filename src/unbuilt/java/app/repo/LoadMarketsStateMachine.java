@@ -1,11 +1,13 @@
 package app.repo;
 
-public final class LoadMarketsStateMachine extends continuations.Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadMarketsStateMachine extends ContinuationImpl {
     public int label;
     public final DataRepository owner;
     public Object value;
 
-    public LoadMarketsStateMachine(DataRepository dataRepository, continuations.Continuation2 continuation) {
+    public LoadMarketsStateMachine(DataRepository dataRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = dataRepository;
     }
