@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import app.markets.SelectedMarketRepository
 import kotlin.coroutines.EmptyCoroutineContext
 
-class MarketConfigurationDataProvider(
+internal class MarketConfigurationDataProvider(
     private val selectedMarketRepository: SelectedMarketRepository,
     resources: Resources,
     resourceIdProvider: StringResourceIdProvider,

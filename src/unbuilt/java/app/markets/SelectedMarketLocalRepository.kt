@@ -14,14 +14,14 @@ internal class SelectedMarketLocalRepository(
 
   suspend fun getSelectedMarket(): MarketDetails? {
     // If the user hasn't selected an explicit market then return null.
-    val selectedMarketCode = selectedMarketCodeRepository.read() ?: return null
+    val selectedMarketCode = selectedMarketCodeRepository.read() as String? ?: return null
     return findMarketByCode(selectedMarketCode)
   }
 
   suspend fun findMarketByCode(code: String): MarketDetails? {
     // Goes through loadMarkets, so only local storage is consulted; a null or empty list yields
     // null.
-    return appConfigLocalRepository.loadMarkets()?.firstOrNull() { mkt -> mkt.market.marketCode == code }
+    return appConfigLocalRepository.loadMarkets()?.firstOrNull() { mkt -> mkt.market.value == code }
   }
 
   suspend fun getSelectedMarketOrNull(): MarketDetails? {

@@ -15,13 +15,13 @@ internal class SelectedMarketRepository(
 
   suspend fun getSelectedMarketOrNull(): MarketDetails? {
     val selectedMarketCode = selectedMarketLocalRepository
-      .selectedMarketCodeRepository.read() ?: return null
+      .selectedMarketCodeRepository.read() as String? ?: return null
     return findMarketByCode(selectedMarketCode)
   }
 
   suspend fun findMarketByCode(code: String): MarketDetails? {
     val allMarkets = appConfigRepository.fetchAppConfig()
-    return allMarkets.firstOrNull() { mkt -> mkt.market.marketCode == code }
+    return allMarkets.firstOrNull() { mkt -> mkt.market.value == code }
   }
 
   /**

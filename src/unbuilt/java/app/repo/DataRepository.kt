@@ -1,10 +1,10 @@
 package app.repo
 
-import coroutines.CoroutineDispatchers
-import coroutines.TaskDispatcher
-import coroutines.withContext
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import database.AppConfig
-import json.JsonMapper
 import storage.MoshiProvider
 import storage.StorageDao
 
@@ -12,8 +12,8 @@ class DataRepository(
   database : AppConfig,
   moshiProvider : MoshiProvider
 ) {
-  val dispatcher : TaskDispatcher = CoroutineDispatchers.io
-  val moshi : JsonMapper = moshiProvider.moshi
+  val dispatcher : CoroutineDispatcher = Dispatchers.IO
+  val moshi : Moshi = moshiProvider.moshi
   val dao : StorageDao = database.dao
 
   suspend fun fetchValue() : Any? {
