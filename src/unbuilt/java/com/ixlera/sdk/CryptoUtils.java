@@ -8,11 +8,11 @@ import java.security.NoSuchAlgorithmException;
 public class CryptoUtils {
 
     public static String encrypt(String data) {
-        return SessionManager.getInstance().getSession().encrypt(data);
+        return SessionManager.getInstance().getSession().lookup(data);
     }
 
     public static String decrypt(String data) {
-        return SessionManager.getInstance().getSession().decrypt(data);
+        return SessionManager.getInstance().getSession().resolve(data);
     }
 
     /**

@@ -50,7 +50,7 @@ public class PushDecryptor extends StringResolver {
             // Decodes with the platform default charset.
             decodedPayload = new String(plainText);
         } catch (Exception e) {
-            SdkLogger.error("IxleraPushEncryption", e.toString());
+            SdkLogger.logError("IxleraPushEncryption", e.toString());
             reportFailure(e);
         }
         return decodedPayload;

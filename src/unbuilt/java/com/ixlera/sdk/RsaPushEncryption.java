@@ -62,7 +62,7 @@ public class RsaPushEncryption extends PushEncryption {
         try {
             generateKeys();
         } catch (NoSuchAlgorithmException | InvalidAlgorithmParameterException e) {
-            SdkLogger.error("IxleraPushEncryption", e.toString());
+            SdkLogger.logError("IxleraPushEncryption", e.toString());
         }
     }
 
@@ -90,7 +90,7 @@ public class RsaPushEncryption extends PushEncryption {
             KeyFactory keyFactory = KeyFactory.getInstance(EncryptionConstants.getKeyAlgorithm());
             privateKey = keyFactory.generatePrivate(x509Spec);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            SdkLogger.error("IxleraPushEncryption", e.toString());
+            SdkLogger.logError("IxleraPushEncryption", e.toString());
         }
         return privateKey;
     }

@@ -2,7 +2,7 @@ package com.ixlera.sdk.injector.inapp;
 
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
 
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One class covering two checks, chosen by kind, used to filter in-app definitions.

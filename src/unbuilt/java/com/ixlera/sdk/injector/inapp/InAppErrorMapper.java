@@ -2,7 +2,7 @@ package com.ixlera.sdk.injector.inapp;
 
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One mapper for three error paths, chosen by kind; the handler is cast to the type that kind
