@@ -1,6 +1,6 @@
 package com.ixlera.sdk;
 
-import app.scheduling.SchedulerSuppliers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.ixlera.sdk.client.Client;
 import com.ixlera.sdk.core.Ixlera;

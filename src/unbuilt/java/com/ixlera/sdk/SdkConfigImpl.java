@@ -1,5 +1,6 @@
 package com.ixlera.sdk;
 
+import okhttp3.Cache;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -67,8 +68,8 @@ public class SdkConfigImpl implements SdkConfig, Cloneable {
     }
 
     @Override
-    public cl0.f_2 getRequestFactory() {
-        return new cl0.f_2(
+    public Cache getRequestFactory() {
+        return new Cache(
                 Ixlera.getApplicationContext().getCacheDir(),
                 10 * 1024 * 1024);
     }

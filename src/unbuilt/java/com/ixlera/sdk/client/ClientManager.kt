@@ -150,7 +150,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
         flushTracker()
         authStorage.resetSession()
         val id: String?
-        id = if (authId != null) IdGenerator.generate(authId) else IdGenerator.generate()
+        id = if (authId != null) IdGenerator.generateHash(authId) else IdGenerator.generateId()
         authStorage.setUuid(id)
     }
 
@@ -193,7 +193,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
                 val doNotTrack = extras.get("do_not_track_mode") as Boolean?
                 flushTracker()
                 authStorage.resetSession()
-                val uuid = IdGenerator.generate()
+                val uuid = IdGenerator.generateId()
                 authStorage.setUuid(uuid)
                 notifyContextChanged()
                 // The extra is cast and then unwrapped with !!. A null value under
@@ -688,7 +688,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
         flushTracker()
         SessionResetter().clearEvents()
         endSession(reason)
-        val uuid = IdGenerator.generate()
+        val uuid = IdGenerator.generateId()
         authStorage.setUuid(uuid)
     }
 
@@ -898,7 +898,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
         // The session is reset and the uuid replaced before the event is sent, so the recognize
         // event carries the new identity.
         authStorage.resetSession()
-        val uuid = IdGenerator.generate(identity)
+        val uuid = IdGenerator.generateHash(identity)
         authStorage.setUuid(uuid)
         Tracker.send(RecognizeClientEvent(params))
     }
@@ -914,7 +914,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
             Ixlera.setInitializationConfig(config)
             authStorage.setApiKey(apiKey)
             authStorage.resetSession()
-            val uuid = IdGenerator.generate()
+            val uuid = IdGenerator.generateId()
             authStorage.setUuid(uuid)
             resetClient()
         }
@@ -1106,7 +1106,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
     fun clearSession() {
         flushTracker()
         authStorage.resetSession()
-        val uuid = IdGenerator.generate()
+        val uuid = IdGenerator.generateId()
         authStorage.setUuid(uuid)
     }
 }

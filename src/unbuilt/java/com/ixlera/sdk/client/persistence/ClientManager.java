@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ixlera.sdk.core.persistence.IClientStorage;
 import com.ixlera.sdk.core.persistence.sqllite.CoreStorage;
 import com.ixlera.sdk.core.persistence.sqllite.DbClient;
-import com.ixlera.sdk.core.types.generator.UuidGenerator;
+import com.ixlera.sdk.IdGenerator;
 
 /**
  * Single owner of the persisted DbClient record. Each setter writes one field and passes the whole
@@ -72,7 +72,7 @@ public final class ClientManager {
                 pendingUuid = null;
             } else {
                 pendingApiKey = paramPendingApiKey;
-                pendingUuid = UuidGenerator.generateFrom(paramPendingApiKey);
+                pendingUuid = IdGenerator.generateHash(paramPendingApiKey);
             }
         } else {
             pendingApiKey = paramPendingApiKey;
@@ -120,7 +120,7 @@ public final class ClientManager {
     }
 
     public String getAccessToken() {
-        return dbClient.getCustomEmail();
+        return dbClient.getCustomEmailValue();
     }
 
     public String getSecret() {
@@ -135,7 +135,7 @@ public final class ClientManager {
         storage = paramStorage;
         final DbClient dbClient = storage.getDbClient();
         if (dbClient == null) {
-            resetClient(UuidGenerator.generate());
+            resetClient(IdGenerator.generateId());
         } else {
             this.dbClient = dbClient;
         }

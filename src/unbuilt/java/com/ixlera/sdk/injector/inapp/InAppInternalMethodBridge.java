@@ -26,6 +26,7 @@ import com.ixlera.sdk.promotions.model.promotion.PromotionsApiQuery;
 import com.ixlera.sdk.promotions.model.promotion.SinglePromotionResponse;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -378,7 +379,7 @@ public class InAppInternalMethodBridge {
                 if (uuid != null && !uuid.isEmpty()) {
                     // Parse failures here throw out of internalMethodCall and are reported by
                     // callMethod's catch as "Unknown error: ...".
-                    PromotionIdentifier identifiers = PromotionIdentifier.fromJson(uuid);
+                    List<PromotionIdentifier> identifiers = PromotionIdentifier.fromJson(uuid);
                     com.ixlera.sdk.promotions.Promotions.activatePromotionsBatch(identifiers)
                             .execute(new ActionListener() {
                                          @Override
@@ -412,7 +413,7 @@ public class InAppInternalMethodBridge {
                     uuid = String.valueOf(argumentsMap.get("identifiers"));
                 }
                 if (uuid != null && !uuid.isEmpty()) {
-                    PromotionIdentifier identifiers = PromotionIdentifier.fromJson(uuid);
+                    List<PromotionIdentifier> identifiers = PromotionIdentifier.fromJson(uuid);
                     com.ixlera.sdk.promotions.Promotions.deactivatePromotionsBatch(identifiers)
                             .execute(new ActionListener() {
                                          @Override
@@ -649,7 +650,7 @@ public class InAppInternalMethodBridge {
                     if (parameters != null && !parameters.isEmpty()) {
                         try {
                             ScreenViewApiQuery screenViewApiQuery = new ScreenViewApiQuery(slugName);
-                            screenViewApiQuery.setParams(parameters);
+                            screenViewApiQuery.setParams(new HashMap<>(parameters));
 
                             screenViewCall = Content.generateScreenView(screenViewApiQuery);
                         } catch (Exception e) {

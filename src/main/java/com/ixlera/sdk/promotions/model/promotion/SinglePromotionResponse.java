@@ -1,5 +1,6 @@
 package com.ixlera.sdk.promotions.model.promotion;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,5 +13,9 @@ public final class SinglePromotionResponse {
 
     public Promotion getPromotion() {
         return promotion;
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
     }
 }

@@ -30,13 +30,13 @@ public class ClientSharedPrefsStorage extends SharedPrefsStorage implements ICli
     public Token getToken() {
         // A missing entry passes null on to encrypt and the Gson parse.
         String encryptedToken = EncryptionUtils.encrypt(sharedPreferences.getString("client_token", null));
-        return gson.b(Token.class, encryptedToken);
+        return gson.fromJson(encryptedToken, Token.class);
 
     }
 
     @Override
     public void setToken(Token token) {
-        String tokenString = gson.i(token);
+        String tokenString = gson.toJson(token);
         String decryptedTokenString = EncryptionUtils.decrypt(tokenString);
         sharedPreferences.edit().putString("client_token", decryptedTokenString).apply();
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
-import com.ixlera.sdk.core.types.generator.UuidGenerator;
+import com.ixlera.sdk.IdGenerator;
 import com.ixlera.sdk.core.types.model.Token;
 import com.ixlera.sdk.core.types.signals.ClientSignOutSignal;
 import com.ixlera.sdk.core.utils.DeviceInfoUtils;
@@ -84,7 +84,7 @@ public class HeaderInterceptor implements Interceptor {
             accountManager.clearToken();
             signOutRejectedClient();
             // the client is gone, so continue with a fresh anonymous uuid
-            String newAnoncClientUuid = UuidGenerator.generate();
+            String newAnoncClientUuid = IdGenerator.generateId();
             accountManager.resetClient(newAnoncClientUuid);
         }
         return response;

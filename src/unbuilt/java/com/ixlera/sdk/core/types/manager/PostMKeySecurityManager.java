@@ -8,7 +8,7 @@ import com.ixlera.sdk.core.types.enums.ReservedSecurityKeys;
 import com.ixlera.sdk.core.types.handler.KeyGenerationStateListener;
 import com.ixlera.sdk.core.types.model.crypter.BaseCrypter;
 import com.ixlera.sdk.core.types.model.crypter.PostMCrypter;
-import com.ixlera.sdk.core.utils.LogBase;
+import com.ixlera.sdk.Log2;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -62,7 +62,7 @@ public class PostMKeySecurityManager extends KeySecurityManager {
 
             keyGenerator.generateKey();
         } catch (NoSuchAlgorithmException | KeyStoreException | IOException | CertificateException | NoSuchProviderException | InvalidAlgorithmParameterException e) {
-            LogBase.log("MC", e.toString());
+            Log2.logError("MC", e.toString());
         } catch (RuntimeException e) {
             keyGenerationStateListener.onKeyGenerationFailed();
         }

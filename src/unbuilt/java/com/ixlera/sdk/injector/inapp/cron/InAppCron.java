@@ -1,6 +1,5 @@
 package com.ixlera.sdk.injector.inapp.cron;
 
-import com.appsflyer.internal.ButtonMeasurement;
 import com.ixlera.sdk.BaseStorage;
 import com.ixlera.sdk.SdkLogger;
 import com.ixlera.sdk.core.Ixlera;
@@ -53,6 +52,6 @@ public class InAppCron extends BaseStorage {
     }
 
     public void saveTimeLimit(String input) {
-        ButtonMeasurement.putString(sharedPreferences, "inapp_cron", input);
+        sharedPreferences.edit().putString("inapp_cron", input).apply();
     }
 }

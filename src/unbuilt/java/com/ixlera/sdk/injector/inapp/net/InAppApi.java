@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 
 import java.util.List;
 
-import retrofit2.Call;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Retrofit service for the in-app campaign endpoints; paths are relative, so the base URL set on
@@ -23,20 +23,20 @@ import retrofit2.Call;
 public interface InAppApi {
 
     @POST(value = "communication/v1/in-app/campaigns/check-segment-and-render")
-    Call<RenderJinja> renderJinjaOrForceCheckSegment(
+    Observable<RenderJinja> renderJinjaOrForceCheckSegment(
         @Query("test") Boolean is,
         @Body RenderJinjaOrCheckSegmentPayload payload
     );
 
     @POST(value = "communication/v1/in-app/campaigns/variants-and-segment-check")
-    Call<CheckAbxAndSegment> checkAbxAndSegments(
+    Observable<CheckAbxAndSegment> checkAbxAndSegments(
         @Body CheckAbxAndSegmentPayload payload
     );
 
     @GET(value = "communication/v1/in-app/campaigns/definitions")
-    Call<DefinitionSegments> getDefinitions();
+    Observable<DefinitionSegments> getDefinitions();
 
     @GET(value = "communication/v1/in-app/client-details/global-control-groups")
-    Call<CheckGlobalControlGroup> checkGlobalControlGroup(@Query("groupId") List<String> groupId);
+    Observable<CheckGlobalControlGroup> checkGlobalControlGroup(@Query("groupId") List<String> groupId);
 
 }

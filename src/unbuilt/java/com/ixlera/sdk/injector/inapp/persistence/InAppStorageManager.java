@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.scheduling.SchedulerSuppliers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -39,9 +39,9 @@ import org.joda.time.LocalTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import reactive.CmsMenuListItem;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import disposables.CityComponentType;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Single store for in-app campaign data: definitions, event triggers, displays, chosen variants
@@ -103,7 +103,7 @@ public class InAppStorageManager implements IInAppStorageManager{
 
     private Integer getDisplayCountForCampaign(String campaignHash, String clientId){
         // The result is null-checked by the caller before comparing with the limit.
-        return displayDb.displayDao().getDisplayLifetimeCountForCampaign(Client.getUuid(), clientId, campaignHash).subscribeOn(SchedulerSuppliers.ioSupplier).blockingGet();
+        return displayDb.displayDao().getDisplayLifetimeCountForCampaign(Client.getUuid(), clientId, campaignHash).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /**
@@ -129,7 +129,7 @@ public class InAppStorageManager implements IInAppStorageManager{
             final Integer cappingLimit = campaignCapping.getDefinition().getManyTimes();
             final DateTime currentMomentMinusCappingTimeInMinutes = new DateTime(currentDate).minusMinutes(cappingTimeInMinutes);
 
-            Integer displayCount = displayDb.displayDao().getDisplayCountForCampaign(Client.getUuid(), clientId, inAppDefinition.getCampaignHash(), currentMomentMinusCappingTimeInMinutes.getMillis()).subscribeOn(SchedulerSuppliers.ioSupplier).blockingGet();
+            Integer displayCount = displayDb.displayDao().getDisplayCountForCampaign(Client.getUuid(), clientId, inAppDefinition.getCampaignHash(), currentMomentMinusCappingTimeInMinutes.getMillis()).subscribeOn(Schedulers.io()).blockingGet();
             // Passes while the displays inside the trailing window are fewer than the limit. For
             // example, with timeMinutes 60 and manyTimes 3, displays since now minus 60 minutes
             // are counted: 2 passes and 3 fails. The window start comes from server-synced time,
@@ -225,7 +225,7 @@ public class InAppStorageManager implements IInAppStorageManager{
             public void run() {
                 // Every table is cleared against the time of its own call, so the cutoffs can
                 // differ by the duration of the preceding deletes.
-                variantsDb.variantDao().clearExpiredVariants(getCurrentDate().getTime()).subscribeOn(SchedulerSuppliers.ioSupplier).blockingAwait();
+                variantsDb.variantDao().clearExpiredVariants(getCurrentDate().getTime()).subscribeOn(Schedulers.io()).blockingAwait();
                 inAppDefinitionsDb.inAppDefinitionDao().clearExpiredDefinitions(getCurrentDate().getTime()).blockingAwait();
                 triggersDb.triggerDao().clearExpiredTriggers(getCurrentDate().getTime()).blockingAwait();
                 globalControlGroupDb.inAppGCGDao().clearExpiredGCG(getCurrentDate().getTime()).blockingAwait();
@@ -251,9 +251,9 @@ public class InAppStorageManager implements IInAppStorageManager{
                 String uuid = Client.getUuid();
                 // Both deletes are subscribed independently and their results are discarded. The
                 // trigger delete does not wait for the definition delete, and errors are silent.
-                inAppDefinitionsDb.inAppDefinitionDao().deleteDefinitionByCampaignHash(campaignHash, uuid).subscribeOn(SchedulerSuppliers.ioSupplier).subscribe(new CmsMenuListItem() {
+                inAppDefinitionsDb.inAppDefinitionDao().deleteDefinitionByCampaignHash(campaignHash, uuid).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                             @Override
-                            public void onSubscribe(CityComponentType d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -267,9 +267,9 @@ public class InAppStorageManager implements IInAppStorageManager{
 
                             }
                         });
-                triggersDb.triggerDao().deleteInAppTriggerByCampaignHash(campaignHash, uuid).subscribeOn(SchedulerSuppliers.ioSupplier).subscribe(new CmsMenuListItem() {
+                triggersDb.triggerDao().deleteInAppTriggerByCampaignHash(campaignHash, uuid).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(CityComponentType d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -322,7 +322,7 @@ public class InAppStorageManager implements IInAppStorageManager{
         String clientId = accountManager.getEmail();
         List<VariantContainer> chosenVariant = variantsDb.variantDao()
                 .searchForVariant(uuid, clientId, campaignHash)
-                .subscribeOn(SchedulerSuppliers.ioSupplier)
+                .subscribeOn(Schedulers.io())
                 .blockingGet();
 
         // With several stored variants, the one that expires first wins. Ties keep the earlier
@@ -348,7 +348,7 @@ public class InAppStorageManager implements IInAppStorageManager{
         String uuid = Client.getUuid();
         List<InAppStorageDefinition> response = inAppDefinitionsDb.inAppDefinitionDao()
                 .searchForInAppDefinitionsByCampaignHashList(withCampaignHashes, uuid)
-                .subscribeOn(SchedulerSuppliers.ioSupplier)
+                .subscribeOn(Schedulers.io())
                 .blockingGet();
 
         List<InAppDefinition> inAppDefinitions = new ArrayList<>();
@@ -378,7 +378,7 @@ public class InAppStorageManager implements IInAppStorageManager{
                                 accountManager.getSessionKey(),
                                 accountManager.getEmail(),
                                 inAppDefinition.getCampaignHash())
-                        .subscribeOn(SchedulerSuppliers.ioSupplier)
+                        .subscribeOn(Schedulers.io())
                         .blockingGet();
 
                 SdkLogger.debug("isCappingPassed: displayLimit: " + Integer.toString(cappingDisplayLimit));
@@ -455,9 +455,9 @@ public class InAppStorageManager implements IInAppStorageManager{
                 InAppStorageDefinition inAppStorageDefinition = new InAppStorageDefinition(campaignHash, uuid, clientId, purgeDate, inAppDefinition);
                 // The save runs on this executor thread without subscribeOn. Its failure is only
                 // logged, and the triggers are still saved.
-                inAppDefinitionsDb.inAppDefinitionDao().saveInAppDefinition(inAppStorageDefinition).subscribe(new CmsMenuListItem() {
+                inAppDefinitionsDb.inAppDefinitionDao().saveInAppDefinition(inAppStorageDefinition).subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(CityComponentType d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -477,9 +477,9 @@ public class InAppStorageManager implements IInAppStorageManager{
                     // One trigger row is written per event trigger, keyed by action name, which is
                     // what searchForTrigger matches.
                     InAppTrigger inAppTrigger = new InAppTrigger(campaignHash, uuid, clientId, trigger.getAction().getName(), purgeDate);
-                    triggersDb.triggerDao().saveInAppTrigger(inAppTrigger).subscribe(new CmsMenuListItem() {
+                    triggersDb.triggerDao().saveInAppTrigger(inAppTrigger).subscribe(new CompletableObserver() {
                         @Override
-                        public void onSubscribe(CityComponentType d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -538,9 +538,9 @@ public class InAppStorageManager implements IInAppStorageManager{
                 // The session key is stored as the uuid column here, and the lifetime check in
                 // isCappingPassed reads it back by that key.
                 InAppDisplay inAppDisplay = new InAppDisplay(campaignHash, accountManager.getSessionKey(), accountManager.getEmail(), getCurrentDate());
-                displayDb.displayDao().insertDisplayedInApp(inAppDisplay).subscribeOn(SchedulerSuppliers.ioSupplier).subscribe(new CmsMenuListItem() {
+                displayDb.displayDao().insertDisplayedInApp(inAppDisplay).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(CityComponentType d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -604,7 +604,7 @@ public class InAppStorageManager implements IInAppStorageManager{
     public List<InAppGCGInfo> searchForGCG(final List<String> uuids, final String clientId) {
         List<InAppGCGStorageInfo> response = globalControlGroupDb.inAppGCGDao()
                 .searchForInAppGCG(uuids, clientId)
-                .subscribeOn(SchedulerSuppliers.ioSupplier).blockingGet();
+                .subscribeOn(Schedulers.io()).blockingGet();
 
         List<InAppGCGInfo> inAppGCGInfos = new ArrayList<>();
         for (InAppGCGStorageInfo info : response) {
@@ -619,7 +619,7 @@ public class InAppStorageManager implements IInAppStorageManager{
     public List<InAppTrigger> searchForTrigger(final String actionName) {
         String uuid = Client.getUuid();
         // Blocks the caller until the trigger query returns.
-        return triggersDb.triggerDao().searchForTrigger(uuid, actionName).subscribeOn(SchedulerSuppliers.ioSupplier).blockingGet();
+        return triggersDb.triggerDao().searchForTrigger(uuid, actionName).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     @Override
@@ -629,7 +629,7 @@ public class InAppStorageManager implements IInAppStorageManager{
             public void run() {
                 // The current account email is read when the task runs on the executor, not when
                 // this method is called.
-                inAppDefinitionsDb.inAppDefinitionDao().updateClientIdInRowsWithUuid(newClientId, accountManager.getEmail()).subscribeOn(SchedulerSuppliers.ioSupplier).blockingAwait();
+                inAppDefinitionsDb.inAppDefinitionDao().updateClientIdInRowsWithUuid(newClientId, accountManager.getEmail()).subscribeOn(Schedulers.io()).blockingAwait();
             }
         });
     }
@@ -641,7 +641,7 @@ public class InAppStorageManager implements IInAppStorageManager{
             public void run() {
                 // The current account email is read when the task runs, as in the definitions
                 // update.
-                displayDb.displayDao().updateClientIdInRowsWithUuid(newClientId, accountManager.getEmail()).subscribeOn(SchedulerSuppliers.ioSupplier).blockingAwait();
+                displayDb.displayDao().updateClientIdInRowsWithUuid(newClientId, accountManager.getEmail()).subscribeOn(Schedulers.io()).blockingAwait();
             }
         });
     }
@@ -653,7 +653,7 @@ public class InAppStorageManager implements IInAppStorageManager{
             public void run() {
                 // The current account email is read when the task runs, as in the definitions
                 // update.
-                variantsDb.variantDao().updateClientIdInRowsWithUuid(newClientId, accountManager.getEmail()).subscribeOn(SchedulerSuppliers.ioSupplier).blockingAwait();
+                variantsDb.variantDao().updateClientIdInRowsWithUuid(newClientId, accountManager.getEmail()).subscribeOn(Schedulers.io()).blockingAwait();
             }
         });
     }

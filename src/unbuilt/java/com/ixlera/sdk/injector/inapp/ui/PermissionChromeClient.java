@@ -4,7 +4,7 @@ import android.content.Context;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 class PermissionChromeClient extends WebChromeClient {
     final RenderingTask renderingTask;
@@ -18,7 +18,7 @@ class PermissionChromeClient extends WebChromeClient {
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
         Context context = this.webView.getContext();
-        boolean isCameraPermissionGiven = PermissionHelper.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        boolean isCameraPermissionGiven = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
         if (isCameraPermissionGiven && requestsVideoCapture(request)) {
             request.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
             return;

@@ -46,7 +46,7 @@ public class InAppWebService extends RefreshingApiHolder<InAppApi> implements II
     public Observable<CheckAbxAndSegment> checkAbxAndSegments(final CheckAbxAndSegmentPayload payload) {
         // The session is taken from the refresher only to order the calls; the request itself does
         // not read it, because the api is expected to carry the auth.
-        return refresher.e().d(new Function<ClientSession, ObservableSource<CheckAbxAndSegment>>() {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<CheckAbxAndSegment>>() {
 
             @Override
             public ObservableSource<CheckAbxAndSegment> apply(ClientSession session) {
@@ -57,7 +57,7 @@ public class InAppWebService extends RefreshingApiHolder<InAppApi> implements II
 
     @Override
     public Observable<CheckGlobalControlGroup> checkGlobalControlGroup(final List<String> shardIds) {
-        return refresher.e().d(new Function<ClientSession, ObservableSource<CheckGlobalControlGroup>>() {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<CheckGlobalControlGroup>>() {
 
             @Override
             public ObservableSource<CheckGlobalControlGroup> apply(ClientSession session) {
@@ -70,7 +70,7 @@ public class InAppWebService extends RefreshingApiHolder<InAppApi> implements II
     public Observable<DefinitionSegments> getDefinitions() {
         // Unlike the other calls, this one is typed on SessionStorage rather than ClientSession,
         // while using the same refresher chain.
-        return refresher.e().d(new Function<SessionStorage, ObservableSource<DefinitionSegments>>() {
+        return refresher.getSession().flatMap(new Function<SessionStorage, ObservableSource<DefinitionSegments>>() {
 
             @Override
             public ObservableSource<DefinitionSegments> apply(SessionStorage session) {
@@ -81,7 +81,7 @@ public class InAppWebService extends RefreshingApiHolder<InAppApi> implements II
 
     @Override
     public Observable<RenderJinja> renderJinjaOrForceCheckSegment(final Boolean forceCheckSegment, final RenderJinjaOrCheckSegmentPayload payload) {
-        return refresher.e().d(new Function<ClientSession, ObservableSource<RenderJinja>>() {
+        return refresher.getSession().flatMap(new Function<ClientSession, ObservableSource<RenderJinja>>() {
 
             @Override
             public ObservableSource<RenderJinja> apply(ClientSession session) {

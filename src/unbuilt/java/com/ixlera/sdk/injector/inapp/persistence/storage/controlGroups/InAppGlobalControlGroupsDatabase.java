@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import c8.b_2;
+import androidx.room.migration.Migration;
 
-import app.database.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import yb.IdConverter;
+import androidx.room.Room;
 
 public abstract class InAppGlobalControlGroupsDatabase extends RoomDatabase {
     /**
@@ -18,10 +18,10 @@ public abstract class InAppGlobalControlGroupsDatabase extends RoomDatabase {
     private static final String DB_NAME = "inapp_gcg_db";
     private static InAppGlobalControlGroupsDatabase instance;
     // Version 2 adds the clientId column.
-    static final b_2 MIGRATION_1_2 = new b_2(1, 2) {
+    static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(@NonNull SqliteDatabase database) {
-            database.execSql("ALTER TABLE global_control_groups ADD COLUMN clientId TEXT");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE global_control_groups ADD COLUMN clientId TEXT");
         }
     };
 
@@ -35,9 +35,9 @@ public abstract class InAppGlobalControlGroupsDatabase extends RoomDatabase {
             if (instance == null) {
                 // The application context is used so the singleton does not hold on to an activity
                 // or other short-lived context.
-                RoomDatabase.Builder databaseBuilder = IdConverter.databaseBuilder(context.getApplicationContext(), InAppGlobalControlGroupsDatabase.class, DB_NAME);
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), InAppGlobalControlGroupsDatabase.class, DB_NAME);
                 databaseBuilder.addMigrations(MIGRATION_1_2);
-                databaseBuilder.c();
+                databaseBuilder.fallbackToDestructiveMigration();
                 instance = (InAppGlobalControlGroupsDatabase) databaseBuilder.build();
             }
             inAppGlobalControlGroupsDatabase = instance;

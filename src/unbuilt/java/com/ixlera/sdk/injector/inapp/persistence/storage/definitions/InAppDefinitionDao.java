@@ -2,8 +2,8 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import java.util.List;
 
-import reactive.AsyncOperation;
-import reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Storage operations for in-app definitions. Rows are keyed by campaign hash together with client
@@ -11,24 +11,24 @@ import reactive.AsyncResult;
  */
 public interface InAppDefinitionDao {
 
-    AsyncOperation saveInAppDefinition(InAppStorageDefinition require);
+    Completable saveInAppDefinition(InAppStorageDefinition require);
 
-    AsyncOperation saveInAppDefinitions(List<InAppStorageDefinition> pathList);
+    Completable saveInAppDefinitions(List<InAppStorageDefinition> pathList);
 
-    AsyncOperation updateInAppDefinition(InAppStorageDefinition require);
+    Completable updateInAppDefinition(InAppStorageDefinition require);
 
-    AsyncOperation deleteInAppDefinition(InAppStorageDefinition require);
+    Completable deleteInAppDefinition(InAppStorageDefinition require);
 
-    AsyncResult searchForInAppDefinitionsByCampaignHashList(List<String> campaignHashes, String clientUuid);
+    Single<List<InAppStorageDefinition>> searchForInAppDefinitionsByCampaignHashList(List<String> campaignHashes, String clientUuid);
 
-    AsyncResult getAllDefinitionsForClient(String clientUuid);
+    Single<List<InAppStorageDefinition>> getAllDefinitionsForClient(String clientUuid);
 
-    AsyncOperation deleteDefinitionByCampaignHash(String campaignHashes, String clientUuid);
+    Completable deleteDefinitionByCampaignHash(String campaignHashes, String clientUuid);
 
     /**
      * Rows whose expiration is strictly earlier than the given millisecond value are removed.
      */
-    AsyncOperation clearExpiredDefinitions(Long currentTimeMillis);
+    Completable clearExpiredDefinitions(Long currentTimeMillis);
 
-    AsyncOperation updateClientIdInRowsWithUuid(String clientUuid, String clientId);
+    Completable updateClientIdInRowsWithUuid(String clientUuid, String clientId);
 }

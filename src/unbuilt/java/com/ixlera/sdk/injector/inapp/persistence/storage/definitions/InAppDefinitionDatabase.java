@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.n_2;
+
 
 import com.ixlera.sdk.AccountManagerProvider;
 import com.ixlera.sdk.client.Client;
 
-import dbutil.IdConverter;
+import androidx.room.Room;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import app.scheduling.SchedulerSuppliers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.database.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Process-wide Room database for in-app definitions, opened lazily through getInstance.
@@ -29,27 +29,27 @@ public abstract class InAppDefinitionDatabase extends RoomDatabase {
      * primary key. SQLite cannot change a primary key in place, so the data is copied into a new
      * table and renamed.
      */
-    static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, 3) {
+    static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(@NonNull SqliteDatabase database) {
-            database.execSql("ALTER TABLE definitions ADD COLUMN clientId TEXT");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE definitions ADD COLUMN clientId TEXT");
 
             // Rebuild the table with a composite primary key of campaign hash and client uuid
-            database.execSql("CREATE TABLE IF NOT EXISTS definitions_temp (clientUuid TEXT NOT NULL, campaignHash TEXT NOT NULL, expiration INTEGER, clientId TEXT, definition TEXT, PRIMARY KEY('campaignHash','clientUuid'))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS definitions_temp (clientUuid TEXT NOT NULL, campaignHash TEXT NOT NULL, expiration INTEGER, clientId TEXT, definition TEXT, PRIMARY KEY('campaignHash','clientUuid'))");
             // The new table declares both key columns NOT NULL. Old rows with a NULL hash or uuid,
             // or duplicate pairs, make this copy fail.
-            database.execSql("INSERT INTO definitions_temp (clientUuid, campaignHash, expiration, clientId, definition) SELECT clientUuid, campaignHash, expiration, clientId, definition FROM definitions");
-            database.execSql("DROP TABLE definitions");
-            database.execSql("ALTER TABLE definitions_temp RENAME TO definitions");
+            database.execSQL("INSERT INTO definitions_temp (clientUuid, campaignHash, expiration, clientId, definition) SELECT clientUuid, campaignHash, expiration, clientId, definition FROM definitions");
+            database.execSQL("DROP TABLE definitions");
+            database.execSQL("ALTER TABLE definitions_temp RENAME TO definitions");
 
             // After the rebuild, existing rows are tagged with the current client id. This runs
             // asynchronously on the io scheduler, outside the migration transaction.
             String clientUuid = Client.getUuid();
-            String clientId = AccountManagerProvider.getInstance().getClientId();
+            String clientId = AccountManagerProvider.getInstance().getEmail();
             // getCurrentInstance may still be null while the first getInstance call is building
             // the database, so this step depends on an instance already being set.
             InAppDefinitionDatabase.getCurrentInstance().inAppDefinitionDao().updateClientIdInRowsWithUuid(clientUuid, clientId)
-                .subscribeOn(SchedulerSuppliers.ioSupplier)
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         }
     };
@@ -62,12 +62,12 @@ public abstract class InAppDefinitionDatabase extends RoomDatabase {
      */
     public static synchronized InAppDefinitionDatabase getInstance(Context context) {
         if (instance == null) {
-            n_2 dbBuilder = IdConverter.databaseBuilder(context.getApplicationContext(), InAppDefinitionDatabase.class, DB_NAME);
+            RoomDatabase.Builder dbBuilder = Room.databaseBuilder(context.getApplicationContext(), InAppDefinitionDatabase.class, DB_NAME);
 
-            dbBuilder.a(MIGRATION_2_3);
-            dbBuilder.c();
+            dbBuilder.addMigrations(MIGRATION_2_3);
+            dbBuilder.fallbackToDestructiveMigration();
 
-            instance = (InAppDefinitionDatabase) dbBuilder.b();
+            instance = (InAppDefinitionDatabase) dbBuilder.build();
         }
         return instance;
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import c8.Migration;
+import androidx.room.migration.Migration;
 
-import app.database.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import yb.IdConverter;
+import androidx.room.Room;
 
 /**
  * Room database for the display table, shared as one instance per process.
@@ -26,7 +26,7 @@ public abstract class InAppDisplayDatabase extends RoomDatabase {
      */
     public static synchronized InAppDisplayDatabase getInstance(Context context) {
         if (instance == null) {
-            RoomDatabase.Builder<InAppDisplayDatabase> dbBuilder = IdConverter.databaseBuilder(context.getApplicationContext(),
+            RoomDatabase.Builder<InAppDisplayDatabase> dbBuilder = Room.databaseBuilder(context.getApplicationContext(),
                     InAppDisplayDatabase.class,
                     DB_NAME);
 			// Upgrading from version 2 to 3 keeps the stored rows. Any other missing migration

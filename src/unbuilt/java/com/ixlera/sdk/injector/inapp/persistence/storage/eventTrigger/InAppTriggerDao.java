@@ -2,8 +2,8 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger;
 
 import java.util.List;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Every operation is deferred; nothing touches the database until the returned Completable or
@@ -20,7 +20,7 @@ public interface InAppTriggerDao {
     /**
      * Emits a list of InAppTrigger, empty when nothing matches.
      */
-    Single searchForTrigger(String clientUuid, String trigger);
+    Single<List<InAppTrigger>> searchForTrigger(String clientUuid, String trigger);
 
     Completable saveInAppTrigger(InAppTrigger trigger);
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import app.database.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import converter.IdConverter;
+import androidx.room.Room;
 
 public abstract class InAppTriggerDatabase extends RoomDatabase {
     private static final String DB_NAME = "triggers_db";
@@ -20,23 +20,23 @@ public abstract class InAppTriggerDatabase extends RoomDatabase {
      */
     static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void migrate(@NonNull SqliteDatabase database) {
-            database.execSql("ALTER TABLE triggers ADD COLUMN clientId TEXT");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE triggers ADD COLUMN clientId TEXT");
         }
     };
 
     // Recreates the triggers table with a composite primary key of campaignHash and triggerName
     static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(@NonNull SqliteDatabase database) {
-            database.execSql("CREATE TABLE IF NOT EXISTS triggers_temp (clientUuid TEXT, campaignHash TEXT NOT NULL, expiration INTEGER, triggerName TEXT NOT NULL, PRIMARY KEY('campaignHash','triggerName'))");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS triggers_temp (clientUuid TEXT, campaignHash TEXT NOT NULL, expiration INTEGER, triggerName TEXT NOT NULL, PRIMARY KEY('campaignHash','triggerName'))");
             // Rows sharing campaignHash and triggerName violate the new primary key and make the
             // insert, and with it the migration, fail.
-            database.execSql("INSERT INTO triggers_temp (clientUuid, campaignHash, expiration, triggerName) SELECT clientUuid, campaignHash, expiration, triggerName FROM triggers");
+            database.execSQL("INSERT INTO triggers_temp (clientUuid, campaignHash, expiration, triggerName) SELECT clientUuid, campaignHash, expiration, triggerName FROM triggers");
             // The old table is dropped only after the copy, so its data is already in
             // triggers_temp.
-            database.execSql("DROP TABLE triggers");
-            database.execSql("ALTER TABLE triggers_temp RENAME TO triggers");
+            database.execSQL("DROP TABLE triggers");
+            database.execSQL("ALTER TABLE triggers_temp RENAME TO triggers");
         }
     };
 
@@ -49,13 +49,13 @@ public abstract class InAppTriggerDatabase extends RoomDatabase {
         RoomDatabase.Builder databaseBuilder;
         if (instance == null) {
             // The application context is kept so the singleton does not hold on to an Activity.
-            databaseBuilder = IdConverter.databaseBuilder(context.getApplicationContext(), InAppTriggerDatabase.class, DB_NAME);
+            databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), InAppTriggerDatabase.class, DB_NAME);
             // Only upgrades from version 3 onward have migrations; both are chained, so a version
             // 3 file passes through 4 to 5.
             databaseBuilder.addMigrations(MIGRATION_3_4);
             databaseBuilder.addMigrations(MIGRATION_4_5);
-            databaseBuilder.c();
-            instance = (InAppTriggerDatabase) databaseBuilder.b();
+            databaseBuilder.fallbackToDestructiveMigration();
+            instance = (InAppTriggerDatabase) databaseBuilder.build();
         }
         return instance;
     }

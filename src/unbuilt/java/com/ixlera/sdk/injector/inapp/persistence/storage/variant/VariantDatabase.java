@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.n_2;
 
-import migration.SchemaMigration;
+
+import androidx.room.migration.Migration;
 
 import com.ixlera.sdk.AccountManagerProvider;
 import com.ixlera.sdk.client.Client;
 
-import app.database.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.scheduling.SchedulerSuppliers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import dbutils.IdConverter;
+import androidx.room.Room;
 
 /**
  * Local storage for caching lastly received variants for all campaigns.
@@ -31,29 +31,29 @@ public abstract class VariantDatabase extends RoomDatabase {
      * Migration between database versions 2 and 3.
      * Adds column with user identification - clientId
      */
-    static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, 3) {
+    static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(@NonNull SqliteDatabase database)
+        public void migrate(@NonNull SupportSQLiteDatabase database)
         {
             // The column is added first so the copy below can select clientId from the old table.
             String clientUuidColumn = "ALTER TABLE variants ADD COLUMN clientId TEXT";
-            database.execSql(clientUuidColumn);
+            database.execSQL(clientUuidColumn);
             // add new table to move variant data to
             String createTempTable = "CREATE TABLE IF NOT EXISTS variants_temp " +
                 "(clientUuid TEXT NOT NULL, campaignHash TEXT NOT NULL, " +
                 "expiration INTEGER, clientId TEXT, variantId TEXT, PRIMARY KEY"+
                 "('campaignHash','clientUuid'))";
-            database.execSql(createTempTable);
+            database.execSQL(createTempTable);
             // move all rows to temp table
             String insertData = "INSERT INTO variants_temp (clientUuid, campaignHash, expiration, clientId, "+
                 "variantId) SELECT clientUuid, campaignHash, expiration, clientId, variantId" +
                 " FROM variants";
-            database.execSql(insertData);
+            database.execSQL(insertData);
             // remove old table
-            database.execSql("DROP TABLE variants");
+            database.execSQL("DROP TABLE variants");
             // rename temp table
             String renameTemp = "ALTER TABLE variants_temp RENAME TO variants";
-            database.execSql(renameTemp);
+            database.execSQL(renameTemp);
             // fill clientId column in all rows with the current client's uuid
             final String clientUuid = Client.getUuid();
             final String clientId = AccountManagerProvider.getInstance().getEmail();
@@ -61,7 +61,7 @@ public abstract class VariantDatabase extends RoomDatabase {
             // after the migration returns; if the instance is not yet assigned, getCurrentInstance
             // gives null and this throws.
             VariantDatabase.getCurrentInstance().variantDao().updateClientIdInRowsWithUuid(clientUuid, clientId)
-                .subscribeOn(SchedulerSuppliers.ioSupplier)
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         }
     };
@@ -84,11 +84,11 @@ public abstract class VariantDatabase extends RoomDatabase {
     {
         if (instance == null)
         {
-            n_2 builder = IdConverter.databaseBuilder(
+            RoomDatabase.Builder builder = Room.databaseBuilder(
                 context.getApplicationContext(), VariantDatabase.class, DB_NAME);
-            builder.a(MIGRATION_2_3);
-            builder.c();
-            instance = (VariantDatabase) builder.b();
+            builder.addMigrations(MIGRATION_2_3);
+            builder.fallbackToDestructiveMigration();
+            instance = (VariantDatabase) builder.build();
         }
         return instance;
     }
