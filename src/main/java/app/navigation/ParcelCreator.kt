@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import android.os.Parcel
@@ -33,12 +35,13 @@ import java.util.LinkedHashMap
  * kind selects which type is read; every branch must read fields in exactly the order they were
  * written.
  */
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+@Suppress("UNCHECKED_CAST")
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * A null or mis-typed field fails here through a `!!` or cast exception instead of producing a
      * partial object.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         0 -> NavigationResult(
             parcel.readParcelable(NavigationResult::class.java.classLoader),
             parcel.readInt()
@@ -59,7 +62,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             ScreenArgs(mB)
         }
         3 -> EnableNotificationsArgs(PopupSource.valueOf(parcel.readString()!!))
-        4 -> NavBackStackEntryState(parcel)
+        4 -> NavBackStackEntryState(parcel.readBundle(NavBackStackEntryState::class.java.classLoader)!!)
         // A single placeholder Int is read and dropped, and the object instance is returned.
         5 -> {
             parcel.readInt()
@@ -79,30 +82,28 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                    ArrayList<Serializable?>(size).apply { repeat(size) { add(parcel.readSerializable()) } }
+                    ArrayList<Serializable>(size).apply { repeat(size) { add(parcel.readSerializable()!!) } }
                 },
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }
         10 -> SplashOnboardingArgs(parcel.readSerializable() as CustomDestination)
-        11 -> AccessToken(parcel)
-        // The last three constructor arguments are fixed, not read from the parcel.
-        12 -> FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false)
+        11 -> AccessToken.CREATOR.createFromParcel(parcel)
+        12 -> FacebookRequestError.CREATOR.createFromParcel(parcel)
         else -> OnboardingLoginStepArgs(CategoryType.valueOf(parcel.readString()!!), parcel.readSerializable() as CustomDestination)
-    }
+    } as T
 
-    @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (this.kind) {
+    override fun newArray(size: Int): Array<T?> = when (this.kind) {
         0 -> arrayOfNulls<NavigationResult>(size)
         1 -> arrayOfNulls<SearchMenuArgs>(size)
         2 -> arrayOfNulls<ScreenArgs>(size)
@@ -117,5 +118,5 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         11 -> arrayOfNulls<AccessToken>(size)
         12 -> arrayOfNulls<FacebookRequestError>(size)
         else -> arrayOfNulls<OnboardingLoginStepArgs>(size)
-    } as Array<Any?>
+    } as Array<T?>
 }
