@@ -3,7 +3,7 @@ package app.data.repository
 /**
  * Stored as text (type 1), so no default market code may be stored.
  */
-internal class DefaultMarketCodePreference(preferencesRepository: PreferencesRepository) :
+class DefaultMarketCodePreference(preferencesRepository: PreferencesRepository) :
     TypedPreference(
         preferencesRepository, 1
     ) {
