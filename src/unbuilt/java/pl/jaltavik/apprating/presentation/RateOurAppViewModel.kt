@@ -4,11 +4,11 @@ import android.os.Build
 import com.ixlera.sdk.KO0
 import com.ixlera.sdk.SP0
 import com.ixlera.sdk.fc
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.sl
 import com.ixlera.sdk.sz2
 
-class RateOurAppViewModel(appInfoProvider: sl) : fw() {
+class RateOurAppViewModel(appInfoProvider: sl) : ViewModel() {
     val manufacturer = Build.MANUFACTURER
     val deviceModel = Build.MODEL
     val sdkVersion = Build.VERSION.SDK_INT

@@ -7,13 +7,13 @@ import com.ixlera.sdk.DC2
 import com.ixlera.sdk.Ey1
 import com.ixlera.sdk.FC2
 import com.ixlera.sdk.HC2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.SW0
 import com.ixlera.sdk.XT
 import com.ixlera.sdk.Zz2
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.f53
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.gJ1
 import com.ixlera.sdk.iP
 import com.ixlera.sdk.sJ1
@@ -35,8 +35,8 @@ internal class MainViewModel(
     private val shouldShowNotificationDiscountSummaryUseCase: HC2,
     private val ixleraPushAgreementUseCase: SW0,
     private val shouldRedirectToPrivacySettingsUseCase: CC2,
-    private val savedStateHandle: Js2,
-) : fw() {
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
 
     /**
      * Started eagerly so that getStartRoute can read a current value synchronously. Until the
@@ -45,7 +45,7 @@ internal class MainViewModel(
     val isOnboardingCompleted: StateFlow<Boolean> =
         Ey1.v((shouldRedirectToOnboardingUseCase.a as PreferencesHolder).dataStoreProvider.a.data, 12)
             .stateIn(
-                scope = ey1.w0(this),
+                scope = viewModelScope,
                 started = SharingStarted.Eagerly,
                 initialValue = false
             )
@@ -62,7 +62,7 @@ internal class MainViewModel(
      * Two independent collectors on the view model scope, so both stop when it is cleared.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             observeRedirectToStart(
                 savedStateHandle = savedStateHandle,
                 shouldRedirectToStartUseCase = shouldRedirectToStartUseCase,
@@ -72,7 +72,7 @@ internal class MainViewModel(
                 setStartRedirectHandled = { handled -> startRedirectHandled = handled }
             )
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             observeIxleraPushAgreement(
                 ixleraPushAgreementUseCase = ixleraPushAgreementUseCase,
                 savedStateHandle = savedStateHandle

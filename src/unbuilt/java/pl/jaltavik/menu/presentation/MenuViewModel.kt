@@ -3,8 +3,8 @@ package pl.jaltavik.menu.presentation
 import com.ixlera.sdk.MQ0
 import com.ixlera.sdk.Xq1
 import com.ixlera.sdk.Yq1
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.ix1
 import com.ixlera.sdk.pT0
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ internal class MenuViewModel(
     private val loadFavoritesUseCase: Yq1,
     private val loadCartProductsCountUseCase: Xq1,
     private val getCartProductsCountUseCase: MQ0,
-) : fw() {
+) : ViewModel() {
 
     /**
      * A single state shared by both observers, each updating its own counter in it.
@@ -28,25 +28,25 @@ internal class MenuViewModel(
      * the counts reach menuCountersState through the observers.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             observeFavoritesCount(
                 getFavoritesCountUseCase = getFavoritesCountUseCase,
                 menuCountersState = menuCountersState,
             )
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadFavorites(
                 loadFavoritesUseCase = loadFavoritesUseCase,
                 getFavoritesCountUseCase = getFavoritesCountUseCase,
             )
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             observeCartProductsCount(
                 getCartProductsCountUseCase = getCartProductsCountUseCase,
                 menuCountersState = menuCountersState,
             )
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadCartProductsCount(
                 loadCartProductsCountUseCase = loadCartProductsCountUseCase,
             )

@@ -6,7 +6,7 @@ import com.ixlera.sdk.ZG0
 import com.ixlera.sdk.bK2
 import com.ixlera.sdk.cK2
 import com.ixlera.sdk.et1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.gK2
 import com.ixlera.sdk.r71
 import com.ixlera.sdk.tA0
@@ -23,7 +23,7 @@ internal class SplashViewModel(
     private val incrementUserSessionUseCase: r71,
     private val splashScreenDisplayStartPerformanceMeasureUseCase: bK2,
     private val splashScreenDisplayStopPerformanceMeasureUseCase: cK2
-) : fw() {
+) : ViewModel() {
 
     /**
      * Stored under the TJ2 type, which assumes AppUpdateManager implements it.

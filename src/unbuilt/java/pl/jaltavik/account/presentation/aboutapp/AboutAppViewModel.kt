@@ -13,9 +13,9 @@ import com.ixlera.sdk.Up3
 import com.ixlera.sdk.aq3
 import com.ixlera.sdk.ar0
 import com.ixlera.sdk.ec1
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.f63
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.sl
 import com.ixlera.sdk.tn3
 import kotlin.coroutines.suspendCoroutine
@@ -30,7 +30,7 @@ class AboutAppViewModel(
     private val getInstanceIdUseCase: CT0,
     private val isNewVersionAvailableOnGooglePlayUseCase: ec1,
     appInfoProvider: sl
-) : fw() {
+) : ViewModel() {
 
     private val appVersionFlow = MutableStateFlow<String?>(null)
 
@@ -50,7 +50,7 @@ class AboutAppViewModel(
         appVersionFlow.value = "2.37.0.9"
         // Both loads run in one coroutine in order: the update check starts only after the
         // instance id has been read.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadInstanceId()
             checkNewVersionAvailable()
         }

@@ -11,9 +11,9 @@ import com.ixlera.sdk.ac1
 import com.ixlera.sdk.dX0
 import com.ixlera.sdk.eC
 import com.ixlera.sdk.eu1
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fX0
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.g53
 import com.ixlera.sdk.gc1
 import com.ixlera.sdk.jv
@@ -46,7 +46,7 @@ class AccountViewModel(
     private val getIxleraPushAgreementUseCase: SW0,
     private val clearAdsVisibleListUseCase: UT,
     val isBarcodeEnabledUseCase: Zb1
-) : fw() {
+) : ViewModel() {
 
     val isLoggedIn = MutableStateFlow(false)
 
@@ -82,9 +82,9 @@ class AccountViewModel(
 
     init {
         // These three coroutines start together, so their finishing order is not fixed.
-        ey1.w0(this).launch { refreshAccount() }
-        ey1.w0(this).launch { loadDeliveryLocale() }
-        ey1.w0(this).launch { resetScanState() }
+        viewModelScope.launch { refreshAccount() }
+        viewModelScope.launch { loadDeliveryLocale() }
+        viewModelScope.launch { resetScanState() }
     }
 
     private suspend fun refreshAccount() {

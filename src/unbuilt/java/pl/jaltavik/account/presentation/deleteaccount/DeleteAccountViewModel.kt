@@ -1,13 +1,13 @@
 package pl.jaltavik.account.presentation.deleteaccount
 
-import com.ixlera.sdk.Js2
-import com.ixlera.sdk.fw
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.if0
 import com.ixlera.sdk.o01
 
 class DeleteAccountViewModel(
-    savedStateHandle: Js2
-) : fw() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
     /**
      * Throws ClassCastException if the saved state does not hold an if0.
      */

@@ -1,14 +1,14 @@
 package pl.jaltavik.account.presentation.orderdetails
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.N4
 import com.ixlera.sdk.R4
 import com.ixlera.sdk.VY1
 import com.ixlera.sdk.Xl2
 import com.ixlera.sdk.cU0
 import com.ixlera.sdk.dU0
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.jU0
 import com.ixlera.sdk.l71
 import com.ixlera.sdk.mV0
@@ -21,12 +21,12 @@ import pl.jaltavik.component.payment.domain.model.payment.ResponsePaymentStatus
 import pl.jaltavik.data.repository.OrderDetailsRepository
 
 class OrderDetailsViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getOrderDetailsUseCase: dU0,
     private val getRepayLinkUseCase: mV0,
     private val getOrderPaymentStatusUseCase: jU0,
     private val paymentStatusHandler: VY1
-) : fw() {
+) : ViewModel() {
     /**
      * A missing key becomes "", which toBoolean() reads as false, so payment status is then never
      * re-fetched on selection.
@@ -45,11 +45,11 @@ class OrderDetailsViewModel(
     val uiState = MutableStateFlow(Xl2.NONE)
 
     init {
-        ey1.w0(this).launch { loadOrderDetails() }
+        viewModelScope.launch { loadOrderDetails() }
     }
 
     fun fetchRepayLink(orderHash: String) {
-        ey1.w0(this).launch { getRepayLinkUseCase.a(orderHash) }
+        viewModelScope.launch { getRepayLinkUseCase.a(orderHash) }
     }
 
     private suspend fun fetchPaymentStatus(orderHash: String?, paymentMethod: SelectedPaymentMethod?) {

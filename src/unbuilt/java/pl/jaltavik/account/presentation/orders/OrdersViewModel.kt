@@ -3,8 +3,8 @@ package pl.jaltavik.account.presentation.orders
 import com.ixlera.sdk.WU1
 import com.ixlera.sdk.XH
 import com.ixlera.sdk.dU1
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.hV1
 import com.ixlera.sdk.hc1
 import com.ixlera.sdk.nU0
@@ -16,7 +16,7 @@ import pl.jaltavik.base.common.core.model.SortOrder
 class OrdersViewModel(
     private val getOrdersUseCase: nU0,
     private val isOrderHistoryBannerEnabledUseCase: hc1
-) : fw() {
+) : ViewModel() {
 
     /**
      * The orders flow is tied to this view model's scope and stops when that scope is cleared.
@@ -27,7 +27,7 @@ class OrdersViewModel(
             null,
             hV1(4, 0, 58)
         ).f,
-        ey1.w0(this)
+        viewModelScope
     )
 
     val isLoading = MutableStateFlow(false)
@@ -36,7 +36,7 @@ class OrdersViewModel(
      * The loading flag takes the banner use case's result, so it is false until that call returns.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             isLoading.value = isOrderHistoryBannerEnabledUseCase.a()
         }
     }

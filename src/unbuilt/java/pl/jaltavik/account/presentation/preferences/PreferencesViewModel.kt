@@ -4,8 +4,8 @@ import com.ixlera.sdk.BS0
 import com.ixlera.sdk.DV0
 import com.ixlera.sdk.LX0
 import com.ixlera.sdk.SW0
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class PreferencesViewModel(
     private val getDeliveryLocaleUseCase: BS0,
     private val getIxleraPushAgreementUseCase: SW0,
     private val setIxleraPushAgreementUseCase: SW0,
-) : fw() {
+) : ViewModel() {
     val events = MutableSharedFlow<Any>()
     val shoppingDepartment = MutableStateFlow(ShoppingDepartment.WOMAN)
     val deliveryLocale = MutableStateFlow("")
@@ -25,8 +25,8 @@ class PreferencesViewModel(
     init {
         // The two loads run as separate coroutines, so either value may arrive first; defaults
         // show until then.
-        ey1.w0(this).launch { shoppingDepartment.value = getSelectedShoppingDepartmentUseCase.a() }
-        ey1.w0(this).launch { deliveryLocale.value = getDeliveryLocaleUseCase.a() }
+        viewModelScope.launch { shoppingDepartment.value = getSelectedShoppingDepartmentUseCase.a() }
+        viewModelScope.launch { deliveryLocale.value = getDeliveryLocaleUseCase.a() }
     }
 
     private companion object {

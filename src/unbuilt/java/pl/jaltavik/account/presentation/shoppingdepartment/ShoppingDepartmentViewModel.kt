@@ -1,15 +1,15 @@
 package pl.jaltavik.account.presentation.shoppingdepartment
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.KA2
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.jaltavik.base.common.core.model.toShoppingDepartment
 
 class ShoppingDepartmentViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val setShoppingDepartmentUseCase: KA2
-) : fw() {
+) : ViewModel() {
 
     /**
      * Read once at construction; later changes under the "shoppingDepartment" key do not reach

@@ -1,9 +1,9 @@
 package pl.jaltavik.account.presentation.trackorder
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.Mb3
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.o01
 import com.ixlera.sdk.rX0
 import com.ixlera.sdk.rY2
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class TrackOrderViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getWebStoreUseCase: rX0
-) : fw() {
+) : ViewModel() {
 
     /**
      * Resolved once at construction; the cast throws ClassCastException if the saved state holds
@@ -31,7 +31,7 @@ class TrackOrderViewModel(
      * same coroutine.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             trackingInfo.value = getWebStoreUseCase()
             buildTrackingUrl()
         }

@@ -1,14 +1,14 @@
 package pl.jaltavik.account.presentation.webview
 
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.rX0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class AccountWebViewViewModel(
     private val getWebStoreUseCase: rX0
-) : fw() {
+) : ViewModel() {
 
     val webStoreUrl = MutableStateFlow<String?>(null)
 
@@ -16,7 +16,7 @@ class AccountWebViewViewModel(
      * Null until the store is fetched, and it stays null when the use case returns nothing.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             webStoreUrl.value = getWebStoreUseCase()?.b?.c
         }
     }

@@ -1,15 +1,15 @@
 package pl.jaltavik.account.presentation.yourprofile
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.KO
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.ig3
 import com.ixlera.sdk.o01
 
 class YourProfileViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val changePasswordUseCase: KO
-) : fw() {
+) : ViewModel() {
 
     /**
      * Fixed at construction; a ClassCastException is thrown if the saved state holds a different

@@ -1,8 +1,8 @@
 package pl.jaltavik.address.presentation.addresses
 
 import com.ixlera.sdk.J33
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.kQ0
 import com.ixlera.sdk.kf0
 import com.ixlera.sdk.uT0
@@ -21,7 +21,7 @@ class AddressesViewModel(
     private val getIncompleteAddressesUseCase: uT0,
     private val deleteAddressUseCase: kf0,
     private val updateAddressUseCase: J33
-) : fw() {
+) : ViewModel() {
 
     val addresses = MutableStateFlow<List<Address>>(emptyList())
     val incompleteAddresses = MutableStateFlow<List<IncompleteAddress>>(emptyList())
@@ -104,7 +104,7 @@ class AddressesViewModel(
 
     fun loadAddresses() {
         // The calls run one after the other, so addresses can update before incompleteAddresses.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             addresses.value = getAddressesUseCase()
             incompleteAddresses.value = getIncompleteAddressesUseCase()
         }

@@ -4,8 +4,8 @@ import com.ixlera.sdk.C63
 import com.ixlera.sdk.NU0
 import com.ixlera.sdk.Uy
 import com.ixlera.sdk.X02
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.t63
 import com.ixlera.sdk.u63
 import com.ixlera.sdk.v63
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 class AddressFormViewModel(
     val phoneNumberRestrictionUseCase: NU0,
     val validatePhoneNumberUseCase: t63
-) : fw() {
+) : ViewModel() {
 
     val isPhoneVerified: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isDefault: MutableStateFlow<Boolean> = MutableStateFlow(true)
@@ -72,7 +72,7 @@ class AddressFormViewModel(
      */
     val formState = f.combine(e) { first, second ->
         first to second
-    }.stateIn(ey1.w0(this), SharingStarted.Eagerly, null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun updatePhoneNumber(phoneNumber: String?) {
         val address = this.getValidatedAddress()
@@ -264,7 +264,7 @@ class AddressFormViewModel(
 
         // The banner is computed after the flags above are written, since getBannerTextRes reads
         // them rather than the parameters.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             bannerTextRes.value = getBannerTextRes(this@AddressFormViewModel)
         }
     }

@@ -19,7 +19,7 @@ import com.ixlera.sdk.dC2
 import com.ixlera.sdk.e70
 import com.ixlera.sdk.fc
 import com.ixlera.sdk.fm
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.sz2
 import com.ixlera.sdk.tx0
 import com.ixlera.sdk.ua2
@@ -47,7 +47,7 @@ public class CartViewModel(
     public val esizemeChooseSizeViewModel: tx0,
     public val productSizeAvailabilityViewModel: ua2,
     public val discountCouponViewModel: El0
-) : fw() {
+) : ViewModel() {
 
     /**
      * Placeholder cart until loadCart succeeds: empty id and zero prices with blank currency.

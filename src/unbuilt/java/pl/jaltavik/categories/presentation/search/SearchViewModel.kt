@@ -1,14 +1,14 @@
 package pl.jaltavik.categories.presentation.search
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.QW2
 import com.ixlera.sdk.ST0
 import com.ixlera.sdk.bV0
 import com.ixlera.sdk.bw2
 import com.ixlera.sdk.dr1
 import com.ixlera.sdk.dw2
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.hw2
 import com.ixlera.sdk.o01
 import com.ixlera.sdk.qs2
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 internal class SearchViewModel(
-    savedStateHandle: Js2?,
+    savedStateHandle: SavedStateHandle?,
     private val searchUseCase: hw2,
     private val saveSearchedQueryUseCase: qs2,
     private val getRecentlySearchedQueriesUseCase: bV0,
@@ -28,7 +28,7 @@ internal class SearchViewModel(
     private val getLocalFavoritesIdsUseCase: ST0,
     private val toggleFavoritesUseCase: QW2,
 ) :
-    fw() {
+    ViewModel() {
 
     private val queryState = MutableStateFlow("")
 
@@ -44,15 +44,15 @@ internal class SearchViewModel(
     init {
         // The favorite-id observer is started before the first data load and the query observer,
         // so it is running before either of them is launched.
-        ey1.w0(this).launch { observeLocalFavoriteIds() }
+        viewModelScope.launch { observeLocalFavoriteIds() }
         loadInitialData()
-        ey1.w0(this).launch { observeQueryChanges() }
+        viewModelScope.launch { observeQueryChanges() }
         // A non-empty saved query is saved to recent searches; a null or empty one starts nothing.
         savedStateHandle?.let { o01.v(it) as bw2? }?.b.let { query ->
             if (query.isNullOrEmpty()) {
                 // Do nothing
             } else {
-                ey1.w0(this).launch { saveSearchedQuery(query) }
+                viewModelScope.launch { saveSearchedQuery(query) }
                 // This searches with the current queryState value, not the saved query, so it runs
                 // with "" unless queryState has already been set.
                 search(queryState.value)
@@ -61,18 +61,18 @@ internal class SearchViewModel(
     }
 
     fun loadInitialData() {
-        ey1.w0(this).launch { fetchInitialData() }
+        viewModelScope.launch { fetchInitialData() }
     }
 
     fun search(query: String) {
-        ey1.w0(this).launch { runSearch(query) }
+        viewModelScope.launch { runSearch(query) }
     }
 
     fun clearRecentlySearched() {
         // Deletion is launched only when the a_3 list of the current search result is non-empty,
         // so an empty list triggers no call.
         if (searchResultState.value.a_3.isNotEmpty()) {
-            ey1.w0(this).launch { deleteAllRecentQueries() }
+            viewModelScope.launch { deleteAllRecentQueries() }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ixlera.sdk.IX1
 import com.ixlera.sdk.IY0
 import com.ixlera.sdk.In2
 import com.ixlera.sdk.JY0
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.KR
 import com.ixlera.sdk.KW1
 import com.ixlera.sdk.Lz
@@ -45,9 +45,9 @@ import com.ixlera.sdk.dL0
 import com.ixlera.sdk.dO2
 import com.ixlera.sdk.eS
 import com.ixlera.sdk.eY1
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fc
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.fz
 import com.ixlera.sdk.gA2
 import com.ixlera.sdk.gm
@@ -155,8 +155,8 @@ class CheckoutViewModel(
     val getAdsVisibleListUseCase: oQ0,
     val createCheckoutInitPerformanceMeasureUseCase: h70,
     val discountCouponViewModel: El0,
-    savedStateHandle: Js2,
-) : fw() {
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
 
     val checkoutState = MutableStateFlow(
         sP(vr0.b, vr0.b, vr0.b, PriceSummary(), null, null, null, null, null, null, null, null, null),
@@ -174,7 +174,7 @@ class CheckoutViewModel(
 
     val addressSelectionEvents = MutableSharedFlow<Sw2>()
 
-    val agreementDecisions = hb(ey1.w0(this))
+    val agreementDecisions = hb(viewModelScope)
 
     val differentBillingAddress = MutableStateFlow(false)
 
@@ -232,7 +232,7 @@ class CheckoutViewModel(
     val pendingPaymentState = MutableStateFlow<Any?>(null)
 
     init {
-        ey1.w0(this).launch(block = KR(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = KR(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun useBillingAsShippingAddress() {
@@ -291,7 +291,7 @@ class CheckoutViewModel(
         } else if (KW1.D0(method) && klarnaCategory.value == null) {
             if (checkoutState.value.h?.code == PaymentType.KLARNA.code) {
                 if (checkoutState.value.h?.additionalInfo == null) {
-                    ey1.w0(this).launch(block = AR(this, null) as suspend CoroutineScope.() -> Unit)
+                    viewModelScope.launch(block = AR(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -302,7 +302,7 @@ class CheckoutViewModel(
         // In-store delivery is offered only for up to three items and when stores are available.
         if ((xH1.O(checkout) > 3 || shops.isEmpty()) && checkout.e?.methodType is InStoreDeliveryType) {
             val resetDelivery = UR(this, null)
-            ey1.w0(this).launch(block = hS(this, resetDelivery, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = hS(this, resetDelivery, null) as suspend CoroutineScope.() -> Unit)
         } else {
             val deliveryMethods = checkout.b
             // A single delivery method is auto-selected unless it is in-store delivery with more
@@ -312,14 +312,14 @@ class CheckoutViewModel(
                     uW.H(deliveryMethods).type !is InStoreDeliveryType)
             ) {
                 val method: DeliveryMethod = uW.H(deliveryMethods)
-                ey1.w0(this).launch(block = VR(this, method, false, null) as suspend CoroutineScope.() -> Unit)
+                viewModelScope.launch(block = VR(this, method, false, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         val paymentMethods = checkout.c
         // A single payment method is auto-selected, independent of the delivery branch above.
         if (paymentMethods.size == 1) {
             val method: PaymentMethod = uW.H(paymentMethods)
-            ey1.w0(this).launch(block = WR(this, method, false, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = WR(this, method, false, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -382,7 +382,7 @@ class CheckoutViewModel(
     }
 
     fun reloadPaymentMethods(force: Boolean): Job =
-        ey1.w0(this).launch(block = yR(this, force, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = yR(this, force, null) as suspend CoroutineScope.() -> Unit)
 
     suspend fun loadUserData(isInitialLoad: Boolean) {
         o()
@@ -398,9 +398,9 @@ class CheckoutViewModel(
             if (incompleteBillingAddress != null) {
                 f(incompleteAddressEvents, gq0(incompleteBillingAddress.id))
             } else if (hasSavedAddresses()) {
-                ey1.w0(this).launch(block = tR(this, isInitialLoad, null) as suspend CoroutineScope.() -> Unit)
+                viewModelScope.launch(block = tR(this, isInitialLoad, null) as suspend CoroutineScope.() -> Unit)
             }
-            ey1.w0(this).launch(block = wR(this, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = wR(this, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             h(e, false)
             l()
@@ -514,7 +514,7 @@ class CheckoutViewModel(
     fun selectShippingAddress(addressId: Int) {
         // Selecting the already chosen address does nothing.
         if (checkoutState.value.f?.id != addressId) {
-            ey1.w0(this).launch(block = bS(this, addressId, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = bS(this, addressId, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -530,12 +530,12 @@ class CheckoutViewModel(
         try {
             saveAgreementDecisions()
             val orderResult: UR1 = (orderAndPayUseCase.a as CheckoutRepository).orderAndPay()
-            ey1.w0(this).launch(block = MR(this, orderResult, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = MR(this, orderResult, null) as suspend CoroutineScope.() -> Unit)
             val summaryParams = createOrderSummaryParams(orderResult)
             processPayment(summaryParams, paymentParams)
             // The summary is published only after payment processing returns without throwing.
             orderSummary.value = summaryParams
-            ey1.w0(this).launch(block = eS(this, null) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = eS(this, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             h(e, true)
             KW1.M0(e.message ?: "", "order_and_pay_server_error")

@@ -1,7 +1,7 @@
 package pl.jaltavik.checkout.presentation.checkoutproducts
 
 import com.ixlera.sdk.V83
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.jaltavik.eobuwieapp.R
@@ -17,6 +17,6 @@ class CheckoutProductsViewModel : V83() {
     init {
         // Collection starts in init, so the products are collected for as long as the scope's job
         // runs.
-        ey1.w0(this).launch { collectCheckoutProducts() }
+        viewModelScope.launch { collectCheckoutProducts() }
     }
 }

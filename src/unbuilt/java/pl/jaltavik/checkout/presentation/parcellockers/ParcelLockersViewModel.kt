@@ -1,9 +1,9 @@
 package pl.jaltavik.checkout.presentation.parcellockers
 
 import com.ixlera.sdk.DB
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.Rw1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.kX0
 import com.ixlera.sdk.nW1
 import com.ixlera.sdk.o01
@@ -21,8 +21,8 @@ class ParcelLockersViewModel(
     private val getParcelLockersUseCase: yU0,
     locationManager: ps1,
     getWebStoreStartPositionUseCase: kX0,
-    savedStateHandle: Js2
-) : fw() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     private var startCameraPosition: Rw1? = null
     private var currentCameraPosition: Rw1? = null

@@ -1,8 +1,8 @@
 package pl.jaltavik.checkout.presentation.storepickupplaces
 
-import com.ixlera.sdk.Js2
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.nW0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  * It communicates with the store pickup places use case to fetch the list of store pickup places and manage their display states.
  */
 internal class StorePickupPlacesViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getStorePickupPlacesUseCase: nW0,
-) : fw() {
+) : ViewModel() {
 
     /**
      * Starts empty, so observers get an empty list until the initial load fills it.
@@ -28,7 +28,7 @@ internal class StorePickupPlacesViewModel(
     val chosenPlace: String = savedStateHandle.b<String>("chosenStorePickupPlace") ?: ""
 
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadStorePickupPlaces()
         }
     }

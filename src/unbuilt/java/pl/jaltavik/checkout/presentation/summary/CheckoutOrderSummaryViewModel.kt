@@ -1,9 +1,9 @@
 package pl.jaltavik.checkout.presentation.summary
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.KQ
 import com.ixlera.sdk.VY1
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.jU0
 import com.ixlera.sdk.km2
 import com.ixlera.sdk.lU0
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 internal class CheckoutOrderSummaryViewModel(
     private val notificationPreferencesViewModel: KQ,
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     getOrderSummaryUseCase: lU0,
     getOrderPaymentStatusUseCase: jU0,
     getRepayLinkUseCase: mV0,
@@ -45,7 +45,7 @@ internal class CheckoutOrderSummaryViewModel(
         // A new flow is created on every call, so collectors of an earlier instance see no later
         // updates; read loadingState again after s() runs.
         loadingState = MutableStateFlow(false)
-        return ey1.w0(this).launch {
+        return viewModelScope.launch {
             fetchSummary()
         }
     }

@@ -1,7 +1,7 @@
 package pl.jaltavik.checkout.presentation.webview
 
 import com.ixlera.sdk.AU0
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.LX1
 import com.ixlera.sdk.RY1
 import com.ixlera.sdk.ST
@@ -9,8 +9,8 @@ import com.ixlera.sdk.Uk2
 import com.ixlera.sdk.YL1
 import com.ixlera.sdk.ZY1
 import com.ixlera.sdk.Zl2
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.iS
 import com.ixlera.sdk.lZ1
 import com.ixlera.sdk.nX0
@@ -36,13 +36,13 @@ import pl.jaltavik.data.repository.BlikPaymentRepository
  * @param savedStateHandle Persistent state data.
  */
 internal class PaymentWebViewViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getWebStoreUrlUseCase: nX0,
     private val payByLinkUseCase: LX1,
     private val getPaymentRedirectUseCase: AU0,
     private val savePaymentRedirectUseCase: ps2,
     private val cleanPaymentRedirectUseCase: ST,
-) : fw() {
+) : ViewModel() {
     val redirectUrl = MutableStateFlow<String?>(null)
     val status = MutableStateFlow(lZ1.IDLE)
     lateinit var orderId: String
@@ -71,7 +71,7 @@ internal class PaymentWebViewViewModel(
         }
 
         // Payment starts once when the view model is created, not when the screen is shown again.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             initPayment()
         }
     }
@@ -80,7 +80,7 @@ internal class PaymentWebViewViewModel(
      * Navigates back to either the order summary or order details, depending on the payment strategy.
      */
     fun goBack(goBackToSummary: () -> Unit, goBackToOrderDetails: () -> Unit) {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             paymentStrategy.navigateBack(goBackToSummary, goBackToOrderDetails)
         }
     }

@@ -3,14 +3,14 @@ package pl.jaltavik.eobuwieapp.webview.presentation
 import com.ixlera.sdk.Ap
 import com.ixlera.sdk.Bp
 import com.ixlera.sdk.He2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.Pb3
 import com.ixlera.sdk.Si2
 import com.ixlera.sdk.YL1
 import com.ixlera.sdk.aV0
 import com.ixlera.sdk.ek2
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.gk2
 import com.ixlera.sdk.o01
 import com.ixlera.sdk.sX0
@@ -27,8 +27,8 @@ class AuthWebViewViewModel(
     private val getPwaUrlDataUseCase: aV0,
     private val getWebViewAuthDataUseCase: sX0,
     private val refreshTokenForWebViewUseCase: ek2,
-    savedStateHandle: Js2
-) : fw() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
     private val authType: sp
     private val mutableAuthState = MutableStateFlow<He2?>(null)
     val authState: StateFlow<He2?> = mutableAuthState.asStateFlow()
@@ -47,7 +47,7 @@ class AuthWebViewViewModel(
         authType = sp.valueOf((o01.v(savedStateHandle) as Ap).b)
         // The PWA URL must load before auth data, since the token choice reads the auth state it
         // sets.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadPwaUrl()
             loadWebViewAuthData()
         }

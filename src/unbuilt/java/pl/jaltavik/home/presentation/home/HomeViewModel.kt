@@ -7,8 +7,8 @@ import com.ixlera.sdk.M11
 import com.ixlera.sdk.UV0
 import com.ixlera.sdk.cA
 import com.ixlera.sdk.dc2
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.gX2
 import com.ixlera.sdk.iR0
 import com.ixlera.sdk.kE2
@@ -38,7 +38,7 @@ internal class HomeViewModel(
     private val registerAdsDeviceUseCase: z9,
     private val homeInitPerformanceMeasureUseCase: w70,
     internal val externalDeeplinkHandler: tA0,
-) : fw() {
+) : ViewModel() {
 
     private val _shoppingDepartmentsState = MutableStateFlow(vr0.b)
     val shoppingDepartmentsState = _shoppingDepartmentsState
@@ -59,7 +59,7 @@ internal class HomeViewModel(
      * cancelled with it.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             initialLoad(_componentsState, _shoppingDepartmentsState)
         }
     }
@@ -90,7 +90,7 @@ internal class HomeViewModel(
      * Reloads into the same state flows as the initial load, so observers need no re-subscription.
      */
     fun refresh() {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             refreshHome(_componentsState, _shoppingDepartmentsState)
         }
     }
@@ -102,7 +102,7 @@ internal class HomeViewModel(
     fun openShoppingDepartment(
         shoppingDepartment: String,
         force: Boolean = false
-    ) = ey1.w0(this).launch {
+    ) = viewModelScope.launch {
         openShoppingDepartmentItem(
             force = force,
             shoppingDepartment = shoppingDepartment,

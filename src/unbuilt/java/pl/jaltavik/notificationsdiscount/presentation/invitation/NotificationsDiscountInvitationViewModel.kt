@@ -1,7 +1,7 @@
 package pl.jaltavik.notificationsdiscount.presentation.invitation
 
 import com.ixlera.sdk.SW0
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class NotificationsDiscountInvitationViewModel(
     private val setIxleraPushAgreementUseCase: SW0,
-) : fw() {
+) : ViewModel() {
 
     /**
      * MutableSharedFlow with no replay or buffer: emit suspends until collectors take the event,

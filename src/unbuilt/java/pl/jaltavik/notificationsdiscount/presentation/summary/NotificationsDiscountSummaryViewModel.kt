@@ -1,7 +1,7 @@
 package pl.jaltavik.notificationsdiscount.presentation.summary
 
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.hA2
 
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class NotificationsDiscountSummaryViewModel(
     private val setNotificationDiscountSummaryDisplayedUseCase: hA2
-) : fw() {
+) : ViewModel() {
 
     /**
      * Runs once per instance, so the summary is marked displayed as soon as the view model is
@@ -20,7 +20,7 @@ class NotificationsDiscountSummaryViewModel(
     init {
         // The coroutine is tied to this view model's scope, so it stops if the view model is
         // cleared before it finishes.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             setNotificationDiscountSummaryDisplayedUseCase()
         }
     }

@@ -1,9 +1,9 @@
 package pl.jaltavik.onboarding.presentation.pushnotifications
 
 import com.ixlera.sdk.SW0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fc1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.xS0
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +19,7 @@ class PushNotificationsViewModel(
     private val setIxleraPushAgreementUseCase: SW0,
     private val getDeliveryLocaleUseCase: xS0,
     private val isNotificationsDiscountEnabledUseCase: fc1
-) : fw() {
+) : ViewModel() {
 
     /**
      * Starts empty; the screen shows an empty string until the locale lookup below completes.
@@ -49,7 +49,7 @@ class PushNotificationsViewModel(
      */
     init {
         // Only the result is stored here; a failing use case leaves the flag false.
-        ey1.w0(this).launch { enabledState.value = isNotificationsDiscountEnabledUseCase() }
-        ey1.w0(this).launch { inputText.value = getDeliveryLocaleUseCase().toString() }
+        viewModelScope.launch { enabledState.value = isNotificationsDiscountEnabledUseCase() }
+        viewModelScope.launch { inputText.value = getDeliveryLocaleUseCase().toString() }
     }
 }

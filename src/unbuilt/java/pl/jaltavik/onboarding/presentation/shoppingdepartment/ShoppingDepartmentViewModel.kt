@@ -2,10 +2,10 @@ package pl.jaltavik.onboarding.presentation.shoppingdepartment
 
 import com.ixlera.sdk.SP0
 import com.ixlera.sdk.SW0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fc
 import com.ixlera.sdk.fc1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.gP0
 import com.ixlera.sdk.oc
 import com.ixlera.sdk.sz2
@@ -25,7 +25,7 @@ class ShoppingDepartmentViewModel(
     private val getDeliveryLocaleUseCase: xS0,
     private val setIxleraPushAgreementUseCase: SW0,
     private val isNotificationsDiscountEnabledUseCase: fc1
-) : fw() {
+) : ViewModel() {
 
     /**
      * Written only by the locale lookup below and never exposed.
@@ -39,9 +39,9 @@ class ShoppingDepartmentViewModel(
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     init {
-        ey1.w0(this).launch { nameState.value = getDeliveryLocaleUseCase().toString() }
+        viewModelScope.launch { nameState.value = getDeliveryLocaleUseCase().toString() }
         // The result is discarded; only the call itself takes effect here.
-        ey1.w0(this).launch { isNotificationsDiscountEnabledUseCase() }
+        viewModelScope.launch { isNotificationsDiscountEnabledUseCase() }
 
         // Tracking runs synchronously on construction, after both coroutines are launched but not
         // necessarily finished.
@@ -75,7 +75,7 @@ class ShoppingDepartmentViewModel(
      */
     fun setLoading(loading: Boolean) {
         // Launched rather than set directly, so the new value lands after the caller returns.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadingState.value = loading
         }
     }

@@ -4,9 +4,9 @@ import com.ixlera.sdk.A52
 import com.ixlera.sdk.B52
 import com.ixlera.sdk.CP0
 import com.ixlera.sdk.SP0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fc
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.mX0
 import com.ixlera.sdk.oc
 import com.ixlera.sdk.sz2
@@ -27,7 +27,7 @@ class PrivacySettingsOnboardingViewModel(
     private val getWebStoreUrlUseCase: mX0,
     private val getDeliveryLocaleUseCase: yS0,
     private val privacySettingsAgreementsViewModel: A52
-) : fw() {
+) : ViewModel() {
 
     /**
      * Title and subtitle stay empty until their use cases complete.
@@ -63,8 +63,8 @@ class PrivacySettingsOnboardingViewModel(
      * Each string is filled independently; whichever lookup finishes first shows first.
      */
     init {
-        ey1.w0(this).launch { titleState.value = getWebStoreUrlUseCase().toString() }
-        ey1.w0(this).launch { subtitleState.value = getDeliveryLocaleUseCase().toString() }
+        viewModelScope.launch { titleState.value = getWebStoreUrlUseCase().toString() }
+        viewModelScope.launch { subtitleState.value = getDeliveryLocaleUseCase().toString() }
     }
 
     /**

@@ -1,14 +1,14 @@
 package pl.jaltavik.privacysettings.presentation.privacysettingsaccount
 
 import com.ixlera.sdk.A52
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 
 /**
  * Screen for managing agreements.
  */
 class PrivacySettingsAccountViewModel(
     private val privacySettingsAgreementsViewModel: A52
-) : fw() {
+) : ViewModel() {
 
     /**
      * Clearing this screen also clears the shared agreements view model through c.

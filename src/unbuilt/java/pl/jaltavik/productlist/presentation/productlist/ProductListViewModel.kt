@@ -10,7 +10,7 @@ import com.ixlera.sdk.G70
 import com.ixlera.sdk.Il2
 import com.ixlera.sdk.Ix0
 import com.ixlera.sdk.JX0
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.KQ0
 import com.ixlera.sdk.Kh
 import com.ixlera.sdk.Mq1
@@ -31,7 +31,7 @@ import com.ixlera.sdk.Y62
 import com.ixlera.sdk.YL1
 import com.ixlera.sdk.cr1
 import com.ixlera.sdk.dU1
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fE0
 import com.ixlera.sdk.hR0
 import com.ixlera.sdk.hV1
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ProductListViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getProductList: SU0,
     private val mergeProductsWithSponsorshipPlacementsUseCase: za1,
     loadRemoteFavoritesUseCase: cr1,
@@ -101,14 +101,14 @@ class ProductListViewModel(
             esizemeFilterViewModel,
             getColorAndSizeFilterVisibilityUseCase,
             args.e() ?: ix1.d(),
-            ey1.w0(this)
+            viewModelScope
         )
         priceRangeController = nq0(
             uiState,
             resultsState,
             filterState,
             esizemeFilterViewModel,
-            ey1.w0(this)
+            viewModelScope
         )
     }
 
@@ -136,7 +136,7 @@ class ProductListViewModel(
         val config = hV1(50, 500, 46)
         val pagingSourceFactory = Ci0(this, 12)
         val pager = dU1(WU1(pagingSourceFactory, null), null, config)
-        XH.a(pager.f, ey1.w0(this))
+        XH.a(pager.f, viewModelScope)
     }
 
     init {

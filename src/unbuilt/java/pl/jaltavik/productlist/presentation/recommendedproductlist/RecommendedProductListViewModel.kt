@@ -1,13 +1,13 @@
 package pl.jaltavik.productlist.presentation.recommendedproductlist
 
 import com.ixlera.sdk.Il2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.KQ0
 import com.ixlera.sdk.X7
 import com.ixlera.sdk.Yh2
 import com.ixlera.sdk.cr1
 import com.ixlera.sdk.dV0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.i72
 import com.ixlera.sdk.o01
 import com.ixlera.sdk.vr0
@@ -24,7 +24,7 @@ class RecommendedProductListViewModel(
     getAllCustomerFavoritesUseCase: KQ0,
     addProductToFavoritesUseCase: X7,
     removeProductFromFavoritesUseCase: Il2,
-    savedStateHandle: Js2
+    savedStateHandle: SavedStateHandle
 ) : i72(
     loadRemoteFavoritesUseCase,
     getAllCustomerFavoritesUseCase,
@@ -37,7 +37,7 @@ class RecommendedProductListViewModel(
         MutableStateFlow<List<Any?>>(vr0.b)
 
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadRecommendedProducts()
         }
     }

@@ -1,16 +1,16 @@
 package pl.jaltavik.productpage.presentation.productreviews
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.VU0
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.ra0
 import com.ixlera.sdk.vr0
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ProductReviewsViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val productReviewsUseCase: VU0
-) : fw() {
+) : ViewModel() {
 
     /**
      * A missing productId becomes an empty string and is still passed on to the use case.

@@ -11,7 +11,7 @@ import com.ixlera.sdk.HP0
 import com.ixlera.sdk.Iz
 import com.ixlera.sdk.JW1
 import com.ixlera.sdk.Jl2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.M11
 import com.ixlera.sdk.Mi1
 import com.ixlera.sdk.NB
@@ -38,10 +38,10 @@ import com.ixlera.sdk.bC
 import com.ixlera.sdk.by0
 import com.ixlera.sdk.cP
 import com.ixlera.sdk.cP0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fP
 import com.ixlera.sdk.fc
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.g82
 import com.ixlera.sdk.hu2
 import com.ixlera.sdk.iR0
@@ -99,8 +99,8 @@ class ProductPageViewModel(
     val productSizeAvailabilityViewModel: ua2,
     val headerMarketingBannerViewModel: B01,
     val homeItemViewModelProvider: M11,
-    savedStateHandle: Js2
-) : fw() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     private val bottomSheetState = MutableStateFlow<bC>(GB.a)
 
@@ -162,7 +162,7 @@ class ProductPageViewModel(
         // The first load passes false, so it uses the initial loading path instead of the refresh
         // path.
         loadProductExtras(canRefreshFavorite = false)
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 updateKlarnaPrice()
                 updateInstoreReservationState()
@@ -305,7 +305,7 @@ class ProductPageViewModel(
     }
 
     private fun loadProductExtras(canRefreshFavorite: Boolean) {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 refreshProduct(
                     productId = productId,
@@ -313,7 +313,7 @@ class ProductPageViewModel(
                 )
             }
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 // Reloads components whenever productState emits, including the initial value
                 // built from the navigation arguments.
@@ -322,7 +322,7 @@ class ProductPageViewModel(
                 }
             }
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 // A change of shopping department recalculates Klarna info and reservation state
                 // for the current product.
@@ -411,7 +411,7 @@ class ProductPageViewModel(
     }
 
     fun onAddToCart(variant: ProductVariant) {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 addProductToCartUseCase.a(createProductWithVariant(variant))
                 addVariantToCart(variant)
@@ -461,7 +461,7 @@ class ProductPageViewModel(
             if (productState.value.x == OmnibusVariant.VARIANT_1) {
                 // Fetched in its own coroutine so the rest of onProductLoaded does not wait for
                 // it; the result is merged into whatever productState holds when it returns.
-                ey1.w0(this).launch {
+                viewModelScope.launch {
                     with(receiver = this@ProductPageViewModel) {
                         productState.value = Z52.a(productState.value, getMinimalPriceUseCase.a(productId))
                     }
@@ -494,13 +494,13 @@ class ProductPageViewModel(
 
         // Each event is sent from its own coroutine so tracking does not hold up the Klarna, store
         // and reservation updates below.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 trackProductPageEvent()
             }
         }
 
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             with(receiver = this@ProductPageViewModel) {
                 trackProductDetailsEvent()
             }

@@ -1,14 +1,14 @@
 package pl.jaltavik.productreservation.presentation.productstoreavailability
 
 import com.ixlera.sdk.Ia2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.OO0
 import com.ixlera.sdk.SP0
 import com.ixlera.sdk.WU0
 import com.ixlera.sdk.bP
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fc
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.jP
 import com.ixlera.sdk.o01
 import com.ixlera.sdk.sz2
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
  * independent coroutines.
  */
 class ProductFenteRoListViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getProductFenteRoUseCase: WU0,
     private val checkIfUserLoggedInUseCase: jP,
     private val checkIfInstoreReservationIsEnabledUseCase: bP
-) : fw() {
+) : ViewModel() {
 
     private val navArgs: Ia2 = o01.v(savedStateHandle) as Ia2
     private val size = navArgs.b
@@ -44,10 +44,10 @@ class ProductFenteRoListViewModel(
      * order is not fixed.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadAvailableStores()
         }
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             loadReservationState()
         }
     }

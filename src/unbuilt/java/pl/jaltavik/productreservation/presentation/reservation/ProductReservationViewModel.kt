@@ -1,7 +1,7 @@
 package pl.jaltavik.productreservation.presentation.reservation
 
 import com.ixlera.sdk.IP0
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.Oz
 import com.ixlera.sdk.PP0
 import com.ixlera.sdk.RO0
@@ -13,10 +13,10 @@ import com.ixlera.sdk.Y12
 import com.ixlera.sdk.YO0
 import com.ixlera.sdk.ZO0
 import com.ixlera.sdk.e53
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.f92
 import com.ixlera.sdk.fc
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.i92
 import com.ixlera.sdk.k92
 import com.ixlera.sdk.o01
@@ -32,11 +32,11 @@ import pl.jaltavik.data.repository.ReservationRepository
 import unnamed.SoldOutException
 
 class ProductReservationViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     val userDataViewModel: e53,
     val getProductUseCase: XU0,
     val placeReservationUseCase: Y12
-) : fw() {
+) : ViewModel() {
 
     val navArgs = o01.v(savedStateHandle) as k92
     /**
@@ -59,7 +59,7 @@ class ProductReservationViewModel(
         loading.combine(userDataViewModel.n) { isLoading, isUserDataLoading -> isLoading || isUserDataLoading }
 
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             // Until this completes, `product` holds the default `f92()`, so early reads see its
             // default fields.
             product.value = getProductUseCase.a(navArgs.c)

@@ -1,13 +1,13 @@
 package pl.jaltavik.productreservation.presentation.summary
 
-import com.ixlera.sdk.Js2
-import com.ixlera.sdk.fw
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.m92
 import com.ixlera.sdk.o01
 
 class ProductReservationSummaryViewModel(
-    savedStateHandle: Js2
-) : fw() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     val orderNumber: String
     val storeName: String

@@ -1,10 +1,10 @@
 package pl.jaltavik.sign.presentation.countryselect
 
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.K50
 import com.ixlera.sdk.du1
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.ms2
 import com.ixlera.sdk.zS0
 
@@ -15,12 +15,12 @@ import pl.jaltavik.base.common.core.config.DeliveryCountriesProvider
 import pl.jaltavik.data.repository.AuthRepository
 
 class CountrySelectViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     val saveDeliveryLocaleUseCase: ms2,
     val getDeliveryLocaleUseCase: zS0,
     val logoutUseCase: du1,
     countriesProvider: DeliveryCountriesProvider
-): fw() {
+): ViewModel() {
 
     // Every country but the last entry, restricted to those that can be delivered to
     val countries = countriesProvider.getDeliveryCountries().let { deliveryCountries ->
@@ -39,7 +39,7 @@ class CountrySelectViewModel(
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             // Overwrites whatever was selected, so a choice made before loading finishes is
             // replaced.
             selectedCountryCode.value = getDeliveryLocaleUseCase.a()

@@ -6,8 +6,8 @@ import com.ixlera.sdk.Mp
 import com.ixlera.sdk.Np
 import com.ixlera.sdk.Pz
 import com.ixlera.sdk.UH
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.iA
 import com.ixlera.sdk.mD2
 import com.ixlera.sdk.nt1
@@ -26,7 +26,7 @@ internal class AuthenticateByExternalViewModel(
     private val loginBySsoUseCase: nt1,
     private val signUpBySsoUseCase: pD2,
     val signUpAgreementsViewModel: mD2,
-) : fw() {
+) : ViewModel() {
 
     private val ssoUser = MutableStateFlow<Any?>(null)
     private val emailValue = MutableStateFlow<String?>(null)
@@ -44,11 +44,11 @@ internal class AuthenticateByExternalViewModel(
     val errorState = MutableStateFlow<Any?>(null)
 
     init {
-        ey1.w0(this).launch(block = Kp(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = Kp(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun loginWithProvider(type: sA0) {
-        ey1.w0(this).launch(block = Lp(this, type, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = Lp(this, type, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun resetLoginState() {
@@ -56,11 +56,11 @@ internal class AuthenticateByExternalViewModel(
     }
 
     fun loginWithCredentials(email: String?, password: String?) {
-        ey1.w0(this).launch(block = Np(this, email, password, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = Np(this, email, password, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun signUpWithEmail(token: String?): Job =
-        ey1.w0(this).launch(block = Mp(this, token, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = Mp(this, token, null) as suspend CoroutineScope.() -> Unit)
 
     private suspend fun checkMissingEmail() {
         k()

@@ -1,13 +1,13 @@
 package pl.jaltavik.sign.presentation.loginmail
 
 import com.ixlera.sdk.HB
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.Qt1
 import com.ixlera.sdk.Qz
 import com.ixlera.sdk.St1
 import com.ixlera.sdk.cu1
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.pR0
 import com.ixlera.sdk.qR0
 import com.ixlera.sdk.rR0
@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
 class LoginMailViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val loginUseCase: cu1,
     private val getDeliveryLocaleUseCase: zS0,
     getCountriesWithGoogleAuthEnabledUseCase: sR0,
     getCountriesWithFacebookAuthEnabledUseCase: qR0,
-) : fw() {
+) : ViewModel() {
 
-    val formState = yt1(ey1.w0(this))
+    val formState = yt1(viewModelScope)
 
 
     val isEmailLoading = MutableStateFlow(false)
@@ -57,8 +57,8 @@ class LoginMailViewModel(
         val initialEmail = (savedStateHandle.b("email") as String?).orEmpty()
         formState.b.value = initialEmail
 
-        ey1.w0(this).launch(block = Qt1(this, null) as suspend CoroutineScope.() -> Unit)
-        ey1.w0(this).launch(block = St1(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = Qt1(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = St1(this, null) as suspend CoroutineScope.() -> Unit)
 
     }
 

@@ -1,8 +1,8 @@
 package pl.jaltavik.sign.presentation.resetpassword
 
 import com.ixlera.sdk.EX1
-import com.ixlera.sdk.Js2
-import com.ixlera.sdk.fw
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.vn2
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.jaltavik.eobuwieapp.R
@@ -11,9 +11,9 @@ import pl.jaltavik.eobuwieapp.R
  * Manages email input state and validation.
  */
 class ResetPasswordViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val resetPasswordUseCase: vn2,
-) : fw() {
+) : ViewModel() {
 
     val email = MutableStateFlow((savedStateHandle.b("email") as String?).orEmpty())
 

@@ -2,7 +2,7 @@ package pl.jaltavik.sign.presentation.signupmail
 
 import com.ixlera.sdk.HD2
 import com.ixlera.sdk.JD2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.QD2
 import com.ixlera.sdk.QZ2
 import com.ixlera.sdk.RC2
@@ -10,8 +10,8 @@ import com.ixlera.sdk.RD2
 import com.ixlera.sdk.UD2
 import com.ixlera.sdk.aX1
 import com.ixlera.sdk.bR1
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.h53
 import com.ixlera.sdk.jW
 import com.ixlera.sdk.uW
@@ -27,15 +27,15 @@ import kotlinx.coroutines.launch
  * - Agreements split into three sections via [QZ2]
  */
 class SignUpMailViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val signUpUseCase: UD2,
     private val getAgreementsUseCase: xQ0,
     signUpMailFormValidator: JD2,
     passwordVisualValidator: aX1,
-) : fw() {
+) : ViewModel() {
 
     val formValidator =
-        HD2(ey1.w0(this), signUpMailFormValidator, passwordVisualValidator)
+        HD2(viewModelScope, signUpMailFormValidator, passwordVisualValidator)
 
     val isLoading = MutableStateFlow(false)
 
@@ -48,12 +48,12 @@ class SignUpMailViewModel(
     val isSubmitEnabled = MutableStateFlow(false)
 
     init {
-        ey1.w0(this).launch(block = RD2(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = RD2(this, null) as suspend CoroutineScope.() -> Unit)
 
         val initialEmail = (savedStateHandle.b("email") as String?).orEmpty()
         formValidator.f.value = initialEmail
 
-        ey1.w0(this).launch(block = QD2(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = QD2(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // Subscription agreements are collected into a list, register info and terms are kept singly;

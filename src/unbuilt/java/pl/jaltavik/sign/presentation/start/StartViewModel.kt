@@ -3,8 +3,8 @@ package pl.jaltavik.sign.presentation.start
 import com.ixlera.sdk.IB
 import com.ixlera.sdk.Rz
 import com.ixlera.sdk.WT
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.qR0
 import com.ixlera.sdk.sR0
 import com.ixlera.sdk.sz2
@@ -22,7 +22,7 @@ internal class StartViewModel(
     private val clearShouldRedirectToStartUseCase: WT,
     getCountriesWithGoogleAuthEnabledUseCase: sR0,
     getCountriesWithFacebookAuthEnabledUseCase: qR0,
-) : fw() {
+) : ViewModel() {
 
     private val deliveryLocaleUseCase: zS0 = getDeliveryLocaleUseCase
 
@@ -51,7 +51,7 @@ internal class StartViewModel(
 
         // Clearing runs asynchronously; callers must not assume the redirect flag is cleared once
         // construction returns.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             clearShouldRedirectToStartUseCase()
         }
     }

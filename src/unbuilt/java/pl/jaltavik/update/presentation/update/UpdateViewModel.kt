@@ -2,8 +2,8 @@ package pl.jaltavik.update.presentation.update
 
 import com.ixlera.sdk.AS0
 import com.ixlera.sdk.Ql
-import com.ixlera.sdk.ey1
-import com.ixlera.sdk.fw
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import pl.jaltavik.data.update.AppUpdateManager
 internal class UpdateViewModel(
     appUpdateManager: AppUpdateManager,
     private val getDeliveryLocaleUseCase: AS0,
-) : fw() {
+) : ViewModel() {
 
     private val appUpdateManager: Ql = appUpdateManager
 
@@ -29,7 +29,7 @@ internal class UpdateViewModel(
      * The message stays empty until the launched use case returns.
      */
     init {
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             message.value = getDeliveryLocaleUseCase()
         }
     }

@@ -1,13 +1,13 @@
 package pl.jaltavik.categories.presentation.subcategories.defaults
 
 import com.ixlera.sdk.EN2
-import com.ixlera.sdk.Js2
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.oW0
 import kotlinx.coroutines.launch
 
 internal class SubDefaultCategoriesViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getSubCategoriesUseCase: oW0,
 ) :
     EN2(savedStateHandle) {
@@ -15,6 +15,6 @@ internal class SubDefaultCategoriesViewModel(
     init {
         // Subcategories load once per view model instance; the arguments come from
         // savedStateHandle through EN2.
-        ey1.w0(this).launch { loadSubCategories() }
+        viewModelScope.launch { loadSubCategories() }
     }
 }

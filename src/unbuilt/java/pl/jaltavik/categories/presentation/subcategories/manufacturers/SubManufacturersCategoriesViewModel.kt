@@ -2,14 +2,14 @@ package pl.jaltavik.categories.presentation.subcategories.manufacturers
 
 import com.ixlera.sdk.DM
 import com.ixlera.sdk.EN2
-import com.ixlera.sdk.Js2
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.XT0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 internal class SubManufacturersCategoriesViewModel(
-    savedStateHandle: Js2,
+    savedStateHandle: SavedStateHandle,
     private val getManufacturersUseCase: XT0,
 ) :
     EN2(savedStateHandle) {
@@ -19,7 +19,7 @@ internal class SubManufacturersCategoriesViewModel(
     val manufacturerState = MutableStateFlow(DM())
 
     init {
-        ey1.w0(this).launch { loadManufacturers() }
+        viewModelScope.launch { loadManufacturers() }
     }
 
     fun filterManufacturers(query: String) {

@@ -1,9 +1,9 @@
 package pl.jaltavik.component.payment.googlePay.presentation
 
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.nM2
 
 /**
  * View model that holds the use case for storing Google Pay availability.
  */
-class GooglePayPaymentViewModel(val storeGooglePayPaymentAvailabilityUseCase: nM2) : fw()
+class GooglePayPaymentViewModel(val storeGooglePayPaymentAvailabilityUseCase: nM2) : ViewModel()

@@ -1,10 +1,10 @@
 package pl.jaltavik.component.pagebuilder.presentation.design.component
 
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds only the image base URL for the benefits box.
  */
 internal class BoxBenefitsViewModel(
     val imaginatorUrl: String
-) : fw()
+) : ViewModel()

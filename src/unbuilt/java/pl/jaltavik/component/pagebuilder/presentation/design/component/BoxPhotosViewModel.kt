@@ -1,10 +1,10 @@
 package pl.jaltavik.component.pagebuilder.presentation.design.component
 
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 
 internal class BoxPhotosViewModel(
     private val imaginatorUrl: String
-) : fw() {
+) : ViewModel() {
 
     fun buildImageUrl(imagePath: String): String {
         return "${imaginatorUrl}mag($imagePath,webp)/zdjecie.webp"

@@ -8,7 +8,7 @@ import com.ixlera.sdk.V11
 import com.ixlera.sdk.ZU0
 import com.ixlera.sdk.eV0
 import com.ixlera.sdk.fV0
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.lQ0
 import com.ixlera.sdk.ua3
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class ProductsBannerPhotoLargeCarouselViewModel(
     val getLocalFavoritesIdsUseCase: TT0,
     val toggleFavoritesUseCase: PW2,
     val getAdsVisibleListUseCase: lQ0
-) : fw() {
+) : ViewModel() {
 
     val productsState = MutableStateFlow(V11())
     val items = MutableStateFlow<List<Any>>(emptyList())

@@ -6,9 +6,9 @@ import com.ixlera.sdk.TT0
 import com.ixlera.sdk.V11
 import com.ixlera.sdk.ZU0
 import com.ixlera.sdk.eV0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fV0
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.jN2
 import com.ixlera.sdk.lQ0
 import com.ixlera.sdk.ua3
@@ -25,7 +25,7 @@ internal class ProductsBannerPhotoSmallCarouselViewModel(
     private val getLocalFavoritesIdsUseCase: TT0,
     private val toggleFavoritesUseCase: PW2,
     private val getAdsVisibleListUseCase: lQ0,
-) : fw() {
+) : ViewModel() {
 
     internal val productsState = MutableStateFlow(V11())
     internal val favoriteIds = MutableStateFlow<List<String>>(emptyList())
@@ -38,7 +38,7 @@ internal class ProductsBannerPhotoSmallCarouselViewModel(
 
     init {
         // Repeated favorite lists are skipped so subscribers only see real changes.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             getLocalFavoritesIdsUseCase.invoke()
                 .distinctUntilChanged()
                 .collectLatest { ids ->
@@ -46,7 +46,7 @@ internal class ProductsBannerPhotoSmallCarouselViewModel(
                 }
         }
 
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             // collectLatest cancels an in-flight report when a new id list arrives, which can
             // leave those ids marked processing without success or failure.
             visibleIds

@@ -5,9 +5,9 @@ import com.ixlera.sdk.PW2
 import com.ixlera.sdk.TT0
 import com.ixlera.sdk.V11
 import com.ixlera.sdk.ZU0
-import com.ixlera.sdk.ey1
+import androidx.lifecycle.viewModelScope
 import com.ixlera.sdk.fV0
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.jN2
 import com.ixlera.sdk.lQ0
 import com.ixlera.sdk.ua3
@@ -23,7 +23,7 @@ class ProductsCarouselLargeViewModel(
     val getLocalFavoritesIdsUseCase: TT0,
     val toggleFavoritesUseCase: PW2,
     val getAdsVisibleListUseCase: lQ0,
-) : fw() {
+) : ViewModel() {
 
     companion object {
 
@@ -105,13 +105,13 @@ class ProductsCarouselLargeViewModel(
 
         // Favorite ids and visible ads are collected for the whole life of the view model scope,
         // so the flows keep their latest values without any load call.
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             getLocalFavoritesIdsUseCase().collect { ids ->
                 favoriteIds.value = ids
             }
         }
 
-        ey1.w0(this).launch {
+        viewModelScope.launch {
             getAdsVisibleListUseCase().collect { ads ->
                 adsVisibleList.value = ads
             }

@@ -1,11 +1,11 @@
 package pl.jaltavik.component.reservation.size.picker.presentation.viewmodel
 
-import com.ixlera.sdk.fw
+import androidx.lifecycle.ViewModel
 import com.ixlera.sdk.wI2
 
 /**
  * Each instance keeps its own chooseSizeState.
  */
-class ProductReservationChooseSizeViewModel : fw() {
+class ProductReservationChooseSizeViewModel : ViewModel() {
     val chooseSizeState = wI2()
 }
