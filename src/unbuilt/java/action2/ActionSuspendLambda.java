@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.update2.AppUpdateConfig;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.lazy2.ResultUtils;
 

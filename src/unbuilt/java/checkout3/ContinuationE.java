@@ -1,17 +1,18 @@
 package checkout3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for setGiftCardEnabled; it keeps the repository in L$0 across suspension.
  */
-public final class ContinuationE extends Continuation2 {
+public final class ContinuationE extends ContinuationImpl {
     public CheckoutRepository L$0;
     public int label;
     public final CheckoutRepository owner;
     public Object result;
 
-    public ContinuationE(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+    public ContinuationE(CheckoutRepository checkoutRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutRepository;
     }

@@ -1,16 +1,17 @@
 package checkout3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for searchPlaces; it holds no spilled locals.
  */
-public final class ContinuationJ extends Continuation2 {
+public final class ContinuationJ extends ContinuationImpl {
     public int label;
     public final CheckoutRepository owner;
     public Object result;
 
-    public ContinuationJ(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+    public ContinuationJ(CheckoutRepository checkoutRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutRepository;
     }

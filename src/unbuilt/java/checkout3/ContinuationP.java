@@ -1,17 +1,18 @@
 package checkout3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for setPaymentMethod; it keeps the repository in L$0 across suspension.
  */
-public final class ContinuationP extends Continuation2 {
+public final class ContinuationP extends ContinuationImpl {
     public CheckoutRepository L$0;
     public int label;
     public final CheckoutRepository owner;
     public Object result;
 
-    public ContinuationP(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+    public ContinuationP(CheckoutRepository checkoutRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutRepository;
     }

@@ -1,17 +1,18 @@
 package checkout3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for updateAddress; it keeps the repository in L$0 across suspension.
  */
-public final class ContinuationQ extends Continuation2 {
+public final class ContinuationQ extends ContinuationImpl {
     public CheckoutRepository L$0;
     public int label;
     public final CheckoutRepository owner;
     public Object result;
 
-    public ContinuationQ(CheckoutRepository checkoutRepository, Continuation2 continuation) {
+    public ContinuationQ(CheckoutRepository checkoutRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutRepository;
     }

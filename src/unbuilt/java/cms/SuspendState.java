@@ -1,14 +1,15 @@
 package cms;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendState extends Continuation2 {
+public final class SuspendState extends ContinuationImpl {
 
     public int state;
     public final CmsPageRepository owner;
     public Object result;
 
-    public SuspendState(CmsPageRepository owner, Continuation2 continuation2) {
+    public SuspendState(CmsPageRepository owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ import app.ui.product.BufferedSourceFactory;
 
 import checkout.address.PreviewStateSupplier;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package gesture;
 
 import app.input.ViewUtils2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import pointer.PointerScope;
  * Holds the state for resuming collectFirstValid: the resumed value in result and the progress in
  * label.
  */
-public final class SuspendingInvokeState extends Continuation2 {
+public final class SuspendingInvokeState extends ContinuationImpl {
     public PointerScope stateHolder;
     public Object result;
     public int label;

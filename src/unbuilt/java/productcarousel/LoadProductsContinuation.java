@@ -1,9 +1,10 @@
 package productcarousel;
 
 import app.address.ProductListingDestination;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadProductsContinuation extends Continuation2 {
+public final class LoadProductsContinuation extends ContinuationImpl {
     public final ProductCarouselLoader owner;
     public Object result;
     public int state;
@@ -14,7 +15,7 @@ public final class LoadProductsContinuation extends Continuation2 {
     public String cursor;
     public Integer pageSize;
 
-    public LoadProductsContinuation(ProductCarouselLoader productCarouselLoader, Continuation2 continuation) {
+    public LoadProductsContinuation(ProductCarouselLoader productCarouselLoader, Continuation continuation) {
         super(continuation);
         this.owner = productCarouselLoader;
     }

@@ -1,13 +1,14 @@
 package store2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetStoreDetailsContinuation extends Continuation2 {
+public final class GetStoreDetailsContinuation extends ContinuationImpl {
     public final GetStoreDetailsUseCase owner;
     public Object result;
     public int state;
 
-    public GetStoreDetailsContinuation(GetStoreDetailsUseCase getStoreDetailsUseCase, Continuation2 continuation) {
+    public GetStoreDetailsContinuation(GetStoreDetailsUseCase getStoreDetailsUseCase, Continuation continuation) {
         super(continuation);
         this.owner = getStoreDetailsUseCase;
     }

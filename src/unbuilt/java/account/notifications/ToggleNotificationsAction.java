@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.lazy2.t_2;
 
-import uf0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vf0.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import yi0.CoroutineScope;
 

@@ -1,11 +1,12 @@
 package account.signout;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for logoutIgnoringErrors; each resume re-enters that method with this object.
  */
-public final class LogoutIgnoringErrorsContinuation extends Continuation2 {
+public final class LogoutIgnoringErrorsContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SignOutUseCase owner;
@@ -18,7 +19,7 @@ public final class LogoutIgnoringErrorsContinuation extends Continuation2 {
         return this.owner.logoutIgnoringErrors(this);
     }
 
-    public LogoutIgnoringErrorsContinuation(SignOutUseCase signOutUseCase, Continuation2 continuation) {
+    public LogoutIgnoringErrorsContinuation(SignOutUseCase signOutUseCase, Continuation continuation) {
         super(continuation);
         this.owner = signOutUseCase;
     }

@@ -1,11 +1,12 @@
 package account.signout;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the sign-out suspend call; each resume re-enters signOut with this object.
  */
-public final class SignOutContinuation extends Continuation2 {
+public final class SignOutContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SignOutUseCase owner;
@@ -18,7 +19,7 @@ public final class SignOutContinuation extends Continuation2 {
         return this.owner.signOut(this);
     }
 
-    public SignOutContinuation(SignOutUseCase signOutUseCase, Continuation2 continuation) {
+    public SignOutContinuation(SignOutUseCase signOutUseCase, Continuation continuation) {
         super(continuation);
         this.owner = signOutUseCase;
     }

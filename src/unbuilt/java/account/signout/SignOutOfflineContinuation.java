@@ -1,12 +1,13 @@
 package account.signout;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the offline sign-out suspend call; invokeSuspend stores the result and re-enters
  * signOut.
  */
-public final class SignOutOfflineContinuation extends Continuation2 {
+public final class SignOutOfflineContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SignOutOfflineUseCase owner;
@@ -19,7 +20,7 @@ public final class SignOutOfflineContinuation extends Continuation2 {
         return this.owner.signOut(this);
     }
 
-    public SignOutOfflineContinuation(SignOutOfflineUseCase signOutOfflineUseCase, Continuation2 continuation) {
+    public SignOutOfflineContinuation(SignOutOfflineUseCase signOutOfflineUseCase, Continuation continuation) {
         super(continuation);
         this.owner = signOutOfflineUseCase;
     }

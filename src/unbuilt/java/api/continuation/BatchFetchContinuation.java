@@ -2,9 +2,10 @@ package api.continuation;
 
 import app.user.Email;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BatchFetchContinuation extends Continuation2 {
+public final class BatchFetchContinuation extends ContinuationImpl {
     public Email request;
     public SsoRegistrationUseCase handle;
     public int index;
@@ -12,7 +13,7 @@ public final class BatchFetchContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public BatchFetchContinuation(SsoRegistrationUseCase ssoRegistrationUseCase, Continuation2 continuation) {
+    public BatchFetchContinuation(SsoRegistrationUseCase ssoRegistrationUseCase, Continuation continuation) {
         super(continuation);
         this.owner = ssoRegistrationUseCase;
     }

@@ -2,9 +2,10 @@ package api.continuation;
 
 import app.user.Email;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Email request;
     public SsoLoginUseCase handle;
     public int index;
@@ -12,7 +13,7 @@ public final class FetchContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public FetchContinuation(SsoLoginUseCase ssoLoginUseCase, Continuation2 continuation) {
+    public FetchContinuation(SsoLoginUseCase ssoLoginUseCase, Continuation continuation) {
         super(continuation);
         this.owner = ssoLoginUseCase;
     }

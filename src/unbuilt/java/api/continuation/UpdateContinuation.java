@@ -1,13 +1,14 @@
 package api.continuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateContinuation extends Continuation2 {
+public final class UpdateContinuation extends ContinuationImpl {
     public final AuthApiClient owner;
     public Object result;
     public int label;
 
-    public UpdateContinuation(AuthApiClient authApiClient, Continuation2 continuation) {
+    public UpdateContinuation(AuthApiClient authApiClient, Continuation continuation) {
         super(continuation);
         this.owner = authApiClient;
     }

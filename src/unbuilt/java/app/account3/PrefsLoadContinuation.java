@@ -1,6 +1,6 @@
 package app.account3;
 
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for loadAccountDiscounts: it stores the resumed value and the state label so

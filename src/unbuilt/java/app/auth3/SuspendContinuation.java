@@ -1,18 +1,19 @@
 package app.auth3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state of TokenRefresher.refreshToken between suspensions: the last result and the
  * label.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final TokenRefresher stateMachine;
     public Object result;
     public int label;
 
-    public SuspendContinuation(TokenRefresher stateMachine, Continuation2 continuation) {
+    public SuspendContinuation(TokenRefresher stateMachine, Continuation continuation) {
         super(continuation);
         this.stateMachine = stateMachine;
     }

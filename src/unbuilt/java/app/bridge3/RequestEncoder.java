@@ -9,7 +9,7 @@ import app.messaging.WebViewMessage;
 import app.result.DefaultConfigs;
 import encoding.ConfigEncoder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 

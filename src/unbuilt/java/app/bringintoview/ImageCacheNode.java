@@ -20,9 +20,9 @@ import app.ui.radio.SelectionToggle;
 
 import geometry.Rect;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
 
 import com.bumptech.glide.d_2;
 
@@ -58,7 +58,7 @@ public final class ImageCacheNode extends ModifierNodeBase implements Suspendabl
     }
 
     @Override
-    public final Object runSuspend(NodeCoordinator nodeCoordinator, SelectionToggle selectionToggle, Continuation2 continuation) {
+    public final Object runSuspend(NodeCoordinator nodeCoordinator, SelectionToggle selectionToggle, Continuation continuation) {
         p_2 multiTask = new p_2(this, 1, nodeCoordinator, selectionToggle);
         Object objCoroutineScope = CoroutineBridge.coroutineScope(new PrefetchCoroutine(this, nodeCoordinator, selectionToggle, multiTask, null), continuation);
         // COROUTINE_SUSPENDED is passed through unchanged so the caller suspends; any other result

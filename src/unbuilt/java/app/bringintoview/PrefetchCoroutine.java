@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.lazy2.ResultUtils;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import jobs.CoroutineScope;
 import jobs.CoroutineBridge;
 
-import intrinsics.CoroutineSingletons;
 
 /**
  * Runs inside a scope from coroutineScope and starts two concurrent children: BringIntoViewJob and

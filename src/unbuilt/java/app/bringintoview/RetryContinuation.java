@@ -1,10 +1,11 @@
 package app.bringintoview;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import geometry.Rect;
 
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Rect rect;
     public Object[] items;
     public int index;
@@ -13,7 +14,7 @@ public final class RetryContinuation extends Continuation2 {
     public final /* synthetic */ BringIntoViewRequests owner;
     public Object value;
 
-    public RetryContinuation(BringIntoViewRequests bringIntoViewRequests, Continuation2 continuation2) {
+    public RetryContinuation(BringIntoViewRequests bringIntoViewRequests, Continuation continuation2) {
         super(continuation2);
         this.owner = bringIntoViewRequests;
     }

@@ -1,11 +1,12 @@
 package app.carousel;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.lazy2.Result;
 import kotlin.jvm.functions.Function1;
 
-public final class ColumnCollector extends Continuation2
+public final class ColumnCollector extends ContinuationImpl
 {
 
     public Function1 callback;
@@ -16,7 +17,7 @@ public final class ColumnCollector extends Continuation2
 
     public final ProductCarouselViewModel owner;
 
-    public ColumnCollector(ProductCarouselViewModel owner, Continuation2 continuation)
+    public ColumnCollector(ProductCarouselViewModel owner, Continuation continuation)
     {
         super(continuation);
         this.owner = owner;

@@ -1,8 +1,9 @@
 package app.carousel;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ColumnStateMachine extends Continuation2
+public final class ColumnStateMachine extends ContinuationImpl
 {
 
     public Object result;
@@ -11,7 +12,7 @@ public final class ColumnStateMachine extends Continuation2
 
     public final ProductCarouselViewModel owner;
 
-    public ColumnStateMachine(ProductCarouselViewModel owner, Continuation2 continuation)
+    public ColumnStateMachine(ProductCarouselViewModel owner, Continuation continuation)
     {
         super(continuation);
         this.owner = owner;

@@ -1,8 +1,9 @@
 package app.carousel;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ColumnSuspendState extends Continuation2
+public final class ColumnSuspendState extends ContinuationImpl
 {
 
     public Object result;
@@ -11,7 +12,7 @@ public final class ColumnSuspendState extends Continuation2
 
     public final ProductCarouselViewModel owner;
 
-    public ColumnSuspendState(ProductCarouselViewModel owner, Continuation2 continuation)
+    public ColumnSuspendState(ProductCarouselViewModel owner, Continuation continuation)
     {
         super(continuation);
         this.owner = owner;

@@ -2,15 +2,16 @@ package app.checkout;
 
 import checkout2.CheckoutResponse;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowContinuation extends Continuation2 {
+public final class FlowContinuation extends ContinuationImpl {
     public CheckoutResponse flow;
     public final CheckoutConfigRepository owner;
     public Object result;
     public int label;
 
-    public FlowContinuation(CheckoutConfigRepository checkoutConfigRepository, Continuation2 continuation) {
+    public FlowContinuation(CheckoutConfigRepository checkoutConfigRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutConfigRepository;
     }

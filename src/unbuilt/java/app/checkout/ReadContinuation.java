@@ -1,13 +1,14 @@
 package app.checkout;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends Continuation2 {
+public final class ReadContinuation extends ContinuationImpl {
     public final LoadCartUseCase owner;
     public Object result;
     public int label;
 
-    public ReadContinuation(LoadCartUseCase loadCartUseCase, Continuation2 continuation) {
+    public ReadContinuation(LoadCartUseCase loadCartUseCase, Continuation continuation) {
         super(continuation);
         this.owner = loadCartUseCase;
     }

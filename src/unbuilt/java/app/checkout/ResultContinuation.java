@@ -1,13 +1,14 @@
 package app.checkout;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     public final CheckoutItemsRepository owner;
     public Object result;
     public int label;
 
-    public ResultContinuation(CheckoutItemsRepository checkoutItemsRepository, Continuation2 continuation) {
+    public ResultContinuation(CheckoutItemsRepository checkoutItemsRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutItemsRepository;
     }

@@ -6,9 +6,10 @@ import checkout2.DeliveryMethodCode;
 import checkout2.DeliveryPointId;
 import checkout2.MinimalCheckoutResponse;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionContinuation extends Continuation2 {
+public final class SessionContinuation extends ContinuationImpl {
     public DeliveryMethodCode config;
     public MinimalCheckoutResponse card;
     public StoreId session;
@@ -17,7 +18,7 @@ public final class SessionContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public SessionContinuation(SetDeliveryOptionsUseCase setDeliveryOptionsUseCase, Continuation2 continuation) {
+    public SessionContinuation(SetDeliveryOptionsUseCase setDeliveryOptionsUseCase, Continuation continuation) {
         super(continuation);
         this.owner = setDeliveryOptionsUseCase;
     }

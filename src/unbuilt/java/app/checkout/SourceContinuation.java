@@ -2,15 +2,16 @@ package app.checkout;
 
 import checkout2.FormFailureType;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceContinuation extends Continuation2 {
+public final class SourceContinuation extends ContinuationImpl {
     public FormFailureType flow;
     public final SubmitCheckoutUseCase owner;
     public Object result;
     public int label;
 
-    public SourceContinuation(SubmitCheckoutUseCase submitCheckoutUseCase, Continuation2 continuation) {
+    public SourceContinuation(SubmitCheckoutUseCase submitCheckoutUseCase, Continuation continuation) {
         super(continuation);
         this.owner = submitCheckoutUseCase;
     }

@@ -1,13 +1,14 @@
 package app.checkout;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ValueContinuation extends Continuation2 {
+public final class ValueContinuation extends ContinuationImpl {
     public final CheckoutSessionRepository owner;
     public Object result;
     public int label;
 
-    public ValueContinuation(CheckoutSessionRepository checkoutSessionRepository, Continuation2 continuation) {
+    public ValueContinuation(CheckoutSessionRepository checkoutSessionRepository, Continuation continuation) {
         super(continuation);
         this.owner = checkoutSessionRepository;
     }

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for pollPaymentStatus, holding the resumed value and state label.

@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for the static finalizeCheckout, which takes the view model as its first

@@ -1,8 +1,9 @@
 package app.cms;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final CmsCategoriesLoader loader;
     public Object result;
     public int label;
@@ -11,7 +12,7 @@ public final class SuspendContinuation extends Continuation2 {
      * Holds the loader so a resumed call can re-enter fetchMainCategories with this same
      * continuation.
      */
-    public SuspendContinuation(CmsCategoriesLoader cmsCategoriesLoader, Continuation2 continuation) {
+    public SuspendContinuation(CmsCategoriesLoader cmsCategoriesLoader, Continuation continuation) {
         super(continuation);
         this.loader = cmsCategoriesLoader;
     }

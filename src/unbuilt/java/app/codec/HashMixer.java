@@ -31,7 +31,7 @@ import account.screens.AccountScreensKt;
 
 import tf0.SafeContinuation;
 
-import uf0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.types3.AbstractDescriptor;
 

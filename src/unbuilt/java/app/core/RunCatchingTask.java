@@ -9,17 +9,17 @@ import app.lazy2.ResultUtils;
 import task.TaskBlock;
 
 import coroutines.ActiveState;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs the block and passes its outcome to the continuation only while that continuation is still
  * active.
  */
 public final class RunCatchingTask implements Callable {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
     public final TaskBlock block;
 
-    public RunCatchingTask(TaskBlock block, Continuation2 continuation) {
+    public RunCatchingTask(TaskBlock block, Continuation continuation) {
         this.block = block;
         this.continuation = continuation;
     }
@@ -28,7 +28,7 @@ public final class RunCatchingTask implements Callable {
     public final Object call() {
         Object result;
         TaskBlock block = this.block;
-        Continuation2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         // Any Throwable, including Errors, is wrapped as a failure result instead of propagating.
         try {
             Result.Companion companion = Result.Companion;
@@ -41,12 +41,12 @@ public final class RunCatchingTask implements Callable {
         Throwable failure = Result.getException(result);
         // A failure resumes the continuation with a fresh failure wrapper around the same
         // exception.
-        if(failure != null && (Continuation2.state.get(continuation) instanceof ActiveState)) {
+        if(failure != null && (Continuation.state.get(continuation) instanceof ActiveState)) {
             continuation.resumeWith(ResultUtils.failure(failure));
         }
         // Because state is read again, a failure that already resumed the continuation is not
         // delivered a second time.
-        if(!(result instanceof ListNestedScrollConnection) && (Continuation2.state.get(continuation) instanceof ActiveState)) {
+        if(!(result instanceof ListNestedScrollConnection) && (Continuation.state.get(continuation) instanceof ActiveState)) {
             continuation.resumeWith(result);
         }
         // The raw outcome is always returned wrapped, whatever was delivered.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.layout.f1_2;
 
 import gestures.Orientation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 

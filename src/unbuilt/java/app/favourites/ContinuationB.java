@@ -1,6 +1,6 @@
 package app.favourites;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationB extends ContinuationImpl {
     public final FavouritesRepository owner;

@@ -1,8 +1,8 @@
 package app.favourites;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
 
 public final class ContinuationG extends ContinuationImpl {
     public final FavouriteProductIdStore owner;

@@ -1,7 +1,7 @@
 package app.favourites2;
 
 import app.base3.DefaultFavouritesRowState;
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for removeFromFavourites; item keeps the row state across suspension and

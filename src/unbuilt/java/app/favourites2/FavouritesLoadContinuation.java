@@ -1,7 +1,7 @@
 package app.favourites2;
 
 import app.base3.FavouritesItemViewEntity;
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for addProductToCart; cached keeps the item entity across suspension.

@@ -1,6 +1,6 @@
 package app.favourites2;
 
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for navigateIfFlagged; flags holds the state label whose sign bit marks a

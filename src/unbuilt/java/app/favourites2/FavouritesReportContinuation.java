@@ -2,7 +2,7 @@ package app.favourites2;
 
 import favourites.GetFavouritesResult;
 import favourites.model.Favourites;
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for refresh; owner, report and request keep locals across suspensions, and

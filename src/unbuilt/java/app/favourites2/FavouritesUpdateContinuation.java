@@ -1,7 +1,7 @@
 package app.favourites2;
 
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs;
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for addToFavourites; flags holds the state label, and owner and update keep

@@ -1,14 +1,15 @@
 package app.flow3;
 
-import vf0.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public SuspendingCall savedOwner;
     public Object result;
     public int label;
     public final SuspendingCall owner;
 
-    public SuspendingContinuation(SuspendingCall owner, Continuation2 completion) {
+    public SuspendingContinuation(SuspendingCall owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

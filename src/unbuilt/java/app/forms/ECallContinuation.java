@@ -2,12 +2,13 @@ package app.forms;
 
 import app.user.SocialProvider;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for executeSocialLogin; config keeps the SocialProvider across suspension.
  */
-public final class ECallContinuation extends Continuation2 {
+public final class ECallContinuation extends ContinuationImpl {
 
 
     public final LoginOrRegisterChooserViewModel owner;
@@ -17,7 +18,7 @@ public final class ECallContinuation extends Continuation2 {
 
     public int resumeLabel;
 
-    public ECallContinuation(LoginOrRegisterChooserViewModel owner, Continuation2 completion) {
+    public ECallContinuation(LoginOrRegisterChooserViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,19 @@
 package app.forms;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for completeSocialLogin, holding the last result and the resume label.
  */
-public final class MCallContinuation extends Continuation2 {
+public final class MCallContinuation extends ContinuationImpl {
 
 
     public final LoginOrRegisterChooserViewModel owner;
     public Object result;
     public int resumeLabel;
 
-    public MCallContinuation(LoginOrRegisterChooserViewModel owner, Continuation2 continuation) {
+    public MCallContinuation(LoginOrRegisterChooserViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package app.forms;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for trackCookieConsent, holding the last result and the resume label.
  */
-public final class NCallContinuation extends Continuation2 {
+public final class NCallContinuation extends ContinuationImpl {
 
     public final LoginOrRegisterChooserViewModel owner;
 
@@ -13,7 +14,7 @@ public final class NCallContinuation extends Continuation2 {
 
     public int resumeLabel;
 
-    public NCallContinuation(LoginOrRegisterChooserViewModel owner, Continuation2 completion) {
+    public NCallContinuation(LoginOrRegisterChooserViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

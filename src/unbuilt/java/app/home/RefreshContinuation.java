@@ -1,13 +1,14 @@
 package app.home;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends Continuation2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HomeViewModel owner;
 
-    public RefreshContinuation(HomeViewModel homeViewModel, Continuation2 continuation) {
+    public RefreshContinuation(HomeViewModel homeViewModel, Continuation continuation) {
         this.owner = homeViewModel;
         super(continuation);
     }

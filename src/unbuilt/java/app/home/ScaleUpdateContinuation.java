@@ -3,9 +3,9 @@ package app.home;
 import app.lazy2.ResultUtils;
 import app.menu.BottomBarPanelScrollConnection;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

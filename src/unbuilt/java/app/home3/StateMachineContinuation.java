@@ -1,9 +1,10 @@
 package app.home3;
 
 import app.cms3.CmsPageFetcher;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends Continuation2
+public final class StateMachineContinuation extends ContinuationImpl
 {
 
     public boolean flag;
@@ -22,7 +23,7 @@ public final class StateMachineContinuation extends Continuation2
 
     public final HomeCategoriesLoader owner;
 
-    public StateMachineContinuation(HomeCategoriesLoader owner, Continuation2 continuation)
+    public StateMachineContinuation(HomeCategoriesLoader owner, Continuation continuation)
     {
         super(continuation);
         this.owner = owner;

@@ -1,6 +1,6 @@
 package app.lazy2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the shared coroutine-suspended marker.

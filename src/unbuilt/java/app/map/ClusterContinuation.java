@@ -4,7 +4,7 @@ import app.checkout.form.EventForwarder;
 
 import com.google.maps.android.clustering.algo.Algorithm;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.map;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,20 +4,21 @@ import app.address.CustomDestination;
 
 import navigation.ModuleNavigator;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Kotlin coroutine state for navigateToNextScreen. The page and request fields are never set in
  * this class.
  */
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final SplashOnboardingHost host;
     public CustomDestination page;
     public ModuleNavigator request;
     public Object result;
     public int state;
 
-    public FetchContinuation(SplashOnboardingHost splashViewModel, Continuation2 completion) {
+    public FetchContinuation(SplashOnboardingHost splashViewModel, Continuation completion) {
         super(completion);
         this.host = splashViewModel;
     }

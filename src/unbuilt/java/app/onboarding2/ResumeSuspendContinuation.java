@@ -1,17 +1,18 @@
 package app.onboarding2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Kotlin coroutine state for isCookieConsentRequired. The label field keeps the resume point
  * across suspensions.
  */
-public final class ResumeSuspendContinuation extends Continuation2 {
+public final class ResumeSuspendContinuation extends ContinuationImpl {
     public int label;
     public final SplashOnboardingHost owner;
     public Object result;
 
-    public ResumeSuspendContinuation(SplashOnboardingHost host, Continuation2 completion) {
+    public ResumeSuspendContinuation(SplashOnboardingHost host, Continuation completion) {
         super(completion);
         this.owner = host;
     }

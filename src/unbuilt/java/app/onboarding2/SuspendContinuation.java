@@ -1,18 +1,19 @@
 package app.onboarding2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Kotlin coroutine state for initializeOnboarding. The resume flag is kept in state, not in label.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final SplashOnboardingHost host;
     public int label;
     public SplashOnboardingHost owner;
     public Object result;
     public int state;
 
-    public SuspendContinuation(SplashOnboardingHost splashViewModel, Continuation2 completion) {
+    public SuspendContinuation(SplashOnboardingHost splashViewModel, Continuation completion) {
         super(completion);
         this.host = splashViewModel;
     }

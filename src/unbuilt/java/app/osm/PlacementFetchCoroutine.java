@@ -17,7 +17,7 @@ import app.lazy2.ResultUtils;
 
 import coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import osmdata.OsmRenderPayload;
 import placement.PlacementConfig;

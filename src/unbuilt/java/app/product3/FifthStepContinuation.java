@@ -1,6 +1,6 @@
 package app.product3;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FifthStepContinuation extends ContinuationImpl {
     public int label;

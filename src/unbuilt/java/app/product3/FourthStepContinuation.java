@@ -2,7 +2,7 @@ package app.product3;
 
 import app.pricing.ProductId;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FourthStepContinuation extends ContinuationImpl {
     public boolean flag;

@@ -1,6 +1,6 @@
 package app.productdetails2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for showEnableNotificationsIfNeeded.

@@ -1,6 +1,6 @@
 package app.search;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for SearchBrandLoader.load; label records the resume point and result holds the

@@ -2,12 +2,12 @@ package app.slider2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ValueEmitter.emit; only the result and label need to persist.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final ValueEmitter this$0;
 
     public Object value;

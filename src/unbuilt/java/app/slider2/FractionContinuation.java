@@ -1,17 +1,18 @@
 package app.slider2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SliderState.animateTo; the sign bit set on resume reuses this frame.
  */
-public final class FractionContinuation extends Continuation2 {
+public final class FractionContinuation extends ContinuationImpl {
     public final SliderState this$0;
 
     public Object value;
     public int labelBits;
 
-    public FractionContinuation(SliderState state, Continuation2 completion) {
+    public FractionContinuation(SliderState state, Continuation completion) {
         super(completion);
         this.this$0 = state;
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.lazy2.ResultUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.SuspendLambda;
 
 import gestures.FlowCollector;
 

@@ -5,11 +5,11 @@ import functions.ComposableSlot;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.lazy2.ResultUtils;
 
-import coroutines.SuspendLambda;
 
 import scope.CoroutineBridge;
 import scope.CoroutineScope;

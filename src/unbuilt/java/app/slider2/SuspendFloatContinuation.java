@@ -2,13 +2,14 @@ package app.slider2;
 
 import java.util.Map;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for DraggableState.drag, keeping the map and a float progress alive across
  * suspension.
  */
-public final class SuspendFloatContinuation extends Continuation2 {
+public final class SuspendFloatContinuation extends ContinuationImpl {
     public final DraggableState this$0;
 
     public Map L$0;
@@ -17,7 +18,7 @@ public final class SuspendFloatContinuation extends Continuation2 {
     public Object value;
     public int labelBits;
 
-    public SuspendFloatContinuation(DraggableState draggableState, Continuation2 completion) {
+    public SuspendFloatContinuation(DraggableState draggableState, Continuation completion) {
         super(completion);
         this.this$0 = draggableState;
     }

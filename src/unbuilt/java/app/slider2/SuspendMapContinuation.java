@@ -6,13 +6,13 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for a suspending collect call on the block; the map in L$0 and the last result
  * survive across suspension points.
  */
-public final class SuspendMapContinuation extends Continuation2 {
+public final class SuspendMapContinuation extends ContinuationImpl {
     public final OnDragBlock this$0;
 
     public Map L$0;

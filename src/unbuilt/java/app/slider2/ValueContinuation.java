@@ -1,18 +1,19 @@
 package app.slider2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SliderState.settle; L$0 and the result survive suspension.
  */
-public final class ValueContinuation extends Continuation2 {
+public final class ValueContinuation extends ContinuationImpl {
     public final SliderState this$0;
 
     public Object L$0;
     public Object result;
     public int labelBits;
 
-    public ValueContinuation(SliderState state, Continuation2 completion) {
+    public ValueContinuation(SliderState state, Continuation completion) {
         super(completion);
         this.this$0 = state;
     }

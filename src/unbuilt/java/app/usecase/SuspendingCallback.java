@@ -1,9 +1,10 @@
 package app.usecase;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SuspendingCallback extends Continuation2
+public final class SuspendingCallback extends ContinuationImpl
 {
 
     public Object result;
@@ -12,7 +13,7 @@ public final class SuspendingCallback extends Continuation2
 
     public final SuspendUseCaseInvoker owner;
 
-    public SuspendingCallback(SuspendUseCaseInvoker owner, Continuation2 continuation)
+    public SuspendingCallback(SuspendUseCaseInvoker owner, Continuation continuation)
     {
         super(continuation);
         this.owner = owner;

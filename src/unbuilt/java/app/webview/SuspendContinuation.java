@@ -1,18 +1,19 @@
 package app.webview;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
 
 /**
  * Continuation for handleEvents that re-enters it after resumption.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final /* synthetic */ WebViewNavigator $rule;
     public int label;
     public Object result;
 
-    public SuspendContinuation(WebViewNavigator webViewNavigator, Continuation2 continuation2) {
+    public SuspendContinuation(WebViewNavigator webViewNavigator, Continuation continuation2) {
         super(continuation2);
         this.$rule = webViewNavigator;
     }

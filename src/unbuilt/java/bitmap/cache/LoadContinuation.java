@@ -1,13 +1,14 @@
 package bitmap.cache;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Permit;
 
 /**
  * Holds the suspended state of a decode call so ImageDecodeTask.decode can resume where it
  * stopped.
  */
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object input;
     public Permit buffer;
     public int flags;
@@ -15,7 +16,7 @@ public final class LoadContinuation extends Continuation2 {
 
     public final ImageDecodeTask owner;
 
-    public LoadContinuation(ImageDecodeTask asyncImageLoader, Continuation2 continuation) {
+    public LoadContinuation(ImageDecodeTask asyncImageLoader, Continuation continuation) {
         super(continuation);
         this.owner = asyncImageLoader;
     }

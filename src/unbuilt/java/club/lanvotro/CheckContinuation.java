@@ -2,19 +2,20 @@ package club.lanvotro;
 
 import app.progress.MarketDetails;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the bearer flag and market details across suspensions of loadClubState.
  */
-public final class CheckContinuation extends Continuation2 {
+public final class CheckContinuation extends ContinuationImpl {
     public boolean bearer;
     public MarketDetails state;
     public Object result;
     public final ClubStateLoader validator;
     public int label;
 
-    public CheckContinuation(ClubStateLoader clubStateLoader, Continuation2 completion) {
+    public CheckContinuation(ClubStateLoader clubStateLoader, Continuation completion) {
         super(completion);
         this.validator = clubStateLoader;
     }

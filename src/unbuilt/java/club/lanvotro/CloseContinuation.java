@@ -1,16 +1,17 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended OfferShowRecorder.saveLastShowTime call.
  */
-public final class CloseContinuation extends Continuation2 {
+public final class CloseContinuation extends ContinuationImpl {
     public Object result;
     public final OfferShowRecorder closer;
     public int label;
 
-    public CloseContinuation(OfferShowRecorder offerShowRecorder, Continuation2 completion) {
+    public CloseContinuation(OfferShowRecorder offerShowRecorder, Continuation completion) {
         super(completion);
         this.closer = offerShowRecorder;
     }

@@ -1,16 +1,17 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the progress of a suspended isEligibleByType call between resumptions.
  */
-public final class ConnectContinuation extends Continuation2 {
+public final class ConnectContinuation extends ContinuationImpl {
     public Object result;
     public final ClubOfferEligibility repository;
     public int label;
 
-    public ConnectContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+    public ConnectContinuation(ClubOfferEligibility clubOfferEligibility, Continuation completion) {
         super(completion);
         this.repository = clubOfferEligibility;
     }

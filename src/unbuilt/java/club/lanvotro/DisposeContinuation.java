@@ -1,16 +1,17 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the progress of a suspended isElapsedAtLeast5 call.
  */
-public final class DisposeContinuation extends Continuation2 {
+public final class DisposeContinuation extends ContinuationImpl {
     public Object result;
     public final ClubOfferEligibility repository;
     public int label;
 
-    public DisposeContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+    public DisposeContinuation(ClubOfferEligibility clubOfferEligibility, Continuation completion) {
         super(completion);
         this.repository = clubOfferEligibility;
     }

@@ -1,18 +1,19 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves flush's input and progress while ClubSessionRefresher.flush is suspended.
  */
-public final class FlushContinuation extends Continuation2 {
+public final class FlushContinuation extends ContinuationImpl {
 
     public Object input;
     public Object result;
     public final ClubSessionRefresher flusher;
     public int label;
 
-    public FlushContinuation(ClubSessionRefresher clubSessionRefresher, Continuation2 completion) {
+    public FlushContinuation(ClubSessionRefresher clubSessionRefresher, Continuation completion) {
         super(completion);
         this.flusher = clubSessionRefresher;
     }

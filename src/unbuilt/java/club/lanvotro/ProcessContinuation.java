@@ -1,17 +1,18 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended AnalyticsTracker.process call; label and result carry progress
  * between resumptions.
  */
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public final AnalyticsTracker stage;
     public int label;
 
-    public ProcessContinuation(AnalyticsTracker analyticsTracker, Continuation2 completion) {
+    public ProcessContinuation(AnalyticsTracker analyticsTracker, Continuation completion) {
         super(completion);
         this.stage = analyticsTracker;
     }

@@ -1,16 +1,17 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the progress of a suspended isElapsedAtLeast10 call.
  */
-public final class ReadContinuation extends Continuation2 {
+public final class ReadContinuation extends ContinuationImpl {
     public Object result;
     public final ClubOfferEligibility repository;
     public int label;
 
-    public ReadContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+    public ReadContinuation(ClubOfferEligibility clubOfferEligibility, Continuation completion) {
         super(completion);
         this.repository = clubOfferEligibility;
     }

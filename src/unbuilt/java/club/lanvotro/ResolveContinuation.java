@@ -1,18 +1,19 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves resolve's input and progress across suspensions of PriceFormatter.resolve.
  */
-public final class ResolveContinuation extends Continuation2 {
+public final class ResolveContinuation extends ContinuationImpl {
 
     public Object input;
     public Object result;
     public final PriceFormatter resolver;
     public int label;
 
-    public ResolveContinuation(PriceFormatter priceFormatter, Continuation2 completion) {
+    public ResolveContinuation(PriceFormatter priceFormatter, Continuation completion) {
         super(completion);
         this.resolver = priceFormatter;
     }

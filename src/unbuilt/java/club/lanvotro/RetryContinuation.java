@@ -1,17 +1,18 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps a delay value and progress across suspensions of getTimeSinceLastShow.
  */
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public long delay;
     public Object result;
     public final ClubOfferEligibility repository;
     public int label;
 
-    public RetryContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+    public RetryContinuation(ClubOfferEligibility clubOfferEligibility, Continuation completion) {
         super(completion);
         this.repository = clubOfferEligibility;
     }

@@ -1,16 +1,17 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended AnalyticsTracker.run call between resumptions.
  */
-public final class RunContinuation extends Continuation2 {
+public final class RunContinuation extends ContinuationImpl {
     public Object result;
     public final AnalyticsTracker stage;
     public int label;
 
-    public RunContinuation(AnalyticsTracker analyticsTracker, Continuation2 completion) {
+    public RunContinuation(AnalyticsTracker analyticsTracker, Continuation completion) {
         super(completion);
         this.stage = analyticsTracker;
     }

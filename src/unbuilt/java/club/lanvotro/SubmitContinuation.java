@@ -1,16 +1,17 @@
 package club.lanvotro;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended AddGoldMembershipToCartUseCase.submit call.
  */
-public final class SubmitContinuation extends Continuation2 {
+public final class SubmitContinuation extends ContinuationImpl {
     public Object result;
     public final AddGoldMembershipToCartUseCase connector;
     public int label;
 
-    public SubmitContinuation(AddGoldMembershipToCartUseCase addGoldMembershipToCartUseCase, Continuation2 completion) {
+    public SubmitContinuation(AddGoldMembershipToCartUseCase addGoldMembershipToCartUseCase, Continuation completion) {
         super(completion);
         this.connector = addGoldMembershipToCartUseCase;
     }

@@ -2,19 +2,20 @@ package club.lanvotro;
 
 import membership.ClubState;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps session and state across suspensions inside getOfferVisibility.
  */
-public final class SyncContinuation extends Continuation2 {
+public final class SyncContinuation extends ContinuationImpl {
     public Object result;
     public final ClubOfferEligibility repository;
     public SessionInfo session;
     public ClubState state;
     public int label;
 
-    public SyncContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+    public SyncContinuation(ClubOfferEligibility clubOfferEligibility, Continuation completion) {
         super(completion);
         this.repository = clubOfferEligibility;
     }

@@ -2,18 +2,19 @@ package club.lanvotro;
 
 import membership.ClubState;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the ClubState across suspensions of shouldShowForState.
  */
-public final class WriteContinuation extends Continuation2 {
+public final class WriteContinuation extends ContinuationImpl {
     public Object result;
     public final ClubOfferEligibility repository;
     public ClubState state;
     public int label;
 
-    public WriteContinuation(ClubOfferEligibility clubOfferEligibility, Continuation2 completion) {
+    public WriteContinuation(ClubOfferEligibility clubOfferEligibility, Continuation completion) {
         super(completion);
         this.repository = clubOfferEligibility;
     }

@@ -1,16 +1,17 @@
 package coroutine.flow;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class BlockContinuation extends Continuation2 {
+public final class BlockContinuation extends ContinuationImpl {
     public Function1 block;
     public final SoftUpdateUseCase owner;
     public Object result;
     public int label;
 
-    public BlockContinuation(SoftUpdateUseCase softUpdateUseCase, Continuation2 continuation) {
+    public BlockContinuation(SoftUpdateUseCase softUpdateUseCase, Continuation continuation) {
         super(continuation);
         this.owner = softUpdateUseCase;
     }

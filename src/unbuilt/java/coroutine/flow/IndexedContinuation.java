@@ -1,17 +1,18 @@
 package coroutine.flow;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IndexedContinuation extends Continuation2 {
+public final class IndexedContinuation extends ContinuationImpl {
     public Function1 block;
     public int index;
     public final SoftUpdateUseCase owner;
     public Object result;
     public int label;
 
-    public IndexedContinuation(SoftUpdateUseCase softUpdateUseCase, Continuation2 continuation) {
+    public IndexedContinuation(SoftUpdateUseCase softUpdateUseCase, Continuation continuation) {
         super(continuation);
         this.owner = softUpdateUseCase;
     }

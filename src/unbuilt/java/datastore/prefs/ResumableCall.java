@@ -4,7 +4,7 @@ import app.callback2.LibraryRecoveryHandler;
 import app.lazy2.LazyRef;
 
 import coroutines.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 

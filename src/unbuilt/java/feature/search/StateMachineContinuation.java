@@ -1,12 +1,13 @@
 package feature.search;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of the suspending {@link ProductSearchUseCase#searchProducts} call;
  * resuming re-enters that method with this continuation.
  */
-public final class StateMachineContinuation extends Continuation2 {
+public final class StateMachineContinuation extends ContinuationImpl {
 
     public final ProductSearchUseCase machine;
     public int label;
@@ -16,7 +17,7 @@ public final class StateMachineContinuation extends Continuation2 {
     public Object result;
 
     public StateMachineContinuation(ProductSearchUseCase machine,
-                                    Continuation2 completion) {
+                                    Continuation completion) {
         super(completion);
         this.machine = machine;
     }

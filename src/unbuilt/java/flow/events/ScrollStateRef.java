@@ -1,7 +1,7 @@
 package flow.events;
 
 import channels.BufferOverflow;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import sharedflow.EventFlow;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.lazy2.Result;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
  * Resumes the given continuation with {@code Unit} once the lifecycle reaches ON_START.
  */
 public final class StartObserver implements DefaultLifecycleObserver {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public StartObserver(Continuation2 continuation) {
+    public StartObserver(Continuation continuation) {
         this.continuation = continuation;
     }
 

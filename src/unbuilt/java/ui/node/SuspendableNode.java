@@ -5,7 +5,7 @@ import app.ui.radio.SelectionToggle;
 import nodes.ModifierNode;
 import nodes.PointerScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A modifier node whose work goes through runSuspend. It receives a pointer scope, a
@@ -13,5 +13,5 @@ import coroutines.Continuation2;
  */
 public abstract interface SuspendableNode extends ModifierNode {
 
-    Object runSuspend(PointerScope pointerScope, SelectionToggle selectionToggle, Continuation2 continuation);
+    Object runSuspend(PointerScope pointerScope, SelectionToggle selectionToggle, Continuation continuation);
 }

@@ -12,9 +12,9 @@ import app.ui.product.DiscardSink;
 
 import concurrency.CoroutineScope;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
 
 public final class CacheCleanupJob extends SuspendLambda implements Function2 {
     public final DiskCache cache;

@@ -1,7 +1,7 @@
 package app.cms.ui;
 
 import app.slider2.SliderCollector;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

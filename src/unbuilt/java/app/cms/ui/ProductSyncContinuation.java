@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for saveRecentlySearched.

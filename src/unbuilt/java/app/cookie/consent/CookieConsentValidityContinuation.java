@@ -1,12 +1,13 @@
 package app.cookie.consent;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the cookie consent validity check; each resume stores the result and re-enters
  * execute with this object.
  */
-public final class CookieConsentValidityContinuation extends Continuation2 {
+public final class CookieConsentValidityContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final GetCookieConsentValidityStatusUseCase owner;
@@ -19,7 +20,7 @@ public final class CookieConsentValidityContinuation extends Continuation2 {
         return this.owner.execute(this);
     }
 
-    public CookieConsentValidityContinuation(GetCookieConsentValidityStatusUseCase getCookieConsentValidityStatusUseCase, Continuation2 continuation) {
+    public CookieConsentValidityContinuation(GetCookieConsentValidityStatusUseCase getCookieConsentValidityStatusUseCase, Continuation continuation) {
         super(continuation);
         this.owner = getCookieConsentValidityStatusUseCase;
     }

@@ -2,9 +2,10 @@ package app.favourites.sync;
 
 import app.pricing.ProductId;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ErrorContinuation extends Continuation2 {
+public final class ErrorContinuation extends ContinuationImpl {
     public ProductId productId;
     /**
      * Holds productId and the error across suspension.
@@ -14,7 +15,7 @@ public final class ErrorContinuation extends Continuation2 {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public ErrorContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+    public ErrorContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
         super(continuation2);
         this.service = favouritesSynchronizer;
     }

@@ -2,9 +2,10 @@ package app.favourites.sync;
 
 import app.pricing.ProductId;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends ContinuationImpl {
     /**
      * Holds productId across suspension.
      */
@@ -13,7 +14,7 @@ public final class ProcessContinuation extends Continuation2 {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public ProcessContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+    public ProcessContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
         super(continuation2);
         this.service = favouritesSynchronizer;
     }

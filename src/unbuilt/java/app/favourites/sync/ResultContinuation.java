@@ -1,8 +1,9 @@
 package app.favourites.sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     /**
      * Stores the value delivered on resumption.
      */
@@ -10,7 +11,7 @@ public final class ResultContinuation extends Continuation2 {
     public int label;
     public final FavouritesLoader service;
 
-    public ResultContinuation(FavouritesLoader favouritesLoader, Continuation2 continuation2) {
+    public ResultContinuation(FavouritesLoader favouritesLoader, Continuation continuation2) {
         super(continuation2);
         this.service = favouritesLoader;
     }

@@ -1,13 +1,14 @@
 package app.favourites.sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ServiceContinuation extends Continuation2 {
+public final class ServiceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FavouritesSynchronizer service;
 
-    public ServiceContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+    public ServiceContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
         super(continuation2);
         this.service = favouritesSynchronizer;
     }

@@ -2,9 +2,10 @@ package app.favourites.sync;
 
 import app.di.FavouritesFlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuation extends Continuation2 {
+public final class StateContinuation extends ContinuationImpl {
     /**
      * Holds the collector across suspension.
      */
@@ -13,7 +14,7 @@ public final class StateContinuation extends Continuation2 {
     public int label;
     public final FavouritesSyncObserver service;
 
-    public StateContinuation(FavouritesSyncObserver favouritesSyncObserver, Continuation2 continuation2) {
+    public StateContinuation(FavouritesSyncObserver favouritesSyncObserver, Continuation continuation2) {
         super(continuation2);
         this.service = favouritesSyncObserver;
     }

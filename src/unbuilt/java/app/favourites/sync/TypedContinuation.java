@@ -2,11 +2,12 @@ package app.favourites.sync;
 
 import app.pricing.ProductId;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import favourites.SyncAction;
 
-public final class TypedContinuation extends Continuation2 {
+public final class TypedContinuation extends ContinuationImpl {
     /**
      * Holds productId and action across suspension.
      */
@@ -16,7 +17,7 @@ public final class TypedContinuation extends Continuation2 {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public TypedContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation2 continuation2) {
+    public TypedContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
         super(continuation2);
         this.service = favouritesSynchronizer;
     }

@@ -1,14 +1,15 @@
 package app.image.decode;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public int label;
     public final ImageLoader owner;
     public Object result;
 
-    public FetchContinuation(ImageLoader imageLoader, Continuation2 continuation) {
+    public FetchContinuation(ImageLoader imageLoader, Continuation continuation) {
         this.owner = imageLoader;
         super(continuation);
     }

@@ -2,10 +2,11 @@ package app.image.decode;
 
 import app.cache.disk.CacheSnapshotHandle;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ImageLoadContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public final ImageLoader owner;
     public ImageLoader request;
     /**
@@ -17,7 +18,7 @@ extends Continuation2 {
     public Object data;
     public int label;
 
-    public ImageLoadContinuation(ImageLoader imageLoader, Continuation2 continuation) {
+    public ImageLoadContinuation(ImageLoader imageLoader, Continuation continuation) {
         this.owner = imageLoader;
         super(continuation);
     }

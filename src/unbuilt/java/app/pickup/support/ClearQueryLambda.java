@@ -1,7 +1,7 @@
 package app.pickup.support;
 
 import app.coroutine.CoroutineScope;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.lazy2.ResultUtils;
 

@@ -1,6 +1,6 @@
 package app.pickup.support;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.slider2.SliderFlow;
 
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for SliderFlow.emit that keeps the resumed result and step label between
  * suspensions.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SliderFlow this$0;

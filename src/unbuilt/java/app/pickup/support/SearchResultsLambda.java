@@ -7,7 +7,7 @@ import app.collections.CollectionUtils3;
 import app.coroutine.CoroutineBridge;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.MainDispatcherLoader;
 import app.pickup.PickupPointViewEntity;

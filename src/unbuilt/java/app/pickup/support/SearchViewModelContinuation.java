@@ -1,18 +1,19 @@
 package app.pickup.support;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for resolveLocation. savedText keeps a string alive across the suspension
  * point.
  */
-public final class SearchViewModelContinuation extends Continuation2 {
+public final class SearchViewModelContinuation extends ContinuationImpl {
     public String savedText;
     public int label;
     public Object result;
     public final PickupPointsViewModel this$0;
 
-    public SearchViewModelContinuation(PickupPointsViewModel pickupPointsViewModel, Continuation2 completion) {
+    public SearchViewModelContinuation(PickupPointsViewModel pickupPointsViewModel, Continuation completion) {
         super(completion);
         this.this$0 = pickupPointsViewModel;
     }

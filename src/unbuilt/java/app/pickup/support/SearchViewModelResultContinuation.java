@@ -1,16 +1,17 @@
 package app.pickup.support;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for loadPointImage that holds the resumed result and the step label.
  */
-public final class SearchViewModelResultContinuation extends Continuation2 {
+public final class SearchViewModelResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PickupPointsViewModel this$0;
 
-    public SearchViewModelResultContinuation(PickupPointsViewModel pickupPointsViewModel, Continuation2 completion) {
+    public SearchViewModelResultContinuation(PickupPointsViewModel pickupPointsViewModel, Continuation completion) {
         super(completion);
         this.this$0 = pickupPointsViewModel;
     }

@@ -8,11 +8,11 @@ import app.lazy2.ResultUtils;
 
 import jobs.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import focus.NavHostController;
 
-import coroutines.SuspendLambda;
 
 /**
  * Coroutine body that calls requestInitialFocus once on the captured controller. It has no

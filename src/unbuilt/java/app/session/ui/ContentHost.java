@@ -8,7 +8,7 @@ import androidx.compose.runtime.y1_2;
 import androidx.compose.runtime.z2_2;
 
 import app.continuation.ContinuationFrame;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.sync.ExclusiveLock;
 import app.ui.shape.ShapeHolder;
 

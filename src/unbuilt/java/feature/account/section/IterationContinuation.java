@@ -1,6 +1,7 @@
 package feature.account.section;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * Continuation of {@link AccountMenuSectionViewModel#loadItems}; it keeps the
  * loop state between suspensions and re-enters that method when resumed.
  */
-public final class IterationContinuation extends Continuation2 {
+public final class IterationContinuation extends ContinuationImpl {
 
     public final AccountMenuSectionViewModel owner;
     public int label;
@@ -26,7 +27,7 @@ public final class IterationContinuation extends Continuation2 {
     public int count;
 
     public IterationContinuation(AccountMenuSectionViewModel owner,
-                                 Continuation2 completion) {
+                                 Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import android.view.ActionMode;
 import android.view.View;
 
 import app.callbacks4.SnapshotStateHolder;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.jobs.JobHandle;
 import app.session.ui.SessionRunner;
