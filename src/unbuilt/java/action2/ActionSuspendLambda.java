@@ -9,7 +9,7 @@ import app.update2.AppUpdateConfig;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import scope.CoroutineScope;
 
@@ -40,7 +40,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // No suspension point: the action runs inline and Unit is returned.
         this.$action.invoke(this.$receiver);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package coroutines;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import async.CoroutineBridge;
 import async.CoroutineScope;
@@ -51,7 +51,7 @@ public final class AnimateOffsetJob extends SuspendLambda implements Function2 {
         VelocityTracker velocityTracker = controller.velocityTracker;
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Minimum scale is 0.9 when enabled, so a slight zoom out is allowed; otherwise 1.0.
         float f = this.enabled ? 0.9f : 1.0f;
         float threshold = this.threshold;

@@ -2,7 +2,7 @@ package coroutines;
 
 import animation.AnimationSpec;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import async.CoroutineBridge;
 import async.CoroutineScope;
@@ -47,7 +47,7 @@ public final class AnimateSizeJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Target scale is held between 1 and 5, so this path never zooms out below the original
         // size.
         float f = RangesKt.coerceIn(this.threshold, 1.0f, 5.0f);

@@ -1,6 +1,6 @@
 package coroutines;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import async.CoroutineBridge;
 import async.CoroutineScope;
@@ -48,7 +48,7 @@ public final class FlingJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProgressController progressController = this.owner;
         VelocityTracker velocityTracker = progressController.velocityTracker;
         // Float.MAX_VALUE on both axes gives no real cap, so the measured speed is used as is.

@@ -1,6 +1,6 @@
 package coroutines;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import async.CoroutineBridge;
 import async.CoroutineScope;
@@ -37,7 +37,7 @@ public final class ResetOffsetJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineBridge.launch(coroutineScope, null, new ResetXStep(this.owner, null), 3);
         // Bounds collapse to 0..0 after the x reset is launched, so x is held at zero; y is
         // handled the same way below.

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import scope.CoroutineScope;
 
@@ -49,7 +49,7 @@ public final class WebViewSnapshotJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Unused here, since the body never suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         View view = this.$view;
         // The canvas is expected to write into $bitmap, so drawing must come before the bitmap is
         // shown.

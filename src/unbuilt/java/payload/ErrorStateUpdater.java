@@ -2,7 +2,7 @@ package payload;
 
 import analytics2.LogLevel;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ErrorStateUpdater extends j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         uf0.a_2 suspended = uf0.a_2.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsEventFactoryHolder state = (AnalyticsEventFactoryHolder) this.holder;
         // Only Error-level events get an error payload. At any other level the payloads are left
         // unchanged and message and details are dropped.

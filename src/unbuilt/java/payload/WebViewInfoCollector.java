@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.carousel.ButtonGroup;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import com.bumptech.glide.c_2;
 
@@ -48,7 +48,7 @@ public final class WebViewInfoCollector extends j_2 implements Function2 {
         String str;
         Activity activity;
         uf0.a_2 suspended = uf0.a_2.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PayloadCollection payloads = this.state.payloads;
         String str2 = null;
         WebView webView = this.webView;

@@ -2,7 +2,7 @@ package payload;
 
 import android.webkit.WebView;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class WebViewInfoLauncher extends j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         uf0.a_2 suspended = uf0.a_2.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         fj0.e_2 defaultDispatcher = s0_2.a;
         // The collector runs on the main dispatcher.
         f0_2.u((d0_2) this.scope, dj0.p_2.a, new WebViewInfoCollector(this.state, this.webView, null), 2);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import app.messaging.WebViewMessage;
 import app.result.DefaultConfigs;
 import encoding.ConfigEncoder;
@@ -42,7 +42,7 @@ public final class RequestEncoder extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume value is a failure, before encoding.
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         DefaultConfigs configs = DefaultConfigs.instance;
         ConfigEncoder encoder = DefaultConfigs.getConfig();
         // Throws NullPointerException when no config encoder is set.

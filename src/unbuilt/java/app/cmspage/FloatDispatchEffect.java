@@ -1,6 +1,6 @@
 package app.cmspage;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import app.menu.BottomBarPanelScrollConnection;
 import coroutine.core.CoroutineScope;
 import coroutine.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class FloatDispatchEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resume value is rethrown before the offset is applied.
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         BottomBarPanelScrollConnection connection = this.target;
         float offset = this.value;
         connection.updateMaxOffset(offset);

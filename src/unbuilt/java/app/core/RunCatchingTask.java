@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import lazy.ListNestedScrollConnection;
 import app.lazy2.Result;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import task.TaskBlock;
 
@@ -36,13 +36,13 @@ public final class RunCatchingTask implements Callable {
         }
         catch(Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = ResultUtils.failure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable failure = Result.getException(result);
         // A failure resumes the continuation with a fresh failure wrapper around the same
         // exception.
         if(failure != null && (Continuation.state.get(continuation) instanceof ActiveState)) {
-            continuation.resumeWith(ResultUtils.failure(failure));
+            continuation.resumeWith(ResultKt.createFailure(failure));
         }
         // Because state is read again, a failure that already resumed the continuation is not
         // delivered a second time.

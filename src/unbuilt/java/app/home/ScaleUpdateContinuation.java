@@ -1,6 +1,6 @@
 package app.home;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import app.menu.BottomBarPanelScrollConnection;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class ScaleUpdateContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in on resume is rethrown before the offset is updated.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.scaleController.updateMaxOffset(this.scale);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import coroutines.intrinsics.CoroutineSingletons;
 
@@ -41,7 +41,7 @@ public final class FailedPlacementCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows if the resume value carries a failure, before any callback runs.
-        ResultUtils.throwOnFailure(resultValue);
+        ResultKt.throwOnFailure(resultValue);
         Function1 function1 = this.onFailure;
         // The caller's callback runs first. If it throws, the analytics event is never dispatched.
         function1.invoke(this.error);

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import coroutines.intrinsics.CoroutineSingletons;
 
@@ -59,7 +59,7 @@ public final class PlacementFetchCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object resultValue) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(resultValue);
+        ResultKt.throwOnFailure(resultValue);
         OsmController controller = this.controller;
         AnalyticsEvent event;
         KlarnaOSMError error;

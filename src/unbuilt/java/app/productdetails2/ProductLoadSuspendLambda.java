@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import scope.CoroutineScope;
 
 /**
@@ -41,7 +41,7 @@ public final class ProductLoadSuspendLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProductPageViewModel viewModel = this.owner;
         DalvoDorNavigator dalvoDorNavigator = viewModel.moduleNavigator;
         // State is read when the block runs, not when it was created, so the latest loyalty club

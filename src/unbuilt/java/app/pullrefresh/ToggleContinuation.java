@@ -2,7 +2,7 @@ package app.pullrefresh;
 
 import androidx.compose.runtime.z2_2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import continuations.SuspendLambda;
 
@@ -45,7 +45,7 @@ public final class ToggleContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any state is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final z2_2 expandedState = (z2_2) this.state.expanded;
         boolean z = false;
         // Only a change from expanded to collapsed triggers the reset. Expanding, or setting the

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import app.collections.DispatchFunction;
 
@@ -47,7 +47,7 @@ public final class LoadMarketsCoroutine extends SuspendLambda implements Functio
             CoroutineSingletons coroutineSingletons;
             coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failure passed in from a previous step is rethrown before any work starts.
-            ResultUtils.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             // runSafely may return null on failure, which is turned into MissingMarketsException
             // below.
             final List markets = (List) AgreementUrlResolver.runSafely("MarketsDatabaseStorage", new DispatchFunction(this.storage, 28));

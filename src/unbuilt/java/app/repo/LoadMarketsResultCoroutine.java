@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import app.lazy2.Result;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import app.collections.DispatchFunction;
 
@@ -51,7 +51,7 @@ public final class LoadMarketsResultCoroutine extends SuspendLambda implements F
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Only a failure from the incoming result is thrown; errors during the read become a
         // failed Result.
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         final DataRepository dataRepository = this.owner;
         try {
             Result.Companion companion = Result.companion;
@@ -59,7 +59,7 @@ public final class LoadMarketsResultCoroutine extends SuspendLambda implements F
             marketResults = (List) AgreementUrlResolver.runSafely("MarketsDatabaseStorage", new DispatchFunction(dataRepository, 28));
         } catch (Throwable failure) {
             Result.Companion companion = Result.companion;
-            marketResults = ResultUtils.createFailure(failure);
+            marketResults = ResultKt.createFailure(failure);
         }
         return new Result<>(marketResults);
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import continuations.SuspendLambda;
 
@@ -49,7 +49,7 @@ public final class SaveMarketsCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // An incoming failure is rethrown before the transaction starts, so nothing is written.
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         final DataRepository dataRepository = this.owner;
         // Runs synchronously; the coroutine completes only after the transaction returns.
         TransactionRunner.run(dataRepository.database, new StorageActionLambda(12, dataRepository,this.markets));

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +45,7 @@ public final class OffsetFlowCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         FlowCollector flowCollector = (FlowCollector) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The delta is read at run time, not at creation, so an offset that moved meanwhile still
         // lands exactly on the target.
         float floatValue = ((Number) this.$this_update.offsetState.getValue()).floatValue();

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 
 import scope.CoroutineBridge;
@@ -61,7 +61,7 @@ public final class SliderCoroutineLambda extends SuspendLambda implements Compos
                 CoroutineScope coroutineScope = this.L$0;
                 float f = this.offset;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The work is launched into the given scope, so this returns at once without
                 // waiting; 3 takes defaults for the context and start arguments.
                 CoroutineBridge.launch(coroutineScope, null, new CartRepositoryFactory(f, (DraggableState) obj2, null), 3);
@@ -70,7 +70,7 @@ public final class SliderCoroutineLambda extends SuspendLambda implements Compos
                 CoroutineScope coroutineScope2 = this.L$0;
                 float f2 = this.offset;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // This is the SliderState variant, launched the same way without waiting.
                 CoroutineBridge.launch(coroutineScope2, null, new SliderDragLambda((SliderState) obj2, f2, null), 3);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package lifecycle.observer;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +36,7 @@ public final class ObserverRegistration extends j_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         uf0.a_2 suspended = uf0.a_2.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SharedState sharedState = this.observer;
         // The flag is set only after adding, so later runs skip registration and the observer is
         // not added twice.

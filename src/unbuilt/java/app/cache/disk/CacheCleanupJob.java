@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.product.BufferedSourceFactory;
 import app.ui.product.DiscardSink;
 
@@ -39,7 +39,7 @@ public final class CacheCleanupJob extends SuspendLambda implements Function2 {
      */
     @Override public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DiskCache cache = this.cache;
         synchronized (cache) {
             boolean initialized = cache.initialized;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import lazy.scroll.TextLayoutScope;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import scope.CoroutineBridge;
 import scope.CoroutineScope;
 import searchstate.SearchScreenState;
@@ -43,7 +43,7 @@ public final class ContentSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // When currentTabIndex is null, no scroll is started.
         Number number = this.$state.currentTabIndex;
         if (number != null) {

@@ -6,7 +6,7 @@ import focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import scope.CoroutineScope;
 
 /**
@@ -34,7 +34,7 @@ public final class ScreenStateRefresh extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Focus is requested when the block runs, not when it is created.
         FocusRequester.requestFocus(this.$focusRequester);
         return Unit.INSTANCE;

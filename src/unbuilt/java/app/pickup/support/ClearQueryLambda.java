@@ -3,7 +3,7 @@ package app.pickup.support;
 import app.coroutine.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +34,7 @@ public final class ClearQueryLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before any view model state is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PickupPointsViewModel pickupPointsViewModel = this.this$0;
         // Filtering is skipped for an empty query. The query is cleared afterwards either way, so
         // a second run does nothing.

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.MainDispatcherLoader;
 import app.pickup.PickupPointViewEntity;
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 import app.scheduling.DefaultScheduler;
 import app.search.SearchTextUtils;
 
@@ -46,7 +46,7 @@ public final class SearchResultsLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PickupPointsViewModel pickupPointsViewModel = this.this$0;
         Iterable allPoints = pickupPointsViewModel.allPoints;
         ArrayList arrayList;
