@@ -1,13 +1,13 @@
 package coroutines;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
 import async.CoroutineBridge;
 import async.CoroutineScope;
 
 import continuations.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class FlingJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope)this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProgressController progressController = this.owner;
         VelocityTracker velocityTracker = progressController.velocityTracker;
         // Float.MAX_VALUE on both axes gives no real cap, so the measured speed is used as is.
