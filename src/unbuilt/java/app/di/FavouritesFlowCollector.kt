@@ -9,9 +9,9 @@ import auth.AuthRefresher
 import auth.SignedOutState
 import display.FontScaleHolder
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.AnalyticsTracker
-import tracking.UserProperty
-import tracking.UserPropertyKey
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import analytics.tracking.UserPropertyKey
 
 // Forwards emitted values to the wrapped target; kind selects how the target is used.
 internal class FavouritesFlowCollector(
@@ -56,7 +56,7 @@ internal class FavouritesFlowCollector(
                     // Follows the device's current night-mode bit, so the reported property can
                     // change with system settings.
                     AddressEvent.FOLLOW_SYSTEM -> {
-                        val configuration: Configuration = tracker.appContext.context.resources.configuration
+                        val configuration: Configuration = tracker.appContextWrapper.context.resources.configuration
                         (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                     }
                 }
