@@ -22,8 +22,8 @@ data class StoreCartItem(
         get() =
             !productDetails.isProductAvailable ||
                     !productDetails.productSizeVariant.hasQuantityAtStore(
-                        requestedQuantity = itemQuantity,
-                        selectedStoreId = storeId
+                        quantity = itemQuantity,
+                        storeId = storeId
                     )
 
 }

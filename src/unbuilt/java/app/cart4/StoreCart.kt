@@ -1,6 +1,7 @@
 package app.cart4
 
 import app.base2.StoreBasicInfo
+import app.cart2.CartItem
 import app.base2.StoreInfoBadge
 import java.io.Serializable
 
