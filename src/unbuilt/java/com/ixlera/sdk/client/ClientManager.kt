@@ -6,24 +6,24 @@ import com.ixlera.sdk.ApiKeyChangeNotifier
 import com.ixlera.sdk.AuthApi
 import com.ixlera.sdk.AuthServiceImpl
 import com.ixlera.sdk.ClientAccountApi
-import com.ixlera.sdk.ClientApiFactory
+import com.ixlera.sdk.AccountClientApi
 import com.ixlera.sdk.ClientCredentialsStore
 import com.ixlera.sdk.ClientSession
 import com.ixlera.sdk.ClientSessionListener
 import com.ixlera.sdk.Clock
 import com.ixlera.sdk.CompletionCallback
 import com.ixlera.sdk.CryptoUtils
-import com.ixlera.sdk.DateFormatter
+import com.ixlera.sdk.core.utils.DateFormatter
 import com.ixlera.sdk.DeviceInfo
 import com.ixlera.sdk.EmptyEventHub
 import com.ixlera.sdk.EncryptionSettingsSync
 import com.ixlera.sdk.EventDispatcher
 import com.ixlera.sdk.EventListenerHub
 import com.ixlera.sdk.EventListenerRegistry
-import com.ixlera.sdk.EventNotifier
+import com.ixlera.sdk.Marker2
 import com.ixlera.sdk.IdGenerator
 import com.ixlera.sdk.ListenerRegistry2
-import com.ixlera.sdk.PendingEvent
+import com.ixlera.sdk.SourcedData
 import com.ixlera.sdk.PreferencesManager
 import com.ixlera.sdk.PushRegistrationCache
 import com.ixlera.sdk.RetryWithDelay
@@ -77,9 +77,9 @@ import com.ixlera.sdk.event.Tracker
 import com.ixlera.sdk.event.model.RecognizeClientEvent
 import com.ixlera.sdk.injector.inapp.IInAppOperationsManager
 import com.ixlera.sdk.injector.inapp.InAppOperationsManager
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.nio.charset.StandardCharsets
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
@@ -101,12 +101,12 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
     private val initializer: EncryptionSettingsSync
     private var stateChangeListener: OnClientStateChangeListener
     private var ready: Boolean
-    private var pendingEvents: MutableList<PendingEvent>
+    private var pendingEvents: MutableList<SourcedData>
     private val pushListener: OnRegisterForPushListener
 
     init {
         authStorage = AccountManagerProvider.getClientSession()
-        clientApi = ClientApiFactory.getAccountApi()
+        clientApi = AccountClientApi.getInstance()
         signInApi = AuthServiceImpl.getInstance()
         identityApi = SimpleAuthClient.getInstance()
         tokenApi = SessionManager2.getInstance()
@@ -116,7 +116,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
         initializer = EncryptionSettingsSync()
         stateChangeListener = OnClientStateChangeListener.NULL
         ready = false
-        pendingEvents = ArrayList<PendingEvent>()
+        pendingEvents = ArrayList<SourcedData>()
         pushListener = listener
         // Listeners are registered before the encryption settings refresh, so events raised by
         // that refresh are not lost.
@@ -173,7 +173,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
      * sets ready first, so events replayed from the queue take the ready branch below and are not
      * queued again.
      */
-    override fun onSessionEvent(source: EventNotifier, extras: HashMap<String, Any>) {
+    override fun onSessionEvent(source: Marker2, extras: HashMap<String, Any>) {
         if (source.javaClass == EventListenerHub::class.java) {
             ready = true
             onAppStarted()
@@ -221,17 +221,17 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
             if (source.javaClass == SessionEndNotifier::class.java) {
                 // The reason may be null when the extra is missing. It is passed on to the
                 // listener as it is.
-                val reason = extras.get(SessionEndNotifier.REASON_KEY) as ClientSessionEndReason?
+                val reason = extras.get(SessionEndNotifier.reasonKey) as ClientSessionEndReason?
                 stateChangeListener.onClientSignedOut(reason)
             }
             if (source.javaClass == EmptyEventHub::class.java) {
                 stateChangeListener.onClientSignedIn()
             }
             if (source.javaClass == ApiKeyChangeNotifier::class.java) {
-                refreshSessionForApiKey(extras.get(ApiKeyChangeNotifier.NEW_API_KEY_EXTRA) as String?)
+                refreshSessionForApiKey(extras.get(ApiKeyChangeNotifier.newApiKeyExtra) as String?)
             }
         } else {
-            pendingEvents.add(PendingEvent(source, extras))
+            pendingEvents.add(SourcedData(source, extras))
         }
     }
 

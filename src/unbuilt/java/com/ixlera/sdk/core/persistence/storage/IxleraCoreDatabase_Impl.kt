@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.ixlera.sdk.core.persistence.storage
 
 import androidx.room.DatabaseConfiguration
@@ -94,7 +96,7 @@ class IxleraCoreDatabase_Impl : IxleraCoreDatabase() {
             }
         }, "6a101fff4d9161a03f3a4a56fed3e82b", "434d2a02748742319152914505ce8378")
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

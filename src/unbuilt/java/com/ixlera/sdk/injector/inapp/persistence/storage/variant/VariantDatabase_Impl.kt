@@ -77,13 +77,13 @@ public class VariantDatabase_Impl : VariantDatabase() {
 
       public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsVariants: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
-        _columnsVariants.put("campaignHash", TableInfo.Column(1, 1, "campaignHash", "TEXT", null, true))
+        _columnsVariants.put("campaignHash", TableInfo.Column("campaignHash", "TEXT", true, 1, null, 1))
         // Key position 2 and required; this must match the PRIMARY KEY order in the CREATE
         // statement above.
-        _columnsVariants.put("clientUuid", TableInfo.Column(2, 1, "clientUuid", "TEXT", null, true))
-        _columnsVariants.put("clientId", TableInfo.Column(0, 1, "clientId", "TEXT", null, false))
-        _columnsVariants.put("variantId", TableInfo.Column(0, 1, "variantId", "TEXT", null, false))
-        _columnsVariants.put("expiration", TableInfo.Column(0, 1, "expiration", "INTEGER", null, false))
+        _columnsVariants.put("clientUuid", TableInfo.Column("clientUuid", "TEXT", true, 2, null, 1))
+        _columnsVariants.put("clientId", TableInfo.Column("clientId", "TEXT", false, 0, null, 1))
+        _columnsVariants.put("variantId", TableInfo.Column("variantId", "TEXT", false, 0, null, 1))
+        _columnsVariants.put("expiration", TableInfo.Column("expiration", "INTEGER", false, 0, null, 1))
         val _foreignKeysVariants: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesVariants: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoVariants: TableInfo = TableInfo("variants", _columnsVariants, _foreignKeysVariants, _indicesVariants)
@@ -103,7 +103,7 @@ public class VariantDatabase_Impl : VariantDatabase() {
       }
     }, "69573fb56129492c8e09db0f9c50ee55", "ac724dca890ccc198fb420838c4ec5d8")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(context = config.context, name = config.name, callback = _openCallback, useNoBackupDirectory = false, allowDataLossOnRecovery = false)
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger
 
 import androidx.room.DatabaseConfiguration
@@ -9,7 +11,7 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
-import util.IdConverter
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Room database for the `triggers` table; the schema it creates and the schema it validates must
@@ -71,9 +73,9 @@ public class InAppTriggerDatabase_Impl : InAppTriggerDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        // Runs before any migration step, so IdConverter sees the database in its pre-migration
+        // Runs before any migration step, so the FTS sync triggers are dropped from the database in its pre-migration
         // shape.
-        IdConverter.prepareForMigration(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -83,11 +85,11 @@ public class InAppTriggerDatabase_Impl : InAppTriggerDatabase() {
         val _columnsTriggers: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
         // In Column, the first number is the position in the primary key (0 means not part of it)
         // and the last flag is NOT NULL; e.g. triggerName is key part 2 and required.
-        _columnsTriggers.put("campaignHash", TableInfo.Column(1, 1, "campaignHash", "TEXT", null, true))
-        _columnsTriggers.put("clientUuid", TableInfo.Column(0, 1, "clientUuid", "TEXT", null, false))
-        _columnsTriggers.put("clientId", TableInfo.Column(0, 1, "clientId", "TEXT", null, false))
-        _columnsTriggers.put("triggerName", TableInfo.Column(2, 1, "triggerName", "TEXT", null, true))
-        _columnsTriggers.put("expiration", TableInfo.Column(0, 1, "expiration", "INTEGER", null, false))
+        _columnsTriggers.put("campaignHash", TableInfo.Column("campaignHash", "TEXT", true, 1, null, 1))
+        _columnsTriggers.put("clientUuid", TableInfo.Column("clientUuid", "TEXT", false, 0, null, 1))
+        _columnsTriggers.put("clientId", TableInfo.Column("clientId", "TEXT", false, 0, null, 1))
+        _columnsTriggers.put("triggerName", TableInfo.Column("triggerName", "TEXT", true, 2, null, 1))
+        _columnsTriggers.put("expiration", TableInfo.Column("expiration", "INTEGER", false, 0, null, 1))
         val _foreignKeysTriggers: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesTriggers: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoTriggers: TableInfo = TableInfo("triggers", _columnsTriggers, _foreignKeysTriggers, _indicesTriggers)
@@ -107,7 +109,7 @@ public class InAppTriggerDatabase_Impl : InAppTriggerDatabase() {
       }
     }, "cc8745d85aebe1ccf5a1542b0796fe8d", "44f48b778fd8e29efd3f190c8a630cfc")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(context = config.context, name = config.name, callback = _openCallback, useNoBackupDirectory = false, allowDataLossOnRecovery = false)
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {

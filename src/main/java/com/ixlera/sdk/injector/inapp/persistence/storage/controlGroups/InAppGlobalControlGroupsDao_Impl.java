@@ -1,6 +1,5 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups;
 
-import af0.b_2;
 
 import android.database.Cursor;
 
@@ -9,10 +8,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.appsflyer.internal.e_2;
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,15 +24,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.carousel.CmsPageMapper;
 
-import te0.CloseableHelper;
-import te0.a_2;
-import te0.m_2;
 
-import yb.IdConverter;
 
-import app.analytics4.AgreementUrlResolver;
 
 public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalControlGroupsDao {
     private final RoomDatabase __db;
@@ -48,7 +45,7 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
             }
 
             @Override
-            public void bind(SqliteStatement sqliteStatement, InAppGCGStorageInfo inAppGCGStorageInfo) {
+            public void bind(SupportSQLiteStatement sqliteStatement, InAppGCGStorageInfo inAppGCGStorageInfo) {
                 if (inAppGCGStorageInfo.getClientUuid() == null) {
                     sqliteStatement.bindNull(1);
                 } else {
@@ -107,13 +104,13 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
     }
 
     @Override
-    public a_2 clearExpiredGCG(final Long expirationTime) {
+    public Completable clearExpiredGCG(final Long expirationTime) {
         // Nothing runs until the returned object is subscribed; the callable is executed per
         // subscription.
-        return new b_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SqliteStatement statement = InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearExpiredGCG.acquire();
+                SupportSQLiteStatement statement = InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearExpiredGCG.acquire();
                 Long timestamp = expirationTime;
                 if (timestamp == null) {
                     statement.bindNull(1);
@@ -132,15 +129,15 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
                     InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearExpiredGCG.release(statement);
                 }
             }
-        }, 1);
+        });
     }
 
     @Override
-    public a_2 clearGCGForUuid(final String clientUuid) {
-        return new b_2(new Callable<Void>() {
+    public Completable clearGCGForUuid(final String clientUuid) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SqliteStatement statement = InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearGCGForUuid.acquire();
+                SupportSQLiteStatement statement = InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearGCGForUuid.acquire();
                 String uuid = clientUuid;
                 if (uuid == null) {
                     statement.bindNull(1);
@@ -157,12 +154,12 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
                     InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearGCGForUuid.release(statement);
                 }
             }
-        }, 1);
+        });
     }
 
     @Override
-    public a_2 saveInAppGCGInfo(final InAppGCGStorageInfo inAppGCGStorageInfo) {
-        return new b_2(new Callable<Void>() {
+    public Completable saveInAppGCGInfo(final InAppGCGStorageInfo inAppGCGStorageInfo) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // Without setTransactionSuccessful reached, endTransaction rolls the insert back,
@@ -176,12 +173,12 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
                     InAppGlobalControlGroupsDao_Impl.this.__db.endTransaction();
                 }
             }
-        }, 1);
+        });
     }
 
     @Override
-    public a_2 saveInAppGCGInfos(final List<InAppGCGStorageInfo> list) {
-        return new b_2(new Callable<Void>() {
+    public Completable saveInAppGCGInfos(final List<InAppGCGStorageInfo> list) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 InAppGlobalControlGroupsDao_Impl.this.__db.beginTransaction();
@@ -193,21 +190,21 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
                     InAppGlobalControlGroupsDao_Impl.this.__db.endTransaction();
                 }
             }
-        }, 1);
+        });
     }
 
     @Override
-    public m_2 searchForInAppGCG(List<String> controlGroupUuids, String clientUuid) {
+    public Single<List<InAppGCGStorageInfo>> searchForInAppGCG(List<String> controlGroupUuids, String clientUuid) {
         // The query text depends on the list size, so it is built per call. Example: two group
         // uuids give "IN(?,?) AND clientUuid = ?" with three arguments.
-        StringBuilder builder = e_2.q("SELECT * FROM global_control_groups WHERE controlGroupUuid IN(");
+        StringBuilder builder = new StringBuilder("SELECT * FROM global_control_groups WHERE controlGroupUuid IN(");
         int size = controlGroupUuids.size();
-        AgreementUrlResolver.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") AND clientUuid = ");
         builder.append("?");
         // One argument per group uuid plus one for clientUuid, which is always bound last at index
         // size + 1.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a(size + 1, builder.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 1);
         Iterator<String> iterator = controlGroupUuids.iterator();
         int index = 1;
         while (iterator.hasNext()) {
@@ -228,7 +225,7 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
         }
         // The query is bound now but executed only when the result is subscribed; it is released
         // when the callable is finalized, not after each run, so a resubscription reuses it.
-        return CmsPageMapper.createSingle(new Callable<List<InAppGCGStorageInfo>>() {
+        return Single.fromCallable(new Callable<List<InAppGCGStorageInfo>>() {
             @Override
             public void finalize() {
                 query.release();
@@ -237,13 +234,13 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
             @Override
             public List<InAppGCGStorageInfo> call() {
                 Boolean isInGCG;
-                Cursor cursor = IdConverter.query(InAppGlobalControlGroupsDao_Impl.this.__db, query, false);
+                Cursor cursor = DBUtil.query(InAppGlobalControlGroupsDao_Impl.this.__db, query, false, null);
                 try {
-                    int clientUuidIndex = CloseableHelper.getColumnIndex(cursor, "clientUuid");
-                    int clientIdIndex = CloseableHelper.getColumnIndex(cursor, "clientId");
-                    int controlGroupUuidIndex = CloseableHelper.getColumnIndex(cursor, "controlGroupUuid");
-                    int isInGCGIndex = CloseableHelper.getColumnIndex(cursor, "isInGCG");
-                    int expirationIndex = CloseableHelper.getColumnIndex(cursor, "expiration");
+                    int clientUuidIndex = CursorUtil.getColumnIndex(cursor, "clientUuid");
+                    int clientIdIndex = CursorUtil.getColumnIndex(cursor, "clientId");
+                    int controlGroupUuidIndex = CursorUtil.getColumnIndex(cursor, "controlGroupUuid");
+                    int isInGCGIndex = CursorUtil.getColumnIndex(cursor, "isInGCG");
+                    int expirationIndex = CursorUtil.getColumnIndex(cursor, "expiration");
                     // An empty list, or no matching rows, yields an empty list rather than an
                     // error.
                     ArrayList<InAppGCGStorageInfo> result = new ArrayList<>(cursor.getCount());

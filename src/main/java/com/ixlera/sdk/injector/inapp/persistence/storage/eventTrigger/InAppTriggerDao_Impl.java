@@ -1,6 +1,5 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger;
 
-import operators.CompletableFromCallable;
 
 import android.database.Cursor;
 
@@ -12,7 +11,12 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,13 +24,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.carousel.CmsPageMapper;
 
-import reactive.CloseableHelper;
-import reactive.Completable;
-import reactive.Single;
 
-import converter.IdConverter;
 
 public final class InAppTriggerDao_Impl implements InAppTriggerDao {
   private final RoomDatabase __db;
@@ -52,7 +51,7 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, InAppTrigger value) {
+      public void bind(SupportSQLiteStatement stmt, InAppTrigger value) {
         if (value.getCampaignHash() == null) {
           stmt.bindNull(1);
         } else {
@@ -91,7 +90,7 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, InAppTrigger value) {
+      public void bind(SupportSQLiteStatement stmt, InAppTrigger value) {
         if (value.getCampaignHash() == null) {
           stmt.bindNull(1);
         } else {
@@ -113,7 +112,7 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, InAppTrigger value) {
+      public void bind(SupportSQLiteStatement stmt, InAppTrigger value) {
         if (value.getCampaignHash() == null) {
           stmt.bindNull(1);
         } else {
@@ -174,12 +173,12 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
 
   @Override
   public Completable clearExpiredTriggers(final Long timeStamp) {
-    return new CompletableFromCallable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is reused across calls; it must be released in finally, or later
         // calls build new statements instead of reusing it.
-        final SqliteStatement _stmt = __preparedStmtOfClearExpiredTriggers.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearExpiredTriggers.acquire();
         int _argIndex = 1;
         if (timeStamp == null) {
           _stmt.bindNull(_argIndex);
@@ -199,12 +198,12 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
           __preparedStmtOfClearExpiredTriggers.release(_stmt);
         }
       }
-    }, 1);
+    });
   }
 
   @Override
   public Completable deleteInAppTrigger(final InAppTrigger trigger) {
-    return new CompletableFromCallable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The handle call runs inside a transaction so a thrown exception leaves no partial
@@ -218,16 +217,16 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
   public Completable deleteInAppTriggerByCampaignHash(final String campaignHash,
       final String userClientUuid) {
-    return new CompletableFromCallable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteInAppTriggerByCampaignHash.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInAppTriggerByCampaignHash.acquire();
         int _argIndex = 1;
         if (campaignHash == null) {
           _stmt.bindNull(_argIndex);
@@ -250,12 +249,12 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
           __preparedStmtOfDeleteInAppTriggerByCampaignHash.release(_stmt);
         }
       }
-    }, 1);
+    });
   }
 
   @Override
   public Completable saveInAppTrigger(final InAppTrigger trigger) {
-    return new CompletableFromCallable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -267,12 +266,12 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
   public Completable saveInAppTriggers(final List<InAppTrigger> triggers) {
-    return new CompletableFromCallable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -286,15 +285,15 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public Single searchForTrigger(final String clientUuid, final String trigger) {
+  public Single<List<InAppTrigger>> searchForTrigger(final String clientUuid, final String trigger) {
     // Query is built and bound once per call to searchForTrigger, not per subscription;
     // re-subscribing reuses the same bound statement.
     final String _sql = "SELECT * FROM triggers WHERE clientUuid = ? AND triggerName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (clientUuid == null) {
       _statement.bindNull(_argIndex);
@@ -308,18 +307,18 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
       _statement.bindString(_argIndex, trigger);
     }
     // Sets up a query producing one list of rows per subscription.
-    return CmsPageMapper.createSingle(new Callable<List<InAppTrigger>>() {
+    return Single.fromCallable(new Callable<List<InAppTrigger>>() {
       @Override
       public List<InAppTrigger> call() throws Exception {
         // Rows are read on the subscribing thread; the false flag disables cancellation support
         // for this read.
-        final Cursor _cursor = IdConverter.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCampaignHash = CloseableHelper.getColumnIndexOrThrow(_cursor, "campaignHash");
-          final int _cursorIndexOfClientUuid = CloseableHelper.getColumnIndexOrThrow(_cursor, "clientUuid");
-          final int _cursorIndexOfClientId = CloseableHelper.getColumnIndexOrThrow(_cursor, "clientId");
-          final int _cursorIndexOfTrigger = CloseableHelper.getColumnIndexOrThrow(_cursor, "triggerName");
-          final int _cursorIndexOfExpiration = CloseableHelper.getColumnIndexOrThrow(_cursor, "expiration");
+          final int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignHash");
+          final int _cursorIndexOfClientUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUuid");
+          final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+          final int _cursorIndexOfTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "triggerName");
+          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
           // Presizes the list to the row count so adding rows does not reallocate.
           final List<InAppTrigger> _result = new ArrayList<InAppTrigger>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -377,7 +376,7 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
 
   @Override
   public Completable updateInAppTrigger(final InAppTrigger trigger) {
-    return new CompletableFromCallable(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -389,7 +388,7 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   /**
