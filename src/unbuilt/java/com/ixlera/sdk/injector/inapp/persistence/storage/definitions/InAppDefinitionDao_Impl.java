@@ -8,14 +8,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.carousel.CmsPageMapper;
 
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
-import completable.CallableOperation;
 
-import dbutil.IdConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,13 +20,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.AsyncOperation;
-import reactive.AsyncResult;
-import reactive.CloseableHelper;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import app.analytics4.AgreementUrlResolver;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
@@ -60,7 +58,7 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 return "INSERT OR REPLACE INTO `definitions` (`campaignHash`,`clientUuid`,`clientId`,`expiration`,`definition`) VALUES (?,?,?,?,?)";
             }
 
-            public void bind(SqliteStatement stmt, InAppStorageDefinition value) {
+            public void bind(SupportSQLiteStatement stmt, InAppStorageDefinition value) {
                 if (value.getCampaignHash() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -102,7 +100,7 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 return "DELETE FROM `definitions` WHERE `campaignHash` = ? AND `clientUuid` = ?";
             }
 
-            public void bind(SqliteStatement stmt, InAppStorageDefinition value) {
+            public void bind(SupportSQLiteStatement stmt, InAppStorageDefinition value) {
                 if (value.getCampaignHash() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -123,7 +121,7 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 return "UPDATE OR ABORT `definitions` SET `campaignHash` = ?,`clientUuid` = ?,`clientId` = ?,`expiration` = ?,`definition` = ? WHERE `campaignHash` = ? AND `clientUuid` = ?";
             }
 
-            public void bind(SqliteStatement stmt, InAppStorageDefinition value) {
+            public void bind(SupportSQLiteStatement stmt, InAppStorageDefinition value) {
                 if (value.getCampaignHash() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -187,8 +185,8 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
     // Every write is returned as a deferred operation and runs inside its own transaction when
     // subscribed. If an exception occurs, endTransaction runs without setTransactionSuccessful, so
     // the write rolls back.
-    public AsyncOperation saveInAppDefinition(final InAppStorageDefinition require) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable saveInAppDefinition(final InAppStorageDefinition require) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
                 __db.beginTransaction();
                 try {
@@ -199,11 +197,11 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
-    public AsyncOperation saveInAppDefinitions(final List<InAppStorageDefinition> pathList) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable saveInAppDefinitions(final List<InAppStorageDefinition> pathList) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
                 __db.beginTransaction();
                 try {
@@ -216,11 +214,11 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
-    public AsyncOperation updateInAppDefinition(final InAppStorageDefinition require) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable updateInAppDefinition(final InAppStorageDefinition require) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
                 __db.beginTransaction();
                 try {
@@ -231,11 +229,11 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
-    public AsyncOperation deleteInAppDefinition(final InAppStorageDefinition require) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable deleteInAppDefinition(final InAppStorageDefinition require) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
                 __db.beginTransaction();
                 try {
@@ -246,21 +244,21 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
     // Builds `IN(?,?,...)` with one placeholder per hash, then adds the client uuid last. With 2
     // hashes, the uuid goes in parameter 3. An empty list yields `IN()` with only the uuid bound.
-    public AsyncResult searchForInAppDefinitionsByCampaignHashList(List<String> campaignHashes, String clientUuid) {
-        StringBuilder _stringBuilder = com.appsflyer.internal.e_2.q("SELECT * FROM DEFINITIONS WHERE campaignHash IN(");
+    public Single<List<InAppStorageDefinition>> searchForInAppDefinitionsByCampaignHashList(List<String> campaignHashes, String clientUuid) {
+        StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM DEFINITIONS WHERE campaignHash IN(");
         final int _inputSize = campaignHashes.size();
-        AgreementUrlResolver.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND clientUuid = ");
         _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
         // The total includes the trailing clientUuid parameter, so the statement has size+1 slots.
         int _argCount = _inputSize + 1;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : campaignHashes) {
             if (_item == null) {
@@ -278,7 +276,7 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
         } else {
             _statement.bindString(_argIndex, clientUuid);
         }
-        return CmsPageMapper.fromCallable(new Callable<List<InAppStorageDefinition>>() {
+        return Single.fromCallable(new Callable<List<InAppStorageDefinition>>() {
             // The statement is released only when the callable is garbage-collected.
             // Re-subscribing therefore reuses the same bound query.
             protected void finalize() {
@@ -288,13 +286,13 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
             public List<InAppStorageDefinition> call() {
                 // The query runs on each subscription, not when this method is called, so results
                 // reflect the table at subscribe time.
-                Cursor _cursor = IdConverter.query(__db, _statement, false);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfCampaignHash = CloseableHelper.getColumnIndex(_cursor, "campaignHash");
-                    int _cursorIndexOfUuid = CloseableHelper.getColumnIndex(_cursor, "clientUuid");
-                    int _cursorIndexOfClientId = CloseableHelper.getColumnIndex(_cursor, "clientId");
-                    int _cursorIndexOfExpiration = CloseableHelper.getColumnIndex(_cursor, "expiration");
-                    int _cursorIndexOfInAppDefinition = CloseableHelper.getColumnIndex(_cursor, "definition");
+                    int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndex(_cursor, "campaignHash");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "clientUuid");
+                    int _cursorIndexOfClientId = CursorUtil.getColumnIndex(_cursor, "clientId");
+                    int _cursorIndexOfExpiration = CursorUtil.getColumnIndex(_cursor, "expiration");
+                    int _cursorIndexOfInAppDefinition = CursorUtil.getColumnIndex(_cursor, "definition");
                     // Rows missing a column or holding NULL produce null fields in the returned
                     // objects rather than errors. No match gives an empty list.
                     List<InAppStorageDefinition> _result = new ArrayList<InAppStorageDefinition>(_cursor.getCount());
@@ -346,28 +344,28 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
 
     // Returns every stored definition for one client uuid, decoded the same way as the
     // campaign-hash search.
-    public AsyncResult getAllDefinitionsForClient(String clientUuid) {
+    public Single<List<InAppStorageDefinition>> getAllDefinitionsForClient(String clientUuid) {
         final String _sql = "SELECT * FROM DEFINITIONS WHERE clientUuid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (clientUuid == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, clientUuid);
         }
-        return CmsPageMapper.fromCallable(new Callable<List<InAppStorageDefinition>>() {
+        return Single.fromCallable(new Callable<List<InAppStorageDefinition>>() {
             protected void finalize() {
                 _statement.release();
             }
 
             public List<InAppStorageDefinition> call() {
-                Cursor _cursor = IdConverter.query(__db, _statement, false);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfCampaignHash = CloseableHelper.getColumnIndex(_cursor, "campaignHash");
-                    int _cursorIndexOfUuid = CloseableHelper.getColumnIndex(_cursor, "clientUuid");
-                    int _cursorIndexOfClientId = CloseableHelper.getColumnIndex(_cursor, "clientId");
-                    int _cursorIndexOfExpiration = CloseableHelper.getColumnIndex(_cursor, "expiration");
-                    int _cursorIndexOfInAppDefinition = CloseableHelper.getColumnIndex(_cursor, "definition");
+                    int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndex(_cursor, "campaignHash");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "clientUuid");
+                    int _cursorIndexOfClientId = CursorUtil.getColumnIndex(_cursor, "clientId");
+                    int _cursorIndexOfExpiration = CursorUtil.getColumnIndex(_cursor, "expiration");
+                    int _cursorIndexOfInAppDefinition = CursorUtil.getColumnIndex(_cursor, "definition");
                     List<InAppStorageDefinition> _result = new ArrayList<InAppStorageDefinition>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpCampaignHash;
@@ -413,12 +411,12 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
         });
     }
 
-    public AsyncOperation updateClientIdInRowsWithUuid(final String clientUuid, final String clientId) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable updateClientIdInRowsWithUuid(final String clientUuid, final String clientId) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
                 // The shared statement is acquired before binding and released in finally, so it
                 // can be reused by later calls even after a failure.
-                final SqliteStatement _stmt = __preparedStmtOfUpdateClientIdInRowsWithUuid.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateClientIdInRowsWithUuid.acquire();
                 int _argIndex = 1;
                 if (clientId == null) {
                     _stmt.bindNull(_argIndex);
@@ -441,15 +439,15 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
     // Expects epoch milliseconds, matching how expiration is stored. A null argument binds NULL,
     // and then no row is deleted.
-    public AsyncOperation clearExpiredDefinitions(final Long currentTimeMillis) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable clearExpiredDefinitions(final Long currentTimeMillis) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
-                SqliteStatement _stmt = __preparedStmtOfClearExpiredDefinitions.acquire();
+                SupportSQLiteStatement _stmt = __preparedStmtOfClearExpiredDefinitions.acquire();
                 if (currentTimeMillis == null) {
                     _stmt.bindNull(1);
                 } else {
@@ -465,15 +463,15 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
     // Despite the parameter name, this takes a single hash and deletes at most the one row for
     // that hash and uuid.
-    public AsyncOperation deleteDefinitionByCampaignHash(final String campaignHashes, final String clientUuid) {
-        return new CallableOperation(new Callable<Void>() {
+    public Completable deleteDefinitionByCampaignHash(final String campaignHashes, final String clientUuid) {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void call() {
-                SqliteStatement _stmt = __preparedStmtOfDeleteDefinitionByCampaignHash.acquire();
+                SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDefinitionByCampaignHash.acquire();
                 int _argIndex = 1;
                 if (campaignHashes == null) {
                     _stmt.bindNull(_argIndex);
@@ -496,7 +494,7 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
                 }
                 return null;
             }
-        }, 1);
+        });
     }
 
     // This DAO needs no type converters registered with the database. It calls TimeStampConverter

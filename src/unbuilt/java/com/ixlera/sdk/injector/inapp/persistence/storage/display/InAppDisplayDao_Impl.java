@@ -1,6 +1,5 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.display;
 
-import af0.b_2;
 
 import android.database.Cursor;
 
@@ -14,16 +13,15 @@ import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
 import d8.EmptyResultSetException;
 
-import app.database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.carousel.CmsPageMapper;
 
 
-import yb.IdConverter;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 
@@ -110,7 +108,7 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
   @Override
   public Completable insertDisplayedInApp(final InAppDisplay displayedApp) {
     // wraps the transactional insert into a Completable
-    return new b_2(() -> {
+    return Completable.fromCallable(() -> {
       // The insert runs inside a transaction that is committed only if it completes, and
       // endTransaction in finally rolls back on an exception.
       __db.beginTransaction();
@@ -121,12 +119,12 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
       } finally {
         __db.endTransaction();
       }
-    }, 1);
+    });
   }
 
   @Override
   public Completable deleteDisplayedInApp(final InAppDisplay displayedApp) {
-    return new b_2(() -> {
+    return Completable.fromCallable(() -> {
       __db.beginTransaction();
       try {
         __deletionAdapterOfInAppDisplay.handle(displayedApp);
@@ -135,7 +133,7 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
       } finally {
         __db.endTransaction();
       }
-    }, 1);
+    });
   }
 
   @Override
@@ -145,7 +143,7 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
     // null argument only drops that branch of the OR.
     final String _sql = "SELECT COUNT(*) FROM DISPLAY WHERE (clientUuid = ? OR clientId = ?) AND campaignHash = ? AND displayTime > ?";
     // pooled query with four bound arguments
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (clientUuid == null) {
       _statement.bindNull(_argIndex);
@@ -172,10 +170,10 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
     } else {
       _statement.bindLong(_argIndex, epoch);
     }
-    return CmsPageMapper.single(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = IdConverter.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -215,7 +213,7 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
     // Same as the count above but without a time bound, covering all stored displays of the
     // campaign.
     final String _sql = "SELECT COUNT(*) FROM DISPLAY WHERE (clientUuid = ? OR clientId = ?) AND campaignHash = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (clientUuid == null) {
       _statement.bindNull(_argIndex);
@@ -234,10 +232,10 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
     } else {
       _statement.bindString(_argIndex, campaignHash);
     }
-    return CmsPageMapper.single(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = IdConverter.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -269,7 +267,7 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
 
   @Override
   public Completable updateClientIdInRowsWithUuid(final String clientUuid, final String clientId) {
-    return new b_2(() -> {
+    return Completable.fromCallable(() -> {
       // The shared statement is taken before binding and must be released in finally, so that
       // another caller can reuse it even after an error.
       final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateClientIdInRowsWithUuid.acquire();
@@ -298,12 +296,12 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
         __db.endTransaction();
         __preparedStmtOfUpdateClientIdInRowsWithUuid.release(_stmt);
       }
-    }, 1);
+    });
   }
 
   @Override
   public Completable deleteDisplayedInAppAboveLimit(final Integer limit) {
-    return new b_2(() -> {
+    return Completable.fromCallable(() -> {
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDisplayedInAppAboveLimit.acquire();
       int _argIndex = 1;
       // A null limit binds NULL into LIMIT; the resulting effect depends on SQLite's handling of a
@@ -322,7 +320,7 @@ public final class InAppDisplayDao_Impl implements InAppDisplayDao {
         __db.endTransaction();
         __preparedStmtOfDeleteDisplayedInAppAboveLimit.release(_stmt);
       }
-    }, 1);
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -1,8 +1,12 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.variant;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import tasks.CallableTask;
 
 import android.database.Cursor;
 
@@ -20,13 +24,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.carousel.CmsPageMapper;
 
-import common.CloseableHelper;
-import common.QueryFlow;
-import common.WriteTask;
 
-import dbutils.IdConverter;
 
 /**
  * Room-style DAO implementation; every write runs on the database passed in and uses its own
@@ -57,7 +56,7 @@ public final class VariantDao_Impl implements VariantDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, VariantContainer value) {
+      public void bind(SupportSQLiteStatement stmt, VariantContainer value) {
         // Null fields are bound as SQL NULL; a null key column would then violate the NOT NULL
         // constraint in the table.
         if (value.getCampaignHash() == null) {
@@ -99,7 +98,7 @@ public final class VariantDao_Impl implements VariantDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, VariantContainer value) {
+      public void bind(SupportSQLiteStatement stmt, VariantContainer value) {
         if (value.getCampaignHash() == null) {
           stmt.bindNull(1);
         } else {
@@ -121,7 +120,7 @@ public final class VariantDao_Impl implements VariantDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, VariantContainer value) {
+      public void bind(SupportSQLiteStatement stmt, VariantContainer value) {
         if (value.getCampaignHash() == null) {
           stmt.bindNull(1);
         } else {
@@ -180,10 +179,10 @@ public final class VariantDao_Impl implements VariantDao {
   }
 
   @Override
-  public WriteTask insertVariants(final List<VariantContainer> list) {
+  public Completable insertVariants(final List<VariantContainer> list) {
     // The second argument to CallableTask is passed the same in every write; nothing runs until
     // the returned task is subscribed.
-    return new CallableTask(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -197,12 +196,12 @@ public final class VariantDao_Impl implements VariantDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public WriteTask saveVariant(final VariantContainer variant) {
-    return new CallableTask(new Callable<Void>() {
+  public Completable saveVariant(final VariantContainer variant) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -214,12 +213,12 @@ public final class VariantDao_Impl implements VariantDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public WriteTask updateVariantContainer(final VariantContainer variantContainer) {
-    return new CallableTask(new Callable<Void>() {
+  public Completable updateVariantContainer(final VariantContainer variantContainer) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -231,12 +230,12 @@ public final class VariantDao_Impl implements VariantDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public WriteTask deleteVariantContainer(final VariantContainer variantContainer) {
-    return new CallableTask(new Callable<Void>() {
+  public Completable deleteVariantContainer(final VariantContainer variantContainer) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -248,17 +247,17 @@ public final class VariantDao_Impl implements VariantDao {
           __db.endTransaction();
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public WriteTask clearExpiredVariants(final Long expiration) {
-    return new CallableTask(new Callable<Void>() {
+  public Completable clearExpiredVariants(final Long expiration) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is acquired per call and released in finally, so it can be reused
         // after either success or an exception.
-        final SqliteStatement _stmt = __preparedStmtOfClearExpiredVariants.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearExpiredVariants.acquire();
         // A null expiration binds NULL, and expiration < NULL is never true, so nothing is
         // deleted.
         if (expiration == null) {
@@ -277,15 +276,15 @@ public final class VariantDao_Impl implements VariantDao {
           __preparedStmtOfClearExpiredVariants.release(_stmt);
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public WriteTask updateClientIdInRowsWithUuid(final String clientUuid, final String clientId) {
-    return new CallableTask(new Callable<Void>() {
+  public Completable updateClientIdInRowsWithUuid(final String clientUuid, final String clientId) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateClientIdInRowsWithUuid.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateClientIdInRowsWithUuid.acquire();
         int _argIndex = 1;
         if (clientId == null) {
           _stmt.bindNull(_argIndex);
@@ -310,26 +309,26 @@ public final class VariantDao_Impl implements VariantDao {
           __preparedStmtOfUpdateClientIdInRowsWithUuid.release(_stmt);
         }
       }
-    }, 1);
+    });
   }
 
   @Override
-  public QueryFlow getAllVariants() {
+  public Single<List<VariantContainer>> getAllVariants() {
     final String _sql = "SELECT * FROM VARIANTS";
     // Zero arguments; the query is released in finalize, when the callable is collected, not after
     // each run.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
-    return CmsPageMapper.createFlow(new Callable<List<VariantContainer>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<List<VariantContainer>>() {
       @Override
       public List<VariantContainer> call() throws Exception {
         // The cursor is closed in finally even if a column lookup or read throws.
-        final Cursor _cursor = IdConverter.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCampaignHash = CloseableHelper.getColumnIndex(_cursor, "campaignHash");
-          final int _cursorIndexOfClientUuid = CloseableHelper.getColumnIndex(_cursor, "clientUuid");
-          final int _cursorIndexOfClientId = CloseableHelper.getColumnIndex(_cursor, "clientId");
-          final int _cursorIndexOfVariantId = CloseableHelper.getColumnIndex(_cursor, "variantId");
-          final int _cursorIndexOfExpiration = CloseableHelper.getColumnIndex(_cursor, "expiration");
+          final int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndex(_cursor, "campaignHash");
+          final int _cursorIndexOfClientUuid = CursorUtil.getColumnIndex(_cursor, "clientUuid");
+          final int _cursorIndexOfClientId = CursorUtil.getColumnIndex(_cursor, "clientId");
+          final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(_cursor, "variantId");
+          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndex(_cursor, "expiration");
           // The list is sized from the row count up front, so an empty table gives an empty list,
           // never null.
           final List<VariantContainer> _result = new ArrayList<VariantContainer>(_cursor.getCount());
@@ -385,14 +384,14 @@ public final class VariantDao_Impl implements VariantDao {
   }
 
   @Override
-  public QueryFlow searchForVariant(final String clientUuid, final String clientId,
+  public Single<List<VariantContainer>> searchForVariant(final String clientUuid, final String clientId,
       final String campaignHash) {
     // If both clientUuid and clientId are null, the OR never matches and the result is empty;
     // several rows can match if each id fits a different row.
     final String _sql = "SELECT * FROM VARIANTS WHERE (clientUuid = ? OR clientId = ?) AND campaignHash = ?";
     // Arguments are bound once here, when the flow is built, so every run of the flow uses the
     // same values.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (clientUuid == null) {
       _statement.bindNull(_argIndex);
@@ -411,16 +410,16 @@ public final class VariantDao_Impl implements VariantDao {
     } else {
       _statement.bindString(_argIndex, campaignHash);
     }
-    return CmsPageMapper.createFlow(new Callable<List<VariantContainer>>() {
+    return Single.fromCallable(new Callable<List<VariantContainer>>() {
       @Override
       public List<VariantContainer> call() throws Exception {
-        final Cursor _cursor = IdConverter.queryCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCampaignHash = CloseableHelper.getColumnIndex(_cursor, "campaignHash");
-          final int _cursorIndexOfClientUuid = CloseableHelper.getColumnIndex(_cursor, "clientUuid");
-          final int _cursorIndexOfClientId = CloseableHelper.getColumnIndex(_cursor, "clientId");
-          final int _cursorIndexOfVariantId = CloseableHelper.getColumnIndex(_cursor, "variantId");
-          final int _cursorIndexOfExpiration = CloseableHelper.getColumnIndex(_cursor, "expiration");
+          final int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndex(_cursor, "campaignHash");
+          final int _cursorIndexOfClientUuid = CursorUtil.getColumnIndex(_cursor, "clientUuid");
+          final int _cursorIndexOfClientId = CursorUtil.getColumnIndex(_cursor, "clientId");
+          final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(_cursor, "variantId");
+          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndex(_cursor, "expiration");
           final List<VariantContainer> _result = new ArrayList<VariantContainer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final String _tmpCampaignHash;

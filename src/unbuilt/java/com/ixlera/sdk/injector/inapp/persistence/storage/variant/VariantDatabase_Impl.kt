@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.ixlera.sdk.injector.inapp.persistence.storage.variant
 
 import androidx.room.DatabaseConfiguration
@@ -9,7 +11,7 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
-import util.IdConverter
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Room database for the `variants` table; the created schema and the validated schema must match
@@ -68,8 +70,8 @@ public class VariantDatabase_Impl : VariantDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        // Called before migrations so IdConverter can act on the old schema.
-        IdConverter.prepareForMigration(db)
+        // Called before migrations so the FTS sync triggers are dropped from the old schema.
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
