@@ -62,7 +62,6 @@ import com.ixlera.sdk.injector.Injector
 import dimens.Radius
 import discount2.SelleVel
 import encoding.HEX_DIGIT_CHARS
-import inapp.InAppMessageHandler
 import java.lang.reflect.Field
 import mapping.toImageModel
 import org.koin.java.KoinJavaComponent
@@ -75,9 +74,10 @@ import services.MobileServiceInfoProvider
 import skeleton.shimmer
 import status.StatusCode
 import ixlera.IxleraConfigHolder
-import ixlera.IxleraInAppListener
-import ixlera.IxleraNotificationListener
-import ixlera.IxleraPushRegistrationListener
+import app.events2.AppInAppListener
+import app.events2.NotificationEventListener
+import app.events2.PushRegistrationListener
+import app.navigation.destination.AppNavigator
 import testtag.resourceTestTag
 import app.samples.text.AppText
 import theme.LocalAppTheme
@@ -469,7 +469,7 @@ fun initIxlera(app: App): Result<Unit> {
     // Koin lookups made outside runCatching throw to the caller instead of turning into a failed
     // Result.
     val configHolder = KoinJavaComponent.getKoin().get<IxleraConfigHolder>()
-    val pushRegistrationListener = KoinJavaComponent.getKoin().get<IxleraPushRegistrationListener>()
+    val pushRegistrationListener = KoinJavaComponent.getKoin().get<PushRegistrationListener>()
     return runCatching {
         // Falls back to a built-in key when the remote config has none.
         val clientApiKey = configHolder.configStore.current()?.ixlera?.clientApiKey
@@ -484,9 +484,9 @@ fun initIxlera(app: App): Result<Unit> {
         // The listeners and the tracking switch are set only after build() returns. A throw
         // anywhere in this block skips them and yields Result.failure.
         Injector.setOnInAppListener(
-            IxleraInAppListener(KoinJavaComponent.getKoin().get<InAppMessageHandler>())
+            AppInAppListener(KoinJavaComponent.getKoin().get<AppNavigator>())
         )
-        Injector.setOnNotificationListener(IxleraNotificationListener())
+        Injector.setOnNotificationListener(NotificationEventListener())
         Ixlera.settings.tracker.autoTracking.enabled = false
     }
 }
