@@ -116,6 +116,7 @@ class DefaultApiClientFactory private constructor(private val interceptors: List
 
         private var instance: ApiCallFactory? = null
 
+        @JvmStatic
         fun getInstance(): ApiCallFactory {
             // The check and assignment are not synchronized, so concurrent first calls may each
             // build a factory and the last one wins.
