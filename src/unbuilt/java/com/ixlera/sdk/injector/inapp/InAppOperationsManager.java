@@ -229,9 +229,16 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                 }, e -> SdkLogger.error("In-app rendering failed: " + e));
     }
 
+    // A display counts for capping only when the renderer took the campaign (the listener let it
+    // show and no other campaign was on screen).
     private void show(Variant variant, InAppDefinition definition) {
+        if (renderer.isCampaignCurrentlyShown()) {
+            return;
+        }
         renderer.show(variant, definition.getCampaignHash(), definition.getOptions(), false);
-        storage.saveInAppDisplayed(definition.getCampaignHash());
+        if (renderer.isCampaignCurrentlyShown()) {
+            storage.saveInAppDisplayed(definition.getCampaignHash());
+        }
     }
 
     /**
