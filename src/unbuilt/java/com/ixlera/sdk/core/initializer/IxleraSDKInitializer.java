@@ -10,7 +10,7 @@ import com.ixlera.sdk.ActivityLifecycleTracker;
 import java.util.Arrays;
 import java.util.List;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 /**
  * Startup initializer that registers activity lifecycle callbacks when the app starts.
@@ -21,7 +21,7 @@ public class IxleraSDKInitializer implements Initializer {
     @Override
     public Void create(@NonNull Context context) {
         // The cast assumes the context given here is the Application itself.
-        ActivityLifecycleTracker.getInstance().registerLifecycleCallbacks((Application) context);
+        ActivityLifecycleTracker.getInstance().register((Application) context);
         return null;
     }
 
