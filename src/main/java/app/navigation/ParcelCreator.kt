@@ -1,3 +1,4 @@
+// NavBackStackEntryState (kind 4, merged in from the navigation library) is internal to it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.navigation

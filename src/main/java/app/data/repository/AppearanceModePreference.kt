@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.appearance.AppearanceMode
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 
 class AppearanceModePreference (
     preferencesRepository: PreferencesRepository
