@@ -69,9 +69,9 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             parcel.readInt()
             HomeArgs
         }
-        6 -> OnboardingAppearanceStepArgs(parcel.readSerializable() as ConsentResult, parcel.readSerializable() as CustomDestination)
-        7 -> OnboardingCategoryStepArgs(parcel.readSerializable() as ConsentResult, parcel.readSerializable() as CustomDestination)
-        8 -> OnboardingConsentStepArgs(parcel.readSerializable() as CustomDestination, parcel.readParcelable<OnboardingConsentStepScope>(OnboardingConsentStepArgs::class.java.classLoader)!!)
+        6 -> OnboardingAppearanceStepArgs(parcel.readSerializable() as ConsentResult, parcel.readSerializable() as CustomDestination?)
+        7 -> OnboardingCategoryStepArgs(parcel.readSerializable() as ConsentResult, parcel.readSerializable() as CustomDestination?)
+        8 -> OnboardingConsentStepArgs(parcel.readSerializable() as CustomDestination?, parcel.readParcelable<OnboardingConsentStepScope>(OnboardingConsentStepArgs::class.java.classLoader)!!)
         9 -> {
             // Each list is an Int flag (0 means null) and then, if present, a size and that many
             // serializables.
@@ -98,10 +98,10 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }
-        10 -> SplashOnboardingArgs(parcel.readSerializable() as CustomDestination)
+        10 -> SplashOnboardingArgs(parcel.readSerializable() as CustomDestination?)
         11 -> AccessToken.CREATOR.createFromParcel(parcel)
         12 -> FacebookRequestError.CREATOR.createFromParcel(parcel)
-        else -> OnboardingLoginStepArgs(CategoryType.valueOf(parcel.readString()!!), parcel.readSerializable() as CustomDestination)
+        else -> OnboardingLoginStepArgs(CategoryType.valueOf(parcel.readString()!!), parcel.readSerializable() as CustomDestination?)
     } as T
 
     override fun newArray(size: Int): Array<T?> = when (this.kind) {

@@ -1,0 +1,41 @@
+package app.navigation
+
+import android.app.Application
+import android.os.Parcel
+import android.os.Parcelable
+import app.address.SearchDestination
+import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
+import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
+import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The onboarding args that the splash hands on survive the parcel, with and without a deeplink. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavigationArgsParcelTest {
+
+    private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun onboardingArgsComeBackEqual() {
+        val withLink = SplashOnboardingArgs(SearchDestination("red shoes"))
+        assertEquals(withLink, roundTrip(withLink, SplashOnboardingArgs.CREATOR))
+
+        // A fresh start without a deeplink carries no destination.
+        val consent = OnboardingConsentStepArgs(null, OnboardingConsentStepScope.MissingCookieConsent(true))
+        assertEquals(consent, roundTrip(consent, OnboardingConsentStepArgs.CREATOR))
+    }
+}
