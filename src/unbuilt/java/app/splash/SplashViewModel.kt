@@ -13,8 +13,7 @@ import app.data.repository.AppearanceModePreference
 import app.markets.DefaultClientCategoryRepository
 import app.splash.module.ListingUseCase
 import app.splash.module.ModuleNavigator
-import app.splash.state.SplashState
-import app.viewmodel.launchCatching
+import app.startup.SplashState
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
 import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
@@ -22,6 +21,7 @@ import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.lib.domain.model.deeplink.Destination
 import coroutine.flow.SoftUpdateUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class SplashViewModel(
     private val splashDataLoader: ListingUseCase,
@@ -46,6 +46,9 @@ class SplashViewModel(
 
     val state = MutableStateFlow(SplashState(false))
 
+    /** What SplashScreen collects. */
+    val uiState = state.asStateFlow()
+
     private suspend fun isCookieConsentValid() = getCookieConsentValidityStatusUseCase.execute() is ValidCookieConsent
 
     /**
@@ -68,7 +71,7 @@ class SplashViewModel(
         // each one receives stepSource so the flow can continue to it afterwards.
         when {
             !onboardingCompleted -> {
-                val args = SplashOnboardingArgs(customDestination = this)
+                val args = SplashOnboardingArgs(destination = this)
                 moduleNavigator.navigateTo(args)
             }
 
@@ -76,14 +79,14 @@ class SplashViewModel(
             // own for a missing cookie consent.
             !cookieConsentValid -> {
                 val args = OnboardingConsentStepArgs(
-                    custom = this,
+                    destination = this,
                     scope = OnboardingConsentStepScope.MissingCookieConsent(true)
                 )
                 moduleNavigator.navigateTo(args)
             }
 
             !welcomePageShown -> {
-                val args = OnboardingWelcomeArgs(customDestination = this)
+                val args = OnboardingWelcomeArgs(destination = this)
                 moduleNavigator.navigateTo(args)
             }
 
