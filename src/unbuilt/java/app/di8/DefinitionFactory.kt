@@ -95,8 +95,8 @@ internal class DefinitionFactory(private val id: Int) : (Scope, ParametersHolder
         // Every dependency is fetched with no qualifier and no parameters, so each needs a single
         // unqualified definition in scope or the lookup throws at creation time.
         0 -> UpdateAppStatsUseCase(
-            getOrInitAppStats = scope.get(GetOrInitAppStatsUseCase::class, null, null),
-            sessionTokensCache = scope.get(SessionTokensCache::class, null, null)
+            getOrInitAppStatsUseCase = scope.get(GetOrInitAppStatsUseCase::class, null, null),
+            applicationStatsRepository = scope.get(SettingsCache::class, null, null)
         )
         // The appNavigator argument is resolved as ApplicationConfig, not as AppNavigator;
         // changing the requested type changes which definition must exist.
@@ -154,18 +154,18 @@ internal class DefinitionFactory(private val id: Int) : (Scope, ParametersHolder
         )
         // Needs ModuleNavigator from id 10 and DeepLinkResolver from id 20.
         11 -> SplashViewModel(
-            listingUseCase = scope.get(ListingUseCase::class, null, null),
-            marketRepository = scope.get(DefaultClientCategoryRepository::class, null, null),
-            appearanceModePreference = scope.get(AppearanceModePreference::class, null, null),
+            splashDataLoader = scope.get(ListingUseCase::class, null, null),
+            defaultClientCategoryRepository = scope.get(DefaultClientCategoryRepository::class, null, null),
+            appearanceModeRepository = scope.get(AppearanceModePreference::class, null, null),
             moduleNavigator = scope.get(ModuleNavigator::class, null, null),
-            deepLinkResolver = scope.get(DeepLinkResolver::class, null, null),
+            deeplinkManager = scope.get(DeepLinkResolver::class, null, null),
             softUpdateUseCase = scope.get(SoftUpdateUseCase::class, null, null),
-            updateAppStatsHolder = scope.get(UpdateAppStatsHolder::class, null, null),
-            refreshSelectedMarket = scope.get(RefreshSelectedMarketUseCase::class, null, null),
-            getCookieConsentStatus = scope.get(GetCookieConsentValidityStatusUseCase::class, null, null),
+            bumpAppLaunchCountUseCase = scope.get(UpdateAppStatsHolder::class, null, null),
+            initSelectedMarketUseCase = scope.get(RefreshSelectedMarketUseCase::class, null, null),
+            getCookieConsentValidityStatusUseCase = scope.get(GetCookieConsentValidityStatusUseCase::class, null, null),
             appStoreNavigator = scope.get(AppStoreNavigator::class, null, null),
-            notificationsChecker = scope.get(NotificationsChecker::class, null, null),
-            userSessionRefresh = scope.get(UserSessionRefresher::class, null, null)
+            notificationsInfoProvider = scope.get(NotificationsChecker::class, null, null),
+            simpleAuthUseCase = scope.get(IxleraSimpleAuthUseCase::class, null, null)
         )
         // defaultClientCategoryPreference is filled from DefaultClientCategoryRepository, the same
         // type SplashViewModel receives as marketRepository.
@@ -201,8 +201,7 @@ internal class DefinitionFactory(private val id: Int) : (Scope, ParametersHolder
         22 -> AppInfoHolder(scope.get(AppContextHolder::class, null, null))
         // Built with no arguments from the scope; its own constructor runs here.
         23 -> ValvotraFirebaseMessagingService()
-        // The sessionTokensCache argument is resolved as SettingsCache, not SessionTokensCache as
-        // in id 0.
+        // The sessionTokensCache argument is resolved as SettingsCache, not SessionTokensCache.
         24 -> DeeplinkDestinationResolver(
             sessionTokensCache = scope.get(SettingsCache::class, null, null),
             getSelectedMarketUseCase = scope.get(GetSelectedMarketUseCase::class, null, null),
@@ -213,8 +212,8 @@ internal class DefinitionFactory(private val id: Int) : (Scope, ParametersHolder
         )
         // Required by id 24 through JalreNoStateProvider.
         25 -> JalreNoStateProvider(scope.get(ClubStateLoader::class, null, null))
-        // userSessionRefresh is resolved as IxleraSimpleAuthUseCase, while SplashViewModel's
-        // parameter of the same name gets UserSessionRefresher.
+        // userSessionRefresh is resolved as IxleraSimpleAuthUseCase, as SplashViewModel's
+        // simpleAuthUseCase is.
         26 -> CyraVanConfigurator(
             appMarketProvider = scope.get(AppMarketProvider::class, null, null),
             retailEventService = scope.get(CyraVanEventService::class, null, null),
