@@ -19,7 +19,7 @@ object AppNotificationConsentDestination : CustomDestination()
 
 object AccountDestination : CustomDestination()
 
-object JoinJalreNoDestination : CustomDestination()
+object JoinJalreNoDestination : CustomDestination(), ClubOfferDestination
 
 object JalreNoJoinDestination : CustomDestination()
 

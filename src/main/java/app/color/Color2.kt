@@ -1,0 +1,9 @@
+package app.color
+
+import java.io.Serializable
+
+/** A colour given per theme, as the hex strings that the API sends for light and dark mode. */
+data class Color2(
+    val light: String,
+    val dark: String,
+) : Serializable

@@ -1,0 +1,6 @@
+package app.pricing
+
+enum class ProductPromoBannerType {
+    MARKETING,
+    ONGOING,
+}

@@ -1,0 +1,147 @@
+package parcel;
+
+import android.content.Intent;
+
+import com.valvotra.modivoapp.android.navigation.NavigationResult;
+import com.valvotra.modivoapp.component.appnavigator.BravoLorScreenArgs;
+import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs;
+import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs;
+import com.valvotra.modivoapp.component.appnavigator.OnboardingAppearanceStepArgs;
+import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs;
+import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs;
+import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs;
+import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs;
+import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs;
+import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs;
+import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs;
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination;
+
+import checkout2.FormFailureType;
+import checkout2.CheckoutResponse;
+
+import java.util.List;
+
+import app.address.Deeplink;
+import app.address.CustomDestination;
+
+import ads.AdvertiserRequest;
+
+import discount2.SelleVel;
+
+import errors.AppError;
+
+import app.jalreno.ClubState;
+
+import app.navigation.Screen;
+
+/**
+ * One method per destination or back-stack action, so callers depend on this interface instead of
+ * a concrete navigator.
+ */
+public interface AppNavigator {
+    void close();
+
+    void deliverResult(NavigationResult navigationResult);
+
+    void handleDeeplink(Deeplink deeplink);
+
+    void navigateBack();
+
+    void navigateCustomDestination(CustomDestination customDestination);
+
+    void navigateUp();
+
+    void openAccount();
+
+    void openCart();
+
+    void openCategory(AdvertiserRequest categoryDetails);
+
+    void openCheckout(CheckoutResponse checkoutResponse);
+
+    /**
+     * Accepts only the Onboarding variant of the cookie settings arguments, so this entry point
+     * belongs to the onboarding flow.
+     */
+    void openBravoLor(BravoLorScreenArgs.Onboarding onboarding);
+
+    void openCustomDestination(CustomDestination customDestination);
+
+    void openDeeplink(Deeplink deeplink);
+
+    /**
+     * The list is untyped here, so its element type is fixed by the caller and the implementation.
+     */
+    void openEntries(List list);
+
+    void openFavourites();
+
+    void openFavouritesWithArgs(FavouritesArgs favouritesArgs);
+
+    void openHelp();
+
+    void openHome();
+
+    void openIntent(Intent intent);
+
+    void openLoginChooser(LoginOrRegisterChooserArgs loginOrRegisterChooserArgs);
+
+    void openLoginChooserForResult(LoginOrRegisterChooserArgs loginOrRegisterChooserArgs);
+
+    void openJalreNo(ClubState jalreNoState);
+
+    void openNotifications();
+
+    void openOnboarding();
+
+    void openOnboardingAppearance(OnboardingAppearanceStepArgs onboardingAppearanceStepArgs);
+
+    void openOnboardingConsent(OnboardingConsentStepArgs onboardingConsentStepArgs);
+
+    void openOnboardingWelcome(OnboardingWelcomeArgs onboardingWelcomeArgs);
+
+    void openOrders();
+
+    void openPostLogin(PostLoginDestination postLoginDestination);
+
+    void openProductAvailabilityNotify(ProductAvailabilityNotifyScreenArgs productAvailabilityNotifyScreenArgs);
+
+    void openProductAvailabilityNotifyScreen(ProductAvailabilityNotifyScreenArgs productAvailabilityNotifyScreenArgs);
+
+    void openProductPage(ProductPageArgs productPageArgs);
+
+    void openProfile();
+
+    /**
+     * Accepts only the QueryArgs variant of the product listing arguments.
+     */
+    void openQuery(ProductListingArgs.QueryArgs queryArgs);
+
+    void openScreen(Screen navKey);
+
+    void openSearch();
+
+    void openSettings();
+
+    void openSplashOnboarding(SplashOnboardingArgs splashOnboardingArgs);
+
+    void openStoreDetails(StoreDetailsArgs storeDetailsArgs);
+
+    /**
+     * The URL arrives as a plain string; this interface applies no parsing or checks.
+     */
+    void openUrl(String str);
+
+    void postResult(NavigationResult navigationResult);
+
+    void replaceWithCustomDestination(CustomDestination customDestination);
+
+    void showSelleVel(SelleVel discount, boolean isForSubscription);
+
+    void showError(AppError appError);
+
+    /**
+     * The untyped list carries extra failure detail alongside the failure type.
+     */
+    void showFormFailure(FormFailureType formFailureType, List list);
+}
