@@ -1,6 +1,7 @@
 package checkout2
 
 import app.base2.StoreBasicInfo
+import app.cart2.StoreCartItem
 import java.io.Serializable
 
 data class StoreCartWithDeliveryInfo(
@@ -11,7 +12,7 @@ data class StoreCartWithDeliveryInfo(
     val selectedDeliveryMethodId: DeliveryMethodId?,
     val selectedPaymentDeliveryType: PaymentDeliveryType?,
     val selectedPoint: Shipment?,
-    val items: List<ItemPriceCartPerStore>,
+    val items: List<StoreCartItem>,
 ) : Serializable {
     /**
      * With a payment delivery type set, a method must match both id and type. With no type, the

@@ -7,5 +7,5 @@ data class MultiselectSearchFilter(
     val id: FilterId,
     val label: String,
     val isLocalSearchEnabled: Boolean,
-    val items: List<SearchFilterValue>,
+    val items: List<FilterItemWithCount>,
 ) : SearchFilter()

@@ -3,7 +3,7 @@ package checkout2
 import app.giftcard.ConfigKind
 import app.media2.MediaImageLink
 import app.user.User
-import price.Price
+import app.money.Price
 import util.filter.PaymentDeliveryTypeResolver
 import java.io.Serializable
 
@@ -37,7 +37,7 @@ data class CheckoutResponse(
      * Despite the name, this is true when any item in any store cart is unavailable at its store.
      */
     fun hasAvailableOptions(): Boolean =
-        cartDetails.storeCarts.any { storeCart -> storeCart.items.any { it.isUnavailableAtStore() } }
+        cartDetails.storeCarts.any { storeCart -> storeCart.items.any { it.isUnavailableAtStore } }
 
     fun hasPaymentsAndDeliveries(): Boolean =
         paymentMethods.isNotEmpty() && deliveryMethods.isNotEmpty()
@@ -101,8 +101,8 @@ data class CheckoutResponse(
     fun getDeliveryPoints() = arrayListOf<MediaImageLink>().also {
         cartDetails.storeCarts.forEach { storeCart ->
             val unavailableProductImages = storeCart.items
-                .filter { it.isUnavailableAtStore() }
-                .mapNotNull { it.productDetails.colorVariant?.previewImage }
+                .filter { it.isUnavailableAtStore }
+                .mapNotNull { it.productDetails.productColorVariant?.previewImage }
 
             it.addAll(unavailableProductImages)
         }

@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.colors.Color
+import app.color.Color2
 import app.media2.ThemeMediaImageItem
 import java.io.Serializable
 
@@ -12,8 +12,8 @@ data class ProductPromoBanner(
     val longText: String,
     val shortText: String,
     val iconUrl: ThemeMediaImageItem?,
-    val contentColor: Color?,
-    val backgroundColor: Color?,
+    val contentColor: Color2?,
+    val backgroundColor: Color2?,
     val productPromoBannerType: ProductPromoBannerType?,
     val promoDate: PromoDate?,
     val promoCode: String?,

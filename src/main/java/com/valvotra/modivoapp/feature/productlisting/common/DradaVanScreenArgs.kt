@@ -2,11 +2,12 @@ package com.valvotra.modivoapp.feature.productlisting.common
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.filter.FilterItemId
 import app.filter.MultiselectSearchFilter
 
 data class DradaVanScreenArgs(
     val filter: MultiselectSearchFilter,
-    val selectedItemIds: Set<ListedId>
+    val selectedItemIds: Set<FilterItemId>
 ) : Parcelable {
 
     companion object {
@@ -15,9 +16,9 @@ data class DradaVanScreenArgs(
             override fun createFromParcel(source: Parcel): DradaVanScreenArgs =
                 DradaVanScreenArgs(
                     filter = source.readSerializable() as MultiselectSearchFilter,
-                    selectedItemIds = LinkedHashSet<ListedId>().apply {
+                    selectedItemIds = LinkedHashSet<FilterItemId>().apply {
                         repeat(source.readInt()) {
-                            add(source.readSerializable() as ListedId)
+                            add(source.readSerializable() as FilterItemId)
                         }
                     }
                 )
@@ -36,7 +37,7 @@ data class DradaVanScreenArgs(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeSerializable(filter)
         dest.writeInt(selectedItemIds.size)
-        selectedItemIds.forEach { id: ListedId ->
+        selectedItemIds.forEach { id: FilterItemId ->
             dest.writeSerializable(id)
         }
     }

@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.colors.ColorDefaults
+import androidx.compose.ui.graphics.Color
 import app.media2.MediaImageLink
 import java.io.Serializable
 
@@ -10,6 +10,6 @@ import java.io.Serializable
 data class ProductColorVariant(
     val productId: ProductId,
     val colorName: String,
-    val colorValue: ColorDefaults,
+    val colorValue: Color,
     val previewImage: MediaImageLink
 ) : Serializable

@@ -1,8 +1,11 @@
 package app.cart2
 
 import app.media2.MediaImageLink
+import app.pricing.ProductBadge
 import app.pricing.ProductColorVariant
 import app.pricing.ProductId
+import app.pricing.ProductPromoBadge
+import app.pricing.ProductPromoBanner
 import app.pricing.ProductSizeVariant
 import java.io.Serializable
 

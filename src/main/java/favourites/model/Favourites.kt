@@ -4,7 +4,7 @@ import analytics.ItemListName
 
 import java.io.Serializable
 
-import products.SimpleProduct
+import product.SimpleProduct
 
 class Favourites(
     val itemListName: ItemListName,

@@ -2,13 +2,15 @@ package com.valvotra.modivoapp.feature.productlisting.common
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.filter.CategoryAppliedFilter
 import app.filter.CategorySearchFilter
+import category.CategoryId
 
 data class CategoriesFilterScreenArgs(
     val filter: CategorySearchFilter,
     val selectedCategories: List<CategoryId>,
-    val appliedFilters: List<AppliedCategoryFilter>,
-    val userAppliedFilters: List<AppliedCategoryFilter>,
+    val appliedFilters: List<CategoryAppliedFilter>,
+    val userAppliedFilters: List<CategoryAppliedFilter>,
     val inputTitle: String?,
 ) : Parcelable {
 
@@ -21,8 +23,8 @@ data class CategoriesFilterScreenArgs(
                 CategoriesFilterScreenArgs(
                     filter = source.readSerializable() as CategorySearchFilter,
                     selectedCategories = List(source.readInt()) { source.readSerializable() as CategoryId },
-                    appliedFilters = List(source.readInt()) { source.readSerializable() as AppliedCategoryFilter },
-                    userAppliedFilters = List(source.readInt()) { source.readSerializable() as AppliedCategoryFilter },
+                    appliedFilters = List(source.readInt()) { source.readSerializable() as CategoryAppliedFilter },
+                    userAppliedFilters = List(source.readInt()) { source.readSerializable() as CategoryAppliedFilter },
                     inputTitle = source.readString()
                 )
 

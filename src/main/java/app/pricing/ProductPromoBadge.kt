@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.colors.Color
+import app.color.Color2
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class ProductPromoBadge(
     val text: String,
-    val contentColor: Color?,
-    val backgroundColor: Color?
+    val contentColor: Color2?,
+    val backgroundColor: Color2?
 ) : Serializable

@@ -21,7 +21,7 @@ data class FiltersScreenArgs(val filters: List<AggregatedSearchFilter>,
      * Computed on first access only and not part of the parcel, so a restored instance recomputes
      * it from filters, sortOrders and appliedFilters.
      */
-    val derivedValue: Lazy<SearchResultsType> = lazy {
+    val derivedValue: Lazy<Int> = lazy {
         getSearchResultsTypeForFilters(filters, sortOrders, appliedFilters)
     }
 

@@ -1,7 +1,7 @@
 package app.base2
 
 import java.io.Serializable
-import color.Color2
+import app.color.Color2
 
 class StoreInfoBadge(
     val text: String,

@@ -1,5 +1,6 @@
 package app.pricing
 
+import category.CategoryId
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -7,7 +8,7 @@ import java.util.ArrayList
  * Fields use ArrayList, not List, since ArrayList is itself Serializable.
  */
 data class ProductAnalyticsMeta(
-    val categoryIds: ArrayList<CategoryInternalId>,
+    val categoryIds: ArrayList<CategoryId>,
     val categoryNames: ArrayList<String>,
     val manufacturerCode: String,
     val hasBadgeEco: Boolean,

@@ -1,5 +1,6 @@
 package checkout2
 
+import app.form.validation.ValidationItem
 import app.user.UserAddressId
 import java.io.Serializable
 
@@ -8,6 +9,6 @@ import java.io.Serializable
  */
 data class SelectedCheckoutAddress(
     val addressId: UserAddressId?,
-    val addressType: AddressType?,
-    val invalidFields: ArrayList<FormErrorField>
+    val addressType: FormFailureType?,
+    val invalidFields: ArrayList<ValidationItem>
 ) : Serializable

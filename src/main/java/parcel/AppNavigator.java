@@ -24,15 +24,15 @@ import java.util.List;
 import app.address.Deeplink;
 import app.address.CustomDestination;
 
-import catalog.AdvertiserRequest;
+import ads.AdvertiserRequest;
 
 import discount2.SelleVel;
 
 import errors.AppError;
 
-import app.jalreno.JalreNoState;
+import app.jalreno.ClubState;
 
-import screens.ScreenKey;
+import app.navigation.Screen;
 
 /**
  * One method per destination or back-stack action, so callers depend on this interface instead of
@@ -88,7 +88,7 @@ public interface AppNavigator {
 
     void openLoginChooserForResult(LoginOrRegisterChooserArgs loginOrRegisterChooserArgs);
 
-    void openJalreNo(JalreNoState jalreNoState);
+    void openJalreNo(ClubState jalreNoState);
 
     void openNotifications();
 
@@ -117,7 +117,7 @@ public interface AppNavigator {
      */
     void openQuery(ProductListingArgs.QueryArgs queryArgs);
 
-    void openScreen(ScreenKey navKey);
+    void openScreen(Screen navKey);
 
     void openSearch();
 

@@ -1,7 +1,7 @@
 package app.filter
 
 import java.io.Serializable
-import p30.ColorDefaults
+import androidx.compose.ui.graphics.Color
 
 /**
  * isSelected lives on each item, so selection state goes wherever the item is copied.
@@ -9,7 +9,7 @@ import p30.ColorDefaults
 data class ColorFilterItem(
     val id: FilterItemId,
     val label: String,
-    val color: ColorDefaults,
+    val color: Color,
     val isMultiColor: Boolean,
     val isSelected: Boolean
 ) : Serializable {
