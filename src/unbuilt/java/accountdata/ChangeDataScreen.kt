@@ -15,7 +15,7 @@ import inputstyle.defaultInputFieldStyle
 import pl.jaltavik.eobuwieapp.R
 import sectionheader.LocalSectionHeaderStyles
 import sectionheader.SectionHeader
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import strings.localizedString
 import testtag.automationTestTag
 import theme.AppTheme

@@ -18,7 +18,7 @@ import palette.LocalPalette
 import pl.jaltavik.eobuwieapp.R
 import strings.stringOf
 import testing.automationTag
-import text.AppText
+import app.ui.text.AppText
 import theme.screenHorizontalPadding
 import theme.textStyles
 import widgets.VerticalSpace

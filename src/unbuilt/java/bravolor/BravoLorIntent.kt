@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.tokens.ThemeTokens
 import errors.AppError
 import button.LargeButton
-import buttonstate.ButtonState
+import button.ButtonState
 import cell.CookieCell
 import celltheme.LocalCellTheme
 import com.valvotra.thesign.resources.Label
@@ -23,7 +23,7 @@ import label.toLabelEntity
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import testing.testTagEndpoint
 import text.Text
 

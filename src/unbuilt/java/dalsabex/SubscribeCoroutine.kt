@@ -1,7 +1,7 @@
 package dalsabex
 
 import app.common.requiredAgreements
-import app.ui.buttonstate.ButtonState
+import button.ButtonState
 import app.ui.event.SnackbarEvent
 import app.user.AcceptedAgreementId
 import com.valvotra.modivoapp.android.navigation.NavigationResult

@@ -17,12 +17,12 @@ import app.insets.LocalSystemInsets
 import app.screen.content.MessageWithIconVisibility
 import app.resources.stringResource
 import app.spacer.BottomInsetSpacer
-import app.text.AppText
+import app.ui.text.AppText
 import app.textinput.AppTextInput
 import app.textinput.password.PasswordInputStyle
 import app.theme.LocalAppColors
 import app.theme.LocalAppTheme
-import app.theme.spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.topbar.TopBarTitleType
 import app.topbar.TopBarType
 import app.topbar.TopBarWithTitle

@@ -15,7 +15,7 @@ import app.input2.PasswordInputType
 import app.textinput.LocalTextFieldStyles
 import app.textinput.TextField
 import app.ui.button.Button
-import app.ui.button.style.ButtonState
+import button.ButtonState
 import app.ui.button.theme.LocalButtonTheme
 import app.ui.modifier.testTag
 import app.ui.resources.localizedString

@@ -26,7 +26,7 @@ import buttoncontent.ButtonContentLambda
 import buttons.BorderedStyle
 import buttons.ButtonStyle
 import buttons.TextRestarter
-import compose.style.ButtonState
+import button.ButtonState
 import buttonstyles.BorderedIconStyle
 import buttonstyles.ClickableStyle
 import checkout2.CheckoutChecksum

@@ -18,8 +18,8 @@ import app.media2.ThemeMediaImageItem
 import discount2.SelleVel
 import progress.ProgressIndicator
 import spacing.AppDivider
-import spacing.HorizontalSpacer
-import text.AppText
+import app.ui.spacer.HorizontalSpacer
+import app.ui.text.AppText
 import textstyles.LocalAppTypography
 import theme.LocalAppTheme
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import apperrorview.AppErrorView
 import apptext.AppClickableText
-import apptext.AppText
+import app.ui.text.AppText
 import colorlocal.LocalAppColors
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import dimens.screenPadding

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import com.valvotra.thesign.resources.Image
-import app.samples.text.AppText
+import app.ui.text.AppText
 import icons.LocalIconSizes
 import images.ResourceIcon
 import itemstyles.StaticListItemStyle

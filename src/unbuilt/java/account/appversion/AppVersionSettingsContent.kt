@@ -17,7 +17,7 @@ import pl.jaltavik.eobuwieapp.R
 import spacing.SectionSpacer
 import strings.resolveStringRes
 import testing.testTagId
-import texts.AppText
+import app.ui.text.AppText
 import theme.LocalTheme
 
 @Composable

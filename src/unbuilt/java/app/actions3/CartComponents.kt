@@ -45,7 +45,7 @@ import app.ui.section.SectionStyle
 import app.ui.section.SectionTopContent
 import app.ui.sizes.LocalSizeVariantRowStyles
 import app.ui.sizes.SizeVariantRow
-import app.ui.spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.ThemedText
 import app.ui.thumbnails.LocalThumbnailListStyles
 import app.ui.tokens.LocalAppTheme

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import cb.SwipeActionItem
 import com.valvotra.thesign.resources.Label
 import ib.TextActionButton
-import app.types.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import pl.jaltavik.eobuwieapp.R
 import r30.LocalTheme
 import app.cart2.StoreCartItem

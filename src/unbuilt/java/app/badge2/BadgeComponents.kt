@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.modifier.withTag
 import app.ui.tokens.LocalThemeTokens
 import app.ui.tokens.textStyles
-import app.ui.product.AppText
+import app.ui.text.AppText
 import app.assets.AgreementStyle
 
 /**

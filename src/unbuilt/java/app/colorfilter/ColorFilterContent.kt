@@ -10,7 +10,7 @@ import app.button.LargeButton
 import app.button.TopBarState
 import app.button.TopBarStyle
 import app.button.TopBarWithTitle
-import app.buttonstate.ButtonState
+import button.ButtonState
 import app.resources.stringResource
 import app.ui.tokens.ThemeTokens
 import pl.jaltavik.eobuwieapp.R

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import apptext.AppText
+import app.ui.text.AppText
 import apptheme.AppTheme
 import callbacks.ActionLambda
 import clicks.ClickLambda

@@ -27,7 +27,7 @@ import icons.LocalIconStyles
 import labels.toLabel
 import money.Price
 import pl.jaltavik.eobuwieapp.R
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import switchstyle.LocalSwitchStyles
 import theme.LocalThemeTokens
 import toggle.SwitchToggle

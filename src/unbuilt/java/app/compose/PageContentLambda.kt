@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.ContentScale
-import apptext.AppText
+import app.ui.text.AppText
 import apptheme.AppTheme
 import banners.BannerImageItem
 import callbacks.ActionLambda

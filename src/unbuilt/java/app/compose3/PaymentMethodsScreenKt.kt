@@ -40,7 +40,7 @@ import price.PriceFormat
 import results.CollectResults
 import selection.LocalSelectableRowStyles
 import selection.SelectableRow
-import spacers.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import surfaces.StyledBackground
 import surfacestyle.BackgroundStyle
 import theme.DesignTheme

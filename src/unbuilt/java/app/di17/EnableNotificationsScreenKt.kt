@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.buttons.PrimaryButton
 import app.buttonstyles.LocalButtonStyles
-import app.components.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.composeutils.BackPressHandler
 import app.composeutils.autoTestTag
 import app.iconbuttons.AppIconButton
@@ -35,7 +35,7 @@ import app.screen.ScreenContainer
 import app.screenstyle.ScreenStyle
 import app.secondarybuttons.SecondaryButton
 import app.strings.formatTitle
-import app.text.AppText
+import app.ui.text.AppText
 import app.theme.LocalAppColors
 import app.theme.LocalAppTheme
 import pl.jaltavik.eobuwieapp.R

@@ -27,7 +27,7 @@ import dialogtheme.CardTheme
 import images.DrawableImage
 import images.NetworkImage
 import testtags.withTestTag
-import app.samples.text.AppText
+import app.ui.text.AppText
 
 @Composable
 fun Dialog(

@@ -34,7 +34,7 @@ import app.button.TopBar
 import app.button.TopBarStyle
 import app.button.TopBarType
 import app.button.TopBarWithTextAction
-import app.callbacks.ButtonState
+import button.ButtonState
 import app.error.ErrorDialog
 import app.error.ErrorState
 import app.filter.FilterComplexity
@@ -49,7 +49,7 @@ import app.search.filter.MultiselectSearchFilterViewEntity
 import app.search.filter.PriceSearchFilterViewEntity
 import app.search.filter.SortSearchFilterViewEntity
 import app.search.filter.SwitchSearchFilterViewEntity
-import app.text5.AppText
+import app.ui.text.AppText
 import app.theme7.LocalSegmentedControlStyles
 import app.theme7.SegmentedControlSegment
 import app.ui.badge.CountBadge

@@ -3,7 +3,7 @@ package app.forms
 import app.input.PasswordInputStyle
 import app.user.SocialProvider
 import com.valvotra.thesign.resources.Label
-import app.button.ButtonState
+import button.ButtonState
 import app.snackbar.SnackbarState
 
 /**

@@ -17,7 +17,7 @@ import app.productpage.ui.ProductInfo
 import app.productpage.ui.ProductNotice
 import app.productpage.ui.SectionDivider
 import app.offer.ProductPageScreenState
-import app.ui.components.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.insets.BottomInsetSpacer
 import app.ui.modifier.testIdentifier
 import app.ui.pullrefresh.PullRefreshScope

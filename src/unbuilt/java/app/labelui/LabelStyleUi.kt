@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import apptext.AppText
+import app.ui.text.AppText
 import app.ui.button2.ButtonComponents
 import com.valvotra.thesign.resources.Label
 import app.state.ContentSource

@@ -51,7 +51,7 @@ import app.productlisting.ProductItemState
 import productlisting.ProductListingAction
 import app.productlisting.ProductListingScreenState
 import spacing.SectionSpacer
-import spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import topbar.LocalTopBarDimensions
 import uikit.Loader
 import uikit.automationTag

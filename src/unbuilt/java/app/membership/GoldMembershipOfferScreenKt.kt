@@ -21,7 +21,7 @@ import app.ui.bulletpoint.BulletPoint
 import app.ui.bulletpoint.LocalBulletPointStyles
 import app.ui.button.Button
 import app.ui.button.locals.LocalButtonStyles
-import app.ui.button.style.ButtonState
+import button.ButtonState
 import app.ui.locals.LocalIcons
 import app.ui.locals.LocalThemeTokens
 import app.ui.screen.ScreenContainer

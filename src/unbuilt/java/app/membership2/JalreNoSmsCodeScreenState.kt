@@ -1,6 +1,6 @@
 package app.membership2
 
-import app.ui.button.ButtonState
+import button.ButtonState
 import app.ui.snackbar.SnackbarState
 import com.valvotra.thesign.resources.Label
 

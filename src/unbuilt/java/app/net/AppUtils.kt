@@ -104,7 +104,7 @@ import app.ui.button.ButtonContent
 import app.ui.button.ButtonStyle
 import app.ui.button.ClickableButtonStyle
 import app.ui.components.HorizontalSpace
-import app.samples.text.AppText
+import app.ui.text.AppText
 import app.ui.theme.LocalAppTheme
 import app.user.CompanyUserAddress
 import app.user.PersonalUserAddress

@@ -16,7 +16,7 @@ import common.CodeFrame
 import common.get
 import common.linkText
 import designtext.AppLinkText
-import designtext.AppText
+import app.ui.text.AppText
 import errorview.AppErrorView
 import icons.codeIcon
 import image.DisplayImage

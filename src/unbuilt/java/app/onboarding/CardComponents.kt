@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.layout.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.product.AppImage
 import app.ui.testing.testId
 import app.ui.text.AppText

@@ -10,7 +10,7 @@ import dj.LocalResourceCatalog
 import f1.LayerLambda
 import h1.Modifier
 import kh0.noWhenBranchMatched
-import app.types.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.resources2.ResourceCatalog
 import app.ui.product.contentVerticalScroll
 import app.ui.product.rememberContentScrollState

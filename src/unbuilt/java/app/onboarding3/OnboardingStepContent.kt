@@ -21,10 +21,10 @@ import resources.localizedString
 import secondarybutton.SecondaryButton
 import testing.testIdentifier
 import textui.AppClickableText
-import textui.AppText
+import app.ui.text.AppText
 import typography.bodyTextStyles
-import uicommon.HorizontalSpacer
-import uicommon.VerticalSpacer
+import app.ui.spacer.HorizontalSpacer
+import app.ui.spacer.VerticalSpacer
 import uicommon.localizedUrl
 
 // stepIndex selects which onboarding step's content is drawn

@@ -33,12 +33,12 @@ import app.resources.LocalBrandResources
 import app.screen.ThemedScreen
 import app.screenstyle.ScreenStyles
 import app.testing.testIdentifier
-import app.text.AppText
+import app.ui.text.AppText
 import app.theme.currentTheme
 import app.theme.isDarkTheme
 import app.tokens.colors
 import app.tokens.spacing
-import app.types.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 import app.typography.labelTypography
 import app.typography.valueTypography
 

@@ -21,7 +21,7 @@ import app.membership2.JalreNoSmsCodeScreenState
 import app.membership2.ResendClicked
 import app.membership2.ScreenStarted
 import app.navigation.args.launchCatching
-import app.ui.ButtonState
+import button.ButtonState
 import app.ui.apperror.toSnackbarEntityDefault
 import valvotra.club.join.JalreNoJoinScreen
 import app.phone2.UpdatePhoneNumberScreen

@@ -1,7 +1,7 @@
 package app.orders
 
 import com.valvotra.modivoapp.error.toAppError
-import com.valvotra.thesign.button.ButtonState
+import button.ButtonState
 import kotlinx.coroutines.flow.update
 
 /**

@@ -15,7 +15,7 @@ import com.valvotra.modivoapp.feature.jalreNo.jalreNoSmsCode.ui.model.JalreNoSms
 import app.membership2.JalreNoSmsCodeScreenState
 import com.valvotra.modivoapp.screen.ScreenContainer
 import com.valvotra.modivoapp.screen.state.ScreenContainerState
-import com.valvotra.thesign.button.ButtonState
+import button.ButtonState
 import com.valvotra.thesign.button.primary.PrimaryButton
 import com.valvotra.thesign.button.styles.LocalButtonStyles
 import com.valvotra.thesign.button.text.TextButton
@@ -27,8 +27,8 @@ import com.valvotra.thesign.input.hint.InputHint
 import com.valvotra.thesign.input.keyboard.InputKeyboard
 import com.valvotra.thesign.input.state.InputState
 import com.valvotra.thesign.loader.LoadingOverlay
-import com.valvotra.thesign.spacer.VerticalSpacer
-import com.valvotra.thesign.text.AppText
+import app.ui.spacer.VerticalSpacer
+import app.ui.text.AppText
 import com.valvotra.thesign.topbar.TopBar
 import com.valvotra.thesign.topbar.TopBarTitleType
 import com.valvotra.thesign.topbar.TopBarType

@@ -31,8 +31,8 @@ import app.textinput.model.TrailingAction
 import app.textinput.state.InputState
 import app.ui.button.ButtonWithVariant
 import app.ui.button.local.LocalButtonVariants
-import app.ui.button.style.ButtonState
-import app.ui.spacing.VerticalSpacer
+import button.ButtonState
+import app.ui.spacer.VerticalSpacer
 import app.ui.testing.semanticsTestTag
 import app.ui.text.AppText
 import app.ui.theme.LocalAppTheme

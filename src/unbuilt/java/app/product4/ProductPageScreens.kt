@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import bottombar.LocalBottomBarPanelDimensions
 import bottomsheet.BottomSheetScope
-import buttons.ButtonState
+import button.ButtonState
 import common.BackPressHandler
 import common.ScreenResultListener
 import common.automationTag

@@ -4,7 +4,7 @@ import analyticsmapping.toAnalyticsProduct
 import analyticspage.PageType
 import androidx.lifecycle.viewModelScope
 import parcel.AppNavigator
-import buttons.ButtonState
+import button.ButtonState
 import cart.AddToCartAction
 import cart.AddToCartHandler
 import cart.AddToCartHandlerArgs

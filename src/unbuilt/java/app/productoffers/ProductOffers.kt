@@ -11,7 +11,7 @@ import app.resources.LocalResourceCatalog
 import app.theme.colors.LocalAppColors
 import app.theme.spacing.LocalSpacing
 import app.ui.divider.SectionDivider
-import app.ui.layout.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.spacer.SectionSpacer
 import app.button.TopBarComposables
 import com.facebook.imagepipeline.nativecode.b_2

@@ -52,8 +52,8 @@ import selection.SelectionAnchor
 import selection.TextSelection
 import selection.snapToWord
 import selectionlayout.SelectionLayoutState
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import app.ui.spacer.HorizontalSpacer
+import app.ui.spacer.VerticalSpacer
 import styles.StyleProvider
 import styling.StyleSpec
 import styling.StyleType

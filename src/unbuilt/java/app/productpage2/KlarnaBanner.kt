@@ -18,7 +18,7 @@ import com.selviren.mobile.sdk.api.KlarnaTextStyleConfiguration
 import com.selviren.mobile.sdk.api.KlarnaTheme
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMStyleConfiguration
 import app.dispatch.DispatchFunction
-import app.text5.AppText
+import app.ui.text.AppText
 import app.offer.KlarnaConfigState
 import app.theme7.LocalThemeTokens
 import app.image2.ImageComposables

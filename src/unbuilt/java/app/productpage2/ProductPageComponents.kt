@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import apptext.AppText
+import app.ui.text.AppText
 import apptext.ClickableAppText
 import badge.LocalBadgeColors
 import banner.BannerBackground

@@ -34,7 +34,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.button.ButtonState
+import button.ButtonState
 import app.database.CmsMenuListItem
 import app.gallery.ui.GalleryItem
 import app.gallery.ui.GalleryItemDisplayMode

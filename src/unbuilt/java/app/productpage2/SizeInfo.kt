@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.SizeInfoType
 import app.resources.LocalResourceCatalog
-import app.text.AppText
+import app.ui.text.AppText
 import app.ui.tokens.ThemeTokens
 import pl.jaltavik.eobuwieapp.R
 

@@ -18,7 +18,7 @@ import app.image.ResourceImage
 import app.rating.RatingHeader
 import app.review2.style.CellRatingReviewStyle
 import app.signin.TypedWrapper
-import app.text.AppText
+import app.ui.text.AppText
 import app.theme.LocalDesignTheme
 import com.valvotra.thesign.resources.Label
 import java.util.Date

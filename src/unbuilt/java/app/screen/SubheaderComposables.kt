@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import button.AppButton
 import com.valvotra.thesign.resources.Label
 import subheaderstyle.ButtonSubheaderStyle
-import text.AppText
+import app.ui.text.AppText
 
 /**
  * Draws subheaders from the style's tokens: a clipped, colored row holding a label and an optional

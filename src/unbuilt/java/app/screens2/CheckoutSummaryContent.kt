@@ -28,7 +28,7 @@ import bottomsheet.BottomSheet
 import bottomsheet.BottomSheetContent
 import bottomsheet.SheetValue
 import bottomsheet.rememberSheetState
-import buttons.ButtonState
+import button.ButtonState
 import cashback.CashbackSection
 import cashbackmodel.CashbackViewEntity
 import checkout.AddressType
@@ -72,7 +72,7 @@ import screen.ScreenScaffold
 import screen.SystemBarsStyle
 import sectionheader.LocalSectionHeaderStyles
 import sectionheader.SectionHeader
-import spacers.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import checkout.stepper.CheckoutStepperData
 import checkout.stepper.CheckoutStepperSegmentData
 import stepper.SegmentState

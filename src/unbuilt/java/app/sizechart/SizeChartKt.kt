@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import apptext.AppText
+import app.ui.text.AppText
 import borders.cornerBorder
 import common.sideBorders
 import textdefaults.TextDefaults

@@ -38,7 +38,7 @@ import app.offer.banner.BannerSpecialOfferProperties
 import styles.SpecialOfferBannerStyle
 import theming.ComponentTheme
 import tokens.ColorToken
-import typography.AppText
+import app.ui.text.AppText
 
 @Composable
 fun SpecialOfferBanner(

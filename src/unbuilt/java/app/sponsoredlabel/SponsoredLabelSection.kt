@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.valvotra.thesign.resources.Label
 import compositionlocals.LocalIcons
 import config2.ConfigDefaults
-import text.AppText
+import app.ui.text.AppText
 import theme.MonolithTheme
 
 /**

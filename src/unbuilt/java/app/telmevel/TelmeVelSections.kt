@@ -23,7 +23,7 @@ import app.button.TopBarStyle
 import app.resources2.ResourceCatalog
 import ui.bulletpoint.BulletPointComponents
 import app.ui.bulletpoint.LocalBulletPointStyles
-import app.ui.common.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.common.stringFromResource
 import app.ui.compose.textResource
 import app.ui.compose.toAnnotatedString

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.text.AppText
+import app.ui.text.AppText
 import app.variants.ButtonVariant
 import com.valvotra.thesign.resources.Image
 

@@ -16,7 +16,7 @@ import liststyle.ListItemStyle
 import rowlayout.RowContentScope
 import shapes.roundedShape
 import testing.withTestTag
-import uikit.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 import uikit.painterOf
 
 @Composable

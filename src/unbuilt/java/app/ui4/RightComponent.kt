@@ -9,7 +9,7 @@ import iconbutton.IconAction
 import liststyle.ListItemStyle
 import rowlayout.RowContentScope
 import testing.withTestTag
-import uikit.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 
 @Composable
 fun RowContentScope.RightComponent(

@@ -9,7 +9,7 @@ import rating.RatingValue
 import rowlayout.RowContentScope
 import testing.withTestTag
 import theme.LocalIcons
-import uikit.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 
 @Composable
 fun RowContentScope.RightRatingComponent(

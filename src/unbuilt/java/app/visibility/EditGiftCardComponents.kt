@@ -15,7 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
-import buttons.ButtonState
+import button.ButtonState
 import com.valvotra.thesign.resources.Label
 import components.PrimaryButton
 import components.TopBar

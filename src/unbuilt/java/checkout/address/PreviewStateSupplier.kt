@@ -3,7 +3,7 @@ package checkout.address
 import addressforms.PaymentModel
 import androidx.compose.runtime.mutableStateOf
 import app.membership2.JalreNoSmsCodeScreenState
-import buttons.ButtonState
+import button.ButtonState
 import com.valvotra.modivoapp.lib.apperror.api.HttpErrorBody
 import com.valvotra.modivoapp.lib.apperror.api.HttpFormErrorBody
 import com.valvotra.thesign.resources.Label

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.button.Button
-import buttonstyle.ButtonState
+import button.ButtonState
 import buttontheme.LocalButtonStyles
 import com.valvotra.thesign.resources.Image
 import com.valvotra.thesign.resources.Label

@@ -18,7 +18,7 @@ import app.button.ButtonKt
 import app.button.TopBarComposables
 import app.categoriesfilter.CategoriesFilterIntent
 import app.filters.CategoriesFilterScreenState
-import app.offer.details.ButtonState
+import button.ButtonState
 import app.ui.apperror.AppErrorViews
 import app.analytics4.ComposeScopeHelpers
 import pl.jaltavik.eobuwieapp.R

@@ -18,9 +18,9 @@ import app.resources.LocalAppResources
 import app.ui.product.ProductImage
 import app.ui.scaffold.ScaffoldStyle
 import app.ui.scaffold.ScreenScaffold
-import app.ui.semantics.AppText
-import app.ui.spacing.HorizontalSpacer
-import app.ui.spacing.VerticalSpacer
+import app.ui.text.AppText
+import app.ui.spacer.HorizontalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.tile.SelectionTile
 import app.ui.tokens.LocalDesignSystem
 import app.ui.tokens.ThemeTokens

@@ -23,7 +23,7 @@ import app.productpage2.ProductCode
 import app.dalvodor.DalvoDorScreenState
 import app.sizechart.LocalSizeChartStyle
 import app.sizechart.SizeTable
-import app.text.AppText
+import app.ui.text.AppText
 import app.ui.celllist.CellList
 import app.ui.celllist.MyIcons
 import app.ui.layout.VerticalGap

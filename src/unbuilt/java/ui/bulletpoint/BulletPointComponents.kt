@@ -20,7 +20,7 @@ import com.valvotra.thesign.resources.Image
 import images.DisplayImage
 import app.image2.ImageOptions
 import tint.TintColor
-import typography.AppText
+import app.ui.text.AppText
 
 /**
  * A non-configurable style draws only the empty rounded background container.

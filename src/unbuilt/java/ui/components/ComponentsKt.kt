@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import com.valvotra.thesign.resources.Image
 import images.AppImage
-import textcomponents.AppText
+import app.ui.text.AppText
 import themelocal.LocalThemeTokens
 
 @Composable

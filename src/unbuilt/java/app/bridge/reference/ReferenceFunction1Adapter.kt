@@ -87,7 +87,7 @@ import app.startup.logging.StartupResultLogger
 import app.text.TextRanges
 import app.text.input.CommitTextCommand
 import app.text.selection.TextPreparedSelection
-import app.ui.common.ButtonState
+import button.ButtonState
 import app.ui.errors.InputErrorMessage
 import app.ui.field.ActionState
 import app.ui.setnewpassword.CloseClicked

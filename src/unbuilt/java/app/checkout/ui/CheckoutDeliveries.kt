@@ -14,7 +14,7 @@ import app.net.deliveryMethodDescription
 import app.net.deliveryMethodName
 import app.pricing.ProductId
 import app.ui.spacing.LocalSpacing
-import app.ui.spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.testing.testTagId
 import app.ui.theme.LocalIcons
 import checkout2.CheckoutResponse

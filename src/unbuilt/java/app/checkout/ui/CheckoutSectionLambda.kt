@@ -19,7 +19,7 @@ import app.ui.section.LocalSectionHeaderStyles
 import app.ui.section.SectionHeader
 import app.ui.spacing.LocalSpacing
 import app.ui.spacing.SmallVerticalSpacer
-import app.ui.spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.testing.testTagId
 import app.ui.theme.LocalIcons
 import app.ui.theme.LocalTheme

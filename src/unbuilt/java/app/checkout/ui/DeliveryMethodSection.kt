@@ -20,7 +20,7 @@ import list.SelectableListItem
 import mapper.ListMapper
 import money.Money
 import pl.jaltavik.eobuwieapp.R
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import strings.stringRes
 import testing.screenTag
 import theme.TheSignTheme

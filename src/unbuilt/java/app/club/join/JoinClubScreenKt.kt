@@ -24,7 +24,7 @@ import app.club.phone.BenefitEntry
 import app.club.phone.PhoneNumberClubScreenState
 import app.ui.bullet.BulletPoint
 import app.ui.bullet.LocalBulletPointStyles
-import app.ui.button.ButtonState
+import button.ButtonState
 import app.ui.button.ButtonText
 import app.ui.button.ButtonWithVariant
 import app.ui.button.LocalButtonStyles

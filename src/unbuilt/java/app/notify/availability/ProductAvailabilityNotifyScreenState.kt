@@ -1,6 +1,6 @@
 package app.notify.availability
 
-import app.button.ButtonState
+import button.ButtonState
 import app.snackbar.SnackbarState
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R

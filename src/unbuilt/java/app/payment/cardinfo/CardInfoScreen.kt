@@ -12,7 +12,7 @@ import app.button.TopBar
 import app.resources.localizedString
 import app.ui.dimens.bodyTypography
 import app.ui.dimens.horizontalScreenPadding
-import app.ui.layout.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.ValvotraText
 import app.ui.theme.currentTheme
 import app.ui.tokens.spacing

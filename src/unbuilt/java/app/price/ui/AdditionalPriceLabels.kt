@@ -16,7 +16,7 @@ import androidx.compose.ui.text.withStyle
 import kotlin.ranges.IntRange
 import pricestyle.PriceStyle
 import pricestyle.PriceType
-import text.AppText
+import app.ui.text.AppText
 import textutil.rangeOf
 import theme.PlumTheme
 

@@ -27,9 +27,9 @@ import app.common.stringText
 import app.scaffold.ScreenScaffold
 import app.scroll.QuickScrollEffect
 import app.section.SectionHeaders
-import app.spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.systembars.SystemBarsConfig
-import app.types.ButtonState
+import button.ButtonState
 import app.ui.form.LocalInputStyles
 import app.ui.form.SearchInput
 import app.ui.form.tokens.SearchInputState

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
-import app.samples.text.AppText
+import app.ui.text.AppText
 import basket.BasketItem
 import basket.BasketSection
 import basketstate.BasketState

@@ -25,7 +25,7 @@ import app.icon.AppIcon
 import app.icon.IconStyle
 import app.search.style.SearchFieldStyle
 import app.signin.TypedWrapper
-import app.text.AppText
+import app.ui.text.AppText
 import com.bumptech.glide.c_2
 import com.valvotra.thesign.resources.Image
 import kotlin.jvm.functions.Function0

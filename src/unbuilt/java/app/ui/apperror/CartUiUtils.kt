@@ -31,7 +31,7 @@ import coil.ImageLoader
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import com.valvotra.thesign.resources.Label
-import components.AppText
+import app.ui.text.AppText
 import datasource.ProductDataSource
 import duty.DutyViewEntity
 import errors.AppError

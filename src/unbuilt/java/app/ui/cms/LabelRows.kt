@@ -19,7 +19,7 @@ import o2.h
 import r2.x0_2
 import rows.RightTextRowContent
 import ui.skin.SolidStyle
-import text.AppText
+import app.ui.text.AppText
 import theme.AppTheme
 import themelocals.ThemeLocals
 import u.a0_2

@@ -22,7 +22,7 @@ import app.button.TopBar
 import app.button.TopBarTitleType
 import app.button.TopBarType
 import app.button.TopBarWithClear
-import app.buttonstyle.ButtonState
+import button.ButtonState
 import app.divider.Divider
 import app.dividerstyle.LocalDividerStyle
 import app.filter2.AggregatedFilterScreenState
@@ -30,9 +30,9 @@ import app.filter2.AggregatedFilterViewItem
 import app.filteritem.FilterOptionItem
 import app.net.SegmentedControl
 import app.sizefilter.SizeFilterDisplayType
-import app.spacer.HorizontalSpacer
-import app.spacer.VerticalSpacer
-import app.text.AppText
+import app.ui.spacer.HorizontalSpacer
+import app.ui.spacer.VerticalSpacer
+import app.ui.text.AppText
 import app.theme.LocalAppTheme
 import app.theme7.LocalSegmentedControlStyle
 import app.theme7.SegmentedControlSegment

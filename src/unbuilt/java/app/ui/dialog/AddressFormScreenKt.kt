@@ -38,7 +38,7 @@ import app.sheet.SheetState
 import sheet.rememberModalSheetState
 import snackbar.MessageSnackbar
 import snackbar.SnackbarState
-import text.AppText
+import app.ui.text.AppText
 import utils.BackPressHandler
 import utils.automationId
 

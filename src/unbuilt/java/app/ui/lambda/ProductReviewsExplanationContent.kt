@@ -15,7 +15,7 @@ import androidx.compose.ui.text.fromHtml
 
 import app.theme11.LocalAppTheme
 
-import app.samples.text.AppText
+import app.ui.text.AppText
 
 import app.button.TopBarWithSubtitle
 

@@ -79,7 +79,7 @@ import ixlera.IxleraInAppListener
 import ixlera.IxleraNotificationListener
 import ixlera.IxleraPushRegistrationListener
 import testtag.resourceTestTag
-import app.samples.text.AppText
+import app.ui.text.AppText
 import theme.LocalAppTheme
 import theme.listHorizontalPadding
 

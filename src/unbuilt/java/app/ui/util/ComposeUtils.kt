@@ -127,7 +127,7 @@ import store.FenteRo
 import store.StoreId
 import tabs.LocalTabStyles
 import app.tabs.TabItem
-import text.AppText
+import app.ui.text.AppText
 
 object ComposeUtils {
     @JvmStatic

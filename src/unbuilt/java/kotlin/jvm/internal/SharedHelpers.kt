@@ -12,7 +12,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
-import app.samples.text.AppText
+import app.ui.text.AppText
 import arraypool.ArrayPool
 import autofill.AutofillTypeHolder
 import autofill.AutofillValueWrapper

@@ -1,0 +1,20 @@
+package app.ui.spacer
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** Empty space of the given height between items of a column. */
+@Composable
+fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier.height(height))
+}
+
+/** Empty space of the given width between items of a row. */
+@Composable
+fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier.width(width))
+}
