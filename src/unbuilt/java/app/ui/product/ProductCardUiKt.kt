@@ -79,7 +79,7 @@ import app.events2.NotificationEventListener
 import app.events2.PushRegistrationListener
 import app.navigation.destination.AppNavigator
 import testtag.resourceTestTag
-import app.samples.text.AppText
+import app.ui.text.AppText
 import theme.LocalAppTheme
 import theme.listHorizontalPadding
 
