@@ -7,4 +7,7 @@ public interface AppStoreNavigator {
     void release();
 
     void reset();
+
+    /** Opens the app's page in the store (the update buttons of the splash and update screens). */
+    void openAppStore();
 }

@@ -1,6 +1,9 @@
 package app.di22
 
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
+import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
+import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
+import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import login.LoginScreen
@@ -15,6 +18,13 @@ class ModuleNavigator(
     activityNavigator: ActivityNavigator,
     val appNavigator: AppNavigator,
 ) : ScreenNavigator(activityNavigator) {
+
+    /** The onboarding steps that the splash opens, each with the destination to go on to. */
+    fun navigateTo(args: SplashOnboardingArgs) = appNavigator.openSplashOnboarding(args)
+
+    internal fun navigateTo(args: OnboardingConsentStepArgs) = appNavigator.openOnboardingConsent(args)
+
+    fun navigateTo(args: OnboardingWelcomeArgs) = appNavigator.openOnboardingWelcome(args)
 
     /**
      * The when is an expression with no else, so it must be exhaustive: a new PostLoginDestination

@@ -11,14 +11,18 @@ import app.navigation3.ValidCookieConsent
 import app.deeplink4.DeepLinkResolver
 import app.data.repository.AppearanceModePreference
 import app.markets.DefaultClientCategoryRepository
-import app.splash.module.ListingUseCase
-import app.splash.module.ModuleNavigator
+import app.address.CustomDestination
+import app.address.HomeDestination
+import app.logging.Logger2
+import android.app.Activity
+import android.content.Context
+import app.listing.ListingUseCase
+import app.di22.ModuleNavigator
 import app.startup.SplashState
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
 import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
-import com.valvotra.modivoapp.lib.domain.model.deeplink.Destination
 import coroutine.flow.SoftUpdateUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,12 +46,49 @@ class SplashViewModel(
      * Must be assigned before navigateAfterSplash runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var stepSource: Destination
+    private lateinit var stepSource: CustomDestination
 
     val state = MutableStateFlow(SplashState(false))
 
     /** What SplashScreen collects. */
     val uiState = state.asStateFlow()
+
+    /**
+     * LoadSplashData starts the splash job; a failure in it is logged and the splash stays. The
+     * soft update dialog's buttons open the store or go on to the destination.
+     */
+    fun onEvent(event: SplashEvent) {
+        when (event) {
+            is LoadSplashData -> launchCatching(
+                block = { loadSplashData(event.context) },
+                onError = { Logger2.log(4, "Failed to load splash data", it) },
+            )
+            SplashEvent.UpdateClick -> appStoreNavigator.openAppStore()
+            SplashEvent.CancelClick -> onSoftUpdateFinished(stepSource)
+        }
+    }
+
+    /**
+     * The start-up tasks run first (each one's failure is kept in its Result); the destination is
+     * the deeplink that started the activity, else home. Onboarding is completed once a default
+     * client category is stored, and the welcome page was shown once an appearance mode is.
+     */
+    private suspend fun loadSplashData(context: Context) {
+        initSelectedMarket()
+        checkSimpleAuth()
+        bumpAppLaunchCount()
+        stepSource = (context as? Activity)?.intent?.let(deeplinkManager::resolveDeepLink) ?: HomeDestination
+        navigateAfterSplash(
+            onboardingCompleted = defaultClientCategoryRepository.getDefaultClientCategoryMarket() != null,
+            cookieConsentValid = isCookieConsentValid(),
+            welcomePageShown = appearanceModeRepository.readValue() != null,
+        )
+    }
+
+    /** The splash is replaced by the destination. */
+    private fun onSoftUpdateFinished(destination: CustomDestination) {
+        moduleNavigator.appNavigator.replaceWithCustomDestination(destination)
+    }
 
     private suspend fun isCookieConsentValid() = getCookieConsentValidityStatusUseCase.execute() is ValidCookieConsent
 
