@@ -83,8 +83,8 @@ import app.market.selection.RefreshSelectedMarketUseCase
 import app.market.selection.SelectedMarketRepositoryHolder
 import app.market.selection.UpdateMarketSearchHistoryUseCase
 import app.misc.EmptyMarker
-import modulenav.ListingUseCase
-import modulenav.ModuleNavigator
+import app.listing.ListingUseCase
+import app.di22.ModuleNavigator
 import app.productlisting.multiselect.DradaVanViewModel
 import app.navigation.ActivityNavigator
 import app.navigation.AppStoreNavigator

@@ -37,8 +37,8 @@ import app.market.selection.RefreshSelectedMarketUseCase
 import app.market.selection.SelectedMarketRepositoryHolder
 import app.misc.EmptyMarker
 import app.model.OneLinkUrlMatcher
-import app.module.ListingUseCase
-import app.module.ModuleNavigator
+import app.listing.ListingUseCase
+import app.di22.ModuleNavigator
 import app.navigation.ActivityNavigator
 import app.navigation.AppStoreNavigator
 import app.navigation.ScreenNavigator
