@@ -1,8 +1,6 @@
 package category
 
-/** The shop department a client browses; stored by name in onboarding arguments. */
-enum class CategoryType {
-    WOMAN,
-    MAN,
-    KID,
-}
+/**
+ * The shopper's category (the client category types women, men, kids); parcelled by its name.
+ */
+enum class CategoryType { WOMAN, MAN, KID }

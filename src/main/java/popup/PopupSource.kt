@@ -1,9 +1,6 @@
 package popup
 
-/** Where the notifications consent popup was opened from; stored by name in its arguments. */
-enum class PopupSource {
-    DEFAULT,
-    FEATURED_ITEM,
-    NOTIFICATIONS_PROMOTION,
-    OTHER,
-}
+/**
+ * What opened the enable-notifications popup; parcelled by its name.
+ */
+enum class PopupSource { DEFAULT, FEATURED_ITEM, NOTIFICATIONS_PROMOTION, OTHER }
