@@ -1,0 +1,58 @@
+package com.valvotra.modivoapp.component.appnavigator
+
+import android.app.Application
+import android.os.Parcel
+import android.os.Parcelable
+import app.pricing.ProductId
+import app.pricing.StoreId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavigationArgsParcelTest {
+
+    private fun <T : Parcelable> parcelled(value: T, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            value.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun productPageArgsComeBackThroughTheSharedCreatorWithNullAndEmptyListsKeptApart() {
+        val bare = ProductPageArgs(ProductId("p-1"))
+        val full = ProductPageArgs(
+            productId = ProductId("p-2"),
+            name = "Boot",
+            brandName = "Brand",
+            campaignHash = "h",
+            gallery = emptyList(),
+            productBadges = listOf("new", "eco"),
+            attributionToken = "t",
+            isSponsored = false,
+        )
+        assertEquals(bare, parcelled(bare, ProductPageArgs.CREATOR))
+        val back = parcelled(full, ProductPageArgs.CREATOR)
+        assertEquals(full, back)
+        assertEquals(emptyList<Any>(), back.gallery)
+        assertNull(back.productFennoTec)
+        assertEquals(false, back.isSponsored)
+    }
+
+    @Test
+    fun sharedCreatorReadsEachArgsByItsOwnNumber() {
+        val password = SetNewPasswordArgs("token-1", 42)
+        assertEquals(password, parcelled(password, SetNewPasswordArgs.CREATOR))
+        val store = StoreDetailsArgs(StoreId("s-7"), true)
+        assertEquals(store, parcelled(store, parcel.ParcelCreator<StoreDetailsArgs>(4)))
+    }
+}
