@@ -22,6 +22,7 @@ import checkout2.CheckoutResponse;
 import java.util.List;
 
 import app.address.Deeplink;
+import app.address.ClubOfferDestination;
 import app.address.CustomDestination;
 
 import ads.AdvertiserRequest;
@@ -34,6 +35,8 @@ import app.jalreno.ClubState;
 
 import app.navigation.Screen;
 
+import popup.PopupSource;
+
 /**
  * One method per destination or back-stack action, so callers depend on this interface instead of
  * a concrete navigator.
@@ -41,13 +44,13 @@ import app.navigation.Screen;
 public interface AppNavigator {
     void close();
 
-    void deliverResult(NavigationResult navigationResult);
+    void returnResult(NavigationResult navigationResult);
 
-    void handleDeeplink(Deeplink deeplink);
+    void openExternalDeeplink(Deeplink deeplink);
 
     void navigateBack();
 
-    void navigateCustomDestination(CustomDestination customDestination);
+    void openDestination(CustomDestination customDestination);
 
     void navigateUp();
 
@@ -55,7 +58,7 @@ public interface AppNavigator {
 
     void openCart();
 
-    void openCategory(AdvertiserRequest categoryDetails);
+    void openAdvertiser(AdvertiserRequest advertiserId);
 
     void openCheckout(CheckoutResponse checkoutResponse);
 
@@ -63,7 +66,7 @@ public interface AppNavigator {
      * Accepts only the Onboarding variant of the cookie settings arguments, so this entry point
      * belongs to the onboarding flow.
      */
-    void openBravoLor(BravoLorScreenArgs.Onboarding onboarding);
+    void openBravoLorOnboarding(BravoLorScreenArgs.Onboarding onboarding);
 
     void openCustomDestination(CustomDestination customDestination);
 
@@ -72,11 +75,11 @@ public interface AppNavigator {
     /**
      * The list is untyped here, so its element type is fixed by the caller and the implementation.
      */
-    void openEntries(List list);
+    void updateAddresses(List list);
 
     void openFavourites();
 
-    void openFavouritesWithArgs(FavouritesArgs favouritesArgs);
+    void openFavourites(FavouritesArgs favouritesArgs);
 
     void openHelp();
 
@@ -86,7 +89,7 @@ public interface AppNavigator {
 
     void openLoginChooser(LoginOrRegisterChooserArgs loginOrRegisterChooserArgs);
 
-    void openLoginChooserForResult(LoginOrRegisterChooserArgs loginOrRegisterChooserArgs);
+    void openLoginOrRegisterChooser(LoginOrRegisterChooserArgs loginOrRegisterChooserArgs);
 
     void openJalreNo(ClubState jalreNoState);
 
@@ -94,7 +97,7 @@ public interface AppNavigator {
 
     void openOnboarding();
 
-    void openOnboardingAppearance(OnboardingAppearanceStepArgs onboardingAppearanceStepArgs);
+    void openOnboardingAppearanceStep(OnboardingAppearanceStepArgs onboardingAppearanceStepArgs);
 
     void openOnboardingConsent(OnboardingConsentStepArgs onboardingConsentStepArgs);
 
@@ -115,7 +118,7 @@ public interface AppNavigator {
     /**
      * Accepts only the QueryArgs variant of the product listing arguments.
      */
-    void openQuery(ProductListingArgs.QueryArgs queryArgs);
+    void openProductListing(ProductListingArgs.QueryArgs queryArgs);
 
     void openScreen(Screen navKey);
 
@@ -132,16 +135,37 @@ public interface AppNavigator {
      */
     void openUrl(String str);
 
-    void postResult(NavigationResult navigationResult);
+    void setResult(NavigationResult navigationResult);
 
-    void replaceWithCustomDestination(CustomDestination customDestination);
+    void openDestinationReplacing(CustomDestination customDestination);
 
-    void showSelleVel(SelleVel discount, boolean isForSubscription);
+    void openSelleVel(SelleVel discount, boolean isForSubscription);
 
     void showError(AppError appError);
 
     /**
      * The untyped list carries extra failure detail alongside the failure type.
      */
-    void showFormFailure(FormFailureType formFailureType, List list);
+    void openAddresses(FormFailureType formFailureType, List list);
+
+    // Called by the navigators that forward to this interface (CompositeNavigator, ModuleNavigator).
+    void clearBackStack();
+
+    void openClubOffer(ClubOfferDestination destination);
+
+    void openGenericScreen(ClubState state);
+
+    void openLogin();
+
+    void openPage(CustomDestination destination);
+
+    void openPopup(PopupSource popupSource);
+
+    void openRegister();
+
+    void openStartup();
+
+    void openWishlist();
+
+    void startExternalIntent(Intent intent);
 }
