@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import jobs.CoroutineScope;
 import jobs.CoroutineBridge;
 
-import intrinsics.CoroutineSingletons;
 
 /**
  * Runs inside a scope from coroutineScope and starts two concurrent children: BringIntoViewJob and
@@ -54,7 +54,7 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // A null context with mask 3 leaves both the context and the start mode at their defaults.
         CoroutineBridge.launch$default(coroutineScope, null, new BringIntoViewJob(this.this$0, this.$sourceCoordinates, this.$listener, null), 3);

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.navigation.NavBackStackEntryState
 
 import com.facebook.AccessToken
 import com.facebook.FacebookRequestError
@@ -32,15 +35,13 @@ import java.util.LinkedHashMap
  * kind selects which type is read; every branch must read fields in exactly the order they were
  * written.
  */
+@Suppress("UNCHECKED_CAST")
 class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * A null or mis-typed field fails here through a `!!` or cast exception instead of producing a
      * partial object.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
-
-    private fun read(parcel: Parcel): Any = when (kind) {
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         0 -> NavigationResult(
             parcel.readParcelable(NavigationResult::class.java.classLoader),
             parcel.readInt()
@@ -61,7 +62,7 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             ScreenArgs(mB)
         }
         3 -> EnableNotificationsArgs(PopupSource.valueOf(parcel.readString()!!))
-        // 4: navigation's NavBackStackEntryState, internal to its library, which reads its own
+        4 -> NavBackStackEntryState(parcel.readBundle(NavBackStackEntryState::class.java.classLoader)!!)
         // A single placeholder Int is read and dropped, and the object instance is returned.
         5 -> {
             parcel.readInt()
@@ -98,18 +99,16 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         }
         10 -> SplashOnboardingArgs(parcel.readSerializable() as CustomDestination)
         11 -> AccessToken.CREATOR.createFromParcel(parcel)
-        // The last three constructor arguments are fixed, not read from the parcel.
-        12 -> FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false)
+        12 -> FacebookRequestError.CREATOR.createFromParcel(parcel)
         else -> OnboardingLoginStepArgs(CategoryType.valueOf(parcel.readString()!!), parcel.readSerializable() as CustomDestination)
-    }
+    } as T
 
-    @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (this.kind) {
         0 -> arrayOfNulls<NavigationResult>(size)
         1 -> arrayOfNulls<SearchMenuArgs>(size)
         2 -> arrayOfNulls<ScreenArgs>(size)
         3 -> arrayOfNulls<EnableNotificationsArgs>(size)
-        // 4: NavBackStackEntryState, see above
+        4 -> arrayOfNulls<NavBackStackEntryState>(size)
         5 -> arrayOfNulls<HomeArgs>(size)
         6 -> arrayOfNulls<OnboardingAppearanceStepArgs>(size)
         7 -> arrayOfNulls<OnboardingCategoryStepArgs>(size)
