@@ -1,0 +1,7 @@
+package ui.snackbar
+
+/** The weight of a snackbar's title or description text. */
+enum class FontStyle {
+    NORMAL,
+    BOLD,
+}

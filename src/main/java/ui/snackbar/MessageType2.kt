@@ -1,0 +1,8 @@
+package ui.snackbar
+
+/** What a snackbar tells: plain information, a success or an error. */
+enum class MessageType2 {
+    INFORMATION,
+    SUCCESS,
+    ERROR,
+}
