@@ -32,7 +32,7 @@ import app.progress.MarketDetails
 import pl.jaltavik.eobuwieapp.R
 import resourcecatalog.LocalResourceCatalog
 import screen.showScreen
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 
 @Composable
 public fun accountSettingsScreen(screenState: AccountSettingsScreenState, callback: (ActionInvoker) -> Unit, onBackPressed: () -> Unit) {

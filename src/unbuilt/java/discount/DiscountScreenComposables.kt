@@ -21,7 +21,7 @@ import app.ui.text.AppText
 import app.textinput.AppTextInput
 import app.textinput.password.PasswordInputStyle
 import app.theme.LocalAppColors
-import app.theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.ui.spacer.VerticalSpacer
 import app.topbar.TopBarTitleType
 import app.topbar.TopBarType

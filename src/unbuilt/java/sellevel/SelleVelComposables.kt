@@ -21,7 +21,7 @@ import spacing.AppDivider
 import app.ui.spacer.HorizontalSpacer
 import app.ui.text.AppText
 import textstyles.LocalAppTypography
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 
 @Composable
 internal fun SelleVelContent(

@@ -25,7 +25,7 @@ import app.base2.StoreDetailsSection
 import app.base2.Text
 import storestate.StoreDetailsState
 import textformat.parseHtml
-import themelocal.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import topbar.TopBarTitleType
 import topbar.TopBarType
 import topbar.TopBarWithTitle

@@ -9,7 +9,7 @@ import app.dialog.BannerMessageIconUiTestTags
 import dialog.ConfirmationDialog
 import dialog.LocalDialogStyles
 import resources.LocalResourceCatalog
-import theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 @Composable
 fun AppRatingDialog(

@@ -11,7 +11,7 @@ import app.ui.celllist.CellListComponents
 import app.ui.celllist.CellListStyle
 import app.ui.celllist.CmsCounterComponent
 import testing.uiTestTag
-import theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 /**
  * Renders the menu items as a column of cells, reporting the clicked item.

@@ -48,7 +48,7 @@ import app.ui.sizes.SizeVariantRow
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.ThemedText
 import app.ui.thumbnails.LocalThumbnailListStyles
-import app.ui.tokens.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.ui.tokens.horizontalPadding
 import app.ui.tokens.screenBackgroundColor
 import com.valvotra.thesign.resources.Label

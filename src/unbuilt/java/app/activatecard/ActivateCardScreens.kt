@@ -20,7 +20,7 @@ import pl.jaltavik.eobuwieapp.R
 import app.sheet.ModalSheet
 import sheets.SheetValue
 import sheets.rememberSheetState
-import theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 object ActivateCardScreens {
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.withTag
-import app.ui.tokens.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.tokens.textStyles
 import app.ui.text.AppText
 import app.assets.AgreementStyle

@@ -40,7 +40,7 @@ import shadow.roundedShadow
 import testtag.testTagId
 import text.AutoSizeText
 import textsize.FontSizeRange
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 
 /**
  * Generic bottom navigation menu.

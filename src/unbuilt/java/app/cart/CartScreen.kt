@@ -13,7 +13,7 @@ import app.menu.InitItemIntent
 import app.carousel.CmsPageMapper
 import app.favorites.rememberFavoriteStateHolder
 import app.snackbar.SnackbarMessage
-import app.ui.locals.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.tokens.ColorTokens
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import app.dispatch3.IntentHandlerAdapter

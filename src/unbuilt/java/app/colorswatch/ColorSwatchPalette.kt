@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 import app.di18.hexToColor
 import app.ui.components.Text
-import app.ui.tokens.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 @Composable
 fun SwatchPanel(style: ProgressSpec, colorSwatchesList: List<String>, onClick: () -> Unit, modifier: Modifier) {

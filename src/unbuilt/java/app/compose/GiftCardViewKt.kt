@@ -29,7 +29,7 @@ import money.Price
 import pl.jaltavik.eobuwieapp.R
 import app.ui.spacer.VerticalSpacer
 import switchstyle.LocalSwitchStyles
-import theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import toggle.SwitchToggle
 
 /**

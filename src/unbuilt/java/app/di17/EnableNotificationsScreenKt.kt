@@ -37,7 +37,7 @@ import app.secondarybuttons.SecondaryButton
 import app.strings.formatTitle
 import app.ui.text.AppText
 import app.theme.LocalAppColors
-import app.theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import pl.jaltavik.eobuwieapp.R
 
 @Composable

@@ -62,7 +62,7 @@ import app.ui.lifecycle.OnLifecycleEvent
 import app.ui.modifier.noRippleClickable
 import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
-import app.ui.tokens.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.launch
 import pl.jaltavik.eobuwieapp.R

@@ -23,7 +23,7 @@ import labelstyles.TextLabelStyle
 import pricing.LocalOfferCardColors
 import pricing.PriceData
 import priceview.PriceView
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 
 object LabelStyleUi {
 

@@ -23,7 +23,7 @@ import app.ui.button.Button
 import app.ui.button.locals.LocalButtonStyles
 import button.ButtonState
 import app.ui.locals.LocalIcons
-import app.ui.locals.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.screen.ScreenContainer
 import app.ui.screen.state.ScreenContainerState
 import app.ui.spacer.VerticalSpacer

@@ -35,7 +35,7 @@ import screen.showScreen
 import section.showStyledLabelSection
 import spacing.VerticalSpace
 import stripe.LocalStripeColors
-import themelocals.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 val cardWidth = 200.dp
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.style.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.ui.button2.ButtonComponents
 import app.ui.buttontheme.LocalButtonStyles
 import app.ui.icons.LocalAppIcons

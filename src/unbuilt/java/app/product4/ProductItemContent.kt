@@ -25,7 +25,7 @@ import app.productpage2.ReviewsRating
 import app.productpage2.productInfo
 import app.types.LocalJalreNoTokens
 import app.ui.theme2.DrawerDefaults
-import app.ui.theme2.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import com.valvotra.thesign.resources.Image
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.CoroutineScope

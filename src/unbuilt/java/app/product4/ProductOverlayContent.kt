@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.home.HomeCallback
 import app.offer.ProductPageScreenState
-import app.ui.theme2.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.theme2.contentPadding
 
 /**

@@ -61,7 +61,7 @@ import stylespecs.ComposedStyleSpec
 import tasks.Cancellable
 import testing.withTestTag
 import text.TextLayout
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import variants.QualifiedVariant
 
 @Composable

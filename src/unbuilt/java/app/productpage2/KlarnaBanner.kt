@@ -20,7 +20,7 @@ import com.selviren.mobile.sdk.api.osm.KlarnaOSMStyleConfiguration
 import app.dispatch.DispatchFunction
 import app.ui.text.AppText
 import app.offer.KlarnaConfigState
-import app.theme7.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.image2.ImageComposables
 
 @Composable

@@ -44,7 +44,7 @@ import segmentedcontrol.LocalSegmentedControlStyles
 import segmentedcontrol.SegmentSelection.LEFT_SEGMENT_SELECTED
 import segmentedcontrol.SegmentSelection.RIGHT_SEGMENT_SELECTED
 import app.callbacks.Divider
-import theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 @Composable
 fun ProductInfo(

@@ -49,7 +49,7 @@ import app.offer.ProductPageScreenState
 import rating.LocalRatingStyles
 import sizevariants.SizeVariant
 import status.StatusState
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import ui.HeaderSurface
 import ui.StatusBadge
 import ui.currentColorMode

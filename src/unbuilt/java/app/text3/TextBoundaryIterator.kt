@@ -33,7 +33,7 @@ import app.textpaint.preceding
 import app.types.CmsResponseMapper
 import app.ui.apperror.AppErrorViews
 import app.ui.loading.LoadingView
-import app.ui.locals.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.product.BufferedSourceFactory
 import app.update.ElveRixScreenState
 import app.updatestatus.AvailableUpdate

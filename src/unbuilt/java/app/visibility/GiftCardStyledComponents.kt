@@ -47,7 +47,7 @@ import app.size.SizeType
 import app.text.toAnalyticsValue
 import app.textinput.HighlightedTextFieldState
 import app.textinput.TextFieldState
-import app.theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.product.BufferedSourceFactory
 
 var enabled = false

@@ -24,7 +24,7 @@ import designsystem.image.ResourceImage
 import designsystem.images.LocalAppImages
 import designsystem.modifier.automationTag
 import designsystem.text.Text
-import designsystem.theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import pl.jaltavik.eobuwieapp.R
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.valvotra.thesign.resources.Image
 import images.AppImage
 import app.ui.text.AppText
-import themelocal.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 
 @Composable
 fun StyledText(

@@ -38,7 +38,7 @@ import app.compose.rememberImageRequest
 import app.image.FitIcon
 import app.modifier.safeClickable
 import app.text.Text
-import app.theme.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import com.valvotra.thesign.resources.Label
 import product.measure.DalvoDor
 import pl.jaltavik.eobuwieapp.R

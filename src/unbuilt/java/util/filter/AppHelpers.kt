@@ -142,7 +142,7 @@ import app.base2.StoreInfoBadge
 import tags.Tags
 import textlayout.LayoutInfo
 import theme.AppTheme
-import themelocals.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import themeoutlines.ThemeOutlines
 import tokens.Radius
 import tracked.TrackedProduct

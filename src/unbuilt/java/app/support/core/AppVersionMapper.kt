@@ -42,7 +42,7 @@ import systembars.CustomSystemBarsState
 import systembars.HiddenSystemBarsState
 import systembars.SystemBarsState
 import systembars.ThemedSystemBarsState
-import themelocal.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import themevalues.LocalThemeValues
 import java.io.IOException
 import java.io.InputStream

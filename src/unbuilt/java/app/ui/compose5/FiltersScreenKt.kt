@@ -33,7 +33,7 @@ import app.sizefilter.SizeFilterDisplayType
 import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.AppText
-import app.theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.theme7.LocalSegmentedControlStyle
 import app.theme7.SegmentedControlSegment
 import app.ui.components.ExpandableButton

@@ -26,7 +26,7 @@ import button.ButtonState
 import checkboxstyle.LocalCheckboxStyles
 import checkout.address.AddressFormIntent
 import controls.LabeledCheckbox
-import designsystem.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import pl.jaltavik.eobuwieapp.R
 import scaffold.ScreenScaffold
 import screenconfig.ScaffoldConfig

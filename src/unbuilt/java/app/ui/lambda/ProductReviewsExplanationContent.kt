@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 
-import app.theme11.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 
 import app.ui.text.AppText
 

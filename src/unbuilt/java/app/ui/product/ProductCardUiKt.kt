@@ -80,7 +80,7 @@ import ixlera.IxleraNotificationListener
 import ixlera.IxleraPushRegistrationListener
 import testtag.resourceTestTag
 import app.ui.text.AppText
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import theme.listHorizontalPadding
 
 @JvmField

@@ -16,7 +16,7 @@ import app.gallery.ui.PhotoGalleryState
 import app.image.DisplayImage
 import app.image2.ImageOptions
 import app.image.scaling.ImageScaling
-import app.ui.locals.LocalThemeTokens
+import app.ui.theme.LocalThemeTokens
 import app.ui.productcard.ProductCardContext
 import app.ui.tokens.ThemeTokens
 import com.valvotra.thesign.resources.Image

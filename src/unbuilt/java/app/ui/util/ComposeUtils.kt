@@ -99,7 +99,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import labels.toLabel
-import locals.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.media2.MediaVideoLink
 import app.media2.ThemeMediaVideoItem
 import money.toAmount

@@ -24,7 +24,7 @@ import app.callbacks2.JsInterfaceBridge
 import app.callbacks2.PopupChromeClient
 import app.button.TopBarComposables
 import app.carousel.CmsPageMapper
-import app.theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import app.theme.colors.backgroundColor
 import app.util.emptyHttpHeaders
 import app.webview.PostContent
