@@ -5,8 +5,9 @@ import app.color.Color2
 import app.media2.ThemeMediaImageItem
 
 /**
- * Data class, so equals, hashCode and copy cover every constructor property, including the private
- * counterComponent and analyticsTag; two headers differing only in analytics tag are unequal.
+ * Data class, so equals, hashCode and copy cover every constructor property, including
+ * counterComponent and the private analyticsTag; two headers differing only in analytics tag are
+ * unequal.
  */
 data class CmsHeaderComponentData(
     val header: String,
@@ -17,7 +18,7 @@ data class CmsHeaderComponentData(
     val backgroundColor: Color2?,
     val promoCode: String?,
     val showMoreDeeplink: Deeplink?,
-    private val counterComponent: CmsCounterComponentData?,
+    val counterComponent: CmsCounterComponentData?,
     val forceThemeData: ForceThemeData?,
     private val analyticsTag: String?,
     override val visibleRules: CmsVisibleRules?,
@@ -30,8 +31,9 @@ data class CmsHeaderComponentData(
 ) : BaseModel2(), CmsComponent {
 
     /**
-     * Exposes the private counter; carousels and grids that embed this header delegate their own
-     * getCounter here.
+     * Exposes the counter; carousels and grids that embed this header delegate their own counter
+     * here.
      */
-    override fun getCounter() = counterComponent
+    override val counter: CmsCounterComponentData?
+        get() = counterComponent
 }
