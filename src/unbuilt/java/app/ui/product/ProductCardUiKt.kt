@@ -80,7 +80,7 @@ import app.events2.PushRegistrationListener
 import app.navigation.destination.AppNavigator
 import testtag.resourceTestTag
 import app.ui.text.AppText
-import theme.LocalAppTheme
+import app.ui.theme.LocalAppTheme
 import theme.listHorizontalPadding
 
 @JvmField
