@@ -16,7 +16,7 @@ import api.ConfigStore
 import api.ConnectionPool
 import api.EventListener
 import api.Gateway
-import api.HttpClientHolder
+import app.network.HttpClientHolder
 import api.ImageClientSettings
 import api.LocalStore
 import api.PreferenceStore

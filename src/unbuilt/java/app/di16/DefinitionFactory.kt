@@ -40,7 +40,7 @@ import app.data.repository.RecentSearchWriter
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.di17.NavigatorBundle
-import app.http.HttpClientHolder
+import app.network.HttpClientHolder
 import app.markets.DefaultClientCategoryRepository
 import app.markets.SelectedMarketRepository
 import app.navigation.AppStoreNavigator

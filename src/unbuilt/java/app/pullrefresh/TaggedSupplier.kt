@@ -39,7 +39,7 @@ import services.ConfigStore
 import services.ConnectionPool
 import services.FavouritesService
 import services.Gateway
-import services.HttpClientHolder
+import app.network.HttpClientHolder
 import services.LocalStore
 import services.RemoteSource
 import java.io.File

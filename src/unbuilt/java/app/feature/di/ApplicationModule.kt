@@ -4,7 +4,7 @@ import api.AdsService
 import api.BffRequestFactory
 import api.CmsService
 import api.ConfigStore
-import api.HttpClientHolder
+import app.network.HttpClientHolder
 import api.ImageRequest
 import app.adddiscount.AddDiscountViewModel
 import app.brands.GetBrandsUseCase

@@ -4,5 +4,5 @@ package app.di11
  * One instance is held so that every user shares the same configured parser.
  */
 class MoshiHolder(
-    val moshi: ud0.e0_2
+    val moshi: com.squareup.moshi.Moshi
 )

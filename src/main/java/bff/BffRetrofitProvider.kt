@@ -1,6 +1,5 @@
 package bff
 
-import api.BffApi
 import app.di11.MoshiHolder
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -15,13 +14,11 @@ class BffRetrofitProvider(
      * Base URL and client are read once on first use, so later base config changes do not reach
      * this API instance.
      */
-    private val api = lazy {
+    val api: Retrofit by lazy {
         val baseUrl = serverBaseConfigProvider.getBaseConfig().baseUrl
         val client = bffOkHttpProvider.okHttpClient.value
         Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory(
             MoshiConverterFactory.create(apiMoshiProvider.moshi)
-        ).build().create(BffApi::class.java)
+        ).build()
     }
-
-    fun getApi(): BffApi = api.value
 }
