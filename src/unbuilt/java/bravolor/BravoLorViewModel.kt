@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.event.AdvertisingCookiesToggled
 import analytics.event.GenericPrivacySettingsSeePreferences
 import app.coroutine.BaseViewModel
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import consent.ConsentResult
 import errormapping.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import launching.launchCatching
 
 internal class BravoLorViewModel(
-    private val cookieConsentRepository: CookieConsentCache
+    private val cookieConsentRepository: CookieConsentRepository
 ) : BaseViewModel() {
 
     /**

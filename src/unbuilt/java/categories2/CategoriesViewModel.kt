@@ -13,7 +13,7 @@ import categoryscreen.CategoriesScreenState
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import extensions.launchWithLoading
 import kotlinx.coroutines.flow.MutableStateFlow
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Holds a category tree and a stack-like selection over it; back steps up one level through

@@ -14,7 +14,7 @@ import passwordinput.PasswordInputStyle
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 class LoginAction(
     private val viewModel: LoginViewModel,

@@ -5,7 +5,7 @@ import appcontext.AppContextWrapper
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.SignUpUseCase
 import com.valvotra.modivoapp.feature.signup.login.LoginArgs
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import app.data.repository.CookieConsentLoadAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -13,14 +13,14 @@ import app.passwordvalidation.LoginIntentHandler
 import app.passwordvalidation.PostLoginNavigator
 import navigation.ModuleNavigator
 import screenstate.initialLoginScreenState
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.coroutine.BaseViewModel
 
 class LoginViewModel(
     private val appContextWrapper: AppContextWrapper,
     val loginUseCase: SignUpUseCase,
     val requestPasswordResetUseCase: RequestPasswordResetUseCase,
-    private val cookieConsentRepository: CookieConsentCache,
+    private val cookieConsentRepository: CookieConsentRepository,
     private val moduleNavigator: ModuleNavigator,
     val args: LoginArgs,
     private val jalreNoLoginSuccessInterceptor: PostLoginNavigator,

@@ -30,7 +30,7 @@ import app.ui.setnewpassword.OnRepeatedPasswordInputTextChanged
 import app.telmevel.ServiceLinkClicked
 import steps.CheckoutStep
 import textinput.TextChanged
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import w2.y_2
 
 /** Shared callback that maps a UI value to an event for [dispatch]; [index] selects the mapping. */

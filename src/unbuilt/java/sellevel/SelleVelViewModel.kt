@@ -6,7 +6,7 @@ import extensions.launchWithResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.PreferenceStorageDelegate
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import discount3.CouponLookup
 import app.coroutine.BaseViewModel
 import java.util.Date

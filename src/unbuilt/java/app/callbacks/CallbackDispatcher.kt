@@ -69,7 +69,7 @@ import app.screen.content.ContentStyle
 import app.screen.content.SecondaryContentStyle
 import text.OrderEventSource
 import app.bridge.reference.ReferenceFunction1Adapter
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import transition.SplashStep
 import transition.SplashStepOwner
 import app.di18.TimeSource

@@ -15,7 +15,7 @@ import homefeed.sections.Ready
 import java.util.Calendar
 import price.toPriceData
 import registry.toDataSource
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 internal suspend fun ProductCarouselViewModel.mapCmsComponents(listItem: ListItem) {
 

@@ -1,6 +1,6 @@
 package app.cookies;
 
-import app.data.repository.CookieConsentCache;
+import app.data.repository.CookieConsentRepository;
 
 import bravolor.BravoLorViewModel;
 
@@ -10,7 +10,7 @@ import bravolor.BravoLorViewModel;
 public final class CookiesFlow extends BravoLorViewModel {
 
 
-    public CookiesFlow(CookieConsentCache cookieConsentCache) {
+    public CookiesFlow(CookieConsentRepository cookieConsentCache) {
         super(cookieConsentCache);
     }
 }

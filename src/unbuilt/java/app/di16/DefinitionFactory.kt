@@ -35,7 +35,7 @@ import app.context.NotificationsChecker
 import app.cookies.CookiesFlow
 import app.data.repository.CartQuantityPreference
 import app.data.repository.ClubOfferLaunchPreference
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import app.data.repository.RecentSearchWriter
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
@@ -213,7 +213,7 @@ public class DefinitionFactory(
                 appContextHolder,appContextWrapperHolder,recentSearchWriter)
         }
     16->{
-        val cookieConsentCache=scope.get<CookieConsentCache>()
+        val cookieConsentCache=scope.get<CookieConsentRepository>()
         CookiesFlow(cookieConsentCache)
         }
     17->{

@@ -95,7 +95,7 @@ import textinput.KeyAction
 import textinput.KeyActionWhenMappings
 import textinput.KeyInputHandler
 import textinput.MenuOption
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Function object whose behaviour is chosen by [selector]; the other fields hold the values it captured.

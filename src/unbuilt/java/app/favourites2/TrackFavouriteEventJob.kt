@@ -3,7 +3,7 @@ package app.favourites2
 import analytics.event.GenericRemoveFromWishlistEvent
 import app.base3.DefaultFavouritesRowState
 import app.visibility.GiftCardStyledComponents
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 internal class TrackFavouriteEventJob(
     private val viewModel: FavouritesViewModel,

@@ -8,7 +8,7 @@ import api.continuation.SsoLoginUseCase
 import app.auth2.EmailResolver
 import app.context.AppContextHolder
 import app.coroutine.BaseViewModel
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import app.filters.providerName
 import app.locale2.InvalidateAppLanguageUseCase
 import app.measure.LabelFactory
@@ -40,7 +40,7 @@ import platform.AppContextWrapper
 import pl.jaltavik.eobuwieapp.R
 import scope.safeLaunch
 import snackbar.toSnackbarStateWithActionDefault
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 class LoginOrRegisterChooserViewModel(
     invalidateAppLanguageUseCase: InvalidateAppLanguageUseCase,
@@ -48,7 +48,7 @@ class LoginOrRegisterChooserViewModel(
     private val checkAccountForSignupUseCase: EmailResolver,
     private val socialLoginUseCase: SsoLoginUseCase,
     private val signOutOnlineUseCase: SignOutUseCase,
-    private val cookieConsentRepository: CookieConsentCache,
+    private val cookieConsentRepository: CookieConsentRepository,
     private val moduleNavigator: ModuleNavigator,
     appInfoProvider: AppContextHolder,
     private val args: LoginOrRegisterChooserArgs,

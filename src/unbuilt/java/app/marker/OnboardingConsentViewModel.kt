@@ -20,13 +20,13 @@ import app.onboarding4.OnboardingStates
 import app.onboarding4.OnboardingStep
 import app.onboarding4.OnboardingTransitionState
 import app.onboarding4.StatefulViewModel
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import yz.AnalyticsTracker
 
 internal class OnboardingConsentViewModel(
     selectedMarketRepository: SelectedMarketRepository,
     val args: OnboardingConsentStepArgs,
-    val cookieConsentRepository: CookieConsentCache,
+    val cookieConsentRepository: CookieConsentRepository,
     val moduleNavigator: AppActivityNavigator
 ) : StatefulViewModel<OnboardingScreenState>(
     OnboardingScreenState(

@@ -2,7 +2,7 @@ package app.market
 
 import app.data.repository.AppearanceModePreference
 import app.data.repository.CartQuantityPreference
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.FirstRunChecker
 import app.data.repository.InstanceIdPreference
@@ -41,7 +41,7 @@ object AppModule {
     single { PreferencesRepository(get()) }
 
     single { SessionTokensCache(get()) }
-    single { CookieConsentCache(get()) }
+    single { CookieConsentRepository(get()) }
     single { InstanceIdPreference(get()) }
     single { ClientIdStore(get()) }
     single { FirstRunChecker(get()) }

@@ -7,7 +7,7 @@ import app.collections.CollectionUtils2
 import app.collections.EmptyItems
 import app.data.repository.AppearanceModePreference
 import app.data.repository.CartQuantityPreference
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.FirstRunChecker
 import app.data.repository.InstanceIdPreference
@@ -63,7 +63,7 @@ class SingleDefinitions(val kind: Int) : Function2<Any?, Any?, Any?> {
     9 -> UserCache((p1 as Scope).get(), p1.get())
     10 -> RecentlySearchedRepository((p1 as Scope).get(), p1.get())
     11 -> FirstRunChecker((p1 as Scope).get())
-    12 -> CookieConsentCache((p1 as Scope).get())
+    12 -> CookieConsentRepository((p1 as Scope).get())
     13 -> FavouriteProductRepository((p1 as Scope).get())
     14 -> CartQuantityPreference((p1 as Scope).get())
     15 -> ShownAnimationsRepository((p1 as Scope).get())

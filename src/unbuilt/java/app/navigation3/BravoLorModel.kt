@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.data.repository.CookieConsentCache
+import app.data.repository.CookieConsentRepository
 import app.wiring.ActivityAppNavigator
 import com.valvotra.modivoapp.component.appnavigator.BravoLorScreenArgs
 import bravolor.BravoLorViewModel
@@ -12,5 +12,5 @@ import bravolor.BravoLorViewModel
 internal class BravoLorModel(
     val args: BravoLorScreenArgs,
     val moduleNavigator: ActivityAppNavigator,
-    consentRepository: CookieConsentCache
+    consentRepository: CookieConsentRepository
 ) : BravoLorViewModel(consentRepository)

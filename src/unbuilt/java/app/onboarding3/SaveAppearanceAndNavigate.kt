@@ -4,7 +4,7 @@ import analytics.event.GenericChooseModeEvent
 import appearance.AppearanceMode
 import com.valvotra.modivoapp.component.appnavigator.OnboardingCategoryStepArgs
 import app.flow.OnboardingGenderSelectScreen
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 internal class SaveAppearanceAndNavigate(
     private val appearanceMode: AppearanceMode,

@@ -3,7 +3,7 @@ package cart.analytics
 import analytics.event.GenericCartStatusEvent
 import app.cart4.CartResponse
 import mapping.toEventItem
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Publishes a cart status event to analytics, skipping any cart state equal to the one last

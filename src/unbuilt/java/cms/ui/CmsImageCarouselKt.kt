@@ -16,7 +16,7 @@ import labels.toLabel
 import media.resolveImage
 import spacing.sectionSpacing
 import theme.LocalSpacing
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 @Composable
 fun CmsImageCarousel(

@@ -2,7 +2,7 @@ package cms.ui
 
 import analytics.event.GenericCarouselImageViewEvent
 import app.cms2.CmsSmallImageGridData
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * The grid passed in is held but not used in the event, which always sends a null carousel name.

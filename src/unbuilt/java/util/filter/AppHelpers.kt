@@ -146,7 +146,7 @@ import app.ui.theme.LocalAppTheme
 import themeoutlines.ThemeOutlines
 import tokens.Radius
 import tracked.TrackedProduct
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import typesystem.CustomTypeVariable
 import typesystem.KotlinType
 import video.VideoPlayers

@@ -8,7 +8,7 @@ import delivery.DeliveryPoint
 import java.io.Serializable
 import option.SelectableOption
 import toggle.OptionToggled
-import tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Click action shared by two call sites: mode 0 opens the delivery methods of a cart,
