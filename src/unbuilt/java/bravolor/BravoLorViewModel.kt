@@ -1,6 +1,6 @@
 package bravolor
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.event.AdvertisingCookiesToggled
 import analytics.event.GenericPrivacySettingsSeePreferences
 import app.coroutine.BaseViewModel

@@ -1,6 +1,6 @@
 package account.clientcategory
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.UserProperty
 import analytics.UserPropertyKey
 import category.ClientCategory

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import app.availability.ProductInFenteRoViewModel

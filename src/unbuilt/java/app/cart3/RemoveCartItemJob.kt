@@ -2,7 +2,7 @@ package app.cart3
 
 import analytics.event.GenericRemoveFromCart
 import analytics.mapping.buildCartItemEventData
-import analytics.tracker.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.cart2.StoreCartItem
 import app.cart4.StoreCart
 import app.errors.toAppError

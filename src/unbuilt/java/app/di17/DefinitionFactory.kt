@@ -3,7 +3,7 @@ package app.di17
 import addresses.AddressFormMapper
 import addresses.AddressFormatter
 import addresses.PostalCodeFormatter
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import android.content.Context
 import appearance.AppearanceSettings
 import appstats.AppStatsRepository

@@ -31,7 +31,7 @@ import app.home3.HomeCategoriesLoader
 import app.home3.MarketAwareCurrencyBannerHolder
 import app.navigation2.AppFlowNavigator
 import app.notifications.NotificationPromptSource
-import app.tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import kotlinx.coroutines.flow.MutableStateFlow

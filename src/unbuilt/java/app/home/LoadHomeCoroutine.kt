@@ -6,7 +6,7 @@ import app.errorui.toAppErrorViewEntity
 import app.errorui.toSnackbarEntityDefault
 import app.lazy2.Failure
 import app.lazy2.Success
-import app.tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 internal suspend fun HomeViewModel.loadHome(forceRefresh: Boolean) {
     // The trace covers only the loading call, not the state handling below.

@@ -2,7 +2,7 @@ package app.cms.carousel2
 
 import analytics.event.GenericCarouselImageViewEvent
 import app.cms2.CmsImageCarouselData
-import app.tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 class AppBannerViewEventCoroutine(val banner: CmsImageCarouselData) {
     suspend fun track() {

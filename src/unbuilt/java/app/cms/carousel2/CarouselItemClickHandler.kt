@@ -5,7 +5,7 @@ import app.address.Deeplink
 import app.carousel.ButtonGroup
 import app.cms.lists.CarouselListInfo
 import app.cms2.CmsBannerData
-import app.tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 class CarouselItemClickHandler(
     val item: CmsBannerData,

@@ -3,7 +3,7 @@ package app.cms.carousel2
 import analytics.event.GenericBannerViewEvent
 import app.cms.lists.CarouselListInfo
 import app.cms2.CmsBannerData
-import app.tracking.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 class CarouselItemTrackingCoroutine(val item: CmsBannerData, val listInfo: CarouselListInfo) {
     /**

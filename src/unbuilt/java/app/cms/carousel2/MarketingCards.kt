@@ -1,6 +1,6 @@
 package app.cms.carousel2
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.event.GenericCarouselImageViewEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.event.GenericSearchAutocompleteEvent
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue

@@ -14,7 +14,7 @@ class CountryListCallbackAdapter(
     override fun invoke(it: CellCountryData) {
         AnalyticsTracker.track(
             GenericOnboardingChangeCountryEvent(
-                it.marketDetails.marketCode.value
+                it.marketDetails.market.value
             )
         )
         callback(OnCountryListItemClick(it))

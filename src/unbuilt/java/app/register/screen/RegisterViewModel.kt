@@ -2,7 +2,7 @@ package app.register.screen
 
 import analytics.event.GenericSignUpErrorEvent
 import analytics.event.GenericSignUpEvent
-import analytics.tracker.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import api.continuation.SsoRegistrationUseCase
 import app.agreements.AgreementDetail
 import app.auth2.SignUpWithConsentsUseCase

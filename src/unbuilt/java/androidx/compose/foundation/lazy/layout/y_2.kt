@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer

@@ -1,6 +1,6 @@
 package com.valvotra.modivoapp.component.apperror
 
-import analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 suspend fun AppErrorViewEntity.handleInitAction() = when (val action = initAction) {
     AppErrorViewEntity.InitAction.None -> {}
