@@ -14,3 +14,7 @@ fun listParam(key: String, value: List<*>?): Pair<String, List<*>>? = value?.let
 fun Int?.intParam(key: String): Pair<String, Int>? = this?.let { key to it }
 
 fun Double?.doubleParam(key: String): Pair<String, Double>? = this?.let { key to it }
+
+/** A product's category as one parameter: its first (top) category name, as the events send it. */
+fun app.product.GenericCategoryNameList.categoryParams(): Pair<String, String>? =
+    stringParam("category_name", firstCategoryName)

@@ -1,7 +1,11 @@
 package app.analytics.events
 
 import analytics.event.GenericAddShopCardEvent
+import analytics.FirebaseProduct
 import analytics.event.GenericFiltersEvent
+import analytics.event.ProductDisplayEvent
+import app.product.GenericCategoryNameList
+import app.product.GenericProduct
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -26,5 +30,25 @@ class FirebaseEventTest {
             ),
             filters.params,
         )
+    }
+
+    @Test
+    fun productItemsCarryTheirParametersWithTheCategoryNamesMergedIn() {
+        val product = GenericProduct(
+            "p1", "Boot", "Brand", null, 199.0, "PLN", "own", "Shop", null, "regular", true, null, null,
+            3, "38|39|40", 2, "38|40", null, false, null, 1,
+            GenericCategoryNameList("Shoes", "Boots", null, null, null), "7|9", "", "NORMAL",
+        )
+        val event = FirebaseProductDisplayEvent(ProductDisplayEvent(product, null))
+        assertEquals("view_item", event.eventName)
+        val items = event.params["items"] as List<*>
+        val parameters = (items.single() as FirebaseProduct).getParameters()
+        assertEquals("p1", parameters["item_id"])
+        assertEquals(199.0, parameters["price"])
+        assertEquals("Shoes", parameters["item_category"])
+        assertEquals("Boots", parameters["item_category2"])
+        assertEquals(false, parameters.containsKey("item_category3"))
+        assertEquals(false, parameters.containsKey("brand_id"))
+        assertEquals(false, parameters.containsKey("price_before_discount"))
     }
 }

@@ -1,9 +1,9 @@
 package app.analytics.events
 
 import analytics.FirebaseProduct
-import app.json2.AnalyticsEvent
+import app.json2.FirebaseEvent
 
-internal data class FirebaseProductDisplayEvent(val items: List<FirebaseProduct>) : AnalyticsEvent {
+internal data class FirebaseProductDisplayEvent(val items: List<FirebaseProduct>) : FirebaseEvent {
 
     override val eventName = "view_item"
 
@@ -17,7 +17,7 @@ internal data class FirebaseProductDisplayEvent(val items: List<FirebaseProduct>
         )
     )
 
-    override fun params(): Map<String, Any?> {
+    override val params: Map<String, Any?> get() {
         return listOf(
             "items" to items
         ).toMap()

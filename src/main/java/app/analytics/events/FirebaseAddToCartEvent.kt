@@ -1,10 +1,10 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericAddToCartEvent
 import app.json2.FirebaseEvent
-import app.types.cmsResponseListPair
-import app.types.cmsResponseStringPair
 
 /**
         Event
@@ -24,7 +24,7 @@ data class FirebaseAddToCartEvent(
      * A single cart item is wrapped in a one-element list, since items is always a list.
      */
     constructor(event: GenericAddToCartEvent) : this(
-        campaignID = event.campaignId,
+        campaignID = event.campaignID,
         campaignHash = event.campaignHash,
         itemListName = event.itemListName,
         items = listOf(FirebaseSimpleProduct(event.item)),
@@ -34,11 +34,11 @@ data class FirebaseAddToCartEvent(
     /**
      * The campaign id and hash may be null, while item_list_name is always present.
      */
-    override val eventParams: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOfNotNull(
-            cmsResponseStringPair("campaign_id", campaignID),
-            cmsResponseStringPair("campaign_hash", campaignHash),
-            cmsResponseStringPair("item_list_name", itemListName),
-            cmsResponseListPair("items", items),
+            stringParam("campaign_id", campaignID),
+            stringParam("campaign_hash", campaignHash),
+            stringParam("item_list_name", itemListName),
+            listParam("items", items),
         ).toMap()
 }

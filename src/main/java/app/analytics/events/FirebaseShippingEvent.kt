@@ -1,12 +1,13 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
+import app.analytics.booleanParam
+import app.analytics.doubleParam
 import analytics.FirebaseCheckoutSimpleProduct
 import analytics.event.GenericShippingEvent
 import app.json2.FirebaseEvent
-import app.types.cmsResponseBoolPair
-import app.types.cmsResponseDoublePair
-import app.types.cmsResponseListPair
-import app.types.cmsResponseStringPair
+import app.product.GenericCheckoutSimpleProduct
 
 /**
  * add_shipping_info,
@@ -36,7 +37,7 @@ data class FirebaseShippingEvent(
         shippingType = event.shippingType,
         shippingPrice = event.shippingPrice,
         currency = event.currency,
-        items = event.items.map { product -> FirebaseCheckoutSimpleProduct(product) },
+        items = event.items.map { product -> FirebaseCheckoutSimpleProduct(product as GenericCheckoutSimpleProduct) },
         prefilled = event.prefilled,
         merchantName = event.merchantName,
     )
@@ -46,14 +47,14 @@ data class FirebaseShippingEvent(
      * The shipping price goes under "shipping", and the merchant name is reported as
      * promotion_name. The coupon is the only nullable value.
      */
-    override val eventParams: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOfNotNull(
-            cmsResponseStringPair("coupon", coupon),
-            cmsResponseStringPair("shipping_method", shippingType),
-            cmsResponseDoublePair(shippingPrice, "shipping"),
-            cmsResponseStringPair("currency", currency),
-            cmsResponseListPair("items", items),
-            cmsResponseBoolPair("prefilled", prefilled),
-            cmsResponseStringPair("promotion_name", merchantName),
+            stringParam("coupon", coupon),
+            stringParam("shipping_method", shippingType),
+            shippingPrice.doubleParam("shipping"),
+            stringParam("currency", currency),
+            listParam("items", items),
+            booleanParam("prefilled", prefilled),
+            stringParam("promotion_name", merchantName),
         ).toMap()
 }

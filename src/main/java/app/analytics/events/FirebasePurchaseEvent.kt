@@ -1,7 +1,8 @@
 package app.analytics.events
 
 import analytics.FirebaseCheckoutProduct
-import app.json2.AnalyticsEvent
+import app.json2.FirebaseEvent
+import app.product.GenericCheckoutProduct
 
 internal data class FirebasePurchaseEvent(
     internal val transactionID: String,
@@ -15,7 +16,7 @@ internal data class FirebasePurchaseEvent(
     private val value: Double,
     private val cashbackValue: Double,
     private val giftCard: Boolean
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     /**
      * Items are converted one by one into a fresh ArrayList, preserving the event's order.
@@ -28,7 +29,7 @@ internal data class FirebasePurchaseEvent(
         revenue = event.revenue,
         shipping = event.shipping,
         currency = event.currency,
-        items = event.items.mapTo(ArrayList(), ::FirebaseCheckoutProduct),
+        items = event.items.mapTo(ArrayList()) { FirebaseCheckoutProduct(it as GenericCheckoutProduct) },
         value = event.value,
         cashbackValue = event.cashbackValue,
         giftCard = event.giftCard
@@ -36,7 +37,7 @@ internal data class FirebasePurchaseEvent(
 
     override val eventName = "purchase"
 
-    override fun params(): Map<String, Any?> {
+    override val params: Map<String, Any?> get() {
         // toMap keeps the last pair for a repeated key, so "value" ends up holding value, not
         // revenue. For example, revenue 50.0 and value 45.0 give "value" = 45.0, and revenue is
         // never sent.

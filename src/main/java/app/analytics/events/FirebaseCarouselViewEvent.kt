@@ -1,9 +1,11 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
+import app.analytics.intParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericCarouselViewEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import app.json2.FirebaseEvent
 
 /**
  * Carousel impression, sent as "view_item_list". It carries the shown products together with
@@ -18,7 +20,7 @@ internal data class FirebaseCarouselViewEvent(
     private val marketingAction: String?,
     private val position: Int,
     private val containerName: String? = null,
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     /**
      * containerName is not taken from the generic event, so it stays null and container_name is
@@ -41,15 +43,15 @@ internal data class FirebaseCarouselViewEvent(
     override val eventName: String
         get() = "view_item_list"
 
-    override val parameters: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOfNotNull(
-            CmsResponseMapper.stringParam("item_list_name", listName),
-            CmsResponseMapper.stringParam("campaign_id", campaignID),
-            CmsResponseMapper.stringParam("campaign_hash", campaignHash),
-            CmsResponseMapper.listParam("items", items),
-            CmsResponseMapper.intParam(itemsCount, "items_number"),
-            CmsResponseMapper.stringParam("creative_name", marketingAction),
-            CmsResponseMapper.intParam(position, "position"),
+            stringParam("item_list_name", listName),
+            stringParam("campaign_id", campaignID),
+            stringParam("campaign_hash", campaignHash),
+            listParam("items", items),
+            itemsCount.intParam("items_number"),
+            stringParam("creative_name", marketingAction),
+            position.intParam("position"),
             // Only sent when a container name is set
             containerName?.let { "container_name" to it },
         ).toMap()

@@ -1,14 +1,14 @@
 package app.analytics.events
 
+import app.analytics.stringParam
 import analytics.event.GenericScreenViewEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import app.json2.FirebaseEvent
 
 data class ScreenViewEvent private constructor(
     val screenName: String,
     val previousScreenName: String?,
     val link: String?
-) : AnalyticsEvent {
+) : FirebaseEvent {
     /**
      * Screen names are taken from the name of each screen value; a null previous screen gives a
      * null previousScreenName.
@@ -19,17 +19,17 @@ data class ScreenViewEvent private constructor(
         firebaseEvent.link
     )
 
-    override fun name(): String = "screen_view"
+    override val eventName: String = "screen_view"
 
     /**
      * The previous screen is sent under "event_source", not a previous-screen key; a null previous
      * screen or link is left out by listOfNotNull.
      */
-    override fun params(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
         return listOfNotNull(
-            CmsResponseMapper.stringParam("screen_name", screenName),
-            CmsResponseMapper.stringParam("event_source", previousScreenName),
-            CmsResponseMapper.stringParam("link", link)
+            stringParam("screen_name", screenName),
+            stringParam("event_source", previousScreenName),
+            stringParam("link", link)
         ).toMap()
     }
 

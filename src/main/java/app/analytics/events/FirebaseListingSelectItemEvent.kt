@@ -1,11 +1,11 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
+import app.analytics.intParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericListingSelectItemEvent
-import app.json2.AnalyticsEvent
-import app.types.intPair
-import app.types.itemsPair
-import app.types.stringPair
+import app.json2.FirebaseEvent
 
 /**
  * A listing selection always carries exactly one product and the fixed list name "listing".
@@ -15,7 +15,7 @@ data class FirebaseListingSelectItemEvent(
     private val position: Int,
     private val items: List<FirebaseSimpleProduct>,
     private val listName: String,
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     constructor(event: GenericListingSelectItemEvent) : this(
         eventSource = event.source,
@@ -25,13 +25,13 @@ data class FirebaseListingSelectItemEvent(
     )
 
     override val eventName: String = "select_item"
-    override val parameters: Map<String, Any>
+    override val params: Map<String, Any>
         get() = listOfNotNull(
-            stringPair("event_source", eventSource),
-            intPair(position, "position"),
-            stringPair("creative_name", null),
-            itemsPair("items", items),
-            stringPair("item_list_name", listName)
+            stringParam("event_source", eventSource),
+            position.intParam("position"),
+            stringParam("creative_name", null),
+            listParam("items", items),
+            stringParam("item_list_name", listName)
         ).toMap()
 
     /**

@@ -1,11 +1,11 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
+import app.analytics.intParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericCarouselSelectItemEvent
-import app.json2.AnalyticsEvent
-import app.types.intPair
-import app.types.itemsPair
-import app.types.stringPair
+import app.json2.FirebaseEvent
 
 /**
  * campaignID, campaignHash and creativeName may be null. position, items and listName are
@@ -18,7 +18,7 @@ data class FirebaseCarouselSelectItemEvent(
     private val creativeName: String?,
     private val items: List<FirebaseSimpleProduct>,
     private val listName: String,
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     /**
      * marketingAction from the source event becomes creativeName.
@@ -33,15 +33,15 @@ data class FirebaseCarouselSelectItemEvent(
     )
 
     override val eventName: String = "select_item"
-    override val parameters: Map<String, Any>
+    override val params: Map<String, Any>
         get() = listOfNotNull(
-            stringPair("campaign_id", campaignID),
-            stringPair("campaign_hash", campaignHash),
-            intPair(position, "position"),
-            stringPair("creative_name", creativeName),
-            stringPair("container_name", null),
-            itemsPair("items", items),
-            stringPair("item_list_name", listName)
+            stringParam("campaign_id", campaignID),
+            stringParam("campaign_hash", campaignHash),
+            position.intParam("position"),
+            stringParam("creative_name", creativeName),
+            stringParam("container_name", null),
+            listParam("items", items),
+            stringParam("item_list_name", listName)
         ).toMap()
 
     /**

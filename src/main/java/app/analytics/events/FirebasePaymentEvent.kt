@@ -2,7 +2,8 @@ package app.analytics.events
 
 import analytics.FirebaseCheckoutProduct
 import analytics.event.GenericPaymentEvent
-import app.json2.AnalyticsEvent
+import app.json2.FirebaseEvent
+import app.product.GenericCheckoutProduct
 
 /**
  * Payment info event. The items are sent as a list of checkout product objects, not flattened into
@@ -13,15 +14,15 @@ data class FirebasePaymentEvent(
     val paymentType: String,
     val currency: String,
     val items: List<FirebaseCheckoutProduct>,
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     /**
      * Unlike the other events, the name is a stored property rather than a getter, although the
      * value never changes.
      */
-    override val name: String = "add_payment_info"
+    override val eventName: String = "add_payment_info"
 
-    override val parameters: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = mapOf(
             Pair("prefilled", prefilled),
             Pair("payment_method", paymentType),
@@ -37,6 +38,6 @@ data class FirebasePaymentEvent(
         prefilled = event.prefilled,
         paymentType = event.paymentType,
         currency = event.currency,
-        items = event.items.map { FirebaseCheckoutProduct(it) }
+        items = event.items.map { FirebaseCheckoutProduct(it as GenericCheckoutProduct) }
     )
 }

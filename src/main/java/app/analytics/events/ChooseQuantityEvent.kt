@@ -1,8 +1,8 @@
 package app.analytics.events
 
-import analytics.event.GenericChooseQuantityEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import app.analytics.intParam
+import analytics.event.ChooseQuantityEvent as GenericChooseQuantityEvent
+import app.json2.FirebaseEvent
 
 /**
  * Records a quantity change from oldValue to newValue.
@@ -10,21 +10,21 @@ import app.types.CmsResponseMapper
 data class ChooseQuantityEvent private constructor(
     val oldValue: Int,
     val newValue: Int
-) : AnalyticsEvent {
+) : FirebaseEvent {
     constructor(firebaseEvent: GenericChooseQuantityEvent) : this(
         firebaseEvent.oldValue,
         firebaseEvent.newValue
     )
 
-    override fun name(): String = "choose_quantity"
+    override val eventName: String = "choose_quantity"
 
     /**
      * intParam takes the value before the key, unlike stringParam; the new value is sent under
      * "value", not "new_value".
      */
-    override fun params(): Map<String, Any> =
-        listOfNotNull(CmsResponseMapper.intParam(oldValue, "old_value"),
-            CmsResponseMapper.intParam(newValue, "value")).toMap()
+    override val params: Map<String, Any> get() =
+        listOfNotNull(oldValue.intParam("old_value"),
+            newValue.intParam("value")).toMap()
 
     override fun toString(): String = "FirebaseChooseQuantityEvent(old_value=$oldValue, new_value=$newValue)"
 }

@@ -1,9 +1,10 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.WishlistSelectItemEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import app.json2.FirebaseEvent
 
 /**
  * Product selected from the wishlist, reported as "select_item" with the fixed list name
@@ -12,7 +13,7 @@ import app.types.CmsResponseMapper
 internal data class FirebaseWishlistSelectItemEvent(
     private val items: List<FirebaseSimpleProduct>,
     private val listName: String = "wishlist",
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     /**
      * A single item is always wrapped in a one-element list, because items is sent as a list
@@ -29,9 +30,9 @@ internal data class FirebaseWishlistSelectItemEvent(
     override val eventName: String
         get() = "select_item"
 
-    override val parameters: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOfNotNull(
-            CmsResponseMapper.listParam("items", items),
-            CmsResponseMapper.stringParam("item_list_name", listName)
+            listParam("items", items),
+            stringParam("item_list_name", listName)
         ).toMap()
 }

@@ -1,11 +1,12 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
+import app.analytics.doubleParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericBeginCheckoutEvent
-import app.json2.AnalyticsEvent
-import app.types.doublePair
-import app.types.itemsPair
-import app.types.stringPair
+import app.product.GenericSimpleProduct
+import app.json2.FirebaseEvent
 
 /**
  * Changing the items type changes what the secondary constructor's cast must produce.
@@ -15,23 +16,23 @@ data class FirebaseBeginCheckoutEvent(
     private val currency: String,
     private val items: ArrayList<FirebaseSimpleProduct>,
     private val cartPrice: Double
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
 
     constructor(event: GenericBeginCheckoutEvent) : this(
         coupon = event.coupon,
         currency = event.currency,
-        items = event.items.map { FirebaseSimpleProduct(it) } as ArrayList<FirebaseSimpleProduct>,
+        items = event.items.map { FirebaseSimpleProduct(it as GenericSimpleProduct) } as ArrayList<FirebaseSimpleProduct>,
         cartPrice = event.cartPrice
     )
 
     override val eventName: String = "begin_checkout"
 
-    override val parameters: Map<String, Any>
+    override val params: Map<String, Any>
         get() = listOfNotNull(
-            stringPair("coupon", coupon),
-            stringPair("currency", currency),
-            itemsPair("items", items),
-            doublePair(cartPrice, "value")
+            stringParam("coupon", coupon),
+            stringParam("currency", currency),
+            listParam("items", items),
+            cartPrice.doubleParam("value")
         ).toMap()
 }

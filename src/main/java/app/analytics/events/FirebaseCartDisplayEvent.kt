@@ -1,9 +1,10 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericCartDisplayEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import app.json2.FirebaseEvent
 
 /**
  * Cart screen view, reported as "view_cart" with every product in the cart and the cart id.
@@ -11,7 +12,7 @@ import app.types.CmsResponseMapper
 internal data class FirebaseCartDisplayEvent(
     private val items: List<FirebaseSimpleProduct>,
     private val cartId: String,
-) : AnalyticsEvent {
+) : FirebaseEvent {
 
     constructor(event: GenericCartDisplayEvent) : this(
         event.items.map {
@@ -26,9 +27,9 @@ internal data class FirebaseCartDisplayEvent(
      */
     override val eventName: String = "view_cart"
 
-    override val parameters: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOfNotNull(
-            CmsResponseMapper.listParam("items", items),
-            CmsResponseMapper.stringParam("cartId", cartId),
+            listParam("items", items),
+            stringParam("cartId", cartId),
         ).toMap()
 }

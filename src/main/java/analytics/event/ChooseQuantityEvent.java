@@ -2,8 +2,6 @@ package analytics.event;
 
 import app.json2.AnalyticsEvent;
 
-import unnamed.Utils;
-
 public final class ChooseQuantityEvent implements AnalyticsEvent {
     public final int newValue;
     public final int oldValue;
@@ -36,6 +34,8 @@ public final class ChooseQuantityEvent implements AnalyticsEvent {
         StringBuilder sb = new StringBuilder("GenericChooseQuantityEvent(old_value=");
         sb.append(this.oldValue);
         sb.append(", new_value=");
-        return Utils.appendIntChar(sb, this.newValue, ')');
+        sb.append(this.newValue);
+        sb.append(')');
+        return sb.toString();
     }
 }

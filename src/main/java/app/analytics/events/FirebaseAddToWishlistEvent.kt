@@ -1,11 +1,11 @@
 package app.analytics.events
 
+import app.analytics.stringParam
+import app.analytics.listParam
+import app.analytics.booleanParam
 import analytics.FirebaseSimpleProduct
 import analytics.event.GenericAddToWishlistEvent
 import app.json2.FirebaseEvent
-import app.types.cmsResponseBoolPair
-import app.types.cmsResponseListPair
-import app.types.cmsResponseStringPair
 
 /**
 add_to_wishlist, //Firebase-item
@@ -29,10 +29,10 @@ data class FirebaseAddToWishlistEvent(
      * itemListName.
      */
     constructor(event: GenericAddToWishlistEvent) : this(
-        campaignID = event.campaignId,
+        campaignID = event.campaignID,
         campaignHash = event.campaignHash,
         availability = event.availability,
-        item_list_name = event.itemListName,
+        item_list_name = event.item_list_name,
         items = listOf(FirebaseSimpleProduct(event.item)),
     )
 
@@ -41,12 +41,12 @@ data class FirebaseAddToWishlistEvent(
      * Availability is a non-null boolean and is always sent; the campaign id and hash may be null.
      * The keys match add_to_cart, apart from the extra availability flag.
      */
-    override val eventParams: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOfNotNull(
-            cmsResponseStringPair("campaign_id", campaignID),
-            cmsResponseStringPair("campaign_hash", campaignHash),
-            cmsResponseBoolPair("availability", availability),
-            cmsResponseStringPair("item_list_name", item_list_name),
-            cmsResponseListPair("items", items),
+            stringParam("campaign_id", campaignID),
+            stringParam("campaign_hash", campaignHash),
+            booleanParam("availability", availability),
+            stringParam("item_list_name", item_list_name),
+            listParam("items", items),
         ).toMap()
 }
