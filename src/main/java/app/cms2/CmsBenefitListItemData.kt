@@ -2,7 +2,7 @@ package app.cms2
 
 import app.address.Deeplink
 import app.media2.ThemeMediaImageItem
-import color.Color
+import app.color.Color2
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ data class CmsBenefitListItemData(
   val title: String,
   val description: String?,
   val icon: ThemeMediaImageItem,
-  val contentColor: Color?,
-  val backgroundColor: Color?,
+  val contentColor: Color2?,
+  val backgroundColor: Color2?,
   val deeplink: Deeplink?,
 ) : Serializable

@@ -9,17 +9,17 @@ import app.color.Color2
  */
 internal data class CmsMarketingBarData(
     val title: String,
-    val counterComponent: CmsCounterComponent?,
+    val counterComponent: CmsCounterComponentData?,
     val deeplink: Deeplink?,
     val titleColor: Color2?,
     val backgroundColor: Color2?,
     val hideCloseButton: Boolean = true,
     val analyticsTag: String?,
-    override val visibleRules: CmsVisibilityRules? = null
+    override val visibleRules: CmsVisibleRules? = null
 ) : BaseModel2(), CmsComponent {
     /**
      * Exposes the bar's own counter component through the CmsComponent contract.
      */
-    override val counter: CmsCounterComponent?
+    override val counter: CmsCounterComponentData?
         get() = counterComponent
 }

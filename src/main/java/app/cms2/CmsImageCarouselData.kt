@@ -19,7 +19,7 @@ class CmsImageCarouselData(
     /**
      * Null when there is no header or the header has no counter.
      */
-    override fun getCounter() = headerComponent?.getCounter()
+    override val counter get() = headerComponent?.counter
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

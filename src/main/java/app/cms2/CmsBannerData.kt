@@ -1,7 +1,7 @@
 package app.cms2
 
 import app.address.Deeplink
-import media.MediaLink
+import app.jalreno.MediaLink
 import sponsorship.SponsorshipDetails
 
 /**

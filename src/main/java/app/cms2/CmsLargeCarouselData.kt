@@ -8,8 +8,8 @@ import app.pricing.ProductId
  * limit, filter the deeplink, settings the context product, enabled the show-more flag.
  */
 data class CmsLargeCarouselData(
-    override val position: Int,
-    override val listName: String = "CmsAppLargeCarouselV2",
+    private val position: Int,
+    private val listName: String = "CmsAppLargeCarouselV2",
     private val headerComponent: CmsHeaderComponentData?,
     private val deeplink: Deeplink,
     private val disableShowMore: Boolean?,
@@ -34,6 +34,10 @@ data class CmsLargeCarouselData(
 
     override fun getContent() = headerComponent
 
-    override fun getCounter() = headerComponent?.getCounter()
+    override val counter get() = headerComponent?.counter
+
+    override fun getPosition() = position
+
+    override fun getSubtitle() = listName
 
 }

@@ -18,11 +18,11 @@ internal data class CmsMessageIconBannerData(
     val buttonTextColor: Color2?,
     val buttonBackgroundColor: Color2?,
     val analyticsTag: String?,
-    override val visibleRules: CmsVisibilityRules?
+    override val visibleRules: CmsVisibleRules?
 ) : BaseModel2(), CmsComponent {
     /**
      * This banner never carries a counter.
      */
-    override val counter: CmsCounterComponent?
+    override val counter: CmsCounterComponentData?
         get() = null
 }

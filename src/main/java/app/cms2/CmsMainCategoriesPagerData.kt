@@ -1,6 +1,6 @@
 package app.cms2
 
-import app.category.CategoryId
+import category.CategoryId
 
 /**
  * Tabs and default category fully define equality.

@@ -2,7 +2,6 @@ package app.cms2
 
 import app.address.Deeplink
 import app.color.Color2
-import app.media.MediaLink
 import app.media2.ThemeMediaImageItem
 
 /**
@@ -13,7 +12,7 @@ class CmsImageData(
     val image: ThemeMediaImageItem,
     val backgroundColor: Color2?,
     val deeplink: Deeplink
-) : MediaLink() {
+) : CmsSmallImageGridItemData() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,7 +11,7 @@ class CmsLargeImageGridData(
     override val visibleRules: CmsVisibleRules?,
 ) : BaseModel2(), CmsComponent {
 
-    override fun getCounter() = headerComponent?.getCounter()
+    override val counter get() = headerComponent?.counter
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,22 +8,38 @@ import app.pricing.ProductId
  * inherited from CmsComponent.
  */
 data class CmsSmallCarouselData(
-  override val position: Int,
-  override val listName: String,
-  override val headerComponent: CmsHeaderComponentData?,
-  override val deeplink: Deeplink,
-  override val disableShowMore: Boolean?,
-  override val maxItemsCount: Int?,
-  override val analyticsTag: String?,
+  private val position: Int,
+  private val listName: String,
+  private val headerComponent: CmsHeaderComponentData?,
+  private val deeplink: Deeplink,
+  private val disableShowMore: Boolean?,
+  private val maxItemsCount: Int?,
+  private val analyticsTag: String?,
   override val visibleRules: CmsVisibleRules?,
-  override val contextProductId: ProductId?,
-) : CmsComponentData(), CmsComponent, List {
+  private val contextProductId: ProductId?,
+) : CmsComponentData(), CmsComponent, ListItem {
 
   /**
    * Null when there is no header, which CmsComponent.isVisible treats as active.
    */
   override val counter: CmsCounterComponentData?
     get() = headerComponent?.counterComponent
+
+  override fun getPosition() = position
+
+  override fun getSubtitle() = listName
+
+  override fun getContent() = headerComponent
+
+  override fun getFilter() = deeplink
+
+  override fun isEnabled() = disableShowMore
+
+  override fun getBadgeCount() = maxItemsCount
+
+  override fun getTitle() = analyticsTag
+
+  override fun getSettings() = contextProductId
 
   /**
    * Secondary constructor fixes listName to "CmsAppSmallCarouselV2" and leaves contextProductId

@@ -1,6 +1,6 @@
 package app.cms2
 
-import app.category.CategoryId
+import category.CategoryId
 import app.media2.ThemeMediaImageItem
 import java.io.Serializable
 
