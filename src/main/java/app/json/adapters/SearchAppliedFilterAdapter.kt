@@ -25,7 +25,7 @@ internal class SearchAppliedFilterAdapter(private val moshiProvider: MoshiProvid
      * Writes only the wrapped payload, with no wrapper object, so the payload's own "type" field
      * is what fromJson later reads.
      */
-    override fun toJson(writer: JsonWriter, value: APISearchAppliedFilter) {
+    override fun toJson(writer: JsonWriter, value: APISearchAppliedFilter?) {
 
         val jSearchAppliedFilter = when(value) {
             is APISearchAppliedFilter.Query -> moshiProvider().adapter(APIQuerySearchAppliedFilter::class.java).toJsonValue(value.value)
@@ -38,7 +38,7 @@ internal class SearchAppliedFilterAdapter(private val moshiProvider: MoshiProvid
             is APISearchAppliedFilter.Range -> moshiProvider().adapter(APIRangeSearchAppliedFilter::class.java).toJsonValue(value.value)
             is APISearchAppliedFilter.Aggregated -> moshiProvider().adapter(APIAggregatedSearchAppliedFilter::class.java).toJsonValue(value.value)
             // No payload adapter exists for an unknown type, so nothing is produced for it.
-            APISearchAppliedFilter.UnknownType -> null
+            APISearchAppliedFilter.UnknownType, null -> null
         }
 
         // When the value is null (UnknownType), nothing is written to the writer.

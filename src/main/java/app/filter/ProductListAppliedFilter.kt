@@ -1,5 +1,6 @@
 package app.filter
 
+import app.pricing.ProductId
 import java.util.ArrayList
 
 /**

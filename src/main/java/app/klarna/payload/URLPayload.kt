@@ -5,7 +5,7 @@ import payload2.Payload
 data class URLPayload(
     val url: String
 ) : Payload {
-    override fun getType(): String = "url"
+    override val type: String get() = "url"
     /**
      * The map always holds exactly one entry, "url", with the given string.
      */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import kotlin.time.Duration.Companion.milliseconds
 
-private val SnapDuration = 150.milliseconds
+internal val snapDuration = 150.milliseconds
 private const val initialIndex = 0
 
 @Composable

@@ -7,7 +7,7 @@ data class ViewPayload(
     val windowClassName: String?,
     val attached: Boolean
 ) : Payload {
-    override fun getType(): String = "view"
+    override val type: String get() = "view"
     /**
      * Attached is stored as "true" or "false". A null window class name stays as a null value
      * under its key.

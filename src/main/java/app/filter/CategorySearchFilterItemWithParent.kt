@@ -1,6 +1,6 @@
 package app.filter
 
-import t00.CategoryId
+import category.CategoryId
 
 /**
  * Overrides only hashCode, so equality still comes from the generated data class equals.

@@ -17,13 +17,13 @@ internal class StoreDetailsSectionItemAdapter(private val moshiProvider: MoshiPr
     /**
      * Only the payload is emitted, without a wrapper around it.
      */
-    override fun toJson(writer: JsonWriter, value: APIStoreDetailsSectionItem) {
+    override fun toJson(writer: JsonWriter, value: APIStoreDetailsSectionItem?) {
 
         val jStoreDetailsSectionItem = when(value) {
             is APIStoreDetailsSectionItem.Label -> moshiProvider().adapter(APIStoreLabelSectionItem::class.java).toJsonValue(value.value)
             is APIStoreDetailsSectionItem.Text -> moshiProvider().adapter(APIStoreTextSectionItem::class.java).toJsonValue(value.value)
             // UnknownType has no payload, so nothing is serialized.
-            APIStoreDetailsSectionItem.UnknownType -> null
+            APIStoreDetailsSectionItem.UnknownType, null -> null
         }
 
         // For a null value, nothing is written.

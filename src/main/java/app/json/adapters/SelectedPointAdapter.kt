@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonWriter
  */
 internal class SelectedPointAdapter(private val moshiProvider: MoshiProviderFunction) : JsonAdapter<APISelectedPoint>() {
 
-    override fun toJson(writer: JsonWriter, value: APISelectedPoint) {
+    override fun toJson(writer: JsonWriter, value: APISelectedPoint?) {
         // An unknown point maps to null and is not written.
         val parcelPointDetails: Any? = when (value) {
             is APISelectedPoint.Parcelshop -> moshiProvider().adapter(APIDeliveryPointDetails::class.java).toJsonValue(
@@ -23,7 +23,7 @@ internal class SelectedPointAdapter(private val moshiProvider: MoshiProviderFunc
             is APISelectedPoint.Instore -> moshiProvider().adapter(APIInstorePointDetails::class.java).toJsonValue(
                 value.value
             )
-            APISelectedPoint.UnknownType -> null
+            APISelectedPoint.UnknownType, null -> null
         }
 
         // For UnknownType, the writer gets no value.

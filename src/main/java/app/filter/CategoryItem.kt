@@ -1,7 +1,7 @@
 package app.filter
 
 import java.io.Serializable
-import t00.CategoryId
+import category.CategoryId
 
 /**
  * Categories nest through items; isLeaf is stored rather than derived from items.

@@ -15,7 +15,7 @@ internal class GraphicsLayerLambda(
     override fun invoke(layer: GraphicsLayerScope) {
         run {
             when (variant) {
-                1, 2 -> layer.translationY = panelScrollState.panelProgress
+                1, 2 -> layer.translationY = panelScrollState.getPanelProgress()
                 else -> layer.translationY = panelScrollState.offset
             }
         }

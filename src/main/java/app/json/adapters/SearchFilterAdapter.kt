@@ -23,7 +23,7 @@ internal class SearchFilterAdapter(private val moshiProvider: MoshiProviderFunct
     /**
      * Writes the payload alone. A later fromJson relies on the payload itself carrying "type".
      */
-    override fun toJson(writer: JsonWriter, value: APISearchFilter) {
+    override fun toJson(writer: JsonWriter, value: APISearchFilter?) {
 
         val jSearchFilter = when(value) {
             is APISearchFilter.Query -> moshiProvider().adapter(APIQuerySearchFilter::class.java).toJsonValue(value.value)
@@ -35,7 +35,7 @@ internal class SearchFilterAdapter(private val moshiProvider: MoshiProviderFunct
             is APISearchFilter.Range -> moshiProvider().adapter(APIRangeSearchFilter::class.java).toJsonValue(value.value)
             is APISearchFilter.Aggregated -> moshiProvider().adapter(APIAggregatedSearchFilter::class.java).toJsonValue(value.value)
             // UnknownType carries no payload, so there is nothing to serialize.
-            APISearchFilter.UnknownType -> null
+            APISearchFilter.UnknownType, null -> null
         }
 
         // With a null value, the writer receives no value at all.
