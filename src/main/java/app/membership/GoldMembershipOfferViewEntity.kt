@@ -1,6 +1,6 @@
 package app.membership
 
-import app.pricing.Price
+import app.money.Price
 import com.valvotra.thesign.resources.Label
 
 /**
