@@ -7,7 +7,7 @@ import app.progress.MarketDetails;
 public final class MarketsHolder {
 
     /**
-     * Mutable and unset until assigned; readers may see null.
+     * Mutable; empty until assigned.
      */
-    public List<MarketDetails> markets;
+    public List<MarketDetails> markets = java.util.Collections.emptyList();
 }

@@ -1,9 +1,8 @@
 package app.update2
 
-/**
- * Markets is held as a raw list, so element types are not checked here.
- */
+import app.progress.MarketDetails
+
 data class AppConfigResponse(
     val appUpdateConfig: AppUpdateConfig,
-    val markets: ArrayList<*>,
+    val markets: ArrayList<MarketDetails>,
 )

@@ -2,9 +2,8 @@ package app.markets
 
 import app.progress.MarketDetails
 import app.repo.DataRepository
-import app.repo.LoadMarketsCoroutine
 import app.repo.MarketsHolder
-import app.repo.SaveMarketsCoroutine
+import errors.MissingMarketsException
 import kotlinx.coroutines.withContext
 
 internal class MarketsRepository(private val marketsDatabaseStorage:
@@ -21,7 +20,7 @@ internal class MarketsRepository(private val marketsDatabaseStorage:
     }
 
     val loadMarkets = withContext(marketsDatabaseStorage.dispatcher) {
-      LoadMarketsCoroutine(marketsDatabaseStorage)
+      marketsDatabaseStorage.dao.load() ?: throw MissingMarketsException()
     }
     marketsInMemoryStorage.markets = loadMarkets
     return loadMarkets
@@ -49,7 +48,7 @@ internal class MarketsRepository(private val marketsDatabaseStorage:
    */
   suspend fun saveMarkets(markets: List<MarketDetails>) {
     withContext(marketsDatabaseStorage.dispatcher) {
-      SaveMarketsCoroutine(marketsDatabaseStorage, markets)
+      marketsDatabaseStorage.dao.save(markets)
     }
     marketsInMemoryStorage.markets = markets
   }

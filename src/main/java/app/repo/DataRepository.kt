@@ -4,19 +4,20 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import database.AppConfig
-import storage.MoshiProvider
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.progress.MarketDetails
 import storage.StorageDao
 
 class DataRepository(
   database : AppConfig,
-  moshiProvider : MoshiProvider
+  moshiProvider : MoshiHolder
 ) {
   val dispatcher : CoroutineDispatcher = Dispatchers.IO
   val moshi : Moshi = moshiProvider.moshi
-  val dao : StorageDao = database.dao
+  val dao : StorageDao = StorageDao(database.marketItemQueries, moshi)
 
-  suspend fun fetchValue() : Any? {
+  suspend fun fetchValue() : List<MarketDetails>? {
     // Loads on the IO dispatcher so the storage call stays off the caller's thread.
     val result = withContext(dispatcher) {
       runCatching { dao.load() }

@@ -1,0 +1,9 @@
+package app.category
+
+import category.CategoryId
+import category.CategoryType
+
+/**
+ * One of a market's client categories (woman, man, kid) and the id of its category.
+ */
+data class ClientCategory(val id: CategoryId, val type: CategoryType)

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * The markets table holds no market.
+ */
+class MissingMarketsException : IllegalStateException()

@@ -1,0 +1,103 @@
+package app.markets
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import api.ConfigStore
+import app.data.repository.DefaultMarketCodePreference
+import app.data.repository.PreferencesRepository
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.network.AppConfigNetwork
+import app.repo.DataRepository
+import app.repo.MarketsHolder
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import serverconfig.ServerBaseConfigProvider
+import java.net.InetSocketAddress
+import java.math.BigDecimal
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelectedMarketRepositoryTest {
+
+    object PlatformAdapters {
+        @ToJson fun toJson(date: Date) = date.time
+        @FromJson fun fromJson(time: Long) = Date(time)
+        @ToJson fun toJson(value: BigDecimal) = value.toString()
+        @FromJson fun decimalFromJson(value: String) = BigDecimal(value)
+    }
+
+    private fun market(code: String, payu: String) = """{"name":"Shop $code","baseUrl":"https://$code.example/",
+        "logo":{"url":{"value":"logo"},"type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
+        "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":{"value":"flag"},"type":"IMAGE","visualContentType":null},
+        "currency":{"value":"PLN"},"adoptedCurrency":null,"phonePrefix":"+48","currencyDecimalSeparator":",","currencyGroupingSeparator":null,
+        "market":{"value":"$code"},"locale":{"value":"${code}_X"},"services":[{"service":"RESERVATION","status":true}],"links":null,
+        "mediaLinks":null,"hasOnlyOneMerchant":false,"ixleraApiKey":{"value":"k"},"cyraVanData":null,"basePriceDisplayType":"HINT",
+        "mainCategories":[{"type":"women","categoryId":{"value":"1"}}],"klarnaClientId":null,
+        "urlRules":{"allowUrlRegex":{"value":".*"},"requiresAuthRegex":{"value":"/account"}},"vatKeyboardLayout":{"value":"TEXT"},
+        "countryCodeKeyboardLayout":{"value":"TEXT"},"postalCodeMask":null,
+        "mapConfig":{"centerCoordinates":{"latitude":"52.2","longitude":"21.0"},"latitudeDelta":"1.5","longitudeDelta":"2.5"},
+        "dialogsConfig":null,"jalreNoGoldProductId":null,"jalreNoGoldPrice":null,"fractionalPricesDisallowed":null}"""
+
+    @Test
+    fun marketsAreFetchedOnceThenServedFromStorage() {
+        var requests = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/app-config") { exchange ->
+            requests++
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${market("pl", "pl")},${market("cz", "cs")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val network = AppConfigNetwork(ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
+                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi)))
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val storage = DataRepository(database, moshi)
+            val code = DefaultMarketCodePreference(PreferencesRepository(database))
+            fun repository(): SelectedMarketRepository {
+                val markets = MarketsRepository(storage, MarketsHolder())
+                return SelectedMarketRepository(SelectedMarketLocalRepository(code, markets), AppConfigRepository(network, markets))
+            }
+
+            runBlocking {
+                val selected = repository()
+                assertNull(selected.getSelectedMarketOrNull())
+                code.write("cz")
+                val cz = selected.getSelectedMarket()
+                assertEquals("cs", cz.payuLanguageCode)
+                assertEquals(1, requests)
+                assertNull(selected.findMarketByCode("de"))
+
+                // A new in-memory holder reads the saved markets back from the database.
+                val restarted = repository()
+                assertEquals(cz, restarted.getSelectedMarketOrThrow())
+                assertEquals("pl", restarted.findMarketByCode("pl")?.market?.value)
+                assertEquals(1, requests)
+            }
+        } finally {
+            server.stop(0)
+        }
+    }
+}
