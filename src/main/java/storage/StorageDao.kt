@@ -1,6 +1,6 @@
 package storage
 
-import app.category.ClientCategory
+import category.ClientCategory
 import app.database.MarketItemQueries
 import app.market.SQLMarketItem
 import app.media2.ImageVisualStyle
@@ -107,7 +107,7 @@ class StorageDao(private val queries: MarketItemQueries, private val moshi: Mosh
         hasOnlyOneMerchant = hasOnlyOneMerchant != 0L,
         phonePrefix = phonePrefix,
         clientCategories = clientCategories?.let { readList<DbClientCategory>(it) }
-            ?.map { ClientCategory(CategoryId(it.id), CategoryType.valueOf(it.type)) } ?: emptyList<ClientCategory>(),
+            ?.map { ClientCategory(CategoryId(it.id), CategoryType.valueOf(it.type)) } ?: emptyList(),
         ixleraApiKey = IxleraApiKey(ixleraApiKey),
         cyraVanData = if (cyraVanUrl == null || cyraVanApiKey == null) null else CyraVanData(cyraVanUrl, cyraVanApiKey),
         klarnaClientId = klarnaClientId?.let { KlarnaClientId(it) },
@@ -144,7 +144,7 @@ class StorageDao(private val queries: MarketItemQueries, private val moshi: Mosh
         services = writeList(marketServices.map { DbMarketService(it.service.name, it.status) }),
         links = writeList(links.map { DbMarketLink(it.linkType.name, it.url) }),
         hasOnlyOneMerchant = if (hasOnlyOneMerchant) 1L else 0L,
-        clientCategories = writeList(clientCategories.map { (it as ClientCategory).let { c -> DbClientCategory(c.id.value, c.type.name) } }),
+        clientCategories = writeList(clientCategories.map { DbClientCategory(it.id.value, it.type.name) }),
         phonePrefix = phonePrefix,
         ixleraApiKey = ixleraApiKey.value,
         klarnaClientId = klarnaClientId?.value,

@@ -1,7 +1,7 @@
 package app.network
 
 import api.ConfigStore
-import app.category.ClientCategory
+import category.ClientCategory
 import app.media2.ImageVisualStyle
 import app.media2.MediaImageLink
 import app.money.Currency2

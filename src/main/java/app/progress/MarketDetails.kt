@@ -3,6 +3,7 @@ package app.progress
 import app.media2.MediaImageLink
 import app.money.Price
 import app.pricing.ProductId
+import category.ClientCategory
 
 /**
  * Per-market settings; the nullable fields may be absent for a given market.
@@ -26,7 +27,7 @@ data class MarketDetails(
     val mediaLinks: List<MarketMediaLink>,
     val hasOnlyOneMerchant: Boolean,
     val phonePrefix: String,
-    val clientCategories: List<*>,
+    val clientCategories: List<ClientCategory>,
     val ixleraApiKey: IxleraApiKey,
     val cyraVanData: CyraVanData?,
     val klarnaClientId: KlarnaClientId?,

@@ -1,6 +1,6 @@
 package app.markets
 
-import app.categories.ClientCategory
+import category.ClientCategory
 import app.data.repository.DefaultCategoryPreference
 
 internal class DefaultClientCategoryLocalRepository(
@@ -15,6 +15,6 @@ internal class DefaultClientCategoryLocalRepository(
   suspend fun getDefaultClientCategoryMarket(): ClientCategory? {
     val categoryId = defaultClientCategoryIdRepository.read() ?: return null
     return selectedMarketLocalRepository.getSelectedMarket()?.clientCategories
-      ?.firstOrNull { it.clientCategoryDetails.clientCategoryId == categoryId }
+      ?.firstOrNull { it.id.value == categoryId }
   }
 }

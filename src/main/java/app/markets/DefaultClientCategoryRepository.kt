@@ -1,6 +1,6 @@
 package app.markets
 
-import app.categories.ClientCategory
+import category.ClientCategory
 
 internal class DefaultClientCategoryRepository(
   private val defaultClientCategoryLocalRepository: DefaultClientCategoryLocalRepository,
@@ -12,6 +12,6 @@ internal class DefaultClientCategoryRepository(
     // SelectedMarketRepository, whose lookup can fall back to the network.
     val categoryId = defaultClientCategoryLocalRepository  .defaultClientCategoryIdRepository.read() ?: return null
     return selectedMarketRepository.getSelectedMarketOrNull()?.clientCategories
-      ?.firstOrNull { it.clientCategoryDetails.clientCategoryId == categoryId }
+      ?.firstOrNull { it.id.value == categoryId }
   }
 }

@@ -1,7 +1,4 @@
-package app.category
-
-import category.CategoryId
-import category.CategoryType
+package category
 
 /**
  * One of a market's client categories (woman, man, kid) and the id of its category.
