@@ -1,6 +1,7 @@
 package app.appearance
 
 import app.data.repository.AppearanceModePreference
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 
 /**
  * Holds the appearance mode preference so callers can read or change the mode through one shared
@@ -8,4 +9,9 @@ import app.data.repository.AppearanceModePreference
  */
 class AppearanceModeHolder(
     val appearanceModeRepository: AppearanceModePreference
-)
+) {
+    /** Stores the chosen mode; the providers over the same preference emit it. */
+    suspend fun updateAppearanceMode(appearanceMode: AppearanceMode) {
+        appearanceModeRepository.write(appearanceMode)
+    }
+}

@@ -13,7 +13,7 @@ import shape.ShapeHolder;
 import filters.FilterSortState;
 import filters.FiltersState;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import cms.CmsComponentErrorHandler;
 

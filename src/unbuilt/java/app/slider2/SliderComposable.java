@@ -13,7 +13,7 @@ import shape.ShapeHolder;
 
 import app.lambdas.SubcomposeMeasureScope;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import java.util.Map;

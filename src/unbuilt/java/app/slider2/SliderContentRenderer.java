@@ -7,7 +7,7 @@ import render.AddressIdMapper;
 
 import shape.ShapeHolder;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import app.ui.tokens.ThemeTokens;
 
 import theme.ThemeKeys;
 
-import r2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import screen.ScreenMetrics;
 

@@ -9,7 +9,7 @@ import app.descriptors.MediaHolder;
 
 import com.appsflyer.internal.e_2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public final class StyleFactory {
     public static final StyleFactory INSTANCE = new StyleFactory();

@@ -5,7 +5,7 @@ import app.ui.components2.CmsMenuListItem
 import app.ui.components2.ColorOverride
 import styling.BaseTextStyle
 import styling.StyleSpan
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Every style getter reads baseStyle on each access, so later changes show through. The exceptions

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.appsflyer.internal.e_2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme11.ThemeKeys;
 import app.ui.tokens.ThemeTokens;

@@ -69,7 +69,7 @@ import h0.CornerShape
 import h0.PercentCorner
 import h0.RoundedShapes
 import h1.Alignments
-import h1.Modifier
+import androidx.compose.ui.Modifier
 import h1.Modifiers
 import h2.CompositionLocals
 import h2.LineTextSegmentIterator
@@ -98,7 +98,7 @@ import app.result.JsonProvider
 import apperror.ErrorButtonAction
 import pl.jaltavik.eobuwieapp.R
 import r.ColorAnimation
-import r2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.ui.product.Images
 import app.ui.product.ScrollModifiers
 import app.ui.widgets.SettingsScaffold

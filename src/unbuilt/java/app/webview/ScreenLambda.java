@@ -12,7 +12,7 @@ import app.ui.util.ComposeUtils;
 import web.BaseChromeClient;
 import web.BaseWebViewClient;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import layoutdata.LayoutData;
 

@@ -7,7 +7,7 @@ import cb.AddressIdMapper;
 
 import composable.ClubCashbackViewEntity;
 
-import h1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ib.AddressSource;
 

@@ -11,7 +11,7 @@ import app.price.ui.AdditionalPriceDataViewEntity;
 
 import d1.ShapeHolder;
 
-import h1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -9,7 +9,7 @@ import app.spec.components.TextStyleSpec;
 import app.theme.keys.ThemeKeys;
 import app.ui.tokens.ThemeTokens;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Text styles and color for components; variant 1 uses the secondary body style,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.c0_2;
 
 import com.valvotra.thesign.resources.Image;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.measure2.SizeResolver;
 import kotlin.Unit;

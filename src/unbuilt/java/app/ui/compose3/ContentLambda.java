@@ -14,7 +14,7 @@ import helpers.CloseableHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import widgets.PlaceholderKt;
 

@@ -8,7 +8,7 @@ import helpers.CloseableHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that calls Indicator again with its captured arguments, including the stored

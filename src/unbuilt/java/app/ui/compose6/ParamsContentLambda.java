@@ -5,7 +5,7 @@ import app.database2.ContentPanels;
 import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.o_2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.ui.compose7;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c0_2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.c0_2;
 
 import com.valvotra.thesign.resources.Image;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import action.ActionListener;
 

@@ -15,7 +15,7 @@ import com.valvotra.thesign.resources.Image
 import com.valvotra.thesign.resources.Label
 import com.valvotra.thesign.resources.LabelDefaults
 import checkout2.DeliveryPointId
-import h1.Modifier
+import androidx.compose.ui.Modifier
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier as JavaModifier

@@ -8,7 +8,7 @@ import androidx.compose.runtime.c0_2;
 
 import forms.AddressIdMapper;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -46,9 +46,9 @@ import strings.CmsPageMapper_Factory;
 
 import app.screens2.CheckoutSummaryContent;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.coroutine2.CheckoutTrackingViewModel;
 

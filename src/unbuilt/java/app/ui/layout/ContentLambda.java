@@ -27,7 +27,7 @@ import product.card.ProductDataState;
 
 import shapes.ShapeHolder;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One composable-content lambda shared by three call sites; variant picks which composable invoke

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Measurement parameters plus visibility, alpha and brush used when drawing.

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.textstyle.ComponentFactory;
 

@@ -19,7 +19,7 @@ import tokens.CardTokens;
 
 import app.types.CmsResponseMapper;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the product card content.

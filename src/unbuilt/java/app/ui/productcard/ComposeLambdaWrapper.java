@@ -30,7 +30,7 @@ import textfield.TextFieldTransformation;
 import app.textinput.TextFieldState;
 import app.textinput.TextInputKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 // ======================================================
 // Helpers

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import pricing.PriceData;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the labelled product card.

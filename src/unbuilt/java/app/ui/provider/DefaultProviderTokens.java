@@ -9,7 +9,7 @@ import theme.ThemeKeys;
 
 import pricing.ProviderTokens;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import unnamed.Utils;
 

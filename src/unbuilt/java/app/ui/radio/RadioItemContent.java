@@ -6,7 +6,7 @@ import androidx.compose.runtime.c0_2;
 import com.valvotra.thesign.resources.Image;
 import com.valvotra.thesign.resources.Label;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.lambdas.ButtonVariantProvider;
 

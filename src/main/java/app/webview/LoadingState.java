@@ -33,6 +33,6 @@ public final class LoadingState extends ViewState {
 
     @Override
     public final String toString() {
-        return org.bouncycastle.jcajce.provider.asymmetric.a_2.d(new StringBuilder("Loading(progress="), this.progress, ')');
+        return new StringBuilder("Loading(progress=").append(this.progress).append(')').toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.welleto
 
 import app.appearance.AppearanceModeHolder
-import app.appearance.AppAppearanceModeProvider
 import app.coroutine.BaseViewModel
+import sh.AppAppearanceModeProvider
 
 /**
  * Exposes both dependencies so the screen and the selection effect can reach them directly.

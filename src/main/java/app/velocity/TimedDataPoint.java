@@ -27,7 +27,7 @@ public final class TimedDataPoint {
 
     @Override
     public final String toString() {
-        return org.bouncycastle.jcajce.provider.asymmetric.a_2.d(new StringBuilder("DataPointAtTime(time=").append(this.time)
-                .append(", dataPoint="), this.dataPoint, ')');
+        return new StringBuilder("DataPointAtTime(time=").append(this.time)
+                .append(", dataPoint=").append(this.dataPoint).append(')').toString();
     }
 }
