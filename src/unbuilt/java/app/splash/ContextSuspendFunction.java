@@ -11,7 +11,7 @@ import app.lazy2.ResultUtils;
 
 import suspend.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.CoroutineScope;
 

@@ -4,7 +4,7 @@ import app.lazy2.Result;
 
 import suspend.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption frame for SplashViewModel.initSelectedMarket; result holds the value it is resumed

@@ -15,7 +15,7 @@ import imagekit.PainterImage
 import liststyle.ListItemStyle
 import rowlayout.RowContentScope
 import shapes.roundedShape
-import testing.withTestTag
+import app.ui.semantics.withTestTag
 import app.ui.spacer.HorizontalSpacer
 import uikit.painterOf
 

@@ -8,7 +8,7 @@ import counter.CounterLabel
 import iconbutton.IconAction
 import liststyle.ListItemStyle
 import rowlayout.RowContentScope
-import testing.withTestTag
+import app.ui.semantics.withTestTag
 import app.ui.spacer.HorizontalSpacer
 
 @Composable

@@ -7,7 +7,7 @@ import icons.IconSet
 import itemstyle.RatingItemStyle
 import rating.RatingValue
 import rowlayout.RowContentScope
-import testing.withTestTag
+import app.ui.semantics.withTestTag
 import theme.LocalIcons
 import app.ui.spacer.HorizontalSpacer
 

@@ -28,7 +28,7 @@ import l50.ButtonState
 import l50.ButtonVariant
 import ri.withBorder
 import te0.LoadingIndicator
-import te0.withTestTag
+import app.ui.semantics.withTestTag
 
 /**
  * Button using [ButtonVariant] to determine appearance

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.lazy2.ResultUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine.SuspendLambda;
 

@@ -26,7 +26,7 @@ import button.ImageIconButton
 import com.valvotra.thesign.resources.Image
 import dialogstyle.DialogStyle
 import styles.TextStyleHolder
-import testing.withTestTag
+import app.ui.semantics.withTestTag
 import text.ThemedText
 
 @Composable
