@@ -7,7 +7,7 @@ import app.result.DefaultConfigs
 import common.ResultFactory
 import common.WeakRefDelegate
 import app.carousel.ButtonGroup
-import eventtypes.AnalyticsEventType
+import analytics2.AnalyticsEventName
 import logging.logError
 import messagehandling.logEvent
 import messagehandling.logHandledMessage
@@ -45,7 +45,7 @@ class DataStorageMessageHandler(
         val originalMessage = message
         // Every message is logged as received before the action is checked or the key is
         // validated.
-        logEvent(ButtonGroup.toLogEvent(AnalyticsEventType.ACTION_MESSAGE_RECEIVED).apply { addPayload(ActionMessagePayload(originalMessage.messageId, originalMessage.action, originalMessage.sender, originalMessage.receiver, originalMessage.params, DefaultConfigs.getConfig().encodeToString(ActionMessageSource.serializer(), originalMessage.source))) })
+        logEvent(ButtonGroup.toLogEvent(AnalyticsEventName.ACTION_MESSAGE_RECEIVED).apply { addPayload(ActionMessagePayload(originalMessage.messageId, originalMessage.action, originalMessage.sender, originalMessage.receiver, originalMessage.params, DefaultConfigs.getConfig().encodeToString(ActionMessageSource.serializer(), originalMessage.source))) })
 
         // There is no other branch, so other actions get only the received log. isEnabled limits
         // dispatch to supportedActions.
@@ -66,7 +66,7 @@ class DataStorageMessageHandler(
                 // Read once, so the null check and every later use see the same reference.
                 val nativeStorageController = actionHandler.persistenceController
                 val result: Result<PutDataResponse> = if (nativeStorageController != null) {
-                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventType.DATA_STORAGE_PUT_DATA_CALLED).apply { addPayload(DataStoragePayload(key, stringValue)) })
+                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventName.DATA_STORAGE_PUT_DATA_CALLED).apply { addPayload(DataStoragePayload(key, stringValue)) })
                     val logOwner = nativeStorageController.a
                     val application = KlarnaMobileSDKCommon.getApplication()
                     // Fails without touching preferences when no application is available.
@@ -100,7 +100,7 @@ class DataStorageMessageHandler(
                         }
                     }
                     // The result event is sent after the call event, for both success and failure.
-                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventType.DATA_STORAGE_PUT_DATA_RESULT).apply {
+                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventName.DATA_STORAGE_PUT_DATA_RESULT).apply {
                         addPayload(DataStoragePayload(key, stringValue))
                         addPayload(SuccessPayload(putResult.isSuccess))
                     })
@@ -128,7 +128,7 @@ class DataStorageMessageHandler(
                 GetDataRequest(key)
                 val nativeStorageController = actionHandler.persistenceController
                 val result: Result<GetDataResponse> = if (nativeStorageController != null) {
-                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventType.DATA_STORAGE_GET_DATA_CALLED).apply { addPayload(DataStoragePayload(key, null)) })
+                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventName.DATA_STORAGE_GET_DATA_CALLED).apply { addPayload(DataStoragePayload(key, null)) })
                     val logOwner = nativeStorageController.a
                     val application = KlarnaMobileSDKCommon.getApplication()
                     val getResult: Result<String?> = if (application == null) {
@@ -146,7 +146,7 @@ class DataStorageMessageHandler(
                             ResultFactory.failure("Failed to get value. Error: SharedPreferences is null")
                         }
                     }
-                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventType.DATA_STORAGE_GET_DATA_RESULT).apply {
+                    nativeStorageController.b()?.a(ButtonGroup.toLogEvent(AnalyticsEventName.DATA_STORAGE_GET_DATA_RESULT).apply {
                         // The read value itself goes into the analytics payload.
                         addPayload(DataStoragePayload(key, getResult.getOrNull()))
                         addPayload(SuccessPayload(getResult.isSuccess))

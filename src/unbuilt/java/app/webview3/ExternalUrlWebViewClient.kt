@@ -5,7 +5,7 @@ import android.util.Patterns
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import app.analytics.AnalyticsEventType
+import analytics2.AnalyticsEventName
 import app.bridge3.BridgeRegistry
 import app.delegates.WeakReferenceDelegate
 import app.events.AnalyticsEvent
@@ -158,7 +158,7 @@ internal class ExternalUrlWebViewClient(
         webViewStateController?.let { stateController ->
             view!!
             stateController.integrationHolder?.analyticsLogger?.let { consumer ->
-                val event = createEvent(AnalyticsEventType.NEW_PAGE_WILL_LOAD).apply {
+                val event = createEvent(AnalyticsEventName.NEW_PAGE_WILL_LOAD).apply {
                     withWebView(view)
                 }
                 consumer.logEvent(event)
@@ -177,7 +177,7 @@ internal class ExternalUrlWebViewClient(
             // A rejected page is only reported; it is not unloaded and gets no bridge setup.
             if (!shouldLoadUrl) {
                 stateController.integrationHolder?.analyticsLogger?.let { consumer ->
-                    val event = createEvent(AnalyticsEventType.NEW_PAGE_WILL_LOAD_REJECTED).apply {
+                    val event = createEvent(AnalyticsEventName.NEW_PAGE_WILL_LOAD_REJECTED).apply {
                         withWebView(view)
                     }
                     consumer.logEvent(event)
@@ -199,7 +199,7 @@ internal class ExternalUrlWebViewClient(
                     }
                 } else {
                     stateController.integrationHolder?.analyticsLogger?.let { consumer ->
-                        val event = createEvent(AnalyticsEventType.NEW_PAGE_WILL_LOAD_IN_WEB_VIEW).apply {
+                        val event = createEvent(AnalyticsEventName.NEW_PAGE_WILL_LOAD_IN_WEB_VIEW).apply {
                             withWebView(view)
                         }
                         consumer.logEvent(event)

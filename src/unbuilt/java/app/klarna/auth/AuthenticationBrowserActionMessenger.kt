@@ -6,7 +6,7 @@ import action.ActionMessage
 import action.ActionMessageHandler
 import action.MessageSource
 import ib.SdkComponentExtensions
-import analytics2.AnalyticsEventType
+import analytics2.AnalyticsEventName
 import payload2.ActionMessagePayload
 import app.carousel.AnalyticsEventFactory
 import app.result.ActivityLogger
@@ -61,7 +61,7 @@ class AuthenticationBrowserActionMessenger(
         )
         // Every incoming message is logged as received before its action is checked, including
         // actions this class does not handle.
-        val actionMessageReceivedEvent = AnalyticsEventFactory.create(AnalyticsEventType.ACTION_MESSAGE_RECEIVED).apply {
+        val actionMessageReceivedEvent = AnalyticsEventFactory.create(AnalyticsEventName.ACTION_MESSAGE_RECEIVED).apply {
             setPayload(arrivedPayload)
         }
         SdkComponentExtensions.sendAnalytics(this, actionMessageReceivedEvent)
@@ -96,7 +96,7 @@ class AuthenticationBrowserActionMessenger(
                     }
                     val controller = actionHandler.controller
                     if (controller != null) {
-                        controller.launchWithEvent(AnalyticsEventType.AUTHENTICATION_BROWSER_START, url)
+                        controller.launchWithEvent(AnalyticsEventName.AUTHENTICATION_BROWSER_START, url)
                         val host = controller.integrationHost
                         val cronManager = host?.registry
                         // The in-progress check comes before the whitelist and Activity checks, so
@@ -104,7 +104,7 @@ class AuthenticationBrowserActionMessenger(
                         // would also be rejected. The START event is sent before this check, so a
                         // rejected request still logs a start.
                         if (cronManager?.isInProgress?.get() == true) {
-                            controller.launchWithEvent(AnalyticsEventType.AUTHENTICATION_BROWSER_ALREADY_IN_PROGRESS, url)
+                            controller.launchWithEvent(AnalyticsEventName.AUTHENTICATION_BROWSER_ALREADY_IN_PROGRESS, url)
                             callback.invoke(AuthenticationFailure(AuthenticationStatus.ALREADY_IN_PROGRESS, AUTHENTICATION_BROWSER_ALREADY_IN_PROGRESS_ERROR))
                             ActivityLogger.w(
                                 AUTHENTICATION_BROWSER_ALREADY_IN_PROGRESS_ERROR
