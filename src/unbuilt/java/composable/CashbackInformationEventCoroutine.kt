@@ -1,6 +1,6 @@
 package composable
 
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.analytics.CashbackInformationAnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 

@@ -19,4 +19,16 @@ object AnalyticsTracker {
     fun setUserProperty(property: UserProperty) {
         gateway?.setUserProperty(property)
     }
+
+    /** The stored cookie consent was accepted: the services may collect everything. */
+    @JvmStatic
+    fun enableTracking() {
+        gateway?.setFullConsent()
+    }
+
+    /** The stored cookie consent was rejected: the services collect analytics only, no ad data. */
+    @JvmStatic
+    fun disableTracking() {
+        gateway?.setLimitedConsent()
+    }
 }

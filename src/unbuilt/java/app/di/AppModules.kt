@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.availability.ProductInFenteRoViewModel
 import app.checkout.CheckoutAnalyticsRepository
 import app.checkout.CheckoutConfigRepository

@@ -76,7 +76,7 @@ import app.account.OrdersAction
 import app.account.PersonalDataAction
 import app.account.ReturnsAction
 import app.account.SettingsAction
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.event.GenericInAppClick
 import analytics.event.GenericInAppClose
 import analytics.event.GenericInAppSeen

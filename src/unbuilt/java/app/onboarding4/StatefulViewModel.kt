@@ -1,7 +1,7 @@
 package app.onboarding4
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.event.GenericOnboardingChooseCountryEvent
 import app.core2.AppActivityNavigator
 import app.coroutine.BaseViewModel

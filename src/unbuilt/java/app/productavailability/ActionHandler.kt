@@ -1,7 +1,7 @@
 package app.productavailability
 
 import analytics.event.GenericAuthenticationChooseMethodEvent
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.forms.KeyboardActionGo
 import app.membership2.BackAction
 import app.register.screen.AgreementScreenAction

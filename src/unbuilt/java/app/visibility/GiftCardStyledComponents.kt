@@ -29,7 +29,7 @@ import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.Deferred
 import pl.jaltavik.eobuwieapp.R
 import app.analytics4.AgreementUrlResolver
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.base3.FavouritesItemViewEntity
 import app.collections.IterableUtils
 import app.colors.CircleDigitContent

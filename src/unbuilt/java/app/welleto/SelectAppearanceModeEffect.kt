@@ -1,7 +1,7 @@
 package app.welleto
 
 import analytics.event.GenericChooseModeEvent
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 
 /**

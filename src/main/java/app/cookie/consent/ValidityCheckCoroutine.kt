@@ -1,6 +1,6 @@
 package app.cookie.consent
 
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.navigation3.ValidCookieConsent
 
 /**
@@ -12,7 +12,7 @@ class ValidityCheckCoroutine(private val viewModel: CookieConsentViewModel) {
         val validityStatus = viewModel.getCookieConsentValidityStatusUseCase.execute()
         // With invalid consent, tracking is left untouched.
         if (validityStatus is ValidCookieConsent) {
-            // Valid but rejected consent switches tracking off.
+            // Valid but rejected consent limits the services to analytics, with no ad data.
             if (validityStatus.cookieConsent.accepted) {
                 AnalyticsTracker.enableTracking()
             } else {

@@ -2,13 +2,16 @@ package app.cookie.consent
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import app.json2.AnalyticsEvent
 import app.data.repository.CookieConsentRepository
 import app.database.AppConfig
 import consent.ConsentResult
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,23 +21,33 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ValidityCheckCoroutineTest {
 
+    /** Records the consent calls that the tracker hands on. */
+    private val consents = mutableListOf<String>()
+
+    @After
+    fun unbindGateway() {
+        AnalyticsTracker.gateway = null
+    }
+
     @Test
     fun storedConsentDecidesTracking() = runBlocking {
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) {}
+            override fun setUserProperty(property: UserProperty) {}
+            override fun setLimitedConsent() { consents += "limited" }
+            override fun setFullConsent() { consents += "full" }
+        }
         val repository = CookieConsentRepository(AppConfig(SQLiteDatabase.create(null)))
         val check = ValidityCheckCoroutine(CookieConsentViewModel(GetCookieConsentValidityStatusUseCase(repository)))
 
         repository.saveConsent(ConsentResult(2L, false))
         check.check()
-        assertFalse(AnalyticsTracker.isTrackingEnabled)
-
         repository.saveConsent(ConsentResult(2L, true))
         check.check()
-        assertTrue(AnalyticsTracker.isTrackingEnabled)
-
-        // Consent of another version is invalid and leaves tracking as it was.
-        AnalyticsTracker.disableTracking()
+        // Consent of another version is invalid and leaves the services' consent as it was.
         repository.saveConsent(ConsentResult(1L, true))
         check.check()
-        assertFalse(AnalyticsTracker.isTrackingEnabled)
+
+        assertEquals(listOf("limited", "full"), consents)
     }
 }

@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import analytics.event.CheckoutChangePaymentEvent
 import analytics.event.CheckoutChoosePaymentEvent
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.checkout.state.PaymentMethodViewEntity
 
 /**

@@ -3,7 +3,7 @@ package app.home.promo
 import analytics.event.GenericCategorySelectEvent
 import app.address.Deeplink
 import app.advertiser.AdvertiserId
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import parcel.AppNavigator
 
 class EventDeeplinkHandler(val appNavigator: AppNavigator) : CmsComponentDeeplinkHandler() {

@@ -2,7 +2,7 @@ package app.home.promo
 
 import analytics.event.GenericCarouselViewEvent
 import app.address.Deeplink
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.analytics.campaignId
 import app.analytics.campaignName
 import app.analytics.items.toListItem

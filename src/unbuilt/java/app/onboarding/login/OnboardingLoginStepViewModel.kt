@@ -2,7 +2,7 @@ package app.onboarding.login
 
 import analytics.event.GenericOnboardingLoginSignUpEvent
 import analytics.event.GenericOnboardingLoginSignUpSkipEvent
-import app.analytics.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import app.category.CategoryType
 import app.markets.SelectedMarketRepository
 import app.onboarding.navigation.ModuleNavigator
