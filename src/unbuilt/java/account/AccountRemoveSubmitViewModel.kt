@@ -1,10 +1,9 @@
 package account
 
-import bj0.g1_2
-import bj0.u1_2
 import navigation.ModuleNavigator
 import usecase.GetCurrentUserUseCase
 import app.coroutine.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AccountRemoveSubmitViewModel(
     val moduleNavigator: ModuleNavigator,
@@ -14,6 +13,6 @@ class AccountRemoveSubmitViewModel(
     /**
      * Starts from the default state: empty text, no snackbar.
      */
-    val state: u1_2<AccountRemoveSubmitScreenState> =
-        g1_2.b(AccountRemoveSubmitScreenState())
+    val state: MutableStateFlow<AccountRemoveSubmitScreenState> =
+        MutableStateFlow(AccountRemoveSubmitScreenState())
 }

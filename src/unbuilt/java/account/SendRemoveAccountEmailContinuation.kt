@@ -8,11 +8,11 @@ import app.measure.LabelFactory
 import logging.Logger
 import app.lazy2.t_2
 import pl.jaltavik.eobuwieapp.R
-import reporting.LogCategory
+import app.logging.LogCategory
 import snackbar.MessageType
 import snackbar.SnackbarMessage
-import snackbars.SnackbarAction
-import snackbars.SnackbarState
+import snackbar.SnackbarAction
+import snackbar.SnackbarState
 import app.user.User
 import vf0.j_2
 import yi0.d0_2

@@ -21,7 +21,7 @@ import o2.v_2
 import org.koin.androidx.fragment.koin.KoinApplicationExtKt
 import org.koin.core.module.Module
 import preferences.PreferencesScreenModel
-import reporting.LogCategory
+import app.logging.LogCategory
 import screenevents.ScreenEvent
 import screenevents.ScreenEventHandler
 import selection.SelectionGroup

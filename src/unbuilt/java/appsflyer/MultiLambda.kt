@@ -8,7 +8,7 @@ import app.filter.MultiSelectAppliedFilter
 import app.filter.PriceAppliedFilter
 import app.filterlambdas.FilterMultiLambda
 import app.logging.Logger2
-import app.logging.category.LogCategory
+import app.logging.LogCategory
 import app.onboarding.countryselect.CountryListIntent
 import app.onboarding.countryselect.CountryListViewModel
 import app.product.GenericCheckoutProduct

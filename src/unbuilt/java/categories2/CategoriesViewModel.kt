@@ -7,7 +7,7 @@ import app.category.Category
 import app.coroutine.BaseViewModel
 import app.di14.BrandsModuleNavigator
 import app.measure.LabelFactory
-import catalog.CategoryId
+import category.CategoryId
 import categories.CategoriesRepository
 import categoryscreen.CategoriesScreenState
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs

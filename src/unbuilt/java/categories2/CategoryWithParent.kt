@@ -1,7 +1,7 @@
 package categories2
 
 import app.category.Category
-import categoryid.CategoryId
+import category.CategoryId
 
 /**
  * Pairs a category with its parent's id; parentId is null for top-level categories.

@@ -2,7 +2,7 @@ package cms
 
 import app.types.CmsResponseMapper
 import cmsapi.CmsService
-import cmspage.CmsPageId
+import cms.CmsPageId
 
 internal class CmsPageRepository(private val cmsService: CmsService) {
     /**

@@ -1,7 +1,7 @@
 package composable
 
 import java.io.Serializable
-import app.club.ClubStatus
+import app.jalreno.ClubStatus
 import app.club.JalreNoState
 import app.price.Price
 import pl.jaltavik.eobuwieapp.R

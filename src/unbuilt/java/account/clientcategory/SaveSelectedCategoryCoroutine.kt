@@ -1,8 +1,8 @@
 package account.clientcategory
 
 import analytics.tracking.AnalyticsTracker
-import analytics.UserProperty
-import analytics.UserPropertyKey
+import analytics.tracking.UserProperty
+import analytics.tracking.UserPropertyKey
 import category.ClientCategory
 
 internal suspend fun AccountClientCategorySettingsViewModel.saveSelectedCategoryCoroutine(

@@ -5,7 +5,7 @@ package analytics.properties
  */
 class CashbackObserver constructor(private val tracker: AnalyticsPropertiesTracker) {
     suspend operator fun invoke() {
-        tracker.jalreNoCashbackTracker.cashback
+        tracker.jalreNoCashbackTracker.stateFlow
             .collect(bj0.w0_2(PropertyCollector<Float>(tracker), 0))
     }
 }

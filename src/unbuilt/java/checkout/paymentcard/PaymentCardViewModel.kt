@@ -1,7 +1,7 @@
 package checkout.paymentcard
 
 import androidx.lifecycle.ViewModel
-import app.context.AppContextWrapper
+import appcontext.AppContextWrapper
 import app.di.modules2.CheckoutNavigator
 import com.valvotra.modivoapp.feature.checkout.common.PaymentCardScreenArgs
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import app.model.ReferenceLambda
 import parcel.AppNavigator
 import app.webview.state.LoadData
 import app.progress.JalreNoState
-import app.progress.ClubStatus
+import app.jalreno.ClubStatus
 import club.lanvotro.ClubStateLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -1,7 +1,7 @@
 package club.lanvotro
 
 import app.auth2.UserSessionRefresher
-import app.club.ClubJoinLinks
+import app.jalreno.ClubJoinLinks
 import app.club.ClubState
 import app.markets.SelectedMarketRepository
 import app.progress.ClubOfferType

@@ -1,6 +1,6 @@
 package account
 
-import snackbars.SnackbarState
+import snackbar.SnackbarState
 
 /**
  * Starts with empty input text and no snackbar shown.

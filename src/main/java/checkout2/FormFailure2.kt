@@ -1,6 +1,6 @@
 package checkout2
 
-import k00.FormError
+import app.form.validation.FormError
 
 data class FormFailure2(
     val type: FormFailureType,

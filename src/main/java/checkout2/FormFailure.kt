@@ -1,6 +1,6 @@
 package checkout2
 
-import app.form.FormError
+import app.form.validation.FormError
 
 /**
  * Wraps a FormError so form failures can be passed as a Placeholder.
