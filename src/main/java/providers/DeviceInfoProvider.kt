@@ -1,0 +1,15 @@
+package providers
+
+import android.os.Build
+import java.util.Locale
+
+/**
+ * The device's OS version, model and locale, as the request headers send them.
+ */
+class DeviceInfoProvider {
+    fun getOsVersion(): String? = Build.VERSION.RELEASE
+
+    fun getModel(): String? = Build.MODEL
+
+    fun systemLocale(): String = Locale.getDefault().toString()
+}
