@@ -8,7 +8,7 @@ class QuantityUpdater(
             val flow = repository.quantityFlow
             // A null or failing read leaves the flow at zero; any error is swallowed.
             val stored = repository.cartQuantityRepository.read()
-            flow.value = stored?.toInt() ?: 0
+            flow.value = (stored as? Long)?.toInt() ?: 0
         }
     }
 }

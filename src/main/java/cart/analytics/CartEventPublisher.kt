@@ -24,13 +24,13 @@ class CartEventPublisher {
             }
 
         // A missing cart price or amount is reported as 0.0 rather than skipping the event.
-        val price = cartResponse.priceCart?.price?.amount?.toDouble() ?: 0.0
+        val price = cartResponse.priceCart?.price?.value?.toDouble() ?: 0.0
         val quantity = cartResponse.cartQuantity.toDouble()
         val currentEvent = GenericCartStatusEvent(
-            items = items,
-            price = price,
-            quantity = quantity,
-            ids = items.joinToString(",") { it.itemId }
+            items = ArrayList(items),
+            revenue = price,
+            totalQuantity = quantity,
+            itemIds = items.joinToString(",") { it.itemId }
         )
 
         // Only publish when the cart state actually changed

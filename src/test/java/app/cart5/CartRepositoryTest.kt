@@ -1,0 +1,99 @@
+package app.cart5
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import app.data.repository.CartQuantityPreference
+import app.data.repository.PreferencesRepository
+import app.data.repository.UserCache
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.network.HttpClientHolder
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import cart.analytics.CartEventPublisher
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.api.model.APICmsComponent
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import serverconfig.ServerBaseConfigProvider
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CartRepositoryTest {
+
+    /** The reply's platform types, and CMS components read as unknown (this cart has none). */
+    object ReplyAdapters {
+        @FromJson fun bigDecimal(value: String) = BigDecimal(value)
+        @ToJson fun bigDecimal(value: BigDecimal) = value.toPlainString()
+        @FromJson fun date(value: Long) = Date(value)
+        @ToJson fun date(value: Date) = value.time
+        @FromJson fun component(reader: JsonReader): APICmsComponent = APICmsComponent.UnknownType.also { reader.skipValue() }
+        @ToJson fun component(writer: JsonWriter, value: APICmsComponent) { writer.nullValue() }
+    }
+
+    @Test
+    fun theCartIsFetchedOnceWhileFreshAndItsQuantityAndStatusAreKept() = runBlocking {
+        var requests = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/cart") { exchange ->
+            requests++
+            val body = """{"cartId":{"value":"c1"},"cartQuantity":{"value":3},"storeCarts":[],
+                "priceCart":{"price":{"value":"250.50","currency":{"value":"PLN"}},"base":{"value":"300","currency":{"value":"PLN"}}}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = Moshi.Builder().add(ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
+            val provider = BffRetrofitProvider(
+                BffOkHttpProvider(creator),
+                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                MoshiHolder(moshi),
+            )
+            val publisher = CartEventPublisher()
+            val repository = CartRepository(
+                CartNetwork(HttpClientHolder(provider)),
+                CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
+                publisher,
+                UserCache(),
+            )
+
+            // The repository's lock keeps each result as the shared cart state.
+            suspend fun refresh(force: Boolean) =
+                MutexCartAction(repository, false) { RefreshCartFunction(repository, force)() }.invoke(this)
+
+            val cart = refresh(force = false)
+            assertEquals("c1", cart.cartId.value)
+            assertEquals(BigDecimal("250.50"), cart.priceCart?.price?.value)
+            assertEquals(3, repository.quantityFlow.value)
+            assertEquals(250.5, publisher.lastEvent?.revenue)
+
+            // Within three minutes the cached cart is used; a forced refresh asks the server again.
+            refresh(force = false)
+            assertEquals(1, requests)
+            refresh(force = true)
+            assertEquals(2, requests)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
