@@ -25,7 +25,7 @@ class RemoveCartItemsUseCase(
             for (id in itemsIdsToRemove) {
                 // Items are removed one by one; each response replaces the previous, so the last
                 // holds the final cart.
-                response = removeFromCartUseCase.cartRepository.runInScope(network = CartNetworkCallTwo(cartRepository = removeFromCartUseCase.cartRepository,cartItemId = id))
+                response = removeFromCartUseCase.cartRepository.runInScope { CartNetworkCallTwo(repository = removeFromCartUseCase.cartRepository, request = id)() }
             }
             Result.success(response)
         } catch (th: Throwable) {
@@ -33,7 +33,7 @@ class RemoveCartItemsUseCase(
         }
         // The quantity is updated even after a failure, from the last response received.
         val qty = response.cartQuantity
-        cartRepository.updateQuantity(apiCartQuantity = qty)
+        cartRepository.updateQuantity(quantity = qty)
         // On failure this throws with the last response rather than returning the failed result.
         result.onFailure { throw ApiFailureException(response, it) }
         return result

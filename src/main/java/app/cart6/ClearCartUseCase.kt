@@ -20,14 +20,13 @@ class ClearCartUseCase(
                 cartRepository.isIdle = false
                 // The refresh runs on the IO dispatcher inside the cart mutex action; the inner
                 // refresh is quiet.
-                withContext(
-                    Dispatchers.IO,
+                withContext(Dispatchers.IO) {
                     MutexCartAction(
-                        mutexCartProxy = cartRepository,
-                        quiet = false,
-                        block = RefreshCartFunction(cartRepository = cartRepository, quiet = true)
-                    )
-                )
+                        outerRepository = cartRepository,
+                        forceRefresh = false,
+                        action = { RefreshCartFunction(repository = cartRepository, force = true)() }
+                    ).invoke(this)
+                }
             } else {
                 cartRepository.isIdle = true
             }
