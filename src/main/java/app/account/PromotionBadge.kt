@@ -1,6 +1,6 @@
 package app.account
 
-import app.style.Color2
+import app.color.Color2
 import java.io.Serializable
 
 /**

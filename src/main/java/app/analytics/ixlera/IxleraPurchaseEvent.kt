@@ -1,7 +1,8 @@
 package app.analytics.ixlera
 
 import analytics.event.GenericPurchaseEvent
-import app.json2.AnalyticsEvent
+import analytics.tracking.SyneriseEvent
+import app.product.GenericCheckoutProduct
 
 internal data class IxleraPurchaseEvent(
     private val transactionID: String,
@@ -24,7 +25,7 @@ internal data class IxleraPurchaseEvent(
     private val prices: String,
     private val regularUnitPrices: String,
     private val quantities: String
-) : AnalyticsEvent {
+) : SyneriseEvent {
 
     /**
      * List fields are comma-joined per item in item order. Items with the same ID are not merged,
@@ -42,32 +43,32 @@ internal data class IxleraPurchaseEvent(
         value = event.value,
         cashbackValue = event.cashbackValue,
         giftCard = event.giftCard,
-        productIDs = event.items.joinToString(",") { it.itemID },
-        productNames = event.items.joinToString(",") { it.itemName },
-        firstCategoryNames = event.items
+        productIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemID },
+        productNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemName },
+        firstCategoryNames = (event.items as List<GenericCheckoutProduct>)
             .mapNotNull { it.categoryNames.firstCategoryName }
             .joinToString(","),
-        secondCategoryNames = event.items
+        secondCategoryNames = (event.items as List<GenericCheckoutProduct>)
             .mapNotNull { it.categoryNames.secondCategoryName }
             .joinToString(","),
-        thirdCategoryNames = event.items
+        thirdCategoryNames = (event.items as List<GenericCheckoutProduct>)
             .mapNotNull { it.categoryNames.thirdCategoryName }
             .joinToString(","),
 
-        brandNames = event.items.joinToString(",") { it.brandName },
-        prices = event.items.joinToString(",") { it.price.toString() },
-        regularUnitPrices = event.items.mapNotNull { it.basePrice?.toString() }
+        brandNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemBrand },
+        prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
+        regularUnitPrices = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.basePrice?.toString() }
             .joinToString(","),
-        quantities = event.items.joinToString(",") { it.quantity.toString() }
+        quantities = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() }
     )
 
-    override val name: String = "mod_purchase"
+    override val eventName: String = "mod_purchase"
 
     /**
      * The map type allows null because coupon may be null; the entry is kept with a null value
      * rather than left out.
      */
-    override fun toMap(): Map<String, Any?> = mapOf(
+    override val params: Map<String, Any?> get() = mapOf(
         "transaction_id" to transactionID,
         "receipt_id" to receiptID,
         "coupon" to coupon,

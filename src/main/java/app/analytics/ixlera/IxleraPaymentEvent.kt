@@ -1,7 +1,8 @@
 package app.analytics.ixlera
 
 import analytics.event.GenericPaymentEvent
-import app.json2.AnalyticsEvent
+import analytics.tracking.SyneriseEvent
+import app.product.GenericCheckoutProduct
 
 internal data class IxleraPaymentEvent(
     private val prefilled: Boolean,
@@ -13,7 +14,7 @@ internal data class IxleraPaymentEvent(
     private val quantity: String,
     private val firstCategoryNames: String,
     private val shippingTypes: String
-) : AnalyticsEvent {
+) : SyneriseEvent {
 
     /**
      * Each list field joins one value per item with commas, in item order, so position N in every
@@ -24,18 +25,18 @@ internal data class IxleraPaymentEvent(
         prefilled = event.prefilled,
         paymentType = event.paymentType,
         currency = event.currency,
-        productIDs = event.items.joinToString(",") { it.itemID },
-        productNames = event.items.joinToString(",") { it.itemName },
-        prices = event.items.joinToString(",") { it.price.toString() },
-        quantity = event.items.joinToString(",") { it.quantity.toString() },
-        firstCategoryNames = event.items.mapNotNull { it.categoryNames.firstCategoryName }
+        productIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemID },
+        productNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemName },
+        prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
+        quantity = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
+        firstCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.firstCategoryName }
             .joinToString(","),
-        shippingTypes = event.items.joinToString(",") { it.shippingType }
+        shippingTypes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.shippingType }
     )
 
-    override val name: String = "mod_checkout_payment"
+    override val eventName: String = "mod_checkout_payment"
 
-    override fun toMap(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "prefilled" to prefilled,
         "payment_type" to paymentType,
         "currency" to currency,

@@ -13,7 +13,7 @@ object AdoptedCurrencyConverter {
      * unit is larger is shown as 1.
      */
     fun toConversionInfo(marketDetails: MarketDetails): AdoptedCurrencyConversionInfo? {
-        val adoptedCurrency = marketDetails.adoptedCurrency?.currency?.code
+        val adoptedCurrency = marketDetails.adoptedCurrency?.currency?.value
         val ratio = marketDetails.adoptedCurrency?.rate
 
         if (adoptedCurrency == null || ratio == null) {
