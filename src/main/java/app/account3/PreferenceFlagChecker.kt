@@ -6,7 +6,7 @@ class PreferenceFlagChecker(preferencesRepository: PreferencesRepository) {
     /**
      * A stored value of any type counts as present; only null means absent.
      */
-    private val preferenceSource = PrefsKey<Any?>(preferencesRepository, 0)
+    private val preferenceSource = PrefsKey(preferencesRepository, 0)
 
     suspend fun hasPreference(): Boolean {
         return (preferenceSource.readValue() != null)

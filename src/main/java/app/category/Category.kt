@@ -1,7 +1,7 @@
 package app.category
 
 import app.address.Deeplink
-import catalog.CategoryId
+import category.CategoryId
 
 data class Category(
     val id: CategoryId,
