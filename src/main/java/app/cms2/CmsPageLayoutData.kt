@@ -3,7 +3,7 @@ package app.cms2
 import app.pricing.ProductId
 import java.io.Serializable
 
-internal data class CmsPageLayoutData(
+data class CmsPageLayoutData(
     val items: List<BaseModel2>
 ) : Serializable {
     /**
