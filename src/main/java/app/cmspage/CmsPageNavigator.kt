@@ -14,6 +14,6 @@ class CmsPageNavigator(
 ) : ScreenNavigator(activityNavigator) {
 
     fun handleError(appError: AppError) {
-        appNavigator.handleError(appError)
+        appNavigator.showError(appError)
     }
 }

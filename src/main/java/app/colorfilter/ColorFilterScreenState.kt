@@ -15,7 +15,7 @@ public data class ColorFilterScreenState(
      * Derived from items on construction, so a state copy with changed items recomputes the
      * selection.
      */
-    val selectedNames: List<String> = items.filter { it.isSelected }.map { it.id }
+    val selectedNames: List<String> = items.filter { it.isSelected }.map { it.id.value }
     /**
      * Result built from the current selection, holding the filter id and selected item ids.
      */
