@@ -1,10 +1,10 @@
 package app.ui.setnewpassword
 
-import a80.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import app.passwordvalidation.PasswordConditionMessages
 import app.screen.content.MessageWithIconVisibility
-import l50.ButtonState
-import tj.SnackbarState
+import button.ButtonState
+import snackbar.SnackbarState
 
 data class SetNewPasswordScreenState(
     val password: String,
