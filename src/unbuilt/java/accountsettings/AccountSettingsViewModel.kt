@@ -1,7 +1,7 @@
 package accountsettings
 
 import account2.AccountFetcher
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import app.common.executeActionAsync
 import app.coroutine.BaseViewModel
 import app.navigation6.CompositeNavigator

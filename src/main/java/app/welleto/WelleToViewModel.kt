@@ -2,7 +2,7 @@ package app.welleto
 
 import app.appearance.AppearanceModeHolder
 import app.coroutine.BaseViewModel
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 
 /**
  * Exposes both dependencies so the screen and the selection effect can reach them directly.

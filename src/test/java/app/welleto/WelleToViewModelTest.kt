@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

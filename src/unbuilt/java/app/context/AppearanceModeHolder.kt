@@ -1,6 +1,6 @@
 package app.context
 
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 
 /**
  * Holds the appearance mode provider as a single injectable dependency.

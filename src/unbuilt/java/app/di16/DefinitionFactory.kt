@@ -13,7 +13,7 @@ import account2.AccountNetworkWrapper
 import lanrevia.LanreViaSettingsViewModel
 import accountsettings.AccountSettingsViewModel
 import app.welleto.WelleToViewModel
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import app.appearance.AppearanceModeHolder
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.UserSessionRefresher

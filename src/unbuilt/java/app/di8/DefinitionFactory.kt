@@ -55,7 +55,7 @@ import app.onboarding2.SplashOnboardingHost
 import app.productlisting2.ProductListingDataSource
 import app.productlisting2.ProductListingUseCase
 import app.productlisting.multiselect.DradaVanViewModel
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import app.provider.AppInstanceIdProvider
 import app.provider.AppMarketProvider
 import app.report.ReportController

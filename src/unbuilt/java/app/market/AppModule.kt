@@ -19,7 +19,7 @@ import app.repo.MarketsHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sh.ApiConfigSource
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import sh.AppInstanceIdProvider
 import sh.AppMarketProvider
 import sh.ClientIdStore

@@ -63,7 +63,7 @@ import app.navigation6.CompositeNavigator
 import app.notification.PromotionViewModel
 import app.promotions.PromotionsViewModel
 import app.settings.ApiConfigSource
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import app.settings.AppInstanceIdProvider
 import app.settings.AppMarketProvider
 import app.settings.ClientIdStore

@@ -28,7 +28,7 @@ import org.koin.core.scope.Scope
 import r2.AnnotatedText
 import r2.TextSavers
 import sh.ApiConfigSource
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import sh.AppInstanceIdProvider
 import sh.AppMarketProvider
 import sh.ClientIdStore

@@ -2,7 +2,7 @@ package app.startup
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import kotlinx.coroutines.flow.collectLatest
 import pl.valvotra.modivoapp.MainActivity
 

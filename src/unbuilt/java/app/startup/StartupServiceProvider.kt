@@ -8,7 +8,7 @@ import app.context.AppearanceModeHolder
 import app.bravolor.BravoLorScreen
 import app.data.repository.NotificationsAvailablePreference
 import app.koin.ObjectUtils
-import sh.AppAppearanceModeProvider
+import appearance.AppAppearanceModeProvider
 import app.splash.SplashScreen
 import account.clientcategory.AccountClientCategorySettingsScreen
 import accountsettings.AccountSettingsScreen
