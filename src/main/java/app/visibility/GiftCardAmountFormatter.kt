@@ -1,6 +1,6 @@
 package app.visibility
 
-import price.Price
+import app.money.Price
 import java.text.DecimalFormat
 
 /**
@@ -12,9 +12,9 @@ val integerRegex: Regex = Regex("^(0|[1-9]\\d{0,9})?$")
 val zeroPrefixRegex: Regex = Regex("^0[1-9]$")
 val separatorRegex: Regex = Regex("[.,]")
 val decimalFormat: DecimalFormat = run {
-    // Cloned so that changing parsing and grouping does not alter the shared Price.decimalFormat.
+    // Cloned so that changing parsing and grouping does not alter the shared Price.defaultFormat.
     // BigDecimal parsing avoids binary rounding of amounts.
-    val format = Price.decimalFormat.clone() as DecimalFormat
+    val format = Price.defaultFormat.clone() as DecimalFormat
     format.isParseBigDecimal = true
     format.setGroupingUsed(false)
     format
@@ -22,9 +22,9 @@ val decimalFormat: DecimalFormat = run {
 
 fun Price.formatAmount(isDecimalValueAllowed: Boolean): String {
     if (isDecimalValueAllowed) {
-        return format(decimalFormat, false)
+        return formatWith(decimalFormat, false)
     }
     // Whole-number mode: BigDecimal.toBigInteger drops the fraction without rounding, e.g. 12.99
     // becomes "12".
-    return amount.toBigInteger().toString()
+    return value.toBigInteger().toString()
 }

@@ -14,23 +14,23 @@ abstract class StoreDetailsMapper {
         fun APIStoreDetailsResponse.toStoreDetails(): StoreDetailsResponse {
             return StoreDetailsResponse(
                 storeName = this.storeName,
-                sections = this.sections.map { section ->
+                sections = ArrayList(this.sections.map { section ->
                     StoreDetailsSection(
                         sectionTitle = section.sectionTitle,
-                        sectionItems = section.sectionItems.mapNotNull { item ->
+                        sectionItems = ArrayList(section.sectionItems.mapNotNull { item ->
                             when (item) {
                                 is APIStoreDetailsSectionItem.Label -> Label2(
-                                    title = item.value.label,
-                                    name = item.value.description,
+                                    label = item.value.label,
+                                    description = item.value.description,
                                 )
 
                                 is APIStoreDetailsSectionItem.Text -> Text(item.value.description)
 
                                 is APIStoreDetailsSectionItem.UnknownType -> null
                             }
-                        },
+                        }),
                     )
-                }.filter { it.sectionItems.isNotEmpty() },
+                }.filter { it.sectionItems.isNotEmpty() }),
             )
         }
     }
