@@ -21,7 +21,7 @@ interface DialogConfig {
     @Composable
     fun getRightIcon(): Image.ResourceImage? = null
 
-    fun getFooterLabel(): Label? = null
+    val footerLabel: Label? get() = null
 
     fun isEnabled(): Boolean = true
 

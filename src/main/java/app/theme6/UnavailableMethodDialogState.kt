@@ -11,6 +11,6 @@ class UnavailableMethodDialogState : DialogConfig {
 
     override val footerLabel: Label
         get() = Label.fromResource(
-            stringRes = R.string.payment_methods_screen_why_method_is_unavailable_label
+            resId = R.string.payment_methods_screen_why_method_is_unavailable_label
         )
 }
