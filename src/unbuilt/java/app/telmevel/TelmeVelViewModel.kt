@@ -30,7 +30,7 @@ class TelmeVelViewModel(
                     block = {
                         val advertiserDetails = getAdvertiserDetailsUseCase
                             .adsNetwork
-                            .fetchAdvertiserDetails(
+                            .loadAdvertiserDetails(
                                 request = args.advertiserId
                             )
                         state.value = state.value.copy(advertiserDetails = advertiserDetails)
