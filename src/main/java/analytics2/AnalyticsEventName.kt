@@ -86,6 +86,7 @@ enum class AnalyticsEventName {
     WRAPPER_PAGE_LOAD,
     WRAPPER_RUNNING_INIT_SCRIPT;
 
+    @JvmField
     val eventName: String = name.lowercase().split('_').let { words ->
         words.first() + words.drop(1).joinToString("") { it.replaceFirstChar(Char::titlecase) }
     }
