@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.valvotra.thesign.resources.Label
 import app.ui.apperror.ErrorButtonAction
 import app.ui.apperror.ErrorIcon
+import app.json2.AnalyticsEvent as Event
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -7,6 +7,6 @@ suspend fun AppErrorViewEntity.handleInitAction() = when (val action = initActio
     is AppErrorViewEntity.InitAction.SendEvent -> {
         // The event is built only when this branch runs, so nothing is constructed for None.
         val event = action.eventProvider.invoke()
-        AnalyticsTracker.sendEvent(event)
+        event?.let { AnalyticsTracker.track(it) }
     }
 }
