@@ -5,4 +5,4 @@ import instore.points.InstorePointViewEntity
 /**
  * Carries the in-store point the user chose.
  */
-data class OnPointSelected(val point: InstorePointViewEntity)
+internal data class OnPointSelected(val point: InstorePointViewEntity)
