@@ -3,7 +3,7 @@ package app.markets
 import app.progress.MarketDetails
 
 internal class SelectedMarketRepository(
-  private val selectedMarketLocalRepository: SelectedMarketLocalRepository,
+  val selectedMarketLocalRepository: SelectedMarketLocalRepository,
   // Used to obtain all the markets.
   private val appConfigRepository: AppConfigRepository
 ) {

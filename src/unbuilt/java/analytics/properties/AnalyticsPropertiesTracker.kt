@@ -6,7 +6,7 @@ import app.data.repository.UserCache
 import app.favourites.FavouriteProductIdStore
 import app.markets.SelectedMarketRepository
 import appcontext.AppContextWrapper
-import appearance.AppAppearanceModeProvider
+import sh.AppAppearanceModeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,6 +7,6 @@ import app.di.FavouritesFlowCollector
  */
 class AppearanceObserver constructor(private val tracker: AnalyticsPropertiesTracker) {
     suspend operator fun invoke() {
-        tracker.appAppearanceModeProvider.appearanceMode().collect(FavouritesFlowCollector(tracker, 4))
+        tracker.appAppearanceModeProvider.observeAppearanceMode().collect(FavouritesFlowCollector(tracker, 4))
     }
 }
