@@ -1,7 +1,7 @@
 package accountsettings
 
-import appearancemode.AddressEvent
-import clientcategory.ClientCategory
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode as AddressEvent
+import category.ClientCategory
 import app.progress.MarketDetails
 
 /**
