@@ -9,4 +9,4 @@ import app.pricing.ProductSizeVariant
 data class OnChooseProductOffer(
     val sizeVariant: ProductSizeVariant,
     val productOfferId: ProductOfferId
-) : SettingsEvent
+) : SettingsEvent()

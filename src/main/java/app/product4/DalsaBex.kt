@@ -5,4 +5,4 @@ import app.pricing.ProductSizeVariant
 /**
  * Event carrying the size variant the user asked to be notified about.
  */
-data class DalsaBex(val sizeVariant: ProductSizeVariant) : SettingsEvent
+data class DalsaBex(val sizeVariant: ProductSizeVariant) : SettingsEvent()
