@@ -5,7 +5,7 @@ import app.network.AppConfigNetwork
 import app.progress.MarketDetails
 import app.storage.StorageException
 
-internal class AppConfigRepository(
+class AppConfigRepository(
   private val appConfigNetwork: AppConfigNetwork,
   private val appConfigLocalRepository: MarketsRepository
 ) {

@@ -3,7 +3,7 @@ package app.markets
 import category.ClientCategory
 import app.data.repository.DefaultCategoryPreference
 
-internal class DefaultClientCategoryLocalRepository(
+class DefaultClientCategoryLocalRepository(
   val defaultClientCategoryIdRepository: DefaultCategoryPreference,
   private val selectedMarketLocalRepository: SelectedMarketLocalRepository
 )  {

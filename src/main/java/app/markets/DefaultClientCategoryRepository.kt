@@ -2,7 +2,7 @@ package app.markets
 
 import category.ClientCategory
 
-internal class DefaultClientCategoryRepository(
+class DefaultClientCategoryRepository(
   private val defaultClientCategoryLocalRepository: DefaultClientCategoryLocalRepository,
   private val selectedMarketRepository: SelectedMarketRepository
 )  {

@@ -6,7 +6,7 @@ import app.repo.MarketsHolder
 import errors.MissingMarketsException
 import kotlinx.coroutines.withContext
 
-internal class MarketsRepository(private val marketsDatabaseStorage:
+class MarketsRepository(private val marketsDatabaseStorage:
                                  DataRepository, private val marketsInMemoryStorage: MarketsHolder) {
 
   /**

@@ -3,7 +3,7 @@ package app.markets
 import app.data.repository.DefaultMarketCodePreference
 import app.progress.MarketDetails
 
-internal class SelectedMarketLocalRepository(
+class SelectedMarketLocalRepository(
 
   // Stored code of the current selected market
   val selectedMarketCodeRepository: DefaultMarketCodePreference,

@@ -2,7 +2,7 @@ package app.markets
 
 import app.progress.MarketDetails
 
-internal class SelectedMarketRepository(
+class SelectedMarketRepository(
   private val selectedMarketLocalRepository: SelectedMarketLocalRepository,
   // Used to obtain all the markets.
   private val appConfigRepository: AppConfigRepository
