@@ -10,6 +10,8 @@ import app.di11.MoshiHolder
 import app.network.AppConfigNetwork
 import app.repo.DataRepository
 import app.repo.MarketsHolder
+import app.market.SQLMarketItem
+import app.storage.StorageException
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
@@ -22,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,5 +102,23 @@ class SelectedMarketRepositoryTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun unreadableStoredMarketsFailWithoutAskingTheNetwork() {
+        val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+        val database = AppConfig(SQLiteDatabase.create(null))
+        database.marketItemQueries.insert(SQLMarketItem("n", "u", "not json", "c", "PL", "l", "not json", "PLN", ",", null, "pl",
+            "pl_PL", "[]", null, 0, null, "+48", "k", null, null, "T", "T", "V", null, "{}", "{}", null, null, null, null, null, 0, null, null))
+        val creator = object : BffClientCreator {
+            override fun createOkHttpClient() = throw AssertionError("the network is not asked")
+            override fun createOkHttpClientForImageRequests() = OkHttpClient()
+        }
+        val network = AppConfigNetwork(ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
+            ServerBaseConfigProvider("http://127.0.0.1:1/"), moshi)))
+        val failure = runCatching {
+            runBlocking { AppConfigRepository(network, MarketsRepository(DataRepository(database, moshi), MarketsHolder())).fetchAppConfig() }
+        }.exceptionOrNull()
+        assertTrue(failure is StorageException)
     }
 }
