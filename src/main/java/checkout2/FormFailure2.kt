@@ -1,0 +1,13 @@
+package checkout2
+
+import app.form.validation.FormError
+
+data class FormFailure2(
+    val type: FormFailureType,
+    val formError: FormError,
+) : BaseModel2() {
+    /**
+     * Overrides the generated text so it prints the FormFailure name.
+     */
+    override fun toString(): String = "FormFailure(type=$type, formError=$formError)"
+}
