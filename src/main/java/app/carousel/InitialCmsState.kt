@@ -1,0 +1,6 @@
+package app.carousel
+
+/**
+ * The CMS state of a screen before its page has loaded: no components yet.
+ */
+fun createInitialCmsState(): CmsComponentState = CmsComponentState(emptyList())
