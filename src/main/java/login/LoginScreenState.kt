@@ -2,7 +2,7 @@ package login
 
 import button.ButtonState
 import com.valvotra.thesign.resources.Label
-import passwordinput.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import snackbar.SnackbarState
 
 /**

@@ -1,6 +1,6 @@
 package homefeed.sections
 
-import app.club2.CategoryId
+import category.CategoryId
 
 /**
  * Pairs a converted component with the categoryId of the pager tab it came from.

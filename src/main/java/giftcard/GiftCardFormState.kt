@@ -1,6 +1,6 @@
 package giftcard
 
-import app.ui.snackbar.SnackbarState
+import ui.snackbar.SnackbarState
 
 /**
  * Whole form state; the loading flag disables fields and spins the submit button.
