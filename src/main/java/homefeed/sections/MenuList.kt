@@ -5,6 +5,6 @@ import app.cms2.CmsMenuListData
 /**
  * Feed entry that only wraps menu list CMS data.
  */
-data class MenuList(
+internal data class MenuList(
     val data: CmsMenuListData,
 ) : FeedItem

@@ -5,7 +5,7 @@ import app.cms2.CmsMarketingBarData
 /**
  * isClosed defaults to false, so a new bar starts open.
  */
-data class MarketingBar(
+internal data class MarketingBar(
   val data: CmsMarketingBarData,
   val isClosed: Boolean = false
 ) : FeedItem

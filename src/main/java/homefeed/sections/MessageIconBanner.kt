@@ -5,6 +5,6 @@ import app.cms2.CmsMessageIconBannerData
 /**
  * Feed entry that only wraps message icon banner CMS data.
  */
-data class MessageIconBanner(
+internal data class MessageIconBanner(
   val data: CmsMessageIconBannerData
 ) : FeedItem
