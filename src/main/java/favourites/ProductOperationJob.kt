@@ -1,7 +1,7 @@
 package favourites
 
-import app.coroutines.Job
-import app.coroutines.JobElement
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Deferred
 import app.pricing.ProductId
 
 /**
@@ -10,7 +10,7 @@ import app.pricing.ProductId
 class ProductOperationJob(
     productId: ProductId,
     val operation: SyncAction,
-    job: JobElement,
+    job: Deferred<*>,
 ) {
     val job: Job = job
 }
