@@ -4,7 +4,7 @@ import app.markets.AppConfigRepository
 import app.markets.SelectedMarketRepository
 import app.progress.MarketDetails
 
-class MarketCellsLoader(
+class MarketCellsLoader internal constructor(
     private val appConfigRepository: AppConfigRepository,
     private val selectedMarketRepository: SelectedMarketRepository,
 ) {
