@@ -1,0 +1,24 @@
+package app.colorfilter
+
+import app.filter.ColorAppliedFilter
+import app.filter.ColorFilterItem
+import app.filter.FilterId
+import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenNavResults
+
+public data class ColorFilterScreenState(
+    val id: FilterId,
+    val title: String,
+    val items: List<ColorFilterItem>
+) {
+    /**
+     * Derived from items on construction, so a state copy with changed items recomputes the
+     * selection.
+     */
+    val selectedNames: List<String> = items.filter { it.isSelected }.map { it.id.value }
+    /**
+     * Result built from the current selection, holding the filter id and selected item ids.
+     */
+    val navigationResult = NavigationResult(ColorFilterScreenNavResults(
+        ColorAppliedFilter(id, selectedNames)))
+}
