@@ -11,7 +11,6 @@ import category.CategoryId
 import categories.CategoriesRepository
 import categoryscreen.CategoriesScreenState
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
-import extensions.launchWithLoading
 import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.tracking.AnalyticsTracker
 

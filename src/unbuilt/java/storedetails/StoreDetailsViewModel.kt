@@ -9,7 +9,6 @@ import storenavigation.StoreDetailsNavigator
 import storestate.StoreDetailsState
 import app.store.StoreNetworkHolder
 import app.coroutine.BaseViewModel
-import viewmodelext.launchWithLoading
 
 class StoreDetailsViewModel(
     private val args: StoreDetailsArgs,
@@ -38,7 +37,7 @@ class StoreDetailsViewModel(
                 // loading screen instead of the stale error.
                 state.value = state.value.copy(error = null)
                 launchWithLoading(
-                    loading = loading,
+                    loadingState = loading,
                     block = {
                         val details = getStoreDetailsUseCase.storeNetwork.getStoreDetails(args.storeId)
 

@@ -7,7 +7,6 @@ import app.discount.PromoRules
 import discount.DiscountEventTracker
 import discount.DiscountNavigator
 import app.input.PasswordInputStyle
-import app.navigation.launchWithLoading
 import app.text.toLabel
 import cart.result.CartSuccess
 import cart.result.FormFailure
@@ -128,7 +127,7 @@ internal class AddDiscountViewModel(
             onError = { throwable ->
                 error.value = throwable
             },
-            isLoading = isSubmitting,
+            loadingState = isSubmitting,
         )
     }
 }

@@ -21,7 +21,6 @@ import app.markets.SelectedMarketRepository
 import app.progress.UrlRules
 import parcel.AppNavigator
 import scopes.launchCatching
-import scopes.launchWithLoading
 import signout.SessionTokensRepository
 import app.ui.apperror.CartUiUtils
 import app.auth.session.SessionTokenManager

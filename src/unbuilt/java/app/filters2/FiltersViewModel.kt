@@ -3,7 +3,6 @@ package app.filters2
 import app.actions3.sendFiltersEvent
 import app.addressform.CallbackHandler
 import app.coroutine.BaseViewModel
-import app.coroutine.launchWithLoading
 import app.filter.AggregatedAppliedFilter
 import app.filter.AppliedFilter
 import app.filter.RangeAppliedFilter

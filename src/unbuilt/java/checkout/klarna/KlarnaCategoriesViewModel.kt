@@ -10,7 +10,7 @@ import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesNavResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesScreenArgs
 import com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData
-import common.launchWithLoading
+import app.common.safeLaunch
 
 /**
  * Drives the Klarna method picker: loads the methods and returns the chosen one to the previous
@@ -34,7 +34,7 @@ class KlarnaCategoriesViewModel(
                 state.value = state.value.copy(appErrorViewEntity = null)
                 // A failure stores the error in state, and the loading flag is passed so the
                 // screen can show progress while the load runs.
-                launchWithLoading(
+                safeLaunch(
                     { KlarnaCategoriesLoader(this@KlarnaCategoriesViewModel).load() },
                     { error -> state.value = state.value.copy(appErrorViewEntity = error) },
                     loading,

@@ -20,7 +20,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import launchers.launchCatching
-import launchers.launchWithLoading
+import app.common.safeLaunch
 import location.Location
 import logging.AppLogger
 import app.market.selection.SelectedMarketRepositoryHolder
@@ -107,7 +107,7 @@ class PickupPointsViewModel(
     private fun loadPoints() {
         // Clears any earlier error before the retry so a stale error is not shown while loading.
         errorFlow.value = null
-        launchWithLoading(
+        safeLaunch(
             block = {
                 val points = getDeliveryPointsUseCase.getPoints(args, getSelectedMarketUseCase.getMarket())
                 mapPoints = ArrayList(points)

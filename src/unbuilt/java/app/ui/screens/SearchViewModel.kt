@@ -7,7 +7,6 @@ import app.di14.BrandsModuleNavigator
 import app.screenstate.SearchScreenState
 import app.search.SearchDestination
 import app.searchmenu.SearchMenuNetworkHolder
-import app.viewmodel.launchWithLoading
 import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.flow.MutableStateFlow

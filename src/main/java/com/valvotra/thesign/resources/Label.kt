@@ -33,5 +33,8 @@ abstract class Label : Parcelable {
         fun fromResource(resId: Int, vararg params: Any?): Label = LabelDefaults.createResourceLabel(resId, *params)
 
         fun fromText(text: String): Label = LabelDefaults.createStringLabel(text)
+
+        /** This string resource as a label; used as `with(Label) { R.string.x.label() }`. */
+        fun Int.label(vararg params: Any?): Label = fromResource(this, *params)
     }
 }
