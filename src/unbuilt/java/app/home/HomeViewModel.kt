@@ -23,7 +23,7 @@ import app.club.NotInClub
 import app.club.UninitializedStatus
 import app.club.UnknownStatus
 import app.club.UnsupportedStatus
-import app.coroutines.launchWithErrorHandling
+
 import app.flag.NotificationPromptGate
 import app.home2.HomeState
 import app.home3.CurrencyBannerStateHolder
@@ -68,7 +68,7 @@ class HomeViewModel(
                 viewModelScope.launch { loadHome(forceRefresh = false) }
                 // Errors from the init flow are deliberately ignored so they never surface on
                 // screen.
-                launchWithErrorHandling(block = { initHome() }, onError = { })
+                launchCatching(block = { initHome() }, onError = { })
             }
             ReloadClubFunds -> {
                 viewModelScope.launch { refreshClubFunds(forceRefresh = false) }
