@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.navigation.Screen
-import app.ui.util.collectLifecycleStateFlow
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.map
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -21,7 +21,7 @@ class WelleToSettingsScreen : Screen() {
         val welleToSettingsState by welleToViewModel.appAppearanceModeProvider
             .observeAppearanceMode()
             .map(::WelleToSettingsScreenState)
-            .collectLifecycleStateFlow(default = WelleToSettingsScreenState())
+            .collectAsStateWithLifecycle(initialValue = WelleToSettingsScreenState())
         // Keyed on the view model so the adapter is rebuilt only when the view model instance
         // changes.
         val eventHandler = remember(welleToViewModel) { IntentHandlerAdapter(welleToViewModel) }
