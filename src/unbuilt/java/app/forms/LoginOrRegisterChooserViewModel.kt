@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import navigator.ModuleNavigator
 import platform.AppContextWrapper
 import pl.jaltavik.eobuwieapp.R
-import scope.safeLaunch
 import snackbar.toSnackbarStateWithActionDefault
 import analytics.tracking.AnalyticsTracker
 
@@ -123,7 +122,7 @@ class LoginOrRegisterChooserViewModel(
                     submitEmailButtonState = ButtonState.DISABLED,
                     isSocialLoginButtonLoading = intent.socialLoginType
                 )
-                // isLoading is raised here by hand, not through safeLaunch, so every social-login
+                // isLoading is raised here by hand, not through launchWithLoading, so every social-login
                 // exit path must lower it itself.
                 isLoading.value = true
                 track(GenericAuthenticationChooseMethodEvent(intent.socialLoginType.providerName()))
@@ -169,9 +168,9 @@ class LoginOrRegisterChooserViewModel(
                     emailInputStyle = PasswordInputStyle.BASE,
                     submitEmailButtonState = ButtonState.LOADING
                 )
-                // safeLaunch drives isLoading for this call, and any thrown error goes to
+                // launchWithLoading drives isLoading for this call, and any thrown error goes to
                 // handleError, which re-enables the button.
-                safeLaunch(onError = ::handleError, isLoading = isLoading) {
+                launchWithLoading(onError = ::handleError, loadingState = isLoading, block = {
                     val checkUserResult = checkAccountForSignupUseCase.invoke(inputEmail)
                     when (checkUserResult) {
                         is AccountDoesNotExistResult -> {
@@ -209,7 +208,7 @@ class LoginOrRegisterChooserViewModel(
                             showEmailInputError(checkUserResult.errorMessage)
                         }
                     }
-                }
+                })
             }
         }
     }
@@ -261,7 +260,7 @@ class LoginOrRegisterChooserViewModel(
         email: String,
         type: SocialProvider
     ) {
-        safeLaunch(onError = { throwable -> handleError(throwable) }, isLoading = isLoading) {
+        launchWithLoading(onError = { throwable -> handleError(throwable) }, loadingState = isLoading, block = {
             checkAccountForSignupUseCase.invoke(email).let { result ->
                 when (result) {
                     is AccountDoesNotExistResult -> navigateToRegister(
@@ -283,7 +282,7 @@ class LoginOrRegisterChooserViewModel(
                     is AccountResolutionFailure -> showErrorState(result.errorMessage)
                 }
             }
-        }
+        })
     }
 
     private suspend fun executeSocialLogin(
@@ -291,7 +290,7 @@ class LoginOrRegisterChooserViewModel(
         token: SocialLoginToken,
         type: SocialProvider
     ) {
-        // Runs inside the safeLaunch started by signUpWithSocialAccount, so an exception here also
+        // Runs inside the launchWithLoading started by signUpWithSocialAccount, so an exception here also
         // lands in handleError.
         val resultEvent = socialLoginUseCase.invoke(
             email = email,
