@@ -9,7 +9,6 @@ import consent.ConsentResult
 import errormapping.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import launching.launchCatching
 
 internal class BravoLorViewModel(
     private val cookieConsentRepository: CookieConsentRepository

@@ -3,7 +3,6 @@ package paymentmethods
 import app.checkout.CheckoutPriceRepository
 import app.coroutine.BaseViewModel
 import app.di.modules2.CheckoutNavigator
-import app.extensions.launchCatching
 import app.logger.Logger
 import app.logging.LogCategory
 import app.theme6.PaymentMethodViewEntity

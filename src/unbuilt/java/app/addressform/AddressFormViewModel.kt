@@ -10,7 +10,6 @@ import app.progress.MarketDetails
 import app.progress.MarketServiceType
 import app.user.UserAddressData
 import com.valvotra.thesign.resources.Label
-import coroutines.launchCatching
 import flowext.debounceInput
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

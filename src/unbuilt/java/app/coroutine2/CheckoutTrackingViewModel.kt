@@ -20,7 +20,6 @@ import logreport.LogCategory
 import app.markets.SelectedMarketRepository
 import app.progress.UrlRules
 import parcel.AppNavigator
-import scopes.launchCatching
 import signout.SessionTokensRepository
 import app.ui.apperror.CartUiUtils
 import app.auth.session.SessionTokenManager

@@ -20,7 +20,6 @@ import app.membership2.JalreNoSmsCodeIntent
 import app.membership2.JalreNoSmsCodeScreenState
 import app.membership2.ResendClicked
 import app.membership2.ScreenStarted
-import app.navigation.args.launchCatching
 import button.ButtonState
 import app.ui.apperror.toSnackbarEntityDefault
 import valvotra.club.join.JalreNoJoinScreen

@@ -3,7 +3,6 @@ package app.promotions
 import account2.AccountNetworkWrapper
 import app.coroutine.BaseViewModel
 import app.navigation6.CompositeNavigator
-import extensions.launchRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 

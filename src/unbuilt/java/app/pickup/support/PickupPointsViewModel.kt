@@ -19,7 +19,6 @@ import geolocation.AddressSource
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import launchers.launchCatching
 import app.common.safeLaunch
 import location.Location
 import logging.AppLogger
