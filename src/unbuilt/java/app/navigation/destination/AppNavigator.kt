@@ -47,10 +47,8 @@ import app.membership.GoldMembershipOfferScreen
 import app.navigation.NavigationHost
 import app.navigation.Screen
 import app.navigation.ScreenNavigator
-import app.navigation.navigateClearing
 import app.navigation.navigateClearingBackStack
-import app.navigation.navigateReplacingCurrent
-import app.navigation.toRoute
+import app.navigation.extensions.buildRoute
 import app.navigator.AppNavigatorContract
 import app.di17.EnableNotificationScreen
 import app.notifications.popup.NotificationPopupSource
@@ -124,7 +122,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
     override fun showLoginOrRegisterChooser(loginOrRegisterChooserArgs: LoginOrRegisterChooserArgs) {
         // The chooser takes the place of the current screen. pushLoginOrRegisterChooser keeps the
         // current screen beneath it instead.
-        navController.navigateReplacingCurrent(LoginOrRegisterChooserScreen.newInstance(loginOrRegisterChooserArgs))
+        navigator.navigateReplacing(LoginOrRegisterChooserScreen.newInstance(loginOrRegisterChooserArgs))
     }
 
     override fun openDeeplink(deeplink: Deeplink) {
@@ -220,7 +218,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         // Replacing keeps the back stack depth unchanged, while pushing adds one entry that going
         // back removes.
         if (shouldReplaceScreen) {
-            navController.navigateReplacingCurrent(screen)
+            navigator.navigateReplacing(screen)
         } else {
             pushScreen(screen)
         }
@@ -332,7 +330,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         val args = AppErrorArgs(AppErrorMapper.create(appError), action)
         // The error screen replaces the current screen instead of stacking on it. Leaving the
         // error screen does not return to the screen that failed.
-        navController.navigateReplacingCurrent(AppErrorScreen.newInstance(args))
+        navigator.navigateReplacing(AppErrorScreen.newInstance(args))
     }
 
     override fun openRegistrationPrompt() {
@@ -389,7 +387,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
      * new screen is shown.
      */
     override fun openProductAvailabilityNotifyCleared(args: ProductAvailabilityNotifyScreenArgs) =
-        navController.navigateClearing(
+        navigator.navigateAndClear(
             ProductAvailabilityNotifyScreen.newInstance(args),
             screenTypesToBeCleared = ExternalDeepLinkScreenTypes.clearedTypes,
         )
@@ -438,5 +436,5 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
      * Adds the screen on top of the current back stack without removing anything.
      */
     fun pushScreen(screen: Screen) =
-        navController.navigate(screen.toRoute())
+        navController.navigate(screen.buildRoute())
 }
