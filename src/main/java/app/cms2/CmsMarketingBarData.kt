@@ -7,7 +7,7 @@ import app.color.Color2
  * Marketing bar model; hideCloseButton defaults to true, so the close button stays hidden unless
  * the data turns it off.
  */
-internal data class CmsMarketingBarData(
+data class CmsMarketingBarData(
     val title: String,
     val counterComponent: CmsCounterComponentData?,
     val deeplink: Deeplink?,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.cancellation.CancellationException
 import app.cms2.CmsData
 import app.cms2.ProductCarouselData
-import app.usecase.MarketingBarSessionSettingsRepository
+import app.session.MarketingBarSessionSettingsRepository
 import productcarousel.GetProductCarouselUseCase
 import homefeed.sections.CarouselState
 import homefeed.sections.CategoryTabsComponent
