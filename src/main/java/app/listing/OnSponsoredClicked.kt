@@ -1,6 +1,6 @@
 package app.listing
 
-import app.sponsorship.SponsorshipDetails
+import sponsorship.SponsorshipDetails
 
 /**
  * Event raised when a sponsored label's details are clicked.

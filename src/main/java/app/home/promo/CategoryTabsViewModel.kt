@@ -17,6 +17,6 @@ class CategoryTabsViewModel(data: CmsMainCategoriesPagerData) : BaseCategoryTabs
         val value = tabsState.value
         // Selecting a tab replaces only the selected category id; the rest of the tabs data is
         // kept.
-        tabsState.value = value.copy(selectedCategoryId = tabItem.categoryId)
+        tabsState.value = CmsMainCategoriesPagerData(value.tabs, tabItem.categoryId)
     }
 }
