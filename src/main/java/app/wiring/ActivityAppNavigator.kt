@@ -10,5 +10,5 @@ import parcel.AppNavigator
  */
 class ActivityAppNavigator(
     activityNavigator: ActivityNavigator,
-    private val appNavigator: AppNavigator,
+    val appNavigator: AppNavigator,
 ) : ScreenNavigator(activityNavigator)

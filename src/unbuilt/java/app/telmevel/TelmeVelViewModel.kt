@@ -3,7 +3,7 @@ package app.telmevel
 import app.ads2.AdsNetworkHolder
 import app.common.safeLaunch
 import app.coroutine.BaseViewModel
-import app.navigation4.ActivityAppNavigator
+import app.wiring.ActivityAppNavigator
 import app.lanvirel.TelmeVelScreenState
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +42,7 @@ class TelmeVelViewModel(
                 )
             }
 
-            is OnServiceLinkClicked -> moduleNavigator.appNavigator.openLink(intent.link)
+            is OnServiceLinkClicked -> moduleNavigator.appNavigator.openUrl(intent.link)
         }
     }
 }
