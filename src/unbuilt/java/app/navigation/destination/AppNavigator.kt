@@ -9,10 +9,10 @@ import discount2.SelleVel
 import app.address.BrowserDestination
 import app.address.Deeplink
 import app.address.DeeplinkParser
-import app.navigation.destination.Destination
+import app.address.CustomDestination
 import app.address.HttpsDeeplinkResolverDestination
 import app.address.UnknownDestination
-import app.ads.AdvertiserId
+import ads.AdvertiserRequest
 import app.apperror.AppErrorAction
 import apperror.AppErrorScreen
 import app.cart.CartScreen
@@ -30,28 +30,28 @@ import club.alnolor.JalreNoLandingScreen
 import app.navigation.destination.JalreNoOffer
 import app.bravolor.BravoLorScreen
 import discount.AddDiscountScreen
-import app.errors.AppError
-import app.errors.InternalApiError
-import app.errors.InternetConnectionError
-import app.errors.NotFoundError
-import app.errors.ServerError
-import app.errors.SessionExpiredError
-import app.errors.TimeoutError
-import app.errors.UnexpectedLogicError
+import errors.AppError
+import errors.AppErrorHttp
+import errors.AppErrorNoConnection
+import errors.AppErrorServerBlocked
+import errors.AppErrorServerOverload
+import errors.AppErrorSessionExpired
+import errors.AppErrorTimeout
+import errors.AppErrorUnexpectedLogic
 import app.favorites.FavouritesScreen
 import app.forms.LoginOrRegisterChooserScreen
 import app.home.HomeScreen
 import app.listing.ListingScreen
-import app.logging.Logger
+import app.logging.Logger2
 import app.membership.GoldMembershipOfferScreen
-import app.navigation.NavigationHost
+import app.navigation.ActivityNavigator
 import app.navigation.Screen
 import app.navigation.ScreenNavigator
 import app.navigation.navigateClearingBackStack
 import app.navigation.extensions.buildRoute
-import app.navigator.AppNavigatorContract
+import parcel.AppNavigator as AppNavigatorContract
 import app.di17.EnableNotificationScreen
-import app.notifications.popup.NotificationPopupSource
+import popup.PopupSource
 import app.onboarding3.AppearanceStepFragment
 import app.marker.OnboardingConsentStepScreen
 import app.onboarding2.OnboardingSplashScreen
@@ -80,7 +80,7 @@ import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs
-import com.valvotra.modivoapp.component.apperror.AppErrorMapper
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import com.valvotra.modivoapp.feature.apperror.AppErrorArgs
@@ -95,7 +95,7 @@ import com.valvotra.modivoapp.feature.search.searchMenu.SearchMenuArgs
  * navigator and navController are lateinit. Both must be assigned before any navigation call, or
  * the first access throws UninitializedPropertyAccessException.
  */
-class AppNavigator : AppNavigatorContract, NavigationHost {
+class AppNavigator : AppNavigatorContract, ActivityNavigator {
     /**
      * The resolver is created on first use and reused after that. The parser below works the same
      * way.
@@ -105,13 +105,13 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
     }
 
     lateinit var navigator: ScreenNavigator
-    lateinit var navController: NavController
+    override lateinit var navController: NavController
 
     private val deeplinkParser: DeeplinkParser by lazy {
-        DeeplinkParser()
+        DeeplinkParser
     }
 
-    override fun openTelmeVel(advertiserId: AdvertiserId) {
+    override fun openAdvertiser(advertiserId: AdvertiserRequest) {
         pushScreen(TelmeVelScreen.newInstance(TelmeVelArgs(advertiserId)))
     }
 
@@ -135,20 +135,20 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
 
     /**
      * The parser result is routed the same way as in openDestination, but internal screens go
-     * through openPrimary rather than openScreen or openOnTop.
+     * through openPrimary rather than navigateTo or navigateSingleTop.
      */
-    override fun handleDeeplinkNavigation(deeplink: Deeplink) {
+    override fun openExternalDeeplink(deeplink: Deeplink) {
         val destination = deeplinkParser.resolve(deeplink)
         when (val resolved = deeplinkRouter.resolveDestination(destination)) {
             is InternalDestination -> deeplinkRouter.openPrimary(resolved.screen)
-            is ExternalDestination -> deeplinkRouter.openUrl(resolved.intent)
+            is ExternalDestination -> deeplinkRouter.openIntent(resolved.intent)
         }
     }
 
     /**
      * Pops the current screen and hands the result to the one below.
      */
-    override fun deliverNavigationResult(navigationResult: NavigationResult) {
+    override fun returnResult(navigationResult: NavigationResult) {
         navigator.popWithResult(navigationResult)
     }
 
@@ -188,7 +188,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         navigateToScreen(HomeScreen.newInstance(HomeArgs))
     }
 
-    override fun openEnableNotifications(popupSource: NotificationPopupSource) {
+    override fun openPopup(popupSource: PopupSource) {
         pushScreen(EnableNotificationScreen.newInstance(EnableNotificationsArgs(popupSource)))
     }
 
@@ -196,18 +196,18 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         navigateToScreen(FavouritesScreen.newInstance(args))
     }
 
-    override fun startActivityIntent(intent: Intent) {
+    override fun openIntent(intent: Intent) {
         navigator.openIntent(intent)
     }
 
     override fun openGoldMembershipOffer() =
         pushScreen(GoldMembershipOfferScreen.newInstance(GoldMembershipOfferArgs()))
 
-    override fun openOnboardingAppearance(args: OnboardingAppearanceStepArgs) {
+    override fun openOnboardingAppearanceStep(args: OnboardingAppearanceStepArgs) {
         navigateToScreen(AppearanceStepFragment.newInstance(args))
     }
 
-    override fun openSplashFallback(args: SplashOnboardingArgs) =
+    override fun openSplashOnboarding(args: SplashOnboardingArgs) =
         navigateToScreen(OnboardingSplashScreen.newInstance(args))
 
     override fun openSelleVel(
@@ -224,7 +224,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         }
     }
 
-    override fun openSearchMenu() {
+    override fun openSearch() {
         pushScreen(SearchMenuScreen.newInstance(SearchMenuArgs))
     }
 
@@ -254,7 +254,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
     /**
      * Delegates to the screen navigator rather than to navController.
      */
-    override fun goBack() = navigator.navigateBack()
+    override fun navigateBack() = navigator.navigateBack()
 
     override fun openProductPage(productPageArgs: ProductPageArgs) {
         pushScreen(ProductPageScreen.newInstance(productPageArgs))
@@ -280,7 +280,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
                 }
             }
             is UnknownDestination ->
-                Logger.logInfo("Clicked link url is invalid, neither https nor shopapp schema: $url")
+                Logger2.logInfo("Clicked link url is invalid, neither https nor shopapp schema: $url")
             else -> openDeeplink(deeplink)
         }
     }
@@ -289,17 +289,17 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         pushScreen(ProductAvailabilityNotifyScreen.newInstance(args))
 
     /**
-     * Internal screens are opened with openOnTop here. External ones are handed to openUrl as an
+     * Internal screens are opened with navigateSingleTop here. External ones are handed to openIntent as an
      * intent.
      */
-    override fun handleDestination(destination: Destination) {
+    override fun handleDestination(destination: CustomDestination) {
         when (val resolved = deeplinkRouter.resolveDestination(destination)) {
-            is InternalDestination -> deeplinkRouter.openOnTop(resolved.screen)
-            is ExternalDestination -> deeplinkRouter.openUrl(resolved.intent)
+            is InternalDestination -> deeplinkRouter.navigateSingleTop(resolved.screen)
+            is ExternalDestination -> deeplinkRouter.openIntent(resolved.intent)
         }
     }
 
-    override fun openAddDiscount(fallbackDestination: PostLoginDestination) {
+    override fun openPostLogin(fallbackDestination: PostLoginDestination) {
         pushScreen(AddDiscountScreen.newInstance(AddDiscountScreenArgs(fallbackDestination)))
     }
 
@@ -315,19 +315,19 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         pushScreen(StoreDetailsScreen.newInstance(storeDetailsArgs))
     }
 
-    override fun openAppError(appError: AppError) {
-        Logger.log(4, "Open global App error screen for exception: ", appError.message)
+    override fun showError(appError: AppError) {
+        Logger2.log(4, "Open global App error screen for exception: ${appError.message}", appError)
         // This when has no else branch, so each AppError subtype must be listed. A new subtype
         // will not compile until it is given an action here. Only an expired session leads to
         // login; every other error pops the screen.
         val action = when (appError) {
-            is InternetConnectionError, is TimeoutError,
-            is InternalApiError, is UnexpectedLogicError,
-            is NotFoundError, is ServerError ->
+            is AppErrorNoConnection, is AppErrorTimeout,
+            is AppErrorHttp, is AppErrorUnexpectedLogic,
+            is AppErrorServerBlocked, is AppErrorServerOverload ->
                 AppErrorAction.POP_SCREEN
-            is SessionExpiredError -> AppErrorAction.OPEN_LOGIN
+            is AppErrorSessionExpired -> AppErrorAction.OPEN_LOGIN
         }
-        val args = AppErrorArgs(AppErrorMapper.create(appError), action)
+        val args = AppErrorArgs(AppErrorViewEntityMapper.create(appError), action)
         // The error screen replaces the current screen instead of stacking on it. Leaving the
         // error screen does not return to the screen that failed.
         navigator.navigateReplacing(AppErrorScreen.newInstance(args))
@@ -346,16 +346,16 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
     }
 
     /**
-     * Internal screens go through openScreen, and external destinations are started as an intent.
+     * Internal screens go through navigateTo, and external destinations are started as an intent.
      */
-    fun openDestination(destination: Destination) {
+    override fun openDestination(destination: CustomDestination) {
         when (val resolved = deeplinkRouter.resolveDestination(destination)) {
-            is InternalDestination -> deeplinkRouter.openScreen(resolved.screen)
-            is ExternalDestination -> deeplinkRouter.openUrl(resolved.intent)
+            is InternalDestination -> deeplinkRouter.navigateTo(resolved.screen)
+            is ExternalDestination -> deeplinkRouter.openIntent(resolved.intent)
         }
     }
 
-    override fun openDestinationOrHome(destination: Destination?) {
+    override fun openDestinationOrHome(destination: CustomDestination?) {
         // A destination that is not root first gets home opened beneath it, so going back from it
         // lands on home rather than leaving the app. Root destinations skip this and open
         // directly.
@@ -371,14 +371,14 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         }
     }
 
-    override fun navigateToAccount() {
+    override fun openAccount() {
         navigateToScreen(AccountScreen.newInstance())
     }
 
-    override fun openFavouritesLoad() =
+    override fun openFavourites() =
         pushScreen(FavouritesScreen.newInstance(FavouritesArgs.Load))
 
-    override fun openHelpScreen() {
+    override fun openHelp() {
         pushScreen(AccountScreen.newInstance())
     }
 
@@ -386,13 +386,13 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
      * Only the screen types in the shared cleared set are removed from the back stack before the
      * new screen is shown.
      */
-    override fun openProductAvailabilityNotifyCleared(args: ProductAvailabilityNotifyScreenArgs) =
+    override fun openProductAvailabilityNotifyScreen(args: ProductAvailabilityNotifyScreenArgs) =
         navigator.navigateAndClear(
             ProductAvailabilityNotifyScreen.newInstance(args),
             screenTypesToBeCleared = ExternalDeepLinkScreenTypes.clearedTypes,
         )
 
-    override fun openNewAddress(updateAddresses: List<AddressModel>) {
+    override fun updateAddresses(updateAddresses: List<AddressModel>) {
         pushScreen(CheckoutNewAddressScreen.newInstance(CheckoutNewAddressScreenArgs(null, updateAddresses)))
     }
 
@@ -411,7 +411,7 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
         }
     }
 
-    override fun returnNavigationResult(result: NavigationResult?) {
+    override fun setResult(result: NavigationResult?) {
         // Pops back to the newest cart entry, handing it the result when one is given.
         navigator.popBackTo(
             screen = CartScreen::class.java,
@@ -424,11 +424,11 @@ class AppNavigator : AppNavigatorContract, NavigationHost {
      * Internal screens clear the shared set of screen types before opening. External ones open as
      * an intent without touching the back stack.
      */
-    override fun openDeeplinkClearingBackStack(destination: Destination) {
+    override fun openDeeplinkClearingBackStack(destination: CustomDestination) {
         when (val resolved = deeplinkRouter.resolveDestination(destination)) {
             is InternalDestination ->
-                deeplinkRouter.clearAndOpen(resolved.screen, ExternalDeepLinkScreenTypes.clearedTypes)
-            is ExternalDestination -> deeplinkRouter.openUrl(resolved.intent)
+                deeplinkRouter.navigateAndClear(resolved.screen, ExternalDeepLinkScreenTypes.clearedTypes)
+            is ExternalDestination -> deeplinkRouter.openIntent(resolved.intent)
         }
     }
 
