@@ -13,5 +13,5 @@ internal object NotificationsDialogState : DialogConfig {
      * Resolved on each read rather than stored, so the label comes from resources each time.
      */
     override val footerLabel: Label
-        get() = Label.defaults.fromResource(R.string.checkout_finalize_screen_notifications_dialog_title)
+        get() = Label.fromResource(R.string.checkout_finalize_screen_notifications_dialog_title)
 }

@@ -13,5 +13,5 @@ internal data class PaymentFailedDialogState(
 ) : DialogConfig {
 
     override val footerLabel: Label
-        get() = Label.defaults.fromResource(R.string.checkout_finalize_screen_failed_dialog_title)
+        get() = Label.fromResource(R.string.checkout_finalize_screen_failed_dialog_title)
 }

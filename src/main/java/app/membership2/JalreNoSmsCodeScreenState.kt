@@ -1,7 +1,7 @@
 package app.membership2
 
 import button.ButtonState
-import app.ui.snackbar.SnackbarState
+import ui.snackbar.SnackbarState
 import com.valvotra.thesign.resources.Label
 
 /**

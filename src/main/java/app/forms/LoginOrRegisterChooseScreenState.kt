@@ -1,10 +1,10 @@
 package app.forms
 
-import app.input.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import app.user.SocialProvider
 import com.valvotra.thesign.resources.Label
 import button.ButtonState
-import app.snackbar.SnackbarState
+import snackbar.SnackbarState
 
 /**
  * Holds everything the login-or-register chooser screen renders; the email field, its error, the

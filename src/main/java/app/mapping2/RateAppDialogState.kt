@@ -10,5 +10,5 @@ import pl.jaltavik.eobuwieapp.R
 internal object RateAppDialogState : DialogConfig {
 
     override val footerLabel: Label
-        get() = Label.defaults.fromResource(R.string.checkout_finalize_screen_rate_app_dialog_title)
+        get() = Label.fromResource(R.string.checkout_finalize_screen_rate_app_dialog_title)
 }
