@@ -1,0 +1,6 @@
+package giftcard
+
+/**
+ * Sent when the form's snackbar is dismissed.
+ */
+data object DismissSnackbarIntent : GiftCardIntent

@@ -1,0 +1,72 @@
+package giftcard
+
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.valvotra.thesign.resources.Label
+import java.lang.reflect.Proxy
+import parcel.AppNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The gift card form keeps digits only, requires both fields, and submits the typed values. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GiftCardViewModelTest {
+
+    private val navigator = Proxy.newProxyInstance(
+        AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
+    ) { _, _, _ -> null } as AppNavigator
+
+    private fun text(label: Label?) = label?.resolveText(RuntimeEnvironment.getApplication())
+
+    private class Form(navigator: AppNavigator, private val fail: Boolean) : GiftCardViewModel(navigator) {
+        val submitted = mutableListOf<Pair<String, String>>()
+        var result: Any? = null
+        var error: Throwable? = null
+        override suspend fun submitGiftCard(cardNumber: String, cardPin: String): Any {
+            submitted += cardNumber to cardPin
+            if (fail) throw IllegalStateException("rejected")
+            return "ok"
+        }
+        override fun onSubmitResult(any: Any) { result = any }
+        override fun onError(throwable: Throwable) { error = throwable }
+    }
+
+    @Test
+    fun blankFieldsGetRequiredErrorsAndFilledOnesAreSubmitted() {
+        val form = Form(navigator, fail = false)
+        form.handleIntent(OnCardNumberInputChanged("12a"))
+        form.handleIntent(KeyboardActionDone)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Enter the card number", text(form.uiState.value.cardNumberFormField.error))
+        assertEquals("Enter the PIN", text(form.uiState.value.cardPinFormField.error))
+        assertEquals(emptyList<Pair<String, String>>(), form.submitted)
+
+        form.handleIntent(OnCardNumberInputChanged("1234"))
+        form.handleIntent(OnCardPinInputChanged("99"))
+        form.handleIntent(KeyboardActionDone)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1234" to "99"), form.submitted)
+        assertEquals("ok", form.result)
+        assertNull(form.uiState.value.cardNumberFormField.error)
+        assertNull(form.uiState.value.cardPinFormField.error)
+    }
+
+    @Test
+    fun aFailedSubmitEndsLoadingAndReachesOnError() {
+        val form = Form(navigator, fail = true)
+        form.handleIntent(OnCardNumberInputChanged("1234"))
+        form.handleIntent(OnCardPinInputChanged("99"))
+        form.handleIntent(KeyboardActionDone)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.uiState.value.isLoading)
+        assertEquals("rejected", form.error?.message)
+    }
+}
