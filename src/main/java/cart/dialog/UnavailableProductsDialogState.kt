@@ -11,7 +11,7 @@ data class UnavailableProductsDialogState(
 ) : DialogState {
 
     override val footerLabel: Label
-        get() = Label.stringRes(R.string.cart_unavailable_products_dialog_title)
+        get() = Label.fromResource(R.string.cart_unavailable_products_dialog_title)
 
     override val isDismissible: Boolean
         get() = true

@@ -11,7 +11,7 @@ class StockAvailabilityChecker(
      */
     suspend fun isInStoreAvailable(): Boolean {
         return selectedMarketRepository.getSelectedMarketOrNull()
-            ?.isServiceEnabled(MarketServiceType.IN_STORE_AVAILABILITY)
+            ?.isServiceEnabled(MarketServiceType.IN_STORE_AVAILABILITY_FINDER)
             ?: false
     }
 }

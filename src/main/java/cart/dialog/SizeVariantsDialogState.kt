@@ -6,16 +6,14 @@ import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 
 /**
- * Keeps the item together with its cart, so a quantity change can be applied within that cart.
+ * Dismissibility is chosen by the caller here, unlike the fixed true in the other dialog states.
  */
-data class ChangeQuantityDialogState(
+class SizeVariantsDialogState(
     val cartItem: StoreCartItem,
     val storeCart: StoreCart,
+    override val isDismissible: Boolean,
 ) : DialogState {
 
     override val footerLabel: Label
-        get() = Label.stringRes(R.string.cart_more_actions_change_quantity)
-
-    override val isDismissible: Boolean
-        get() = true
+        get() = Label.fromResource(R.string.product_page_size_variants_title)
 }
