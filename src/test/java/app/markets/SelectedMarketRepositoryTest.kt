@@ -45,7 +45,7 @@ class SelectedMarketRepositoryTest {
         @FromJson fun decimalFromJson(value: String) = BigDecimal(value)
     }
 
-    private fun market(code: String, payu: String) = """{"name":"Shop $code","baseUrl":"https://$code.example/",
+    fun market(code: String, payu: String) = """{"name":"Shop $code","baseUrl":"https://$code.example/",
         "logo":{"url":{"value":"logo"},"type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
         "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":{"value":"flag"},"type":"IMAGE","visualContentType":null},
         "currency":{"value":"PLN"},"adoptedCurrency":null,"phonePrefix":"+48","currencyDecimalSeparator":",","currencyGroupingSeparator":null,

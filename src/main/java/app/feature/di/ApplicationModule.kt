@@ -1,0 +1,97 @@
+package app.feature.di
+
+// import api.AdsService
+// import api.BffRequestFactory
+// import api.CmsService
+import api.ConfigStore
+import app.network.HttpClientHolder
+// import api.ImageRequest
+// import app.adddiscount.AddDiscountViewModel
+// import app.brands.GetBrandsUseCase
+// import app.cms.CmsCategoriesLoader
+import app.listing.ListingUseCase
+import app.market.selection.GetSelectedMarketUseCase
+// import app.market.selection.RefreshSelectedMarketUseCase
+// import app.market.selection.UpdateMarketSearchHistoryUseCase
+import app.markets.AppConfigRepository
+import app.markets.DefaultClientCategoryLocalRepository
+import app.markets.DefaultClientCategoryRepository
+import app.markets.MarketsRepository
+import app.markets.SelectedMarketLocalRepository
+import app.markets.SelectedMarketRepository
+// import app.search.SearchBrandLoader
+// import app.searchmenu.SearchMenuNetworkHolder
+// import apperror.AppErrorViewModel
+// import categories.CategoriesRepository
+// import categories.network.CategoriesNetwork
+// import discount.DiscountEventTracker
+// import discount.DiscountNavigator
+// import feature.search.ProductSearchUseCase
+// import feature.search.SearchNetworkHolder
+// import feature.search.network.SearchNetwork
+// import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object ApplicationModule {
+    // Entries whose classes do not build yet stand commented and come back as their classes build;
+    // DiscountNavigator is registered by discount.DiscountModule.
+    val module: Module = module {
+        // Singles are created lazily on first request and then shared for the life of the Koin
+        // context.
+        single { MarketsRepository(get(), get()) }
+        single { AppConfigRepository(get(), get()) }
+        single { SelectedMarketRepository(get(), get()) }
+        single { SelectedMarketLocalRepository(get(), get()) }
+        single { DefaultClientCategoryRepository(get(), get()) }
+        single { DefaultClientCategoryLocalRepository(get(), get()) }
+        single { GetSelectedMarketUseCase(get()) }
+        // Needs three injected dependencies, all resolved by type.
+        // single {
+            // UpdateMarketSearchHistoryUseCase(get(), get(), get())
+        // }
+        // single { RefreshSelectedMarketUseCase(get(), get()) }
+
+        // single { CategoriesNetwork(get()) }
+        // single { CmsCategoriesLoader(get()) }
+        // single { SearchNetwork(get(), get()) }
+        // single { SearchBrandLoader(get()) }
+        // single { CategoriesRepository(get()) }
+        // single { SearchMenuNetworkHolder(get()) }
+        // single { SearchNetworkHolder(get()) }
+        // single { ProductSearchUseCase(get(), get()) }
+        // single { GetBrandsUseCase(get()) }
+        // View models are registered separately from singles so each screen owner gets its own
+        // instance.
+        // viewModel {
+            // AppErrorViewModel(
+                // get(),
+                // get()
+            // )
+        // }
+
+        // single { DiscountNavigator(get(), get()) }
+        // Has no dependencies, so it can be created without resolving anything else.
+        // single { DiscountEventTracker() }
+        // viewModel {
+            // AddDiscountViewModel(
+                // get(),
+                // get(),
+                // get(),
+                // get()
+            // )
+        // }
+
+        // Has no constructor dependencies, so one shared instance is built without resolving
+        // anything.
+        single { ListingUseCase() }
+
+        // Network services are also singles, so all consumers share one instance of each.
+        // single { AdsService(get()) }
+        single { HttpClientHolder(get()) }
+        // single { CmsService(get()) }
+        single { ConfigStore(get()) }
+        // single { BffRequestFactory(get()) }
+        // single { ImageRequest(get()) }
+    }
+}

@@ -1,0 +1,78 @@
+package app.feature.di
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import app.data.repository.DefaultCategoryPreference
+import app.data.repository.DefaultMarketCodePreference
+import app.data.repository.PreferencesRepository
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.market.selection.GetSelectedMarketUseCase
+import app.markets.DefaultClientCategoryRepository
+import app.markets.SelectedMarketRepositoryTest
+import app.network.AppConfigNetwork
+import app.repo.DataRepository
+import app.repo.MarketsHolder
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import serverconfig.ServerBaseConfigProvider
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApplicationModuleTest {
+
+    @Test
+    fun selectedMarketAndDefaultCategoryResolveThroughTheModule() {
+        val sample = SelectedMarketRepositoryTest()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/app-config") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},${sample.market("cz", "cs")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val preferences = PreferencesRepository(database)
+            val koin = koinApplication {
+                modules(ApplicationModule.module, module {
+                    single { BffRetrofitProvider(BffOkHttpProvider(creator), ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi) }
+                    single { AppConfigNetwork(get()) }
+                    single { DataRepository(database, moshi) }
+                    single { MarketsHolder() }
+                    single { DefaultMarketCodePreference(preferences) }
+                    single { DefaultCategoryPreference(preferences) }
+                })
+            }.koin
+
+            runBlocking {
+                koin.get<DefaultMarketCodePreference>().write("cz")
+                koin.get<DefaultCategoryPreference>().write("1")
+                assertEquals(".*", koin.get<GetSelectedMarketUseCase>().getSelectedMarket()?.allowUrlRegex?.value)
+                assertEquals("cs", koin.get<app.markets.SelectedMarketRepository>().getSelectedMarket().payuLanguageCode)
+                assertEquals("1", koin.get<DefaultClientCategoryRepository>().getDefaultClientCategoryMarket()?.id?.value)
+            }
+        } finally {
+            server.stop(0)
+        }
+    }
+}
