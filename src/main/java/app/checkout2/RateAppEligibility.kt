@@ -16,9 +16,9 @@ class RateAppEligibility(
         // With no selected market, only the notifications setting decides the result.
         val market = marketRepository.getSelectedMarketOrNull()
         val notificationsEnabled = market?.let {
-            // A market with rateAppEnabled off yields false; otherwise the result is true only
+            // A market with the rate app page off yields false; otherwise the result is true only
             // when notifications are disabled.
-            !market.dialogsConfig.rateAppEnabled || notificationsInfoProvider.notificationsEnabled()
+            !market.dialogsConfig.shouldEnableRateAppThankYouPage || notificationsInfoProvider.notificationsEnabled()
         } ?: notificationsInfoProvider.notificationsEnabled()
         return !notificationsEnabled
     }
@@ -31,7 +31,7 @@ class RateAppEligibility(
         // always yields false.
         val market = marketRepository.getSelectedMarketOrNull() ?: return rateAppStateRepository.isFirstRun()
 
-        if (!market.dialogsConfig.notificationsRationaleEnabled) return false
+        if (!market.dialogsConfig.shouldEnableEnableNotificationsThankYouPage) return false
         return rateAppStateRepository.isFirstRun()
     }
 }
