@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.performance.TransactionType
+import performance.PerformanceTransactionType as TransactionType
 
 /**
  * Transaction names passed to the performance monitor; the two strings are its two constructor

@@ -1,8 +1,8 @@
 package app.checkout.klarna
 
 import androidx.lifecycle.ViewModel
-import app.klarna.state.KlarnaPaymentScreenState
-import app.navigation.module.ModuleNavigator
+import app.klarna3.KlarnaPaymentScreenState
+import app.navigation.ScreenNavigator
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentNavResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
@@ -15,15 +15,19 @@ import pl.jaltavik.eobuwieapp.R
  */
 class KlarnaPaymentViewModel(
     private val args: KlarnaPaymentScreenArgs,
-    private val moduleNavigator: ModuleNavigator,
+    private val moduleNavigator: ScreenNavigator,
 ) : ViewModel() {
 
     /**
      * Seeded from the screen args, so state exists before any SDK callback.
      */
     val state = MutableStateFlow(
-        KlarnaPaymentScreenState.initial(
-            args = args,
+        KlarnaPaymentScreenState(
+            showApplyButton = true,
+            klarnaMethodId = args.klarnaMethodId,
+            clientToken = args.clientToken,
+            redirectUrl = args.redirectUrl,
+            loadArgs = args.loadArgs,
         ),
     )
 
@@ -32,9 +36,9 @@ class KlarnaPaymentViewModel(
      * label.
      */
     fun showGeneralError() {
-        val errorMessage = Label(R.string.klarna_payment_screen_general_error)
+        val errorMessage = Label.fromResource(R.string.klarna_payment_screen_general_error)
         // Navigation result replaces any on-screen error display here.
-        moduleNavigator.openPreviousModule(
+        moduleNavigator.popWithResult(
             NavigationResult(
                 KlarnaPaymentNavResult(
                     null,

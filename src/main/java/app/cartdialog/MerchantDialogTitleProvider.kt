@@ -1,6 +1,5 @@
 package app.cartdialog
 
-import app.analytics4.resourceLabel
 import app.ui.sheet.DialogConfig
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
@@ -10,5 +9,5 @@ import pl.jaltavik.eobuwieapp.R
  */
 open class MerchantDialogTitleProvider : DialogConfig {
     final override val footerLabel: Label
-        get() = Label.resourceLabel(R.string.cart_package_about_merchant_dialog_title)
+        get() = Label.fromResource(R.string.cart_package_about_merchant_dialog_title)
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.client.ClientCategory
+import category.ClientCategory
 import app.progress.MarketDetails
 
 /**

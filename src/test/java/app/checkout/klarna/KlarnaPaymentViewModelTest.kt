@@ -1,0 +1,83 @@
+package app.checkout.klarna
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.cart2.CartId
+import app.cart2.PriceCart
+import app.giftcard.GiftCards
+import app.money.Currency2
+import app.money.Price
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.user.User
+import app.user.UserId
+import checkout2.CartChecksum
+import checkout2.CartResponseWithDeliveryInfo
+import checkout2.CheckoutChecksum
+import checkout2.CheckoutResponse
+import checkout2.KlarnaMethodId
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentNavResult
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+/** The Klarna payment screen's general error goes back to the checkout with the response and a message. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KlarnaPaymentViewModelTest {
+
+    @Test
+    fun showGeneralErrorReturnsToThePreviousScreenWithTheCheckoutResponseAndNoToken() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                composable("start") {}
+                composable("checkout") {}
+                composable("klarna") {}
+            }
+            navigate("checkout")
+            navigate("klarna")
+        }
+        val navigator = ScreenNavigator(object : ActivityNavigator {
+            override val navController: NavController = controller
+        })
+        val price = Price(BigDecimal("10.00"), Currency2("PLN"))
+        val response = CheckoutResponse(
+            CheckoutChecksum("c"),
+            CartResponseWithDeliveryInfo(
+                CartId("1"), PriceCart(price, price, null, null, null, null), 1, emptyList(),
+                CartChecksum("k"), GiftCards(null, emptyList(), emptyList()), true,
+            ),
+            User(UserId("u"), "a@b.pl"), emptyList(), null, null, emptyList(), null, arrayListOf<Any>(),
+        )
+        val viewModel = KlarnaPaymentViewModel(
+            KlarnaPaymentScreenArgs(response, KlarnaMethodId("pay_later"), "token", "app://klarna", "{}"),
+            navigator,
+        )
+
+        viewModel.showGeneralError()
+
+        assertEquals("checkout", controller.currentDestination?.route)
+        val result = navigator.consumeResult()?.value as KlarnaPaymentNavResult
+        assertNull(result.authToken)
+        assertEquals(response, result.checkoutResponse)
+        assertEquals(
+            "The payment could not be completed. Please try again.",
+            result.errorMessage?.resolve(activity),
+        )
+    }
+}
