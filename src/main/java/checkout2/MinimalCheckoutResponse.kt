@@ -9,8 +9,8 @@ import java.util.ArrayList
 data class MinimalCheckoutResponse(
     val checkoutChecksum: CheckoutChecksum,
     val cartDetails: CartResponseWithDeliveryInfo,
-    val paymentMethods: ArrayList<PaymentDetails>,
+    val paymentMethods: ArrayList<PaymentMethod>,
     val selectedPaymentMethodCode: PaymentMethodCode?,
     val statement: String?,
-    val deliveryMethods: ArrayList<DeliveryDetails>,
+    val deliveryMethods: ArrayList<DeliveryMethod>,
 ) : Serializable
