@@ -1,7 +1,7 @@
 package delivery2
 
 import checkout2.DeliveryMethodCode
-import checkout.DeliveryMethodType
+import checkout2.DeliveryMethodCode2 as DeliveryMethodType
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryMethod
 import checkout2.DeliveryMethodsPerStore
@@ -10,8 +10,7 @@ import checkout2.Logo
 import checkout2.PaymentDeliveryType
 import com.valvotra.modivoapp.android.map.model.Coordinates
 import com.valvotra.thesign.resources.Label
-import app.measure.LabelFactory
-import app.price.Price
+import app.money.Price
 
 /**
  * Display model for one delivery method option; price and texts are already formatted for the
@@ -55,11 +54,11 @@ data class DeliveryMethodViewEntity(
         description = description,
         price = storeMethod.deliveryCostInfo
             ?.price
-            ?.format(
-                currency = Price.DEFAULT,
-                addCurrencySymbol = true
+            ?.formatWith(
+                decimalFormat = Price.defaultFormat,
+                withCurrency = true
             )
-            ?.let(LabelFactory::fromText),
+            ?.let(Label.Companion::fromText),
         isAvailable = storeMethod.available,
         logo = methodDescription.logo,
         paymentDeliveryType = storeMethod.paymentDeliveryType,
