@@ -9,7 +9,6 @@ import app.coroutine.BaseViewModel
 import app.coroutine.ViewModelEvents
 import app.logging.LogCategory
 import app.logging.Logger
-import app.viewmodel.launchWithErrorHandler
 import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -49,7 +48,7 @@ class CartRemoveProductViewModel(
                     ),
                     isProcessingRemovingItem = true,
                 )
-                launchWithErrorHandler(
+                launchRequest(
                     block = { RemoveCartItemJob(this@CartRemoveProductViewModel, cartItem, storeCart).invokeSuspend() },
                     onError = { error -> pendingError = error },
                 )

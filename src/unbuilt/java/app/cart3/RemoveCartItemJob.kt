@@ -1,11 +1,11 @@
 package app.cart3
 
 import analytics.event.GenericRemoveFromCart
-import analytics.mapping.buildCartItemEventData
 import analytics.tracking.AnalyticsTracker
 import app.cart2.StoreCartItem
 import app.cart4.StoreCart
-import app.errors.toAppError
+import errors.toAppError
+import mapping.toEventItem
 
 /**
  * Performs one queued cart removal and reconciles it with any other removals still running.
@@ -49,10 +49,7 @@ internal class RemoveCartItemJob(
             viewModel.checkoutButtonLoadingStateFlow.value = false
         AnalyticsTracker.track(
             GenericRemoveFromCart(
-                buildCartItemEventData(
-                    cartItem,
-                    storeCart.store
-                )
+                cartItem.toEventItem(storeCart.store)
             )
         )
         com.bumptech.glide.d_2.O(response)

@@ -1,16 +1,16 @@
 package app.onboarding2
 
 import app.performance.AttributeName
-import app.performance.AttributeValue
-import app.performance.TransactionType
+import performance.PerformanceAttributeValue as AttributeValue
+import performance.PerformanceTransactionType as TransactionType
 
 object SplashAnalyticsEvents {
     /**
      * Tracked once per successful config load, before the first navigation away from splash.
      */
-    val splashScreenDisplayEvent = app.performance.TransactionType(
-        type = "splash_screen_display",
-        screenFeatureName = "splash_screen",
+    val splashScreenDisplayEvent = TransactionType(
+        transactionName = "splash_screen_display",
+        operation = "splash_screen",
     )
 
     val appStartTypeKey = AttributeName("app_start_type")
