@@ -3,7 +3,6 @@ package account.clientcategory
 import androidx.lifecycle.viewModelScope
 import app.coroutine.BaseViewModel
 import category.ClientCategory
-import extensions.performSuspendCatching
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +28,7 @@ class AccountClientCategorySettingsViewModel(
     fun handleIntent(intent: ClientCategoryIntent) {
         when (intent) {
             // Load failures are swallowed, so the screen keeps its empty default state.
-            ClientCategoryIntent.Load -> performSuspendCatching(
+            ClientCategoryIntent.Load -> launchCatching(
                 block = { loadSelectedCategoryCoroutine() },
                 onError = {},
             )

@@ -19,21 +19,20 @@ import app.account.SerializableMarker
 import app.account.TypedNode
 import app.address.CustomDestination
 import app.address.Deeplink
-import app.advertiser.AdvertiserRequest
-import app.checkout2.Address
+import ads.AdvertiserRequest
 import checkout2.CheckoutResponse
 import checkout2.FormFailureType
 import app.context.AppContextHolder
 import app.context.NotificationsChecker
 import errors.AppError
-import app.jalreno.JalreNoState
+import app.jalreno.ClubState as JalreNoState
 import app.navigation.AppStoreNavigator
 import app.navigation.CheckoutApi
 import app.navigation.Screen
 import app.navigation.ScreenNavigator
 import app.navigation.destination.AppNotificationSettingsIntentFactory
 import app.navigation.destination.SupportEmailIntentFactory
-import app.popup.PopupSource
+import popup.PopupSource
 import app.ui.util.trackDefaultEvent
 import app.ui.util.trackDeeplinkEvent
 import app.ui.util.trackDiscountsOpened
@@ -215,9 +214,9 @@ class CompositeNavigator(
      * Every method from here on only forwards to the matching navigator, so this class adds
      * behaviour only in the methods above.
      */
-    override fun openAddresses(addressType: FormFailureType, addresses: List<Address>) = appNavigator.openAddresses(addressType, addresses)
+    override fun openAddresses(addressType: FormFailureType, addresses: List<*>) = appNavigator.openAddresses(addressType, addresses)
     override fun openOrders() = appNavigator.openOrders()
-    override fun updateAddresses(updateAddresses: List<Address>) = appNavigator.updateAddresses(updateAddresses)
+    override fun updateAddresses(updateAddresses: List<*>) = appNavigator.updateAddresses(updateAddresses)
     override fun openWishlist() = appNavigator.openWishlist()
     override fun openProfile() = appNavigator.openProfile()
     override fun openProductListing(productListingArgs: ProductListingArgs.QueryArgs) = appNavigator.openProductListing(productListingArgs)
