@@ -2,7 +2,7 @@ package app.checkout.state
 
 import android.os.Parcel
 
-import apperror.ButtonActionType
+import erroraction.AppErrorAction
 
 import app.cart4.CartResponse
 import app.membership2.MembershipOption
@@ -41,11 +41,11 @@ public class ParcelCreator(@JvmField public val id: Int) : android.os.Parcelable
               repeat(count) { add(parcel.readSerializable()) }
             }
           } as List<Nothing>,
-          preselectedCode = if (parcel.readInt() == 0) null else parcel.readString()!!
+          selectedPaymentMethodCode = if (parcel.readInt() == 0) null else parcel.readString()!!
           .let(PaymentMethodCode::valueOf),
-          extraData = parcel.readParcelable<com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData>(com.valvotra.modivoapp.feature.checkout.common.PaymentMethodsScreenArgs::class.java.classLoader),
-          paymentRequiredState = parcel.readSerializable() as
-          app.checkout.state.PaymentState,
+          paymentExtraData = parcel.readParcelable<com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData>(com.valvotra.modivoapp.feature.checkout.common.PaymentMethodsScreenArgs::class.java.classLoader),
+          paymentMethodBannerState = parcel.readSerializable() as
+          app.checkout.state.UiState?,
         )
       }
       // Every cast here throws ClassCastException if the stored object is of another type, and the
@@ -83,9 +83,7 @@ public class ParcelCreator(@JvmField public val id: Int) : android.os.Parcelable
       // Library types that provide their own Parcel constructor read their own fields; the
       // constructor must start at the current parcel position.
       5 -> {
-        return com.facebook.common.callercontext.ContextChain(
-          parcel,
-        )
+        return com.facebook.common.callercontext.ContextChain.CREATOR.createFromParcel(parcel)
       }
       6 -> {
         return com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs(
@@ -105,33 +103,25 @@ public class ParcelCreator(@JvmField public val id: Int) : android.os.Parcelable
         )
       }
       9 -> {
-        return androidx.media3.common.DrmInitData(
-          parcel,
-        )
+        return androidx.media3.common.DrmInitData.CREATOR.createFromParcel(parcel)
       }
       10 -> {
-        return androidx.media3.common.Metadata(
-          parcel,
-        )
+        return androidx.media3.common.Metadata.CREATOR.createFromParcel(parcel)
       }
       11 -> {
-        return androidx.media3.common.StreamKey(
-          parcel,
-        )
+        return androidx.media3.common.StreamKey.CREATOR.createFromParcel(parcel)
       }
       12 -> {
-        return androidx.versionedparcelable.ParcelImpl(
-          parcel,
-        )
+        return androidx.versionedparcelable.ParcelImpl.CREATOR.createFromParcel(parcel)
       }
       // Both enum fields are read from names with !!, so a null written for either one fails the
       // read.
       13 -> {
         return com.valvotra.modivoapp.feature.apperror.AppErrorArgs(
-          screenEntity = parcel.readParcelable<
-          com.valvotra.modivoapp.component.apperror.AppErrorViewEntity>(com.valvotra.modivoapp.feature.apperror.AppErrorArgs::class.java.classLoader),
-          caseId = parcel.readString()!!.let(ButtonActionType::valueOf),
-          action = parcel.readString()!!.let(ButtonActionType::valueOf),
+          viewEntity = parcel.readParcelable<
+          com.valvotra.modivoapp.component.apperror.AppErrorViewEntity>(com.valvotra.modivoapp.feature.apperror.AppErrorArgs::class.java.classLoader)!!,
+          backAction = parcel.readString()!!.let(AppErrorAction::valueOf),
+          buttonAction = parcel.readString()!!.let(AppErrorAction::valueOf),
         )
       }
       14 -> {
@@ -153,24 +143,16 @@ public class ParcelCreator(@JvmField public val id: Int) : android.os.Parcelable
         )
       }
       15 -> {
-        return androidx.media3.container.MdtaMetadataEntry(
-          parcel,
-        )
+        return androidx.media3.container.MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
       }
       16 -> {
-        return androidx.media3.container.Mp4LocationData(
-          parcel,
-        )
+        return androidx.media3.container.Mp4LocationData.CREATOR.createFromParcel(parcel)
       }
       17 -> {
-        return androidx.media3.container.Mp4TimestampData(
-          parcel,
-        )
+        return androidx.media3.container.Mp4TimestampData.CREATOR.createFromParcel(parcel)
       }
       18 -> {
-        return androidx.media3.container.XmpData(
-          parcel,
-        )
+        return androidx.media3.container.XmpData.CREATOR.createFromParcel(parcel)
       }
       19 -> {
         return com.valvotra.modivoapp.feature.account.loyalty.AccountLoyaltyCardArgs(
