@@ -1,7 +1,7 @@
 package com.valvotra.modivoapp.feature.checkout.common
 
 import android.os.Parcelable
-import checkout.PaymentMethod
+import checkout2.PaymentMethod
 import checkout2.PaymentMethodCode
 import com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData
 import kotlinx.parcelize.Parcelize
