@@ -9,7 +9,7 @@ fun agreementErrorEffect(
     agreement: GoldSubscriptionAgreementViewEntity,
     requester: BringIntoViewRequester,
 ): suspend CoroutineScope.() -> Unit = {
-    if (agreement.error != null) {
+    if (agreement.errorMessage != null) {
         // Does nothing while the agreement has no error.
         requester.bringIntoView(null)
     }
