@@ -9,7 +9,7 @@ import parcel.AppNavigator
  */
 class AppActivityNavigator(
     activityNavigator: ActivityNavigator,
-    private val appNavigator: AppNavigator
+    val appNavigator: AppNavigator
 ) : ScreenNavigator(activityNavigator) {
 
 

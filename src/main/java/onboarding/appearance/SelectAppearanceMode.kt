@@ -1,10 +1,10 @@
 package onboarding.appearance
 
-import app.appearance.AddressEvent
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 
 /**
  * Carries the single appearance choice from the welcome screen to the view model.
  */
 data class SelectAppearanceMode(
-    val appearanceMode: AddressEvent,
+    val appearanceMode: AppearanceMode,
 )

@@ -2,8 +2,8 @@ package onboarding.appearance
 
 import androidx.lifecycle.viewModelScope
 import analytics.event.GenericChooseModeEvent
-import app.analytics4.AnalyticsTracker
-import app.appearance.AddressEvent
+import analytics.tracking.AnalyticsTracker
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import app.appearance.AppearanceModeHolder
 import app.core2.AppActivityNavigator
 import app.coroutine.BaseViewModel
@@ -25,15 +25,15 @@ class AppearanceWelcomeViewModel(
         viewModelScope.launch {
             // Mode name as reported to analytics
             val modeName = when (appearanceMode) {
-                AddressEvent.Light -> "Light"
-                AddressEvent.Dark -> "Dark"
-                AddressEvent.Device -> "Device"
+                AppearanceMode.LIGHT -> "Light"
+                AppearanceMode.DARK -> "Dark"
+                AppearanceMode.SYSTEM -> "Device"
             }
             AnalyticsTracker.track(GenericChooseModeEvent(modeName))
-            updateAppearanceModeUseCase(appearanceMode)
+            updateAppearanceModeUseCase.updateAppearanceMode(appearanceMode)
             // Navigation only happens after the mode is stored, so the next screen opens with the
             // chosen appearance.
-            moduleNavigator.appNavigator.navigate(args.destination)
+            moduleNavigator.appNavigator.openCustomDestination(args.destination)
         }
     }
 }
