@@ -4,6 +4,7 @@ import app.filter.ColorAppliedFilter
 import app.filter.ColorFilterItem
 import app.filter.FilterId
 import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenNavResults
 
 public data class ColorFilterScreenState(
@@ -21,4 +22,11 @@ public data class ColorFilterScreenState(
      */
     val navigationResult = NavigationResult(ColorFilterScreenNavResults(
         ColorAppliedFilter(id, selectedNames)))
+}
+
+// Builds the initial screen state from the filter passed in the navigation arguments.
+fun createScreenState(args: ColorFilterScreenArgs): ColorFilterScreenState {
+    val filter = args.viewEntity
+    // Items keep their selection flags, so earlier selections show as selected.
+    return ColorFilterScreenState(filter.id, filter.label, filter.items)
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.filter.ColorFilterItem
 import app.grid.RowGrid
-import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 
 /**
  * Lays the items out in a grid using the receiver's column count and spacing, one tile per item.
@@ -42,11 +41,4 @@ internal fun ColorFilterSurface(
     Box(modifier = modifier) {
         content()
     }
-}
-
-// Builds the initial screen state from the filter passed in the navigation arguments.
-fun createScreenState(args: ColorFilterScreenArgs): ColorFilterScreenState {
-    val filter = args.viewEntity
-    // Items keep their selection flags, so earlier selections show as selected.
-    return ColorFilterScreenState(filter.id, filter.title, filter.items)
 }
