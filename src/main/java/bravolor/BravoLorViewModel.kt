@@ -6,7 +6,7 @@ import analytics.event.GenericPrivacySettingsSeePreferences
 import app.coroutine.BaseViewModel
 import app.data.repository.CookieConsentRepository
 import consent.ConsentResult
-import errormapping.toAppError
+import errors.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,7 +15,7 @@ internal class BravoLorViewModel(
 ) : BaseViewModel() {
 
     /**
-     * The state starts with advertising declined and the timestamp that loadConsent accepts, so
+     * The state starts with advertising declined and the status that loadConsent accepts, so
      * the screen has a value before any load.
      */
     private val _state = MutableStateFlow(BravoLorState(cookieConsent = ConsentResult(2L, false)))
@@ -52,7 +52,7 @@ internal class BravoLorViewModel(
         with(_state.value) {
             _state.value = this.copy(
                 cookieConsent = cookieConsent.copy(
-                    advertising = isAdvertisingCookiesAccepted
+                    accepted = isAdvertisingCookiesAccepted
                 )
             )
         }
@@ -64,7 +64,7 @@ internal class BravoLorViewModel(
      */
     fun confirmPreferences(onSuccess: () -> Unit) = launchCatching(
         block = {
-            AnalyticsTracker.track(AdvertisingCookiesToggled(cookieConsent.advertising))
+            AnalyticsTracker.track(AdvertisingCookiesToggled(cookieConsent.accepted))
             saveConsent()
             onSuccess.invoke()
         },
@@ -72,10 +72,10 @@ internal class BravoLorViewModel(
     )
 
     private suspend fun loadConsent() {
-        // A cached consent with any timestamp other than 2 is replaced by advertising declined.
-        cookieConsentRepository.getCookieConsent()?.let { cookieConsent ->
+        // A cached consent with any status other than 2 is replaced by advertising declined.
+        cookieConsentRepository.getConsent()?.let { cookieConsent ->
             _state.value = state.value.copy(
-                cookieConsent = cookieConsent.takeIf { it.timestamp == 2L } ?: ConsentResult(2L, false),
+                cookieConsent = cookieConsent.takeIf { it.status == 2L } ?: ConsentResult(2L, false),
                 isLoading = false,
             )
         }
@@ -92,13 +92,13 @@ internal class BravoLorViewModel(
      * The consent is stored first. If saving throws, neither analytics consent call runs.
      */
     private suspend fun saveConsent() {
-        cookieConsentRepository.saveCookieConsent(cookieConsent)
-        when (cookieConsent.advertising) {
+        cookieConsentRepository.saveConsent(cookieConsent)
+        when (cookieConsent.accepted) {
             true -> {
-                AnalyticsTracker.onAdvertisingConsentGranted()
+                AnalyticsTracker.enableTracking()
             }
             false -> {
-                AnalyticsTracker.onAdvertisingConsentDenied()
+                AnalyticsTracker.disableTracking()
             }
         }
     }
