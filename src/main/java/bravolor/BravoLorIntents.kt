@@ -8,7 +8,9 @@ import snackbar.SnackbarAction
 import snackbar.SnackbarState
 import ui.snackbar.MessageType2
 
-// The intents and the error snackbar of BravoLorViewModel; the Compose file that holds them with
+// The intents and the error snackbar of BravoLorViewModel (the sealed class moved here from the Compose
+// file beside it; its toErrorSnackbarState there, over errorsnackbar.toSnackbarEntity, which no file
+// holds, is this one over the built mapper). The Compose file with
 // the BravoLor composable (src/unbuilt/java/bravolor/BravoLorIntent.kt) waits for its design system.
 
 /**

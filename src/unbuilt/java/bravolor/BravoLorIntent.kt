@@ -28,11 +28,6 @@ import testing.testTagEndpoint
 import text.Text
 
 /**
- * Sealed, so the when in the view model's dispatch must cover every intent subclass.
- */
-internal sealed class BravoLorIntent
-
-/**
  * Stateless: it renders the consent it is given and reports clicks through callbacks.
  */
 @Composable
