@@ -5,6 +5,7 @@ import app.ui.text.toButtonText
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import com.valvotra.modivoapp.feature.apperror.AppErrorArgs
+import erroraction.AppErrorAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import parcel.AppNavigator
 
@@ -25,10 +26,10 @@ class AppErrorViewModel(
     fun onAction(action: AppErrorAction) {
         when (action) {
             // Retry only navigates back to the previous screen.
-            AppErrorAction.RETRY_NEW_TASK -> appNavigator.navigateBack()
-            AppErrorAction.OPEN_APP_SETTINGS -> appNavigator.openAppSettings()
+            AppErrorAction.POP_SCREEN, AppErrorAction.RETRY_NEW_TASK -> appNavigator.navigateBack()
+            AppErrorAction.OPEN_APP_SETTINGS -> appNavigator.openSettings()
             // After login the user is sent to Home.
-            AppErrorAction.GO_TO_ACCOUNT -> appNavigator.openLoginOrRegisterChooser(
+            AppErrorAction.OPEN_LOGIN, AppErrorAction.GO_TO_ACCOUNT -> appNavigator.openLoginOrRegisterChooser(
                 LoginOrRegisterChooserArgs(
                     postLoginDestination = PostLoginDestination.Home
                 )
