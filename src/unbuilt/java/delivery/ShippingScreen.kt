@@ -31,7 +31,7 @@ class ShippingScreen : Screen() {
         DeliveryMethodsSheet(
             state = state,
             onSelect = viewModel::selectDeliveryMethod,
-            onDismiss = { finish2() },
+            onDismiss = { finish() },
         )
     }
 

@@ -56,5 +56,8 @@ data class Price(val value: BigDecimal, val currency: Currency2) : Serializable 
         }
     }
 
+    /** The sum in this price's currency (the gift card screen adds covered amounts back). */
+    operator fun plus(other: Price): Price = Price(value + other.value, currency)
+
     override fun toString(): String = "Money(value=$value, currency=${currency.value})"
 }

@@ -23,7 +23,7 @@ import discount3.NotificationDiscountGate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import paymentstatus.PaymentKind
+import payment.PaymentKind
 import viewmodel.NavArgsDelegates
 
 internal class CheckoutFinalizeViewModel(

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import paymentresult.PaymentKind
+import payment.PaymentKind
 
 class PaymentFailureHandler(
     private val viewModel: CheckoutFinalizeViewModel

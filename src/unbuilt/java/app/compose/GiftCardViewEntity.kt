@@ -2,7 +2,7 @@ package app.compose
 
 import app.giftcard.GiftCardNumber
 import java.io.Serializable
-import money.Price
+import app.money.Price
 
 /**
  * Serializable so the entity can be saved into a Bundle or passed between screens.

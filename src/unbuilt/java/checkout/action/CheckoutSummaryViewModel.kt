@@ -22,7 +22,7 @@ import app.error.ErrorMapper
 import app.logging.Logger2
 import app.logs.LogCategory
 import app.market.selection.SelectedMarketRepositoryHolder
-import app.payment.kind.PaymentKind
+import payment.PaymentKind
 import app.payment2.OfflinePaymentState
 import app.payment2.PaymentDetailsUiState
 import app.payment2.PaymentUiStateBase

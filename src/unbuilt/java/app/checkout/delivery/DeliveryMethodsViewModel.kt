@@ -156,7 +156,7 @@ class DeliveryMethodsViewModel(
             deliveryMethodName = parcelShops.deliveryMethodName,
             deliveryMethodCode = parcelShops.methodCode,
             deliveryMethodId = parcelShops.id,
-            productId = selectedDeliveryMethod?.price,
+            deliveryPointId = selectedDeliveryMethod?.pointId,
             paymentDeliveryType = parcelShops.paymentDeliveryType
         )
     }

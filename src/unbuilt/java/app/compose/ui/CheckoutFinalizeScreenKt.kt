@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
 import app.checkout.sheet.FinalizeSheetContent
 import app.checkout2.FinalizeContinue
-import app.checkout2.PaymentKind
+import payment.PaymentKind
 import checkout2.PaymentMethodCode
 import checkout2.WebviewPaymentAdditionalData
 import app.lifecycle.OnLifecycleEvent

@@ -8,7 +8,7 @@ import app.navigation.ScreenNavigator
 import app.navigation.destination.AppNotificationSettingsIntentFactory
 import app.compose.GiftCardViewEntity
 import app.progress.MarketDetails
-import app.types.AppError
+import errors.AppError
 import app.pricing.StoreId
 import app.carousel.ButtonGroup
 import app.compose3.PaymentMethodsScreen
@@ -26,7 +26,7 @@ import checkout2.NewOrderResponse
 import checkout2.PaymentDeliveryType
 import checkout2.PaymentMethodCode
 import checkout2.StoreCartWithDeliveryInfo
-import app.payment.PaymentKind
+import payment.PaymentKind
 import app.checkout.state.UiState
 import parcel.AppNavigator
 import com.valvotra.modivoapp.android.map.model.Coordinates
@@ -39,7 +39,7 @@ import com.valvotra.modivoapp.feature.checkout.common.PaymentMethodsScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.PickupPointsScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentArgs
 import com.valvotra.modivoapp.feature.checkout.summary.model.PaymentExtraData
-import app.price.Price
+import app.money.Price
 
 /**
  * Navigation between the checkout screens.
@@ -102,10 +102,10 @@ class CheckoutNavigator(
         paymentProcessingStatus: PaymentKind
     ) {
         val args = CheckoutFinalizeScreenArgs(
-            checkoutResponse,
-            newOrderResponse,
             paymentMethodCode,
-            paymentProcessingStatus
+            paymentProcessingStatus,
+            newOrderResponse,
+            checkoutResponse
         )
 
         // The thank-you screen replaces the current one instead of stacking on it, unlike the
@@ -143,13 +143,13 @@ class CheckoutNavigator(
         deliveryMethodName: String,
     ) {
         val args = PickupPointsScreenArgs(
-            coordinates,
             storeId,
-            deliveryMethodCode,
+            deliveryMethodName,
+            coordinates,
             deliveryMethodId,
+            deliveryMethodCode,
             deliveryPointId,
             paymentDeliveryType,
-            deliveryMethodName,
         )
 
         navigateTo(PickupPointsScreen.newInstance(args))

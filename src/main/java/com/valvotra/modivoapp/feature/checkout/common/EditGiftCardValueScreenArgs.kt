@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.giftcard.ConfigKind
 import app.giftcard.GiftCardNumber
 import kotlinx.parcelize.Parcelize
-import money.Price
+import app.money.Price
 
 /**
  * Plain class, not data class, so equality is by reference and there is no copy. Totals are
