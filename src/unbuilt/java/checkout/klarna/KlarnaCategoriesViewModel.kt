@@ -4,8 +4,7 @@ import app.coroutine.BaseViewModel
 import app.di.modules2.CheckoutNavigator
 import app.checkout.CheckoutSummaryUseCase
 import app.klarna.KlarnaCategoriesScreenState
-import app.types.ListMapper
-import app.types.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesNavResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaCategoriesScreenArgs
@@ -22,9 +21,9 @@ class KlarnaCategoriesViewModel(
     val setKlarnaPaymentMethodUseCase: CheckoutSummaryUseCase,
 ) : BaseViewModel() {
 
-    val state: MutableState<KlarnaCategoriesScreenState> =
-        ListMapper.createState(KlarnaCategoriesScreenState(methods = emptyList()))
-    val loading: MutableState<Boolean> = ListMapper.createState(false)
+    val state: MutableStateFlow<KlarnaCategoriesScreenState> =
+        MutableStateFlow(KlarnaCategoriesScreenState(methods = emptyList()))
+    val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     fun handleIntent(intent: KlarnaCategoriesIntent) {
         when (intent) {
@@ -46,12 +45,12 @@ class KlarnaCategoriesViewModel(
                 // copying its id, title, description and logo.
                 moduleNavigator.popWithResult(
                     NavigationResult(
-                        data = KlarnaCategoriesNavResult(
-                            paymentExtraData = PaymentExtraData.KlarnaData(
-                                id = intent.item.method.id,
-                                name = intent.item.method.title,
+                        value = KlarnaCategoriesNavResult(
+                            klarnaData = PaymentExtraData.KlarnaData(
+                                methodId = intent.item.method.id,
+                                title = intent.item.method.title,
                                 description = intent.item.method.description,
-                                imageUrl = intent.item.method.logo,
+                                logo = intent.item.method.logo,
                             ),
                         )
                     )

@@ -80,12 +80,12 @@ class DeliveryMethodsViewModel(
         // State is updated before the pop, so the screen reflects the choice while it closes.
         currentState.value = newState
         moduleNavigator.popWithResult(
-            result = NavigationResult(
-                data = ChooseDeliveryMethodNavResult(
+            navigationResult = NavigationResult(
+                value = ChooseDeliveryMethodNavResult(
                     storeId = args.storeId,
                     deliveryMethodId = method.id,
-                    methodCode = method.methodCode,
-                    price = method.price,
+                    code = method.methodCode,
+                    deliveryPointId = method.pointId,
                     paymentDeliveryType = method.paymentDeliveryType
                 )
             )
