@@ -20,6 +20,10 @@ data class ClubState(
     val media: ClubJoinLinks?,
     val cashbackComponentExcludedStoreIds: Set<*>,
 ) {
+    /** A gold club member. */
+    val isGold: Boolean
+        get() = currentUserClubType == ClubStatus.GOLD
+
     override fun toString(): String =
         "JalreNoState(currentUserJalreNoType=$currentUserClubType, hasPhoneNumber=$hasPhoneNumber, " +
             "jalreNoGoldCardProductId=$clubGoldCardProductId, jalreNoGoldCardPrice=$clubGoldCardPrice, " +

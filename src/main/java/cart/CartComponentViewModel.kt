@@ -5,7 +5,7 @@ import app.cart5.CartRepository2
 import app.cart6.AddToCartUseCase
 import app.cart6.ClearCartUseCase
 import app.coroutine.CoroutineOwner
-import bb.launchCoroutine
+import app.viewmodel.execSafe
 import homefeed.sections.SectionIntent
 
 class CartComponentViewModel(
@@ -21,7 +21,7 @@ class CartComponentViewModel(
      */
     fun handleIntent(intent: SectionIntent) {
         when (intent) {
-            is AddToCartIntent       -> launchCoroutine({
+            is AddToCartIntent       -> execSafe({
                 // Any exception from the use case goes to onError instead, so onAddToCartSuccess
                 // never runs for a failed add.
                 val response = addToCartUseCase(intent.addItemToCartData)
@@ -30,8 +30,8 @@ class CartComponentViewModel(
                 args.onAddToCartFailure?.invoke(it)
             })
             // No onError is given here, so a failure reaches neither callback.
-            ResetMinicartBadgeIntent -> launchCoroutine({
-                invalidateCartQuantityUseCase()
+            ResetMinicartBadgeIntent -> execSafe({
+                invalidateCartQuantityUseCase.clearCart()
             })
         }
     }

@@ -52,6 +52,7 @@ internal class RemoveCartItemJob(
                 cartItem.toEventItem(storeCart.store)
             )
         )
-        com.bumptech.glide.d_2.O(response)
+        // The new cart goes out as the cart status event.
+        viewModel.removeFromCartUseCase.cartRepository.cartStatusTracker.publish(response)
     }
 }

@@ -2,12 +2,11 @@ package cart.dialog
 
 import app.banner.InfoBannerViewEntity
 import app.carousel.CmsComponentState
-import app.carousel.CmsPageMapper
 import app.cart4.CartResponse
 import app.club.JalreNoState
 import app.club.banner.JalreNoViewState
 import app.club.banner.JalreNoViewStateNone
-import com.facebook.imagepipeline.nativecode.b_2
+import app.club.banner.toJalreNoViewState
 import composable.JalreNoCashbackViewEntity
 
 /**
@@ -22,7 +21,7 @@ public data class CartScreenState(
     val dialogState: DialogState? = null,
     val isProcessingRemovingItem: Boolean = false,
     val firstItemSwipePosition: Int = 0,
-    val emptyCartCmsState: CmsComponentState = CmsPageMapper.emptyState(),
+    val emptyCartCmsState: CmsComponentState = CmsComponentState(emptyList()),
     val jalreNoState: JalreNoState? = null,
     val infoBannerViewEntity: InfoBannerViewEntity? = null,
 ) {
@@ -30,14 +29,14 @@ public data class CartScreenState(
     /**
      * With no club state this falls back to JalreNoViewStateNone, so it is never null.
      */
-    val jalreNoViewState: JalreNoViewState = jalreNoState?.let { b_2.c0(it) }
+    val jalreNoViewState: JalreNoViewState = jalreNoState?.toJalreNoViewState()
         ?: JalreNoViewStateNone
 
     // Cashback banner is shown only for enabled cashback and a gold club member.
-    val jalreNoBannerState = cartResponse?.priceCart?.jalreNoGoldCashback?.let { cashbackState ->
-        if (cashbackState.isEnabled && jalreNoState != null && jalreNoState.isGold) {
+    val jalreNoBannerState = cartResponse?.priceCart?.acmeClubGoldCashback?.let { cashbackState ->
+        if (cashbackState.showBanner && jalreNoState != null && jalreNoState.isGold) {
             // Stays null when the cart, its price data or the cashback is missing.
-            JalreNoCashbackViewEntity(cashbackState.goldPrice, jalreNoState)
+            JalreNoCashbackViewEntity(cashbackState.cashback, jalreNoState)
         } else {
             null
         }

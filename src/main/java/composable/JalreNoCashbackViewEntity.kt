@@ -3,7 +3,7 @@ package composable
 import java.io.Serializable
 import app.jalreno.ClubStatus
 import app.club.JalreNoState
-import app.price.Price
+import app.money.Price
 import pl.jaltavik.eobuwieapp.R
 
 data class JalreNoCashbackViewEntity(
@@ -21,9 +21,9 @@ data class JalreNoCashbackViewEntity(
         showJalreNoCashback: Boolean
     ) : this(
         cashback,
-        goldPrice = clubState?.goldPrice,
+        goldPrice = clubState?.clubGoldCardPrice,
         componentContext,
-        clubState?.type,
+        clubState?.currentUserClubType,
         showJalreNoCashback
     )
 
@@ -45,7 +45,7 @@ data class JalreNoCashbackViewEntity(
         get() {
             return userJalreNoType == ClubStatus.STANDARD &&
                     if (goldPrice != null && cashback != null)
-                        goldPrice.amount < cashback.amount
+                        goldPrice.value < cashback.value
                     else false
         }
 

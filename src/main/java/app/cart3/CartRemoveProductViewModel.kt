@@ -8,7 +8,7 @@ import app.cart6.RemoveFromCartUseCase
 import app.coroutine.BaseViewModel
 import app.coroutine.ViewModelEvents
 import app.logging.LogCategory
-import app.logging.Logger
+import app.logging.Logger2
 import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -53,7 +53,7 @@ class CartRemoveProductViewModel(
                     onError = { error -> pendingError = error },
                 )
             }.onFailure {
-                Logger.e(
+                Logger2.logError(
                     "CartRemoveProductViewModel: removeProduct with cartItemId ${cartItem.cartItemId} failed",
                     it,
                     LogCategory.ALL
@@ -83,7 +83,7 @@ class CartRemoveProductViewModel(
                 updatedCartItems.remove(cartItem)
                 val newCartItemOldStore = oldCartItemOldStore.copy(
                     items = updatedCartItems,
-                    itemQuantity = updatedCartItems.size
+                    storeCartQuantity = updatedCartItems.size
                 )
                 remove(oldCartItemOldStore)
                 // A store cart left with no items is dropped; otherwise the updated cart goes back

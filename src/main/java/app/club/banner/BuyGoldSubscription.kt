@@ -1,10 +1,10 @@
 package app.club.banner
 
-import o30.Price
+import app.money.Price
 
 /**
  * Data class, so two instances with equal price compare equal.
  */
 data class BuyGoldSubscription(
     val price: Price
-) : CategoryRepositoryFactory
+) : JalreNoViewState
