@@ -1,8 +1,7 @@
 package app.ui.tokens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import borders.BorderTokens;
 
@@ -35,66 +34,63 @@ public final class ThemeTokens {
     public static final ThemeTokens INSTANCE = new ThemeTokens();
 
     /**
-     * Every accessor casts the composer to ComposerImpl, so a different Composer implementation
-     * fails here.
+     * Every accessor reads its composition local from the composer it is given.
      */
     public static IconTokens currentIcons(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalIcons;
-        // The cast type must match what was provided for that local, or a ClassCastException is
-        // thrown.
-        return (IconTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<IconTokens> local = ThemeKeySet.LocalIcons;
+        return composer.consume(local);
     }
 
     /**
      * LightColors and DarkColors call this once for each color they read.
      */
     public static ThemeSpec currentThemeSpec(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalThemeSpec;
-        return (ThemeSpec) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<ThemeSpec> local = ThemeKeySet.LocalThemeSpec;
+        return composer.consume(local);
     }
 
     public static ElevationTokens currentElevations(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalElevation;
-        return (ElevationTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<ElevationTokens> local = ThemeKeySet.LocalElevation;
+        return composer.consume(local);
     }
 
     public static TypographyTokens currentTypography(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalTypography;
-        return (TypographyTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<TypographyTokens> local = ThemeKeySet.LocalTypography;
+        return composer.consume(local);
     }
 
     public static MotionTokens currentMotion(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalMotion;
-        return (MotionTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<MotionTokens> local = ThemeKeySet.LocalMotion;
+        return composer.consume(local);
     }
 
     public static BorderTokens currentBorders(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalBorders;
-        return (BorderTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<BorderTokens> local = ThemeKeySet.LocalBorders;
+        return composer.consume(local);
     }
 
     public static ColorSchemeTokens currentColorScheme(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalColorScheme;
-        return (ColorSchemeTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<ColorSchemeTokens> local = ThemeKeySet.LocalColorScheme;
+        return composer.consume(local);
     }
 
     public static DimensionScale currentDimensions(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalDimensions;
-        return (DimensionScale) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<DimensionScale> local = ThemeKeySet.LocalDimensions;
+        return composer.consume(local);
     }
 
     public static GradientTokens currentGradients(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalGradients;
-        return (GradientTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<GradientTokens> local = ThemeKeySet.LocalGradients;
+        return composer.consume(local);
     }
 
     public static ToolbarSpec currentToolbar(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalToolbar;
-        return (ToolbarSpec) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<ToolbarSpec> local = ThemeKeySet.LocalToolbar;
+        return composer.consume(local);
     }
 
     public static OpacityTokens currentOpacity(Composer composer) {
-        l3_2 local = ThemeKeySet.LocalOpacity;
-        return (OpacityTokens) ((ComposerImpl) composer).k(local);
+        ProvidableCompositionLocal<OpacityTokens> local = ThemeKeySet.LocalOpacity;
+        return composer.consume(local);
     }
 }

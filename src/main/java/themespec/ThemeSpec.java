@@ -1,0 +1,8 @@
+package themespec;
+
+/**
+ * The colour roles of the current theme, as the theme provides it under {@code themekeys.ThemeKeySet} and
+ * {@code app.ui.tokens.ThemeTokens} reads it. Its members come with the callers that read them.
+ */
+public interface ThemeSpec {
+}
