@@ -1,5 +1,7 @@
 package app.ui.theme
 
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
@@ -18,7 +20,13 @@ import androidx.compose.ui.unit.dp
  * fixed spacings, and text styles and colours taken from the Material theme around them, so that
  * they follow its light or dark colours.
  */
-class ThemeTokens(val spacing: Spacing = Spacing()) {
+class ThemeTokens(
+    val spacing: Spacing = Spacing(),
+    val shapes: Shapes = Shapes(),
+    val sizes: Sizes = Sizes(),
+    val iconSizes: IconSizes = IconSizes(),
+    val motion: Motion = Motion(),
+) {
     val typography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
 
@@ -52,6 +60,8 @@ class ThemeTokens(val spacing: Spacing = Spacing()) {
         val imageEnd: Dp = 16.dp,
         val buttonHorizontal: Dp = 16.dp,
         val buttonHorizontalWide: Dp = 24.dp,
+        val buttonPaddingStart: Dp = 16.dp,
+        val buttonPaddingEnd: Dp = 16.dp,
         val section: Dp = 24.dp,
         val sectionSpacing: Dp = 24.dp,
         val extraLarge: Dp = 32.dp,
@@ -72,7 +82,25 @@ class ThemeTokens(val spacing: Spacing = Spacing()) {
         val label = StyleSet(type.labelMedium, type.labelSmall)
         val title: TextStyle = type.titleLarge
         val caption: TextStyle = type.bodySmall
+        val button: TextStyle = type.labelLarge
     }
+
+    /** A rounded shape's corner radius. */
+    class Corner(val cornerRadius: Dp)
+
+    class Shapes(val button: Corner = Corner(8.dp))
+
+    class Sizes(val buttonHeight: Dp = 48.dp)
+
+    /** An icon's edge length. */
+    class IconSize(private val size: Dp) {
+        fun toDp(): Dp = size
+    }
+
+    class IconSizes(val medium: IconSize = IconSize(24.dp))
+
+    /** The easing of the theme's animations. */
+    class Motion(val easing: Easing = FastOutSlowInEasing)
 
     /** A background colour with the colour of what is drawn on it. */
     class ColorPair(val background: Color, val foreground: Color)
