@@ -11,5 +11,9 @@ class DeviceInfoProvider {
 
     fun getModel(): String? = Build.MODEL
 
+    val manufacturer: String get() = Build.MANUFACTURER
+
+    val systemApiVersion: Int get() = Build.VERSION.SDK_INT
+
     fun systemLocale(): String = Locale.getDefault().toString()
 }

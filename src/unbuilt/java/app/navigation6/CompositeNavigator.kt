@@ -17,6 +17,7 @@ import app.account.MyDataAction
 import app.account.SearchAction
 import app.account.SerializableMarker
 import app.account.TypedNode
+import app.address.ClubOfferDestination
 import app.address.CustomDestination
 import app.address.Deeplink
 import ads.AdvertiserRequest
@@ -270,4 +271,17 @@ class CompositeNavigator(
      */
     override fun openBackStackRoot() = appStoreNavigator.openBackStackRoot()
     override fun clearBackStack() = appNavigator.clearBackStack()
+    override fun openFavourites() = appNavigator.openFavourites()
+    override fun close() = appNavigator.close()
+    override fun navigateBack() = appNavigator.navigateBack()
+    override fun navigateUp() = appNavigator.navigateUp()
+    override fun openCustomDestination(customDestination: CustomDestination) = appNavigator.openCustomDestination(customDestination)
+    override fun openIntent(intent: Intent) = appNavigator.openIntent(intent)
+    override fun openJalreNo(jalreNoState: JalreNoState) = appNavigator.openJalreNo(jalreNoState)
+    override fun openOnboarding() = appNavigator.openOnboarding()
+    override fun openScreen(navKey: Screen) = appNavigator.openScreen(navKey)
+    override fun openClubOffer(destination: ClubOfferDestination) = appNavigator.openClubOffer(destination)
+    override fun release() = appStoreNavigator.release()
+    override fun reset() = appStoreNavigator.reset()
+    override fun openAppStore() = appStoreNavigator.openAppStore()
 }

@@ -6,8 +6,8 @@ import app.navigation.CheckoutApi
 import appcontext.AppContextWrapper
 import appinfo.AppInfoProvider
 import com.valvotra.thesign.resources.Label
-import device.AppInstanceIdProvider
-import device.DeviceInfoProvider
+import providers.AppInstanceIdProvider
+import providers.DeviceInfoProvider
 import kotlinx.coroutines.runBlocking
 import pl.jaltavik.eobuwieapp.R
 
@@ -35,7 +35,7 @@ class SupportEmailIntentFactory(
                     this + "\n" + context.getString(
                         R.string.contact_email_device_info_footer_template,
                         deviceInfoProvider.manufacturer,
-                        deviceInfoProvider.model,
+                        deviceInfoProvider.getModel(),
                         deviceInfoProvider.systemApiVersion.toString(),
                         appInfoProvider.versionName
                     ) + "\n" + "ID: ${runBlocking { appInstanceIdProvider.invoke() }}"
