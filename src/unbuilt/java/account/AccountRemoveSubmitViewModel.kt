@@ -1,7 +1,7 @@
 package account
 
-import navigation.ModuleNavigator
-import usecase.GetCurrentUserUseCase
+import app.navigation6.CompositeNavigator as ModuleNavigator
+import app.auth2.UserSessionRefresher as GetCurrentUserUseCase
 import app.coroutine.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
