@@ -287,7 +287,7 @@ private fun APIDeeplink.toDeeplink() = Deeplink(value)
 
 private fun APIThemeColorHex.toColor() = Color2(light.value, dark.value)
 
-private fun APIThemeMediaImageLink.toThemeImage() = ThemeMediaImageItem(light.toImageLink(), dark.toImageLink())
+fun APIThemeMediaImageLink.toThemeImage() = ThemeMediaImageItem(light.toImageLink(), dark.toImageLink())
 
 private fun APIMediaImageLink.toImageLink() = MediaImageLink(
     url.value,

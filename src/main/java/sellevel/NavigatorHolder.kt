@@ -7,4 +7,11 @@ import parcel.AppNavigator
  */
 class NavigatorHolder(
     val appNavigator: AppNavigator
-)
+) {
+    fun onBackPressed() = appNavigator.navigateBack()
+
+    /**
+     * The url is handed on as the screen's link annotation gave it.
+     */
+    fun onLinkClick(url: String) = appNavigator.openUrl(url)
+}

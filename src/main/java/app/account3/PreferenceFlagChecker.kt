@@ -11,4 +11,9 @@ class PreferenceFlagChecker(preferencesRepository: PreferencesRepository) {
     suspend fun hasPreference(): Boolean {
         return (preferenceSource.readValue() != null)
     }
+
+    /**
+     * Stores when the notification discount was last shown; any stored value sets the flag.
+     */
+    suspend fun updateLastDiscountShownTime(time: Long) = preferenceSource.write(time)
 }

@@ -55,12 +55,10 @@ import androidx.navigation.get
 import badge.BadgeStyle
 import cache.CachedValue
 import card.CardStyle
-import com.valvotra.api.model.APISelleVel
 import com.ixlera.sdk.core.Ixlera
 import com.ixlera.sdk.core.types.enums.MessagingServiceType
 import com.ixlera.sdk.injector.Injector
 import dimens.Radius
-import discount2.SelleVel
 import encoding.HEX_DIGIT_CHARS
 import java.lang.reflect.Field
 import mapping.toImageModel
@@ -409,22 +407,6 @@ fun statusCodeOf(code: Int): StatusCode {
     }
     return StatusCode.Unknown
 }
-
-/**
- * The arguments are positional, so their order must match SelleVel's constructor
- * parameters.
- */
-fun APISelleVel.toSelleVel(): SelleVel =
-    SelleVel(
-        id,
-        title,
-        image.toImageModel(),
-        header,
-        description,
-        code,
-        instructionSteps,
-        footer,
-    )
 
 fun Byte.toHexString(): String {
     // The byte is sign-extended by toInt, and masking with 0xf keeps each index in 0..15. For

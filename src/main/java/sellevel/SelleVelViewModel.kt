@@ -2,10 +2,10 @@ package sellevel
 
 import analytics.event.PromoCodeViewEvent
 import androidx.lifecycle.viewModelScope
-import extensions.launchWithResult
+import app.common.safeLaunch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.PreferenceStorageDelegate
+import app.account3.PreferenceFlagChecker
 import analytics.tracking.AnalyticsTracker
 import discount3.CouponLookup
 import app.coroutine.BaseViewModel
@@ -14,9 +14,9 @@ import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 
 internal class SelleVelViewModel(
     private val args: SelleVelArgs,
-    private val moduleNavigator: CategoriesViewModel,
+    private val moduleNavigator: NavigatorHolder,
     private val getSelleVelUseCase: CouponLookup,
-    private val enableNotificationDiscountShowedRepository: PreferenceStorageDelegate,
+    private val enableNotificationDiscountShowedRepository: PreferenceFlagChecker,
 ) : BaseViewModel() {
     val isLoading = MutableStateFlow(false)
     /**
@@ -35,24 +35,24 @@ internal class SelleVelViewModel(
                         // coroutine and does not block tracking.
                         if (it.title == "discountPush") {
                             viewModelScope.launch {
-                                enableNotificationDiscountShowedRepository.set(Date().time)
+                                enableNotificationDiscountShowedRepository.updateLastDiscountShownTime(Date().time)
                             }
                         }
-                        val promoCodeViewEvent = PromoCodeViewEvent(promoCode = it.code, source = it.title)
+                        val promoCodeViewEvent = PromoCodeViewEvent(coupon = it.code, couponName = it.title)
                         AnalyticsTracker.track(promoCodeViewEvent)
                     }
                 } else {
                     // Fetch by coupon id; isLoading is passed in to track the request, and on
                     // failure the error replaces any earlier state.
-                    launchWithResult({
+                    safeLaunch({
                         val discount = getSelleVelUseCase.findCouponById(args.couponId)
                         if (discount.title == "discountPush") {
                             viewModelScope.launch {
-                                enableNotificationDiscountShowedRepository.set(Date().time)
+                                enableNotificationDiscountShowedRepository.updateLastDiscountShownTime(Date().time)
                             }
                         }
 
-                        val promoCodeViewEvent = PromoCodeViewEvent(promoCode = discount.code, source = discount.title)
+                        val promoCodeViewEvent = PromoCodeViewEvent(coupon = discount.code, couponName = discount.title)
                         AnalyticsTracker.track(promoCodeViewEvent)
 
                         // Replaces the whole state, clearing any previous error.

@@ -1,0 +1,122 @@
+package sellevel
+
+import analytics.event.PromoCodeViewEvent
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import api.ConfigStore
+import app.account3.PreferenceFlagChecker
+import app.data.repository.PreferencesRepository
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.json2.AnalyticsEvent
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+
+/** The discount screen finds its coupon by id in the account discounts and reports the view. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelleVelViewModelTest {
+
+    @After
+    fun unbindGateway() {
+        AnalyticsTracker.gateway = null
+    }
+
+    private fun coupon(id: String, title: String, code: String) = """{"id":"$id","title":"$title",
+        "image":{"type":"IMAGE","light":{"url":{"value":"l"},"type":"IMAGE","visualContentType":null},
+        "dark":{"url":{"value":"d"},"type":"IMAGE","visualContentType":null}},"header":"h","description":"d",
+        "code":"$code","instructionSteps":["one"],"footer":"f"}"""
+
+    @Test
+    fun couponIsFoundByIdTrackedAndPushViewStoredWhileUnknownIdShowsError() {
+        val events = mutableListOf<AnalyticsEvent>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) { events += event }
+            override fun setUserProperty(property: UserProperty) {}
+            override fun setLimitedConsent() {}
+            override fun setFullConsent() {}
+        }
+        val calls = mutableListOf<String>()
+        val navigator = Proxy.newProxyInstance(
+            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
+        ) { _, method, args -> calls += method.name + (args?.joinToString() ?: ""); null } as AppNavigator
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/account-menu-page") { exchange ->
+            val body = """{"sections":[],"helpAndContact":null,"helpMyAccount":null,"aboutUs":null,"discounts":[
+                ${coupon("c1", "Spring", "SPRING10")},${coupon("c2", "discountPush", "PUSH15")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+            val configStore = ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
+                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))
+            val preferences = PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))
+            val koin = koinApplication {
+                modules(appModule, module { single { navigator }; single { configStore }; single { preferences } })
+            }.koin
+            fun load(couponId: String): SelleVelScreenState {
+                val viewModel = koin.get<SelleVelViewModel> { parametersOf(SelleVelArgs(null, couponId)) }
+                viewModel.onIntent(LoadIntent)
+                val start = System.currentTimeMillis()
+                while (viewModel.screenState.value == SelleVelScreenState() && System.currentTimeMillis() - start < 10_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(5)
+                }
+                // Lets the display-time write that the push coupon started finish.
+                repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+                viewModel.onIntent(OnLinkClick("https://example.org/rules"))
+                viewModel.onIntent(BackIntent)
+                return viewModel.screenState.value
+            }
+
+            assertEquals("SPRING10", load("c1").discount!!.code)
+            assertFalse(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
+            assertEquals("PUSH15", load("c2").discount!!.code)
+            assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
+            assertEquals(listOf(PromoCodeViewEvent("SPRING10", "Spring"), PromoCodeViewEvent("PUSH15", "discountPush")), events)
+
+            val missing = load("c9")
+            assertNull(missing.discount)
+            assertNotNull(missing.error)
+            assertEquals(2, events.size)
+            assertEquals(List(3) { listOf("openUrlhttps://example.org/rules", "navigateBack") }.flatten(), calls)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
