@@ -35,6 +35,7 @@ import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
 import cart.analytics.CartEventPublisher
 import com.squareup.moshi.Moshi
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Collections
 import kotlinx.coroutines.delay
@@ -60,7 +61,7 @@ class AnalyticsPropertiesTrackerTest {
     }
 
     @Test
-    fun observersStartedAsTheAppStartsThemSendCartAndInstanceId() = runBlocking {
+    fun observersStartedAsTheAppStartsThemSendTheirProperties() = runBlocking {
         val sent = Collections.synchronizedList(mutableListOf<Pair<UserPropertyKey, String?>>())
         AnalyticsTracker.gateway = object : AnalyticsGateway {
             override fun track(event: AnalyticsEvent) {}
@@ -70,6 +71,7 @@ class AnalyticsPropertiesTrackerTest {
         }
         val database = AppConfig(SQLiteDatabase.create(null))
         val preferences = PreferencesRepository(database)
+        val appearance = AppearanceModePreference(preferences)
         val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         val creator = object : BffClientCreator {
             override fun createOkHttpClient() = OkHttpClient()
@@ -88,17 +90,24 @@ class AnalyticsPropertiesTrackerTest {
             CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache()),
             FavouriteProductIdStore(FavouriteProductRepository(database)),
             InstanceIdPreference(preferences),
-            AppAppearanceModeProvider(AppearanceModePreference(preferences)),
+            AppAppearanceModeProvider(appearance),
             StateHolder(),
         )
 
         AnalyticsPropertiesTracker.start(fn = { CartObserver(tracker)() })
         AnalyticsPropertiesTracker.start(fn = { InstanceIdObserver(tracker)() })
-        val expected = listOf(UserPropertyKey.CART_ITEMS to "2", UserPropertyKey.INSTANCE_ID to "instance-1")
+        AnalyticsPropertiesTracker.start(fn = { AppearanceObserver(tracker)() })
+        AnalyticsPropertiesTracker.start(fn = { CashbackObserver(tracker)() })
+        val expected = listOf(
+            UserPropertyKey.CART_ITEMS to "2", UserPropertyKey.INSTANCE_ID to "instance-1",
+            UserPropertyKey.DARK_MODE to "true", UserPropertyKey.CASHBACK to "3.46",
+        )
         withTimeout(10_000) {
             while (sent.none { it.first == UserPropertyKey.CART_ITEMS }) delay(10)
             tracker.cartRepository.updateQuantity(2)
             tracker.instanceIdRepository.write("instance-1")
+            appearance.write(AppearanceMode.DARK)
+            tracker.jalreNoCashbackTracker.stateFlow.value = 3.456f
             while (!sent.containsAll(expected)) delay(10)
         }
         assertTrue(sent.toString(), sent.containsAll(expected))

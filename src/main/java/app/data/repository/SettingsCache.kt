@@ -1,17 +1,17 @@
 package app.data.repository
 
-import app.database.AppDatabase
+import app.database.AppConfig
 import app.stats.ApplicationStats
 import kotlinx.coroutines.Dispatchers
 
 /**
  * cachedSettings stays null until something outside this class assigns it.
  */
-internal class SettingsCache(
-    database: AppDatabase
+class SettingsCache(
+    database: AppConfig
 ) {
     var cachedSettings: ApplicationStats? = null
-    private val dispatcher = Dispatchers.IO
-    private val queries = database.settingsQuery
+    val dispatcher = Dispatchers.IO
+    val queries = database.settingsQuery
 
 }

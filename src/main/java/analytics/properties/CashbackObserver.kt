@@ -1,11 +1,14 @@
 package analytics.properties
 
+import kotlinx.coroutines.flow.filterIsInstance
+
 /**
  * Collects cashback values through a kind 5 Float collector.
  */
 class CashbackObserver constructor(private val tracker: AnalyticsPropertiesTracker) {
     suspend operator fun invoke() {
         tracker.jalreNoCashbackTracker.stateFlow
-            .collect(bj0.w0_2(PropertyCollector<Float>(tracker), 0))
+            .filterIsInstance<Float>()
+            .collect(PropertyCollector<Float>(tracker))
     }
 }

@@ -1,9 +1,8 @@
 package app.network
 
-import app.data.repository.ApplicationStatsLoader
-import app.data.repository.ApplicationStatsSaver
 import app.data.repository.SettingsCache
 import app.stats.ApplicationStats
+import app.storage.StorageException
 import kotlinx.coroutines.withContext
 
 class GetOrInitAppStatsUseCase(private val applicationStatsRepository: SettingsCache) {
@@ -15,7 +14,12 @@ class GetOrInitAppStatsUseCase(private val applicationStatsRepository: SettingsC
         // Loading runs on the repository's own dispatcher, keeping storage access off the caller's
         // thread.
         val fromStorage = withContext(applicationStatsRepository.dispatcher) {
-            ApplicationStatsLoader(applicationStatsRepository).invoke()
+            // Only null triggers loading; a failing read is thrown as a StorageException.
+            applicationStatsRepository.cachedSettings ?: try {
+                applicationStatsRepository.queries.selectById()
+            } catch (e: Exception) {
+                throw StorageException("ApplicationStatsRepository", e)
+            }
         }
 
         // A null result means nothing is stored yet, so zeroed stats are written and returned.
@@ -34,7 +38,9 @@ class GetOrInitAppStatsUseCase(private val applicationStatsRepository: SettingsC
         )
 
         withContext(applicationStatsRepository.dispatcher) {
-            ApplicationStatsSaver(applicationStatsRepository, initalStats).invoke()
+            // The memory value is updated before the database write.
+            applicationStatsRepository.cachedSettings = initalStats
+            applicationStatsRepository.queries.insertOrReplace(initalStats)
         }
 
         return initalStats

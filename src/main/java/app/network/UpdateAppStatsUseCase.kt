@@ -1,6 +1,5 @@
 package app.network
 
-import app.data.repository.ApplicationStatsSaver
 import app.data.repository.SettingsCache
 import app.stats.ApplicationStats
 import kotlinx.coroutines.withContext
@@ -18,7 +17,9 @@ class UpdateAppStatsUseCase(private val getOrInitAppStatsUseCase: GetOrInitAppSt
 
         // Only the updated value is saved; if the update function throws, nothing is written.
         withContext(applicationStatsRepository.dispatcher) {
-            ApplicationStatsSaver(applicationStatsRepository, updatedStats).invoke()
+            // The memory value is updated before the database write.
+            applicationStatsRepository.cachedSettings = updatedStats
+            applicationStatsRepository.queries.insertOrReplace(updatedStats)
         }
     }
 }
