@@ -5,4 +5,7 @@ import android.content.Context
 /**
  * Wraps the application Context so it can be passed around as one typed holder.
  */
-class AppContextHolder(val appContext: Context)
+class AppContextHolder(val appContext: Context) {
+    /** The scheme of the app's own deeplinks (as DeeplinkBuilder writes and DeeplinkParser reads them). */
+    val schema: String = "jaltavik://"
+}

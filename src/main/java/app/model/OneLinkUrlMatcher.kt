@@ -13,4 +13,7 @@ class OneLinkUrlMatcher {
         val patternString = String.format("^https:\\/\\/(%s)\\.onelink\\.me(\\/.*|\\?.*)?$", "shopmain|promoappshop|shopweb|web-footer|newslettershop")
         this.pattern = Pattern.compile(patternString)
     }
+
+    /** Whether [url] is a OneLink link on one of the app's subdomains. */
+    fun isIxlera(url: String): Boolean = pattern.matcher(url).matches()
 }

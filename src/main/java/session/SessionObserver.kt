@@ -1,0 +1,11 @@
+package session
+
+import app.network.api.DeeplinkApi
+import bff.BffRetrofitProvider
+
+/**
+ * Holds the deeplink service, created from the BFF Retrofit on first use.
+ */
+class SessionObserver(val bffProvider: BffRetrofitProvider) {
+    val deeplinkApi = lazy { bffProvider.api.create(DeeplinkApi::class.java) }
+}
