@@ -1,6 +1,6 @@
 package account
 
-import navigation.ModuleNavigator
+import app.di22.ModuleNavigator
 import usecase.GetCurrentUserUseCase
 import app.coroutine.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

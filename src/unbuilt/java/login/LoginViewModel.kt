@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.passwordvalidation.LoginIntentHandler
 import app.passwordvalidation.PostLoginNavigator
-import navigation.ModuleNavigator
+import app.di22.ModuleNavigator
 import screenstate.initialLoginScreenState
 import analytics.tracking.AnalyticsTracker
 import app.coroutine.BaseViewModel

@@ -35,13 +35,13 @@ class ModuleNavigator(
             is PostLoginDestination.Cart -> appNavigator.openCart()
             is PostLoginDestination.Account -> appNavigator.openOnboarding()
             is PostLoginDestination.FavouritesLoad -> {
-                appNavigator.openFavouritesArgs(FavouritesArgs.Load)
+                appNavigator.openFavourites(FavouritesArgs.Load)
             }
 
             is PostLoginDestination.FavouritesAddItem -> {
                 // Passes productId and contextData through unchanged as an update, unlike the
                 // plain Load above.
-                appNavigator.openFavouritesArgs(
+                appNavigator.openFavourites(
                     FavouritesArgs.Update(
                         productId = postLoginDestination.productId,
                         contextData = postLoginDestination.contextData,

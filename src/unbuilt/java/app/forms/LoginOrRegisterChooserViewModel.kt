@@ -35,7 +35,7 @@ import errormapping.toAppError
 import errors.AppErrorSessionExpired
 import input.PasswordInputStyle
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigator.ModuleNavigator
+import app.di22.ModuleNavigator
 import platform.AppContextWrapper
 import pl.jaltavik.eobuwieapp.R
 import snackbar.toSnackbarStateWithActionDefault

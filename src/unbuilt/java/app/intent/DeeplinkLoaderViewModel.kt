@@ -7,7 +7,7 @@ import app.address.DeeplinkParser
 import app.address.HomeDestination
 import kotlinx.coroutines.flow.MutableStateFlow
 import deeplink.DeeplinkLoaderScreenState
-import navigation.ModuleNavigator
+import app.di22.ModuleNavigator
 import router.openDestination
 import app.coroutine.BaseViewModel
 
@@ -22,7 +22,7 @@ class DeeplinkLoaderViewModel(
 
     suspend fun resolveDeeplink(intent: Intent?) {
         val webUrl = args.httpsDeeplink.url
-        val nativeDeeplink = getDeeplinkUseCase.resolve(webUrl = webUrl)
+        val nativeDeeplink = getDeeplinkUseCase.resolve(url = webUrl)
         // Clears the intent data after resolving, so the same link is not handled again from this
         // intent.
         intent?.data = null

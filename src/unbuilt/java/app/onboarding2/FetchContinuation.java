@@ -2,7 +2,7 @@ package app.onboarding2;
 
 import app.address.CustomDestination;
 
-import navigation.ModuleNavigator;
+import app.di22.ModuleNavigator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

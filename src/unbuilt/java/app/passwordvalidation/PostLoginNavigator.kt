@@ -7,7 +7,7 @@ import club.lanvotro.ClubStateLoader
 import club.lanvotro.JalreNoOfferEligibility
 import clubmembership.ClubState
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
-import navigation.ModuleNavigator
+import app.di22.ModuleNavigator
 
 class PostLoginNavigator(
     private val moduleNavigator: ModuleNavigator,

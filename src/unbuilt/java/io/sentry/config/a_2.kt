@@ -52,7 +52,7 @@ import ji0.j_2
 import ji0.l0_2
 import ji0.y_2
 import kg0.t_2
-import navigation.ModuleNavigator
+import app.di22.ModuleNavigator
 import p.m_2
 import app.collections.f0_2
 import app.collections.h0_2
