@@ -27,11 +27,11 @@ class ModuleNavigator(
     fun navigateTo(args: OnboardingWelcomeArgs) = appNavigator.openOnboardingWelcome(args)
 
     /**
-     * The when is an expression with no else, so it must be exhaustive: a new PostLoginDestination
+     * The when has no else, so it must be exhaustive: a new PostLoginDestination
      * subtype will not compile until it is handled here.
      */
     fun navigateAfterLogin(postLoginDestination: PostLoginDestination) {
-        return when (postLoginDestination) {
+        when (postLoginDestination) {
             is PostLoginDestination.Cart -> appNavigator.openCart()
             is PostLoginDestination.Account -> appNavigator.openOnboarding()
             is PostLoginDestination.FavouritesLoad -> {

@@ -21,7 +21,7 @@ class DeeplinkLoaderViewModel(
     private val state = MutableStateFlow(DeeplinkLoaderScreenState())
 
     suspend fun resolveDeeplink(intent: Intent?) {
-        val webUrl = args.httpsDeeplink.url
+        val webUrl = args.httpsDeeplink.value
         val nativeDeeplink = getDeeplinkUseCase.resolve(url = webUrl)
         // Clears the intent data after resolving, so the same link is not handled again from this
         // intent.
@@ -29,9 +29,9 @@ class DeeplinkLoaderViewModel(
         if (nativeDeeplink != null) {
             // Navigates in-app first, then hands the native deeplink to the app navigator and
             // marks resolution done.
-            val destination = destinationFactory.resolve(uri = nativeDeeplink)
+            val destination = destinationFactory.resolve(deeplink = nativeDeeplink)
             openDestination(destination)
-            moduleNavigator.appNavigator.openDeepLink(deepLink = nativeDeeplink)
+            moduleNavigator.appNavigator.openDeeplink(nativeDeeplink)
             state.value = state.value.copy(wasDeeplinkResolved = true)
         } else {
             // When no native deeplink matches, falls back to the home destination and closes the
