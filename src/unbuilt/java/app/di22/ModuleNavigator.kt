@@ -27,21 +27,21 @@ class ModuleNavigator(
     fun navigateTo(args: OnboardingWelcomeArgs) = appNavigator.openOnboardingWelcome(args)
 
     /**
-     * The when is an expression with no else, so it must be exhaustive: a new PostLoginDestination
+     * The when has no else, so it must be exhaustive: a new PostLoginDestination
      * subtype will not compile until it is handled here.
      */
     fun navigateAfterLogin(postLoginDestination: PostLoginDestination) {
-        return when (postLoginDestination) {
+        when (postLoginDestination) {
             is PostLoginDestination.Cart -> appNavigator.openCart()
             is PostLoginDestination.Account -> appNavigator.openOnboarding()
             is PostLoginDestination.FavouritesLoad -> {
-                appNavigator.openFavouritesArgs(FavouritesArgs.Load)
+                appNavigator.openFavourites(FavouritesArgs.Load)
             }
 
             is PostLoginDestination.FavouritesAddItem -> {
                 // Passes productId and contextData through unchanged as an update, unlike the
                 // plain Load above.
-                appNavigator.openFavouritesArgs(
+                appNavigator.openFavourites(
                     FavouritesArgs.Update(
                         productId = postLoginDestination.productId,
                         contextData = postLoginDestination.contextData,
