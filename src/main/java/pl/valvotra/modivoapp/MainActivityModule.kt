@@ -3,10 +3,31 @@ package pl.valvotra.modivoapp
 import appevents.AppEventStore
 import appevents.AppEventStoreArgs
 import navigation.NavigationConfig
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
+import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
+import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
+import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
+import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
+import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
+import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
+import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsViewModel
+import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
+import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
+import usecase.GetDeliveryLocaleUseCase
+import usecase.GetIxleraPushAgreementUseCase
+import usecase.GetSelectedShoppingDepartmentUseCase
+import usecase.GetWebStoreUseCase
+import usecase.IsNotificationsDiscountEnabledUseCase
+import usecase.ResetPasswordUseCase
+import usecase.SetIxleraPushAgreementUseCase
+import usecase.SetNotificationDiscountSummaryDisplayedUseCase
+import usecase.SetShoppingDepartmentUseCase
+import usecase.StoreGooglePayPaymentAvailabilityUseCase
 
 /**
  * What MainActivity gets from Koin.
@@ -22,5 +43,26 @@ object MainActivityModule {
         factory { NavigationConfig(get()) }
         factory { (args: VariantProviderArgs) -> VariantProvider(args) }
         single { (args: AppEventStoreArgs) -> AppEventStore(args) }
+        // The pl screens' view models and the use cases they take (no module defines their repositories yet).
+        factory { GetWebStoreUseCase(get()) }
+        factory { GetDeliveryLocaleUseCase(get()) }
+        factory { SetShoppingDepartmentUseCase(get()) }
+        factory { GetSelectedShoppingDepartmentUseCase(get()) }
+        factory { SetIxleraPushAgreementUseCase(get()) }
+        factory { GetIxleraPushAgreementUseCase(get()) }
+        factory { IsNotificationsDiscountEnabledUseCase(get()) }
+        factory { SetNotificationDiscountSummaryDisplayedUseCase(get()) }
+        factory { ResetPasswordUseCase(get()) }
+        factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
+        viewModel { AccountWebViewViewModel(get()) }
+        viewModel { ShoppingDepartmentViewModel(get(), get()) }
+        viewModel { NotificationsDiscountSummaryViewModel(get()) }
+        viewModel { PushNotificationsViewModel(get(), get(), get()) }
+        viewModel { PreferencesViewModel(get(), get(), get(), get()) }
+        viewModel { NotificationsDiscountInvitationViewModel(get()) }
+        viewModel { GooglePayPaymentViewModel(get()) }
+        viewModel { DeleteAccountViewModel(get()) }
+        viewModel { ProductReservationSummaryViewModel(get()) }
+        viewModel { ResetPasswordViewModel(get(), get()) }
     }
 }

@@ -3,9 +3,9 @@ package pl.jaltavik.checkout.presentation.storepickupplaces
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.nW0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import usecase.GetStorePickupPlacesUseCase
 
 /**
  * The `StorePickupPlacesViewModel` is responsible for managing the state of store pickup places ([placesState]).
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal class StorePickupPlacesViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getStorePickupPlacesUseCase: nW0,
+    private val getStorePickupPlacesUseCase: GetStorePickupPlacesUseCase,
 ) : ViewModel() {
 
     /**
@@ -25,11 +25,17 @@ internal class StorePickupPlacesViewModel(
      * When no chosen place was saved under "chosenStorePickupPlace", the value is an empty string
      * rather than null.
      */
-    val chosenPlace: String = savedStateHandle.b<String>("chosenStorePickupPlace") ?: ""
+    val chosenPlace: String = savedStateHandle.get<String>("chosenStorePickupPlace") ?: ""
 
     init {
         viewModelScope.launch {
             loadStorePickupPlaces()
+        }
+    }
+
+    private suspend fun loadStorePickupPlaces() {
+        placesState.value = getStorePickupPlacesUseCase().map { place ->
+            BasePickupPlaceUiState(place, isChosen = place.id == chosenPlace)
         }
     }
 }

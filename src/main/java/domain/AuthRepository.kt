@@ -1,0 +1,6 @@
+package domain
+
+/** Signing in and out, and the account's password. */
+interface AuthRepository {
+    suspend fun resetPassword(email: String)
+}

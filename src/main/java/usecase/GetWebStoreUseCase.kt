@@ -1,0 +1,13 @@
+package usecase
+
+import delivery.DeliveryLocaleRepository
+import pl.jaltavik.base.common.core.model.DeliveryCountry
+import pl.jaltavik.base.common.core.model.WebStore
+
+/** The web store of the chosen delivery country; a locale matching no country gives the default store. */
+class GetWebStoreUseCase(private val deliveryLocaleRepository: DeliveryLocaleRepository) {
+    suspend operator fun invoke(): WebStore {
+        val locale = deliveryLocaleRepository.getDeliveryLocale()
+        return DeliveryCountry.values().firstOrNull { it.locale.toString() == locale }?.webStore ?: WebStore.DEFAULT
+    }
+}

@@ -1,0 +1,63 @@
+package pl.jaltavik.account.presentation
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories
+import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
+import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
+import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
+import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
+import pl.jaltavik.base.common.core.model.ShoppingDepartment
+import pl.jaltavik.base.common.core.model.WebStore
+
+/** The account screens' view models, made by the program's Koin module. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountViewModelsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun webViewOpensTheStoreOfTheDeliveryCountry() {
+        val czech = PlTestRepositories("cs_CZ").koin().get<AccountWebViewViewModel>()
+        val unknown = PlTestRepositories("xx_YY").koin().get<AccountWebViewViewModel>()
+        idle()
+        assertEquals(WebStore.CZ.websiteStoreDetails.url, czech.webStoreUrl.value)
+        assertEquals(WebStore.DEFAULT.websiteStoreDetails.url, unknown.webStoreUrl.value)
+    }
+
+    @Test
+    fun shoppingDepartmentComesFromTheScreenArgumentAndDefaultsToWoman() {
+        val koin = PlTestRepositories().koin()
+        val man = koin.get<ShoppingDepartmentViewModel> { parametersOf(SavedStateHandle(mapOf("shoppingDepartment" to "man"))) }
+        val none = koin.get<ShoppingDepartmentViewModel> { parametersOf(SavedStateHandle()) }
+        assertEquals(ShoppingDepartment.MAN, man.shoppingDepartmentFlow.value)
+        assertEquals(ShoppingDepartment.WOMAN, none.shoppingDepartmentFlow.value)
+    }
+
+    @Test
+    fun preferencesShowTheChosenDepartmentAndDeliveryLocale() {
+        val repositories = PlTestRepositories("de_DE")
+        repositories.department.value = "man"
+        val viewModel = repositories.koin().get<PreferencesViewModel>()
+        idle()
+        assertEquals(ShoppingDepartment.MAN, viewModel.shoppingDepartment.value)
+        assertEquals("de_DE", viewModel.deliveryLocale.value)
+    }
+
+    @Test
+    fun deleteAccountReadsTheAccountFromTheScreenArguments() {
+        val viewModel = PlTestRepositories().koin().get<DeleteAccountViewModel> {
+            parametersOf(SavedStateHandle(mapOf("accountId" to "acc-7")))
+        }
+        assertEquals("acc-7", viewModel.accountId)
+    }
+}
