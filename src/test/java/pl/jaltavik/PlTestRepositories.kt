@@ -1,5 +1,8 @@
 package pl.jaltavik
 
+import data.SettingsLogger
+import data.SettingsPreferences
+import data.SettingsRepository
 import delivery.DeliveryLocaleRepository
 import department.ShoppingDepartmentRepository
 import domain.AuthRepository
@@ -8,22 +11,28 @@ import org.koin.core.Koin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import pl.jaltavik.base.common.core.model.ShoppingDepartment
+import pl.jaltavik.base.common.core.model.StorePickupPlace
 import pl.valvotra.modivoapp.MainActivityModule
 import repository.GooglePayRepository
 import repository.NotificationsDiscountRepository
 import repository.PushAgreementRepository
+import repositories.CheckoutRepository
 import session.AppUserSessionProvider
 
 /** In-memory repositories under the program's Koin module, for the pl view model tests. */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
     DeliveryLocaleRepository, ShoppingDepartmentRepository, PushAgreementRepository, NotificationsDiscountRepository,
-    AppUserSessionProvider, AuthRepository, GooglePayRepository {
+    AppUserSessionProvider, AuthRepository, GooglePayRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
+    SettingsLogger {
 
     val department = MutableStateFlow<String?>(null)
     var pushAgreement: Boolean? = null
     var summarySeen = false
     val resetEmails = mutableListOf<String>()
     var googlePayAvailable: Boolean? = null
+    var pickupPlaces = emptyList<StorePickupPlace>()
+    var apiDebug = false
+    var networkLog = false
 
     override suspend fun getDeliveryLocale() = locale
     override fun getShoppingDepartment() = department
@@ -46,6 +55,10 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
         googlePayAvailable = available
     }
 
+    override suspend fun getStorePickupPlaces() = pickupPlaces
+    override suspend fun isApiDebugEnabled() = apiDebug
+    override suspend fun isNetworkLogEnabled() = networkLog
+
     fun koin(): Koin = koinApplication {
         val repositories = this@PlTestRepositories
         modules(MainActivityModule.module, module {
@@ -56,6 +69,10 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
             single<AppUserSessionProvider> { repositories }
             single<AuthRepository> { repositories }
             single<GooglePayRepository> { repositories }
+            single<CheckoutRepository> { repositories }
+            single<SettingsRepository> { repositories }
+            single<SettingsPreferences> { repositories }
+            single<SettingsLogger> { repositories }
         })
     }.koin
 }

@@ -6,9 +6,11 @@ import navigation.NavigationConfig
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
+import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewModel
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
+import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
 import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
@@ -21,6 +23,7 @@ import themeprovider.ThemeModeProvider
 import usecase.GetDeliveryLocaleUseCase
 import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
+import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
 import usecase.IsNotificationsDiscountEnabledUseCase
 import usecase.ResetPasswordUseCase
@@ -54,6 +57,7 @@ object MainActivityModule {
         factory { SetNotificationDiscountSummaryDisplayedUseCase(get()) }
         factory { ResetPasswordUseCase(get()) }
         factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
+        factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
         viewModel { ShoppingDepartmentViewModel(get(), get()) }
         viewModel { NotificationsDiscountSummaryViewModel(get()) }
@@ -64,5 +68,7 @@ object MainActivityModule {
         viewModel { DeleteAccountViewModel(get()) }
         viewModel { ProductReservationSummaryViewModel(get()) }
         viewModel { ResetPasswordViewModel(get(), get()) }
+        viewModel { StorePickupPlacesViewModel(get(), get()) }
+        viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -12,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
+import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewModel
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
@@ -59,5 +62,15 @@ class AccountViewModelsTest {
             parametersOf(SavedStateHandle(mapOf("accountId" to "acc-7")))
         }
         assertEquals("acc-7", viewModel.accountId)
+    }
+
+    @Test
+    fun developerSettingsShowTheStoredSwitches() {
+        val repositories = PlTestRepositories()
+        repositories.networkLog = true
+        val viewModel = repositories.koin().get<DeveloperSettingsViewModel>()
+        idle()
+        assertFalse(viewModel.isApiDebugEnabled.value)
+        assertTrue(viewModel.isNetworkLogEnabled.value)
     }
 }

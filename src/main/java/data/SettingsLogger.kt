@@ -1,0 +1,4 @@
+package data
+
+/** Logs what the developer settings screen changes. */
+interface SettingsLogger

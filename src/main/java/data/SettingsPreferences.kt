@@ -1,0 +1,4 @@
+package data
+
+/** The developer settings screen's preferences store. */
+interface SettingsPreferences
