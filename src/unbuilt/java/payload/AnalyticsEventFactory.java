@@ -5,7 +5,7 @@ import analytics2.LogLevel;
 
 import app.callback2.AnalyticsEvent;
 
-import errors.fields.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class AnalyticsEventFactory {
     }
 
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AnalyticsEventSerializer.INSTANCE;
     }
 }

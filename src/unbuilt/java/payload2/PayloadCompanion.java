@@ -2,7 +2,7 @@ package payload2;
 
 import org.jetbrains.annotations.NotNull;
 
-import errors.fields.Serializer;
+import kotlinx.serialization.KSerializer;
 import payload.AnalyticsPayloadSerializer;
 
 public final class PayloadCompanion {
@@ -12,7 +12,7 @@ public final class PayloadCompanion {
      * Returns a new AnalyticsPayloadSerializer on every call rather than a shared one.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return new AnalyticsPayloadSerializer(1);
     }
 }

@@ -1,6 +1,6 @@
 package app.anr;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.IntIterator;
 
 import crash.CrashReporter;
@@ -70,7 +70,7 @@ public abstract class AnrReporter {
             }
 
             // The comparator's order decides which reports fall within the first five sent.
-            List<Report> sortedReports = CollectionUtils.sortedWith(validReports,
+            List<Report> sortedReports = CollectionsKt.sortedWith(validReports,
                     new androidx.compose.foundation.lazy.layout.a_2(3));
 
             // At most the first five reports are sent

@@ -8,7 +8,7 @@ import app.support.GeneratedSerializer
 import app.support.StringSerializer
 import app.value.access.ValueReader
 import app.value.access.ValueWriter
-import errors.fields.Serializer
+import kotlinx.serialization.KSerializer
 import errors.fields.UnknownFieldException
 
 /**
@@ -25,7 +25,7 @@ internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo> {
     descriptor = local
   }
 
-  override fun childSerializers(): Array<Serializer<*>> = arrayOf<Serializer<*>>(nullableSerializer(StringSerializer), nullableSerializer(StringSerializer))
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(nullableSerializer(StringSerializer), nullableSerializer(StringSerializer))
 
   override fun deserialize(decoder: ValueReader): DeviceInfo {
     var localCompositeReader = decoder.openAccessor(descriptor)
@@ -72,5 +72,5 @@ internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo> {
     output.flush(descriptor)
   }
 
-  override fun typeParametersSerializers(): Array<Serializer<*>> = EmptyTypeParameters.serializers
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EmptyTypeParameters.serializers
 }

@@ -1,6 +1,6 @@
 package app.bridge3
 
-import errors.fields.Serializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Both fields default to empty instances, matching the deserializer's fallback for absent keys.
@@ -10,6 +10,6 @@ class Endpoints(
   val deviceInfo: DeviceInfo = DeviceInfo(),
 ) {
   public companion object {
-    public fun serializer(): Serializer<Endpoints> = EndpointsSerializer
+    public fun serializer(): KSerializer<Endpoints> = EndpointsSerializer
   }
 }

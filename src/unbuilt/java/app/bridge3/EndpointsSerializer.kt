@@ -6,7 +6,7 @@ import app.support.GeneratedDescriptor
 import app.support.GeneratedSerializer
 import app.value.access.ValueReader
 import app.value.access.ValueWriter
-import errors.fields.Serializer
+import kotlinx.serialization.KSerializer
 import errors.fields.UnknownFieldException
 
 /**
@@ -23,7 +23,7 @@ internal object EndpointsSerializer : GeneratedSerializer<Endpoints> {
     descriptor = local
   }
 
-  override fun childSerializers(): Array<Serializer<*>> = arrayOf<Serializer<*>>(EndpointSerializer, DeviceInfoSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(EndpointSerializer, DeviceInfoSerializer)
 
   override fun deserialize(decoder: ValueReader): Endpoints {
     val localCompositeReader = decoder.openAccessor(descriptor)
@@ -70,5 +70,5 @@ internal object EndpointsSerializer : GeneratedSerializer<Endpoints> {
     output.flush(descriptor)
   }
 
-  override fun typeParametersSerializers(): Array<Serializer<*>> = EmptyTypeParameters.serializers
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EmptyTypeParameters.serializers
 }

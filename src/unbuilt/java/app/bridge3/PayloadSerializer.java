@@ -4,14 +4,14 @@ import org.jetbrains.annotations.NotNull;
 
 import app.lazy2.LazyValue;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared lazily created serializer; the first call builds it.
  */
 public final class PayloadSerializer {
     @NotNull
-    public final Serializer serializer() {
-        return (Serializer)((LazyValue)CheckoutUseCaseFactory.serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer)((LazyValue)CheckoutUseCaseFactory.serializerLazy).getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge3;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RootSerializer {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return TaskCenterEditDialogOptions.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.bridge3;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion returning the shared serializer.
  */
 public final class SettingsSerializer {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CmsCounterComponent.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.v_2
 import app.border.BorderProvider
 import app.cache.BitmapEntry
 import app.collections.CharArrayDeque
-import app.collections.CollectionUtils
 import app.shape.BorderStroke
 import app.shape.BorderStrokes
 import app.theme5.ThemeColorResolver
@@ -74,7 +73,7 @@ class BufferHolder : BorderProvider {
             // A list of zero or one entries is dropped whole once its only bitmap has been
             // collected.
             if (list.size <= 1) {
-                val bitmapEntry = CollectionUtils.firstOrNull(list) as BitmapEntry?
+                val bitmapEntry = list.firstOrNull() as BitmapEntry?
                 val ref = if (bitmapEntry != null) bitmapEntry.bitmap else null
                 if ((if (ref != null) ref.get() else null) == null) {
                     iterator.remove()

@@ -1,7 +1,6 @@
 package app.dialog
 
 import account.DispatchingComposeLambda
-import app.collections.CollectionUtils
 import app.lambdas.LayoutDirectionProvider
 import app.lambdas.MeasureResult
 import app.lambdas.Placeable
@@ -55,7 +54,7 @@ class ButtonsMeasurePolicy(
             primaryPlaceables.add(placeable)
         }
 
-        val primaryPlaceable = CollectionUtils.first(primaryPlaceables)
+        val primaryPlaceable = primaryPlaceables.first()
 
         val secondaryContent = DispatchingComposeLambda(
             style,
@@ -76,7 +75,7 @@ class ButtonsMeasurePolicy(
             secondaryPlaceables.add(placeable)
         }
 
-        val secondaryPlaceable = CollectionUtils.first(secondaryPlaceables)
+        val secondaryPlaceable = secondaryPlaceables.first()
 
         val totalWidth = primaryPlaceable.width
         val secondaryWidth = secondaryPlaceable.width

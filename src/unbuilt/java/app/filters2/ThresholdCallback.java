@@ -3,8 +3,10 @@ package app.filters2;
 import app.ui.scroll.ScrollState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import scope.CoroutineBridge;
-import scope.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The variant picks which block is launched: 0 launches CmsVisibilityRules, any other value
@@ -31,13 +33,13 @@ public final class ThresholdCallback implements Function1 {
                 // Launches only when the index is strictly above the threshold; an equal index
                 // does nothing.
                 if (scrollState.getIndex() > fFloatValue) {
-                    CoroutineBridge.launch(this.$threshold, null, new CmsVisibilityRules(scrollState, fFloatValue, null), 3);
+                    BuildersKt.launch(this.$threshold, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CmsVisibilityRules(scrollState, fFloatValue, null));
                 }
                 break;
             default:
                 ScrollState scrollState2 = this.$lazyListState;
                 if (scrollState2.getIndex() > fFloatValue) {
-                    CoroutineBridge.launch(this.$threshold, null, new SoftUpdateConfigItem(scrollState2, fFloatValue, null), 3);
+                    BuildersKt.launch(this.$threshold, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SoftUpdateConfigItem(scrollState2, fFloatValue, null));
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package app.productavailability;
 
 import app.analytics4.AgreementUrlResolver;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class IndexedCallback implements Function1 {
 
                 // Only the first "StoreName" annotation covering exactly this offset is checked,
                 // and then only for presence.
-                AnnotationRange region = (AnnotationRange) CollectionUtils.firstOrNull(this.store.getAnnotations(index, index, "StoreName"));
+                AnnotationRange region = (AnnotationRange) CollectionsKt.firstOrNull(this.store.getAnnotations(index, index, "StoreName"));
                 if (region != null) {
                     // Forwards the raw offset, not the annotation, so the callback receives an
                     // Integer.

@@ -17,7 +17,6 @@ import app.orders.SmsCodeScreen
 import app.club.join.PhoneVerificationViewModel
 import app.collections.AbstractCollectionBase
 import app.collections.AbstractMapBase
-import app.collections.CollectionUtils
 import app.collections.EmptyListObject
 import app.collections.IterableUtils
 import app.contextmenu.ContextMenuRequest
@@ -326,7 +325,7 @@ class MultiplexLambda(
                             occurrencePosition = nextOccurrencePosition
                         }
                         val joined =
-                            CollectionUtils.joinToString(maskedValues, "", null, null, null, 62)
+                            maskedValues.joinToString("")
                         PostCodeMaskOutput(
                             maskedPostCode = joined,
                             itemPostCodeValues = maskedValues

@@ -2,7 +2,7 @@ package app.serialization3;
 
 import app.lazy2.LazyValue;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SerializerProvider {
     @NotNull
-    public final Serializer serializer() {
-        return (Serializer)((LazyValue)CityComponentType.serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer)((LazyValue)CityComponentType.serializerLazy).getValue();
     }
 }

@@ -3,7 +3,7 @@ package app.sizechart;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class ItemsLambda implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl)composer;
             if (composerImpl.O(changed & 1, shouldRender)) {
                // Cells of the first column
-               for (String cell : (List<String>)((TableColumn)CollectionUtils.first(this.items)).cells) {
+               for (String cell : (List<String>)((TableColumn)CollectionsKt.first(this.items)).cells) {
                   // Cells pass 1 as the fourth argument, while headers pass 0.
                   SizeChartKt.SizeCell(this.content, cell, null, 1, 0, 0, 0, composerImpl, 3072, 116);
                }

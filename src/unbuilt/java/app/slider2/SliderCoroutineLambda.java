@@ -11,8 +11,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 
-import scope.CoroutineBridge;
-import scope.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Three-argument suspend slot over scope and offset; kind 0 targets DraggableState and kind 1
@@ -64,7 +66,7 @@ public final class SliderCoroutineLambda extends SuspendLambda implements Compos
                 ResultKt.throwOnFailure(obj);
                 // The work is launched into the given scope, so this returns at once without
                 // waiting; 3 takes defaults for the context and start arguments.
-                CoroutineBridge.launch(coroutineScope, null, new CartRepositoryFactory(f, (DraggableState) obj2, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CartRepositoryFactory(f, (DraggableState) obj2, null));
                 return Unit.INSTANCE;
             default:
                 CoroutineScope coroutineScope2 = this.L$0;
@@ -72,7 +74,7 @@ public final class SliderCoroutineLambda extends SuspendLambda implements Compos
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // This is the SliderState variant, launched the same way without waiting.
-                CoroutineBridge.launch(coroutineScope2, null, new SliderDragLambda((SliderState) obj2, f2, null), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SliderDragLambda((SliderState) obj2, f2, null));
                 return Unit.INSTANCE;
         }
     }

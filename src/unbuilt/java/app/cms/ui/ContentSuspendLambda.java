@@ -7,8 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import lazy.scroll.TextLayoutScope;
 import kotlin.ResultKt;
-import scope.CoroutineBridge;
-import scope.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import searchstate.SearchScreenState;
 
 /**
@@ -49,7 +51,7 @@ public final class ContentSuspendLambda extends SuspendLambda implements Functio
         if (number != null) {
             // The scroll runs as its own coroutine in the captured scope, so this block finishes
             // without waiting for it.
-            CoroutineBridge.launch(this.$$this$LaunchedEffect, null, new ScrollToPageContinuation(this.$pagerState, number.intValue(), null), 3);
+            BuildersKt.launch(this.$$this$LaunchedEffect, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToPageContinuation(this.$pagerState, number.intValue(), null));
         }
         return Unit.INSTANCE;
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that draws the WebView into a bitmap and shows the result in an image view.
  */
-public final class WebViewSnapshotJob extends SuspendLambda implements Function2 {
+public final class WebViewSnapshotJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Canvas $canvas;
     public final SnapshotImageView $imageView;

@@ -3,16 +3,16 @@ package app.config.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reads and writes Meta with two optional nullable strings; absent fields stay null.
@@ -20,9 +20,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal object MetaSerializer : GeneratedSerializer<Meta> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.Meta", this, 2).apply {
-            addElement("version", isOptional = true)
-            addElement("schema", isOptional = true)
+        buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.Meta") {
+            element("version", String.serializer().nullable.descriptor, isOptional = true)
+            element("schema", String.serializer().nullable.descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -42,7 +42,7 @@ internal object MetaSerializer : GeneratedSerializer<Meta> {
                 -1 -> b = false
                 0 -> version = d.decodeNullableSerializableElement(this.descriptor, 0, String.serializer(), version)
                 1 -> schema = d.decodeNullableSerializableElement(this.descriptor, 1, String.serializer(), schema)
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         d.endStructure(this.descriptor)

@@ -11,13 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that pushes one scale value into the scroll connection as its max offset. It has
  * no suspension point, so it completes on its first resume.
  */
-public final class ScaleUpdateContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
+public final class ScaleUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BottomBarPanelScrollConnection scaleController;
     public final float scale;
 

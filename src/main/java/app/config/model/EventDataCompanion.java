@@ -1,6 +1,6 @@
 package app.config.model;
 
-import errors.fields.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class EventDataCompanion {
      * Returns the same static instance on every call.
      */
     @NotNull
-    public final Serializer serializer() {
-        return MetaSerializer.instance;
+    public final KSerializer serializer() {
+        return MetaSerializer.INSTANCE;
     }
 }
