@@ -1,9 +1,9 @@
 package app.filter
 
 /**
- * Applied aggregated filter pairing a filter id with its untyped item list.
+ * Applied aggregated filter pairing a filter id with the tree of its selected items.
  */
 data class AggregatedAppliedFilter(
     val id: FilterId,
-    val items: ArrayList<*>
+    val items: List<FilterItem>
 ) : ModelBase()

@@ -8,8 +8,8 @@ import java.io.Serializable
 data class DetailedFilterItem(
     val id: FilterItemId,
     val label: String,
-    val childItems: List<*>,
-    val detailedChildItems: List<*>
+    val childItems: List<DetailedFilterItem>,
+    val detailedChildItems: List<DetailedFilterItem>
 ) : Serializable {
     /**
      * Uses the shared "Item" prefix instead of the class name.

@@ -3,11 +3,11 @@ package app.filter
 import java.io.Serializable
 
 /**
- * Child items are untyped, so element type is not checked at compile time.
+ * Child items are the selected items below this one; a leaf has none.
  */
 data class FilterItem(
     val id: FilterItemId,
-    val childItems: ArrayList<*>
+    val childItems: List<FilterItem>
 ) : Serializable {
     /**
      * Overrides data class text form with a short "Item" prefix.

@@ -1,5 +1,8 @@
 package app.navigation5
 
+import app.action.AggregatedFilterViewModel
+import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 object NavigationModules {
@@ -7,5 +10,7 @@ object NavigationModules {
         // A factory gives each injection a new navigator; both constructor arguments come from the
         // Koin graph.
         factory { ProductNavigator(get(), get()) }
+        // The filter screen hands its navigation args through parametersOf.
+        viewModel { (args: AggregatedFilterScreenArgs) -> AggregatedFilterViewModel(get(), args) }
     }
 }

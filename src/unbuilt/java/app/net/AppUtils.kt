@@ -92,7 +92,7 @@ import app.cms2.SmallCarousel
 import app.cms2.SmallCarouselViewModel
 import app.deeplink.mapDeeplink
 import app.filter.CategoryItemHolder
-import app.filter.flattenLeaves
+import app.filter.selection.flattenLeaves
 import app.filter2.AggregatedFilterScreenState
 import app.logging.Logger
 import app.mapping.mapProductRating

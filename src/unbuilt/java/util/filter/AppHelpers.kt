@@ -352,22 +352,6 @@ object AppHelpers {
     }
 
     /**
-     * Collects only leaf ids in depth-first order; items that have children contribute their
-     * descendants instead of their own id.
-     */
-    fun flattenLeaves(branches: List<FilterItem>): ArrayList<FilterItemId> {
-        val leaves = ArrayList<FilterItemId>()
-        for (branch in branches) {
-            if (branch.childItems.isEmpty()) {
-                leaves.add(branch.id)
-                continue
-            }
-            leaves.addAll(flattenLeaves(branch.childItems))
-        }
-        return leaves
-    }
-
-    /**
      * The check is repeated inside the lock: a caller that finds the delegate already set returns
      * quietly, but a caller that loses a race to set it throws IllegalStateException.
      */
@@ -438,25 +422,6 @@ object AppHelpers {
         }
         return pairs
     }
-
-    fun filterTree(
-        selectedIds: List<FilterItemId>,
-        aggregatedFilter: AggregatedSearchFilter,
-    ): AggregatedAppliedFilter = AggregatedAppliedFilter(
-        aggregatedFilter.id,
-        aggregatedFilter.items.mapNotNull { rootReq ->
-            val rootEx = FilterItemId(rootReq.id.value)
-            // The roots themselves are never matched against the selection; a root survives only
-            // if some child survives, and roots with none are dropped.
-            val potentialChildren = (rootReq.childItems + rootReq.detailedChildItems).mapNotNull {
-                filterNodeByKeys(it, selectedIds)
-            }
-            FilterItem(
-                rootEx,
-                potentialChildren
-            ).takeIf { potentialChildren.isNotEmpty() }
-        }
-    )
 
     /**
      * Handles ranges that reach Int.MAX_VALUE, where last + 1 would overflow. For 5..Int.MAX_VALUE
@@ -659,22 +624,6 @@ object AppHelpers {
      * selected children are descended into, so a selected grandchild under an unselected child is
      * not reached.
      */
-    fun filterNodeByKeys(
-        item: DetailedFilterItem,
-        selectedIds: List<FilterItemId>
-    ): FilterItem? {
-        val node = FilterItemId(item.id.value)
-        val selectedChildren = (item.childItems + item.detailedChildItems).filter { it.id in selectedIds }
-        val children = selectedChildren.mapNotNull {
-            filterNodeByKeys(it, selectedIds)
-        }
-        val result = FilterItem(node, children)
-        if (node !in selectedIds && children.isEmpty()) {
-            return null
-        }
-        return result
-    }
-
     @Composable
     fun ThemedIconImage(iconRes: Int) {
         AppIcons.ThemedIcon(LocalIconColors.current.tint(), iconRes, null, false)

@@ -1,8 +1,8 @@
 package app.action
 
 import app.coroutine.BaseViewModel
-import app.filter.selection.applySelection
-import app.filter.selection.toIds
+import app.filter.selection.filterTree
+import app.filter.selection.flattenLeaves
 import app.navigation5.ProductNavigator
 import app.net.AggregatedFilterStateMapper
 import app.ui.common.toggle
@@ -11,7 +11,7 @@ import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScre
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.AggregatedFilterScreenNavResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class AggregatedFilterViewModel(
+internal class AggregatedFilterViewModel(
     private val moduleNavigator: ProductNavigator,
     private val args: AggregatedFilterScreenArgs
 ) : BaseViewModel() {
@@ -45,10 +45,10 @@ class AggregatedFilterViewModel(
                 // the flow sees a new value.
                 val newComplexityItems =
                     currentState
-                        .complexities
+                        .selectedComplexities
                         .toMutableMap()
                         .apply { this[intent.filterItemId] = intent.complexity }
-                state.value = currentState.copy(complexities = newComplexityItems)
+                state.value = currentState.copy(selectedComplexities = newComplexityItems)
             }
 
             is OnItemClick -> {
@@ -60,7 +60,7 @@ class AggregatedFilterViewModel(
 
     // Navigates back without a result when the selection did not change
     fun submitFilterResult() {
-        val previousSelectedItems = args.appliedFilter?.items?.toIds() ?: emptyList()
+        val previousSelectedItems = args.appliedFilter?.items?.let(::flattenLeaves) ?: emptyList()
         val newSelectedItems = currentState.selectedItemsIds
         // List equality is order-sensitive: the same ids in a different order count as a change
         // and produce a result.
@@ -68,7 +68,7 @@ class AggregatedFilterViewModel(
             moduleNavigator.navigateBack()
             return
         }
-        val filter = applySelection(currentState.selectedItemsIds, args.filter)
+        val filter = filterTree(currentState.selectedItemsIds, args.filter)
         moduleNavigator.popWithResult(NavigationResult(AggregatedFilterScreenNavResult(filter)))
     }
 

@@ -1,12 +1,12 @@
 package app.action
 
+import app.filter.AbstractModel
 import app.filter.FilterItemId
-import app.filter.FilterModel
 
 /**
  * Replaces the stored complexity for one filter item; other entries keep their values.
  */
 data class OnComplexityChanged(
-    val complexity: FilterModel,
+    val complexity: AbstractModel,
     val filterItemId: FilterItemId
 ) : ScrollAction()
