@@ -1,7 +1,9 @@
 package app.navigation5
 
 import app.action.AggregatedFilterViewModel
+import app.productlisting.multiselect.DradaVanViewModel
 import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -12,5 +14,6 @@ object NavigationModules {
         factory { ProductNavigator(get(), get()) }
         // The filter screen hands its navigation args through parametersOf.
         viewModel { (args: AggregatedFilterScreenArgs) -> AggregatedFilterViewModel(get(), args) }
+        viewModel { (args: DradaVanScreenArgs) -> DradaVanViewModel(args, get()) }
     }
 }

@@ -1,28 +1,28 @@
 package dradavan
 
+import androidx.compose.ui.text.input.TextFieldValue
 import app.filter.FilterId
+import app.filter.FilterItemId
 import app.filter.FilterItemWithCount
-import app.input.OrderEventSource
 import app.search.filterByTitle
 import app.sections.buildSectionHeaders
 import com.valvotra.thesign.resources.Label
-import app.collections.v0
 
 data class DradaVanScreenState(
     val filterId: FilterId,
     val title: Label,
     val items: List<FilterItemWithCount>,
-    val primarySelectedItemIds: Set<String>,
-    val selectedItemIds: Set<String>,
+    val primarySelectedItemIds: Set<FilterItemId>,
+    val selectedItemIds: Set<FilterItemId>,
     val showSearchComponent: Boolean,
-    val searchInputValue: OrderEventSource,
+    val searchInputValue: TextFieldValue,
 ) {
     /**
      * Blank or whitespace-only search text shows every item; otherwise the trimmed text filters by
      * label.
      */
     val filteredItems: List<FilterItemWithCount> =
-        searchInputValue.textFieldValue.text.trim().let { searchText ->
+        searchInputValue.text.trim().let { searchText ->
             if (searchText.isNotEmpty()) {
                 items.filterByTitle(searchText) { it.label }
             } else {
@@ -42,7 +42,7 @@ data class DradaVanScreenState(
      * Headers come from the first letter of each unselected label, uppercased; an empty label
      * would throw here.
      */
-    val sectionHeaders = unselectedItems.map { it.label.first().uppercaseChar() }.v0().buildSectionHeaders()
+    val sectionHeaders = unselectedItems.map { it.label.first().uppercaseChar() }.toSet().buildSectionHeaders()
 
     val sectionIndexMap =
         sectionHeaders.associate { section ->
@@ -65,5 +65,5 @@ data class DradaVanScreenState(
         (selectedFilteredItems + unselectedItems)
             .map { MultiselectSearchFilterItemData(it, it.id in selectedItemIds) }
 
-    fun withSearchInputValue(value: OrderEventSource): DradaVanScreenState = copy(searchInputValue = value)
+    fun withSearchInputValue(value: TextFieldValue): DradaVanScreenState = copy(searchInputValue = value)
 }

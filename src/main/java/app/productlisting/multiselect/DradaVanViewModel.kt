@@ -6,7 +6,7 @@ import app.navigation5.ProductNavigator
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class DradaVanViewModel(
+internal class DradaVanViewModel(
         args: DradaVanScreenArgs,
         val moduleNavigator: ProductNavigator
 ) : ViewModel() {
