@@ -289,7 +289,7 @@ private fun APIThemeColorHex.toColor() = Color2(light.value, dark.value)
 
 fun APIThemeMediaImageLink.toThemeImage() = ThemeMediaImageItem(light.toImageLink(), dark.toImageLink())
 
-private fun APIMediaImageLink.toImageLink() = MediaImageLink(
+internal fun APIMediaImageLink.toImageLink() = MediaImageLink(
     url.value,
     when (visualContentType) {
         APIVisualContentType.PACKSHOT -> ImageVisualStyle.PACKSHOT

@@ -36,17 +36,17 @@ class AppErrorUnexpectedLogic(val details: AppErrorDetails? = null, cause: Throw
 /**
  * 401 is an expired session, 403 a blocked client, 429 and 503 an overloaded server, any other
  * code a plain HTTP error. A timeout is told apart from other I/O failures, which mean no
- * connection.
+ * connection. Details sent with the failure go with the subtypes that carry them.
  */
-fun Throwable.toAppError(): AppError = when (this) {
+fun Throwable.toAppError(details: AppErrorDetails? = null): AppError = when (this) {
     is AppError -> this
     is HttpException -> when (code()) {
         401 -> AppErrorSessionExpired(this)
         403 -> AppErrorServerBlocked(this)
         429, 503 -> AppErrorServerOverload(this)
-        else -> AppErrorHttp(cause = this)
+        else -> AppErrorHttp(details, cause = this)
     }
-    is SocketTimeoutException -> AppErrorTimeout(cause = this)
+    is SocketTimeoutException -> AppErrorTimeout(details, cause = this)
     is IOException -> AppErrorNoConnection(this)
-    else -> AppErrorUnexpectedLogic(cause = this)
+    else -> AppErrorUnexpectedLogic(details, cause = this)
 }

@@ -2,9 +2,12 @@ package app.favourites
 
 import app.data.repository.FavouriteProductRepository
 import app.pricing.ProductId
+import favourites.ProductOperation
+import favourites.ProductOperationJob
+import favourites.SyncAction
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,12 +22,12 @@ import kotlinx.coroutines.sync.withLock
 public class FavouriteProductIdStore(internal val favouriteProductIdRepository: FavouriteProductRepository) {
     internal val mutex: Mutex = Mutex()
     internal val favouriteIds: MutableStateFlow<Set<ProductId>> = MutableStateFlow(emptySet())
-    private var loaded: Boolean = false
-    private var syncJob: Job? = null
-    private val productCache: HashMap<Any, Any> = HashMap()
-    private val sizeCache: HashMap<Any, Any> = HashMap()
-    private val colorCache: HashMap<Any, Any> = HashMap()
-    private val storeCache: HashMap<Any, Any> = HashMap()
+    internal var loaded: Boolean = false
+    internal var syncJob: Deferred<Unit>? = null
+    internal val productCache: HashMap<ProductId, ProductOperationJob> = HashMap()
+    internal val sizeCache: HashMap<ProductId, ProductOperation> = HashMap()
+    internal val colorCache: HashMap<ProductId, SyncAction> = HashMap()
+    internal val storeCache: HashMap<ProductId, SyncAction> = HashMap()
 
     /**
      * Suspends for as long as the caller collects; a new collector first receives the current set,

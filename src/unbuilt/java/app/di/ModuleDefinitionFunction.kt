@@ -19,7 +19,7 @@ import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
 import app.favourites.FavouriteProductIdStore
 import app.favourites.FavouritesRepository
-import app.favourites.service.FavouritesService
+import services.FavouritesService
 import app.favourites.sync.FavouritesHolder
 import app.favourites.sync.FavouritesLoader
 import app.favourites.sync.FavouritesSyncLauncher

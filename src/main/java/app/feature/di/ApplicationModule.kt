@@ -31,7 +31,22 @@ import app.markets.SelectedMarketRepository
 // import feature.search.network.SearchNetwork
 // import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import analytics.handler.ClockProvider
+import app.di.FavouritesComponentArgs
+import app.di.FavouritesComponentOperations
+import app.di.FavouritesViewModel
+import app.favourites.FavouriteProductIdStore
+import app.favourites.FavouritesRepository
+import app.favourites.sync.FavouritesHolder
+import app.favourites.sync.FavouritesSyncLauncher
+import app.favourites.sync.FavouritesSyncObserver
+import app.favourites.sync.FavouritesSynchronizer
+import app.favourites.sync.SyncFavouritesIfNeeded
+import app.favourites.sync.SynchronizeFavouritesUseCase
+import app.flag.NotificationPromptGate
+import services.FavouritesService
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -93,5 +108,22 @@ object ApplicationModule {
         single { ConfigStore(get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
+
+        // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
+        // a module not in the build, declares them).
+        single { FavouritesService(get()) }
+        single { FavouriteProductIdStore(get()) }
+        single { FavouritesRepository(get()) }
+        single { FavouritesSyncLauncher(get(), get(), get()) }
+        single { SynchronizeFavouritesUseCase(get()) }
+        single { FavouritesSynchronizer(get(), get(), get()) }
+        single { SyncFavouritesIfNeeded(get(), get()) }
+        single { FavouritesHolder(get()) }
+        single { FavouritesSyncObserver(get(), get()) }
+        single { ClockProvider() }
+        single { NotificationPromptGate(get(), get(), get()) }
+        single { FavouritesComponentOperations(get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The bottom bar and the listings ask for it with their own failure callbacks.
+        viewModel { (args: FavouritesComponentArgs) -> FavouritesViewModel(args, get()) }
     }
 }

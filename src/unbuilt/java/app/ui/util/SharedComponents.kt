@@ -218,21 +218,6 @@ fun tg0.a0_2.findClassByFqName(fqName: sh0.c_2): tg0.f_2? {
 }
 
 /**
- * Extension function to convert a Throwable to an AppError with a Label message.
- *
- * @param message The Label containing the error message, resolved to a readable string.
- * @return An AppError object encapsulating the error message.
- */
-fun Throwable.toErrorResult(message: Label): AppError {
-    // Resolves the Context from the global Koin container, so Koin must be started before this is
-    // called.
-    val context = GlobalContext.get().get<Context>()
-    val errorText = message.resolve(context)
-
-    return toAppError(AppErrorDetails(errorText, null))
-}
-
-/**
  * Recurses through subcategories; a null subcategory list stays null rather than becoming empty.
  */
 fun APICategory.toCategoryModel(): Category =

@@ -1,20 +1,21 @@
 package app.favourites
 
 import app.pricing.ProductId
-import kotlin.jvm.internal.q_2
+import favourites.FavouritesResponse
+import favourites.toFavouritesResponse
 import products.toProductId
 import services.FavouritesService
 
 class FavouritesRepository(
-    private val favouritesService: FavouritesService
+    val favouritesService: FavouritesService
 ) {
 
     /**
      * A null page is passed straight through to the service call.
      */
-    suspend fun fetchFavourites(page: Int?): FavouritesPaginatedResponse {
-        val response = favouritesService.api().getFavourites(page = page)
-        return q_2.d0(response)
+    suspend fun fetchFavourites(page: Int?): FavouritesResponse {
+        val response = favouritesService.api().getFavourites(offset = page)
+        return response.toFavouritesResponse()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.favourites.sync
 
-import app.analytics4.ComposeScopeHelpers
+import app.cart5.toProductId
 import app.favourites.FavouriteProductIdStore
 import app.favourites.FavouritesRepository
 import app.pricing.ProductId
@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 class FavouritesSynchronizer(
     private val favouritesNetwork: FavouritesRepository,
     private val favouritesRepository: FavouriteProductIdStore,
-    private val internalSynchronizeFavouritesUseCase: CmsCounterComponent,
+    private val internalSynchronizeFavouritesUseCase: FavouritesSyncLauncher,
 ) {
 
     private val mutex = Mutex()
@@ -131,7 +131,7 @@ class FavouritesSynchronizer(
             // rethrown, so join and await callers see it.
             SyncAction.ADD -> CoroutineScope(Dispatchers.IO).async {
                 runCatching {
-                    favouritesNetwork.apiProvider.api().add(ComposeScopeHelpers.toPayload(productId))
+                    favouritesNetwork.favouritesService.api().addFavourite(productId.toProductId())
                 }.onFailure {
                     removeFavourite(productId)
                     sizeCache.remove(productId)
@@ -141,7 +141,7 @@ class FavouritesSynchronizer(
 
             SyncAction.REMOVE -> CoroutineScope(Dispatchers.IO).async {
                 runCatching {
-                    favouritesNetwork.apiProvider.api().remove(ComposeScopeHelpers.toPayload(productId))
+                    favouritesNetwork.favouritesService.api().removeFavourite(productId.toProductId())
                 }.onFailure {
                     addFavourite(productId)
                     sizeCache.remove(productId)
@@ -153,7 +153,7 @@ class FavouritesSynchronizer(
         productCache[productId] = ProductOperationJob(productId, action, job)
         // the caller holds the mutex; it is released while the job runs
         mutex.unlock()
-        job.join()
+        job.await()
         mutex.lock()
         productCache.remove(productId)
         mutex.unlock()
@@ -180,7 +180,7 @@ class FavouritesSynchronizer(
         action: SyncAction,
     ) {
         try {
-            val job = internalSynchronizeFavouritesUseCase.start() ?: return
+            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: return
             // Keeps the first action recorded for the product; storeCache always holds the latest
             // one.
             if (favouritesRepository.colorCache.containsKey(productId).not()) {

@@ -15,7 +15,7 @@ class SyncFavouritesIfNeeded(
         favouritesRepository.loaded = false
         favouritesRepository.syncJob = null
         // With no local favourites, nothing is launched, but the store stays marked not loaded.
-        if (favouritesRepository.localSource.favouritesCount.value > 0) {
+        if (favouritesRepository.favouriteIds.value.size > 0) {
             GlobalScope.launch(Dispatchers.IO) {
                 SynchronizeFavouritesCoroutine(synchronizeFavouritesUseCase).invoke()
             }

@@ -1,8 +1,8 @@
 package app.flag
 
-import actions.ApiAction
 import app.context.NotificationsChecker
 import app.network.GetOrInitAppStatsUseCase
+import notifications.NotificationSource
 
 class NotificationPromptGate(
     private val notificationsInfoProvider: NotificationsChecker,
@@ -13,36 +13,36 @@ class NotificationPromptGate(
      * Never prompts while notifications are already enabled; otherwise the rule depends on the
      * action.
      */
-    suspend fun shouldPromptNotifications(apiAction: ApiAction): Boolean {
+    suspend fun shouldPromptNotifications(apiAction: NotificationSource): Boolean {
         if (notificationsInfoProvider.notificationsEnabled()) return false
 
         val appStats = getOrInitAppStatsUseCase.getOrInit()
 
         return when (apiAction) {
             // Prompt on cart load only if it was never skipped and the session flag is off.
-            ApiAction.LOAD_CART -> appStats.skipCount == 0 && !enableNotificationsSessionInfoHolder.isEnabled
+            NotificationSource.LOAD_CART -> appStats.consecutiveDaysAppOpened == 0 && !enableNotificationsSessionInfoHolder.enabled
 
-            ApiAction.PURCHASE_ORDER -> {
+            NotificationSource.PURCHASE_ORDER, NotificationSource.OTHER -> {
                 val stats = appStats
 
-                val last = stats.promptCount
+                val last = stats.consecutiveDaysAppOpened
 
                 val interval = 3
 
                 when {
                     // Stop after three prompts or when the session flag is set.
-                    last >= interval || enableNotificationsSessionInfoHolder.isEnabled -> false
+                    last >= interval || enableNotificationsSessionInfoHolder.enabled -> false
 
-                    // After exactly one prompt, wait until lastPromptTime reaches threshold + 3;
+                    // After exactly one prompt, wait until timesAppOpened reaches totalDaysAppOpened + 3;
                     // for example, threshold 10 blocks until 13.
-                    last == 1 && stats.lastPromptTime < stats.threshold + interval -> false
+                    last == 1 && stats.timesAppOpened < stats.totalDaysAppOpened + interval -> false
 
                     else -> true
                 }
             }
 
             // Reviews never trigger the prompt.
-            ApiAction.ADD_REVIEW -> false
+            NotificationSource.ADD_REVIEW -> false
         }
     }
 }

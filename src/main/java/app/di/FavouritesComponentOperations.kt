@@ -8,13 +8,13 @@ import app.favourites.sync.FavouritesSynchronizer
 import app.favourites.sync.SyncFavouritesIfNeeded
 import app.flag.NotificationPromptGate
 import app.pricing.ProductId
-import com.facebook.imagepipeline.nativecode.b_2
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import favourites.SyncAction
 import favourites.model.Favourites
 import notifications.NotificationSource
 import parcel.AppNavigator
+import popup.PopupSource
 import product.SimpleProduct
 
 class FavouritesComponentOperations(
@@ -69,7 +69,7 @@ class FavouritesComponentOperations(
             // comes from it.
             simpleProduct?.let {
                 analyticsHandler.trackRemovedFromFavourites(
-                    genericSimpleProduct = b_2.b0(it),
+                    genericSimpleProduct = it.toGenericSimpleProduct(),
                     availability = it.isAvailable()
                 )
             }
@@ -81,7 +81,7 @@ class FavouritesComponentOperations(
         // source.
         val source = NotificationSource.OTHER
         if (shouldShowEnableNotificationsScreenUseCase.shouldPromptNotifications(source)) {
-            appNavigator.openEnableNotifications(source)
+            appNavigator.openPopup(PopupSource.OTHER)
         }
     }
 

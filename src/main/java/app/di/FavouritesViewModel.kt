@@ -1,17 +1,18 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import app.coroutine.ScopeOwner
+import app.coroutine.CoroutineOwner
 import app.pricing.ProductId
 import app.ui.util.toErrorResult
-import app.viewmodel.execute
+import app.viewmodel.execSafe
+import kotlinx.coroutines.flow.FlowCollector
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 
 class FavouritesViewModel(
     private val args: FavouritesComponentArgs,
     private val favouritesComponentOperations: FavouritesComponentOperations,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), CoroutineOwner {
 
     /**
      * Failures are routed per intent: sync errors are ignored, add and remove errors become error
@@ -19,28 +20,26 @@ class FavouritesViewModel(
      */
     fun onIntent(intent: FavouritesIntent) {
         when (intent) {
-            is SyncFavouritesIntent -> execute(
-                doAction = { favouritesComponentOperations.handleIntent(intent) },
-                doIfError = {}
+            is SyncFavouritesIntent -> execSafe(
+                block = { favouritesComponentOperations.handleIntent(intent) },
+                onError = {}
             )
-            is AddFavouriteProduct -> execute(
-                doAction = { favouritesComponentOperations.handleIntent(intent) },
-                doIfError = { throwable ->
+            is AddFavouriteProduct -> execSafe(
+                block = { favouritesComponentOperations.handleIntent(intent) },
+                onError = { throwable ->
                     args.onAddFavouriteFailure?.invoke(
-                        toErrorResult(
-                            throwable,
-                            Label.fromStringRes(R.string.snackbar_error_add_to_favorites)
+                        throwable.toErrorResult(
+                            Label.fromResource(R.string.snackbar_error_add_to_favorites)
                         )
                     )
                 }
             )
-            is RemoveFavouriteProduct -> execute(
-                doAction = { favouritesComponentOperations.handleIntent(intent) },
-                doIfError = { throwable ->
+            is RemoveFavouriteProduct -> execSafe(
+                block = { favouritesComponentOperations.handleIntent(intent) },
+                onError = { throwable ->
                     args.onRemoveFavouriteFailure?.invoke(
-                        toErrorResult(
-                            throwable,
-                            Label.fromStringRes(R.string.snackbar_error_remove_from_favorites)
+                        throwable.toErrorResult(
+                            Label.fromResource(R.string.snackbar_error_remove_from_favorites)
                         )
                     )
                 }
@@ -54,13 +53,13 @@ class FavouritesViewModel(
      * it; collection errors are ignored.
      */
     fun observeFavourites(onUpdated: (Set<ProductId>) -> Unit) {
-        execute(
-            doAction = {
+        execSafe(
+            block = {
                 favouritesComponentOperations.observeFavouriteProductIdsUseCase.onFavouritesChanged(
-                    FavouritesFlowCollector(onUpdated, 0)
+                    FlowCollector { onUpdated(it) }
                 )
             },
-            doIfError = {}
+            onError = {}
         )
     }
 }

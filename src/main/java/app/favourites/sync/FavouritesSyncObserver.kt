@@ -1,6 +1,7 @@
 package app.favourites.sync
 
-import app.di.FavouritesFlowCollector
+import app.pricing.ProductId
+import kotlinx.coroutines.flow.FlowCollector
 import app.favourites.FavouriteProductIdStore
 import app.logging.Logger2
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ class FavouritesSyncObserver(
     val favouritesRepository: FavouriteProductIdStore,
     val synchronizeFavouritesUseCase: SynchronizeFavouritesUseCase
 ) {
-    suspend fun onFavouritesChanged(collector: FavouritesFlowCollector) {
+    suspend fun onFavouritesChanged(collector: FlowCollector<Set<ProductId>>) {
         if (!favouritesRepository.loaded) {
           // This catch only sees errors from launching itself; failures inside the launched sync
           // are logged by SynchronizeFavouritesCoroutine.

@@ -1,0 +1,168 @@
+package app.di
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import analytics.ItemListName
+import app.cart5.CartRepositoryTest
+import app.context.NotificationsChecker
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.SettingsCache
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.favourites.FavouriteProductIdStore
+import app.feature.di.ApplicationModule
+import app.flag.FlagHolder
+import app.market.SessionTokensItem
+import app.network.GetOrInitAppStatsUseCase
+import app.pricing.ProductId
+import appcontext.AppContextWrapper
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import errors.AppErrorHttp
+import favourites.model.Favourites
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import popup.PopupSource
+import serverconfig.ServerBaseConfigProvider
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/**
+ * The favourites component as the bottom bar gets it from Koin: adds reach the server and the
+ * observed ids, a refused add is undone and reported, and without a session the login opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FavouritesViewModelTest {
+
+    private object List : ItemListName
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun addsReachTheServerARefusedOneIsUndoneAndNoSessionOpensTheLogin() {
+        val requests = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            // The stored favourites hold one product; the server refuses to add product "bad".
+            val (code, body) = when {
+                path.endsWith("/minimal") -> 200 to """{"items":[{"value":"old"}]}"""
+                "bad" in path -> 409 to "{}"
+                else -> 200 to ""
+            }
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        val opened = mutableListOf<Pair<String, Any?>>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            opened += method.name to args?.firstOrNull()
+            null
+        } as AppNavigator
+        try {
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val sessionTokens = SessionTokensCache(database)
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
+            startKoin {
+                modules(ApplicationModule.module, module {
+                    single<Context> { application }
+                    single<AppNavigator> { navigator }
+                    single { sessionTokens }
+                    single { FavouriteProductRepository(database) }
+                    single {
+                        BffRetrofitProvider(
+                            BffOkHttpProvider(creator),
+                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                            MoshiHolder(moshi),
+                        )
+                    }
+                    single { NotificationsChecker(AppContextWrapper(application)) }
+                    single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                    single { FlagHolder() }
+                })
+            }
+            val failures = mutableListOf<Throwable>()
+            val viewModel: FavouritesViewModel = GlobalContext.get().get {
+                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
+            }
+            val seen = mutableListOf<Set<ProductId>>()
+            val context = Favourites(List, null, null, null)
+
+            // Without a session nothing is saved and the login chooser carries the add.
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            waitFor { opened.isNotEmpty() }
+            assertEquals(
+                "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(PostLoginDestination.FavouritesAddItem(ProductId("a"), context)),
+                opened.single(),
+            )
+            opened.clear()
+
+            sessionTokens.tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            viewModel.observeFavourites { seen += it }
+            waitFor { seen.lastOrNull() == setOf(ProductId("old")) }
+            // With notifications off and no prompt refused yet, each successful add asks for them.
+            shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            waitFor { opened.size == 1 }
+            viewModel.onIntent(AddFavouriteProduct(ProductId("b"), context))
+            waitFor { opened.size == 2 }
+            viewModel.onIntent(AddFavouriteProduct(ProductId("bad"), context))
+            waitFor { failures.isNotEmpty() }
+
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            waitFor { store.favouriteIds.value == setOf(ProductId("old"), ProductId("a"), ProductId("b")) }
+            assertEquals(setOf(ProductId("old"), ProductId("a"), ProductId("b")), store.favouriteIds.value)
+            assertEquals(setOf(ProductId("old"), ProductId("a"), ProductId("b")), seen.last())
+            // The refused add is neither kept nor followed by the prompt.
+            assertEquals(listOf("openPopup" to PopupSource.OTHER, "openPopup" to PopupSource.OTHER), opened)
+            assertEquals(3, requests.count { it.startsWith("POST") })
+            val failure = failures.single() as AppErrorHttp
+            assertEquals("Could not add the product to favourites", failure.details?.title)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
