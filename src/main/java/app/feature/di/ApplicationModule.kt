@@ -46,6 +46,7 @@ import app.favourites.sync.FavouritesSynchronizer
 import app.favourites.sync.SyncFavouritesIfNeeded
 import app.favourites.sync.SynchronizeFavouritesUseCase
 import app.flag.NotificationPromptGate
+import app.menu.BottomBarPanelViewModel
 import services.FavouritesService
 
 object ApplicationModule {
@@ -125,5 +126,7 @@ object ApplicationModule {
         single { FavouritesComponentOperations(get(), get(), get(), get(), get(), get(), get(), get()) }
         // The bottom bar and the listings ask for it with their own failure callbacks.
         viewModel { (args: FavouritesComponentArgs) -> FavouritesViewModel(args, get()) }
+        // Asks Koin for its favourites and cart counters when it is created.
+        viewModel { BottomBarPanelViewModel(get(), get(), get()) }
     }
 }

@@ -13,6 +13,8 @@ import app.progress.MarketServiceType
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import com.valvotra.thesign.resources.Label
+import app.viewmodel.execSafe
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -31,7 +33,7 @@ class BottomBarPanelViewModel(
      * changes are not seen.
      */
     private val marketState by lazy {
-        runBlocking { selectedMarketRepository.selectedMarket.get() }
+        runBlocking { selectedMarketRepository.getSelectedMarketOrNull() }
     }
 
     val itemsState: MutableStateFlow<BottomBarPanelState> = MutableStateFlow(BottomBarPanelState(emptyList()))
@@ -66,13 +68,13 @@ class BottomBarPanelViewModel(
         itemsState.value = itemsState.value.copy(
             items = listOfNotNull(
                 BottomMenuItemState(
-                    title = Label.resolve(R.string.bottom_menu_home),
+                    title = Label.fromResource(R.string.bottom_menu_home),
                     type = BottomBarItemType.HOME,
                     badgeNumber = null,
                     uiTestTag = "bottomMenuHomeButton"
                 ),
                 BottomMenuItemState(
-                    title = Label.resolve(R.string.bottom_menu_search),
+                    title = Label.fromResource(R.string.bottom_menu_search),
                     type = BottomBarItemType.SEARCH,
                     badgeNumber = null,
                     uiTestTag = "bottomMenuSearchButton"
@@ -80,20 +82,20 @@ class BottomBarPanelViewModel(
                 if (marketState?.isServiceEnabled(MarketServiceType.VALVOTRA_CLUB) == true && marketState?.jalreNoLinks != null) {
                     // Shown only when the market enables the club service and has club links.
                     BottomMenuItemState(
-                        title = Label.resolve(R.string.bottom_menu_valvotra_club),
+                        title = Label.fromResource(R.string.bottom_menu_valvotra_club),
                         type = BottomBarItemType.VALVOTRA_CLUB,
                         badgeNumber = null,
                         uiTestTag = "bottomMenuJalreNoButton"
                     )
                 } else null,
                 BottomMenuItemState(
-                    title = Label.resolve(R.string.bottom_menu_favorites),
+                    title = Label.fromResource(R.string.bottom_menu_favorites),
                     type = BottomBarItemType.FAVOURITES,
                     badgeNumber = favouritesCount,
                     uiTestTag = "bottomMenuFavouritesButton"
                 ),
                 BottomMenuItemState(
-                    title = Label.resolve(R.string.bottom_menu_cart),
+                    title = Label.fromResource(R.string.bottom_menu_cart),
                     type = BottomBarItemType.CART,
                     badgeNumber = cartCount,
                     uiTestTag = "bottomMenuCartButton"
@@ -103,8 +105,8 @@ class BottomBarPanelViewModel(
     }
 
     public override fun onCleared() {
-        favouritesCounter.onCleared()
-        cartCounter.onCleared()
+        favouritesCounter.viewModelScope.cancel()
+        cartCounter.viewModelScope.cancel()
     }
 
     fun handleIntent(intent: BottomBarPanelIntent) {
@@ -123,7 +125,7 @@ class BottomBarPanelViewModel(
                         if (sessionTokensRepository.hasSessionTokens()) {
                             appNavigator.openFavourites()
                         } else {
-                            appNavigator.openLoginOrRegister(
+                            appNavigator.openLoginOrRegisterChooser(
                                 LoginOrRegisterChooserArgs(PostLoginDestination.FavouritesLoad)
                             )
                         }
@@ -131,7 +133,7 @@ class BottomBarPanelViewModel(
                     BottomBarItemType.CART -> appNavigator.openCart()
                     // Relies on the links still being present even if the item was listed.
                     BottomBarItemType.VALVOTRA_CLUB -> if (marketState?.jalreNoLinks != null) {
-                        appNavigator.openJalreNo()
+                        appNavigator.openJalreNo(null)
                     }
                 }
             }
@@ -153,10 +155,12 @@ class BottomBarPanelViewModel(
 
                 if (!isCartObserved) {
                     isCartObserved = true
-                    cartCounter.handleIntent { count ->
-                        cartCount = if (count <= 0) null else count
-                        update()
-                    }
+                    cartCounter.execSafe({
+                        cartCounter.cartRepository.observeCartQuantity(false) { count ->
+                            cartCount = if (count <= 0) null else count
+                            update()
+                        }
+                    })
                 }
             }
         }

@@ -1,0 +1,151 @@
+package app.menu
+
+import android.app.Application
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import app.cart5.CartNetwork
+import app.context.NotificationsChecker
+import app.data.repository.SettingsCache
+import app.flag.FlagHolder
+import app.network.GetOrInitAppStatsUseCase
+import appcontext.AppContextWrapper
+import app.cart5.CartRepository
+import app.cart6.AddToCartUseCase
+import app.cart6.ClearCartUseCase
+import app.data.repository.CartQuantityPreference
+import app.data.repository.DefaultMarketCodePreference
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.PreferencesRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.UserCache
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.favourites.FavouriteProductIdStore
+import app.feature.di.ApplicationModule
+import app.network.AppConfigNetwork
+import app.network.HttpClientHolder
+import app.pricing.ProductId
+import app.repo.DataRepository
+import app.repo.MarketsHolder
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import cart.CartComponentViewModel
+import cart.CartComponentViewModelArgs
+import cart.analytics.CartEventPublisher
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+import java.lang.reflect.Proxy
+
+/**
+ * The bottom bar as Koin builds it: its badges follow the favourites and the cart, and a tab that
+ * needs a session opens the login instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BottomBarPanelViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun badgesFollowFavouritesAndCartAndFavouritesWithoutSessionOpenTheLogin() {
+        val application = RuntimeEnvironment.getApplication()
+        val opened = mutableListOf<Pair<String, Any?>>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            opened += method.name to args?.firstOrNull()
+            null
+        } as AppNavigator
+        val database = AppConfig(SQLiteDatabase.create(null))
+        val preferences = PreferencesRepository(database)
+        val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+        val creator = object : BffClientCreator {
+            override fun createOkHttpClient() = OkHttpClient()
+            override fun createOkHttpClientForImageRequests() = OkHttpClient()
+        }
+        // No request is made: there is no session and no market stored.
+        val provider = BffRetrofitProvider(BffOkHttpProvider(creator), ServerBaseConfigProvider("http://localhost/"), moshi)
+        val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache())
+        startKoin {
+            modules(ApplicationModule.module, module {
+                single<Context> { application }
+                single<AppNavigator> { navigator }
+                single { SessionTokensCache(database) }
+                single { FavouriteProductRepository(database) }
+                single { provider }
+                single { DefaultMarketCodePreference(preferences) }
+                single { DataRepository(database, moshi) }
+                single { MarketsHolder() }
+                single { AppConfigNetwork(get()) }
+                single { NotificationsChecker(AppContextWrapper(application)) }
+                single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                single { FlagHolder() }
+                factory { (args: CartComponentViewModelArgs) ->
+                    CartComponentViewModel(args, cart, AddToCartUseCase(cart), ClearCartUseCase(cart))
+                }
+            })
+        }
+        val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+        fun badges() = viewModel.itemsState.value.items.map { it.type to it.badgeNumber }
+
+        viewModel.handleIntent(InitItem(BottomBarItemType.FAVOURITES))
+        // Without a market that has the club, the club tab is left out.
+        assertEquals(
+            listOf(
+                BottomBarItemType.HOME to null, BottomBarItemType.SEARCH to null,
+                BottomBarItemType.FAVOURITES to null, BottomBarItemType.CART to null,
+            ),
+            badges(),
+        )
+        assertEquals(2, viewModel.selectedIndexState.value)
+
+        val store: FavouriteProductIdStore = GlobalContext.get().get()
+        store.addFavourite(ProductId("a"))
+        store.addFavourite(ProductId("b"))
+        cart.quantityFlow.value = 3
+        waitFor { badges()[2].second == 2 && badges()[3].second == 3 }
+        assertEquals(listOf(null, null, 2, 3), badges().map { it.second })
+
+        viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.CART))
+        viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.FAVOURITES))
+        waitFor { opened.size == 2 }
+        assertEquals(
+            listOf(
+                "openCart" to null,
+                "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(PostLoginDestination.FavouritesLoad),
+            ),
+            opened,
+        )
+        // The club tab is not shown, so selecting it selects nothing.
+        viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.VALVOTRA_CLUB))
+        assertEquals(-1, viewModel.selectedIndexState.value)
+    }
+}
