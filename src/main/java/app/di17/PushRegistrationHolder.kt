@@ -8,4 +8,9 @@ import app.ui.actions.CheckoutPaymentFlowController
  */
 class PushRegistrationHolder(
     val registerForPushNotificationsHandler: CheckoutPaymentFlowController,
-)
+) {
+    /** Registers for push with the given state; the enable-notifications screen asks after its choice. */
+    fun updateRecord(enabled: Boolean) {
+        registerForPushNotificationsHandler.register({}, enabled, false)
+    }
+}

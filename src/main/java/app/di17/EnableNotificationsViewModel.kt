@@ -7,10 +7,8 @@ import discount2.SelleVel
 import discount3.PushDiscountFinder
 import app.flag.AppStatsUpdaterHolder
 import app.flag.NotificationStatsHolder
-import app.market.ActionDispatcher
-import app.module.ModuleInitializer
-import app.popup.NotificationPopupSource
-import app.viewmodel.NavArgsDelegates
+import app.logging.Logger2
+import popup.PopupSource
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.component.appnavigator.EnableNotificationsNavResult
 import com.valvotra.modivoapp.feature.notifications.EnableNotificationsArgs
@@ -22,25 +20,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class EnableNotificationsViewModel(
-    private val args: EnableNotificationsArgs,
+    internal val args: EnableNotificationsArgs,
     private val moduleNavigator: NavigatorBundle,
     private val notificationsInfoProvider: NotificationsChecker,
-    private val storeInfoAboutOpenEnableNotificationsUseCase: NotificationStatsHolder,
-    private val denyEnableNotificationsUseCase: AppStatsUpdaterHolder,
-    private val registerForPushDispatcher: PushRegistrationHolder,
+    internal val storeInfoAboutOpenEnableNotificationsUseCase: NotificationStatsHolder,
+    internal val denyEnableNotificationsUseCase: AppStatsUpdaterHolder,
+    internal val registerForPushDispatcher: PushRegistrationHolder,
     private val getNotificationsEnabledDiscountUseCase: PushDiscountFinder,
     private val enableNotificationDiscountShowedRepository: PreferenceFlagChecker,
 ) : BaseViewModel() {
 
-    private val screenState = MutableStateFlow(
+    val screenState = MutableStateFlow(
         EnableNotificationScreenState(
             screenType = when (args.popupSource) {
-                NotificationPopupSource.DEFAULT, NotificationPopupSource.FEATURED_ITEM -> ScreenType.DEFAULT
-                NotificationPopupSource.NOTIFICATIONS_PROMOTION -> ScreenType.PUSH_ACTION
+                PopupSource.DEFAULT, PopupSource.FEATURED_ITEM, PopupSource.OTHER -> ScreenType.DEFAULT
+                PopupSource.NOTIFICATIONS_PROMOTION -> ScreenType.PUSH_ACTION
             }
         ),
     )
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
 
     private var isFirstOpen: Boolean = true
 
@@ -50,10 +48,10 @@ class EnableNotificationsViewModel(
     private var selleVel: SelleVel? = null
 
     // Switches to the push-action screen when a discount for enabling notifications is available.
-    private suspend fun loadSelleVel() {
+    internal suspend fun loadSelleVel() {
         // The promotion source already starts on the push-action screen, so no discount lookup is
         // made and selleVel stays null.
-        if (args.popupSource == NotificationPopupSource.NOTIFICATIONS_PROMOTION) return
+        if (args.popupSource == PopupSource.NOTIFICATIONS_PROMOTION) return
 
         selleVel = getNotificationsEnabledDiscountUseCase.findPushDiscount()
 
@@ -73,22 +71,26 @@ class EnableNotificationsViewModel(
                 // settings check also clears the flag, so a later Dismiss does nothing.
                 if (isFirstOpen) {
                     isFirstOpen = false
-                    NavArgsDelegates.launch(
-                        dispatcher = this,
-                        logError = null,
-                        operation = DismissLambda(this, null),
-                        onError = ActionDispatcher(this, 4),
-                        completion = null,
+                    launchCatching(
+                        block = { StopNotificationsSuspendLambda(this@EnableNotificationsViewModel)(this) },
+                        onError = { e ->
+                            Logger2.log(4, "EnableNotificationsViewModel", e)
+                            finishWithResult(false)
+                        },
                     )
                 }
             }
 
             // loadingState is passed so the launch can toggle it while the start work runs.
-            EnableNotificationsIntent.StartNotifications -> NavArgsDelegates.launchWithLoading(this, StartNotificationsLambda(this, null), ModuleInitializer(12), loadingState)
+            EnableNotificationsIntent.StartNotifications -> launchWithLoading(
+                block = { StartNotificationsSuspendLambda(this@EnableNotificationsViewModel)(this) },
+                onError = { e -> Logger2.log(6, "EnableNotificationsViewModel", e) },
+                loadingState = loadingState,
+            )
             EnableNotificationsIntent.OpenSettings -> {
                 pushPermissionRequested.set(true)
                 moduleNavigator.apply {
-                    navigator.open(notificationsSettingsIntentFactory.create())
+                    navigator.openIntent(notificationsSystemSettingsIntentFactory.createNotificationSettingsIntent())
                 }
             }
 
@@ -103,7 +105,7 @@ class EnableNotificationsViewModel(
                     if (enabled) {
                         // Registration runs in GlobalScope so it is not cancelled when this screen
                         // closes right after in finishWithResult.
-                        GlobalScope.launch(Dispatchers.IO, block = RegisterForPushLambda(registerForPushDispatcher, true, null))
+                        GlobalScope.launch(Dispatchers.IO) { registerForPushDispatcher.updateRecord(true) }
                     }
                     // When a discount was loaded and push ended up enabled, the discount screen
                     // opens instead of returning a result; otherwise the caller receives
@@ -113,18 +115,15 @@ class EnableNotificationsViewModel(
         }
     }
 
-    private fun finishWithResult(isPushEnabled: Boolean) {
+    internal fun finishWithResult(isPushEnabled: Boolean) {
         // takeIf drops the discount when push stayed disabled, so that path falls through to the
         // plain back-navigation.
         selleVel?.takeIf { isPushEnabled }?.let {
-            moduleNavigator.appNavigator.openNotificationDiscount(
-                selleVel = it,
-                isPushEnabled = true,
-            )
+            moduleNavigator.appNavigator.openSelleVel(it, true)
             return
         }
-        moduleNavigator.appNavigator.navigateBackWithResult(
-            navigationResult = NavigationResult(result = EnableNotificationsNavResult(isPushEnabled = isPushEnabled)),
+        moduleNavigator.appNavigator.returnResult(
+            NavigationResult(value = EnableNotificationsNavResult(notificationsEnabled = isPushEnabled)),
         )
     }
 }

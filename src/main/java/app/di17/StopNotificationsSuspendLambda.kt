@@ -6,16 +6,15 @@ internal class StopNotificationsSuspendLambda(
     private val viewModel: EnableNotificationsViewModel
 ) {
     /**
-     * Order matters: the record is set to false and the entry point logged before the screen
+     * Order matters: the record is set to false and the denial counted before the screen
      * finishes with a false result.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.registerForPushDispatcher.updateRecord(false)
 
-        val notificationStats = viewModel.appStatsHolder
-        val entryPoint = viewModel.args.entryPoint
+        val notificationStats = viewModel.denyEnableNotificationsUseCase
 
-        notificationStats(entryPoint)
+        notificationStats()
 
         // Runs last, after the stats call, so the logging is not skipped by finishing first.
         viewModel.finishWithResult(false)

@@ -11,8 +11,8 @@ internal class StartNotificationsSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val notificationStats = viewModel.storeOpenInfoUseCase
-        val entryPoint = viewModel.args.entryPoint
+        val notificationStats = viewModel.storeInfoAboutOpenEnableNotificationsUseCase
+        val entryPoint = viewModel.args.popupSource
 
         // The open is stored before the discount load, so it is recorded even if that load fails.
         notificationStats(entryPoint)
