@@ -3,8 +3,12 @@ package app.flag
 import app.network.UpdateAppStatsUseCase
 
 /**
- * Holds the stats updater for injection; it exposes nothing itself.
+ * Counts a refused enable-notifications prompt and the app launch it came in.
  */
 class AppStatsUpdaterHolder(
     private val updateAppStatsUseCase: UpdateAppStatsUseCase,
-)
+) {
+    suspend operator fun invoke() = updateAppStatsUseCase.updateStats {
+        it.copy(pushDenialCount = it.pushDenialCount + 1, lastPushDenialAppLaunchCount = it.timesAppOpened)
+    }
+}
