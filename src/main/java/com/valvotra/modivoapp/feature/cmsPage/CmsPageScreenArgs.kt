@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.feature.cmsPage
 
 import android.os.Parcel
 import android.os.Parcelable
-import cmspage.CmsPageId
+import cms.CmsPageId
 import app.parcel.ParcelCreator
 
 /**

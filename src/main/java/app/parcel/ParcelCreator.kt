@@ -1,7 +1,6 @@
 package app.parcel
 
 import android.content.Intent
-import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
@@ -32,39 +31,38 @@ import com.valvotra.modivoapp.feature.productlisting.filter.navResults.Categorie
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.FilterScreenNavResult
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.DradaVanScreenNavResult
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.RangeFilterScreenNavResult
-import com.valvotra.modivoapp.feature.productlisting.productlisting.ProductListingScreenNavResult
 import com.valvotra.modivoapp.feature.search.searchMenu.SearchMenuScreenNavResult
 import app.account.TypedNode
-import app.category.CategoryId
-import app.cms.CmsPageId
+import category.CategoryId
+import cms.CmsPageId
 import app.filter.AggregatedAppliedFilter
 import app.filter.CategoryAppliedFilter
 import app.filter.MultiSelectAppliedFilter
 import app.filter.RangeAppliedFilter
-import app.parcel2.ParamsBuilder
 import app.pricing.ProductId
 import app.pricing.ProductRating
-import app.productlisting.ListingFilterState
 
 /**
  * One Parcelable.Creator serves many types, and kind picks which one it builds. Each branch must
  * read fields in exactly the order and width its type wrote them, or every later read is
  * misaligned.
  */
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    private fun read(parcel: Parcel): Any {
         return when (kind) {
-            0 -> PrivateCommand(parcel)
-            1 -> SpliceInsertCommand(parcel)
+            0 -> PrivateCommand.CREATOR.createFromParcel(parcel)
+            1 -> SpliceInsertCommand.CREATOR.createFromParcel(parcel)
             // SpliceNullCommand carries no fields, so nothing is read from the parcel.
             2 -> SpliceNullCommand()
-            3 -> SpliceScheduleCommand(parcel)
-            // Two longs are read in their written order and passed in that same order.
-            4 -> TimeSignalCommand(parcel.readLong(), parcel.readLong())
-            5 -> VorbisComment(parcel)
-            6 -> AccountMenuSectionArgs(parcel.readSerializable() as TypedNode)
-            7 -> SearchMenuScreenNavResult(parcel.readSerializable() as CategoryId)
-            8 -> DownloadRequest(parcel)
+            3 -> SpliceScheduleCommand.CREATOR.createFromParcel(parcel)
+            4 -> TimeSignalCommand.CREATOR.createFromParcel(parcel)
+            5 -> VorbisComment.CREATOR.createFromParcel(parcel)
+            6 -> AccountMenuSectionArgs(parcel.readSerializable() as TypedNode<*>)
+            7 -> SearchMenuScreenNavResult(parcel.readSerializable() as CategoryId?)
+            8 -> DownloadRequest.CREATOR.createFromParcel(parcel)
             9 -> ProductReviewsScreenArgs(parcel.readSerializable() as ProductId, parcel.readSerializable() as ProductRating)
             10 -> AggregatedFilterScreenNavResult(parcel.readSerializable() as AggregatedAppliedFilter)
             11 -> CategoriesFilterScreenNavResult(parcel.readSerializable() as CategoryAppliedFilter)
@@ -102,47 +100,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val intent = if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
                 ActivityResult(resultCode, intent)
             }
-            19 -> {
-                // The sender must be present, but the fill-in intent may be null.
-                val sender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!
-                val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
-                val flagsMask = parcel.readInt()
-                val flagsValues = parcel.readInt()
-                IntentSenderRequest(sender, intent, flagsMask, flagsValues)
-            }
-            20 -> ProductReviewsExplanationScreenArgs(parcel.readString())
-            21 -> ProductListingScreenNavResult(
-                parcel.readSerializable() as ListingFilterState,
-                parcel.readInt() != 0
-            )
-            22 -> ShareFeedContent(parcel)
-            23 -> AppGroupCreationContent(parcel)
-            24 -> CameraEffectArguments(parcel)
-            25 -> CameraEffectTextures(parcel)
-            26 -> GameRequestContent(parcel)
-            27 -> {
-                // The constructor reads the common fields first. The three fields after it come in
-                // the order string, arguments, then textures.
-                val content = ShareCameraEffectContent(parcel)
-                content.g = parcel.readString()
-                // Copy the parcelled arguments into a fresh builder
-                val argumentsBuilder = ParamsBuilder(0)
-                val arguments = parcel.readParcelable<CameraEffectArguments>(CameraEffectArguments::class.java.classLoader)
-                if (arguments != null) {
-                    argumentsBuilder.params.putAll(arguments.a)
-                }
-                content.h = CameraEffectArguments(argumentsBuilder)
-                // Copy the parcelled textures into a fresh builder
-                val texturesBuilder = ParamsBuilder(1)
-                val textures = parcel.readParcelable<CameraEffectTextures>(CameraEffectTextures::class.java.classLoader)
-                if (textures != null) {
-                    texturesBuilder.params.putAll(textures.a)
-                }
-                content.i = CameraEffectTextures(texturesBuilder)
-                content
-            }
-            28 -> ShareHashtag(parcel)
-            else -> ShareLinkContent(parcel)
+            19 -> IntentSenderRequest.CREATOR.createFromParcel(parcel)
+            20 -> ProductReviewsExplanationScreenArgs(parcel.readString()!!)
+            // 21: ProductListingScreenNavResult (its own @Parcelize CREATOR; its ListingFilterState is held by no file)
+            22 -> ShareFeedContent.CREATOR.createFromParcel(parcel)
+            23 -> AppGroupCreationContent.CREATOR.createFromParcel(parcel)
+            24 -> CameraEffectArguments.CREATOR.createFromParcel(parcel)
+            25 -> CameraEffectTextures.CREATOR.createFromParcel(parcel)
+            26 -> GameRequestContent.CREATOR.createFromParcel(parcel)
+            27 -> ShareCameraEffectContent.CREATOR.createFromParcel(parcel)
+            28 -> ShareHashtag.CREATOR.createFromParcel(parcel)
+            else -> ShareLinkContent.CREATOR.createFromParcel(parcel)
         }
     }
 
@@ -151,7 +119,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * kind's instances.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (kind) {
             0 -> arrayOfNulls<PrivateCommand>(size)
             1 -> arrayOfNulls<SpliceInsertCommand>(size)
@@ -174,7 +142,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             18 -> arrayOfNulls<ActivityResult>(size)
             19 -> arrayOfNulls<IntentSenderRequest>(size)
             20 -> arrayOfNulls<ProductReviewsExplanationScreenArgs>(size)
-            21 -> arrayOfNulls<ProductListingScreenNavResult>(size)
+            // 21: ProductListingScreenNavResult, see above
             22 -> arrayOfNulls<ShareFeedContent>(size)
             23 -> arrayOfNulls<AppGroupCreationContent>(size)
             24 -> arrayOfNulls<CameraEffectArguments>(size)
@@ -183,6 +151,6 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<ShareCameraEffectContent>(size)
             28 -> arrayOfNulls<ShareHashtag>(size)
             else -> arrayOfNulls<ShareLinkContent>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

@@ -1,10 +1,10 @@
 package com.valvotra.modivoapp.feature.account.section
 
 import android.os.Parcelable
-import account.AccountMenuSectionType
+import app.account.TypedNode
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AccountMenuSectionArgs(
-    val action: AccountMenuSectionType
+    val action: TypedNode<*>
 ) : Parcelable

@@ -29,13 +29,16 @@ import app.update2.AppUpdateConfig
  * The type number picks both the class built from a parcel and the array element type, so the two
  * when blocks must map each number to the same class.
  */
-internal class MultiParcelCreator(private val type: Int) : Parcelable.Creator<Any> {
-    public override fun createFromParcel(parcel: Parcel): Any {
+internal class MultiParcelCreator<T>(private val type: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    public override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    private fun read(parcel: Parcel): Any? {
         return when (type) {
-            0 -> GeobFrame(parcel)
-            1 -> InternalFrame(parcel)
-            2 -> MlltFrame(parcel)
-            3 -> PrivFrame(parcel)
+            0 -> GeobFrame.CREATOR.createFromParcel(parcel)
+            1 -> InternalFrame.CREATOR.createFromParcel(parcel)
+            2 -> MlltFrame.CREATOR.createFromParcel(parcel)
+            3 -> PrivFrame.CREATOR.createFromParcel(parcel)
             // Fields are read as a non-null string, a nullable string, then a non-null string
             // array; a null where one is required throws.
             4 -> TextInformationFrame(
@@ -43,18 +46,18 @@ internal class MultiParcelCreator(private val type: Int) : Parcelable.Creator<An
                 ImmutableList.copyOf(parcel.createStringArray()!!)
             )
 
-            5 -> UrlLinkFrame(parcel)
-            6 -> AuthenticationToken(parcel)
-            7 -> AuthenticationTokenClaims(parcel)
-            8 -> AuthenticationTokenHeader(parcel)
-            9 -> GraphRequest.ParcelableResourceWithMimeType<Parcelable>(parcel)
-            10 -> Profile(parcel)
+            5 -> UrlLinkFrame.CREATOR.createFromParcel(parcel)
+            6 -> AuthenticationToken.CREATOR.createFromParcel(parcel)
+            7 -> AuthenticationTokenClaims.CREATOR.createFromParcel(parcel)
+            8 -> AuthenticationTokenHeader.CREATOR.createFromParcel(parcel)
+            9 -> GraphRequest.ParcelableResourceWithMimeType.CREATOR.createFromParcel(parcel)
+            10 -> Profile.CREATOR.createFromParcel(parcel)
             // Serializable payloads are cast to the expected class, so a parcel holding another
             // type fails with a ClassCastException.
             11 -> ForcedConfigUpdateArgs(parcel.readSerializable() as AppUpdateConfig)
             12 -> ElveRixScreenArgs(
                 parcel.readSerializable() as SerializableBase,
-                parcel.readSerializable() as CustomDestination
+                parcel.readSerializable() as CustomDestination?
             )
             // The order is the serializable product, then the int, matching how the parcel was
             // written.
@@ -62,14 +65,15 @@ internal class MultiParcelCreator(private val type: Int) : Parcelable.Creator<An
                 parcel.readSerializable() as ProductResponse,
                 parcel.readInt()
             )
-            14 -> MotionPhotoMetadata(parcel)
-            15 -> SmtaMetadataEntry(parcel)
+            14 -> MotionPhotoMetadata.CREATOR.createFromParcel(parcel)
+            15 -> SmtaMetadataEntry.CREATOR.createFromParcel(parcel)
             else -> Coordinates(parcel.readDouble(), parcel.readDouble())
         }
     }
 
-    public override fun newArray(size: Int): Array<out Any?> {
-        return when (type) {
+    @Suppress("UNCHECKED_CAST")
+    public override fun newArray(size: Int): Array<T?> {
+        return (when (type) {
             0 -> arrayOfNulls<GeobFrame>(size)
             1 -> arrayOfNulls<InternalFrame>(size)
             2 -> arrayOfNulls<MlltFrame>(size)
@@ -87,6 +91,6 @@ internal class MultiParcelCreator(private val type: Int) : Parcelable.Creator<An
             14 -> arrayOfNulls<MotionPhotoMetadata>(size)
             15 -> arrayOfNulls<SmtaMetadataEntry>(size)
             else -> arrayOfNulls<Coordinates>(size)
-        }
+        }) as Array<T?>
     }
 }

@@ -33,9 +33,9 @@ class ProductDetailsScreenArgs(
     }
 
     override fun hashCode(): Int {
-        // Uses productDetails.value for the hash while equals compares productDetails, so equal
-        // details must share the same value.
-        var result = productDetails.value.hashCode()
+        // Uses productDetails.sections for the hash while equals compares productDetails, so equal
+        // details must share the same sections.
+        var result = productDetails.sections.hashCode()
         result = 31 * result + (dalvoDor?.hashCode() ?: 0)
         return result
     }
