@@ -15,6 +15,7 @@ import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
 import com.valvotra.modivoapp.feature.checkout.common.WelreVoListNavResult
 import com.valvotra.modivoapp.feature.checkout.common.CheckoutFinalizeScreenArgs
+import com.valvotra.modivoapp.feature.checkout.common.CheckoutNewAddressScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.CheckoutSummaryScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.ChooseDeliveryMethodNavResult
 import com.valvotra.modivoapp.feature.checkout.common.ChooseInstorePointNavResult
@@ -96,9 +97,9 @@ class ParcelCreator<T>(
             // Kinds 13 to 29 are @Parcelize classes: each is read by its own generated creator.
             13 -> parcelableCreator<AddGiftCardNavResult>().createFromParcel(source)
             14 -> parcelableCreator<WelreVoListNavResult>().createFromParcel(source)
-            // 15: WelreVoListScreenArgs, unbuilt (its AddressType/AddressKind are held by no file)
+            // 15: WelreVoListScreenArgs, unbuilt (its app.checkout.state.AddressType is held by no file)
             16 -> parcelableCreator<CheckoutFinalizeScreenArgs>().createFromParcel(source)
-            // 17: CheckoutNewAddressScreenArgs, unbuilt (its AddressType/AddressKind are held by no file)
+            17 -> parcelableCreator<CheckoutNewAddressScreenArgs>().createFromParcel(source)
             18 -> parcelableCreator<CheckoutSummaryScreenArgs>().createFromParcel(source)
             19 -> parcelableCreator<ChooseDeliveryMethodNavResult>().createFromParcel(source)
             20 -> parcelableCreator<ChooseInstorePointNavResult>().createFromParcel(source)
@@ -134,7 +135,7 @@ class ParcelCreator<T>(
             14 -> arrayOfNulls<WelreVoListNavResult>(size)
             // 15: WelreVoListScreenArgs, see above
             16 -> arrayOfNulls<CheckoutFinalizeScreenArgs>(size)
-            // 17: CheckoutNewAddressScreenArgs, see above
+            17 -> arrayOfNulls<CheckoutNewAddressScreenArgs>(size)
             18 -> arrayOfNulls<CheckoutSummaryScreenArgs>(size)
             19 -> arrayOfNulls<ChooseDeliveryMethodNavResult>(size)
             20 -> arrayOfNulls<ChooseInstorePointNavResult>(size)
