@@ -1,9 +1,11 @@
 package checkout2
 
 /**
- * The pickup types of a shipment: a store or a parcel shop.
+ * The types of a delivery method; a shipment's pickup types are a store or a parcel shop.
  */
 enum class DeliveryMethodCode2 {
     INSTORE,
     PARCELSHOP,
+    COURIER,
+    DIGITAL,
 }

@@ -5,6 +5,10 @@ package app.feature.di
 // import api.CmsService
 import api.ConfigStore
 import app.network.HttpClientHolder
+import analytics.properties.StateHolder
+import checkout3.CheckoutRepository
+import services.CheckoutService
+import services.CmsService
 // import api.ImageRequest
 // import app.adddiscount.AddDiscountViewModel
 // import app.brands.GetBrandsUseCase
@@ -91,6 +95,11 @@ object ApplicationModule {
         single { HttpClientHolder(get()) }
         // single { CmsService(get()) }
         single { ConfigStore(get()) }
+        single { CheckoutService(get()) }
+        single { CmsService(get()) }
+        // The cashback tracker that the checkout replies refresh.
+        single { StateHolder() }
+        single { CheckoutRepository(get(), get(), get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
     }

@@ -11,5 +11,5 @@ data class APIAddGiftCardRequest(
     @Json(name = "cardNumber")
     val cardNumber: APIGiftCardNumber,
     @Json(name = "cardPin")
-    val cardPin: APIGiftCardPin
+    val cardPin: APIGiftCardPin?
 )

@@ -10,7 +10,7 @@ public data class APICreateOrderRequest(
   @Json(name = "checkoutChecksum")
   val checkoutChecksum: APICheckoutChecksum,
   @Json(name = "paymentMethodCode")
-  val paymentMethodCode: APIPaymentMethodCode,
+  val paymentMethodCode: APIPaymentMethodCode?,
   @Json(name = "paymentAdditionalData")
   val paymentAdditionalData: APIPaymentAdditionalData?,
   @Json(name = "agreements")

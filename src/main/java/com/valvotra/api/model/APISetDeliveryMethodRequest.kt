@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
  */
 data class APISetDeliveryMethodRequest(
     @Json(name = "id") val id: APIDeliveryMethodId,
-    @Json(name = "storeId") val storeId: APIStoreId,
-    @Json(name = "paymentType") val paymentType: APIPaymentDeliveryType,
+    @Json(name = "storeId") val storeId: APIStoreId?,
+    @Json(name = "paymentType") val paymentType: APIPaymentDeliveryType?,
 )

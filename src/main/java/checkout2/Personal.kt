@@ -1,7 +1,6 @@
 package checkout2
 
 import app.user.UserAddressData
-import address.AddressSource
 
 /**
  * Private-person address holding only the basic address data.

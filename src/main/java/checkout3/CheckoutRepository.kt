@@ -1,35 +1,45 @@
 package checkout3
 
-import addressform.AddressSource
+import checkout2.AddressSource
 import addressform.toKlarnaData
+import app.cms2.CmsPageLayoutData
+import app.money.Price
 import addressmapping.toApiUserAddressId
 import apimapping.toApiAddressType
 import apimapping.toApiPaymentMethodCode
-import apimapping.toCmsPage
 import analytics.properties.StateHolder
 import cashbackmapping.mapToCashbackInfoState
 import checkout2.CheckoutChecksum
 import checkout2.CheckoutResponse
 import checkout2.DeliveryMethodCode
 import checkout2.DeliveryMethodId
+import checkout2.DeliveryPointDetails
 import checkout2.DeliveryPointId
 import checkout2.FormFailureType
+import checkout2.KlarnaAdditionalDataResponse
 import checkout2.MinimalCheckoutResponse
+import checkout2.NewOrderResponse
 import checkout2.OrderHash
 import checkout2.PaymentDeliveryType
+import checkout2.PaymentAdditionalData
 import checkout2.PaymentMethodCode
+import checkout2.PaymentStatusResponse
+import checkout2.RepaymentResponse
+import cmspages.toPageLayout
 import checkoutmapping.mapCheckoutResponse
 import checkoutmapping.mapPaymentStatus
 import checkoutmapping.toDeliveryMethodCode
 import checkoutmapping.toPlaces
+import checkoutmapping.toApiAmount
+import checkoutmapping.toDeliveryPoints
+import checkoutmapping.toNewOrderResponse
 import checksummapping.toApiCheckoutChecksum
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.facebook.imagepipeline.nativecode.b_2
 import com.valvotra.api.model.APIAddGiftCardRequest
 import com.valvotra.api.model.APICreateOrderRequest
 import com.valvotra.api.model.APICreateUserAddressRequest
 import com.valvotra.api.model.APIEnableGiftCardRequest
+import com.valvotra.api.model.APIGiftCardNumber
+import com.valvotra.api.model.APIGiftCardPin
 import com.valvotra.api.model.APIPostcode
 import com.valvotra.api.model.APISetDeliveryMethodRequest
 import com.valvotra.api.model.APISetDeliveryPointRequest
@@ -40,14 +50,11 @@ import com.valvotra.api.model.APIUserAddressId
 import conversion.toApiDeliveryMethodId
 import conversion.toWebviewPayment
 import deliverypointmapping.toApiDeliveryPointId
-import io.sentry.config.a_2
-import kotlin.jvm.internal.q_2
 import minimalcheckoutmapping.mapMinimalCheckoutResponse
 import ordermapping.toAPIDeliveryType
 import ordermapping.toApiOrderHash
-import pricing.Price
-import requestmapping.toCreateUserAddress
-import requestmapping.toPaymentAdditionalData
+import app.mapper.toCreateUserAddress
+import app.mapper.toPaymentAdditionalData
 import services.CheckoutService
 import services.CmsService
 import app.pricing.StoreId
@@ -76,7 +83,7 @@ class CheckoutRepository(
         paymentMethodCode: PaymentMethodCode
     ): MinimalCheckoutResponse {
         val apiPaymentMethod = paymentMethodCode.toApiPaymentMethodCode()
-        val request = APISetPaymentMethodRequest(paymentMethodCode = apiPaymentMethod)
+        val request = APISetPaymentMethodRequest(code = apiPaymentMethod)
         // Changing the payment method returns only the minimal response, but that still carries
         // cartDetails, so the gift card state is refreshed from it as well.
         return checkoutService.getApi().setPaymentMethod(request)
@@ -100,9 +107,9 @@ class CheckoutRepository(
         val apiDeliveryType = paymentDeliveryType.toAPIDeliveryType()
 
         val request = APISetDeliveryMethodRequest(
-            deliveryMethodId = apiDeliveryMethodId,
+            id = apiDeliveryMethodId,
             storeId = apiStoreId,
-            deliveryType = apiDeliveryType
+            paymentType = apiDeliveryType
         )
         return checkoutService.getApi().setDeliveryMethod(request)
             .mapMinimalCheckoutResponse()
@@ -123,13 +130,13 @@ class CheckoutRepository(
         val apiDPId = deliveryPointId.toApiDeliveryPointId()
         val apiStoreId = storeId.toApiStoreId()
         val deliveryPointRequest = APISetDeliveryPointRequest(
-            deliveryPointId = apiDPId,
+            id = apiDPId,
             storeId = apiStoreId
         )
 
         return checkoutService.getApi().setDeliveryPoint(
-            deliveryMethodCode = apiDeliveryMethodCode,
-            deliveryPoint = deliveryPointRequest
+            code = apiDeliveryMethodCode,
+            body = deliveryPointRequest
         ).mapMinimalCheckoutResponse()
             .also { minimalCheckoutResponse ->
                 storeGiftCardsFromMinimal(minimalCheckoutResponse)
@@ -161,8 +168,8 @@ class CheckoutRepository(
         val request = APIUpdateUserAddressRequest(address = apiMappedAddress)
         return checkoutService.getApi()
             .updateCheckoutAddress(
-                addressId = apiUserAddressId,
-                request = request
+                id = apiUserAddressId,
+                body = request
             ).mapCheckoutResponse()
             .also { checkoutResponse ->
                 storeGiftCards(checkoutResponse)
@@ -187,8 +194,8 @@ class CheckoutRepository(
     suspend fun createOrder(
         checksum: CheckoutChecksum,
         paymentMethodCode: PaymentMethodCode?,
-        additionalData: a_2?
-    ): OrderResponse {
+        additionalData: PaymentAdditionalData?
+    ): NewOrderResponse {
         val apiChecksum = checksum.toApiCheckoutChecksum()
         // paymentMethodCode may be null here, unlike in setPaymentMethod, so
         // toApiPaymentMethodCode is called on a nullable receiver.
@@ -197,18 +204,19 @@ class CheckoutRepository(
         // toPaymentAdditionalData is never called.
         val apiAdditionalData = additionalData?.toPaymentAdditionalData()
         val request = APICreateOrderRequest(
-            checksum = apiChecksum,
+            checkoutChecksum = apiChecksum,
             paymentMethodCode = apiPaymentMethod,
-            additionalData = apiAdditionalData
+            paymentAdditionalData = apiAdditionalData,
+            agreements = null
         )
         // Creating an order does not refresh the cashback tracker. Only the cart-returning calls
         // do.
-        return q_2.e0(checkoutService.getApi().createOrder(request))
+        return checkoutService.getApi().createOrder(request).toNewOrderResponse()
     }
 
     suspend fun getPaymentStatus(
         orderHash: OrderHash
-    ): PaymentStatus {
+    ): PaymentStatusResponse {
         val apiOrderHash = orderHash.toApiOrderHash()
         // Payment status polling only reads data and leaves the cashback state alone.
         return checkoutService.getApi().getPaymentStatus(apiOrderHash)
@@ -217,7 +225,7 @@ class CheckoutRepository(
 
     suspend fun getKlarnaData(
 
-    ): KlarnaData {
+    ): KlarnaAdditionalDataResponse {
         return checkoutService.getApi()
             .getKlarnaAdditionalData()
             .toKlarnaData()
@@ -225,7 +233,7 @@ class CheckoutRepository(
 
     suspend fun getRepayment(
         orderHash: OrderHash
-    ): WebviewPayment {
+    ): RepaymentResponse {
         val apiOrderHash = orderHash.toApiOrderHash()
         // Repaying an order asks the server for a fresh payment, which is mapped to a
         // WebviewPayment that the app can open.
@@ -239,13 +247,13 @@ class CheckoutRepository(
         // The raw gift card code is wrapped once per request. The same wrapping is used in
         // addGiftCard, setGiftCardEnabled and setGiftCardAmount, so the code is sent to each
         // endpoint in one form.
-        val apiCode = d_2.T(code)
+        val apiCode = APIGiftCardNumber(code)
         // pin is nullable, for cards without a PIN, and the nullable value is passed to the
         // wrapper as it is.
-        val apiPin = b_2.Y(pin)
+        val apiPin = pin?.let(::APIGiftCardPin)
         val request = APIAddGiftCardRequest(
-            code = apiCode,
-            pin = apiPin
+            cardNumber = apiCode,
+            cardPin = apiPin
         )
         return checkoutService.getApi().addGiftCard(request)
             .mapMinimalCheckoutResponse()
@@ -258,9 +266,9 @@ class CheckoutRepository(
         code: String,
         enable: Boolean
     ): MinimalCheckoutResponse {
-        val apiCode = d_2.T(code)
+        val apiCode = APIGiftCardNumber(code)
         return checkoutService.getApi().enableGiftCard(
-            code = apiCode,
+            cardNumber = apiCode,
             body = APIEnableGiftCardRequest(enable)
         )
             .mapMinimalCheckoutResponse()
@@ -273,10 +281,10 @@ class CheckoutRepository(
         code: String,
         amount: Price
     ): MinimalCheckoutResponse {
-        val apiCode = d_2.T(code)
+        val apiCode = APIGiftCardNumber(code)
         return checkoutService.getApi().setGiftCardAmountToUse(
-            code = apiCode,
-            body = APISetGiftCardAmountToUseRequest(amount = amount.toApiAmount())
+            cardNumber = apiCode,
+            body = APISetGiftCardAmountToUseRequest(valueToUse = amount.toApiAmount())
         )
             .mapMinimalCheckoutResponse()
             .also { minimalCheckoutResponse ->
@@ -286,25 +294,25 @@ class CheckoutRepository(
 
     suspend fun searchPlaces(
         postcode: String
-    ): List<Place> {
+    ): List<String> {
         return checkoutService.getApi().getPlaces(APIPostcode(postcode))
             .toPlaces()
     }
 
     suspend fun getDeliveryPoints(
         deliveryMethodCode: DeliveryMethodCode
-    ): List<DeliveryPoint> {
+    ): List<DeliveryPointDetails> {
         val apiDeliveryMethodCode = deliveryMethodCode.toDeliveryMethodCode()
         // Delivery points are looked up per delivery method code, and the raw API list is mapped
         // to app DeliveryPoint values.
-        return c_2.P(checkoutService.getApi().getDeliveryPoints(apiDeliveryMethodCode))
+        return checkoutService.getApi().getDeliveryPoints(apiDeliveryMethodCode).toDeliveryPoints()
     }
 
-    suspend fun getCmsPage(): CmsPage {
+    suspend fun getCmsPage(): CmsPageLayoutData {
         // The finalize page comes from the CMS service, not the checkout API, which is why this
         // repository also holds cmsService.
         return cmsService.getApi().getCheckoutFinalizePage()
-            .toCmsPage()
+            .toPageLayout()
     }
 
     private fun storeGiftCards(checkoutResponse: CheckoutResponse) {
@@ -312,9 +320,8 @@ class CheckoutRepository(
         // turn a successful checkout call into an error. The caller receives the response either
         // way, and the tracker may be left showing the previous state.
         runCatching {
-            jalreNoCashbackTracker.state.updateState(
+            jalreNoCashbackTracker.stateFlow.value =
                 mapToCashbackInfoState(checkoutResponse.cartDetails.giftCards)
-            )
         }
     }
 
@@ -323,9 +330,8 @@ class CheckoutRepository(
         // checkout response is still returned to the caller. A missing cartDetails or an exception
         // thrown by the state holder never fails the request that already succeeded.
         runCatching {
-            jalreNoCashbackTracker.state.updateState(
+            jalreNoCashbackTracker.stateFlow.value =
                 mapToCashbackInfoState(minimalCheckoutResponse.cartDetails.giftCards)
-            )
         }
     }
 }

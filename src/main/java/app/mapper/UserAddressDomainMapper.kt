@@ -3,9 +3,9 @@ package app.mapper
 import addresses.toUserAddressData
 import app.user.AddressHash
 import app.user.AddressResult
-import app.user.CompanyAddress
+import app.user.Company
 import app.user.CompanyUserAddress
-import app.user.PersonalAddress
+import app.user.Personal
 import app.user.PersonalUserAddress
 import com.valvotra.api.model.APIUserAddress
 import identifiers.toUserAddressId
@@ -30,7 +30,7 @@ fun APIUserAddress.toDomainAddress(): AddressResult? {
                         vatId = it.vatId
                     )
                 }
-                .let(::CompanyAddress)
+                .let(::Company)
 
         is APIUserAddress.Personal ->
             value
@@ -41,7 +41,7 @@ fun APIUserAddress.toDomainAddress(): AddressResult? {
                         addressHash = AddressHash(it.addressHash?.value ?: it.id.value)
                     )
                 }
-                .let(::PersonalAddress)
+                .let(::Personal)
 
         // Unrecognised types are skipped rather than raising an error.
         APIUserAddress.UnknownType -> null

@@ -1,7 +1,6 @@
 package checkout2
 
 import app.user.UserAddressData
-import address.AddressSource
 
 /**
  * Company address; vatId is required, while companyName may be null.

@@ -1,7 +1,7 @@
 package app.mapper
 
 import addresses.toBasicData
-import addressform.AddressSource
+import checkout2.AddressSource
 import checkout2.Company
 import checkout2.Personal
 import com.valvotra.api.model.APICreateCompanyUserAddress
@@ -16,15 +16,15 @@ import com.valvotra.api.model.APIUserAddressType
 fun AddressSource.toCreateUserAddress(): APICreateUserAddress {
     return when (this) {
         is Personal -> APICreateUserAddress.Personal(
-            data = APICreatePersonalUserAddress(
-                addressType = APIUserAddressType.PERSONAL,
+            value = APICreatePersonalUserAddress(
+                type = APIUserAddressType.PERSONAL,
                 basicData = this.basicData.toBasicData()
             )
         )
 
         is Company -> APICreateUserAddress.Company(
-            data = APICreateCompanyUserAddress(
-                addressType = APIUserAddressType.COMPANY,
+            value = APICreateCompanyUserAddress(
+                type = APIUserAddressType.COMPANY,
                 basicData = this.basicData.toBasicData(),
                 companyName = this.companyName,
                 vatId = this.vatId

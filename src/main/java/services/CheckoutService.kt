@@ -1,0 +1,13 @@
+package services
+
+import app.network.api.CheckoutApi
+import bff.BffRetrofitProvider
+
+/**
+ * Holds the checkout service, created from the BFF Retrofit on first use.
+ */
+class CheckoutService(val bffProvider: BffRetrofitProvider) {
+    private val api = lazy { bffProvider.api.create(CheckoutApi::class.java) }
+
+    fun getApi(): CheckoutApi = api.value
+}

@@ -1,0 +1,13 @@
+package services
+
+import app.network.api.CmsApi
+import bff.BffRetrofitProvider
+
+/**
+ * Holds the CMS service, created from the BFF Retrofit on first use.
+ */
+class CmsService(val bffProvider: BffRetrofitProvider) {
+    private val api = lazy { bffProvider.api.create(CmsApi::class.java) }
+
+    fun getApi(): CmsApi = api.value
+}

@@ -1,0 +1,133 @@
+package checkout3
+
+import android.app.Application
+import analytics.properties.StateHolder
+import app.cart5.CartRepositoryTest
+import app.di11.MoshiHolder
+import app.json.adapters.MoshiProviderFunction
+import app.json.adapters.SelectedPointAdapter
+import app.giftcard.ConfigKind
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import checkout2.DeliveryMethodCode2
+import checkout2.PaymentDeliveryType
+import checkout2.PaymentMethodCode
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.valvotra.api.model.APINearestPoints
+import com.valvotra.api.model.APISelectedPoint
+import com.valvotra.api.model.APIUserAddress
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import serverconfig.ServerBaseConfigProvider
+import services.CheckoutService
+import services.CmsService
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+
+/** The checkout reply maps store by store into the model; a refused gift card leaves the cashback as it was. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutRepositoryTest {
+
+    /** The replies here carry no nearest points and no addresses; these read as unknown. */
+    object UnknownAdapters {
+        @FromJson fun points(reader: JsonReader): APINearestPoints = APINearestPoints.UnknownType.also { reader.skipValue() }
+        @ToJson fun points(writer: JsonWriter, value: APINearestPoints) { writer.nullValue() }
+        @FromJson fun address(reader: JsonReader): APIUserAddress = APIUserAddress.UnknownType.also { reader.skipValue() }
+        @ToJson fun address(writer: JsonWriter, value: APIUserAddress) { writer.nullValue() }
+    }
+
+    private fun money(value: String) = """{"value":"$value","currency":{"value":"PLN"}}"""
+
+    private fun item(id: String) = """{"cartItemId":{"value":"$id"},"itemQuantity":1,"price":{"price":${money("99")}},
+        "productDetails":{"productId":{"value":"p-$id"},"name":{"value":"Shoe $id"},"brandName":{"value":"B"},
+        "hasOtherSizeVariants":false,"isProductAvailable":true,
+        "productSizeVariant":{"sizeId":{"value":"s-$id"},"name":{"value":"42"},"internationalSizeName":{"value":"42"},"quantity":{"value":1},"offers":[]},
+        "previewImage":{"url":{"value":"https://img/$id"},"type":"IMAGE"}}}"""
+
+    private fun store(id: String, items: String) = """{"storeCartQuantity":{"value":1},"store":{"storeId":{"value":"$id"},"name":"Store $id","internal":true},
+        "deliveryMethods":[{"id":{"value":"dm-$id"},"available":true,"paymentType":"ONLINE"},{"id":{"value":"x"},"available":true,"paymentType":"UNKNOWN_TYPE"}],
+        "selectedDeliveryMethodId":{"value":"dm-$id"},"items":[$items]}"""
+
+    private val checkout = """{"checkoutChecksum":{"value":"ck"},
+        "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":${money("297")},"base":${money("297")}},"cartQuantity":{"value":3},
+          "storeCarts":[${store("s1", item("i1") + "," + item("i2"))},${store("s2", item("i3"))}],
+          "cartChecksum":{"value":"cc"},"isPaymentMethodRequired":true,
+          "giftCards":{"totalAmountUsedFromCards":[],"cards":[{"cardName":"Gold","cardNumber":{"value":"g1"},"covered":${money("0")},
+            "balance":${money("12.50")},"type":"VALVOTRA_CLUB_GOLD","enabled":false,"amountEditable":true}]}},
+        "customerData":{"id":{"value":"u1"},"email":"a@b.c","addresses":[]},
+        "paymentMethods":[{"code":{"value":"BLIK"},"title":"Blik","logo":{"light":"l","dark":"d"},"isAllowed":true,"type":"ONLINE"},
+          {"code":{"value":"SOMETHING_NEW"},"title":"New","logo":{"light":"l","dark":"d"},"isAllowed":true,"type":"ONLINE"}],
+        "selectedPaymentMethodCode":{"value":"BLIK"},
+        "deliveryMethods":[{"id":{"value":"dm-s1"},"code":{"value":"dpd"},"title":"Courier","description":"","logo":{"light":"l","dark":"d"},"type":"COURIER"}],
+        "selectedAddresses":[{"addressType":"BOTH","addressId":{"value":"a1"},"invalidFields":[]}],
+        "agreements":[]}"""
+
+    @Test
+    fun aCheckoutWithTwoStoresMapsAndARefusedGiftCardKeepsTheCashback() = runBlocking {
+        val bodies = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/checkout") { exchange ->
+            bodies += exchange.requestBody.readBytes().decodeToString()
+            val (code, body) = if (exchange.requestURI.path == "/api/checkout") 200 to checkout else 400 to "{}"
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshiRef = Ref.ObjectRef<Moshi>()
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(UnknownAdapters)
+                .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
+                .add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
+            val provider = BffRetrofitProvider(
+                BffOkHttpProvider(creator),
+                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                MoshiHolder(moshi),
+            )
+            val tracker = StateHolder()
+            val repository = CheckoutRepository(CheckoutService(provider), CmsService(provider), tracker)
+
+            val response = repository.getCheckout()
+            val stores = response.cartDetails.storeCarts
+            assertEquals(listOf("s1", "s2"), stores.map { it.store.storeId.value })
+            assertEquals(listOf(listOf("p-i1", "p-i2"), listOf("p-i3")), stores.map { s -> s.items.map { it.productDetails.productId.value } })
+            assertEquals(PaymentDeliveryType.ONLINE, stores[0].selectedPaymentDeliveryType)
+            assertEquals(1, stores[1].deliveryMethods.size)
+            assertEquals(listOf(PaymentMethodCode.BLIK), response.paymentMethods.map { it.code })
+            assertTrue(response.isSelectedPaymentMethod(PaymentMethodCode.BLIK))
+            assertEquals(DeliveryMethodCode2.COURIER, response.deliveryMethods.single().type)
+            assertEquals("a1", response.getShippingAddress()?.addressId?.value)
+            assertTrue(response.hasJalreNoGold())
+            assertEquals(BigDecimal("297"), response.priceInfo.value)
+            assertEquals(12.5f, tracker.stateFlow.value)
+
+            val refused = runCatching { repository.addGiftCard("g2", null) }.exceptionOrNull()
+            assertEquals(400, (refused as HttpException).code())
+            assertEquals("""{"cardNumber":{"value":"g2"}}""", bodies.last())
+            assertEquals(12.5f, tracker.stateFlow.value)
+            assertEquals(ConfigKind.VALVOTRA_CLUB_GOLD, response.cartDetails.giftCards.cards.single().type)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
