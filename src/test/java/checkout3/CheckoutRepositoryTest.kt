@@ -3,6 +3,8 @@ package checkout3
 import android.app.Application
 import analytics.properties.StateHolder
 import app.cart5.CartRepositoryTest
+import app.checkout.CheckoutAnalyticsRepository
+import app.feature.di.ApplicationModule
 import app.di11.MoshiHolder
 import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.SelectedPointAdapter
@@ -30,12 +32,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import serverconfig.ServerBaseConfigProvider
-import services.CheckoutService
-import services.CmsService
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -104,8 +106,10 @@ class CheckoutRepositoryTest {
                 ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
                 MoshiHolder(moshi),
             )
-            val tracker = StateHolder()
-            val repository = CheckoutRepository(CheckoutService(provider), CmsService(provider), tracker)
+            // Built as the program's module builds it, with the local server's Retrofit.
+            val koin = koinApplication { modules(ApplicationModule.module, module { single { provider } }) }.koin
+            val tracker = koin.get<StateHolder>()
+            val repository = koin.get<CheckoutRepository>()
 
             val response = repository.getCheckout()
             val stores = response.cartDetails.storeCarts
@@ -121,7 +125,7 @@ class CheckoutRepositoryTest {
             assertEquals(BigDecimal("297"), response.priceInfo.value)
             assertEquals(12.5f, tracker.stateFlow.value)
 
-            val refused = runCatching { repository.addGiftCard("g2", null) }.exceptionOrNull()
+            val refused = runCatching { koin.get<CheckoutAnalyticsRepository>().repository.addGiftCard("g2", null) }.exceptionOrNull()
             assertEquals(400, (refused as HttpException).code())
             assertEquals("""{"cardNumber":{"value":"g2"}}""", bodies.last())
             assertEquals(12.5f, tracker.stateFlow.value)

@@ -6,6 +6,13 @@ package app.feature.di
 import api.ConfigStore
 import app.network.HttpClientHolder
 import analytics.properties.StateHolder
+import app.checkout.CheckoutAnalyticsRepository
+import app.checkout.CheckoutPaymentUseCase
+import app.checkout.CheckoutStatusUseCase
+import app.checkout.CheckoutSummaryUseCase
+import app.checkout.GiftCardRepository
+import app.checkout.SetDeliveryMethodUseCase
+import app.checkout.SetDeliveryPointUseCase
 import checkout3.CheckoutRepository
 import services.CheckoutService
 import services.CmsService
@@ -100,6 +107,13 @@ object ApplicationModule {
         // The cashback tracker that the checkout replies refresh.
         single { StateHolder() }
         single { CheckoutRepository(get(), get(), get()) }
+        single { CheckoutStatusUseCase(get()) }
+        single { CheckoutSummaryUseCase(get()) }
+        single { SetDeliveryMethodUseCase(get()) }
+        single { SetDeliveryPointUseCase(get()) }
+        single { CheckoutPaymentUseCase(get()) }
+        single { CheckoutAnalyticsRepository(get()) }
+        single { GiftCardRepository(get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
     }
