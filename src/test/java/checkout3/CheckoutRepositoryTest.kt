@@ -3,12 +3,20 @@ package checkout3
 import android.app.Application
 import analytics.properties.StateHolder
 import app.cart5.CartRepositoryTest
-import app.checkout.CheckoutAnalyticsRepository
+import android.os.Looper
+import app.dispatch6.AddGiftCardViewModel
+import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
+import giftcard.KeyboardActionDone
+import giftcard.OnCardNumberInputChanged
+import giftcard.OnCardPinInputChanged
+import org.robolectric.Shadows.shadowOf
+import parcel.AppNavigator
+import java.lang.reflect.Proxy
 import app.feature.di.ApplicationModule
 import app.di11.MoshiHolder
 import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.SelectedPointAdapter
-import app.giftcard.ConfigKind
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
@@ -36,12 +44,11 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import serverconfig.ServerBaseConfigProvider
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
-/** The checkout reply maps store by store into the model; a refused gift card leaves the cashback as it was. */
+/** The checkout reply maps store by store into the model; a refused gift card changes nothing, an accepted one returns the checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckoutRepositoryTest {
@@ -86,7 +93,8 @@ class CheckoutRepositoryTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/checkout") { exchange ->
             bodies += exchange.requestBody.readBytes().decodeToString()
-            val (code, body) = if (exchange.requestURI.path == "/api/checkout") 200 to checkout else 400 to "{}"
+            val refused = exchange.requestURI.path != "/api/checkout" && "\"222\"" in bodies.last()
+            val (code, body) = if (refused) 400 to "{}" else 200 to checkout
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(code, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
@@ -107,7 +115,14 @@ class CheckoutRepositoryTest {
                 MoshiHolder(moshi),
             )
             // Built as the program's module builds it, with the local server's Retrofit.
-            val koin = koinApplication { modules(ApplicationModule.module, module { single { provider } }) }.koin
+            val results = mutableListOf<NavigationResult>()
+            val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+                if (method.name == "returnResult") results += args[0] as NavigationResult
+                null
+            } as AppNavigator
+            val koin = koinApplication {
+                modules(ApplicationModule.module, module { single { provider }; single { navigator } })
+            }.koin
             val tracker = koin.get<StateHolder>()
             val repository = koin.get<CheckoutRepository>()
 
@@ -125,11 +140,28 @@ class CheckoutRepositoryTest {
             assertEquals(BigDecimal("297"), response.priceInfo.value)
             assertEquals(12.5f, tracker.stateFlow.value)
 
-            val refused = runCatching { koin.get<CheckoutAnalyticsRepository>().repository.addGiftCard("g2", null) }.exceptionOrNull()
-            assertEquals(400, (refused as HttpException).code())
-            assertEquals("""{"cardNumber":{"value":"g2"}}""", bodies.last())
+            // The add-gift-card form sends the card through the repository: a refused card ends the
+            // loading and leaves the cashback as it was; an accepted one returns the new checkout.
+            val form = koin.get<AddGiftCardViewModel>()
+            fun submit(card: String) {
+                form.handleIntent(OnCardNumberInputChanged(card))
+                form.handleIntent(OnCardPinInputChanged("1"))
+                form.handleIntent(KeyboardActionDone)
+                val end = System.currentTimeMillis() + 10_000
+                do {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(10)
+                } while (form.uiState.value.isLoading && System.currentTimeMillis() < end)
+            }
+            tracker.stateFlow.value = 3f
+            submit("222")
+            assertEquals("""{"cardNumber":{"value":"222"},"cardPin":{"value":"1"}}""", bodies.last())
+            assertEquals(emptyList<NavigationResult>(), results)
+            assertEquals(3f, tracker.stateFlow.value)
+            submit("333")
+            val added = (results.single().value as AddGiftCardNavResult).response
+            assertEquals(2, added.cartDetails.storeCarts.size)
             assertEquals(12.5f, tracker.stateFlow.value)
-            assertEquals(ConfigKind.VALVOTRA_CLUB_GOLD, response.cartDetails.giftCards.cards.single().type)
         } finally {
             server.stop(0)
         }

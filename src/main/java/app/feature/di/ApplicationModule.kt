@@ -13,7 +13,9 @@ import app.checkout.CheckoutSummaryUseCase
 import app.checkout.GiftCardRepository
 import app.checkout.SetDeliveryMethodUseCase
 import app.checkout.SetDeliveryPointUseCase
+import app.dispatch6.AddGiftCardViewModel
 import checkout3.CheckoutRepository
+import org.koin.core.module.dsl.viewModel
 import services.CheckoutService
 import services.CmsService
 // import api.ImageRequest
@@ -114,6 +116,7 @@ object ApplicationModule {
         single { CheckoutPaymentUseCase(get()) }
         single { CheckoutAnalyticsRepository(get()) }
         single { GiftCardRepository(get()) }
+        viewModel { AddGiftCardViewModel(get(), get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
     }

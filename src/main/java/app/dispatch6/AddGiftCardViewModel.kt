@@ -12,7 +12,7 @@ class AddGiftCardViewModel(private val appNavigator: AppNavigator, private val a
      * The cast assumes submitGiftCard returned a MinimalCheckoutResponse; any other type throws.
      */
     override fun onSubmitResult(result: Any) {
-        appNavigator.navigateBack(
+        appNavigator.returnResult(
             NavigationResult(AddGiftCardNavResult(result as MinimalCheckoutResponse))
         )
     }
