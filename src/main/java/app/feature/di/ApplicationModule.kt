@@ -5,6 +5,19 @@ package app.feature.di
 // import api.CmsService
 import api.ConfigStore
 import app.network.HttpClientHolder
+import analytics.properties.StateHolder
+import app.checkout.CheckoutAnalyticsRepository
+import app.checkout.CheckoutPaymentUseCase
+import app.checkout.CheckoutStatusUseCase
+import app.checkout.CheckoutSummaryUseCase
+import app.checkout.GiftCardRepository
+import app.checkout.SetDeliveryMethodUseCase
+import app.checkout.SetDeliveryPointUseCase
+import app.dispatch6.AddGiftCardViewModel
+import checkout3.CheckoutRepository
+import org.koin.core.module.dsl.viewModel
+import services.CheckoutService
+import services.CmsService
 // import api.ImageRequest
 // import app.adddiscount.AddDiscountViewModel
 // import app.brands.GetBrandsUseCase
@@ -107,6 +120,19 @@ object ApplicationModule {
         single { HttpClientHolder(get()) }
         // single { CmsService(get()) }
         single { ConfigStore(get()) }
+        single { CheckoutService(get()) }
+        single { CmsService(get()) }
+        // The cashback tracker that the checkout replies refresh.
+        single { StateHolder() }
+        single { CheckoutRepository(get(), get(), get()) }
+        single { CheckoutStatusUseCase(get()) }
+        single { CheckoutSummaryUseCase(get()) }
+        single { SetDeliveryMethodUseCase(get()) }
+        single { SetDeliveryPointUseCase(get()) }
+        single { CheckoutPaymentUseCase(get()) }
+        single { CheckoutAnalyticsRepository(get()) }
+        single { GiftCardRepository(get()) }
+        viewModel { AddGiftCardViewModel(get(), get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
 
