@@ -1,27 +1,26 @@
 package pl.jaltavik.data;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.ixlera.sdk.Jc1;
-import com.ixlera.sdk.L73;
-import com.ixlera.sdk.OZ1;
-import com.ixlera.sdk.PA0;
-import com.ixlera.sdk.gD1;
-import com.ixlera.sdk.gP0;
-import com.ixlera.sdk.h2;
-import com.ixlera.sdk.jP0;
-import com.ixlera.sdk.lH;
-import com.ixlera.sdk.rP0;
-import com.ixlera.sdk.zW;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.NullValue;
+import com.google.protobuf.Parser;
+
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class UserData extends GeneratedMessageLite implements gD1 {
+public final class UserData extends GeneratedMessageLite<UserData, UserData.Builder> implements MessageLiteOrBuilder {
     public static final UserData DEFAULT_INSTANCE;
     public static final int EMAIL_FIELD_NUMBER = 2;
     public static final int FIRST_NAME_FIELD_NUMBER = 3;
     public static final int LAST_NAME_FIELD_NUMBER = 4;
-    private static volatile OZ1 PARSER = null;
+    private static volatile Parser<UserData> PARSER = null;
     public static final int UUID_FIELD_NUMBER = 1;
     private int bitField0_;
     private NullableString firstName_;
@@ -39,63 +38,63 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         return DEFAULT_INSTANCE;
     }
 
-    public static OZ1 parser() {
+    public static Parser<UserData> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static L73 newBuilder(UserData userData) {
-        return (L73) DEFAULT_INSTANCE.createBuilder(userData);
+    public static Builder newBuilder(UserData userData) {
+        return DEFAULT_INSTANCE.createBuilder(userData);
     }
 
-    public static UserData parseFrom(ByteBuffer byteBuffer) throws Jc1 {
+    public static UserData parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static UserData parseDelimitedFrom(InputStream inputStream, PA0 pa0) throws Jc1 {
+    public static UserData parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite pa0) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, pa0);
     }
 
-    public static UserData parseFrom(ByteBuffer byteBuffer, PA0 pa0) throws Jc1 {
+    public static UserData parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite pa0) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, pa0);
     }
 
-    public static L73 newBuilder() {
-        return (L73) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static UserData parseFrom(lH lHVar, PA0 pa0) throws Jc1 {
+    public static UserData parseFrom(ByteString lHVar, ExtensionRegistryLite pa0) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, lHVar, pa0);
     }
 
-    public static UserData parseFrom(byte[] bArr) throws Jc1 {
+    public static UserData parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static UserData parseFrom(byte[] bArr, PA0 pa0) throws Jc1 {
+    public static UserData parseFrom(byte[] bArr, ExtensionRegistryLite pa0) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, pa0);
     }
 
-    public static UserData parseDelimitedFrom(InputStream inputStream) throws Jc1 {
+    public static UserData parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserData parseFrom(InputStream inputStream) throws Jc1 {
+    public static UserData parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserData parseFrom(InputStream inputStream, PA0 pa0) throws Jc1 {
+    public static UserData parseFrom(InputStream inputStream, ExtensionRegistryLite pa0) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, pa0);
     }
 
-    public static UserData parseFrom(lH lHVar) throws Jc1 {
+    public static UserData parseFrom(ByteString lHVar) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, lHVar);
     }
 
-    public static UserData parseFrom(zW zWVar) throws Jc1 {
+    public static UserData parseFrom(CodedInputStream zWVar) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, zWVar);
     }
 
-    public static UserData parseFrom(zW zWVar, PA0 pa0) throws Jc1 {
+    public static UserData parseFrom(CodedInputStream zWVar, ExtensionRegistryLite pa0) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, zWVar, pa0);
     }
 
@@ -115,7 +114,7 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         userData.clearUuid();
     }
 
-    public static void access$300(UserData userData, lH lHVar) {
+    public static void access$300(UserData userData, ByteString lHVar) {
         userData.setUuidBytes(lHVar);
     }
 
@@ -123,7 +122,7 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         userData.clearEmail();
     }
 
-    public static void access$600(UserData userData, lH lHVar) {
+    public static void access$600(UserData userData, ByteString lHVar) {
         userData.setEmailBytes(lHVar);
     }
 
@@ -157,9 +156,9 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         nullableString.getClass();
         NullableString nullableString2 = this.firstName_;
         if (nullableString2 != null && nullableString2 != NullableString.getDefaultInstance()) {
-            gP0 newBuilder = NullableString.newBuilder(this.firstName_);
-            newBuilder.h(nullableString);
-            this.firstName_ = (NullableString) newBuilder.buildPartial();
+            NullableString.Builder newBuilder = NullableString.newBuilder(this.firstName_);
+            newBuilder.mergeFrom(nullableString);
+            this.firstName_ = newBuilder.buildPartial();
         } else {
             this.firstName_ = nullableString;
         }
@@ -170,23 +169,23 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         nullableString.getClass();
         NullableString nullableString2 = this.lastName_;
         if (nullableString2 != null && nullableString2 != NullableString.getDefaultInstance()) {
-            gP0 newBuilder = NullableString.newBuilder(this.lastName_);
-            newBuilder.h(nullableString);
-            this.lastName_ = (NullableString) newBuilder.buildPartial();
+            NullableString.Builder newBuilder = NullableString.newBuilder(this.lastName_);
+            newBuilder.mergeFrom(nullableString);
+            this.lastName_ = newBuilder.buildPartial();
         } else {
             this.lastName_ = nullableString;
         }
         this.bitField0_ |= 2;
     }
 
-    private void setEmailBytes(lH lHVar) {
-        h2.checkByteStringIsUtf8(lHVar);
-        this.email_ = lHVar.v();
+    private void setEmailBytes(ByteString lHVar) {
+        AbstractMessageLite.checkByteStringIsUtf8(lHVar);
+        this.email_ = lHVar.toStringUtf8();
     }
 
-    private void setUuidBytes(lH lHVar) {
-        h2.checkByteStringIsUtf8(lHVar);
-        this.uuid_ = lHVar.v();
+    private void setUuidBytes(ByteString lHVar) {
+        AbstractMessageLite.checkByteStringIsUtf8(lHVar);
+        this.uuid_ = lHVar.toStringUtf8();
     }
 
     public final void setEmail(String str) {
@@ -212,7 +211,7 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
     }
 
     @Override
-    public final Object dynamicMethod(rP0 rp0, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke rp0, Object obj, Object obj2) {
         switch (rp0.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -223,16 +222,16 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
             case 3:
                 return new UserData();
             case 4:
-                return new L73();
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                OZ1 oz1 = PARSER;
+                Parser<UserData> oz1 = PARSER;
                 if (oz1 == null) {
                     synchronized (UserData.class) {
                         oz1 = PARSER;
                         if (oz1 == null) {
-                            oz1 = new jP0();
+                            oz1 = new DefaultInstanceBasedParser<UserData>(DEFAULT_INSTANCE);
                             PARSER = oz1;
                         }
                     }
@@ -247,8 +246,8 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         return this.email_;
     }
 
-    public lH getEmailBytes() {
-        return lH.n(this.email_);
+    public ByteString getEmailBytes() {
+        return ByteString.copyFromUtf8(this.email_);
     }
 
     public NullableString getFirstName() {
@@ -265,8 +264,8 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
         return this.uuid_;
     }
 
-    public lH getUuidBytes() {
-        return lH.n(this.uuid_);
+    public ByteString getUuidBytes() {
+        return ByteString.copyFromUtf8(this.uuid_);
     }
 
     public boolean hasFirstName() {
@@ -275,5 +274,100 @@ public final class UserData extends GeneratedMessageLite implements gD1 {
 
     public boolean hasLastName() {
         return (this.bitField0_ & 2) != 0;
+    }
+
+    /** Builder over a copy-on-write instance, as generated lite code builds. */
+    public static final class Builder extends GeneratedMessageLite.Builder<UserData, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder clearEmail() {
+            copyOnWrite();
+            instance.clearEmail();
+            return this;
+        }
+
+        public Builder clearFirstName() {
+            copyOnWrite();
+            instance.clearFirstName();
+            return this;
+        }
+
+        public Builder clearLastName() {
+            copyOnWrite();
+            instance.clearLastName();
+            return this;
+        }
+
+        public Builder clearUuid() {
+            copyOnWrite();
+            instance.clearUuid();
+            return this;
+        }
+
+        public Builder mergeFirstName(NullableString nullableString) {
+            copyOnWrite();
+            instance.mergeFirstName(nullableString);
+            return this;
+        }
+
+        public Builder mergeLastName(NullableString nullableString) {
+            copyOnWrite();
+            instance.mergeLastName(nullableString);
+            return this;
+        }
+
+        public Builder setEmailBytes(ByteString lHVar) {
+            copyOnWrite();
+            instance.setEmailBytes(lHVar);
+            return this;
+        }
+
+        public Builder setUuidBytes(ByteString lHVar) {
+            copyOnWrite();
+            instance.setUuidBytes(lHVar);
+            return this;
+        }
+
+        public Builder setEmail(String str) {
+            copyOnWrite();
+            instance.setEmail(str);
+            return this;
+        }
+
+        public Builder setFirstName(NullableString nullableString) {
+            copyOnWrite();
+            instance.setFirstName(nullableString);
+            return this;
+        }
+
+        public Builder setLastName(NullableString nullableString) {
+            copyOnWrite();
+            instance.setLastName(nullableString);
+            return this;
+        }
+
+        public Builder setUuid(String str) {
+            copyOnWrite();
+            instance.setUuid(str);
+            return this;
+        }
+
+        public String getEmail() {
+            return instance.getEmail();
+        }
+
+        public NullableString getFirstName() {
+            return instance.getFirstName();
+        }
+
+        public NullableString getLastName() {
+            return instance.getLastName();
+        }
+
+        public String getUuid() {
+            return instance.getUuid();
+        }
     }
 }
