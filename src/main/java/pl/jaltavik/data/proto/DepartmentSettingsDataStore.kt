@@ -4,6 +4,9 @@ public class DepartmentSettingsDataStore(
     public var dataStore: androidx.datastore.core.DataStore<pl.jaltavik.data.Settings>,
 ) {
 
+    /** The chosen department's code, read from every Settings snapshot. */
+    public fun getShoppingDepartment(): kotlinx.coroutines.flow.Flow<kotlin.String> = ShoppingDepartmentFlow(dataStore.data)
+
     /**
      * Replaces only the department code inside one atomic DataStore update; every other setting is
      * copied unchanged and the stored result is returned.

@@ -10,33 +10,33 @@ import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.aead.AesGcmKeyManager
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 
-import dagger.Module
-import dagger.Provides
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-
 import java.io.File
 
-import javax.inject.Singleton
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.module
 
-import pl.jaltavik.data.proto.ProtoHelper
-import pl.jaltavik.data.proto.Settings
+import pl.jaltavik.data.Settings
+import pl.jaltavik.data.proto.AuthDataStore
+import pl.jaltavik.data.proto.DepartmentSettingsDataStore
 import pl.jaltavik.data.proto.SettingsSerializer
+import pl.jaltavik.data.proto.StoreSettingsDataStore
 
-@Module
-@InstallIn(SingletonComponent::class)
 object DataStoreModule {
 
-    @Singleton
-    @Provides
+    val module = module {
+        single { provideAead(androidApplication()) }
+        single { provideSettingsDataStore(androidApplication(), get()) }
+        single { StoreSettingsDataStore(get()) }
+        single { DepartmentSettingsDataStore(get()) }
+        single { AuthDataStore(get()) }
+    }
+
     fun provideAead(application: Application): Aead {
         // AEAD key managers must be registered before the keyset is built and getPrimitive is
         // called.
-        ProtoHelper.execute {
-            AeadConfig.register()
-        }
+        AeadConfig.register()
 
-        return ProtoHelper.execute {
+        return run {
             val gcmTemplate = AesGcmKeyManager.aes256GcmTemplate()
             // The AES-256-GCM keyset is stored in shared preferences, encrypted by an Android
             // Keystore master key. It is created on first run and reused afterwards.
@@ -52,8 +52,6 @@ object DataStoreModule {
     /**
      * Only one DataStore may be active per file, so this stays a singleton.
      */
-    @Singleton
-    @Provides
     fun provideSettingsDataStore(
         application: Application,
         aead: Aead
