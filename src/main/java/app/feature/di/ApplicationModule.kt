@@ -46,6 +46,14 @@ import app.markets.SelectedMarketRepository
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import android.content.Context
+import app.data.repository.DefaultCategoryPreference
+import app.data.repository.DefaultMarketCodePreference
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.PreferencesRepository
+import app.database.AppConfig
+import appcontext.AppContextWrapper
+import org.koin.android.ext.koin.androidContext
 import analytics.handler.ClockProvider
 import app.di.FavouritesComponentArgs
 import app.di.FavouritesComponentOperations
@@ -75,6 +83,14 @@ object ApplicationModule {
         single { DefaultClientCategoryRepository(get(), get()) }
         single { DefaultClientCategoryLocalRepository(get(), get()) }
         single { GetSelectedMarketUseCase(get()) }
+        // The app's database and the stores on it (the first commit opens mod_storage_v2.db through
+        // SQLCipher, which is not in the build; here the same file is opened as plain SQLite).
+        single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
+        single { PreferencesRepository(get()) }
+        single { FavouriteProductRepository(get()) }
+        single { DefaultMarketCodePreference(get()) }
+        single { DefaultCategoryPreference(get()) }
+        single { AppContextWrapper(androidContext()) }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())
