@@ -52,7 +52,7 @@ class LiveGraphTest {
     companion object {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
-            "androidx.lifecycle.SavedStateHandle", "app.network.AppConfigNetwork", "app.repo.DataRepository",
+            "androidx.lifecycle.SavedStateHandle", "app.network.AppConfigNetwork",
             "bff.BffRetrofitProvider", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",

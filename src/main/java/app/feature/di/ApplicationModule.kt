@@ -53,6 +53,11 @@ import app.data.repository.FavouriteProductRepository
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
 import appcontext.AppContextWrapper
+import app.di11.MoshiHolder
+import app.repo.DataRepository
+import app.repo.MarketsHolder
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.android.ext.koin.androidContext
 import analytics.handler.ClockProvider
 import app.di.FavouritesComponentArgs
@@ -91,6 +96,10 @@ object ApplicationModule {
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
+        // The program's parser: one Moshi with the Kotlin adapter factory, shared by every caller.
+        single { MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) }
+        single { DataRepository(get(), get()) }
+        single { MarketsHolder() }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())
