@@ -1,17 +1,23 @@
 package pl.jaltavik
 
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.core.DataStore
 import data.SettingsLogger
 import data.SettingsPreferences
 import data.SettingsRepository
 import delivery.DeliveryLocaleRepository
-import department.ShoppingDepartmentRepository
 import domain.AuthRepository
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
-import pl.jaltavik.base.common.core.model.ShoppingDepartment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.jaltavik.base.common.core.model.StorePickupPlace
+import pl.jaltavik.data.Settings
+import pl.jaltavik.data.di.DataStoreModule
 import pl.valvotra.modivoapp.MainActivityModule
 import repository.GooglePayRepository
 import repository.NotificationsDiscountRepository
@@ -19,13 +25,15 @@ import repository.PushAgreementRepository
 import repositories.CheckoutRepository
 import session.AppUserSessionProvider
 
-/** In-memory repositories under the program's Koin module, for the pl view model tests. */
+/**
+ * The program's Koin modules for the pl view model tests: the settings repositories over the
+ * DataStore in the test application's files, the network-backed ones in memory.
+ */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
-    DeliveryLocaleRepository, ShoppingDepartmentRepository, PushAgreementRepository, NotificationsDiscountRepository,
+    PushAgreementRepository, NotificationsDiscountRepository,
     AppUserSessionProvider, AuthRepository, GooglePayRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
     SettingsLogger {
 
-    val department = MutableStateFlow<String?>(null)
     var pushAgreement: Boolean? = null
     var summarySeen = false
     val resetEmails = mutableListOf<String>()
@@ -34,11 +42,6 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
     var apiDebug = false
     var networkLog = false
 
-    override suspend fun getDeliveryLocale() = locale
-    override fun getShoppingDepartment() = department
-    override suspend fun setShoppingDepartment(shoppingDepartment: ShoppingDepartment) {
-        department.value = shoppingDepartment.code
-    }
     override suspend fun getIxleraPushAgreement() = pushAgreement ?: false
     override suspend fun setIxleraPushAgreement(enabled: Boolean) {
         pushAgreement = enabled
@@ -61,9 +64,10 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
 
     fun koin(): Koin = koinApplication {
         val repositories = this@PlTestRepositories
-        modules(MainActivityModule.module, module {
-            single<DeliveryLocaleRepository> { repositories }
-            single<ShoppingDepartmentRepository> { repositories }
+        val application = RuntimeEnvironment.getApplication()
+        androidContext(application)
+        modules(MainActivityModule.module, DataStoreModule.module, module {
+            single { settingsDataStore(application) }
             single<PushAgreementRepository> { repositories }
             single<NotificationsDiscountRepository> { repositories }
             single<AppUserSessionProvider> { repositories }
@@ -74,5 +78,23 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
             single<SettingsPreferences> { repositories }
             single<SettingsLogger> { repositories }
         })
-    }.koin
+    }.koin.also { runBlocking { it.get<DeliveryLocaleRepository>().setDeliveryLocale(locale) } }
+
+    companion object {
+        private var settings: Pair<Application, DataStore<Settings>>? = null
+
+        /** DataStore allows one active instance per file, so a test's Koin graphs share it. */
+        private fun settingsDataStore(application: Application) = settings?.takeIf { it.first === application }?.second
+            ?: DataStoreModule.provideSettingsDataStore(application, DataStoreModule.provideAead(application))
+                .also { settings = application to it }
+
+        /** Runs the main looper until [done]: settings reads resume there from DataStore's IO thread. */
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+    }
 }

@@ -12,23 +12,48 @@ import com.google.crypto.tink.integration.android.AndroidKeysetManager
 
 import java.io.File
 
+import attributes.UserAttrsRepository
+import cart.CartIdRepository
+import delivery.DeliveryLocaleRepository
+import department.ShoppingDepartmentRepository
 import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
+import phone.PhoneNumberRepository
+import pl.jaltavik.base.common.core.config.AppDeliveryCountriesProvider
+import pl.jaltavik.base.common.core.config.DeliveryCountriesProvider
 
 import pl.jaltavik.data.Settings
+import pl.jaltavik.data.proto.ApplicationUpdateDataStore
 import pl.jaltavik.data.proto.AuthDataStore
 import pl.jaltavik.data.proto.DepartmentSettingsDataStore
+import pl.jaltavik.data.proto.PhoneNumberSettingsDataStore
 import pl.jaltavik.data.proto.SettingsSerializer
 import pl.jaltavik.data.proto.StoreSettingsDataStore
+import pl.jaltavik.data.repository.SettingsRepositoryImpl
+import preferences.DefaultSectionRepository
+import recommendation.RecommendationGenderRepository
+import update.UpdateRepository
 
 object DataStoreModule {
 
-    val module = module {
+    // A new Module per read: Koin keeps single instances in the Module, so each Koin application
+    // (one per test application) gets its own DataStore on its own files dir.
+    val module get() = module {
         single { provideAead(androidApplication()) }
         single { provideSettingsDataStore(androidApplication(), get()) }
         single { StoreSettingsDataStore(get()) }
         single { DepartmentSettingsDataStore(get()) }
         single { AuthDataStore(get()) }
+        single { ApplicationUpdateDataStore(get()) }
+        single { PhoneNumberSettingsDataStore(get()) }
+        single { AppDeliveryCountriesProvider() } bind DeliveryCountriesProvider::class
+        single { SettingsRepositoryImpl(get(), get(), get(), get(), androidApplication(), get()) } binds arrayOf(
+            DeliveryLocaleRepository::class, ShoppingDepartmentRepository::class, RecommendationGenderRepository::class,
+            UpdateRepository::class, PhoneNumberRepository::class, DefaultSectionRepository::class,
+            UserAttrsRepository::class, CartIdRepository::class,
+        )
     }
 
     fun provideAead(application: Application): Aead {

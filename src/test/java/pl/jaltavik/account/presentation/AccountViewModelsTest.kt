@@ -3,6 +3,8 @@ package pl.jaltavik.account.presentation
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import department.ShoppingDepartmentRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,8 +33,9 @@ class AccountViewModelsTest {
     @Test
     fun webViewOpensTheStoreOfTheDeliveryCountry() {
         val czech = PlTestRepositories("cs_CZ").koin().get<AccountWebViewViewModel>()
+        PlTestRepositories.idleUntil { czech.webStoreUrl.value != null }
         val unknown = PlTestRepositories("xx_YY").koin().get<AccountWebViewViewModel>()
-        idle()
+        PlTestRepositories.idleUntil { unknown.webStoreUrl.value != null }
         assertEquals(WebStore.CZ.websiteStoreDetails.url, czech.webStoreUrl.value)
         assertEquals(WebStore.DEFAULT.websiteStoreDetails.url, unknown.webStoreUrl.value)
     }
@@ -48,10 +51,10 @@ class AccountViewModelsTest {
 
     @Test
     fun preferencesShowTheChosenDepartmentAndDeliveryLocale() {
-        val repositories = PlTestRepositories("de_DE")
-        repositories.department.value = "man"
-        val viewModel = repositories.koin().get<PreferencesViewModel>()
-        idle()
+        val koin = PlTestRepositories("de_DE").koin()
+        runBlocking { koin.get<ShoppingDepartmentRepository>().setShoppingDepartment(ShoppingDepartment.MAN) }
+        val viewModel = koin.get<PreferencesViewModel>()
+        PlTestRepositories.idleUntil { viewModel.deliveryLocale.value == "de_DE" && viewModel.shoppingDepartment.value == ShoppingDepartment.MAN }
         assertEquals(ShoppingDepartment.MAN, viewModel.shoppingDepartment.value)
         assertEquals("de_DE", viewModel.deliveryLocale.value)
     }

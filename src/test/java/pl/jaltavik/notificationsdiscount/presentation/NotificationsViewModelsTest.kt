@@ -32,6 +32,7 @@ class NotificationsViewModelsTest {
     @Test
     fun pushNotificationsShowTheDiscountOnlyWhenTheStoreOffersIt() {
         val offered = PlTestRepositories("ro_RO", discountEnabled = true).koin().get<PushNotificationsViewModel>()
+        PlTestRepositories.idleUntil { offered.text.value == "ro_RO" }
         val notOffered = PlTestRepositories(discountEnabled = false).koin().get<PushNotificationsViewModel>()
         idle()
         assertTrue(offered.enabled.value)

@@ -52,7 +52,7 @@ class SettingsRepositoryImpl(
     }
 
     override suspend fun getDeliveryLocale(): String {
-        val deliveryLocale: String = storeSettingsDataStore.getDeliveryLocale().first()
+        val deliveryLocale: String = storeSettingsDataStore.deliveryLocale.first()
 
         // An empty stored locale means none was chosen yet; the default country is then resolved
         // and persisted, so this branch runs only until a first value is saved.
@@ -73,10 +73,10 @@ class SettingsRepositoryImpl(
     }
 
     override suspend fun setDeliveryLocale(localeCode: String?) {
-        storeSettingsDataStore.setDeliveryLocale(localeCode)
+        storeSettingsDataStore.setDeliveryLocale(localeCode!!)
 
         // Storage happens before parsing, so a malformed code is still saved even though parsing
-        // then throws. A null code parses to null and the non-null assertion throws here.
+        // then throws. A null code throws before anything is stored.
         val country = parseLocale(localeCode)!!.country
         Analytics.setUserProperty(MARKET, country)
     }

@@ -1,6 +1,6 @@
 package pl.jaltavik.base.common.core.helpers
 
-import com.ixlera.sdk.Wg0
+import pl.jaltavik.base.common.core.model.DeliveryCountry
 import java.util.Locale
 
 /**
@@ -10,9 +10,9 @@ import java.util.Locale
 fun getDeliveryCountryByCountryFromSIMCardOrLocale(
     country: String,
     locale: Locale,
-    availableDeliveryCountries: List<Wg0>,
-    defaultDeliveryCountry: Wg0
-): Wg0 {
+    availableDeliveryCountries: List<DeliveryCountry>,
+    defaultDeliveryCountry: DeliveryCountry
+): DeliveryCountry {
     // Case-insensitive match on the delivery country's country code.
     val country = if (country.isNotEmpty()) {
         country
@@ -21,13 +21,13 @@ fun getDeliveryCountryByCountryFromSIMCardOrLocale(
     }
     val countries =
         availableDeliveryCountries.filter {
-            it.b.country.lowercase() == country.lowercase()
+            it.locale.country.lowercase() == country.lowercase()
         }
     return when {
         // Retries with the locale country; if nothing matches there either, returns the default.
         countries.isEmpty() -> {
             val secondAttemptCountries = availableDeliveryCountries.filter {
-                it.b.country.lowercase() == locale.country.lowercase()
+                it.locale.country.lowercase() == locale.country.lowercase()
             }
             when (secondAttemptCountries.size) {
                 // Several matches: prefer the locale language, else take the first, e.g. two Swiss
@@ -35,14 +35,14 @@ fun getDeliveryCountryByCountryFromSIMCardOrLocale(
                 0, 1 -> secondAttemptCountries.getOrNull(0) ?: defaultDeliveryCountry
                 else -> {
                     secondAttemptCountries.firstOrNull {
-                        it.b.language == locale.language
+                        it.locale.language == locale.language
                     } ?: secondAttemptCountries[0]
                 }
             }
         }
         countries.size == 1 -> countries[0]
         else -> {
-            countries.firstOrNull() { it.b.language == locale.language } ?: countries[0]
+            countries.firstOrNull() { it.locale.language == locale.language } ?: countries[0]
         }
     }
 }

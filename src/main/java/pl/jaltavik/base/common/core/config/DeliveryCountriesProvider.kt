@@ -1,11 +1,11 @@
 package pl.jaltavik.base.common.core.config
 
-import com.ixlera.sdk.Wg0
+import pl.jaltavik.base.common.core.model.DeliveryCountry
 
 interface DeliveryCountriesProvider {
     /**
      * The fallback country used when no delivery country matches.
      */
-    val defaultDeliveryCountry: Wg0
-    val deliveryCountries: List<Wg0>
+    val defaultDeliveryCountry: DeliveryCountry
+    val deliveryCountries: List<DeliveryCountry>
 }

@@ -1,0 +1,4 @@
+package phone
+
+/** The settings store as the phone number settings' repository; its callers name no members yet. */
+interface PhoneNumberRepository
