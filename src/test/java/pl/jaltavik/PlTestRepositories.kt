@@ -19,9 +19,7 @@ import pl.jaltavik.base.common.core.model.StorePickupPlace
 import pl.jaltavik.data.Settings
 import pl.jaltavik.data.di.DataStoreModule
 import pl.valvotra.modivoapp.MainActivityModule
-import repository.GooglePayRepository
 import repository.NotificationsDiscountRepository
-import repository.PushAgreementRepository
 import repositories.CheckoutRepository
 import session.AppUserSessionProvider
 
@@ -30,22 +28,16 @@ import session.AppUserSessionProvider
  * DataStore in the test application's files, the network-backed ones in memory.
  */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
-    PushAgreementRepository, NotificationsDiscountRepository,
-    AppUserSessionProvider, AuthRepository, GooglePayRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
+    NotificationsDiscountRepository,
+    AppUserSessionProvider, AuthRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
     SettingsLogger {
 
-    var pushAgreement: Boolean? = null
     var summarySeen = false
     val resetEmails = mutableListOf<String>()
-    var googlePayAvailable: Boolean? = null
     var pickupPlaces = emptyList<StorePickupPlace>()
     var apiDebug = false
     var networkLog = false
 
-    override suspend fun getIxleraPushAgreement() = pushAgreement ?: false
-    override suspend fun setIxleraPushAgreement(enabled: Boolean) {
-        pushAgreement = enabled
-    }
     override suspend fun isNotificationsDiscountEnabled() = discountEnabled
     override suspend fun setDiscountSummarySeen(seen: Boolean) {
         summarySeen = seen
@@ -53,9 +45,6 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
 
     override suspend fun resetPassword(email: String) {
         resetEmails += email
-    }
-    override suspend fun storeGooglePayAvailability(available: Boolean) {
-        googlePayAvailable = available
     }
 
     override suspend fun getStorePickupPlaces() = pickupPlaces
@@ -68,11 +57,9 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
         androidContext(application)
         modules(MainActivityModule.module, DataStoreModule.module, module {
             single { settingsDataStore(application) }
-            single<PushAgreementRepository> { repositories }
             single<NotificationsDiscountRepository> { repositories }
             single<AppUserSessionProvider> { repositories }
             single<AuthRepository> { repositories }
-            single<GooglePayRepository> { repositories }
             single<CheckoutRepository> { repositories }
             single<SettingsRepository> { repositories }
             single<SettingsPreferences> { repositories }

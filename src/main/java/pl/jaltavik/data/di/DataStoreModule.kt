@@ -25,15 +25,19 @@ import pl.jaltavik.base.common.core.config.AppDeliveryCountriesProvider
 import pl.jaltavik.base.common.core.config.DeliveryCountriesProvider
 
 import pl.jaltavik.data.Settings
+import pl.jaltavik.data.proto.AgreementsDataStore
 import pl.jaltavik.data.proto.ApplicationUpdateDataStore
 import pl.jaltavik.data.proto.AuthDataStore
 import pl.jaltavik.data.proto.DepartmentSettingsDataStore
+import pl.jaltavik.data.proto.GooglePayDataStore
 import pl.jaltavik.data.proto.PhoneNumberSettingsDataStore
 import pl.jaltavik.data.proto.SettingsSerializer
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pl.jaltavik.data.repository.SettingsRepositoryImpl
 import preferences.DefaultSectionRepository
 import recommendation.RecommendationGenderRepository
+import repository.GooglePayRepository
+import repository.PushAgreementRepository
 import update.UpdateRepository
 
 object DataStoreModule {
@@ -48,6 +52,8 @@ object DataStoreModule {
         single { AuthDataStore(get()) }
         single { ApplicationUpdateDataStore(get()) }
         single { PhoneNumberSettingsDataStore(get()) }
+        single { AgreementsDataStore(get()) } bind PushAgreementRepository::class
+        single { GooglePayDataStore(get()) } bind GooglePayRepository::class
         single { AppDeliveryCountriesProvider() } bind DeliveryCountriesProvider::class
         single { SettingsRepositoryImpl(get(), get(), get(), get(), androidApplication(), get()) } binds arrayOf(
             DeliveryLocaleRepository::class, ShoppingDepartmentRepository::class, RecommendationGenderRepository::class,
