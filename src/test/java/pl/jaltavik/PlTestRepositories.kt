@@ -21,7 +21,6 @@ import pl.jaltavik.data.di.DataStoreModule
 import pl.valvotra.modivoapp.MainActivityModule
 import repository.NotificationsDiscountRepository
 import repositories.CheckoutRepository
-import session.AppUserSessionProvider
 
 /**
  * The program's Koin modules for the pl view model tests: the settings repositories over the
@@ -29,19 +28,15 @@ import session.AppUserSessionProvider
  */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
     NotificationsDiscountRepository,
-    AppUserSessionProvider, AuthRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
+    AuthRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
     SettingsLogger {
 
-    var summarySeen = false
     val resetEmails = mutableListOf<String>()
     var pickupPlaces = emptyList<StorePickupPlace>()
     var apiDebug = false
     var networkLog = false
 
     override suspend fun isNotificationsDiscountEnabled() = discountEnabled
-    override suspend fun setDiscountSummarySeen(seen: Boolean) {
-        summarySeen = seen
-    }
 
     override suspend fun resetPassword(email: String) {
         resetEmails += email
@@ -58,7 +53,6 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
         modules(MainActivityModule.module, DataStoreModule.module, module {
             single { settingsDataStore(application) }
             single<NotificationsDiscountRepository> { repositories }
-            single<AppUserSessionProvider> { repositories }
             single<AuthRepository> { repositories }
             single<CheckoutRepository> { repositories }
             single<SettingsRepository> { repositories }

@@ -34,10 +34,12 @@ import pl.jaltavik.data.proto.PhoneNumberSettingsDataStore
 import pl.jaltavik.data.proto.SettingsSerializer
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pl.jaltavik.data.repository.SettingsRepositoryImpl
+import pl.jaltavik.data.session.AppUserSessionProviderImpl
 import preferences.DefaultSectionRepository
 import recommendation.RecommendationGenderRepository
 import repository.GooglePayRepository
 import repository.PushAgreementRepository
+import session.AppUserSessionProvider
 import update.UpdateRepository
 
 object DataStoreModule {
@@ -54,6 +56,7 @@ object DataStoreModule {
         single { PhoneNumberSettingsDataStore(get()) }
         single { AgreementsDataStore(get()) } bind PushAgreementRepository::class
         single { GooglePayDataStore(get()) } bind GooglePayRepository::class
+        single { AppUserSessionProviderImpl(get()) } bind AppUserSessionProvider::class
         single { AppDeliveryCountriesProvider() } bind DeliveryCountriesProvider::class
         single { SettingsRepositoryImpl(get(), get(), get(), get(), androidApplication(), get()) } binds arrayOf(
             DeliveryLocaleRepository::class, ShoppingDepartmentRepository::class, RecommendationGenderRepository::class,

@@ -2,6 +2,9 @@ package pl.jaltavik.notificationsdiscount.presentation
 
 import android.app.Application
 import android.os.Looper
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
+import pl.jaltavik.data.Settings
 import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
 import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsViewModel
 
@@ -23,10 +27,11 @@ class NotificationsViewModelsTest {
 
     @Test
     fun summaryIsMarkedSeenWhenShown() {
-        val repositories = PlTestRepositories()
-        repositories.koin().get<NotificationsDiscountSummaryViewModel>()
-        idle()
-        assertTrue(repositories.summarySeen)
+        val koin = PlTestRepositories().koin()
+        koin.get<NotificationsDiscountSummaryViewModel>()
+        val settings = koin.get<DataStore<Settings>>()
+        PlTestRepositories.idleUntil { runBlocking { settings.data.first().notificationDiscountSummarySeen } }
+        assertTrue(runBlocking { settings.data.first().notificationDiscountSummarySeen })
     }
 
     @Test
