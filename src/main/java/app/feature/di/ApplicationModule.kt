@@ -89,7 +89,7 @@ object ApplicationModule {
         single { DefaultClientCategoryLocalRepository(get(), get()) }
         single { GetSelectedMarketUseCase(get()) }
         // The app's database and the stores on it (the first commit opens mod_storage_v2.db through
-        // SQLCipher, which is not in the build; here the same file is opened as plain SQLite).
+        // SQLCipher, whose native library is built for Android only; here the same file is opened as plain SQLite).
         single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
         single { PreferencesRepository(get()) }
         single { FavouriteProductRepository(get()) }
