@@ -57,7 +57,7 @@ class LiveGraphTest {
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider"
+            "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository"
         )
     }
 }

@@ -9,6 +9,10 @@ import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
 import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewModel
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
+import pl.jaltavik.account.presentation.trackorder.TrackOrderViewModel
+import pl.jaltavik.address.presentation.addresses.AddressesViewModel
+import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
+import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
@@ -20,17 +24,23 @@ import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
+import usecase.DeleteAddressUseCase
+import usecase.GetAddressesUseCase
 import usecase.GetDeliveryLocaleUseCase
+import usecase.GetIncompleteAddressesUseCase
 import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
 import usecase.IsNotificationsDiscountEnabledUseCase
 import usecase.ResetPasswordUseCase
+import usecase.SetDefaultBillingAddressUseCase
+import usecase.SetDefaultShippingAddressUseCase
 import usecase.SetIxleraPushAgreementUseCase
 import usecase.SetNotificationDiscountSummaryDisplayedUseCase
 import usecase.SetShoppingDepartmentUseCase
 import usecase.StoreGooglePayPaymentAvailabilityUseCase
+import usecase.UpdateAddressUseCase
 
 /**
  * What MainActivity gets from Koin.
@@ -70,5 +80,16 @@ object MainActivityModule {
         viewModel { ResetPasswordViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
+        // pl account and address screens (their address repository: no data module defines it yet).
+        factory { GetAddressesUseCase(get()) }
+        factory { GetIncompleteAddressesUseCase(get()) }
+        factory { UpdateAddressUseCase(get()) }
+        factory { DeleteAddressUseCase(get()) }
+        factory { SetDefaultShippingAddressUseCase(get()) }
+        factory { SetDefaultBillingAddressUseCase(get()) }
+        viewModel { TrackOrderViewModel(get(), get()) }
+        viewModel { AddressesViewModel(get(), get(), get(), get()) }
+        viewModel { DefaultAddressesViewModel(get(), get(), get()) }
+        viewModel { ChooseAddressViewModel(get(), get(), get()) }
     }
 }

@@ -1,16 +1,16 @@
 package pl.jaltavik.address.presentation.chooseaddress
 
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.ChooseAddressArgs
-import com.ixlera.sdk.GetAddressesUseCase
-import com.ixlera.sdk.GetIncompleteAddressesUseCase
-import com.ixlera.sdk.SavedStateHandle
-import com.ixlera.sdk.parse
-import com.ixlera.sdk.viewModelScope
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.jaltavik.lib.domain.model.address.Address
+import pl.jaltavik.lib.domain.model.address.IncompleteAddress
+import usecase.GetAddressesUseCase
+import usecase.GetIncompleteAddressesUseCase
+import viewmodel.BaseViewModel
 
 internal class ChooseAddressViewModel(
     private val getAddressesUseCase: GetAddressesUseCase,
@@ -18,11 +18,11 @@ internal class ChooseAddressViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val selectionState = savedStateHandle.parse<ChooseAddressArgs>()
+    private val selectionState = savedStateHandle.toRoute<ChooseAddressArgs>()
 
     private val addressesState = MutableStateFlow<List<Address>>(emptyList())
 
-    private val incompleteAddressesState = MutableStateFlow<List<Address>>(emptyList())
+    private val incompleteAddressesState = MutableStateFlow<List<IncompleteAddress>>(emptyList())
 
     /**
      * Starts from the selection passed in the arguments, so a restored screen keeps its pick.

@@ -1,28 +1,26 @@
 package pl.jaltavik.account.presentation.trackorder
 
 import androidx.lifecycle.SavedStateHandle
-import com.ixlera.sdk.Mb3
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.o01
-import com.ixlera.sdk.rX0
-import com.ixlera.sdk.rY2
-import com.ixlera.sdk.sh
+import androidx.navigation.toRoute
+import pl.jaltavik.base.common.core.model.WebStore
+import usecase.GetWebStoreUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class TrackOrderViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getWebStoreUseCase: rX0
+    private val getWebStoreUseCase: GetWebStoreUseCase
 ) : ViewModel() {
 
     /**
-     * Resolved once at construction; the cast throws ClassCastException if the saved state holds
-     * another route type.
+     * Resolved once at construction; throws if the saved state does not hold the screen's
+     * arguments.
      */
-    private val orderId: String = (o01.v(savedStateHandle) as rY2).b
+    private val orderId: String = savedStateHandle.toRoute<TrackOrderNavArgs>().orderId
 
-    val trackingInfo = MutableStateFlow<Mb3?>(null)
+    val trackingInfo = MutableStateFlow<WebStore?>(null)
 
     val trackingUrl = MutableStateFlow<String?>(null)
 
@@ -39,7 +37,7 @@ class TrackOrderViewModel(
 
     fun buildTrackingUrl() {
         // With order id 42 the first argument is "<store>/package-tracking?order=42", and the
-        // web-view query part is passed separately.
-        trackingUrl.value = sh.p("${trackingInfo.value?.b?.c}/package-tracking?order=$orderId", "&web_view=mobile_app")
+        // web-view query part is appended to it.
+        trackingUrl.value = "${trackingInfo.value?.websiteStoreDetails?.url}/package-tracking?order=$orderId" + "&web_view=mobile_app"
     }
 }

@@ -1,11 +1,7 @@
 package pl.jaltavik.address.presentation.addresses
 
-import com.ixlera.sdk.J33
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.kQ0
-import com.ixlera.sdk.kf0
-import com.ixlera.sdk.uT0
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,12 +11,16 @@ import pl.jaltavik.lib.domain.model.address.ContactInfo
 import pl.jaltavik.lib.domain.model.address.CreatedAddress
 import pl.jaltavik.lib.domain.model.address.IncompleteAddress
 import pl.jaltavik.lib.domain.model.address.Location
+import usecase.DeleteAddressUseCase
+import usecase.GetAddressesUseCase
+import usecase.GetIncompleteAddressesUseCase
+import usecase.UpdateAddressUseCase
 
 class AddressesViewModel(
-    private val getAddressesUseCase: kQ0,
-    private val getIncompleteAddressesUseCase: uT0,
-    private val deleteAddressUseCase: kf0,
-    private val updateAddressUseCase: J33
+    private val getAddressesUseCase: GetAddressesUseCase,
+    private val getIncompleteAddressesUseCase: GetIncompleteAddressesUseCase,
+    private val deleteAddressUseCase: DeleteAddressUseCase,
+    private val updateAddressUseCase: UpdateAddressUseCase
 ) : ViewModel() {
 
     val addresses = MutableStateFlow<List<Address>>(emptyList())

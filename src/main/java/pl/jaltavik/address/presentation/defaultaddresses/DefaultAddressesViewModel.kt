@@ -2,16 +2,16 @@ package pl.jaltavik.address.presentation.defaultaddresses
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.GetAddressesUseCase
-import com.ixlera.sdk.SetDefaultBillingAddressUseCase
-import com.ixlera.sdk.SetDefaultShippingAddressUseCase
-import com.ixlera.sdk.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.jaltavik.lib.domain.model.address.Address
+import usecase.GetAddressesUseCase
+import usecase.SetDefaultBillingAddressUseCase
+import usecase.SetDefaultShippingAddressUseCase
+import viewmodel.BaseViewModel
 
 internal class DefaultAddressesViewModel(
     private val getAddressesUseCase: GetAddressesUseCase,

@@ -1,0 +1,4 @@
+package pl.jaltavik.address.presentation.chooseaddress
+
+/** A message the choose address view model asks its screen to show. */
+sealed interface MessageEvent

@@ -1,0 +1,4 @@
+package pl.jaltavik.address.presentation.defaultaddresses
+
+/** Where the default addresses view model sends its screen. */
+sealed interface DefaultAddressesNavigationEvent

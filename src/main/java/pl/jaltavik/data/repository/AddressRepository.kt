@@ -1,0 +1,18 @@
+package pl.jaltavik.data.repository
+
+import pl.jaltavik.lib.domain.model.address.Address
+import pl.jaltavik.lib.domain.model.address.CreatedAddress
+import pl.jaltavik.lib.domain.model.address.IncompleteAddress
+
+/** The signed-in customer's saved addresses. */
+interface AddressRepository {
+    suspend fun getAddresses(): List<Address>
+
+    /** Addresses that miss details the shop needs before they can be used. */
+    suspend fun getIncompleteAddresses(): List<IncompleteAddress>
+
+    suspend fun updateAddress(id: Int, address: CreatedAddress)
+
+    /** False when the address could not be deleted. */
+    suspend fun deleteAddress(id: Int): Boolean
+}

@@ -1,0 +1,76 @@
+package pl.jaltavik.address
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SavedStateHandle
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import pl.jaltavik.PlTestRepositories
+import pl.jaltavik.address.presentation.addresses.AddressesViewModel
+import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
+import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
+import pl.jaltavik.data.repository.AddressRepository
+import pl.jaltavik.lib.domain.model.address.Address
+import pl.jaltavik.lib.domain.model.address.ContactInfo
+import pl.jaltavik.lib.domain.model.address.Country
+import pl.jaltavik.lib.domain.model.address.CreatedAddress
+import pl.jaltavik.lib.domain.model.address.IncompleteAddress
+import pl.jaltavik.lib.domain.model.address.Location
+
+/** The address screens' view models, made by the program's Koin module over an in-memory address book. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddressViewModelsTest {
+
+    private class AddressBook(val addresses: List<Address>, val incomplete: List<IncompleteAddress>) : AddressRepository {
+        val reads = mutableListOf<String>()
+        override suspend fun getAddresses() = addresses.also { reads += "addresses" }
+        override suspend fun getIncompleteAddresses() = incomplete.also { reads += "incomplete" }
+        override suspend fun updateAddress(id: Int, address: CreatedAddress) = Unit
+        override suspend fun deleteAddress(id: Int) = true
+    }
+
+    private val contact = ContactInfo("600100200", null, null, "Anna", "Nowak")
+    private val location = Location("Polna", "1", "00-001", "Warszawa", Country("PL", "Polska"))
+    private val home = Address(id = 1, contactInfo = contact, location = location, isDefaultShipping = true, isDefaultBilling = false)
+    private val work = home.copy(id = 2, isDefaultShipping = false)
+    private val draft = IncompleteAddress(3, contact, location, isDefaultShipping = null, isDefaultBilling = null)
+
+    private val book = AddressBook(listOf(home, work), listOf(draft))
+
+    private fun koin() = PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { book } })) }
+
+    @Test
+    fun addressesLoadBothListsOnStart() {
+        val viewModel = koin().get<AddressesViewModel>()
+        PlTestRepositories.idleUntil { viewModel.incompleteAddresses.value.isNotEmpty() }
+        assertEquals(listOf(home, work), viewModel.addresses.value)
+        assertEquals(listOf(draft), viewModel.incompleteAddresses.value)
+    }
+
+    @Test
+    fun chooseAddressReadsItsArgumentsAndLoadsBothLists() {
+        koin().get<ChooseAddressViewModel> { parametersOf(SavedStateHandle(mapOf("selectedAddress" to 1, "excludedAddressId" to 2))) }
+        PlTestRepositories.idleUntil { book.reads.size == 2 }
+        assertEquals(listOf("addresses", "incomplete"), book.reads)
+    }
+
+    @Test
+    fun defaultAddressesReloadASecondAfterResume() {
+        val viewModel = koin().get<DefaultAddressesViewModel>()
+        viewModel.onResume(object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(emptyList<String>(), book.reads)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(listOf("addresses"), book.reads)
+    }
+}
