@@ -57,7 +57,8 @@ class LiveGraphTest {
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository"
+            "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
+            "cu.GetFavoritesCount", "bv.LoadRemoteCustomerFavorites", "sp.CartRepository"
         )
     }
 }

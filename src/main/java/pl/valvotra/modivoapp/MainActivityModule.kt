@@ -13,6 +13,8 @@ import pl.jaltavik.account.presentation.trackorder.TrackOrderViewModel
 import pl.jaltavik.address.presentation.addresses.AddressesViewModel
 import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
 import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
+import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
+import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
@@ -24,15 +26,20 @@ import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
+import usecase.ChangePasswordUseCase
 import usecase.DeleteAddressUseCase
 import usecase.GetAddressesUseCase
+import usecase.GetCartProductsCountUseCase
 import usecase.GetDeliveryLocaleUseCase
+import usecase.GetFavoritesCountUseCase
 import usecase.GetIncompleteAddressesUseCase
 import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
 import usecase.IsNotificationsDiscountEnabledUseCase
+import usecase.LoadCartProductsCountUseCase
+import usecase.LoadFavoritesUseCase
 import usecase.ResetPasswordUseCase
 import usecase.SetDefaultBillingAddressUseCase
 import usecase.SetDefaultShippingAddressUseCase
@@ -91,5 +98,13 @@ object MainActivityModule {
         viewModel { AddressesViewModel(get(), get(), get(), get()) }
         viewModel { DefaultAddressesViewModel(get(), get(), get()) }
         viewModel { ChooseAddressViewModel(get(), get(), get()) }
+        factory { ChangePasswordUseCase() }
+        viewModel { YourProfileViewModel(get(), get()) }
+        // The pl menu's badges (favourites and cart: no data module defines their repositories yet).
+        factory { GetFavoritesCountUseCase(get()) }
+        factory { LoadFavoritesUseCase(get()) }
+        factory { GetCartProductsCountUseCase(get()) }
+        factory { LoadCartProductsCountUseCase(get()) }
+        viewModel { MenuViewModel(get(), get(), get(), get()) }
     }
 }

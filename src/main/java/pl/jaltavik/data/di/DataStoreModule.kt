@@ -28,6 +28,7 @@ import pl.jaltavik.data.Settings
 import pl.jaltavik.data.proto.AgreementsDataStore
 import pl.jaltavik.data.proto.ApplicationUpdateDataStore
 import pl.jaltavik.data.proto.AuthDataStore
+import pl.jaltavik.data.proto.CartDataStore
 import pl.jaltavik.data.proto.DepartmentSettingsDataStore
 import pl.jaltavik.data.proto.GooglePayDataStore
 import pl.jaltavik.data.proto.PhoneNumberSettingsDataStore
@@ -52,6 +53,7 @@ object DataStoreModule {
         single { StoreSettingsDataStore(get()) }
         single { DepartmentSettingsDataStore(get()) }
         single { AuthDataStore(get()) }
+        single { CartDataStore(get()) }
         single { ApplicationUpdateDataStore(get()) }
         single { PhoneNumberSettingsDataStore(get()) }
         single { AgreementsDataStore(get()) } bind PushAgreementRepository::class

@@ -1,26 +1,25 @@
 package pl.jaltavik.menu.presentation
 
-import com.ixlera.sdk.MQ0
-import com.ixlera.sdk.Xq1
-import com.ixlera.sdk.Yq1
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.ix1
-import com.ixlera.sdk.pT0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import usecase.GetCartProductsCountUseCase
+import usecase.GetFavoritesCountUseCase
+import usecase.LoadCartProductsCountUseCase
+import usecase.LoadFavoritesUseCase
 
 internal class MenuViewModel(
-    private val getFavoritesCountUseCase: pT0,
-    private val loadFavoritesUseCase: Yq1,
-    private val loadCartProductsCountUseCase: Xq1,
-    private val getCartProductsCountUseCase: MQ0,
+    private val getFavoritesCountUseCase: GetFavoritesCountUseCase,
+    private val loadFavoritesUseCase: LoadFavoritesUseCase,
+    private val loadCartProductsCountUseCase: LoadCartProductsCountUseCase,
+    private val getCartProductsCountUseCase: GetCartProductsCountUseCase,
 ) : ViewModel() {
 
     /**
      * A single state shared by both observers, each updating its own counter in it.
      */
-    val menuCountersState = MutableStateFlow(ix1.d())
+    val menuCountersState = MutableStateFlow(MenuCountersState())
 
     /**
      * Favorites and cart each have an observer and a one-off load in separate coroutines, so a

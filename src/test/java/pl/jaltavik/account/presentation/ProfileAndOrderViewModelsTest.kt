@@ -10,12 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.account.presentation.trackorder.TrackOrderViewModel
+import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
 import pl.jaltavik.base.common.core.model.WebStore
 
-/** The account order screens' view models, made by the program's Koin module. */
+/** The profile and order screens' view models, made by the program's Koin module. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AccountOrdersViewModelsTest {
+class ProfileAndOrderViewModelsTest {
 
     @Test
     fun trackOrderOpensTheTrackingPageOfTheDeliveryCountryStore() {
@@ -27,5 +28,13 @@ class AccountOrdersViewModelsTest {
             WebStore.HU.websiteStoreDetails.url + "/package-tracking?order=42&web_view=mobile_app",
             viewModel.trackingUrl.value,
         )
+    }
+
+    @Test
+    fun profileShowsTheProfileOfTheScreenArguments() {
+        val viewModel = PlTestRepositories().koin().get<YourProfileViewModel> {
+            parametersOf(SavedStateHandle(mapOf("profileId" to "p-9")))
+        }
+        assertEquals("p-9", viewModel.profileId)
     }
 }

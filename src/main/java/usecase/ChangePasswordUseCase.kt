@@ -1,0 +1,4 @@
+package usecase
+
+/** Held by the profile screen; no caller changes a password through it yet, and no repository names a password change. */
+class ChangePasswordUseCase
