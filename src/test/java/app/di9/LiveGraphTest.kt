@@ -58,7 +58,7 @@ class LiveGraphTest {
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
-            "cu.GetFavoritesCount", "bv.LoadRemoteCustomerFavorites", "sp.CartRepository"
+            "cu.GetFavoritesCount", "bv.LoadRemoteCustomerFavorites", "sp.CartRepository", "data.OrdersRepository"
         )
     }
 }

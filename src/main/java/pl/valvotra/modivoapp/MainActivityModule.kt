@@ -14,6 +14,7 @@ import pl.jaltavik.address.presentation.addresses.AddressesViewModel
 import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
 import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
 import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
+import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
@@ -106,5 +107,6 @@ object MainActivityModule {
         factory { GetCartProductsCountUseCase(get()) }
         factory { LoadCartProductsCountUseCase(get()) }
         viewModel { MenuViewModel(get(), get(), get(), get()) }
+        viewModel { OrdersAndReturnsViewModel(get()) }
     }
 }

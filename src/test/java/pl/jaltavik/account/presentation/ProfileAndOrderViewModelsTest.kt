@@ -2,15 +2,26 @@ package pl.jaltavik.account.presentation
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import data.OrdersRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import ordermodel.AccountOrderSummary
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
+import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
 import pl.jaltavik.account.presentation.trackorder.TrackOrderViewModel
 import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
+import pl.jaltavik.base.common.core.model.SortOrder
 import pl.jaltavik.base.common.core.model.WebStore
 
 /** The profile and order screens' view models, made by the program's Koin module. */
@@ -36,5 +47,28 @@ class ProfileAndOrderViewModelsTest {
             parametersOf(SavedStateHandle(mapOf("profileId" to "p-9")))
         }
         assertEquals("p-9", viewModel.profileId)
+    }
+
+    @Test
+    fun ordersAndReturnsPageTheNewestOrdersFourAtATime() {
+        val asked = mutableListOf<Int>()
+        val orders = (1..6).map { AccountOrderSummary("o-$it", "2024-01-0$it") }
+        val repository = object : OrdersRepository {
+            override suspend fun getAccountOrders(pageIndex: Int, pageSize: Int, order: SortOrder) =
+                orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }
+        }
+        val koin = PlTestRepositories().koin().apply { loadModules(listOf(module { single<OrdersRepository> { repository } })) }
+        val presenter = object : PagingDataPresenter<AccountOrderSummary>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<AccountOrderSummary>) = Unit
+        }
+        val viewModel = koin.get<OrdersAndReturnsViewModel>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { presenter.collectFrom(viewModel.pagedOrders.first()) }
+        PlTestRepositories.idleUntil { presenter.size == 4 }
+        assertEquals(orders.take(4), presenter.snapshot().items)
+        presenter[3]
+        PlTestRepositories.idleUntil { presenter.size == 6 }
+        assertEquals(orders, presenter.snapshot().items)
+        assertEquals(listOf(1, 2), asked)
+        collecting.cancel()
     }
 }
