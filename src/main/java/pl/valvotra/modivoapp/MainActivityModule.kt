@@ -10,6 +10,7 @@ import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewM
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
+import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
@@ -22,6 +23,7 @@ import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
 import usecase.GetDeliveryLocaleUseCase
 import usecase.GetIxleraPushAgreementUseCase
+import usecase.GetKlarnaCategoryListUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
@@ -56,6 +58,7 @@ object MainActivityModule {
         factory { IsNotificationsDiscountEnabledUseCase(get()) }
         factory { SetNotificationDiscountSummaryDisplayedUseCase(get()) }
         factory { ResetPasswordUseCase(get()) }
+        factory { GetKlarnaCategoryListUseCase(get()) }
         factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
         factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
@@ -68,6 +71,7 @@ object MainActivityModule {
         viewModel { DeleteAccountViewModel(get()) }
         viewModel { ProductReservationSummaryViewModel(get()) }
         viewModel { ResetPasswordViewModel(get(), get()) }
+        viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
     }

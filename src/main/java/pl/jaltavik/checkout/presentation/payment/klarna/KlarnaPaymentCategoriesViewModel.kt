@@ -1,12 +1,12 @@
 package pl.jaltavik.checkout.presentation.payment.klarna
 
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.GetKlarnaCategoryListUseCase
-import com.ixlera.sdk.KlarnaCategory
-import com.ixlera.sdk.SavedStateHandle
-import com.ixlera.sdk.viewModelScope
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import pl.jaltavik.data.KlarnaCategory
+import usecase.GetKlarnaCategoryListUseCase
+import viewmodel.BaseViewModel
 
 /**
  * Loads the Klarna category list once on creation; nothing is selected until the user picks a
