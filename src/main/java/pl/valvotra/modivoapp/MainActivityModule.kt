@@ -17,6 +17,7 @@ import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
 import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
+import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
@@ -35,6 +36,7 @@ import usecase.GetDeliveryLocaleUseCase
 import usecase.GetFavoritesCountUseCase
 import usecase.GetIncompleteAddressesUseCase
 import usecase.GetIxleraPushAgreementUseCase
+import usecase.GetKlarnaCategoryListUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
@@ -74,6 +76,7 @@ object MainActivityModule {
         factory { IsNotificationsDiscountEnabledUseCase(get()) }
         factory { SetNotificationDiscountSummaryDisplayedUseCase(get()) }
         factory { ResetPasswordUseCase(get()) }
+        factory { GetKlarnaCategoryListUseCase(get()) }
         factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
         factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
@@ -86,6 +89,7 @@ object MainActivityModule {
         viewModel { DeleteAccountViewModel(get()) }
         viewModel { ProductReservationSummaryViewModel(get()) }
         viewModel { ResetPasswordViewModel(get(), get()) }
+        viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
         // pl account and address screens (their address repository: no data module defines it yet).
