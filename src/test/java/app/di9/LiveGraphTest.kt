@@ -1,6 +1,7 @@
 package app.di9
 
 import android.app.Application
+import android.os.Parcelable
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,9 @@ class LiveGraphTest {
                 // registration or a failing constructor counts.
                 val causes = generateSequence<Throwable>(e) { it.cause }
                 val cause = causes.firstOrNull { it is NoDefinitionFoundException }
-                if (cause != null) missing += Regex("'([^']+)'").find(cause.message!!)!!.groupValues[1]
+                val name = cause?.let { Regex("'([^']+)'").find(it.message!!)!!.groupValues[1] }
+                // A view model's screen args (Parcelable) come as parameters when its screen asks.
+                if (name != null) { if (!Parcelable::class.java.isAssignableFrom(Class.forName(name))) missing += name }
                 else if (causes.none { it is NoParameterFoundException }) missing += "${definition.primaryType.qualifiedName}: $e"
             }
         }

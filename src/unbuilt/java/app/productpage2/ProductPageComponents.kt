@@ -165,19 +165,6 @@ fun SizeVariants(items: List<SizeVariant>, onSizeSelected: (SizeVariant) -> Unit
 }
 
 @Composable
-fun ProductCode(code: String) {
-    Box(
-        modifier = Modifier
-            .height(32.dp)
-            .clip(RoundedCornerShape(8))
-            .background(LocalAppTheme.current.colors.surface.secondary),
-        contentAlignment = Alignment.Center
-    ) {
-        AppText(text = code, style = LocalAppTheme.current.typography.body.regular)
-    }
-}
-
-@Composable
 fun ReviewsRating(
     productRatingCount: Int,
     rating: BigDecimal,

@@ -1,11 +1,13 @@
 package app.ui.spacer
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.ui.theme.ThemeTokens
 
 /** Empty space of the given height between items of a column. */
 @Composable
@@ -18,3 +20,14 @@ fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
 fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier.width(width))
 }
+
+/** The theme's small vertical gap. */
+@Composable
+fun ThemeTokens.SmallSpacer() = VerticalSpacer(spacing.small)
+
+/** The theme's medium vertical gap. */
+@Composable
+fun ThemeTokens.MediumSpacer() = VerticalSpacer(spacing.medium)
+
+/** The padding around a screen's content blocks: the horizontal screen padding at the sides. */
+fun ThemeTokens.contentPadding(): PaddingValues = PaddingValues(horizontal = spacing.horizontalPadding)

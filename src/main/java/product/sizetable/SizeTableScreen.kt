@@ -7,7 +7,6 @@ import app.navigation.args.argsDelegate
 import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import dalvoDor.DalvoDorContent
 import dalvoDor.DalvoDorViewModel
 import ui.scaffold.ScreenScaffold
 import ui.scaffold.SystemBarsConfig
@@ -19,7 +18,7 @@ class SizeTableScreen() : Screen() {
      * The arguments are read through a delegate when first accessed, so they must already be
      * attached to the screen.
      */
-    private val args: DalvoDorScreenArgs by argsDelegate<DalvoDorScreenArgs>()
+    var args: DalvoDorScreenArgs by argsDelegate<DalvoDorScreenArgs>()
 
     @Composable
     override fun Content() {
@@ -29,7 +28,7 @@ class SizeTableScreen() : Screen() {
         // The true flag is passed to the scaffold's system bars configuration.
         ScreenScaffold(SystemBarsConfig(true)) {
             // Closing the table goes back to the previous screen.
-            DalvoDorContent(state.value, onClose = ::goBack)
+            ProductMeasurementsScreen(state.value, onBackPressed = ::finish)
         }
     }
 

@@ -26,9 +26,9 @@ import app.sizechart.SizeTable
 import app.ui.text.AppText
 import app.ui.celllist.CellList
 import app.ui.celllist.MyIcons
-import app.ui.layout.VerticalGap
 import app.ui.spacer.MediumSpacer
 import app.ui.spacer.SmallSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.spacer.contentPadding
 import app.ui.theme.LocalAppTheme
 import pl.jaltavik.eobuwieapp.R
@@ -43,7 +43,7 @@ fun MeasurementSteps(steps: List<ProductMeasureInstructionStep>) {
     for (step in steps) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             // The step code sits left of the cell so each row can be matched to the image.
-            ProductCode(step.code)
+            ProductCode(step.stepCode)
             CellList(
                 icon = MyIcons.current.title,
                 titleText = step.title,
@@ -78,13 +78,13 @@ fun MeasurementInstruction(instruction: ProductMeasureInstruction) {
     AppText(
         text = instruction.title,
         textAlign = TextAlign.Start,
-        style = LocalAppTheme.current.headings.regular.small,
+        style = LocalAppTheme.current.typography.header.small,
     )
-    VerticalGap(LocalAppTheme.current.spacing.textGap)
+    VerticalSpacer(LocalAppTheme.current.spacing.textGap)
     AppText(
         text = stringResource(R.string.product_measurments_description),
         textAlign = TextAlign.Start,
-        style = LocalAppTheme.current.paragraphs.regular.medium,
+        style = LocalAppTheme.current.typography.body.medium,
     )
     LocalAppTheme.current.MediumSpacer()
     MeasurementImage(instruction = instruction)
