@@ -1,6 +1,10 @@
 package account.clientcategory;
 
 /**
- * Abstract and empty; it exists only as a shared supertype.
+ * The shared supertype of the client category settings intents.
  */
-public abstract class ClientCategoryIntent {}
+public abstract class ClientCategoryIntent {
+
+    /** Loads the market's categories and the one stored as default. */
+    public static final ClientCategoryIntent Load = new ClientCategoryIntent() {};
+}

@@ -12,4 +12,5 @@ enum class UserPropertyKey {
     INSTANCE_ID,
     CASHBACK,
     DARK_MODE,
+    MAIN_CATEGORY,
 }

@@ -1,5 +1,6 @@
 package app.markets
 
+import category.CategoryId
 import category.ClientCategory
 
 class DefaultClientCategoryRepository(
@@ -13,5 +14,10 @@ class DefaultClientCategoryRepository(
     val categoryId = defaultClientCategoryLocalRepository  .defaultClientCategoryIdRepository.read() ?: return null
     return selectedMarketRepository.getSelectedMarketOrNull()?.clientCategories
       ?.firstOrNull { it.id.value == categoryId }
+  }
+
+  /** Stores the chosen category's id as the default, read back by [getDefaultClientCategoryMarket]. */
+  suspend fun setDefaultClientCategoryId(categoryId: CategoryId) {
+    defaultClientCategoryLocalRepository.defaultClientCategoryIdRepository.write(categoryId.value)
   }
 }

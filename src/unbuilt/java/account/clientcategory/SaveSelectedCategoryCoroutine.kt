@@ -12,7 +12,7 @@ internal suspend fun AccountClientCategorySettingsViewModel.saveSelectedCategory
     // new value.
     defaultClientCategoryRepository.setDefaultClientCategoryId(category.id)
 
-    val label = AnalyticsTracker.formatValue(category.label)
+    val label = AnalyticsTracker.formatValue(category.type.name)
     AnalyticsTracker.setUserProperty(UserProperty(UserPropertyKey.MAIN_CATEGORY, label))
 
     // Reopening startup reloads the app with the chosen category.

@@ -68,10 +68,10 @@ import parcel.AppNavigator
 import pl.jaltavik.eobuwieapp.R
 
 class CompositeNavigator(
-    private val navigator: ScreenNavigator,
+    val navigator: ScreenNavigator,
     private val appNavigator: AppNavigator,
     private val appStoreNavigator: AppStoreNavigator,
-    private val notificationsSystemSettingsIntentFactory: AppNotificationSettingsIntentFactory,
+    val notificationsSystemSettingsIntentFactory: AppNotificationSettingsIntentFactory,
     private val sendEmailIntentFactory: CheckoutApi,
     private val appInfoProvider: AppContextHolder,
     private val notificationsInfoProvider: NotificationsChecker,
@@ -194,7 +194,7 @@ class CompositeNavigator(
     /**
      * All menu-section actions share one screen, which is told by its args which section to show.
      */
-    fun openAccountMenuSection(action: TypedNode, mode: NavigationMode) {
+    fun openAccountMenuSection(action: TypedNode<*>, mode: NavigationMode) {
         dispatchScreen(AccountMenuSectionScreen.newInstance(AccountMenuSectionArgs(action)), mode)
     }
 

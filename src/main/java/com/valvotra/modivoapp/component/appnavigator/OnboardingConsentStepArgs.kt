@@ -7,7 +7,7 @@ import app.navigation.ParcelCreator
  * Navigation arguments for the consent step, carrying the optional destination and which consent
  * scope applies.
  */
-internal data class OnboardingConsentStepArgs(
+data class OnboardingConsentStepArgs(
     val destination: CustomDestination?,
     val scope: OnboardingConsentStepScope
 ) : android.os.Parcelable {
