@@ -7,7 +7,8 @@ import app.account.AccountMenuSectionType
 import app.checkout.delivery.DeliveryMethodsViewModel
 import app.navigation.Screen
 import com.valvotra.modivoapp.feature.checkout.common.DeliveryMethodsScreenArgs
-import common.navArgs
+import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -19,7 +20,7 @@ class ShippingScreen : Screen() {
 
     override val route: String = "shipping"
 
-    private val args: DeliveryMethodsScreenArgs by navArgs()
+    private val args: DeliveryMethodsScreenArgs by screenArgs()
 
     @Composable
     override fun Content() {
@@ -35,5 +36,7 @@ class ShippingScreen : Screen() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: DeliveryMethodsScreenArgs): ShippingScreen = ShippingScreen().withArgs(args)
+    }
 }

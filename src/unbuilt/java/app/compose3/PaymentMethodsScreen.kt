@@ -8,7 +8,8 @@ import events.handleEvents
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import paymentmethods.PaymentMethodsViewModel
-import screenargs.screenArgs
+import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import app.navigation.Screen
 
 class PaymentMethodsScreen : Screen() {
@@ -30,9 +31,11 @@ class PaymentMethodsScreen : Screen() {
         PaymentMethodsScreenContent(
             screenState = state,
             callback = viewModel::onAction,
-            onBackPressed = { navigateBack() }
+            onBackPressed = { finish() }
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: PaymentMethodsScreenArgs): PaymentMethodsScreen = PaymentMethodsScreen().withArgs(args)
+    }
 }

@@ -7,7 +7,8 @@ import app.account.AccountMenuSectionType
 import app.navigation.Screen
 import app.pickup.support.PickupPointsViewModel
 import com.valvotra.modivoapp.feature.checkout.common.PickupPointsScreenArgs
-import common.navArgs
+import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import util.attachHandler
@@ -20,7 +21,7 @@ class PickupPointsScreen : Screen() {
 
     override val route: String = "shipping_points"
 
-    private val args: PickupPointsScreenArgs by navArgs()
+    private val args: PickupPointsScreenArgs by screenArgs()
 
     @Composable
     override fun Content() {
@@ -45,5 +46,7 @@ class PickupPointsScreen : Screen() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: PickupPointsScreenArgs): PickupPointsScreen = PickupPointsScreen().withArgs(args)
+    }
 }

@@ -8,7 +8,8 @@ import com.valvotra.modivoapp.feature.checkout.common.EditGiftCardValueScreenArg
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import screenargs.screenArgs
+import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 
 class EditGiftCardValueScreen : Screen() {
 
@@ -27,7 +28,11 @@ class EditGiftCardValueScreen : Screen() {
         EditGiftCardValueContent(
             screenState = state,
             callback = vm::onEvent,
-            onBackPressed = { navigateBack() }
+            onBackPressed = { finish() }
         )
+    }
+
+    companion object {
+        fun newInstance(args: EditGiftCardValueScreenArgs): EditGiftCardValueScreen = EditGiftCardValueScreen().withArgs(args)
     }
 }

@@ -13,10 +13,10 @@ class EditGiftCardValueSubmitter(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val useCase = viewModel.editGiftCardValueUseCase
-        val giftCardId = viewModel.args.giftCardId
-        val giftCardValue = viewModel.state.value.giftCardValue
-        val response = useCase.repository.editGiftCardValue(giftCardId, giftCardValue)
+        val giftCardId = viewModel.args.cardNumber
+        val giftCardValue = viewModel.state.value.clampedValue
+        val response = useCase.repository.setGiftCardAmount(giftCardId.value, giftCardValue)
         val result = NavigationResult(EditGiftCardValueNavResult(response))
-        viewModel.moduleNavigator.navigateBackWithResult(result)
+        viewModel.moduleNavigator.popWithResult(result)
     }
 }

@@ -166,21 +166,6 @@ fun countMatchingFilters(selectedIds: List<FilterItemId>, childrenFilterIds: Lis
     return if (matchCount > 0) matchCount else null
 }
 
-fun emptyErrorLabel(): Label {
-    return Label.fromResource(R.string.gift_card_edit_form_empty_error_message)
-}
-
-fun exceedsFundsErrorLabel(): Label {
-    return Label.fromResource(R.string.gift_card_edit_form_amount_exceeds_available_funds_error_message)
-}
-
-fun exceedsOrderValueLabel(totalOrderValue: Price): Label {
-    return Label.fromResource(
-        R.string.gift_card_edit_form_amount_exceeds_order_value_error_message,
-        totalOrderValue.formatted()
-    )
-}
-
 /**
  * Stores the current token in one shared holder. It persists the token to SharedPreferences and
  * broadcasts a change only when the token differs from the previous one.

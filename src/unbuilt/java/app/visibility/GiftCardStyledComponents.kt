@@ -197,28 +197,6 @@ fun Deferred<Any>.asListenableFuture(): ListenableFuture<Any> =
         "Deferred.asListenableFuture"
     }
 
-/**
- * The gift card description includes the card number; the club gold one takes no arguments.
- */
-fun toScreenState(screenArgs: EditGiftCardValueScreenArgs): EditGiftCardValueScreenState {
-    val label =
-        when (screenArgs.type) {
-            GiftCardType.GIFT_CARD ->
-                Label.Companion.fromResource(R.string.gift_card_edit_form_description_gift_card, screenArgs.cardNumber)
-            GiftCardType.VALVOTRA_CLUB_GOLD ->
-                Label.Companion.fromResource(R.string.gift_card_edit_form_description_valvotra_club_gold)
-        }
-    val allowDecimals = screenArgs.isDecimalValueAllowed
-    return EditGiftCardValueScreenState(
-        screenDescription = label,
-        isDecimalValueAllowed = allowDecimals,
-        coveredValue = screenArgs.coveredValue,
-        remainingValue = screenArgs.remainingValue,
-        inputValue =
-            GiftCardAmountFormatter.formatAmount(screenArgs.coveredValue, allowDecimals),
-    )
-}
-
 fun FavouritesItemViewEntity.toCartItem(): GenericSimpleProduct? {
     // Items without favourites data produce no cart item.
     val item = favouritesItem ?: return null

@@ -11,7 +11,7 @@ class KlarnaPaymentStarter(
     suspend operator fun invoke() {
         // The Klarna token and continue URL are fetched before the address is built, even when the
         // address later turns out null.
-        val additionalData = viewModel.setKlarnaPaymentMethodUseCase.network.getKlarnaAdditionalData()
+        val additionalData = viewModel.setKlarnaPaymentMethodUseCase.checkoutNetwork.getKlarnaData()
         val loggedInKlarnaAddress = viewModel.createKlarnaAddressUseCase.createKlarnaAddress(
            checkoutResponse = order
         )

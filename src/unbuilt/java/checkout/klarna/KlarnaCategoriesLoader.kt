@@ -4,7 +4,7 @@ import app.klarna.KlarnaPaymentMethodViewEntity
 
 class KlarnaCategoriesLoader(private val viewModel: KlarnaCategoriesViewModel) {
     suspend fun load() {
-        val response = viewModel.setKlarnaPaymentMethodUseCase.network.getKlarnaAdditionalData()
+        val response = viewModel.setKlarnaPaymentMethodUseCase.checkoutNetwork.getKlarnaData()
         val oldState = viewModel.state.value
         val selectedId = viewModel.args.selectedKlarnaMethodId
         // Marks at most one method as selected by matching ids; a null selected id leaves every

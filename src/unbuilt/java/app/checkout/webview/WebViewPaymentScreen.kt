@@ -9,7 +9,8 @@ import app.webview.auth.HttpAuthViewModel
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentArgs
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentNavResult
-import navargs.navArgs
+import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 import scaffold.ScreenScaffold
@@ -20,9 +21,11 @@ import topbar.TopBarConfig
  * back to the caller along with whether the session was missing.
  */
 class WebViewPaymentScreen : Screen() {
-    companion object
+    companion object {
+        fun newInstance(args: WebViewPaymentArgs): WebViewPaymentScreen = WebViewPaymentScreen().withArgs(args)
+    }
 
-    val args: WebViewPaymentArgs by navArgs()
+    val args: WebViewPaymentArgs by screenArgs()
 
     private val title: String by lazy { "webview_payment_title".string }
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import app.checkout2.CheckoutFinalizeViewModel
 import app.navigation.Screen
 import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import app.util.combineState
 import com.valvotra.modivoapp.feature.checkout.common.CheckoutFinalizeScreenArgs
 import org.koin.compose.viewmodel.koinViewModel
@@ -33,5 +34,7 @@ class ThankYouScreen : Screen() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: CheckoutFinalizeScreenArgs): ThankYouScreen = ThankYouScreen().withArgs(args)
+    }
 }

@@ -3,14 +3,14 @@ package app.di.modules2
 import app.navigation.ActivityNavigator
 import app.navigation.AppStoreNavigator
 import app.navigation.ApplicationDetailsSettingsIntentFactory
-import app.navigation.SendEmailIntentFactory
+import app.navigation.CheckoutApi
 import app.navigation.ScreenNavigator
 import app.navigation.destination.AppNotificationSettingsIntentFactory
 import app.compose.GiftCardViewEntity
 import app.progress.MarketDetails
 import errors.AppError
 import app.pricing.StoreId
-import app.carousel.ButtonGroup
+import app.compose.toEditGiftCardValueScreenArgs
 import app.compose3.PaymentMethodsScreen
 import app.checkout.webview.WebViewPaymentScreen
 import app.compose.ui.ThankYouScreen
@@ -49,7 +49,7 @@ class CheckoutNavigator(
     private val appNavigator: AppNavigator,
     private val appStoreNavigator: AppStoreNavigator,
     private val applicationDetailsSystemSettingsIntentFactory: ApplicationDetailsSettingsIntentFactory,
-    private val sendEmailIntentFactory: SendEmailIntentFactory,
+    private val sendEmailIntentFactory: CheckoutApi,
     private val notificationsSystemSettingsIntentFactory: AppNotificationSettingsIntentFactory,
 ) : ScreenNavigator(activityNavigator) {
 
@@ -89,9 +89,9 @@ class CheckoutNavigator(
         orderValue: Price,
         marketDetails: MarketDetails,
     ) {
-        // ButtonGroup builds the arguments for the gift card value screen from the card, the order
-        // value and the market.
-        val args = ButtonGroup.createArgs(giftCardViewEntity, orderValue, marketDetails)
+        // The arguments for the gift card value screen come from the card, the order value and the
+        // market.
+        val args = giftCardViewEntity.toEditGiftCardValueScreenArgs(orderValue, marketDetails)
         navigateTo(EditGiftCardValueScreen.newInstance(args))
     }
 

@@ -17,7 +17,8 @@ class EditGiftCardValueScreenArgs(
     val orderValue: Price,
     val coveredValue: Price,
     val remainingValue: Price,
-    val enabled: Boolean
+    val enabled: Boolean,
+    val isDecimalValueAllowed: Boolean
 ) : Parcelable {
     // Remaining value with the already covered amount added back.
     val remainingTotal: Price
