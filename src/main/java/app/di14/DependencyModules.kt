@@ -1,9 +1,13 @@
 package app.di14
 
+import categories2.CategoriesViewModel
+import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 val appModule = module {
     // factory gives a new navigator on every request, with both constructor arguments resolved
     // from the graph.
     factory { BrandsModuleNavigator(get(), get()) }
+    viewModel { (args: CategoriesScreenArgs) -> CategoriesViewModel(args, get(), get()) }
 }

@@ -35,8 +35,8 @@ import app.markets.SelectedMarketRepository
 // import app.search.SearchBrandLoader
 // import app.searchmenu.SearchMenuNetworkHolder
 // import apperror.AppErrorViewModel
-// import categories.CategoriesRepository
-// import categories.network.CategoriesNetwork
+import categories.CategoriesRepository
+import network.CategoriesNetwork
 // import discount.DiscountEventTracker
 // import discount.DiscountNavigator
 // import feature.search.ProductSearchUseCase
@@ -106,11 +106,11 @@ object ApplicationModule {
         // }
         // single { RefreshSelectedMarketUseCase(get(), get()) }
 
-        // single { CategoriesNetwork(get()) }
+        single { CategoriesNetwork(get()) }
         // single { CmsCategoriesLoader(get()) }
         // single { SearchNetwork(get(), get()) }
         // single { SearchBrandLoader(get()) }
-        // single { CategoriesRepository(get()) }
+        single { CategoriesRepository(get()) }
         // single { SearchMenuNetworkHolder(get()) }
         // single { SearchNetworkHolder(get()) }
         // single { ProductSearchUseCase(get(), get()) }

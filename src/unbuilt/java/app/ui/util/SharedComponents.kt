@@ -217,17 +217,6 @@ fun tg0.a0_2.findClassByFqName(fqName: sh0.c_2): tg0.f_2? {
     return internalClass as? tg0.f_2
 }
 
-/**
- * Recurses through subcategories; a null subcategory list stays null rather than becoming empty.
- */
-fun APICategory.toCategoryModel(): Category =
-    Category(
-        id = id.toCategoryId(),
-        name = name,
-        deeplink = deeplink?.toDeeplinkModel(),
-        children = subcategories?.map(APICategory::toCategoryModel),
-    )
-
 fun boundsInWindow(coordinates: z_2): c_2 {
     val bounds = w1_2.e(coordinates)
     val topLeft = coordinates.h(bounds.d())

@@ -1,15 +1,16 @@
 package categories2
 
 import analytics.event.GenericCategorySelectEvent
-import app.actions3.CheckoutSupport
 import app.address.Deeplink
 import app.category.Category
 import app.coroutine.BaseViewModel
 import app.di14.BrandsModuleNavigator
-import app.measure.LabelFactory
 import category.CategoryId
 import categories.CategoriesRepository
 import categoryscreen.CategoriesScreenState
+import categoryscreen.toUiModel
+import com.valvotra.thesign.resources.Label
+import app.address.DeeplinkParser
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import analytics.tracking.AnalyticsTracker
@@ -32,7 +33,7 @@ class CategoriesViewModel(
 
     val state = MutableStateFlow(CategoriesScreenState(
         categories = emptyList(),
-        label = args.categoryName?.let { LabelFactory.create(it) },
+        label = args.categoryName?.let { Label.fromText(it) },
     ))
 
     val loading = MutableStateFlow(false)
@@ -72,13 +73,13 @@ class CategoriesViewModel(
                 val category = intent.category
                 val categoriesCount = intent.categoriesCount
                 if (category.hasSubcategories()) {
-                    this.selectedId = category.categoryId
+                    this.selectedId = category.id
                     publishState(category, category.subcategories)
                 } else {
                     // A leaf without a deeplink has nowhere to go, so the tap is ignored.
                     val deeplink = category.deeplink ?: return
                     openDeeplink(
-                        categoryId = category.categoryId,
+                        categoryId = category.id,
                         deeplink = deeplink,
                         categoriesCount = categoriesCount,
                         replace = false,
@@ -109,7 +110,7 @@ class CategoriesViewModel(
                         state.value = state.value.copy(deeplink = navigationResult.deeplink)
                         // Replaces the current screen so back does not return to an empty
                         // categories screen; the count is always 1 here.
-                        openDeeplink(navigationResult.category.categoryId, navigationResult.deeplink, 1, true)
+                        openDeeplink(navigationResult.category.id, navigationResult.deeplink, 1, true)
                     }
 
                     is CategoryResult -> setCategories(navigationResult.category, categories)
@@ -118,7 +119,6 @@ class CategoriesViewModel(
             },
             { error -> state.value = state.value.copy(error = error) },
             loading,
-            null,
         )
     }
 
@@ -136,9 +136,9 @@ class CategoriesViewModel(
     private fun publishState(category: Category?, currentCategories: List<Category>?) {
         state.value = state.value.copy(
             categories = currentCategories?.map {
-                CheckoutSupport.toUiModel(it)
+                it.toUiModel()
             } ?: emptyList(),
-            label = category?.categoryName?.let { LabelFactory.create(it) },
+            label = category?.name?.let { Label.fromText(it) },
         )
     }
 
@@ -148,12 +148,12 @@ class CategoriesViewModel(
         categoriesCount: Int,
         replace: Boolean,
     ) {
-        AnalyticsTracker.instance.track(
-            GenericCategorySelectEvent(categoryId.value, categoriesCount, deeplink.url),
+        AnalyticsTracker.track(
+            GenericCategorySelectEvent(categoryId.value, categoriesCount, deeplink.value),
         )
         val appNavigator = moduleNavigator.appNavigator
         if (replace) {
-            appNavigator.openDeeplinkReplacing(deeplink)
+            appNavigator.openDestinationReplacing(DeeplinkParser.resolve(deeplink))
         } else {
             appNavigator.openDeeplink(deeplink)
         }
@@ -169,7 +169,7 @@ class CategoriesViewModel(
         ): NavigationResult? {
             return categories
                 ?.firstNotNullOfOrNull { category ->
-                    if (category.categoryId == categoryId) {
+                    if (category.id == categoryId) {
                         when {
                             category.hasSubcategories() -> CategoryResult(category)
                             category.deeplink != null -> DeeplinkResult(
@@ -190,12 +190,12 @@ class CategoriesViewModel(
 
         // splaszcza drzewo kategorii do par (id, kategoria z rodzicem), pomijajac odwolania do samej siebie
         private fun flatten(parentId: CategoryId?, category: Category): List<Pair<CategoryId, CategoryWithParent>> {
-            val current = category.categoryId to CategoryWithParent(parentId, category)
+            val current = category.id to CategoryWithParent(parentId, category)
             // Only direct self-references are skipped; a longer cycle would still recurse without
             // end.
-            val children = category.subcategories?.mapNotNull { if (it.categoryId != category.categoryId) it else null }
+            val children = category.subcategories?.mapNotNull { if (it.id != category.id) it else null }
                 ?.flatMap {
-                    flatten(category.categoryId, it)
+                    flatten(category.id, it)
                 } ?: emptyList()
             // Duplicate ids keep the last pair once turned into a map.
             return listOf(current) + children

@@ -7,4 +7,4 @@ import app.category.Category
  */
 internal data class CategoryResult(
     val category: Category,
-) : NavigationResult2()
+) : NavigationResult()

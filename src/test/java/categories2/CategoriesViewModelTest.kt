@@ -1,0 +1,122 @@
+package categories2
+
+import analytics.event.GenericCategorySelectEvent
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import android.app.Application
+import android.os.Looper
+import app.address.Deeplink
+import app.di11.MoshiHolder
+import app.json2.AnalyticsEvent
+import app.navigation.ActivityNavigator
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import categories.CategoriesRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
+import category.CategoryId
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import network.CategoriesNetwork
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+
+/** The categories screen walks the fetched tree down and back up, and opens a leaf's deeplink. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CategoriesViewModelTest {
+
+    @After
+    fun unbindGateway() {
+        AnalyticsTracker.gateway = null
+    }
+
+    private fun node(id: String, name: String, children: String?, deeplink: String?) =
+        """{"id":{"value":"$id"},"name":"$name","subcategories":$children,"deeplink":${deeplink?.let { "{\"value\":\"$it\"}" }}}"""
+
+    @Test
+    fun selectingWalksDownBackWalksUpAndLeafOpensItsDeeplink() {
+        val events = mutableListOf<AnalyticsEvent>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) { events += event }
+            override fun setUserProperty(property: UserProperty) {}
+            override fun setLimitedConsent() {}
+            override fun setFullConsent() {}
+        }
+        val calls = mutableListOf<String>()
+        val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            calls += method.name + (args?.joinToString() ?: ""); null
+        } as AppNavigator
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/categories") { exchange ->
+            val body = """{"categories":[${node("w", "Women", "[${node("ws", "Shoes", null, "app://c/ws")}]", null)},
+                ${node("m", "Men", "[]", "app://c/m")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val repository = CategoriesRepository(CategoriesNetwork(BffRetrofitProvider(BffOkHttpProvider(creator),
+                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))))
+            val koin = koinApplication {
+                modules(app.di14.appModule, module {
+                    single { navigator }; single { repository }
+                    single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator }
+                })
+            }.koin
+            fun open(args: CategoriesScreenArgs, until: (CategoriesViewModel) -> Boolean): CategoriesViewModel {
+                val viewModel = koin.get<CategoriesViewModel> { parametersOf(args) }
+                viewModel.handleIntent(LoadIntent)
+                val start = System.currentTimeMillis()
+                while (!until(viewModel) && System.currentTimeMillis() - start < 10_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(5)
+                }
+                return viewModel
+            }
+            val context = RuntimeEnvironment.getApplication()
+            fun CategoriesViewModel.shown() = state.value.categories.map { it.label.resolve(context) to it.hasSubcategories }
+
+            val viewModel = open(CategoriesScreenArgs(null, null)) { it.state.value.categories.isNotEmpty() }
+            assertEquals(listOf("Women" to true, "Men" to false), viewModel.shown())
+            viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories[0].category, 2))
+            assertEquals(listOf("Shoes" to false), viewModel.shown())
+            assertEquals("Women", viewModel.state.value.label!!.resolve(context))
+            viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories[0].category, 1))
+            viewModel.handleIntent(BackIntent)
+            assertEquals(listOf("Women" to true, "Men" to false), viewModel.shown())
+            assertEquals(null, viewModel.state.value.label)
+            assertEquals(listOf("openDeeplink" + Deeplink("app://c/ws")), calls)
+
+            // A starting id of a leaf replaces the screen with the leaf's deeplink.
+            val leaf = open(CategoriesScreenArgs("Shoes", CategoryId("ws"))) { it.state.value.deeplink != null }
+            assertEquals(Deeplink("app://c/ws"), leaf.state.value.deeplink)
+            assertTrue(calls.last().startsWith("openDestinationReplacing"))
+            assertEquals(listOf(GenericCategorySelectEvent("ws", 1, "app://c/ws"), GenericCategorySelectEvent("ws", 1, "app://c/ws")), events)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
