@@ -52,8 +52,8 @@ class LiveGraphTest {
     companion object {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
-            "androidx.lifecycle.SavedStateHandle", "app.network.AppConfigNetwork",
-            "bff.BffRetrofitProvider", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
+            "androidx.lifecycle.SavedStateHandle",
+            "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",

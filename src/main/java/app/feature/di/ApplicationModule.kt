@@ -74,6 +74,35 @@ import app.favourites.sync.SynchronizeFavouritesUseCase
 import app.flag.NotificationPromptGate
 import app.menu.BottomBarPanelViewModel
 import services.FavouritesService
+import app.auth.session.SessionTokenManager
+import app.auth3.TokenRefresher
+import app.context.AppContextHolder
+import app.data.repository.InstanceIdPreference
+import app.data.repository.SessionTokensCache
+import app.data.repository.UserCache
+import app.headers.HeaderSettings
+import app.network.AppConfigNetwork
+import appupdate.AppConfigStore
+import auth.AuthProvider
+import auth.LocalRepository
+import auth.RecentlyViewedSource
+import bff.BffClientDependencies
+import bff.BffHeaders
+import bff.BffHeadersValueProvider
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import imageclient.ImageClientSettings
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import providers.AppInstanceIdProvider
+import providers.AppMarketProvider
+import providers.ClientIdStore
+import providers.DeviceInfoProvider
+import providers.SessionIdProvider
+import providers.UserClientCategoryProvider
+import serverconfig.ServerBaseConfigProvider
+import signout.SessionTokensRepository
+import usecase.CleanUserSessionUseCase
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -160,6 +189,43 @@ object ApplicationModule {
         viewModel { AddGiftCardViewModel(get(), get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
+
+        // The BFF network layer (app.di11.SingleFactory builds the same chain): the header values,
+        // the authorization and refresh-token interceptors, HeaderSettings as the client creator,
+        // the OkHttp clients and the Retrofit the services create their APIs from. The base URL is
+        // the selected market's, else the manifest's bff.baseUrl setting.
+        single { DeviceInfoProvider() }
+        single { AppMarketProvider(get()) }
+        single { InstanceIdPreference(get()) }
+        single { AppInstanceIdProvider(get()) }
+        single { SessionIdProvider().apply { sessionId = UUID.randomUUID().toString() } }
+        single { UserCache() }
+        single { ClientIdStore(get()) }
+        single { UserClientCategoryProvider(get()) }
+        single { AppConfigStore(get()) }
+        single { AppContextHolder(androidContext()) }
+        single {
+            ServerBaseConfigProvider(androidContext().applicationInfo.metaData?.getString("bff.baseUrl").orEmpty()) {
+                runBlocking { get<SelectedMarketLocalRepository>().getSelectedMarketOrNull()?.baseUrl }
+            }
+        }
+        single { BffHeadersValueProvider(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { BffHeaders(get()) }
+        single { SessionTokensCache(get()) }
+        single { SessionTokensRepository(get()) }
+        single { LocalRepository(get()) }
+        single { CleanUserSessionUseCase(get(), get()) }
+        single { SessionTokenManager(get(), get()) }
+        single { RecentlyViewedSource(get()) }
+        single { AuthProvider(get()) }
+        single { TokenRefresher(get()) }
+        single { BffClientDependencies(get(), null, get(), get(), null, null) }
+        single { ImageClientSettings() }
+        single { HeaderSettings(get(), get()) }
+        single { BffOkHttpProvider(get<HeaderSettings>()) }
+        single { get<BffOkHttpProvider>().okHttpClient.value }
+        single { BffRetrofitProvider(get(), get(), get()) }
+        single { AppConfigNetwork(get()) }
 
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
         // a module not in the build, declares them).

@@ -22,7 +22,7 @@ class HeaderInterceptor(
         when (type) {
             // Each request gets fresh correlation, causation and request ids, so no two calls
             // share them. Optional headers are merged only when their value is non-null, and
-            // headersProvider entries come last so they override any key above, including X-SCOPE.
+            // server config headers (getAll) come last so they override any key above, including X-SCOPE.
             0 -> mapOf(
                 "accept" to "application/json",
                 "content-type" to "application/json",
@@ -44,11 +44,11 @@ class HeaderInterceptor(
                 "X-CAUSATION-ORIGIN" to settings.causationOrigin,
                 "User-Agent" to settings.userAgent,
             ).plus(settings.clientSettings.appMarketProvider.currentMarket()?.market?.value?.let { mapOf("X-MARKET" to it) } ?: mapOf())
-                .plus(settings.clientSettings.sessionIdProvider.session?.let { mapOf("X-SESSION-ID" to it) } ?: mapOf())
-                .plus(settings.clientSettings.clientCategoryType?.let { mapOf("X-CLIENT-CATEGORY" to it) } ?: mapOf())
+                .plus(settings.clientSettings.sessionIdProvider.sessionId?.let { mapOf("X-SESSION-ID" to it) } ?: mapOf())
+                .plus(settings.clientSettings.getClientCategoryType()?.let { mapOf("X-CLIENT-CATEGORY" to it) } ?: mapOf())
                 .plus(runBlocking { settings.clientSettings.userIdProvider.invoke() }?.value?.let { mapOf("X-CLIENT-ID" to it) } ?: mapOf())
                 .plus(runBlocking { settings.clientSettings.appUpdateConfigProvider.invoke() }?.configVersion?.let { mapOf("X-APP-CONFIG-VERSION" to it) } ?: mapOf())
-                .plus(mapOf("X-SCOPE" to "x3") + settings.clientSettings.headersProvider.getAll())
+                .plus(mapOf("X-SCOPE" to "x3") + settings.clientSettings.serverBaseConfigProvider.getAll())
                 .forEach { headerEntry ->
                     requestBuilder.header(
                         name = headerEntry.key,

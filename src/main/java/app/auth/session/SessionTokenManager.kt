@@ -1,5 +1,6 @@
 package app.auth.session
 
+import app.market.SessionTokensItem
 import auth.AuthTokens
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -128,6 +129,7 @@ class SessionTokenManager(
 
     suspend fun getValidTokens(sessionToken: String, isRetry: Boolean): AuthTokens? {
         val tokens = runBlocking(EmptyCoroutineContext) { sessionTokensRepository.getTokens() }
+            ?.let { AuthTokens(it.accessToken, it.accessTokenExpirationTime, it.refreshToken, it.refreshTokenExpirationTime) }
         if (tokens != null) {
             val accessToken = tokens.accessToken
             if (tokens.refreshToken.isNotBlank() && accessToken.isNotBlank()) {
@@ -144,7 +146,7 @@ class SessionTokenManager(
     }
 
     internal suspend fun saveTokens(tokensResult: TokensResult): AuthTokens {
-        sessionTokensRepository.saveTokens(tokensResult.tokens.copy())
+        sessionTokensRepository.save(tokensResult.tokens.copy().let { SessionTokensItem(it.accessToken, 1, it.accessTokenExpirationTime, it.refreshToken, it.refreshTokenExpirationTime) })
         return tokensResult.tokens
     }
 }

@@ -3,7 +3,7 @@ package bff
 import app.context.AppContextHolder
 import appupdate.AppConfigStore
 import category.CategoryTypeMapping
-import app.analytics4.ComposeHelper
+import com.valvotra.api.model.APIClientCategoryType
 import providers.AppInstanceIdProvider
 import providers.AppMarketProvider
 import providers.ClientIdStore
@@ -30,11 +30,11 @@ class BffHeadersValueProvider(
      */
     fun getClientCategoryType(): String? {
         val userClientCategory = userClientCategoryProvider.runBlockingGet()
-        val categoryType = userClientCategory?.categoryType
+        val categoryType = userClientCategory?.type
         return if (categoryType != null) {
             // Maps the category type through the category market table and returns the mapped
             // header value.
-            ComposeHelper.lookup(categoryType, CategoryTypeMapping.getCategoryMarkets()).getValue()
+            ((CategoryTypeMapping.categoryMarkets as Map<*, *>).entries.first { it.value == categoryType }.key as APIClientCategoryType).value
         } else {
             null
         }

@@ -7,10 +7,8 @@ import java.util.LinkedHashMap;
 
 import app.lazy2.IllegalArgumentFailure;
 
-import app.collections.CollectionUtils3;
-import app.collections.MapUtils;
-
-import audience.CategoryType;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class CategoryTypeMapping {
 
@@ -27,7 +25,7 @@ public abstract class CategoryTypeMapping {
         int capacity;
         // Capacity comes from the entry count with a floor of 16, so the map never rehashes while
         // filling.
-        final LinkedHashMap linkedHashMap = new LinkedHashMap((capacity = MapUtils.mapCapacity(CollectionUtils3.sizeOrDefault(aPIClientCategoryType, size))) < 16 ? 16 : capacity);
+        final LinkedHashMap linkedHashMap = new LinkedHashMap((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(aPIClientCategoryType, size))) < 16 ? 16 : capacity);
         final Iterator iterator = aPIClientCategoryType.iterator();
         while (iterator.hasNext()) {
             final Object obj = iterator.next();
