@@ -15,6 +15,7 @@ import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
 import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
 import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
 import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
+import pl.jaltavik.apprating.presentation.RateOurAppViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
@@ -108,5 +109,6 @@ object MainActivityModule {
         factory { LoadCartProductsCountUseCase(get()) }
         viewModel { MenuViewModel(get(), get(), get(), get()) }
         viewModel { OrdersAndReturnsViewModel(get()) }
+        viewModel { RateOurAppViewModel(get()) }
     }
 }
