@@ -24,12 +24,12 @@ class AccountDeleteScreen : Screen() {
         val dispatcher = remember(viewModel) { ReceiverDispatcher(viewModel) }
         RemoveAccountInfoScreen(
             sendEvent = dispatcher,
-            onBackPressed = { navigationFinishAction() }
+            onBackPressed = { finish() }
         )
     }
 
     /**
      * Route key string used to identify this screen in navigation.
      */
-    override val routeKey = "account_delete_acccount"
+    override val route = "account_delete_acccount"
 }

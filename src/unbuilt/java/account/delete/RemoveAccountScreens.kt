@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.text.Text
-import app.ui.tokens.ThemeTokens
+import app.ui.text.AppText
+import app.ui.theme.LocalThemeTokens
 import pl.jaltavik.eobuwieapp.R
 import ui.account.ActionInfoScreen
 
@@ -59,14 +59,14 @@ fun BulletPointItem(modifier: Modifier, text: String) {
     ) {
         // Bullet glyph gets horizontal padding from the theme's radius tokens, keeping it apart
         // from the text.
-        Text(
+        AppText(
             text = "\u2022",
-            style = ThemeTokens.currentTypography.body.style,
-            modifier = Modifier.padding(horizontal = ThemeTokens.currentRadius.horizontalPadding()),
+            style = LocalThemeTokens.current.typography.body.regular,
+            modifier = Modifier.padding(horizontal = LocalThemeTokens.current.spacing.horizontalPadding),
         )
-        Text(
+        AppText(
             text = text,
-            style = ThemeTokens.currentTypography.body.style,
+            style = LocalThemeTokens.current.typography.body.regular,
             modifier = modifier,
         )
     }

@@ -1,6 +1,6 @@
 package account.notifications
 
-import account.screens.NavigationFinishAction
+import account.NavigationFinisher
 import account.screens.NotificationsScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -39,7 +39,7 @@ class AccountNotificationPreferencesScreen : Screen() {
         NotificationsScreen(
             state = uiState,
             onIntent = onIntent,
-            onFinished = remember(this) { NavigationFinishAction(screen = this) },
+            onFinished = remember(this) { NavigationFinisher(this) },
         )
     }
 }

@@ -5,9 +5,9 @@ import app.context.NotificationsChecker
 import app.coroutine.BaseViewModel
 import app.navigation6.CompositeNavigator
 import app.ui.actions.CheckoutPaymentFlowController
-import app.viewmodel.launchWithErrorHandler
 import discount3.NotificationDiscountGate
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,11 +20,11 @@ import dalsabex.PushStatusMapper
  */
 class AccountNotificationPreferencesViewModel(
     private val moduleNavigator: CompositeNavigator,
-    private val notificationsInfoProvider: NotificationsChecker,
+    val notificationsInfoProvider: NotificationsChecker,
     private val registerForPushNotificationsHandler: CheckoutPaymentFlowController,
     private val getNotificationsDiscountIfShouldBeDisplayedUseCase: NotificationDiscountGate,
 ) : BaseViewModel() {
-    private val _uiState =
+    val _uiState =
         MutableStateFlow(AccountNotificationsScreenState())
 
     val uiState: StateFlow<AccountNotificationsScreenState>
@@ -38,14 +38,12 @@ class AccountNotificationPreferencesViewModel(
     fun handleIntent(intent: NotificationsEvent) {
         when (intent) {
             OpenSystemNotificationSettings -> {
-                _uiState.value = _uiState.value.copy(
-                    isLoading = false
-                )
+                _uiState.value = AccountNotificationsScreenState.copy(_uiState.value, false, false, 6)
                 // Must be set before navigating, because the resume event may arrive as soon as
                 // the user comes back.
                 pendingRequest.set(true)
-                val intent = moduleNavigator.notificationsSystemSettingsIntentFactory.create()
-                moduleNavigator.navigator.navigate(intent)
+                val intent = moduleNavigator.notificationsSystemSettingsIntentFactory.createNotificationSettingsIntent()
+                moduleNavigator.navigator.openIntent(intent)
             }
 
             ReturnedFromSystemSettings -> {
@@ -54,9 +52,7 @@ class AccountNotificationPreferencesViewModel(
                     // The permission state is read on return because the user may have changed it
                     // in system settings, or left it unchanged.
                     val pushNotificationsEnabled = notificationsInfoProvider.notificationsEnabled()
-                    _uiState.value = _uiState.value.copy(
-                        areNotificationsEnabled = pushNotificationsEnabled,
-                    )
+                    _uiState.value = AccountNotificationsScreenState.copy(_uiState.value, pushNotificationsEnabled, false, 5)
                     // The push registration is refreshed with the current permission state,
                     // whether it is on or off.
                     registerForPushNotificationsHandler.register(
@@ -70,10 +66,7 @@ class AccountNotificationPreferencesViewModel(
                         viewModelScope.launch {
                             getNotificationsDiscountIfShouldBeDisplayedUseCase.getEligibleCoupon()
                                 ?.let { notificationsDiscount ->
-                                    moduleNavigator.openSelleVel(
-                                        data = notificationsDiscount,
-                                        showNoDiscountForNewCustomersUi = false,
-                                    )
+                                    moduleNavigator.openSelleVel(notificationsDiscount, false)
                                 }
                         }
                     }
@@ -83,28 +76,24 @@ class AccountNotificationPreferencesViewModel(
             is OnToggleNotifications -> {
                 if (intent.enable) {
                     pendingRequest.set(true)
-                    val intent = moduleNavigator.notificationsSystemSettingsIntentFactory.create()
-                    moduleNavigator.navigator.navigate(intent)
+                    val intent = moduleNavigator.notificationsSystemSettingsIntentFactory.createNotificationSettingsIntent()
+                    moduleNavigator.navigator.openIntent(intent)
                 } else {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = true
-                    )
+                    _uiState.value = AccountNotificationsScreenState(true, _uiState.value.areNotificationsEnabled, _uiState.value.isDisableNotificationsDialogVisible)
                 }
             }
 
             ConfirmDisableNotifications -> {
                 // Failures are swallowed here, so a failed disable leaves the screen state
                 // unchanged.
-                launchWithErrorHandler(
-                    block = { ToggleNotificationsAction(this@AccountNotificationPreferencesViewModel).invokeSuspend() },
+                launchCatching(
+                    block = ToggleNotificationsAction(this@AccountNotificationPreferencesViewModel, null) as suspend CoroutineScope.() -> Unit,
                     onError = {},
                 )
             }
 
             DismissDisableNotificationsDialog -> {
-                _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                )
+                _uiState.value = AccountNotificationsScreenState.copy(_uiState.value, false, false, 6)
             }
         }
     }

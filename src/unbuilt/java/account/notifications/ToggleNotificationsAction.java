@@ -1,24 +1,24 @@
 package account.notifications;
 
-import bj0.u1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.t_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import yi0.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reads the current notifications setting into the screen state; it never
  * suspends, so it finishes in one call.
  */
-public final class ToggleNotificationsAction extends SuspendLambda implements Function2 {
+public final class ToggleNotificationsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((ToggleNotificationsAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -28,15 +28,15 @@ public final class ToggleNotificationsAction extends SuspendLambda implements Fu
         public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Must run first on the resumed result before any state is read.
-        t_2.b(result);
+        ResultKt.throwOnFailure(result);
         AccountNotificationPreferencesViewModel accountNotificationPreferencesViewModel = this.viewModel;
         // Read from the provider each run rather than from cached state, so the screen reflects
         // the current setting.
-        boolean enabled = accountNotificationPreferencesViewModel.notificationsInfoProvider.areNotificationsEnabled();
-        u1_2 mutableState = accountNotificationPreferencesViewModel.uiState;
+        boolean enabled = accountNotificationPreferencesViewModel.getNotificationsInfoProvider().notificationsEnabled();
+        MutableStateFlow<AccountNotificationsScreenState> mutableState = accountNotificationPreferencesViewModel.get_uiState();
         // Mask 4 clears loading, takes the fresh enabled flag and keeps the dialog visibility
         // unchanged.
-        mutableState.j(null, AccountNotificationsScreenState.copy((AccountNotificationsScreenState) mutableState.getValue(), enabled, false, 4));
+        mutableState.setValue(AccountNotificationsScreenState.copy(mutableState.getValue(), enabled, false, 4));
         return Unit.INSTANCE;
     }
 

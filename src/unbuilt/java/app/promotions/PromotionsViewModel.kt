@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class PromotionsViewModel(private val moduleNavigator: CompositeNavigator,
-                          private val getPromotionsUseCase: AccountNetworkWrapper) : BaseViewModel() {
+                          internal val getPromotionsUseCase: AccountNetworkWrapper) : BaseViewModel() {
 
-    val state = MutableStateFlow(PromotionsScreenState())
+    internal val screenState = MutableStateFlow(PromotionsScreenState())
 
     /**
      * Promotions are requested as soon as the view model is created.
@@ -21,14 +21,14 @@ class PromotionsViewModel(private val moduleNavigator: CompositeNavigator,
     fun refreshPromotions() {
         // Clears any previous error and marks loading before the request starts, so a retry never
         // shows a stale error.
-        state.update { it.copy(isLoading = true, error = null) }
+        screenState.update { it.copy(isLoading = true, appErrorViewEntity = null) }
         launchRequest(
             block = {
                 val promotions = getPromotionsUseCase()
-                state.update { it.copy(promotions = promotions, isLoading = false) }
+                screenState.update { it.copy(items = promotions.items, isLoading = false) }
             },
             onError = {
-                state.update { it.copy(isLoading = false) }
+                screenState.update { it.copy(isLoading = false) }
             }
         )
     }

@@ -1,11 +1,12 @@
 package feature.account.section
 
+import app.account.AccountMenuSection
 import app.account.AccountMenuSectionItem
 import app.account.DiscountDetailsAction
 import app.account.DiscountsAction
 import discount3.PushDiscountEligibility
-import app.common.launch
 import app.coroutine.BaseViewModel
+import app.navigation6.CityComponentType
 import app.navigation6.CompositeNavigator
 import com.valvotra.modivoapp.feature.account.section.AccountMenuSectionArgs
 import feature.account.mapper.toScreenState
@@ -36,7 +37,7 @@ class AccountMenuSectionViewModel(
                 if (
                     action is DiscountDetailsAction
                 ) shouldShowDiscountItemUseCase
-                    .execute(action.discount)
+                    .isPushDiscountEligible(action.discount)
                 else true // always show
             }
     }
@@ -44,21 +45,21 @@ class AccountMenuSectionViewModel(
     fun handleIntent(intent: AccountMenuSectionIntent) {
         when (intent) {
             Refresh -> {
-                launch(
+                launchWithLoading(
                     block = {
                         val action = args.action
-                        val itemss = if (action is DiscountsAction) loadItems(action) else action.descriptor.items
+                        val itemss = if (action is DiscountsAction) loadItems(action) else (action.descriptor as AccountMenuSection).items
 
                         sectionState.value = sectionState.value.copy(items = itemss)
                     },
                     onError = {},
-                    isLoading = discountVisible
+                    loadingState = discountVisible
                 )
             }
 
             is OnSectionItemClick -> {
                 // Navigation uses the item's own action, whatever kind it is.
-                moduleNavigator.navigate(intent.item.action)
+                moduleNavigator.routeAccountDestination(intent.item.action, CityComponentType)
             }
         }
     }

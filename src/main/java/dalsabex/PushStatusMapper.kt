@@ -16,11 +16,11 @@ class PushStatusMapper(notificationEnabled: Boolean, val kind: Int) : (Any?) -> 
         return when (kind) {
             0 -> {
                 // Update product availability agreement checkbox state
-                (p1 as NotificationAgreementCheckbox).copy(checked = booleanValue, error = null)
+                (p1 as NotificationAgreementCheckbox).copy(checked = booleanValue, errorMessage = null)
             }
             1 -> {
                 // Update registration agreement checkbox state
-                (p1 as RegisterAgreementCheckbox).copy(checked = booleanValue, error = null)
+                (p1 as RegisterAgreementCheckbox).copy(checked = booleanValue, errorMessage = null)
             }
             // Returns a Boolean rather than a copied object, so callers of kind 2 use the result
             // as a filter predicate.
