@@ -57,7 +57,8 @@ class LiveGraphTest {
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider"
+            "session.AppUserSessionProvider",
+            "eq.SearchRepository", "repository.CategoryRepository"
         )
     }
 }

@@ -6,6 +6,8 @@ import navigation.NavigationConfig
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
+import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
+import pl.jaltavik.categories.presentation.subcategories.manufacturers.SubManufacturersCategoriesViewModel
 import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewModel
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
@@ -21,9 +23,11 @@ import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
+import usecase.GetCategoriesUseCase
 import usecase.GetDeliveryLocaleUseCase
 import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetKlarnaCategoryListUseCase
+import usecase.GetManufacturersUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
@@ -59,6 +63,8 @@ object MainActivityModule {
         factory { SetNotificationDiscountSummaryDisplayedUseCase(get()) }
         factory { ResetPasswordUseCase(get()) }
         factory { GetKlarnaCategoryListUseCase(get()) }
+        factory { GetCategoriesUseCase(get()) }
+        factory { GetManufacturersUseCase(get()) }
         factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
         factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
@@ -72,6 +78,8 @@ object MainActivityModule {
         viewModel { ProductReservationSummaryViewModel(get()) }
         viewModel { ResetPasswordViewModel(get(), get()) }
         viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
+        viewModel { CategoriesViewModel(get(), get()) }
+        viewModel { SubManufacturersCategoriesViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
     }

@@ -1,22 +1,27 @@
 package pl.jaltavik.categories.presentation.categories
 
-import com.ixlera.sdk.UQ0
-import com.ixlera.sdk.XT0
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
+import domain.ManufacturerFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import usecase.GetCategoriesUseCase
+import usecase.GetManufacturersUseCase
 
 internal class CategoriesViewModel(
-    private val getCategoriesUseCase: UQ0,
-    private val getManufacturersUseCase: XT0
+    private val getCategoriesUseCase: GetCategoriesUseCase,
+    private val getManufacturersUseCase: GetManufacturersUseCase
 ) : ViewModel() {
 
-    private val categoriesState = MutableStateFlow(emptyList<Category>())
+    private val categoriesState = MutableStateFlow(emptyList<ManufacturerFilter>())
 
     init {
         // Categories load once, when the view model is created; the launched job runs on the scope
         // of viewModelScope.
         viewModelScope.launch { loadCategories() }
+    }
+
+    private suspend fun loadCategories() {
+        categoriesState.value = getCategoriesUseCase()
     }
 }
