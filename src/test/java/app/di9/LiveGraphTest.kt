@@ -58,7 +58,7 @@ class LiveGraphTest {
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
             "session.AppUserSessionProvider",
-            "eq.SearchRepository", "repository.CategoryRepository"
+            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository"
         )
     }
 }

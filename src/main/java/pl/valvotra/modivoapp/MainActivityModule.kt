@@ -18,6 +18,7 @@ import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentView
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
 import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
 import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsViewModel
+import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewModel
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
@@ -28,6 +29,7 @@ import usecase.GetDeliveryLocaleUseCase
 import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetKlarnaCategoryListUseCase
 import usecase.GetManufacturersUseCase
+import usecase.GetProductReviewsUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
@@ -65,6 +67,7 @@ object MainActivityModule {
         factory { GetKlarnaCategoryListUseCase(get()) }
         factory { GetCategoriesUseCase(get()) }
         factory { GetManufacturersUseCase(get()) }
+        factory { GetProductReviewsUseCase(get()) }
         factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
         factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
@@ -80,6 +83,7 @@ object MainActivityModule {
         viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
         viewModel { CategoriesViewModel(get(), get()) }
         viewModel { SubManufacturersCategoriesViewModel(get(), get()) }
+        viewModel { ProductReviewsViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
     }
