@@ -62,7 +62,8 @@ class LiveGraphTest {
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
             "cu.GetFavoritesCount", "bv.LoadRemoteCustomerFavorites", "sp.CartRepository", "data.OrdersRepository",
-            "pl.jaltavik.base.common.core.helpers.AppInfoProvider"
+            "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
+            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository"
         )
     }
 }

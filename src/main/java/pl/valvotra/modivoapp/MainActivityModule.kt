@@ -6,6 +6,8 @@ import navigation.NavigationConfig
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
+import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
+import pl.jaltavik.categories.presentation.subcategories.manufacturers.SubManufacturersCategoriesViewModel
 import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewModel
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
@@ -24,6 +26,7 @@ import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentView
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
 import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
 import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsViewModel
+import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewModel
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
@@ -33,11 +36,14 @@ import usecase.ChangePasswordUseCase
 import usecase.DeleteAddressUseCase
 import usecase.GetAddressesUseCase
 import usecase.GetCartProductsCountUseCase
+import usecase.GetCategoriesUseCase
 import usecase.GetDeliveryLocaleUseCase
 import usecase.GetFavoritesCountUseCase
 import usecase.GetIncompleteAddressesUseCase
 import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetKlarnaCategoryListUseCase
+import usecase.GetManufacturersUseCase
+import usecase.GetProductReviewsUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
@@ -78,6 +84,9 @@ object MainActivityModule {
         factory { SetNotificationDiscountSummaryDisplayedUseCase(get()) }
         factory { ResetPasswordUseCase(get()) }
         factory { GetKlarnaCategoryListUseCase(get()) }
+        factory { GetCategoriesUseCase(get()) }
+        factory { GetManufacturersUseCase(get()) }
+        factory { GetProductReviewsUseCase(get()) }
         factory { StoreGooglePayPaymentAvailabilityUseCase(get()) }
         factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
@@ -91,6 +100,9 @@ object MainActivityModule {
         viewModel { ProductReservationSummaryViewModel(get()) }
         viewModel { ResetPasswordViewModel(get(), get()) }
         viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
+        viewModel { CategoriesViewModel(get(), get()) }
+        viewModel { SubManufacturersCategoriesViewModel(get(), get()) }
+        viewModel { ProductReviewsViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }
         // pl account and address screens (their address repository: no data module defines it yet).
