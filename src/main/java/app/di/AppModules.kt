@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-// import productDetails.ProductDetailsViewModel
+import productDetails.ProductDetailsViewModel
 // import dalsabex.ProductAvailabilityNotifyViewModel
 // import productphoto.ProductPhotoFullScreenViewModel
 // import productreviews.ProductReviewsViewModel
@@ -69,7 +69,7 @@ object AppModules {
         // resolvable when the owner requests them.
         // viewModelOf(::ProductPageViewModel)
         // viewModelOf(::ProductPhotoFullScreenViewModel)
-        // viewModelOf(::ProductDetailsViewModel)
+        viewModelOf(::ProductDetailsViewModel)
         // viewModelOf(::ProductReviewsViewModel)
         // viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)

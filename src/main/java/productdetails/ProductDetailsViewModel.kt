@@ -5,6 +5,8 @@ import app.coroutine.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.product2.DalvoDorNavigator
 import app.productdetails.ProductDetailsScreenState
+import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
+import productdetails2.OpenSizeTableScreen
 
 /**
  * State is built once from the navigation args, so a later change to those args doesn't reach an
@@ -16,4 +18,9 @@ class ProductDetailsViewModel(
 ) : BaseViewModel() {
     private val _state: MutableStateFlow<ProductDetailsScreenState> =
         MutableStateFlow(ProductDetailsScreenState(args.productDetails, args.dalvoDor))
+
+    /** The size table section's tap opens the size table screen for that table. */
+    fun onAction(intent: OpenSizeTableScreen) {
+        moduleNavigator.openDalvoDor(DalvoDorScreenArgs(intent.dalvoDor))
+    }
 }
