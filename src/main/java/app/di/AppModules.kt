@@ -22,7 +22,7 @@ import analytics.tracking.AnalyticsTracker
 // import app.favourites.sync.SynchronizeFavouritesUseCase
 import app.product2.DalvoDorNavigator
 // import app.productdetails2.ProductPageViewModel
-// import app.productoffers2.ProductOffersViewModel
+import app.productoffers2.ProductOffersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -73,7 +73,7 @@ object AppModules {
         // viewModelOf(::ProductReviewsViewModel)
         // viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)
-        // viewModelOf(::ProductOffersViewModel)
+        viewModelOf(::ProductOffersViewModel)
         // viewModelOf(::ProductInFenteRoViewModel)
         // viewModelOf(::ProductAvailabilityNotifyViewModel)
 

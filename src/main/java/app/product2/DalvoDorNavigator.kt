@@ -8,7 +8,7 @@ import product.sizetable.SizeTableScreen
 
 class DalvoDorNavigator(
    activityNavigator: ActivityNavigator,
-   private val appNavigator: AppNavigator
+   val appNavigator: AppNavigator
 ) : ScreenNavigator(activityNavigator){
 
 

@@ -25,7 +25,7 @@ class ProductOffersViewModel(
         ProductOffersScreenState(
             title = args.title,
             description = args.description,
-            sizeLabel = args.size,
+            size = args.size,
             color = args.color,
             imageUrl = args.imageUrl,
             hasOnlyOneMerchant = args.hasOnlyOneMerchant,
@@ -41,9 +41,9 @@ class ProductOffersViewModel(
         when (intent) {
             is AddToCartAction -> moduleNavigator.popWithResult(
                 NavigationResult(
-                    resultData = ProductOffersScreenNavResult(
-                        productVariant = args.sizeVariant,
-                        offerId = intent.productOffer.offerId,
+                    value = ProductOffersScreenNavResult(
+                        sizeVariant = args.sizeVariant,
+                        productOfferId = intent.productOffer.offerId,
                     )
                 )
             )
@@ -52,7 +52,7 @@ class ProductOffersViewModel(
                 moduleNavigator.appNavigator.openStoreDetails(
                     StoreDetailsArgs(
                         storeId = intent.storeBasicInfo.storeId,
-                        isPreviewModeEnabled = intent.storeBasicInfo.isPreviewModeEnabled
+                        internal = intent.storeBasicInfo.internal
                     )
                 )
             }

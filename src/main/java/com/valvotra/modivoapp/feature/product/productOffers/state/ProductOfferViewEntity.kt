@@ -2,7 +2,7 @@ package com.valvotra.modivoapp.feature.product.productOffers.state
 
 import android.os.Parcelable
 import app.pricing.ProductOffer
-import app.store.Store
+import app.productstore.ProductStoreInfo
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ProductOfferViewEntity(
-    val store: Store,
+    val store: ProductStoreInfo,
     val offer: ProductOffer
 ) : Parcelable
