@@ -22,12 +22,12 @@ import analytics.tracking.AnalyticsTracker
 // import app.favourites.sync.SynchronizeFavouritesUseCase
 import app.product2.DalvoDorNavigator
 // import app.productdetails2.ProductPageViewModel
-// import app.productoffers2.ProductOffersViewModel
+import app.productoffers2.ProductOffersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-// import productDetails.ProductDetailsViewModel
+import productDetails.ProductDetailsViewModel
 // import dalsabex.ProductAvailabilityNotifyViewModel
 // import productphoto.ProductPhotoFullScreenViewModel
 // import productreviews.ProductReviewsViewModel
@@ -69,11 +69,11 @@ object AppModules {
         // resolvable when the owner requests them.
         // viewModelOf(::ProductPageViewModel)
         // viewModelOf(::ProductPhotoFullScreenViewModel)
-        // viewModelOf(::ProductDetailsViewModel)
+        viewModelOf(::ProductDetailsViewModel)
         // viewModelOf(::ProductReviewsViewModel)
         // viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)
-        // viewModelOf(::ProductOffersViewModel)
+        viewModelOf(::ProductOffersViewModel)
         // viewModelOf(::ProductInFenteRoViewModel)
         // viewModelOf(::ProductAvailabilityNotifyViewModel)
 
