@@ -27,7 +27,7 @@ class ShippingScreen : Screen() {
         // The navigation args are passed as Koin parameters, so the view model is built for this
         // screen's own arguments rather than a shared default.
         val viewModel: DeliveryMethodsViewModel = koinViewModel(parameters = { parametersOf(args) })
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.getUiState().collectAsState()
         // Dismissing the sheet finishes the screen instead of only hiding the sheet.
         DeliveryMethodsSheet(
             state = state,

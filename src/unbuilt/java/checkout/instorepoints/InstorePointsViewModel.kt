@@ -5,8 +5,7 @@ import androidx.lifecycle.i1_2
 import android.icu.text.Collator
 import app.di.modules2.CheckoutNavigator
 import app.market.selection.SelectedMarketRepositoryHolder
-import app.measure.LabelFactory
-import checkout.address.PreviewStateSupplier
+import com.valvotra.thesign.resources.Label
 import com.valvotra.modivoapp.feature.checkout.common.InstorePointsScreenArgs
 import instore.points.InstorePointViewEntity
 import instore.points.InstorePointsScreenState
@@ -21,9 +20,10 @@ class InstorePointsViewModel(
 ) : ViewModel() {
 
   /**
-   * Supplier index 1 starts the screen with an empty point list until loading finishes.
+   * Starts the screen with an empty point list until loading finishes (branch 1 of the merged
+   * `checkout.address.PreviewStateSupplier`).
    */
-  val lazyState = lazy(PreviewStateSupplier(1))
+  val lazyState: Lazy<Any?> = lazy { MutableStateFlow(InstorePointsScreenState(emptyList())) }
 
   init {
     NavArgsDelegates.launch(
@@ -44,9 +44,9 @@ class InstorePointsViewModel(
             // A point is marked selected only when its id equals the selected point from the
             // arguments; if none match, no point is selected.
             InstorePointViewEntity(
-              pointId = it.details.id,
-              name = LabelFactory.fromText(it.details.name),
-              isSelected = it.details.id == args.selectedPoint,
+              id = it.details.id,
+              title = Label.fromText(it.details.name),
+              selected = it.details.id == args.selectedPoint,
               paymentDeliveryType = args.paymentDeliveryType,
             )
           }
