@@ -1,9 +1,9 @@
 package paymentmethods
 
-import app.checkout.CheckoutPriceRepository
+import payu.googlepay.CheckoutPriceRepository
 import app.coroutine.BaseViewModel
 import app.di.modules2.CheckoutNavigator
-import app.logger.Logger
+import app.logging.Logger2
 import app.logging.LogCategory
 import app.theme6.PaymentMethodViewEntity
 import app.theme6.PaymentMethodsScreenState
@@ -92,7 +92,7 @@ class PaymentMethodsViewModel(
                 if (posId != null) {
                     moduleNavigator.navigateTo(PaymentCardScreen.newInstance(PaymentCardScreenArgs(posId)))
                 } else {
-                    Logger.logWarning(
+                    Logger2.logWarning(
                         "Unable to select payu_gateway_card payment - not found posId (2)",
                         androidx.concurrent.futures.c_2(),
                         LogCategory.ALL
@@ -127,7 +127,7 @@ class PaymentMethodsViewModel(
         launchCatching(
             Dispatchers.IO,
             {
-                val isGooglePayAvailable = googlePayAvailabilityProvider.isGooglePayAvailable()
+                val isGooglePayAvailable = googlePayAvailabilityProvider.verifyGooglePay()
 
                 // When available, every method is shown, Google Pay included.
                 val methods = if (isGooglePayAvailable) {
