@@ -1,5 +1,6 @@
 package appinfo
 
+import androidx.core.content.pm.PackageInfoCompat
 import appcontext.AppContextWrapper
 
 /**
@@ -8,4 +9,7 @@ import appcontext.AppContextWrapper
 class AppInfoProvider(private val appContextWrapper: AppContextWrapper) {
     val versionName: String
         get() = appContextWrapper.context.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }.orEmpty()
+
+    val versionCode: Int
+        get() = appContextWrapper.context.let { PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0)).toInt() }
 }

@@ -4,12 +4,13 @@ import android.database.sqlite.SQLiteDatabase
 import app.market.SQLMarketItem
 
 /**
- * The statements on SQLMarketItem, the stored markets of the app config.
+ * The statements on SQLMarketItem, the stored markets of the app config (or on a table of the same
+ * columns: SQLAppUpdateMarketItem holds the market list of a pending soft update).
  */
-class MarketItemQueries(private val database: SQLiteDatabase) {
+class MarketItemQueries(private val database: SQLiteDatabase, private val table: String = "SQLMarketItem") {
 
     fun selectAll(): List<SQLMarketItem> =
-        database.rawQuery("SELECT SQLMarketItem.* FROM SQLMarketItem", null).use { cursor ->
+        database.rawQuery("SELECT $table.* FROM $table", null).use { cursor ->
             List(cursor.count) {
                 cursor.moveToNext()
                 fun text(index: Int): String? = if (cursor.isNull(index)) null else cursor.getString(index)
@@ -26,12 +27,12 @@ class MarketItemQueries(private val database: SQLiteDatabase) {
         }
 
     fun deleteAll() {
-        database.execSQL("DELETE FROM SQLMarketItem")
+        database.execSQL("DELETE FROM $table")
     }
 
     fun insert(item: SQLMarketItem) {
         database.execSQL(
-            "INSERT OR REPLACE INTO SQLMarketItem(\n  name,\n  baseUrl,\n  logo,\n  country,\n  countryCode,\n  marketLabel,\n  flag,\n  currency,\n  currencyDecimalSeparator,\n  currencyGroupingSeparator,\n  market,\n  locale,\n  services,\n  links,\n  hasOnlyOneMerchant,\n  clientCategories,\n  phonePrefix,\n  ixleraApiKey,\n  klarnaClientId,\n  postalCodeMask,\n  vatKeyboardLayout,\n  countryCodeKeyboardLayout,\n  vatIdPrefix,\n  payuLanguageCode,\n  urlRules,\n  mapConfig,\n  cyraVanUrl,\n  cyraVanApiKey,\n  dialogsConfig,\n  jalreNoGoldProductId,\n  jalreNoGoldPrice,\n  fractionalPricesDisallowed,\n  adoptedCurrency,\n  mediaLinks\n)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            "INSERT OR REPLACE INTO $table(\n  name,\n  baseUrl,\n  logo,\n  country,\n  countryCode,\n  marketLabel,\n  flag,\n  currency,\n  currencyDecimalSeparator,\n  currencyGroupingSeparator,\n  market,\n  locale,\n  services,\n  links,\n  hasOnlyOneMerchant,\n  clientCategories,\n  phonePrefix,\n  ixleraApiKey,\n  klarnaClientId,\n  postalCodeMask,\n  vatKeyboardLayout,\n  countryCodeKeyboardLayout,\n  vatIdPrefix,\n  payuLanguageCode,\n  urlRules,\n  mapConfig,\n  cyraVanUrl,\n  cyraVanApiKey,\n  dialogsConfig,\n  jalreNoGoldProductId,\n  jalreNoGoldPrice,\n  fractionalPricesDisallowed,\n  adoptedCurrency,\n  mediaLinks\n)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
             arrayOf(
                 item.name, item.baseUrl, item.logo, item.country, item.countryCode, item.marketLabel, item.flag,
                 item.currency, item.currencyDecimalSeparator, item.currencyGroupingSeparator, item.market, item.locale,

@@ -14,4 +14,7 @@ class DefaultClientCategoryRepository(
     return selectedMarketRepository.getSelectedMarketOrNull()?.clientCategories
       ?.firstOrNull { it.id.value == categoryId }
   }
+
+  /** Forgets the stored default client category. */
+  suspend fun clear() = defaultClientCategoryLocalRepository.defaultClientCategoryIdRepository.clear()
 }

@@ -30,4 +30,7 @@ class SelectedMarketRepository(
   suspend fun getSelectedMarketOrThrow(): MarketDetails {
     return selectedMarketLocalRepository.getSelectedMarket()!!
   }
+
+  /** Forgets the selected market, so the next start has none. */
+  suspend fun clear() = selectedMarketLocalRepository.selectedMarketCodeRepository.clear()
 }

@@ -53,7 +53,7 @@ class LiveGraphTest {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
             "androidx.lifecycle.SavedStateHandle", "app.network.AppConfigNetwork",
-            "bff.BffRetrofitProvider", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
+            "app.navigation.AppStoreNavigator", "bff.BffRetrofitProvider", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",

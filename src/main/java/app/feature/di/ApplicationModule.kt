@@ -36,6 +36,24 @@ import app.markets.SelectedMarketRepository
 // import app.searchmenu.SearchMenuNetworkHolder
 // import apperror.AppErrorViewModel
 import categories.CategoriesRepository
+import app.core2.AppActivityNavigator
+import app.data.repository.SessionTokensCache
+import app.data.repository.UserCache
+import app.elverix.ForcedUpdateViewModel
+import appconfig.GetAppConfigUseCase
+import appinfo.AppInfoProvider
+import appupdate.AppUpdateChecker
+import appupdate.AppUpdateConfigStore
+import appupdate.ClearAppUpdateConfigCachedValueUseCase
+import appupdate.StoreAppUpdateConfigUseCase
+import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
+import marketlist.ClearMarketRepositoriesCacheUseCase
+import marketlist.ConsumeSoftUpdateMarketListUseCase
+import marketlist.GetSoftUpdateMarketListUseCase
+import marketlist.SoftUpdateMarketListStore
+import marketselection.SaveSelectedMarketUseCase
+import session.CleanUserSessionUseCase
+import softupdate.ConsumeSoftUpdateConfigUseCase
 import network.CategoriesNetwork
 // import discount.DiscountEventTracker
 // import discount.DiscountNavigator
@@ -100,6 +118,24 @@ object ApplicationModule {
         single { MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) }
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
+        // The configuration update (ElveRix) and the forced update screen over it.
+        single { SessionTokensCache(get()) }
+        single { UserCache() }
+        single { AppInfoProvider(get()) }
+        single { AppUpdateConfigStore(get(), get()) }
+        single { SoftUpdateMarketListStore(get(), get()) }
+        factory { GetAppConfigUseCase(get()) }
+        factory { StoreAppUpdateConfigUseCase(get()) }
+        factory { ClearAppUpdateConfigCachedValueUseCase(get()) }
+        factory { GetSoftUpdateMarketListUseCase(get()) }
+        factory { ConsumeSoftUpdateMarketListUseCase(get()) }
+        factory { ClearMarketRepositoriesCacheUseCase(get()) }
+        factory { ConsumeSoftUpdateConfigUseCase(get()) }
+        factory { SaveSelectedMarketUseCase(get()) }
+        factory { CleanUserSessionUseCase(get(), get()) }
+        single { AppUpdateChecker(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { AppActivityNavigator(get(), get()) }
+        viewModel { (args: ForcedConfigUpdateArgs) -> ForcedUpdateViewModel(args, get(), get(), get()) }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())

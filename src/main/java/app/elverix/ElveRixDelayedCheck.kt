@@ -1,5 +1,6 @@
 package app.elverix
 
+import app.update.ForcedConfigUpdateScreenState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,6 +11,11 @@ internal suspend fun elveRixDelayedCheck(isForced: Boolean, viewModel: ForcedUpd
     delay(2_500)
 
     withContext(Dispatchers.Main) {
-        loadingStateUpdateCoroutine(isForced, viewModel)
+        // A forced app update shows the update screen; otherwise the screen is left.
+        if (isForced) {
+            viewModel.screenState.value = ForcedConfigUpdateScreenState(isForced)
+        } else {
+            viewModel.moduleNavigator.navigateBack()
+        }
     }
 }

@@ -2,14 +2,12 @@ package appupdate
 
 import appconfig.GetAppConfigUseCase
 import appinfo.AppInfoProvider
-import appupdate.ClearAppUpdateConfigCachedValueUseCase
-import appupdate.StoreAppUpdateConfigUseCase
 import app.update2.AppUpdateConfig
-import logging.Logger
-import app.markets.AppConfigRepository
+import app.logging.Logger2
+import app.markets.MarketsRepository
 import app.markets.DefaultClientCategoryRepository
 import app.markets.SelectedMarketRepository
-import marketdata.Market
+import app.progress.MarketDetails as Market
 import marketlist.ClearMarketRepositoriesCacheUseCase
 import marketlist.ConsumeSoftUpdateMarketListUseCase
 import marketlist.GetSoftUpdateMarketListUseCase
@@ -27,7 +25,7 @@ class AppUpdateChecker(
     private val defaultClientCategoryRepository: DefaultClientCategoryRepository,
     private val getAppConfigUseCase: GetAppConfigUseCase,
     private val getSoftUpdateMarketListUseCase: GetSoftUpdateMarketListUseCase,
-    private val appConfigRepository: AppConfigRepository,
+    private val appConfigRepository: MarketsRepository,
     private val saveSelectedMarketUseCase: SaveSelectedMarketUseCase,
     private val selectedMarketRepository: SelectedMarketRepository,
     private val storeAppUpdateConfigUseCase: StoreAppUpdateConfigUseCase
@@ -38,16 +36,16 @@ class AppUpdateChecker(
      * data.
      */
     suspend fun findMarket(market: Market): Market? =
-        appConfigRepository.getMarkets().firstOrNull { it.code == market.code }
+        appConfigRepository.getMarkets().firstOrNull { it.market == market.market }
 
     suspend fun executeConfigurationUpdate(
         onConfigApplied: (AppUpdateConfig, Boolean) -> Unit,
         onMarketUnavailable: () -> Unit
     ) {
-        Logger.debug("ElveRix - executing configuration update.")
+        Logger2.logInfo("ElveRix - executing configuration update.")
         val appConfig = getAppConfigUseCase()
-        Logger.debug("ElveRix - fetched new AppConfig: $appConfig")
-        handleConfiguration(appConfig.markets, appConfig.updateConfig, onConfigApplied, onMarketUnavailable)
+        Logger2.logInfo("ElveRix - fetched new AppConfig: $appConfig")
+        handleConfiguration(appConfig.markets, appConfig.appUpdateConfig, onConfigApplied, onMarketUnavailable)
     }
 
     suspend fun executeForcedConfigurationUpdate(
@@ -55,11 +53,11 @@ class AppUpdateChecker(
         onConfigApplied: (AppUpdateConfig, Boolean) -> Unit,
         onMarketUnavailable: () -> Unit
     ) {
-        Logger.debug("ElveRix - executing configuration update.")
+        Logger2.logInfo("ElveRix - executing configuration update.")
         // The forced path uses the stored soft-update market list instead of fetching a new app
         // config.
         val markets = getSoftUpdateMarketListUseCase()
-        Logger.debug("ElveRix - using forced config: $forcedConfig")
+        Logger2.logInfo("ElveRix - using forced config: $forcedConfig")
         handleConfiguration(markets, forcedConfig, onConfigApplied, onMarketUnavailable)
     }
 
@@ -77,7 +75,7 @@ class AppUpdateChecker(
         clearAppUpdateConfigCachedValueUseCase()
         // A missing version or a code that does not parse as an integer counts as 0, so the check
         // reports no newer version.
-        val configuredVersionCode = config.version?.code?.toIntOrNull() ?: 0
+        val configuredVersionCode = config.androidLatestVersion?.version?.toIntOrNull() ?: 0
         // Reports whether the configured version is newer than the installed app.
         onConfigApplied(config, configuredVersionCode > appInfoProvider.versionCode)
     }
@@ -102,7 +100,7 @@ class AppUpdateChecker(
     ) {
         // Without a selected market nothing is cleared or stored; the caller is only told the
         // market is unavailable.
-        val selectedMarket = selectedMarketRepository.getSelectedMarket()
+        val selectedMarket = selectedMarketRepository.getSelectedMarketOrNull()
         if (selectedMarket == null) {
             onMarketUnavailable()
             return

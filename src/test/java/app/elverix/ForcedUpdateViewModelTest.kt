@@ -1,0 +1,131 @@
+package app.elverix
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import app.data.repository.DefaultMarketCodePreference
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.market.SQLAppUpdateConfigItem
+import app.markets.SelectedMarketRepositoryTest
+import app.navigation.ActivityNavigator
+import app.navigation.AppStoreNavigator
+import app.network.AppConfigNetwork
+import app.update2.AppUpdateConfig
+import app.version.AppVersion
+import appcontext.AppContextWrapper
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
+import elverix.ForcedUpdateIntent
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import marketlist.SoftUpdateMarketListStore
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+
+/**
+ * The forced config is applied over the stored soft-update market list: with the selected market
+ * in it the config is stored, the pending soft update consumed and a newer version asks for the
+ * app update; without it the selected market is cleared and onboarding starts over.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ForcedUpdateViewModelTest {
+
+    private inline fun <reified T> proxy(calls: MutableList<String> = mutableListOf()): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> calls += method.name; null } as T
+
+    @Test
+    fun forcedConfigIsAppliedForTheSelectedMarketElseOnboardingStartsOver() {
+        val sample = SelectedMarketRepositoryTest()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/app-config") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},${sample.market("cz", "cs")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val navigatorCalls = mutableListOf<String>()
+            val koin = koinApplication {
+                modules(ApplicationModule.module, module {
+                    single { database }
+                    single { moshi }
+                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
+                    single { AppConfigNetwork(api.ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
+                        ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))) }
+                    single { proxy<AppNavigator>(navigatorCalls) }
+                    single { proxy<ActivityNavigator>() }
+                    single { proxy<AppStoreNavigator>() }
+                })
+            }.koin
+            val markets = runBlocking { koin.get<AppConfigNetwork>().fetchAppConfig().markets }
+            val config = AppUpdateConfig(Date(0), true, AppVersion("999999", "99.0"), null, "7")
+            fun applyWithSelected(code: String, softUpdateMarkets: List<app.progress.MarketDetails>): ForcedUpdateViewModel {
+                runBlocking {
+                    koin.get<DefaultMarketCodePreference>().write(code)
+                    koin.get<SoftUpdateMarketListStore>().save(softUpdateMarkets)
+                    database.softUpdateConfigItemQueries.insert(SQLAppUpdateConfigItem(1, 0, null, null, "7"))
+                }
+                val viewModel = koin.get<ForcedUpdateViewModel> { parametersOf(ForcedConfigUpdateArgs(config)) }
+                viewModel.onIntent(ForcedUpdateIntent.Load)
+                val start = System.currentTimeMillis()
+                while (!viewModel.screenState.value.shouldForceAppUpdate && navigatorCalls.isEmpty() &&
+                    System.currentTimeMillis() - start < 10_000) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(5)
+                }
+                return viewModel
+            }
+
+            assertTrue(applyWithSelected("cz", markets).screenState.value.shouldForceAppUpdate)
+            assertEquals("7", database.appUpdateConfigItemQueries.select()?.configVersion)
+            assertNull(database.softUpdateConfigItemQueries.select())
+            runBlocking {
+                assertEquals(emptyList<Any>(), koin.get<SoftUpdateMarketListStore>().load())
+                assertEquals("cz", koin.get<DefaultMarketCodePreference>().read())
+            }
+            assertEquals(emptyList<String>(), navigatorCalls)
+
+            // The selected market is no longer in the list.
+            assertFalse(applyWithSelected("cz", markets.filter { it.market.value == "pl" }).screenState.value.shouldForceAppUpdate)
+            assertEquals(listOf("openSplashOnboarding"), navigatorCalls)
+            runBlocking {
+                assertNull(koin.get<DefaultMarketCodePreference>().read())
+                assertEquals(emptyList<Any>(), koin.get<SoftUpdateMarketListStore>().load())
+            }
+            assertNull(database.softUpdateConfigItemQueries.select())
+        } finally {
+            server.stop(0)
+        }
+    }
+}
