@@ -20,4 +20,7 @@ class DefaultClientCategoryRepository(
   suspend fun setDefaultClientCategoryId(categoryId: CategoryId) {
     defaultClientCategoryLocalRepository.defaultClientCategoryIdRepository.write(categoryId.value)
   }
+
+  /** Forgets the stored default client category. */
+  suspend fun clear() = defaultClientCategoryLocalRepository.defaultClientCategoryIdRepository.clear()
 }
