@@ -1,5 +1,6 @@
 package bff
 
+import app.converters.ValueConverterFactory
 import app.di11.MoshiHolder
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -19,6 +20,6 @@ class BffRetrofitProvider(
         val client = bffOkHttpProvider.okHttpClient.value
         Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory(
             MoshiConverterFactory.create(apiMoshiProvider.moshi)
-        ).build()
+        ).addConverterFactory(ValueConverterFactory).build()
     }
 }

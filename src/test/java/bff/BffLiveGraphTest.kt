@@ -3,6 +3,7 @@ package bff
 import android.app.Application
 import android.os.Bundle
 import app.market.SessionTokensItem
+import com.valvotra.api.model.APIProductId
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -69,6 +70,9 @@ class BffLiveGraphTest {
             assertTrue(signedOut["x-request-id"] != signedIn["x-request-id"])
             assertNull(signedOut["authorization"])
             assertEquals("Bearer access", signedIn["authorization"])
+            // API value types in the path go out as their bare values (ValueConverterFactory).
+            runBlocking { api.addFavourite(APIProductId("p 1")) }
+            assertEquals("/api/users/favourites/p 1", headers.last()["path"])
         } finally {
             server.stop(0)
         }
