@@ -11,5 +11,5 @@ import kotlinx.coroutines.withContext
  */
 class AppConfigStore(private val database: AppConfig) {
     suspend operator fun invoke(): SQLAppUpdateConfigItem? =
-        withContext(Dispatchers.IO) { database.appUpdateConfigItemQueries.selectById() }
+        withContext(Dispatchers.IO) { database.appUpdateConfigItemQueries.select() }
 }

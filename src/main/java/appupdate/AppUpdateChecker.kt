@@ -12,7 +12,7 @@ import marketlist.ClearMarketRepositoriesCacheUseCase
 import marketlist.ConsumeSoftUpdateMarketListUseCase
 import marketlist.GetSoftUpdateMarketListUseCase
 import marketselection.SaveSelectedMarketUseCase
-import session.CleanUserSessionUseCase
+import usecase.CleanUserSessionUseCase
 import softupdate.ConsumeSoftUpdateConfigUseCase
 
 class AppUpdateChecker(

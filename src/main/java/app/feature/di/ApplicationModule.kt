@@ -52,7 +52,6 @@ import marketlist.ConsumeSoftUpdateMarketListUseCase
 import marketlist.GetSoftUpdateMarketListUseCase
 import marketlist.SoftUpdateMarketListStore
 import marketselection.SaveSelectedMarketUseCase
-import session.CleanUserSessionUseCase
 import softupdate.ConsumeSoftUpdateConfigUseCase
 import network.CategoriesNetwork
 // import discount.DiscountEventTracker
@@ -62,7 +61,6 @@ import network.CategoriesNetwork
 // import feature.search.network.SearchNetwork
 // import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import android.content.Context
 import app.data.repository.DefaultCategoryPreference
@@ -96,8 +94,6 @@ import app.auth.session.SessionTokenManager
 import app.auth3.TokenRefresher
 import app.context.AppContextHolder
 import app.data.repository.InstanceIdPreference
-import app.data.repository.SessionTokensCache
-import app.data.repository.UserCache
 import app.headers.HeaderSettings
 import app.network.AppConfigNetwork
 import appupdate.AppConfigStore
@@ -148,8 +144,6 @@ object ApplicationModule {
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
         // The configuration update (ElveRix) and the forced update screen over it.
-        single { SessionTokensCache(get()) }
-        single { UserCache() }
         single { AppInfoProvider(get()) }
         single { AppUpdateConfigStore(get(), get()) }
         single { SoftUpdateMarketListStore(get(), get()) }
@@ -161,7 +155,6 @@ object ApplicationModule {
         factory { ClearMarketRepositoriesCacheUseCase(get()) }
         factory { ConsumeSoftUpdateConfigUseCase(get()) }
         factory { SaveSelectedMarketUseCase(get()) }
-        factory { CleanUserSessionUseCase(get(), get()) }
         single { AppUpdateChecker(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AppActivityNavigator(get(), get()) }
         viewModel { (args: ForcedConfigUpdateArgs) -> ForcedUpdateViewModel(args, get(), get(), get()) }
