@@ -3,8 +3,9 @@ package bff
 import android.app.Application
 import android.os.Bundle
 import app.market.SessionTokensItem
-import com.valvotra.api.model.APIProductId
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.valvotra.api.model.APIProductId
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -31,50 +33,75 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BffLiveGraphTest {
+    private val requests = CopyOnWriteArrayList<Map<String, String?>>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** Starts the server with [reply] (status and body for each request) and the live graph pointed at it. */
+    private fun start(reply: (HttpExchange) -> Pair<Int, String>): Koin {
+        server.createContext("/") { exchange ->
+            requests += exchange.requestHeaders.keys.associate { it.lowercase() to exchange.requestHeaders.getFirst(it) } +
+                ("path" to exchange.requestURI.path)
+            val (status, text) = reply(exchange)
+            val body = text.toByteArray()
+            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        return startKoin(KoinSetup(app, 1)).koin
+    }
 
     @After
     fun stop() {
         stopKoin()
+        server.stop(0)
     }
 
     @Test
     fun serviceCallCarriesTheBffHeaders() {
-        val headers = CopyOnWriteArrayList<Map<String, String?>>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            headers += exchange.requestHeaders.keys.associate { it.lowercase() to exchange.requestHeaders.getFirst(it) } +
-                ("path" to exchange.requestURI.path)
-            val body = """{"items":[{"value":"p1"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        val koin = start { 200 to """{"items":[{"value":"p1"}]}""" }
+        val api = koin.get<FavouritesService>().api()
+        runBlocking {
+            assertEquals("p1", api.getFavouritesMinimal().items.single().value)
+            koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            api.getFavouritesMinimal()
         }
-        server.start()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-                .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
-            val koin = startKoin(KoinSetup(app, 1)).koin
-            val api = koin.get<FavouritesService>().api()
-            runBlocking {
-                assertEquals("p1", api.getFavouritesMinimal().items.single().value)
-                koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
-                api.getFavouritesMinimal()
+        val (signedOut, signedIn) = requests
+        assertEquals("/api/users/favourites/minimal", signedOut["path"])
+        assertEquals("android", signedOut["x-platform"])
+        assertEquals("mobile", signedOut["x-channel"])
+        assertEquals("x3", signedOut["x-scope"])
+        assertTrue(signedOut["user-agent"]!!.startsWith("ShopApp/"))
+        assertEquals(signedOut["x-instance-id"], signedIn["x-instance-id"])
+        assertTrue(signedOut["x-request-id"] != signedIn["x-request-id"])
+        assertNull(signedOut["authorization"])
+        assertEquals("Bearer access", signedIn["authorization"])
+        // API value types in the path go out as their bare values (ValueConverterFactory).
+        runBlocking { api.addFavourite(APIProductId("p 1")) }
+        assertEquals("/api/users/favourites/p 1", requests.last()["path"])
+    }
+
+    @Test
+    fun rejectedAccessTokenIsRefreshedAndTheCallSentAgain() {
+        val koin = start { exchange ->
+            when {
+                exchange.requestURI.path == "/api/auth/refresh-token" -> 200 to """{"accessToken":"new",
+                    "accessTokenExpirationTime":"2030-01-01T00:00:00Z","refreshToken":"refresh2",
+                    "refreshTokenExpirationTime":"2031-01-01T00:00:00Z"}"""
+                exchange.requestHeaders.getFirst("Authorization") == "Bearer access" -> 401 to ""
+                else -> 200 to """{"items":[{"value":"p1"}]}"""
             }
-            val (signedOut, signedIn) = headers
-            assertEquals("/api/users/favourites/minimal", signedOut["path"])
-            assertEquals("android", signedOut["x-platform"])
-            assertEquals("mobile", signedOut["x-channel"])
-            assertEquals("x3", signedOut["x-scope"])
-            assertTrue(signedOut["user-agent"]!!.startsWith("ShopApp/"))
-            assertEquals(signedOut["x-instance-id"], signedIn["x-instance-id"])
-            assertTrue(signedOut["x-request-id"] != signedIn["x-request-id"])
-            assertNull(signedOut["authorization"])
-            assertEquals("Bearer access", signedIn["authorization"])
-            // API value types in the path go out as their bare values (ValueConverterFactory).
-            runBlocking { api.addFavourite(APIProductId("p 1")) }
-            assertEquals("/api/users/favourites/p 1", headers.last()["path"])
-        } finally {
-            server.stop(0)
         }
+        val tokens = koin.get<SessionTokensRepository>()
+        runBlocking {
+            tokens.save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            assertEquals("p1", koin.get<FavouritesService>().api().getFavouritesMinimal().items.single().value)
+            assertEquals("refresh2", tokens.getTokens()!!.refreshToken)
+        }
+        assertEquals(listOf("/api/users/favourites/minimal", "/api/auth/refresh-token", "/api/users/favourites/minimal"),
+            requests.map { it["path"] })
+        assertEquals("Bearer new", requests.last()["authorization"])
     }
 }

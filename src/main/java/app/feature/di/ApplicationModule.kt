@@ -92,7 +92,9 @@ import bff.BffHeadersValueProvider
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import imageclient.ImageClientSettings
+import java.util.Date
 import java.util.UUID
+import api.serializers.IsoDateAdapter
 import kotlinx.coroutines.runBlocking
 import providers.AppInstanceIdProvider
 import providers.AppMarketProvider
@@ -125,8 +127,9 @@ object ApplicationModule {
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
-        // The program's parser: one Moshi with the Kotlin adapter factory, shared by every caller.
-        single { MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()) }
+        // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe) and the Kotlin
+        // adapter factory, shared by every caller.
+        single { MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()) }
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
         // Needs three injected dependencies, all resolved by type.
