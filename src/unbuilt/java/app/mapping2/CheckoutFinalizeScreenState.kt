@@ -2,7 +2,7 @@ package app.mapping2
 
 import androidx.compose.runtime.Composable
 import app.carousel.CmsComponentState
-import app.carousel.CmsPageMapper
+import app.carousel.createInitialCmsState
 import app.ui.sheet.DialogConfig
 import checkout2.PaymentMethodCode
 import checkout2.WebviewPaymentAdditionalData
@@ -13,7 +13,7 @@ import payment.PaymentKind
 
 /**
  * Screen state for the finalize step; dialog, webview data and snackbar stay null until something
- * sets them, and cmsState starts from CmsPageMapper's default.
+ * sets them, and cmsState starts empty.
  */
 data class CheckoutFinalizeScreenState(
     val paymentMethodCode: PaymentMethodCode,
@@ -21,7 +21,7 @@ data class CheckoutFinalizeScreenState(
     val dialogState: DialogConfig? = null,
     val webviewPaymentAdditionalData: WebviewPaymentAdditionalData? = null,
     val snackbarState: SnackbarState? = null,
-    val cmsState: CmsComponentState = CmsPageMapper.defaultState(),
+    val cmsState: CmsComponentState = createInitialCmsState(),
 ) {
     companion object {
         /**
