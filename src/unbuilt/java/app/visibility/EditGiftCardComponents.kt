@@ -24,17 +24,17 @@ import inforowstyles.LocalInfoRowStyles
 import inputtype.InputType
 import notifications.MessageSnackbar
 import pl.jaltavik.eobuwieapp.R
-import price.Price
+import app.money.Price
 import rows.InfoRow
 import scaffold.AppScaffold
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 import styleoverride.ValueStyleOverride
 import supportingtext.SupportingText
 import systembars.SystemBarsStyle
 import textfield.AppTextField
 import textfield.LocalTextFieldStyles
 import theme.LocalColors
-import theme.LocalTheme
+import app.ui.theme.LocalThemeTokens
 
 @Composable
 fun ConfirmButton(
@@ -61,13 +61,13 @@ fun ConfirmButton(
 fun CoveredAmount(
     coveredAmount: Price,
 ) {
-    val horizontalPadding = LocalTheme.current.spacing.horizontal
+    val horizontalPadding = LocalThemeTokens.current.spacing.horizontalPadding
     val modifier = Modifier.padding(horizontal = horizontalPadding)
 
     InfoRow(
         style = LocalInfoRowStyles.current.primary(),
         title = stringResource(R.string.gift_card_edit_form_covered_amount_title),
-        value = Price.format(coveredAmount),
+        value = coveredAmount.formatWith(),
         modifier = modifier,
     )
 }
@@ -82,7 +82,7 @@ fun EditGiftCardValueContent(
         Column {
             TopBar(
                 title = stringResource(R.string.gift_card_edit_form_title),
-                subtitle = screenState.title.resolve(),
+                subtitle = screenState.screenDescription.resolveComposable(),
                 navigationIconContentColor = LocalColors.current.contentPrimary,
                 onBackClick = onBackPressed,
             )
@@ -101,8 +101,8 @@ fun EditGiftCardValueContent(
                 )
 
                 ConfirmButton(
-                    coveredAmount = screenState.coveredAmount,
-                    remainingAmount = screenState.remainingAmount,
+                    coveredAmount = screenState.coveredValue,
+                    remainingAmount = screenState.remainingValue,
                     isLoading = screenState.isLoading,
                     callback = callback,
                 )
@@ -112,7 +112,7 @@ fun EditGiftCardValueContent(
         // The snackbar is placed after the column inside the scaffold, so it draws over the form;
         // dismissing it tells the view model to clear the message.
         MessageSnackbar(
-            screenState.message,
+            screenState.snackbarState,
             onDismiss = { callback(MessageDismissedEvent) }
         )
     }
@@ -134,8 +134,8 @@ fun GiftCardValueInput(
         callback(InputFocusChangedEvent(isFocused))
     }
 
-    val verticalPadding = LocalTheme.current.spacing.vertical
-    val horizontalPadding = LocalTheme.current.spacing.horizontal
+    val verticalPadding = LocalThemeTokens.current.spacing.verticalGap
+    val horizontalPadding = LocalThemeTokens.current.spacing.horizontalPadding
 
     Box(
         modifier = Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
@@ -177,18 +177,18 @@ fun GiftCardValueInput(
 fun RemainingAmount(
     remainingAmount: Price,
 ) {
-    val horizontalPadding = LocalTheme.current.spacing.horizontal
+    val horizontalPadding = LocalThemeTokens.current.spacing.horizontalPadding
     val modifier = Modifier.padding(horizontal = horizontalPadding)
 
     val rowStyle = LocalInfoRowStyles.current.secondary()
-    val valueTextStyle = LocalTheme.current.typography.body.regular
+    val valueTextStyle = LocalThemeTokens.current.typography.body.regular
 
     // The row keeps the secondary style and its decoration but swaps in regular body text for the
     // value, so the remaining amount reads less strongly than the covered amount.
     InfoRow(
         style = ValueStyleOverride(rowStyle, RowDecoration(rowStyle), valueTextStyle),
         title = stringResource(R.string.gift_card_edit_form_remaining_amount_title),
-        value = Price.format(remainingAmount),
+        value = remainingAmount.formatWith(),
         modifier = modifier,
     )
 }
