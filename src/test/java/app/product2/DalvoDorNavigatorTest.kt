@@ -1,5 +1,6 @@
 package app.product2
 
+import app.navigation.args.SCREEN_ARGS_KEY
 import android.app.Application
 import android.os.Looper
 import android.os.Parcel
@@ -107,6 +108,6 @@ class DalvoDorNavigatorTest {
 
         viewModel.onAction(OpenSizeTableScreen(table))
 
-        assertEquals(DalvoDorScreenArgs(table), openedScreenArgs().values["args"])
+        assertEquals(DalvoDorScreenArgs(table), openedScreenArgs().values[SCREEN_ARGS_KEY])
     }
 }
