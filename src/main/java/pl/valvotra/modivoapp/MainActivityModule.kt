@@ -13,6 +13,12 @@ import pl.jaltavik.account.presentation.trackorder.TrackOrderViewModel
 import pl.jaltavik.address.presentation.addresses.AddressesViewModel
 import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
 import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
+import pl.jaltavik.address.presentation.createaddress.CreateAddressViewModel
+import pl.jaltavik.address.presentation.updateaddress.UpdateAddressViewModel
+import usecase.CreateAddressUseCase
+import usecase.GetCountriesUseCase
+import usecase.GetUserNameUseCase
+import usecase.IsFirstAddressesUseCase
 import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
 import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
@@ -103,6 +109,12 @@ object MainActivityModule {
         viewModel { AddressesViewModel(get(), get(), get(), get()) }
         viewModel { DefaultAddressesViewModel(get(), get(), get()) }
         viewModel { ChooseAddressViewModel(get(), get(), get()) }
+        factory { GetCountriesUseCase(get()) }
+        factory { GetUserNameUseCase(get()) }
+        factory { IsFirstAddressesUseCase(get()) }
+        factory { CreateAddressUseCase(get()) }
+        viewModel { CreateAddressViewModel(get(), get(), get(), get(), get()) }
+        viewModel { UpdateAddressViewModel(get(), get(), get(), get(), get(), get(), get()) }
         factory { ChangePasswordUseCase() }
         viewModel { YourProfileViewModel(get(), get()) }
         // The pl menu's badges (favourites and cart: no data module defines their repositories yet).

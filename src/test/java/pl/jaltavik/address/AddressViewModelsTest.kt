@@ -16,9 +16,14 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.address.presentation.addresses.AddressesViewModel
+import pl.jaltavik.address.presentation.createaddress.CreateAddressViewModel
+import pl.jaltavik.address.presentation.updateaddress.UpdateAddressViewModel
 import pl.jaltavik.address.presentation.chooseaddress.ChooseAddressViewModel
 import pl.jaltavik.address.presentation.defaultaddresses.DefaultAddressesViewModel
+import account.UserRepository
+import pl.jaltavik.base.common.core.model.UserName
 import pl.jaltavik.data.repository.AddressRepository
+import pl.jaltavik.lib.domain.model.address.CountryCode
 import pl.jaltavik.lib.domain.model.address.Address
 import pl.jaltavik.lib.domain.model.address.ContactInfo
 import pl.jaltavik.lib.domain.model.address.Country
@@ -31,8 +36,11 @@ import pl.jaltavik.lib.domain.model.address.Location
 @Config(application = Application::class)
 class AddressViewModelsTest {
 
-    private class AddressBook(val addresses: List<Address>, val incomplete: List<IncompleteAddress>) : AddressRepository {
+    private class AddressBook(val addresses: List<Address>, val incomplete: List<IncompleteAddress>) : AddressRepository, UserRepository {
         val reads = mutableListOf<String>()
+        val countries = listOf(Country("CZ", "Czechy", CountryCode("CZ")), Country("PL", "Polska", CountryCode("PL")))
+        override suspend fun getUserName() = UserName("anna@example.com", "Anna", "Nowak").also { reads += "user" }
+        override suspend fun getAvailableCountries() = countries.also { reads += "countries" }
         override suspend fun getAddresses() = addresses.also { reads += "addresses" }
         override suspend fun getIncompleteAddresses() = incomplete.also { reads += "incomplete" }
         override suspend fun updateAddress(id: Int, address: CreatedAddress) = Unit
@@ -47,7 +55,7 @@ class AddressViewModelsTest {
 
     private val book = AddressBook(listOf(home, work), listOf(draft))
 
-    private fun koin() = PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { book } })) }
+    private fun koin() = PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { book }; single<UserRepository> { book } })) }
 
     @Test
     fun addressesLoadBothListsOnStart() {
@@ -72,5 +80,27 @@ class AddressViewModelsTest {
         assertEquals(emptyList<String>(), book.reads)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(listOf("addresses"), book.reads)
+    }
+
+    @Test
+    fun updateAddressFillsAnIncompleteAddressFromTheUserAndItsCountry() {
+        val incomplete = IncompleteAddress(7, ContactInfo("", null, "pl 123-456", null, null),
+            location.copy(country = Country(countryCode = CountryCode("PL"))), isDefaultShipping = null, isDefaultBilling = true)
+        val book = AddressBook(emptyList(), listOf(incomplete))
+        val koin = PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { book }; single<UserRepository> { book } })) }
+        val viewModel = koin.get<UpdateAddressViewModel> { parametersOf(SavedStateHandle(mapOf("addressId" to 7, "isIncomplete" to true))) }
+        PlTestRepositories.idleUntil { viewModel.formState.value != null }
+        val form = viewModel.formState.value!!
+        assertEquals(listOf("Anna", "Nowak", "+48", "123456"),
+            listOf(form.firstName.value, form.lastName.value, form.phoneNumber.value, form.taxpayer.value))
+        assertEquals(book.countries[1], form.country)
+        assertEquals(listOf(false, true, true), listOf(form.isDefaultShipping, form.isDefaultBilling, form.showUseDifferentAddressForInvoice))
+    }
+
+    @Test
+    fun createAddressReadsTheUserCountriesAndSavedAddresses() {
+        koin().get<CreateAddressViewModel> { parametersOf(SavedStateHandle()) }
+        PlTestRepositories.idleUntil { book.reads.size == 3 }
+        assertEquals(listOf("user", "countries", "addresses"), book.reads)
     }
 }

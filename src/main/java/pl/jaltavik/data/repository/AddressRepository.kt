@@ -1,6 +1,7 @@
 package pl.jaltavik.data.repository
 
 import pl.jaltavik.lib.domain.model.address.Address
+import pl.jaltavik.lib.domain.model.address.Country
 import pl.jaltavik.lib.domain.model.address.CreatedAddress
 import pl.jaltavik.lib.domain.model.address.IncompleteAddress
 
@@ -10,6 +11,9 @@ interface AddressRepository {
 
     /** Addresses that miss details the shop needs before they can be used. */
     suspend fun getIncompleteAddresses(): List<IncompleteAddress>
+
+    /** The countries an address may be in. */
+    suspend fun getAvailableCountries(): List<Country>
 
     suspend fun updateAddress(id: Int, address: CreatedAddress)
 

@@ -1,24 +1,22 @@
 package pl.jaltavik.address.presentation.updateaddress
 
-import com.ixlera.sdk.ArgsParser
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.CountryRule
-import com.ixlera.sdk.FormValidator
-import com.ixlera.sdk.GetAddressesUseCase
-import com.ixlera.sdk.GetCountriesUseCase
-import com.ixlera.sdk.GetIncompleteAddressesUseCase
-import com.ixlera.sdk.GetUserNameUseCase
-import com.ixlera.sdk.IsFirstAddressesUseCase
-import com.ixlera.sdk.PhoneCodeHelper
-import com.ixlera.sdk.PhoneRule
-import com.ixlera.sdk.SavedStateHandle
-import com.ixlera.sdk.TaxpayerIdFormatter
-import com.ixlera.sdk.UpdateAddressArgs
-import com.ixlera.sdk.UpdateAddressFormState
-import com.ixlera.sdk.UpdateAddressUseCase
-import com.ixlera.sdk.ValidatedField
-import com.ixlera.sdk.ValidationRule
-import com.ixlera.sdk.ViewModelScopes
+import androidx.navigation.toRoute
+import viewmodel.BaseViewModel
+import pl.jaltavik.base.common.core.model.CountryRule
+import pl.jaltavik.base.common.core.model.FormValidator
+import usecase.GetAddressesUseCase
+import usecase.GetCountriesUseCase
+import usecase.GetIncompleteAddressesUseCase
+import usecase.GetUserNameUseCase
+import usecase.IsFirstAddressesUseCase
+import pl.jaltavik.base.common.core.model.PhoneCodeHelper
+import pl.jaltavik.base.common.core.model.PhoneRule
+import androidx.lifecycle.SavedStateHandle
+import pl.jaltavik.base.common.core.model.TaxpayerIdFormatter
+import usecase.UpdateAddressUseCase
+import pl.jaltavik.base.common.core.model.ValidatedField
+import pl.jaltavik.base.common.core.model.ValidationRule
+import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,10 +38,7 @@ class UpdateAddressViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    /**
-     * The cast throws ClassCastException if the saved state holds arguments of another type.
-     */
-    private val savedArgs = ArgsParser.parse(savedStateHandle) as UpdateAddressArgs
+    private val savedArgs = savedStateHandle.toRoute<UpdateAddressArgs>()
 
     val formValidator = FormValidator()
     val userName = MutableStateFlow<UserName?>(null)
@@ -73,12 +68,14 @@ class UpdateAddressViewModel(
      * so the UI has to handle a null form.
      */
     init {
-        ViewModelScopes.scopeOf(this).launch {
+        viewModelScope.launch {
             loadAddress()
         }
     }
 
     private suspend fun loadAddress() {
+        userName.value = userNameUseCase()
+        countries.value = countriesUseCase()
         if (!savedArgs.isIncomplete) {
             // Throws NoSuchElementException if no saved address has savedArgs.addressId, which
             // fails the launched coroutine.
@@ -173,8 +170,7 @@ class UpdateAddressViewModel(
             // Resolved first because it also supplies the phone prefix default below.
             val country = findCountry(incompleteAddress.location.country.countryCode)
             selectedCountry.value = country
-            // Throws if no user name has been loaded yet; nothing in this class assigns userName,
-            // so the incomplete path depends on it being set before loadAddress runs.
+            // The user name loaded above fills the names the incomplete address lacks.
             val name = userName.value!!
             // Same rule as the complete path: the resolved country must carry a code.
             val countryCode = country.countryCode!!

@@ -1,21 +1,20 @@
 package pl.jaltavik.address.presentation.createaddress
 
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.CountryRule
-import com.ixlera.sdk.CreateAddressArgs
-import com.ixlera.sdk.CreateAddressUseCase
-import com.ixlera.sdk.FormValidator
-import com.ixlera.sdk.GetCountriesUseCase
-import com.ixlera.sdk.GetUserNameUseCase
-import com.ixlera.sdk.IsFirstAddressesUseCase
-import com.ixlera.sdk.PhoneCodeHelper
-import com.ixlera.sdk.PhoneRule
-import com.ixlera.sdk.SavedStateHandle
-import com.ixlera.sdk.UpdateAddressFormState
-import com.ixlera.sdk.ValidatedField
-import com.ixlera.sdk.ValidationRule
-import com.ixlera.sdk.parse
-import com.ixlera.sdk.viewModelScope
+import pl.jaltavik.base.common.core.model.CountryRule
+import usecase.CreateAddressUseCase
+import pl.jaltavik.base.common.core.model.FormValidator
+import usecase.GetCountriesUseCase
+import usecase.GetUserNameUseCase
+import usecase.IsFirstAddressesUseCase
+import pl.jaltavik.base.common.core.model.PhoneCodeHelper
+import pl.jaltavik.base.common.core.model.PhoneRule
+import androidx.lifecycle.SavedStateHandle
+import pl.jaltavik.address.presentation.updateaddress.UpdateAddressFormState
+import pl.jaltavik.base.common.core.model.ValidatedField
+import pl.jaltavik.base.common.core.model.ValidationRule
+import androidx.navigation.toRoute
+import androidx.lifecycle.viewModelScope
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,7 +35,7 @@ internal class CreateAddressViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val args = savedStateHandle.parse<CreateAddressArgs>()
+    private val args = savedStateHandle.toRoute<CreateAddressArgs>()
 
     private val addressValidator = FormValidator()
 
@@ -65,7 +64,7 @@ internal class CreateAddressViewModel(
      * collector.
      */
     private val uiState: StateFlow<Pair<Any?, Any?>?> =
-        loadingState.combine(errorState) { isLoading, error -> isLoading to error }
+        loadingContent.combine(errorContent) { isLoading, error -> isLoading to error }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
@@ -92,19 +91,19 @@ internal class CreateAddressViewModel(
         val isFirstAddress = isFirstAddressState.value
         // A country without a code also throws here, before any form is published.
         val countryCode: CountryCode = country.countryCode!!
-        val firstName = ValidatedField("firstNameValidatorKey", name.firstName, ValidationRule(2, 0), null, null)
-        val lastName = ValidatedField("lastNameValidatorKey", name.lastName, ValidationRule(4), null, null)
-        val street = ValidatedField("streetValidatorKey", "", ValidationRule(5, 0), null, null)
-        val houseNumber = ValidatedField("houseNumberValidatorKey", "", ValidationRule(3), null, null)
+        val firstName = ValidatedField("firstNameValidatorKey", name.firstName, ValidationRule.FirstName, null, null)
+        val lastName = ValidatedField("lastNameValidatorKey", name.lastName, ValidationRule.LastName, null, null)
+        val street = ValidatedField("streetValidatorKey", "", ValidationRule.Street, null, null)
+        val houseNumber = ValidatedField("houseNumberValidatorKey", "", ValidationRule.HouseNumber, null, null)
         // Post code and taxpayer checks depend on the country, so the form must be rebuilt when
         // the country changes.
-        val postCode = ValidatedField("postCodeValidatorKey", "", CountryRule(countryCode, 0), null, null)
-        val city = ValidatedField("cityValidatorKey", "", ValidationRule(0), null, null)
-        val companyName = ValidatedField("companyNameValidatorKey", "", ValidationRule(1), null, null)
-        val taxpayer = ValidatedField("taxpayerValidatorKey", "", CountryRule(countryCode, 1), null, null)
+        val postCode = ValidatedField("postCodeValidatorKey", "", CountryRule.PostCode(countryCode), null, null)
+        val city = ValidatedField("cityValidatorKey", "", ValidationRule.City, null, null)
+        val companyName = ValidatedField("companyNameValidatorKey", "", ValidationRule.CompanyName, null, null)
+        val taxpayer = ValidatedField("taxpayerValidatorKey", "", CountryRule.Taxpayer(countryCode), null, null)
         val phoneNumber = ValidatedField(
             "phoneNumberValidatorKey",
-            PhoneCodeHelper.phoneCodeFor(countryCode) ?: "",
+            PhoneCodeHelper.prefixFor(countryCode) ?: "",
             PhoneRule(),
             null,
             null,
