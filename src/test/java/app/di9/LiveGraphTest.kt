@@ -63,7 +63,7 @@ class LiveGraphTest {
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
             "cu.GetFavoritesCount", "bv.LoadRemoteCustomerFavorites", "sp.CartRepository", "data.OrdersRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
-            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository"
+            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository"
         )
     }
 }
