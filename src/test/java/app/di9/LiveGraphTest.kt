@@ -61,7 +61,7 @@ class LiveGraphTest {
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
-            "cu.GetFavoritesCount", "bv.LoadRemoteCustomerFavorites", "sp.CartRepository", "data.OrdersRepository"
+            "sp.CartRepository", "data.OrdersRepository"
         )
     }
 }

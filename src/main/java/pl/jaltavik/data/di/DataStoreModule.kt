@@ -35,6 +35,18 @@ import pl.jaltavik.data.proto.PhoneNumberSettingsDataStore
 import pl.jaltavik.data.proto.SettingsSerializer
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pl.jaltavik.data.repository.SettingsRepositoryImpl
+import pl.jaltavik.data.repository.FavoritesRepositoryImpl
+import pl.jaltavik.data.dao.FavoriteProductDao
+import pl.jaltavik.data.dao.SqliteFavoriteProductDao
+import pl.jaltavik.data.endpoint.FavoritesEndpoint
+import com.apollographql.apollo.ApolloClient
+import bv.LoadRemoteCustomerFavorites
+import cu.GetFavoritesCount
+import eq.GetLocalFavorites
+import ot.IsFavorite
+import rs.AddProductToFavorites
+import sp.RemoveProductFromFavorites
+import tv.GetAllCustomerFavorites
 import pl.jaltavik.data.session.AppUserSessionProviderImpl
 import preferences.DefaultSectionRepository
 import recommendation.RecommendationGenderRepository
@@ -64,6 +76,14 @@ object DataStoreModule {
             DeliveryLocaleRepository::class, ShoppingDepartmentRepository::class, RecommendationGenderRepository::class,
             UpdateRepository::class, PhoneNumberRepository::class, DefaultSectionRepository::class,
             UserAttrsRepository::class, CartIdRepository::class,
+        )
+        // The shop's GraphQL API at the manifest's graphql.serverUrl setting, and the favourites over it.
+        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty()).build() }
+        single { FavoritesEndpoint(get()) }
+        single<FavoriteProductDao> { SqliteFavoriteProductDao(androidApplication()) }
+        single { FavoritesRepositoryImpl(get(), get(), get()) } binds arrayOf(
+            GetAllCustomerFavorites::class, RemoveProductFromFavorites::class, AddProductToFavorites::class,
+            LoadRemoteCustomerFavorites::class, GetLocalFavorites::class, IsFavorite::class, GetFavoritesCount::class,
         )
     }
 

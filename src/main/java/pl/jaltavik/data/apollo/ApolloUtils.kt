@@ -1,41 +1,43 @@
 package pl.jaltavik.data.apollo
 
-import e6.b_2
-import e6.c_2
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.exception.ApolloHttpException
+import com.apollographql.apollo.exception.ApolloNetworkException
 import favorites.FavoritesErrorInfo
 import pl.jaltavik.base.common.core.exception.EndpointError
 import pl.jaltavik.base.common.core.exception.EndpointException
 import pl.jaltavik.base.common.core.exception.NetworkException
 import pl.jaltavik.base.common.core.exception.UnauthorizedException
-import w5.d_2
-import w5.u_2
 
-suspend fun <T : u_2.a_2> callApi(block: suspend () -> d_2<T>): T {
+suspend fun <T : Operation.Data> callApi(block: suspend () -> ApolloResponse<T>): T {
     return try {
         val response = block()
-        if (response.a()) {
+        response.exception?.let { throw it }
+        if (response.hasErrors()) {
             throw response.toException()
         }
-        response.c ?: throw EndpointException(
-            cause = NullPointerException("Response contain no data")
+        response.data ?: throw EndpointException(
+            exception = NullPointerException("Response contain no data")
         )
-    } catch (httpError: b_2) {
+    } catch (httpError: ApolloHttpException) {
         throw ApolloHttpEndpointException(httpError)
-    } catch (networkError: c_2) {
+    } catch (networkError: ApolloNetworkException) {
         throw NetworkException(networkError)
     }
 }
 
-suspend fun <T : u_2.a_2> callApiFavorites(block: suspend () -> Pair<d_2<T>, FavoritesErrorInfo>): T {
+suspend fun <T : Operation.Data> callApiFavorites(block: suspend () -> Pair<ApolloResponse<T>, FavoritesErrorInfo?>): T {
     return try {
         val (response, meta) = block()
-        if (response.a()) {
+        response.exception?.let { throw it }
+        if (response.hasErrors()) {
             throw response.toException()
         }
         response.unwrapResponse(meta)
-    } catch (httpError: b_2) {
+    } catch (httpError: ApolloHttpException) {
         throw ApolloHttpEndpointException(httpError)
-    } catch (networkError: c_2) {
+    } catch (networkError: ApolloNetworkException) {
         throw NetworkException(networkError)
     }
 }
@@ -68,8 +70,12 @@ suspend fun <T> callApiHandleCartErrors(
     }
 }
 
-fun <T : u_2.a_2> d_2<T>.toException(): Exception =
-    ApolloEndpointException(this@toException).run {
+fun <T : Operation.Data> ApolloResponse<T>.toException(): Exception =
+    ApolloEndpointException(
+        errors.orEmpty().mapTo(ArrayList()) { EndpointError(it.extensions?.get("code")?.toString().orEmpty(), it.message) },
+        exception,
+        0,
+    ).run {
         // A FORBIDDEN code anywhere in the errors turns the failure into UnauthorizedException.
         if (errors.any { it.code == "FORBIDDEN" })
             UnauthorizedException(errors, this)
@@ -77,16 +83,16 @@ fun <T : u_2.a_2> d_2<T>.toException(): Exception =
     }
 
 @Throws(EndpointException::class)
-fun <T : u_2.a_2> d_2<T>.unwrapResponse(meta: FavoritesErrorInfo?): T {
+fun <T : Operation.Data> ApolloResponse<T>.unwrapResponse(meta: FavoritesErrorInfo?): T {
     // Favorites metadata can report an error even when the response has no errors; the message
     // list is turned into endpoint errors.
     if (meta?.hasError == true) {
         val errorMessages = meta.messages.orEmpty().map { EndpointError("", it.orEmpty()) }
         throw EndpointException(
             errors = errorMessages,
-            cause = NullPointerException("There was anb error while connecting to endpoint")
+            exception = NullPointerException("There was anb error while connecting to endpoint")
         )
     }
     // A response with neither errors nor data still fails, as an EndpointException.
-    return c ?: throw EndpointException(cause = NullPointerException("Response contain no data"))
+    return data ?: throw EndpointException(exception = NullPointerException("Response contain no data"))
 }

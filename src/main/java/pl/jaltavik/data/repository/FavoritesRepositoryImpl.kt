@@ -2,7 +2,6 @@ package pl.jaltavik.data.repository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
@@ -15,7 +14,7 @@ import eq.GetLocalFavorites
 import ot.IsFavorite
 import sp.RemoveProductFromFavorites
 import tv.GetAllCustomerFavorites
-import xr.ProductId
+import entity.ProductId
 
 class FavoritesRepositoryImpl(
     private val endpoint: FavoritesEndpoint,
@@ -31,10 +30,10 @@ class FavoritesRepositoryImpl(
     GetFavoritesCount {
 
     override fun getAllCustomerFavorites(): Flow<List<String>> =
-        favoriteDao.observeAllIds().map { ids -> ids.map { it.substringBefore("-") } }
+        favoriteDao.getFavoriteProductIds().map { ids -> ids.map { it.substringBefore("-") } }
 
     override suspend fun removeProductFromFavorites(productIds: List<String>) {
-        if (authStore.isLoggedIn().first()) {
+        if (authStore.isLoggedIn.first()) {
             endpoint.removeProductFromFavorites(productIds)
             // Local rows are deleted only when the server no longer reports every given id, so a
             // failed remote removal leaves the local copy in place.
@@ -47,7 +46,7 @@ class FavoritesRepositoryImpl(
     }
 
     override suspend fun addProductToFavorites(productIds: List<String>) {
-        if (authStore.isLoggedIn().first()) {
+        if (authStore.isLoggedIn.first()) {
             endpoint.addProductToFavorites(productIds)
             // Mirrors removal: local rows are added only once the server lists all the given ids
             // as favorites.
@@ -60,7 +59,7 @@ class FavoritesRepositoryImpl(
     }
 
     override suspend fun loadRemoteCustomerFavorites() {
-        if (authStore.isLoggedIn().first()) {
+        if (authStore.isLoggedIn.first()) {
             val remote = endpoint.getAllCustomerFavorites()
             // Keep only the part of each id before the first dash
             val cleanedIds = remote
@@ -68,7 +67,7 @@ class FavoritesRepositoryImpl(
                 .map { ProductId(it) }
             // replaceAll swaps the whole local set for the remote one, so ids favorited locally
             // but absent remotely are dropped here.
-            favoriteDao.replaceAll(cleanedIds)
+            favoriteDao.replace(cleanedIds)
         }
     }
 
@@ -79,25 +78,25 @@ class FavoritesRepositoryImpl(
     ): Pair<Int, List<FavoriteProduct>> {
         // Pages are 1-based: page 3 with pageSize 20 gives offset 40.
         val offset = (page - 1) * pageSize
-        val ids = favoriteDao.getPage(pageSize, offset)
-        val count = favoriteDao.count()
+        val ids = favoriteDao.getFavoriteProductIdsPage(pageSize, offset)
+        val count = favoriteDao.getCount()
         // When the table is empty, transform is never called.
         return if (count == 0) 0 to emptyList() else count to transform(ids)
     }
 
     override fun isFavorite(productId: String): Flow<Boolean> =
-        flowOf(favoriteDao.isFavorite(productId))
+        favoriteDao.isFavorite(productId)
 
-    override fun getFavoritesCount(): Flow<Int> = favoriteDao.observeCount()
+    override fun getFavoritesCount(): Flow<Int> = favoriteDao.getFavoriteProductCount()
 
     // ---------- Utility functions ----------
 
     suspend fun clearFavorites() {
-        if (authStore.isLoggedIn().first()) {
+        if (authStore.isLoggedIn.first()) {
             endpoint.clearFavorites()
         }
         // Local rows are cleared even when logged out, with no remote call.
-        favoriteDao.deleteAll()
+        favoriteDao.clear()
     }
 
     suspend fun getFavoritesIds(): List<String> {
@@ -113,11 +112,11 @@ class FavoritesRepositoryImpl(
 
     suspend fun deleteLocalFavorites(productIds: List<String>) {
         val ids = productIds.map { ProductId(it) }
-        favoriteDao.delete(ids)
+        favoriteDao.deleteAll(ids)
     }
 
     suspend fun insertLocalFavorites(productIds: List<String>) {
         val ids = productIds.map { ProductId(it) }
-        favoriteDao.insert(ids)
+        favoriteDao.insertAll(ids)
     }
 }

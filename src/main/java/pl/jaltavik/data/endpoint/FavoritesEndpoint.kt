@@ -7,17 +7,16 @@ import graphql.FavoritesIdsQuery
 import graphql.RemoveProductFromFavoritesMutation
 import pl.jaltavik.data.apollo.callApi
 import pl.jaltavik.data.apollo.callApiFavorites
-import v5.a_2
-import v5.b_2
-import w5.v_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 
 class FavoritesEndpoint(
-    val apollo: b_2,
+    val apollo: ApolloClient,
 ) {
 
-    suspend fun getFavoritesIds(productIds: List<String>): List<String> {
+    suspend fun getFavoritesIds(productIds: List<String>?): List<String> {
         val response = callApi {
-            apollo.b(FavoritesIdsQuery(productIds)).c()
+            apollo.query(FavoritesIdsQuery(productIds)).execute()
         }
 
         // A null id from the server becomes an empty string, so the result keeps one entry per
@@ -29,29 +28,29 @@ class FavoritesEndpoint(
         // Each mutation hands callApiFavorites the raw response paired with its favorites
         // fragment; the fragment is null when the mutation payload is absent.
         return callApiFavorites {
-            val response = a_2(apollo, AddProductToFavoritesMutation(productIds)).c()
-            Pair(response, response.c?.addProductToFavorites?.favoritesFragment)
+            val response = apollo.mutation(AddProductToFavoritesMutation(productIds)).execute()
+            Pair(response, response.data?.addProductToFavorites?.favoritesFragment)
         }
     }
 
     suspend fun removeProductFromFavorites(productIds: List<String>): RemoveProductFromFavoritesMutation.Data {
         return callApiFavorites {
-            // Only removal wraps the ids in v_2.b_2; adding passes the list directly.
-            val response = a_2(apollo, RemoveProductFromFavoritesMutation(v_2.b_2(productIds.map { it }))).c()
-            Pair(response, response.c?.removeProductFromFavorites?.favoritesFragment)
+            // Only removal wraps the ids in Optional.Present; adding passes the list directly.
+            val response = apollo.mutation(RemoveProductFromFavoritesMutation(Optional.Present(productIds.map { it }))).execute()
+            Pair(response, response.data?.removeProductFromFavorites?.favoritesFragment)
         }
     }
 
     suspend fun clearFavorites(): ClearFavoritesMutation.Data {
         return callApiFavorites {
-            val response = a_2(apollo, ClearFavoritesMutation()).c()
-            Pair(response, response.c?.clearFavorites?.favoritesFragment)
+            val response = apollo.mutation(ClearFavoritesMutation()).execute()
+            Pair(response, response.data?.clearFavorites?.favoritesFragment)
         }
     }
 
     suspend fun getAllCustomerFavorites(): List<String> {
         val response = callApi {
-            apollo.b(AllCustomerFavoritesQuery()).c()
+            apollo.query(AllCustomerFavoritesQuery()).execute()
         }
 
         val favorites = response.customer?.favoritesProductsPid
