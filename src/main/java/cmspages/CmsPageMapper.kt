@@ -64,7 +64,7 @@ import sponsorship.SponsorshipDetails
 internal fun APICmsSimplePageResponse.toPageLayout(): CmsPageLayoutData =
     CmsPageLayoutData(items.mapIndexedNotNull { position, component -> component.toComponentData(position) })
 
-private fun APICmsComponent.toComponentData(position: Int): CmsComponentData? = when (this) {
+internal fun APICmsComponent.toComponentData(position: Int): CmsComponentData? = when (this) {
     is APICmsComponent.Banner -> value.toBanner(position)
     is APICmsComponent.BannerWithSmallCarousel -> value.let {
         CmsBannerWithSmallCarouselData(

@@ -1,6 +1,7 @@
 package app.carousel
 
 import homefeed.sections.CarouselContent
+import homefeed.sections.CmsMainCategoriesPagerItem
 
 data class CmsComponentState(val items: List<Any>) {
 
@@ -10,4 +11,9 @@ data class CmsComponentState(val items: List<Any>) {
     val firstCarouselItem = items.filterIsInstance<CarouselContent>().firstOrNull()
 
     val empty = items.isEmpty()
+
+    /**
+     * The page's category tabs; null when the page has none.
+     */
+    internal val tabs = items.filterIsInstance<CmsMainCategoriesPagerItem>().firstOrNull()
 }

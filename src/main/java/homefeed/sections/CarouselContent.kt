@@ -8,7 +8,7 @@ import app.cms2.ListItem
  */
 interface CarouselContent : FeedItem {
     val carouselState: CarouselSource
-    val layout: ListItem
+    val layout: ListItem?
 
     fun withCarouselState(state: CarouselSource): CarouselContent
 }

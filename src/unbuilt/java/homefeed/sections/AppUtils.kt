@@ -142,39 +142,6 @@ fun createFontResolver(context: Context): FamilyResolver {
     return FamilyResolver(loader, interceptor)
 }
 
-fun toFeedItem(data: CmsComponentData): FeedItem = when (data) {
-    is CmsBannerData -> Banner(data)
-    is CmsBannerWithLargeCarouselData -> BannerWithLargeCarousel(data)
-    is CmsBannerWithSmallCarouselData -> BannerWithSmallCarousel(data, CarouselStates)
-    is CmsBenefitListData -> BenefitList(data)
-    is CmsEnableNotificationsBannerData -> EnableNotificationsBanner(data)
-    is CmsHeaderComponentData -> Header(data)
-    is CmsImageCarouselData -> ImageCarousel(data)
-    is CmsLargeCarouselData -> LargeCarousel(data, CarouselStates)
-    is CmsLargeImageGridData -> LargeImageGrid(data)
-    is CmsMainCategoriesPagerData -> {
-        // Nested pagers are skipped; every other component is tagged with its tab's category.
-        val items = data.categories.flatMap { tab ->
-            tab.components
-                .filter { it !is CmsMainCategoriesPagerData }
-                .map { CategoryItem(tab.categoryId, toFeedItem(it)) }
-        }
-        // Falls back to the first tab when none is selected. Throws when there is neither a
-        // selection nor any tab.
-        val selectedCategoryId = data.selectedCategoryId
-            ?: data.categories.firstOrNull()?.categoryId
-            ?: throw IllegalStateException("CmsMainCategoriesPager data cannot be empty")
-        CmsMainCategoriesPagerItem(data, items, selectedCategoryId)
-    }
-    is CmsMainCategorySwitcherListData -> MainCategorySwitcherList(data)
-    is CmsMarketingBarData -> MarketingBar(data)
-    is CmsMenuListData -> MenuList(data)
-    is CmsMessageIconBannerData -> MessageIconBanner(data)
-    is CmsSmallCarouselData -> SmallCarousel(data, CarouselStates)
-    is CmsSmallImageGridData -> SmallImageGrid(data)
-    is CmsSocialMediaComponentData -> SocialMediaComponent(data)
-}
-
 // Writes the bytes of value from startIndex to endIndex as two hex digits each into dst.
 fun formatBytesInto(value: Long, dstOffset: Int, dst: ByteArray, startIndex: Int, endIndex: Int) {
     // endIndex is exclusive and byte 0 is the most significant. For startIndex 2 and endIndex 5,

@@ -1,10 +1,10 @@
 package app.carousel
 
 import app.pricing.ProductId
-import homefeed.sections.CategoryTabsComponent
-import homefeed.sections.LoadedCarouselState
-import homefeed.sections.MarketingBarComponent
-import homefeed.sections.ProductCarouselComponent
+import homefeed.sections.CarouselContent
+import homefeed.sections.CmsMainCategoriesPagerItem
+import homefeed.sections.MarketingBar
+import homefeed.sections.Ready
 
 /**
  * Builds the rendered list: a tabs component is followed by its selected tab's items, carousels
@@ -22,11 +22,11 @@ internal fun produceState(
     // A tabs component is followed by the items of its currently selected tab.
     val list = state.items.flatMap { item ->
         when (item) {
-            is CategoryTabsComponent -> {
+            is CmsMainCategoriesPagerItem -> {
                 val tabsComponent = listOf(item)
                 // Only tabs whose categoryId equals selectedCategoryId contribute items; if none
                 // match, the tabs component stands alone.
-                val activeItems = item.tabs.filter { it.categoryId == item.selectedCategoryId }.map { it.item }
+                val activeItems = item.items.filter { it.categoryId == item.selectedCategoryId }.map { it.item }
                 tabsComponent + activeItems
             }
 
@@ -36,16 +36,16 @@ internal fun produceState(
     return CmsComponentState(
         list.map { item ->
             when (item) {
-                is ProductCarouselComponent -> {
-                    val component = item.state
+                is CarouselContent -> {
+                    val component = item.carouselState
                     // Loading and error carousels pass through unchanged because they hold no
                     // products to flag.
-                    if (component is LoadedCarouselState) {
-                        item.withState(
+                    if (component is Ready) {
+                        item.withCarouselState(
                             component.copy(
                                 items = component.items.map { product ->
                                     product.copy(
-                                        isFavourite = favouriteIdsSet.contains(product.id),
+                                        isFavourite = favouriteIdsSet.contains(product.id.value),
                                     )
                                 },
                             ),
@@ -55,7 +55,7 @@ internal fun produceState(
                     }
                 }
 
-                is MarketingBarComponent -> {
+                is MarketingBar -> {
                     item.copy(isClosed = isMarketingBarClosed)
                 }
 

@@ -10,7 +10,7 @@ data class BannerWithSmallCarousel(
     val data: CmsBannerWithSmallCarouselData,
     override val carouselState: CarouselSource,
 ) : CarouselContent {
-    override val layout: CmsSmallCarouselData = data.smallCarousel
+    override val layout: CmsSmallCarouselData? = data.smallCarousel
 
     /**
      * Builds a new instance carrying over data; the original stays unchanged, so callers must use

@@ -18,6 +18,8 @@ class CmsPageModule {
                 )
             }
 
+            factory { app.cms4.CmsPageRepository(cms.CmsPageRepository(get())) }
+
             // A new navigator is created on each injection, since factory does not cache
             // instances.
             factory {

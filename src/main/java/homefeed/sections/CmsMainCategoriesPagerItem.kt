@@ -1,9 +1,9 @@
 package homefeed.sections
 
 import app.cms2.CmsMainCategoriesPagerData
-import app.club2.CategoryId
-import app.measure.createMFLabel
 import app.tabs.TabItem
+import category.CategoryId
+import com.valvotra.thesign.resources.Label
 
 internal data class CmsMainCategoriesPagerItem(
     val data: CmsMainCategoriesPagerData,
@@ -15,10 +15,10 @@ internal data class CmsMainCategoriesPagerItem(
      * One tab per category, in data order. Declared in the body, so it is left out of equals and
      * copy.
      */
-    val categoryUiItems = data.categories.map { tabItem ->
+    val categoryUiItems = data.tabs.map { tabItem ->
         TabItem(
-            tag = tabItem.categoryId.value,
-            label = tabItem.categoryPath.createMFLabel(),
+            id = tabItem.categoryId.value,
+            label = Label.fromText(tabItem.title),
         )
     }
 }

@@ -4,7 +4,7 @@ import app.address.Deeplink
 import app.carousel2.ProductCarouselResponse
 import app.network.api.ProductListingApi
 import app.uuid.IxleraUuid
-import navigation.NavArgsDelegates
+import homefeed.sections.toCarouselProduct
 import com.valvotra.api.model.APICarouselSortOrderType
 import com.valvotra.api.model.APIDeeplink
 import com.valvotra.api.model.APIIxleraUUID
@@ -18,7 +18,7 @@ class ProductCarouselMapper(
         deeplink: Deeplink,
         uuid: IxleraUuid,
         limit: Int?,
-        title: String
+        title: String?
     ): ProductCarouselResponse {
         // The cast assumes productListingApi.value holds a ProductListingApi; anything else throws
         // ClassCastException here. Sort order is fixed to INPUT_PRODUCT_IDS, so items keep the
@@ -34,7 +34,7 @@ class ProductCarouselMapper(
         return ProductCarouselResponse(
             deeplink,
             response.isMoreProductsForDeeplink,
-            response.items.map { NavArgsDelegates.mapProductItem(it) },
+            response.items.map { it.toCarouselProduct() },
             title
         )
     }

@@ -1,30 +1,32 @@
 package app.carousel
 
+import app.di.AddFavouriteProduct
 import app.di.FavouritesComponentOperations
+import app.di.RemoveFavouriteProduct
+import analytics.tracking.AnalyticsTracker
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import app.pricing.ProductId
-import g00.FavouriteProduct
+import favourites.model.Favourites
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.cancellation.CancellationException
-import app.cms2.CmsData
-import app.cms2.ProductCarouselData
+import app.cms2.CmsPageLayoutData
+import app.cms2.ListItem
 import app.session.MarketingBarSessionSettingsRepository
 import productcarousel.GetProductCarouselUseCase
-import homefeed.sections.CarouselState
-import homefeed.sections.CategoryTabsComponent
+import homefeed.sections.CarouselContent
+import homefeed.sections.CarouselSource
+import homefeed.sections.CmsMainCategoriesPagerItem
 import homefeed.sections.ErrorCarouselState
-import homefeed.sections.LoadedCarouselState
 import homefeed.sections.LoadingCarouselState
-import homefeed.sections.ProductCarouselComponent
-import homefeed.sections.toCmsComponent
+import homefeed.sections.Ready
+import homefeed.sections.toFeedItem
 import app.database2.trackingPageName
 import app.database2.trackingPageType
 import parcel.AppNavigator
-import yz.AnalyticsTracker
 
 internal class ProductCarouselViewModel(
     private val appNavigator: AppNavigator,
@@ -38,7 +40,7 @@ internal class ProductCarouselViewModel(
      * combinedState.
      */
     private val _state: MutableStateFlow<CmsComponentState> =
-        MutableStateFlow(initialCmsComponentState())
+        MutableStateFlow(createInitialCmsState())
 
     /**
      * Re-emits whenever the components, the favourite ids or the marketing bar flag change, so
@@ -46,7 +48,7 @@ internal class ProductCarouselViewModel(
      */
     fun combinedState(): Flow<CmsComponentState> = combine(
         _state,
-        favouritesComponentOperations.favouritesRepository.localDataSource.favouriteIds.asStateFlow(),
+        favouritesComponentOperations.observeFavouriteProductIdsUseCase.favouritesRepository.favouriteIds.asStateFlow(),
         marketingBarSessionSettingsRepository.isClosed.asStateFlow(),
         ::produceState,
     )
@@ -72,24 +74,20 @@ internal class ProductCarouselViewModel(
     }
 
     private fun openProduct(
-        carousel: ProductCarouselComponent,
+        carousel: CarouselContent,
         productId: ProductId,
     ) {
         // Clicks on a carousel that is not loaded are ignored.
-        val response = (carousel.state as? LoadedCarouselState)?.rawCarouselResponse ?: return
-        val productItem = response.products.firstOrNull { it.id == productId }
+        val response = carousel.carouselState as? Ready ?: return
+        val productItem = response.items.firstOrNull { it.id == productId }
         val deeplink = response.deeplink
         // A product missing from the loaded response still opens its page, with only the id as
         // args.
         val args = if (productItem != null) {
             ProductPageArgs(
                 productId = productItem.id,
-                brand = productItem.brand,
+                brandName = productItem.brandName,
                 name = productItem.name,
-                images = productItem.images,
-                labels = productItem.labels,
-                colors = productItem.colors,
-                sizes = productItem.sizes,
                 isSponsored = productItem.isSponsored,
             )
         } else {
@@ -98,11 +96,11 @@ internal class ProductCarouselViewModel(
         appNavigator.openProductPage(args)
         // The click is tracked only for a known product in a carousel that has data.
         if (productItem != null) {
-            val data = carousel.data ?: return
+            val data = carousel.layout ?: return
             val event = productClickEvent(
                 productItem,
                 data.position,
-                data.listName,
+                data.subtitle,
                 trackingPageType(deeplink),
                 trackingPageName(deeplink),
                 data.title,
@@ -112,37 +110,30 @@ internal class ProductCarouselViewModel(
     }
 
     private suspend fun toggleFavourite(
-        carousel: ProductCarouselComponent,
+        carousel: CarouselContent,
         productId: ProductId,
         isFavourite: Boolean,
         onFavouriteFailure: (Boolean) -> Unit,
     ) {
         // A favourite click is dropped when the carousel has no data or the product is not in its
         // loaded response.
-        val data = carousel.data ?: return
-        val productItem = (carousel.state as? LoadedCarouselState)
-            ?.rawCarouselResponse
-            ?.products
-            ?.firstOrNull { it.id == productId }
-            ?: return
-        val price = productItem.price
-        val favouriteProduct = FavouriteProduct(
-            productItem.id.value,
-            productItem.fullName,
-            productItem.name,
-            null,
-            price.finalPrice.amount.toDouble(),
-            price.finalPrice.currency.code,
-            price.regularPrice?.amount?.toDouble(),
-            null,
-            true,
-            null,
-            null,
-        )
+        val data = carousel.layout ?: return
+        val loaded = carousel.carouselState as? Ready ?: return
+        val productItem = loaded.items.firstOrNull { it.id == productId } ?: return
+        // The requested state: true adds the product, with the carousel as its list and the
+        // deeplink's campaign; false removes it.
+        val intent = if (isFavourite) {
+            AddFavouriteProduct(
+                productId,
+                Favourites(CarouselListName(data.subtitle), trackingPageType(loaded.deeplink), trackingPageName(loaded.deeplink), productItem),
+            )
+        } else {
+            RemoveFavouriteProduct(productId, productItem)
+        }
         // On failure the caller gets the isFavourite value the click was made with.
         runSuspendCatching(
             block = {
-                favouritesComponentOperations.toggleFavourite(productId, data, favouriteProduct, isFavourite)
+                favouritesComponentOperations.handleIntent(intent)
             },
             onFailure = { onFavouriteFailure(isFavourite) },
         )
@@ -163,14 +154,14 @@ internal class ProductCarouselViewModel(
         return result
     }
 
-    private suspend fun loadCarousel(carousel: ProductCarouselComponent) {
-        val data = carousel.data ?: return
+    private suspend fun loadCarousel(carousel: CarouselContent) {
+        val data = carousel.layout ?: return
         // Loading is shown first; if the use case throws, the same carousel is set to the error
         // state.
         updateCarouselState(data, LoadingCarouselState)
         runSuspendCatching(
             block = {
-                updateCarouselState(data, getProductCarouselUseCase.execute(data.deeplink))
+                updateCarouselState(data, getProductCarouselUseCase.execute(data))
             },
             onFailure = { updateCarouselState(data, ErrorCarouselState) },
         )
@@ -180,17 +171,17 @@ internal class ProductCarouselViewModel(
      * Carousels are matched by deeplink, both at top level and inside each category tab, so every
      * carousel sharing the deeplink gets the new state.
      */
-    private fun updateCarouselState(data: ProductCarouselData, carouselState: CarouselState) {
+    private fun updateCarouselState(data: ListItem, carouselState: CarouselSource) {
         val items = _state.value.items.map { item ->
             when {
-                item is ProductCarouselComponent && data.deeplink == item.data?.deeplink ->
-                    item.withState(carouselState)
+                item is CarouselContent && data.filter == item.layout?.filter ->
+                    item.withCarouselState(carouselState)
 
-                item is CategoryTabsComponent -> item.copy(
-                    tabs = item.tabs.map { tab ->
+                item is CmsMainCategoriesPagerItem -> item.copy(
+                    items = item.items.map { tab ->
                         val tabItem = tab.item
-                        if (tabItem is ProductCarouselComponent && data.deeplink == tabItem.data?.deeplink) {
-                            tab.copy(item = tabItem.withState(carouselState))
+                        if (tabItem is CarouselContent && data.filter == tabItem.layout?.filter) {
+                            tab.copy(item = tabItem.withCarouselState(carouselState))
                         } else {
                             tab
                         }
@@ -205,15 +196,15 @@ internal class ProductCarouselViewModel(
         _state.value = CmsComponentState(items)
     }
 
-    fun onDataLoaded(data: CmsData) {
+    fun onDataLoaded(data: CmsPageLayoutData) {
         _state.update { state ->
-            var newState = CmsComponentState(data.components.map { it.toCmsComponent() })
+            var newState = CmsComponentState(data.items.map { toFeedItem(it) })
             // Keep the previously selected category tab selected.
             val selectedCategoryId = state.tabs?.selectedCategoryId
             if (selectedCategoryId != null) {
                 // Matches the previous selection by id value; if the new data lacks that category,
                 // the new data's default selection is kept.
-                val index = newState.tabs?.categories
+                val index = newState.tabs?.categoryUiItems
                     ?.indexOfFirst { it.id == selectedCategoryId.value }
                     ?.takeIf { it >= 0 }
                 if (index != null) {

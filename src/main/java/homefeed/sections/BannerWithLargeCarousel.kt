@@ -11,7 +11,7 @@ data class BannerWithLargeCarousel(
     val data: CmsBannerWithLargeCarouselData,
     override val carouselState: CarouselSource = Initial,
 ) : CarouselContent {
-    override val layout: CmsLargeCarouselData = data.largeCarousel
+    override val layout: CmsLargeCarouselData? = data.largeCarousel
 
     /**
      * Returns a new copy instead of mutating, keeping the same CMS data with only the state

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.carousel.ProductCarouselViewModel
 import app.cms4.CmsPageRepository
 import app.lifecycle.launch
-import app.measure.toLabel
+import labels.toLabel
 import app.ui.apperror.toAppErrorViewEntity
 import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
 import errors.AppError

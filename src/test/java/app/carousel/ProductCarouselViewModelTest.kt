@@ -1,0 +1,167 @@
+package app.carousel
+
+import android.app.Application
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import app.address.Deeplink
+import app.cart5.CartRepositoryTest
+import app.cms2.CmsLargeCarouselData
+import app.cms2.CmsPageLayoutData
+import app.context.NotificationsChecker
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.SettingsCache
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.favourites.FavouriteProductIdStore
+import app.feature.di.ApplicationModule
+import app.flag.FlagHolder
+import app.network.GetOrInitAppStatsUseCase
+import app.pricing.ProductId
+import app.uuid.IxleraUuid
+import appcontext.AppContextWrapper
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.valvotra.api.model.APIMediaLink
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
+import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import favourites.model.Favourites
+import homefeed.sections.CarouselContent
+import homefeed.sections.ErrorCarouselState
+import homefeed.sections.Ready
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/**
+ * A CMS page's carousel as the page gets it from Koin: it loads its products from the carousel
+ * call, marks the stored favourites, opens a clicked product and shows a failed load.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductCarouselViewModelTest {
+
+    // The gallery's sealed media link has its adapter in the app's Moshi; these replies carry none.
+    private object MediaAdapter {
+        @FromJson fun media(reader: JsonReader): APIMediaLink = throw JsonDataException("no media at ${reader.path}")
+        @ToJson fun media(writer: JsonWriter, value: APIMediaLink) { writer.nullValue() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aCarouselLoadsItsProductsMarksFavouritesOpensAProductAndShowsAFailedLoad() = runBlocking {
+        var failing = false
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product-carousel") { exchange ->
+            val body = """{"isMoreProductsForDeeplink":true,"items":[{"id":{"value":"p1"},"name":{"value":"Sneakers"},
+                "modelName":{"value":"M1"},"brandName":{"value":"Brand"},"gallery":[],
+                "priceLabel":{"price":{"value":"99.90","currency":{"value":"PLN"}},"base":{"value":"120","currency":{"value":"PLN"}},"priceLabelType":"EXACT"},
+                "productBadges":[],"productPromoBadges":[],"isProductOfferSponsored":false}]}""".toByteArray()
+            exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        val opened = mutableListOf<Pair<String, Any?>>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            opened += method.name to args?.firstOrNull()
+            null
+        } as AppNavigator
+        try {
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).add(KotlinJsonAdapterFactory()).build()
+            startKoin {
+                modules(ApplicationModule.module, carouselModule, module {
+                    single<Context> { application }
+                    single<AppNavigator> { navigator }
+                    single { SessionTokensCache(database) }
+                    single { FavouriteProductRepository(database) }
+                    single {
+                        BffRetrofitProvider(
+                            BffOkHttpProvider(creator),
+                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                            MoshiHolder(moshi),
+                        )
+                    }
+                    single { NotificationsChecker(AppContextWrapper(application)) }
+                    single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                    single { FlagHolder() }
+                    single { IxleraUuid("u1") }
+                })
+            }
+            val viewModel: ProductCarouselViewModel = GlobalContext.get().get()
+            val deeplink = Deeplink("jaltavik://product-listing?campaignId=c1")
+            viewModel.onDataLoaded(
+                CmsPageLayoutData(listOf(CmsLargeCarouselData(0, headerComponent = null, deeplink = deeplink, disableShowMore = null, maxItemsCount = 2, analyticsTag = "tag"))),
+            )
+            suspend fun carousel() = viewModel.combinedState().first().items.single() as CarouselContent
+
+            viewModel.handleEvent(LoadCarousel(carousel())) {}
+            var ready = carousel().carouselState as Ready
+            assertEquals(listOf("p1" to false), ready.items.map { it.id.value to it.isFavourite })
+            assertEquals(99.9, ready.items.single().price, 0.0)
+
+            // A product stored as favourite is marked without reloading the carousel.
+            GlobalContext.get().get<FavouriteProductIdStore>().addFavourite(ProductId("p1"))
+            ready = carousel().carouselState as Ready
+            assertEquals(listOf("p1" to true), ready.items.map { it.id.value to it.isFavourite })
+
+            // A click opens the product with what the carousel knows; a favourite click without a
+            // session carries the product and the deeplink's campaign to the login.
+            viewModel.handleEvent(HandleCarouselCardClick(carousel(), ProductId("p1"))) {}
+            viewModel.handleEvent(HandleCarouselFavouriteClick(carousel(), ProductId("p1"), true)) {}
+            assertEquals(
+                listOf(
+                    "openProductPage" to ProductPageArgs(ProductId("p1"), name = "Sneakers", brandName = "Brand", isSponsored = false),
+                    "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(
+                        PostLoginDestination.FavouritesAddItem(
+                            ProductId("p1"),
+                            Favourites(CarouselListName("CmsAppLargeCarouselV2"), "c1", null, ready.items.single()),
+                        ),
+                    ),
+                ),
+                opened,
+            )
+
+            failing = true
+            viewModel.handleEvent(LoadCarousel(carousel())) {}
+            assertSame(ErrorCarouselState, carousel().carouselState)
+        } finally {
+            server.stop(0)
+        }
+    }
+}

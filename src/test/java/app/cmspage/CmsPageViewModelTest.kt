@@ -1,0 +1,155 @@
+package app.cmspage
+
+import android.app.Application
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import app.carousel.carouselModule
+import app.cart5.CartRepositoryTest
+import app.context.NotificationsChecker
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.SettingsCache
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.flag.FlagHolder
+import app.navigation.ActivityNavigator
+import app.network.GetOrInitAppStatsUseCase
+import app.uuid.IxleraUuid
+import appcontext.AppContextWrapper
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import cms.CmsPageId
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.api.model.APICmsLargeCarousel
+import com.valvotra.api.model.APICmsPageComponent
+import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
+import homefeed.sections.CarouselContent
+import homefeed.sections.Initial
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+import services.CmsService
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/**
+ * The CMS page as its module builds it: the page is fetched by its id and handed to its carousel
+ * model, and a page that cannot be fetched shows the error view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CmsPageViewModelTest {
+
+    // The page components' adapter is in the app's Moshi; every component of these replies is a large carousel.
+    private object PageAdapter {
+        @FromJson fun component(reader: JsonReader, carousel: JsonAdapter<APICmsLargeCarousel>): APICmsPageComponent =
+            APICmsPageComponent.CarouselLarge(carousel.fromJson(reader)!!)
+        @ToJson fun component(writer: JsonWriter, value: APICmsPageComponent) { writer.nullValue() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aPageIsFetchedIntoItsCarouselsAndAMissingPageShowsTheError() = runBlocking {
+        val requests = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/cms/page/") { exchange ->
+            requests += exchange.requestURI.rawPath
+            val found = exchange.requestURI.rawPath.endsWith("/sale")
+            val body = if (found) {
+                """{"items":[{"cmsType":"CAROUSEL_LARGE","deeplink":{"value":"jaltavik://product-listing?campaignId=c1"},
+                    "maxItemsCount":4,"analyticsTag":{"value":"sale"}}]}"""
+            } else {
+                "{}"
+            }.toByteArray()
+            exchange.sendResponseHeaders(if (found) 200 else 404, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        try {
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).add(KotlinJsonAdapterFactory()).build()
+            startKoin {
+                modules(ApplicationModule.module, carouselModule, CmsPageModule.module, module {
+                    single<Context> { application }
+                    single<AppNavigator> { navigator }
+                    single { activityNavigator }
+                    single { SessionTokensCache(database) }
+                    single { FavouriteProductRepository(database) }
+                    single {
+                        BffRetrofitProvider(
+                            BffOkHttpProvider(creator),
+                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                            MoshiHolder(moshi),
+                        )
+                    }
+                    single { NotificationsChecker(AppContextWrapper(application)) }
+                    single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                    single { FlagHolder() }
+                    single { IxleraUuid("u1") }
+                    // Koin keeps a module's singles between tests: this page's service talks to this server.
+                    single { CmsService(get()) }
+                })
+            }
+            val page: CmsPageViewModel = GlobalContext.get().get { parametersOf(CmsPageScreenArgs(CmsPageId("sale"), "Sale")) }
+            waitFor { !page.uiState.value.isLoading }
+            assertNull(page.uiState.value.appErrorViewEntity)
+            val carousel = page.cmsViewModel.combinedState().first().items.single() as CarouselContent
+            assertEquals("jaltavik://product-listing?campaignId=c1", carousel.layout?.filter?.value)
+            assertEquals(4, carousel.layout?.badgeCount)
+            assertEquals(Initial, carousel.carouselState)
+
+            val missing: CmsPageViewModel = GlobalContext.get().get { parametersOf(CmsPageScreenArgs(CmsPageId("gone"), null)) }
+            waitFor { !missing.uiState.value.isLoading }
+            assertNotNull(missing.uiState.value.appErrorViewEntity)
+            assertEquals(listOf("/api/cms/page/sale", "/api/cms/page/gone"), requests)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
