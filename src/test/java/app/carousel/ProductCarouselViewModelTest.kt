@@ -12,6 +12,7 @@ import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.SettingsCache
 import app.database.AppConfig
+import app.di.FavouritesComponentOperations
 import app.di11.MoshiHolder
 import app.favourites.FavouriteProductIdStore
 import app.feature.di.ApplicationModule
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import serverconfig.ServerBaseConfigProvider
+import network.ConnectionPool
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -121,6 +123,9 @@ class ProductCarouselViewModelTest {
                     single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                     single { FlagHolder() }
                     single { IxleraUuid("u1") }
+                    // Koin keeps a module's singles between tests: these use this test's navigator and session.
+                    single { FavouritesComponentOperations(get(), get(), get(), get(), get(), get(), get(), get()) }
+                    single { ConnectionPool(get()) }
                 })
             }
             val viewModel: ProductCarouselViewModel = GlobalContext.get().get()
