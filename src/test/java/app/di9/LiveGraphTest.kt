@@ -55,7 +55,7 @@ class LiveGraphTest {
     companion object {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
-            "androidx.lifecycle.SavedStateHandle", "app.network.AppConfigNetwork",
+            "androidx.lifecycle.SavedStateHandle",
             "app.navigation.AppStoreNavigator", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
@@ -63,7 +63,8 @@ class LiveGraphTest {
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
             "sp.CartRepository", "data.OrdersRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
-            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository"
+            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
+            "app.uuid.IxleraUuid"
         )
     }
 }
