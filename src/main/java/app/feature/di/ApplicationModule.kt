@@ -123,7 +123,7 @@ import usecase.CleanUserSessionUseCase
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
     // DiscountNavigator is registered by discount.DiscountModule.
-    val module: Module = module {
+    val module: Module get() = module {
         // Singles are created lazily on first request and then shared for the life of the Koin
         // context.
         single { MarketsRepository(get(), get()) }
