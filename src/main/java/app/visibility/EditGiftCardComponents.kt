@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.ImeAction
 import button.ButtonState
 import com.valvotra.thesign.resources.Label
 import components.PrimaryButton
-import components.TopBar
+import app.button.TopBarWithTitle
 import decoration.RowDecoration
 import inforowstyles.LocalInfoRowStyles
 import inputtype.InputType
@@ -26,14 +26,13 @@ import notifications.MessageSnackbar
 import pl.jaltavik.eobuwieapp.R
 import app.money.Price
 import rows.InfoRow
-import scaffold.AppScaffold
+import ui.scaffold.ScreenScaffold
 import androidx.compose.ui.res.stringResource
 import styleoverride.ValueStyleOverride
 import supportingtext.SupportingText
-import systembars.SystemBarsStyle
+import ui.scaffold.SystemBarsConfig
 import textfield.AppTextField
 import textfield.LocalTextFieldStyles
-import theme.LocalColors
 import app.ui.theme.LocalThemeTokens
 
 @Composable
@@ -78,13 +77,14 @@ fun EditGiftCardValueContent(
     callback: (EditGiftCardEvent) -> Unit,
     onBackPressed: () -> Unit,
 ) {
-    AppScaffold(SystemBarsStyle(true)) {
+    ScreenScaffold(SystemBarsConfig(true)) {
         Column {
-            TopBar(
+            TopBarWithTitle(
+                modifier = null,
                 title = stringResource(R.string.gift_card_edit_form_title),
                 subtitle = screenState.screenDescription.resolveComposable(),
-                navigationIconContentColor = LocalColors.current.contentPrimary,
                 onBackClick = onBackPressed,
+                showActions = false, menuDescription = null, backDescription = null,
             )
             // SpaceBetween pushes the input to the top and the confirm block to the bottom of the
             // remaining height.

@@ -1,0 +1,53 @@
+package notifications
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
+import pl.jaltavik.eobuwieapp.R
+import androidx.compose.ui.res.stringResource
+import snackbar.SnackbarState
+import ui.snackbar.MessageType2
+
+/**
+ * The screen's message at the bottom, while [snackbarState] holds one: its title and text, error
+ * messages in the error colours. It dismisses itself after a while when the message says so, and
+ * its close button dismisses it too.
+ */
+@Composable
+fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
+    val message = snackbarState?.state ?: return
+    if (message.isAutoDismissed) {
+        LaunchedEffect(message.uuid) {
+            delay(4_000)
+            onDismiss()
+        }
+    }
+    val isError = message.snackbarType == MessageType2.ERROR
+    Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+        Snackbar(
+            containerColor = if (isError) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.inverseSurface,
+            contentColor = if (isError) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.inverseOnSurface,
+            action = {
+                TextButton(onClick = onDismiss) {
+                    Text(message.buttonText?.resolveComposable() ?: stringResource(R.string.snackbar_error_action_close))
+                }
+            },
+        ) {
+            Column {
+                message.title?.let { Text(it.resolveComposable(), style = MaterialTheme.typography.titleSmall) }
+                Text(message.description.resolveComposable())
+            }
+        }
+    }
+}
