@@ -2,13 +2,24 @@ package app.resources
 
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.valvotra.thesign.resources.Image
 import pl.jaltavik.eobuwieapp.R
 
 /**
  * The drawables the screens show.
  */
-class ImageResources(@DrawableRes val splashBackground: Int)
+class ImageResources(
+    @DrawableRes val splashBackground: Int,
+    @DrawableRes val logoH: Int = R.drawable.logo_h,
+    @DrawableRes val logoXDark: Int = R.drawable.logo_x_dark,
+)
 
-class ResourceCatalog(val images: ImageResources)
+class ResourceCatalog(val images: ImageResources) {
+    /** The brand logo for light surfaces. */
+    fun getLogoH(): Image.ResourceImage = Image.ResourceImage(images.logoH, null)
+
+    /** The brand logo for dark surfaces. */
+    fun getLogoXDark(): Image.ResourceImage = Image.ResourceImage(images.logoXDark, null)
+}
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }

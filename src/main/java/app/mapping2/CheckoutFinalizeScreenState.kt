@@ -7,7 +7,7 @@ import app.ui.sheet.DialogConfig
 import checkout2.PaymentMethodCode
 import checkout2.WebviewPaymentAdditionalData
 import com.valvotra.thesign.resources.Image
-import theme.LocalResourceCatalog
+import app.resources.LocalResourceCatalog
 import snackbar.SnackbarState
 import payment.PaymentKind
 

@@ -13,8 +13,8 @@ import app.navigation.args.screenArgs
 import app.navigation.args.withArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
-import scaffold.ScreenScaffold
-import topbar.TopBarConfig
+import ui.scaffold.ScreenScaffold
+import ui.scaffold.SystemBarsConfig
 
 /**
  * Screen hosting the payment web page; when the flow ends it hands the original checkout arguments
@@ -29,7 +29,7 @@ class WebViewPaymentScreen : Screen() {
 
     private val title: String by lazy { "webview_payment_title".string }
 
-    override fun getTitle2(): String = title
+    override val route: String get() = title
 
     @Composable
     override fun Content() {
@@ -39,7 +39,7 @@ class WebViewPaymentScreen : Screen() {
         val httpAuthViewModel = koinViewModel<HttpAuthViewModel>()
         val httpAuthState = httpAuthViewModel.uiState.collectAsState()
 
-        ScreenScaffold(TopBarConfig(false), isScrollable = false) {
+        ScreenScaffold(SystemBarsConfig(false)) {
             WebViewPaymentContent(
                 args = args,
                 httpAuthState = httpAuthState,
@@ -63,7 +63,7 @@ class WebViewPaymentScreen : Screen() {
                     checkoutResponse = args.checkoutResponse,
                     paymentMethodCode = args.paymentMethodCode,
                     newOrderResponse = args.newOrderResponse,
-                    isSessionMissing = isSessionMissing
+                    isSuccessful = !isSessionMissing
                 )
             )
         )
