@@ -56,13 +56,12 @@ class LiveGraphTest {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
             "androidx.lifecycle.SavedStateHandle",
-            "app.navigation.AppStoreNavigator", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
+            "app.navigation.AppStoreNavigator", "delivery.DeliveryLocaleRepository",
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
-            "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
+            "repository.PushAgreementRepository",
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
             "sp.CartRepository", "data.OrdersRepository",
-            "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
             "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
             "app.uuid.IxleraUuid"
         )

@@ -1,11 +1,9 @@
 package pl.jaltavik
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.core.DataStore
-import data.SettingsLogger
-import data.SettingsPreferences
-import data.SettingsRepository
 import delivery.DeliveryLocaleRepository
 import domain.AuthRepository
 import kotlinx.coroutines.runBlocking
@@ -19,7 +17,6 @@ import pl.jaltavik.base.common.core.model.StorePickupPlace
 import pl.jaltavik.data.Settings
 import pl.jaltavik.data.di.DataStoreModule
 import pl.valvotra.modivoapp.MainActivityModule
-import repository.NotificationsDiscountRepository
 import repositories.CheckoutRepository
 
 /**
@@ -27,37 +24,29 @@ import repositories.CheckoutRepository
  * DataStore in the test application's files, the network-backed ones in memory.
  */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
-    NotificationsDiscountRepository,
-    AuthRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
-    SettingsLogger {
+    AuthRepository, CheckoutRepository {
 
     val resetEmails = mutableListOf<String>()
     var pickupPlaces = emptyList<StorePickupPlace>()
-    var apiDebug = false
-    var networkLog = false
-
-    override suspend fun isNotificationsDiscountEnabled() = discountEnabled
 
     override suspend fun resetPassword(email: String) {
         resetEmails += email
     }
 
     override suspend fun getStorePickupPlaces() = pickupPlaces
-    override suspend fun isApiDebugEnabled() = apiDebug
-    override suspend fun isNetworkLogEnabled() = networkLog
 
     fun koin(): Koin = koinApplication {
         val repositories = this@PlTestRepositories
         val application = RuntimeEnvironment.getApplication()
+        // The store's notifications discount setting (the manifest's meta-data).
+        application.applicationInfo.metaData = (application.applicationInfo.metaData ?: Bundle()).apply {
+            putBoolean("notifications.discountEnabled", discountEnabled)
+        }
         androidContext(application)
         modules(MainActivityModule.module, DataStoreModule.module, module {
             single { settingsDataStore(application) }
-            single<NotificationsDiscountRepository> { repositories }
             single<AuthRepository> { repositories }
             single<CheckoutRepository> { repositories }
-            single<SettingsRepository> { repositories }
-            single<SettingsPreferences> { repositories }
-            single<SettingsLogger> { repositories }
         })
     }.koin.also { runBlocking { it.get<DeliveryLocaleRepository>().setDeliveryLocale(locale) } }
 

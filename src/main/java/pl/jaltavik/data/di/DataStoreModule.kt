@@ -23,6 +23,8 @@ import org.koin.dsl.module
 import phone.PhoneNumberRepository
 import pl.jaltavik.base.common.core.config.AppDeliveryCountriesProvider
 import pl.jaltavik.base.common.core.config.DeliveryCountriesProvider
+import pl.jaltavik.base.common.core.helpers.AppInfoProvider
+import pl.jaltavik.base.common.core.helpers.AppInfoProviderImpl
 
 import pl.jaltavik.data.Settings
 import pl.jaltavik.data.proto.AgreementsDataStore
@@ -35,6 +37,12 @@ import pl.jaltavik.data.proto.PhoneNumberSettingsDataStore
 import pl.jaltavik.data.proto.SettingsSerializer
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pl.jaltavik.data.repository.SettingsRepositoryImpl
+import pl.jaltavik.data.repository.DeveloperSettingsRepositoryImpl
+import pl.jaltavik.data.repository.NotificationsDiscountRepositoryImpl
+import data.SettingsLogger
+import data.SettingsPreferences
+import data.SettingsRepository
+import repository.NotificationsDiscountRepository
 import pl.jaltavik.data.repository.FavoritesRepositoryImpl
 import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
@@ -72,6 +80,11 @@ object DataStoreModule {
         single { GooglePayDataStore(get()) } bind GooglePayRepository::class
         single { AppUserSessionProviderImpl(get()) } bind AppUserSessionProvider::class
         single { AppDeliveryCountriesProvider() } bind DeliveryCountriesProvider::class
+        single<AppInfoProvider> { AppInfoProviderImpl(androidApplication()) }
+        single { DeveloperSettingsRepositoryImpl(androidApplication()) } binds arrayOf(
+            SettingsRepository::class, SettingsPreferences::class, SettingsLogger::class,
+        )
+        single<NotificationsDiscountRepository> { NotificationsDiscountRepositoryImpl(androidApplication()) }
         single { SettingsRepositoryImpl(get(), get(), get(), get(), androidApplication(), get()) } binds arrayOf(
             DeliveryLocaleRepository::class, ShoppingDepartmentRepository::class, RecommendationGenderRepository::class,
             UpdateRepository::class, PhoneNumberRepository::class, DefaultSectionRepository::class,

@@ -1,6 +1,7 @@
 package pl.jaltavik.account.presentation
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import department.ShoppingDepartmentRepository
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
@@ -22,6 +24,7 @@ import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentVie
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.base.common.core.model.ShoppingDepartment
 import pl.jaltavik.base.common.core.model.WebStore
+import pl.jaltavik.data.repository.DeveloperSettingsRepositoryImpl
 
 /** The account screens' view models, made by the program's Koin module. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,9 +72,9 @@ class AccountViewModelsTest {
 
     @Test
     fun developerSettingsShowTheStoredSwitches() {
-        val repositories = PlTestRepositories()
-        repositories.networkLog = true
-        val viewModel = repositories.koin().get<DeveloperSettingsViewModel>()
+        RuntimeEnvironment.getApplication().getSharedPreferences("developer_settings", Context.MODE_PRIVATE).edit()
+            .putBoolean(DeveloperSettingsRepositoryImpl.NETWORK_LOG, true).commit()
+        val viewModel = PlTestRepositories().koin().get<DeveloperSettingsViewModel>()
         idle()
         assertFalse(viewModel.isApiDebugEnabled.value)
         assertTrue(viewModel.isNetworkLogEnabled.value)
