@@ -63,7 +63,7 @@ class LiveGraphTest {
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
             "sp.CartRepository", "data.OrdersRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
-            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
+            "eq.SearchRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
             "app.uuid.IxleraUuid"
         )
     }

@@ -40,6 +40,14 @@ import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
 import com.apollographql.apollo.ApolloClient
+import api.CategoryApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import pl.jaltavik.data.repository.CategoryRepositoryImpl
+import provider.CategoriesProvider
+import repository.CategoryRepository
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import bv.LoadRemoteCustomerFavorites
 import cu.GetFavoritesCount
 import eq.GetLocalFavorites
@@ -85,6 +93,16 @@ object DataStoreModule {
             GetAllCustomerFavorites::class, RemoveProductFromFavorites::class, AddProductToFavorites::class,
             LoadRemoteCustomerFavorites::class, GetLocalFavorites::class, IsFavorite::class, GetFavoritesCount::class,
         )
+        // The shop's REST API at the manifest's api.baseUrl setting (unset or empty: this machine, as
+        // Retrofit needs a base URL), and the categories over it.
+        single {
+            val baseUrl = androidApplication().applicationInfo.metaData?.getString("api.baseUrl")
+            Retrofit.Builder().baseUrl(if (baseUrl.isNullOrEmpty()) "http://localhost/" else baseUrl)
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+                .build()
+        }
+        single { get<Retrofit>().create(CategoryApi::class.java) }
+        single { CategoryRepositoryImpl(get(), get()) } binds arrayOf(CategoryRepository::class, CategoriesProvider::class)
     }
 
     fun provideAead(application: Application): Aead {

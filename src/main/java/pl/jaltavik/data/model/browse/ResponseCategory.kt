@@ -9,5 +9,6 @@ data class ResponseCategory(
     val code: String,
     @Json(name = "products_count") val productsCount: Int,
     val translations: Map<String, CategoryTranslation>,
-    val children: List<ResponseCategory>
+    val children: List<ResponseCategory>,
+    val parent: String? = null,
 )

@@ -4,6 +4,7 @@ import api.CategoryApi
 import domain.ManufacturerFilter
 import kotlinx.coroutines.flow.first
 import mapper.containsInAllCategories
+import mapper.toCategory
 import pl.jaltavik.base.common.core.helpers.getCurrencyByLocale
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pl.jaltavik.data.retrofit.callApi
@@ -111,7 +112,7 @@ class CategoryRepositoryImpl(
     suspend fun update(): List<ManufacturerFilter> {
         // Only the first locale the flow emits is used, so later locale changes need
         // clearCategories to take effect.
-        val locale = settingsDataStore.getLocale().first()
+        val locale = settingsDataStore.storeLocale.first()
         // The fold keys entries by code and relies on the map keeping insertion order, which the
         // later lastOrNull depends on.
         val newCategories = callApi { categoryApi.getCategories("jaltavik", locale, locale.getCurrencyByLocale(), 1000).items }
