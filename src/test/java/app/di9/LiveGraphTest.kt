@@ -62,7 +62,7 @@ class LiveGraphTest {
             "repository.PushAgreementRepository",
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
             "sp.CartRepository", "data.OrdersRepository",
-            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
+            "eq.SearchRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
             "app.uuid.IxleraUuid"
         )
     }
