@@ -60,10 +60,10 @@ class LiveGraphTest {
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
+            "session.AppUserSessionProvider",
             "sp.CartRepository", "data.OrdersRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
-            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
+            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository",
             "app.uuid.IxleraUuid"
         )
     }

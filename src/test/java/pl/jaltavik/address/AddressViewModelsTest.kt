@@ -45,6 +45,7 @@ class AddressViewModelsTest {
         override suspend fun getIncompleteAddresses() = incomplete.also { reads += "incomplete" }
         override suspend fun updateAddress(id: Int, address: CreatedAddress) = Unit
         override suspend fun deleteAddress(id: Int) = true
+        override suspend fun createAddress(address: pl.jaltavik.base.common.core.model.CreatedAddress) = error("not run by these screens")
     }
 
     private val contact = ContactInfo("600100200", null, null, "Anna", "Nowak")

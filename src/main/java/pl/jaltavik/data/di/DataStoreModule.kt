@@ -39,6 +39,13 @@ import pl.jaltavik.data.repository.FavoritesRepositoryImpl
 import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
+import pl.jaltavik.data.endpoint.UserEndpoint
+import pl.jaltavik.data.apollo.CustomCachingHttpInterceptor
+import pl.jaltavik.data.proto.UserDataStore
+import pl.jaltavik.data.repository.AddressRepository
+import pl.jaltavik.data.repository.UserRepositoryImpl
+import account.UserRepository
+import preferences.UserJwtRepository
 import com.apollographql.apollo.ApolloClient
 import bv.LoadRemoteCustomerFavorites
 import cu.GetFavoritesCount
@@ -78,12 +85,20 @@ object DataStoreModule {
             UserAttrsRepository::class, CartIdRepository::class,
         )
         // The shop's GraphQL API at the manifest's graphql.serverUrl setting, and the favourites over it.
-        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty()).build() }
+        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty())
+            .addHttpInterceptor(get<CustomCachingHttpInterceptor>()).build() }
+        single { CustomCachingHttpInterceptor() }
         single { FavoritesEndpoint(get()) }
         single<FavoriteProductDao> { SqliteFavoriteProductDao(androidApplication()) }
         single { FavoritesRepositoryImpl(get(), get(), get()) } binds arrayOf(
             GetAllCustomerFavorites::class, RemoveProductFromFavorites::class, AddProductToFavorites::class,
             LoadRemoteCustomerFavorites::class, GetLocalFavorites::class, IsFavorite::class, GetFavoritesCount::class,
+        )
+        // The customer, the cached user and the saved addresses over the same API.
+        single { UserDataStore(get()) }
+        single { UserEndpoint(get(), get()) }
+        single { UserRepositoryImpl(get(), get()) } binds arrayOf(
+            UserRepository::class, AddressRepository::class, UserJwtRepository::class,
         )
     }
 

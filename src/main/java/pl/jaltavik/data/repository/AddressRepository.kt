@@ -19,4 +19,7 @@ interface AddressRepository {
 
     /** False when the address could not be deleted. */
     suspend fun deleteAddress(id: Int): Boolean
+
+    /** Saves a new address (its fields flat, as the create address form gives them); the saved one. */
+    suspend fun createAddress(address: pl.jaltavik.base.common.core.model.CreatedAddress): Address
 }

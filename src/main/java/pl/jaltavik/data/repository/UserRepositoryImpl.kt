@@ -2,7 +2,7 @@ package pl.jaltavik.data.repository
 
 import account.UserRepository
 
-import addresses.AddressRepository
+import pl.jaltavik.data.repository.AddressRepository
 
 import conversion.map
 
@@ -10,13 +10,15 @@ import kotlinx.coroutines.flow.first
 
 import mapping.map
 
-import pl.jaltavik.base.common.core.model.Address
-import pl.jaltavik.base.common.core.model.Country
+import pl.jaltavik.lib.domain.model.address.Address
+import pl.jaltavik.lib.domain.model.address.Country
 import pl.jaltavik.base.common.core.model.CreatedAddress
 import pl.jaltavik.base.common.core.model.User
 import pl.jaltavik.base.common.core.model.UserName
 import pl.jaltavik.data.endpoint.UserEndpoint
 import pl.jaltavik.data.proto.UserDataStore
+import pl.jaltavik.lib.domain.model.address.IncompleteAddress
+import pl.jaltavik.lib.domain.model.address.CreatedAddress as UpdatedAddress
 
 import preferences.UserJwtRepository
 
@@ -46,7 +48,7 @@ class UserRepositoryImpl(
             ?: emptyList()
     }
 
-    override suspend fun getAvailableAddresses(): List<Address> {
+    override suspend fun getAddresses(): List<Address> {
         // Fetches the full user again but does not cache it, unlike getUser; only active addresses
         // are returned.
         val addresses: List<Address> = userEndpoint.getUserData().map().addresses
@@ -75,4 +77,13 @@ class UserRepositoryImpl(
     override suspend fun createAddress(address: CreatedAddress): Address {
         return userEndpoint.createNewAddress(address).map()
     }
+
+    /** Fetched like getAddresses, not cached: the addresses that miss a detail the shop needs. */
+    override suspend fun getIncompleteAddresses(): List<IncompleteAddress> =
+        userEndpoint.getUserData().map().incompleteAddresses
+
+    override suspend fun updateAddress(id: Int, address: UpdatedAddress) =
+        userEndpoint.updateAddress(id, address)
+
+    override suspend fun deleteAddress(id: Int): Boolean = userEndpoint.deleteAddress(id)
 }

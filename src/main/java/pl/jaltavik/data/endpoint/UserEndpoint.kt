@@ -1,25 +1,28 @@
 package pl.jaltavik.data.endpoint
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import fragment.CustomerAddressFragment
 import fragment.CustomerFragment
 import java.util.concurrent.TimeUnit
 import operation.CountriesQuery
 import operation.CreateCustomerAddressMutation
 import operation.CustomerQuery
+import operation.DeleteCustomerAddressMutation
+import operation.UpdateCustomerAddressMutation
 import pl.jaltavik.base.common.core.exception.EmptyResponseException
 import pl.jaltavik.base.common.core.model.CreatedAddress
 import pl.jaltavik.data.apollo.callApi
 import pl.jaltavik.data.apollo.CustomCachingHttpInterceptor
 import type.CountryCodeEnum
 import type.CustomerAddressInput
-import w5.v_2
 
 /**
  * Holds the client used for the queries and the mutation, and the interceptor whose cache is
  * cleared after an address is created.
  */
 class UserEndpoint(
-    val apolloClient: v5.b_2,
+    val apolloClient: ApolloClient,
     val cacheInterceptor: CustomCachingHttpInterceptor,
 ) {
 
@@ -32,12 +35,12 @@ class UserEndpoint(
             // The header sets a ten-minute expiry for the cached customer response, so the same
             // data can be returned for up to 600000 ms unless "GetCustomer" is removed from the
             // cache first.
-            c6.b_2.a(apolloClient.b(CustomerQuery()), 1)
-                .a(
+            apolloClient.query(CustomerQuery())
+                .addHttpHeader(
                     "X-APOLLO-EXPIRE-TIMEOUT",
                     TimeUnit.MINUTES.toMillis(10).toString()
                 )
-                .c()
+                .execute()
         }
             .customer?.customerFragment
             ?: throw EmptyResponseException("Customer response is empty")
@@ -50,12 +53,12 @@ class UserEndpoint(
     suspend fun getCountries(): List<CountriesQuery.Country> {
         return callApi {
             // Countries are cached for 120 seconds, sent as the string "120000".
-            c6.b_2.a(apolloClient.b(CountriesQuery()), 1)
-                .a(
+            apolloClient.query(CountriesQuery())
+                .addHttpHeader(
                     "X-APOLLO-EXPIRE-TIMEOUT",
                     TimeUnit.SECONDS.toMillis(120).toString()
                 )
-                .c()
+                .execute()
         }
             .countries
             ?: throw EmptyResponseException("Countries response is empty")
@@ -69,23 +72,23 @@ class UserEndpoint(
         return callApi {
             // The cached customer no longer matches once an address is added
             cacheInterceptor.removeFromCache("GetCustomer")
-            // Every field is wrapped in v_2.b_2, and updateLastShippingAddress is always sent as
+            // Every field is wrapped in Optional.Present, and updateLastShippingAddress is always sent as
             // true.
             apolloClient
-                .a(
+                .mutation(
                     CreateCustomerAddressMutation(
                         CustomerAddressInput(
-                            houseNumber = v_2.b_2(address.houseNumber),
-                            updateLastShippingAddress = v_2.b_2(true),
-                            addressTitle = v_2.b_2(address.addressTitle),
-                            addressTypeId = v_2.b_2(address.addressType.code),
-                            city = v_2.b_2(address.city),
-                            companyName = v_2.b_2(address.companyName),
-                            countryCode = v_2.b_2(address.country.countryCode?.let {
+                            houseNumber = Optional.Present(address.houseNumber),
+                            updateLastShippingAddress = Optional.Present(true),
+                            addressTitle = Optional.Present(address.addressTitle),
+                            addressTypeId = Optional.Present(address.addressType.code),
+                            city = Optional.Present(address.city),
+                            companyName = Optional.Present(address.companyName),
+                            countryCode = Optional.Present(address.country.countryCode?.let {
                                 // Each name must have a CountryCodeEnum entry here; any other name
                                 // throws IllegalStateException before the request is sent, and the
                                 // cache entry removed above stays removed.
-                                when (it.name) {
+                                when (it.codeName) {
                                     "BE" -> CountryCodeEnum.BE
                                     "LT" -> CountryCodeEnum.LT
                                     "DE" -> CountryCodeEnum.DE
@@ -112,23 +115,62 @@ class UserEndpoint(
                                     "GR" -> CountryCodeEnum.GR
                                     "IT" -> CountryCodeEnum.IT
                                     "UA" -> CountryCodeEnum.UA
-                                    else -> error("Unknown country code ${it.name}")
+                                    else -> error("Unknown country code ${it.codeName}")
                                 }
                             }),
-                            firstName = v_2.b_2(address.firstName),
-                            isDefaultBilling = v_2.b_2(address.isDefaultBilling),
-                            isDefaultShipping = v_2.b_2(address.isDefaultShipping),
-                            lastName = v_2.b_2(address.lastName),
-                            postCode = v_2.b_2(address.postCode),
-                            street = v_2.b_2(address.street.toList()),
-                            phoneNumber = v_2.b_2(address.phoneNumber),
-                            taxpayerId = v_2.b_2(address.taxpayerId),
+                            firstName = Optional.Present(address.firstName),
+                            isDefaultBilling = Optional.Present(address.isDefaultBilling),
+                            isDefaultShipping = Optional.Present(address.isDefaultShipping),
+                            lastName = Optional.Present(address.lastName),
+                            postCode = Optional.Present(address.postCode),
+                            street = Optional.Present(listOf(address.street)),
+                            phoneNumber = Optional.Present(address.phoneNumber),
+                            taxpayerId = Optional.Present(address.taxpayerId),
                         )
                     )
                 )
-                .c()
+                .execute()
         }
             .customer?.customerAddress
             ?: throw EmptyResponseException("Create address response is empty")
     }
+
+    /**
+     * Replaces the saved address [id] with [address]; the cached customer is dropped first, as on
+     * creation. A reply without the saved address throws EmptyResponseException.
+     */
+    suspend fun updateAddress(id: Int, address: pl.jaltavik.lib.domain.model.address.CreatedAddress) {
+        callApi {
+            cacheInterceptor.removeFromCache("GetCustomer")
+            apolloClient.mutation(UpdateCustomerAddressMutation(id, address.toInput())).execute()
+        }
+            .updatedAddressId
+            ?: throw EmptyResponseException("Update address response is empty")
+    }
+
+    /** Whether the server deleted the saved address [id]; the cached customer is dropped first. */
+    suspend fun deleteAddress(id: Int): Boolean {
+        return callApi {
+            cacheInterceptor.removeFromCache("GetCustomer")
+            apolloClient.mutation(DeleteCustomerAddressMutation(id)).execute()
+        }
+            .deleteCustomerAddress == true
+    }
+
+    private fun pl.jaltavik.lib.domain.model.address.CreatedAddress.toInput() = CustomerAddressInput(
+        houseNumber = Optional.Present(location.houseNumber),
+        addressTitle = Optional.Present(addressTitle),
+        addressTypeId = Optional.Present(type.code),
+        city = Optional.Present(location.city),
+        companyName = Optional.Present(contactInfo.companyName),
+        countryCode = Optional.Present(location.country.countryCode?.let { CountryCodeEnum.valueOf(it.codeName) }),
+        firstName = Optional.Present(contactInfo.firstName),
+        isDefaultBilling = Optional.Present(isDefaultBilling),
+        isDefaultShipping = Optional.Present(isDefaultShipping),
+        lastName = Optional.Present(contactInfo.lastName),
+        postCode = Optional.Present(location.postCode),
+        street = Optional.Present(listOf(location.street)),
+        phoneNumber = Optional.Present(contactInfo.phoneNumber),
+        taxpayerId = Optional.Present(contactInfo.taxpayerId),
+    )
 }
