@@ -19,7 +19,8 @@ class OrdersByCustomerAndIdsPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AccountOrderSummary> {
         val page = params.key ?: FIRST_PAGE
         return try {
-            val orders = repository.getAccountOrders(page, limit, sortOrder)
+            // No products source is joined to the list: each line keeps its product number only.
+            val orders = repository.getAccountOrders(page, limit, sortOrder) { emptyList() }.orders
             LoadResult.Page(
                 data = orders,
                 prevKey = if (page == FIRST_PAGE) null else page - 1,

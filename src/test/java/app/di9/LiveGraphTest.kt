@@ -61,7 +61,7 @@ class LiveGraphTest {
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
             "session.AppUserSessionProvider",
-            "sp.CartRepository", "data.OrdersRepository",
+            "sp.CartRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
             "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository",
             "app.uuid.IxleraUuid"

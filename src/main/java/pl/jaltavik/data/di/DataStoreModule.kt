@@ -40,6 +40,9 @@ import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
 import pl.jaltavik.data.endpoint.UserEndpoint
+import pl.jaltavik.data.endpoint.OrdersEndpoint
+import pl.jaltavik.data.repository.OrdersRepositoryImpl
+import data.OrdersRepository
 import pl.jaltavik.data.apollo.CustomCachingHttpInterceptor
 import pl.jaltavik.data.proto.UserDataStore
 import pl.jaltavik.data.repository.AddressRepository
@@ -100,6 +103,8 @@ object DataStoreModule {
         single { UserRepositoryImpl(get(), get()) } binds arrayOf(
             UserRepository::class, AddressRepository::class, UserJwtRepository::class,
         )
+        single { OrdersEndpoint(get()) }
+        single<OrdersRepository> { OrdersRepositoryImpl(get(), get()) }
     }
 
     fun provideAead(application: Application): Aead {

@@ -10,6 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ordermodel.AccountOrderSummary
+import ordermodel.AccountOrders
+import ordermodel.OrderDetailsProduct
+import ordermodel.OrderSummaryProduct
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,8 +57,10 @@ class ProfileAndOrderViewModelsTest {
         val asked = mutableListOf<Int>()
         val orders = (1..6).map { AccountOrderSummary("o-$it", "2024-01-0$it") }
         val repository = object : OrdersRepository {
-            override suspend fun getAccountOrders(pageIndex: Int, pageSize: Int, order: SortOrder) =
-                orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }
+            override suspend fun getAccountOrders(pageIndex: Int, pageSize: Int, order: SortOrder, productsProvider: suspend (List<String>) -> List<OrderSummaryProduct>) =
+                AccountOrders(orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }, null)
+            override suspend fun getAccountOrderDetails(orderNumber: String, productsProvider: suspend (List<String>) -> List<OrderDetailsProduct>) =
+                error("not shown by the list")
         }
         val koin = PlTestRepositories().koin().apply { loadModules(listOf(module { single<OrdersRepository> { repository } })) }
         val presenter = object : PagingDataPresenter<AccountOrderSummary>() {

@@ -1,7 +1,8 @@
 package pl.jaltavik.base.common.core.model
 
+/** An order's delivery address has no saved id (0) and also gives its state and the server's formatted lines. */
 data class Address(
-        val id: Int,
+        val id: Int = 0,
         val isActive: Boolean = true,
         val street: String,
         val houseNumber: String,
@@ -13,9 +14,11 @@ data class Address(
         val isDefaultShipping: Boolean,
         val isDefaultBilling: Boolean,
         val companyName: String?,
-        val taxpayerId: String?,
+        val taxpayerId: String? = null,
         val firstName: String?,
-        val lastName: String?
+        val lastName: String?,
+        val state: String = "",
+        val formattedAdrrInfo: String = "",
 )
 
 /**

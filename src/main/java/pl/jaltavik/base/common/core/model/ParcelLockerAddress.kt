@@ -9,4 +9,9 @@ data class ParcelLockerAddress(
         val buildingNumber: String = "",
         val flatNumber: String = "",
         val postcode: String = "",
-        val locationDescription: String = "")
+        val locationDescription: String = "",
+        val logoUrl: String = "",
+        val logoTitle: String = "",
+        val addressLine1: String = "",
+        val addressLine2: String = "",
+        val formattedAddrInfo: String = "")

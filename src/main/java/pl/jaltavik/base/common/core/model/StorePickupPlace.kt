@@ -5,5 +5,5 @@ package pl.jaltavik.base.common.core.model
  */
 data class StorePickupPlace(
     val name: String,
-    val id: String
+    val id: String = "",
 )

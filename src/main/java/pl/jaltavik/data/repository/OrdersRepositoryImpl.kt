@@ -12,8 +12,8 @@ import ordermodel.OrderProductItem
 import ordermodel.OrderSubtotal
 import ordermodel.OrderSummaryProduct
 import ordermodel.ParcelLockerDetails
-import orderquery.OrderDetailsQuery
-import orderrepository.OrdersRepository
+import orders.GetCustomerOrderQuery
+import data.OrdersRepository
 import pl.jaltavik.base.common.core.exception.EmptyResponseException
 import pl.jaltavik.base.common.core.extension.orZero
 import pl.jaltavik.base.common.core.extension.printUiWithDayMonthYearFormat
@@ -29,6 +29,7 @@ import pl.jaltavik.base.common.core.utils.getOrderDateFormatter
 import pl.jaltavik.data.endpoint.OrdersEndpoint
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pricemapper.toPriceWithCurrency
+import org.joda.time.format.DateTimeFormatter
 
 internal class OrdersRepositoryImpl(
     private val ordersEndpoint: OrdersEndpoint,
@@ -39,11 +40,11 @@ internal class OrdersRepositoryImpl(
         orderNumber: String,
         productsProvider: suspend (productNumbers: List<String>) -> List<OrderDetailsProduct>,
     ): AccountOrderDetails = with(ordersEndpoint) {
-        val orderDetailsResponse: OrderDetailsQuery.OrderDetails = getOrderDetails(orderNumber = orderNumber)
+        val orderDetailsResponse: GetCustomerOrderQuery.CustomerOrder = getOrderDetails(orderId = orderNumber)
 
         // Only the first emitted locale is read. It picks which localised store pickup name is
         // shown, and if no name matches, the pickup name is empty.
-        val locale: String = storeSettingsDataStore.locale().first()
+        val locale: String = storeSettingsDataStore.storeLocale.first()
 
         // Product numbers are collected before mapping so productsProvider is called once per
         // order. Lines without a product reference are left out of the request but still appear in
@@ -65,11 +66,11 @@ internal class OrdersRepositoryImpl(
      * Throws EmptyResponseException when the delivery is missing, because a shipping address is
      * required for details.
      */
-    fun OrderDetailsQuery.OrderDetails.toAccountOrderDetails(
+    fun GetCustomerOrderQuery.CustomerOrder.toAccountOrderDetails(
         orderNumber: String,
         locale: String,
         products: List<OrderDetailsProduct>,
-        orderDateFormat: ul.b_2,
+        orderDateFormat: DateTimeFormatter,
     ): AccountOrderDetails {
 
         val orderDetails = this.shipping
@@ -77,11 +78,11 @@ internal class OrdersRepositoryImpl(
 
         return AccountOrderDetails(
             orderNumber = this.number ?: orderNumber,
-            dateCreation = orderDateFormat.b(this.createdAt).printUiWithDayMonthYearFormat(),
+            dateCreation = orderDateFormat.parseDateTime(this.createdAt).printUiWithDayMonthYearFormat(),
             deliveryMethod = orderDetailsDelivery?.run {
                 DeliveryMethod(
                     method?.name.orEmpty(),
-                    DeliveryMethodType.getDeliveryMethodType(method?.code),
+                    getDeliveryMethodType(method?.code),
                 )
             } ?: DeliveryMethod(),
             paymentMethod = payment?.name.orEmpty(),
@@ -100,15 +101,15 @@ internal class OrdersRepositoryImpl(
                     houseNumber = houseNumber.orZero(),
                     street = street?.firstOrNull().require(),
                     city = city.require(),
-                    postcode = postcode.require(),
+                    postCode = postcode.require(),
                     state = state.require(),
                     country = Country(
                         countryCode = country?.code?.toCountryCode()
                     ),
                     isDefaultBilling = false,
                     isDefaultShipping = false,
-                    phone = phone,
-                    company = company,
+                    phoneNumber = phone.orEmpty(),
+                    companyName = company,
                     firstName = firstName,
                     lastName = lastName,
                     formattedAdrrInfo = formattedAddrInfo.require()
@@ -163,7 +164,7 @@ internal class OrdersRepositoryImpl(
         val ordersResponse = getOrders(
             page = pageIndex,
             pageSize = pageSize,
-            order = order,
+            sortOrder = order,
         )
 
         // Null entries in the orders list are dropped here, so every later step can read
@@ -210,11 +211,11 @@ internal class OrdersRepositoryImpl(
      * that carry a number.
      */
     fun OrderNode.toAccountOrderDetailsSummary(
-        orderDateFormat: ul.b_2,
+        orderDateFormat: DateTimeFormatter,
         products: List<OrderSummaryProduct>,
     ) = AccountOrderSummary(
         orderId = id,
-        dateCreation = orderDateFormat.b(createdAt).printUiWithDayMonthYearFormat(),
+        dateCreation = orderDateFormat.parseDateTime(createdAt).printUiWithDayMonthYearFormat(),
         totalPrice = totalPrice?.value.toPriceWithCurrency(),
         products = lines.mapNotNull { orderLineNode ->
             orderLineNode?.product?.number?.let { productNumber ->

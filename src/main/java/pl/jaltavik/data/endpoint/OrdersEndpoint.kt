@@ -7,14 +7,14 @@ import pl.jaltavik.base.common.core.model.SortOrder
 import pl.jaltavik.data.apollo.callApi
 import types.PaginationInput
 import types.SortInput
-import v5.b_2
-import w5.v_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 
 class OrdersEndpoint(
-    private val apollo: b_2,
+    private val apollo: ApolloClient,
 ) {
     suspend fun getOrderDetails(orderId: String): GetCustomerOrderQuery.CustomerOrder {
-        val result = callApi { apollo.b(GetCustomerOrderQuery(orderId)).c() }
+        val result = callApi { apollo.query(GetCustomerOrderQuery(orderId)).execute() }
         // A null customerOrder becomes EmptyResponseException, so callers never receive null and
         // must handle that exception instead.
         return result.customerOrder ?: throw EmptyResponseException("GetCustomerOrder response is empty")
@@ -25,12 +25,12 @@ class OrdersEndpoint(
      */
     suspend fun getOrders(page: Int, pageSize: Int, sortOrder: SortOrder): GetCustomerOrdersQuery.CustomerOrders {
         val result = callApi {
-            apollo.b(
+            apollo.query(
                 GetCustomerOrdersQuery(
-                    v_2.b_2(PaginationInput(v_2.b_2(page), v_2.b_2(pageSize))),
-                    v_2.b_2(SortInput(sortOrder = v_2.b_2(sortOrder.value))),
+                    Optional.Present(PaginationInput(Optional.Present(page), Optional.Present(pageSize))),
+                    Optional.Present(SortInput(sortOrder = Optional.Present(sortOrder.value))),
                 )
-            ).c()
+            ).execute()
         }
         // A missing customerOrders payload throws rather than returning an empty result, so an
         // empty list still arrives as a non-null object.
