@@ -60,9 +60,9 @@ class LiveGraphTest {
             "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
-            "sp.CartRepository", "data.OrdersRepository",
-            "eq.SearchRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
+            "session.AppUserSessionProvider",
+            "sp.CartRepository",
+            "eq.SearchRepository", "productdata.ProductDetailsRepository",
             "app.uuid.IxleraUuid"
         )
     }

@@ -47,6 +47,16 @@ import pl.jaltavik.data.repository.FavoritesRepositoryImpl
 import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
+import pl.jaltavik.data.endpoint.UserEndpoint
+import pl.jaltavik.data.endpoint.OrdersEndpoint
+import pl.jaltavik.data.repository.OrdersRepositoryImpl
+import data.OrdersRepository
+import pl.jaltavik.data.apollo.CustomCachingHttpInterceptor
+import pl.jaltavik.data.proto.UserDataStore
+import pl.jaltavik.data.repository.AddressRepository
+import pl.jaltavik.data.repository.UserRepositoryImpl
+import account.UserRepository
+import preferences.UserJwtRepository
 import com.apollographql.apollo.ApolloClient
 import api.CategoryApi
 import com.squareup.moshi.Moshi
@@ -99,7 +109,9 @@ object DataStoreModule {
             UserAttrsRepository::class, CartIdRepository::class,
         )
         // The shop's GraphQL API at the manifest's graphql.serverUrl setting, and the favourites over it.
-        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty()).build() }
+        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty())
+            .addHttpInterceptor(get<CustomCachingHttpInterceptor>()).build() }
+        single { CustomCachingHttpInterceptor() }
         single { FavoritesEndpoint(get()) }
         single<FavoriteProductDao> { SqliteFavoriteProductDao(androidApplication()) }
         single { FavoritesRepositoryImpl(get(), get(), get()) } binds arrayOf(
@@ -116,6 +128,14 @@ object DataStoreModule {
         }
         single { get<Retrofit>().create(CategoryApi::class.java) }
         single { CategoryRepositoryImpl(get(), get()) } binds arrayOf(CategoryRepository::class, CategoriesProvider::class)
+        // The customer, the cached user and the saved addresses over the same API.
+        single { UserDataStore(get()) }
+        single { UserEndpoint(get(), get()) }
+        single { UserRepositoryImpl(get(), get()) } binds arrayOf(
+            UserRepository::class, AddressRepository::class, UserJwtRepository::class,
+        )
+        single { OrdersEndpoint(get()) }
+        single<OrdersRepository> { OrdersRepositoryImpl(get(), get()) }
     }
 
     fun provideAead(application: Application): Aead {
