@@ -8,6 +8,8 @@ import org.koin.dsl.module
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
 import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
 import pl.jaltavik.categories.presentation.subcategories.manufacturers.SubManufacturersCategoriesViewModel
+import pl.jaltavik.categories.presentation.subcategories.defaults.SubDefaultCategoriesViewModel
+import usecase.GetSubCategoriesUseCase
 import pl.jaltavik.account.presentation.developersettings.DeveloperSettingsViewModel
 import pl.jaltavik.account.presentation.preferences.PreferencesViewModel
 import pl.jaltavik.account.presentation.shoppingdepartment.ShoppingDepartmentViewModel
@@ -108,6 +110,8 @@ object MainActivityModule {
         viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
         viewModel { CategoriesViewModel(get(), get()) }
         viewModel { SubManufacturersCategoriesViewModel(get(), get()) }
+        factory { GetSubCategoriesUseCase(get()) }
+        viewModel { SubDefaultCategoriesViewModel(get(), get()) }
         viewModel { ProductReviewsViewModel(get(), get()) }
         viewModel { StorePickupPlacesViewModel(get(), get()) }
         viewModel { DeveloperSettingsViewModel(get(), get(), get()) }

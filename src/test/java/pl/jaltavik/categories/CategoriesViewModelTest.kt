@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
+import pl.jaltavik.categories.presentation.subcategories.defaults.SubDefaultCategoriesViewModel
 import pl.jaltavik.categories.presentation.subcategories.manufacturers.SubManufacturersCategoriesViewModel
 import pl.valvotra.modivoapp.MainActivityModule
 import repository.CategoryRepository
@@ -29,6 +30,10 @@ class CategoriesViewModelTest {
     private val categories = object : CategoryRepository {
         override suspend fun getCategories() =
             listOf(ManufacturerFilter("women"), ManufacturerFilter("men")).also { loads += it }
+
+        // The women's node with its subcategories; no code gives the top level.
+        override suspend fun getSubCategories(code: String?) = if (code == null) getCategories()
+        else listOf(ManufacturerFilter(code, children = mutableListOf(ManufacturerFilter("shoes"), ManufacturerFilter("bags"))))
     }
 
     private val search = object : SearchRepository {
@@ -60,5 +65,15 @@ class CategoriesViewModelTest {
         assertEquals(listOf("Nike", "Nikko"), viewModel.filteredManufacturersState.value.map { it.label })
         viewModel.filterManufacturers("")
         assertEquals(listOf("Nike", "Adidas", "Nikko"), viewModel.filteredManufacturersState.value.map { it.label })
+    }
+
+    @Test
+    fun defaultSubCategoriesListTheCategoryOfTheScreenArgumentOrTheTopLevel() {
+        val women = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle(mapOf("code" to "women"))) }
+        val top = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("women"), women.items.value.map { it.code })
+        assertEquals(listOf("shoes", "bags"), women.items.value.single().children.map { it.code })
+        assertEquals(listOf("women", "men"), top.items.value.map { it.code })
     }
 }

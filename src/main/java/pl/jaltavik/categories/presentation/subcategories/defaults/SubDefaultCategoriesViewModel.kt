@@ -1,20 +1,24 @@
 package pl.jaltavik.categories.presentation.subcategories.defaults
 
-import com.ixlera.sdk.EN2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.ixlera.sdk.oW0
 import kotlinx.coroutines.launch
+import pl.jaltavik.categories.presentation.subcategories.SubCategoriesViewModel
+import usecase.GetSubCategoriesUseCase
 
 internal class SubDefaultCategoriesViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getSubCategoriesUseCase: oW0,
+    private val getSubCategoriesUseCase: GetSubCategoriesUseCase,
 ) :
-    EN2(savedStateHandle) {
+    SubCategoriesViewModel(savedStateHandle) {
 
     init {
         // Subcategories load once per view model instance; the arguments come from
-        // savedStateHandle through EN2.
+        // savedStateHandle through SubCategoriesViewModel.
         viewModelScope.launch { loadSubCategories() }
+    }
+
+    private suspend fun loadSubCategories() {
+        items.value = getSubCategoriesUseCase(categoryCode)
     }
 }
