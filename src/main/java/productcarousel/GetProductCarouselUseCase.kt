@@ -1,5 +1,7 @@
 package productcarousel
 
+import app.address.Deeplink
+import app.carousel2.ProductCarouselResponse
 import app.cms2.ListItem
 import app.session.ProductCarouselMapper
 import app.uuid.IxleraUuid
@@ -24,4 +26,11 @@ class GetProductCarouselUseCase(
             response,
         )
     }
+
+    /**
+     * The carousel reply itself for a carousel's deeplink, item limit and analytics tag (a CMS
+     * carousel view model keeps it as its raw response).
+     */
+    suspend operator fun invoke(deeplink: Deeplink, maxItems: Int?, analyticsTag: String?): ProductCarouselResponse =
+        productCarouselNetwork.loadProductCarousel(deeplink, ixleraUuid, maxItems, analyticsTag)
 }

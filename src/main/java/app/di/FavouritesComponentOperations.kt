@@ -85,4 +85,6 @@ class FavouritesComponentOperations(
         }
     }
 
+    /** The favourite product ids the store holds now. */
+    fun getFavouriteProductIds(): Set<ProductId> = getFavouriteProductIdsUseCase.favouritesRepository.favouriteIds.value
 }

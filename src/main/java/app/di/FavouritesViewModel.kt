@@ -5,6 +5,7 @@ import app.coroutine.CoroutineOwner
 import app.pricing.ProductId
 import app.ui.util.toErrorResult
 import app.viewmodel.execSafe
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
@@ -57,6 +58,28 @@ class FavouritesViewModel(
             block = {
                 favouritesComponentOperations.observeFavouriteProductIdsUseCase.onFavouritesChanged(
                     FlowCollector { onUpdated(it) }
+                )
+            },
+            onError = {}
+        )
+    }
+
+    /** The favourite product ids stored now. */
+    fun getFavouriteProductIds(): Set<ProductId> = favouritesComponentOperations.getFavouriteProductIds()
+
+    private var favouritesChangedJob: Job? = null
+
+    /**
+     * Replaces the listener: it runs on each later change of the favourite ids (not for the set
+     * they hold now); collection errors are ignored.
+     */
+    fun setOnFavouritesChangedListener(listener: () -> Unit) {
+        favouritesChangedJob?.cancel()
+        var first = true
+        favouritesChangedJob = execSafe(
+            block = {
+                favouritesComponentOperations.observeFavouriteProductIdsUseCase.onFavouritesChanged(
+                    FlowCollector { if (first) first = false else listener() }
                 )
             },
             onError = {}

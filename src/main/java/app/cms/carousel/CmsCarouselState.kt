@@ -12,6 +12,7 @@ data class CmsCarouselState(
     val visible: Boolean,
     val isMoreProductsForDeeplink: Boolean,
     val rawCarouselResponse: ProductCarouselResponse?,
+    val isLoaded: Boolean = false,
 ) : Serializable {
     /**
      * Initial state before any items load: the item list is empty, the carousel is visible, the

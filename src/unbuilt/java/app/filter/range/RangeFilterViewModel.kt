@@ -7,7 +7,7 @@ import app.productlisting.filters.ApplyRangeFilter
 import app.productlisting.filters.ConfirmRangeFilter
 import app.productlisting.filters.OnRangeValueChangeFinished
 import app.productlisting.filters.OnRangeValueChanged
-import app.productlisting.filters.RangeFilterIntent
+import app.productlisting.filters.RangeFilterEvent as RangeFilterIntent
 import app.productlisting.filters.ResetRangeFilter
 import app.ui.input.InputComponentData
 import app.ui.input.toInputValue
@@ -17,10 +17,11 @@ import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.RangeFilterScreenNavResult
 import java.math.BigDecimal
-import kotlin.jvm.internal.q_2
+import java.math.RoundingMode
+import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class RangeFilterViewModel(
+internal class RangeFilterViewModel(
     private val moduleNavigator: ProductNavigator,
     private val args: RangeScreenFilterArgs
 ) : BaseViewModel() {
@@ -37,19 +38,19 @@ class RangeFilterViewModel(
     init {
         // A null fromRange or toRange on an applied filter falls back to that side's filter bound.
         args.appliedFilter?.let { appliedFilter ->
-            selectedRange = q_2.P(appliedFilter.fromRange ?: args.rangeFilter.minRange) to
-                q_2.Q(appliedFilter.toRange ?: args.rangeFilter.maxRange)
+            selectedRange = (appliedFilter.fromRange ?: args.rangeFilter.minRange).setScale(0, RoundingMode.FLOOR).toInt() to
+                (appliedFilter.toRange ?: args.rangeFilter.maxRange).setScale(0, RoundingMode.CEILING).toInt()
         } ?: run {
             selectedRange = defaultRange()
         }
     }
 
     /**
-     * Full range of the filter, built with the same q_2 conversions as applyRange so equality
+     * Full range of the filter, built with the same roundings as applyRange (lower bound down, upper up) so equality
      * comparisons line up.
      */
-    fun defaultRange(): Pair<Int, Int> = q_2.P(args.rangeFilter.minRange) to
-        q_2.Q(args.rangeFilter.maxRange)
+    fun defaultRange(): Pair<Int, Int> = args.rangeFilter.minRange.setScale(0, RoundingMode.FLOOR).toInt() to
+        args.rangeFilter.maxRange.setScale(0, RoundingMode.CEILING).toInt()
 
     fun handleIntent(intent: RangeFilterIntent) {
         when (intent) {
@@ -57,7 +58,7 @@ class RangeFilterViewModel(
                 // Only the finished drag updates selectedRange; intermediate drags just refresh
                 // the displayed text.
                 val newValues = intent.values
-                selectedRange = newValues
+                selectedRange = newValues.first.roundToInt() to newValues.second.roundToInt()
                 val (minValue, maxValue) = newValues
                 // Rebuild picker values through the mapper so the committed values use the same
                 // formatting as the initial state.
@@ -123,8 +124,8 @@ class RangeFilterViewModel(
     private fun applyRange() {
         // The baseline is the applied filter when present, else the full range, so an unchanged
         // selection just navigates back without a result.
-        val prevMinVal = q_2.P(args.appliedFilter?.fromRange ?: args.rangeFilter.minRange)
-        val prevMaxVal = q_2.Q(args.appliedFilter?.toRange ?: args.rangeFilter.maxRange)
+        val prevMinVal = (args.appliedFilter?.fromRange ?: args.rangeFilter.minRange).setScale(0, RoundingMode.FLOOR).toInt()
+        val prevMaxVal = (args.appliedFilter?.toRange ?: args.rangeFilter.maxRange).setScale(0, RoundingMode.CEILING).toInt()
         val hasMinValueChanged = selectedRange.first != prevMinVal
         val hasMaxValueChanged = selectedRange.second != prevMaxVal
         when {
@@ -135,8 +136,8 @@ class RangeFilterViewModel(
                 moduleNavigator.popWithResult(
                     NavigationResult(
                         RangeFilterScreenNavResult(
-                            ranges = RangeAppliedFilter(
-                                filterId = args.rangeFilter.id,
+                            appliedFilter = RangeAppliedFilter(
+                                id = args.rangeFilter.id,
                                 fromRange = null,
                                 toRange = null
                             )
@@ -152,8 +153,8 @@ class RangeFilterViewModel(
                 moduleNavigator.popWithResult(
                     NavigationResult(
                         RangeFilterScreenNavResult(
-                            ranges = RangeAppliedFilter(
-                                filterId = args.rangeFilter.id,
+                            appliedFilter = RangeAppliedFilter(
+                                id = args.rangeFilter.id,
                                 fromRange = minDecimal,
                                 toRange = maxDecimal
                             )

@@ -1,27 +1,29 @@
 package app.home.promo
 
 import app.address.Deeplink
-import app.advertiser.AdvertiserId
-import app.analytics.campaignId
-import app.analytics.campaignName
-import app.analytics.items.toAnalyticsProduct
+import ads.AdvertiserRequest as AdvertiserId
+import app.database2.trackingPageType as campaignId
+import app.database2.trackingPageName as campaignName
+import analytics.tracking.AnalyticsTracker
+import app.carousel.CarouselListName
+import app.carousel.productClickEvent
 import parcel.AppNavigator
 import app.cms.CmsComponentErrorHandler
 import app.cms.carousel.CmsCarouselData
 import app.cms.carousel.CmsCarouselState
 import app.di.AddFavouriteProduct
-import app.di.FavouritesArgs
+import app.di.FavouritesComponentArgs as FavouritesArgs
 import app.di.FavouritesIntent
 import app.di.FavouritesViewModel
 import app.di.RemoveFavouriteProduct
 import app.favourites.FavouriteAction
 import app.favourites.toFavouriteAction
 import app.pricing.ProductId
-import app.tracking.FavouritesItem
-import app.tracking.ItemListType
-import app.tracking.trackProductClick
-import app.usecase.GetProductCarouselUseCase
-import app.utils.execute
+import favourites.model.Favourites
+import homefeed.sections.CarouselProduct
+import productcarousel.GetProductCarouselUseCase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +59,7 @@ class ProductCarouselViewModel(
 
     override fun onCleared() {
         // The owned favourites view model is cleared before the base class clears this one.
-        favouritesViewModel.onCleared()
+        favouritesViewModel.viewModelScope.cancel()
         super.onCleared()
     }
 
@@ -73,16 +75,15 @@ class ProductCarouselViewModel(
     override fun getLoadingState(): StateFlow<Boolean> = loadingState
 
     override fun loadCarousel() {
-        execute(
+        launchWithLoading(
             {
                 val currentState = state.value
                 coroutineScope {
                     ProductCarouselLoader(
                         this@ProductCarouselViewModel,
                         currentState.deeplink,
-                        currentState.data.maxItems,
-                        currentState.data.categoryId,
-                        currentState.data.productId,
+                        currentState.data.maxItemsCount,
+                        currentState.data.analyticsTag,
                     ).invoke(this)
                 }
             },
@@ -94,22 +95,18 @@ class ProductCarouselViewModel(
     override fun openProduct(productId: ProductId) {
         // With the product in the last response, the product page gets its known details up front;
         // otherwise only the id is sent.
-        val product = state.value.rawCarouselResponse?.products?.find { it.id == productId }
+        val product = state.value.rawCarouselResponse?.items?.filterIsInstance<CarouselProduct>()?.find { it.id == productId }
         if (product != null) {
-            appNavigator.openProduct(
+            appNavigator.openProductPage(
                 ProductPageArgs(
                     productId = product.id,
                     name = product.name,
                     brandName = product.brandName,
-                    gallery = product.gallery,
-                    fennoTec = product.fennoTec,
-                    badges = product.badges,
-                    promoBadges = product.promoBadges,
                     isSponsored = product.isSponsored,
                 )
             )
         } else {
-            appNavigator.openProduct(ProductPageArgs(productId = productId))
+            appNavigator.openProductPage(ProductPageArgs(productId = productId))
         }
         val currentState = state.value
         val response = currentState.rawCarouselResponse
@@ -117,16 +114,17 @@ class ProductCarouselViewModel(
             val deeplink = response.deeplink
             // Products are matched by id value here; no click is tracked when there is no response
             // or the product is not in it.
-            val clickedProduct = response.products.firstOrNull { it.id.value == productId.value }
+            val clickedProduct = response.items.filterIsInstance<CarouselProduct>().firstOrNull { it.id.value == productId.value }
             if (clickedProduct != null) {
                 val carouselData = currentState.data
-                trackProductClick(
-                    carouselData.trackingListName,
-                    carouselData.trackingListId,
+                AnalyticsTracker.track(productClickEvent(
                     clickedProduct,
+                    carouselData.position,
+                    carouselData.listName,
                     campaignId(deeplink),
-                    campaignName(deeplink)
-                )
+                    campaignName(deeplink),
+                    null
+                ))
             }
         }
     }
@@ -134,14 +132,13 @@ class ProductCarouselViewModel(
     override fun trackProductAction(productId: ProductId, isAdded: Boolean) {
         // The analytics product can be null when the product is not in the last response; the
         // intent is sent either way.
-        val analyticsProduct = state.value.rawCarouselResponse?.products
+        val analyticsProduct = state.value.rawCarouselResponse?.items?.filterIsInstance<CarouselProduct>()
             ?.firstOrNull { it.id.value == productId.value }
-            ?.toAnalyticsProduct()
         val intent: FavouritesIntent = when (isAdded.toFavouriteAction()) {
             FavouriteAction.ADD -> AddFavouriteProduct(
                 productId,
-                FavouritesItem(
-                    ItemListType.LISTING,
+                Favourites(
+                    CarouselListName(state.value.data.listName),
                     campaignId(state.value.data.deeplink),
                     campaignName(state.value.data.deeplink),
                     analyticsProduct

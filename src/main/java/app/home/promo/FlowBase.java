@@ -1,7 +1,7 @@
 package app.home.promo;
 
 import app.address.Deeplink;
-import app.ads.AdvertiserRequest;
+import ads.AdvertiserRequest;
 import app.coroutine.BaseViewModel;
 
 /**

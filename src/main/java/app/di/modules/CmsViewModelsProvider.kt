@@ -2,7 +2,7 @@ package app.di.modules
 
 import androidx.lifecycle.ViewModel
 import app.cms.carousel.CmsCarouselData
-import app.cms.error.CmsComponentErrorHandler
+import app.cms.CmsComponentErrorHandler
 import app.coroutine.ViewModelDestroyer
 import app.home.promo.FlowBase
 import app.home.promo.ProductCarouselViewModel
@@ -31,7 +31,7 @@ class CmsViewModelsProvider(val sharedViewModel: FlowBase) {
         var scope = scopes[className + "_" + cmsCarouselData.hashCode()]
         // A cached view model is reused as is, so errorHandler only reaches newly created ones.
         if (scope !is ProductCarouselViewModel) {
-            scope = GlobalContext.get().scopeRegistry.rootScope.get<ProductCarouselViewModel>(
+            scope = GlobalContext.get().get<ProductCarouselViewModel>(
                 clazz = ProductCarouselViewModel::class,
                 parameters = { parametersOf(cmsCarouselData, errorHandler) },
             )

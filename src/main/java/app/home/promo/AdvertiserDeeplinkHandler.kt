@@ -1,19 +1,19 @@
 package app.home.promo
 
 import app.address.Deeplink
-import app.advertiser.AdvertiserId
+import ads.AdvertiserRequest as AdvertiserId
 import parcel.AppNavigator
 
 /**
  * Opens deeplinks and passes advertiser tracking on to the navigator.
  */
-class AdvertiserDeeplinkHandler(val appNavigator: AppNavigator) : DeeplinkHandlerBase() {
+class AdvertiserDeeplinkHandler(val appNavigator: AppNavigator) : FlowBase() {
 
     override fun openDeeplink(deeplink: Deeplink) {
         appNavigator.openDeeplink(deeplink)
     }
 
-    override fun trackAdvertiser(advertiserId: AdvertiserId) {
-        appNavigator.trackAdvertiser(advertiserId)
+    override fun openAdvertiser(advertiserId: AdvertiserId) {
+        appNavigator.openAdvertiser(advertiserId)
     }
 }

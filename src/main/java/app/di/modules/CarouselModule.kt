@@ -1,7 +1,9 @@
 package app.di.modules
 
 import app.cms.carousel.CmsCarouselData
-import app.cms.error.CmsComponentErrorHandler
+import app.cms.CmsComponentErrorHandler
+import app.home.promo.AdvertiserDeeplinkHandler
+import app.home.promo.FlowBase
 import app.home.promo.ProductCarouselViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -12,7 +14,10 @@ object CarouselModule {
         // As a factory, each lookup builds a new view model; parameters arrive in the order passed
         // to parametersOf.
         factory { (cmsCarouselData: CmsCarouselData, errorHandler: CmsComponentErrorHandler) ->
-            ProductCarouselViewModel(cmsCarouselData, errorHandler)
+            ProductCarouselViewModel(cmsCarouselData, errorHandler, get(), get())
         }
+        // The CMS screens' carousel cache (each screen's own) and the shared deeplink handler it holds.
+        factory { CmsViewModelsProvider(get()) }
+        factory<FlowBase> { AdvertiserDeeplinkHandler(get()) }
     }
 }

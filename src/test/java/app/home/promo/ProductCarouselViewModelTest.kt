@@ -1,0 +1,219 @@
+package app.home.promo
+
+import android.app.Application
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import app.address.Deeplink
+import app.cart5.CartRepositoryTest
+import app.cms.CmsComponentErrorHandler
+import app.cms.carousel.CmsCarouselData
+import app.context.NotificationsChecker
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.SettingsCache
+import app.database.AppConfig
+import app.di.FavouritesComponentOperations
+import ads.AdvertiserRequest
+import androidx.lifecycle.viewModelScope
+import app.di.modules.CarouselModule
+import app.di.modules.CmsViewModelsProvider
+import kotlinx.coroutines.isActive
+import app.di11.MoshiHolder
+import app.favourites.FavouriteProductIdStore
+import app.feature.di.ApplicationModule
+import app.flag.FlagHolder
+import app.network.GetOrInitAppStatsUseCase
+import app.pricing.ProductId
+import app.uuid.IxleraUuid
+import appcontext.AppContextWrapper
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.api.model.APIMediaLink
+import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
+import homefeed.sections.CarouselProduct
+import network.ConnectionPool
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/**
+ * One CMS carousel's view model as CmsViewModelsProvider gets it from Koin (CarouselModule): it
+ * loads its products with the stored favourites marked, reloads when a favourite changes, opens a
+ * clicked product, and a failed load ends loaded with no products.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductCarouselViewModelTest {
+
+    // The gallery's sealed media link has its adapter in the app's Moshi; these replies carry none.
+    private object MediaAdapter {
+        @FromJson fun media(reader: JsonReader): APIMediaLink = throw JsonDataException("no media at ${reader.path}")
+        @ToJson fun media(writer: JsonWriter, value: APIMediaLink) { writer.nullValue() }
+    }
+
+    private val noErrors = object : CmsComponentErrorHandler {
+        override fun handleAddFavouriteError(error: Throwable) = throw AssertionError(error)
+        override fun handleRemoveFavouriteError(error: Throwable) = throw AssertionError(error)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun product(id: String) = """{"id":{"value":"$id"},"name":{"value":"Shoe $id"},"modelName":{"value":"M"},
+        "brandName":{"value":"Brand"},"gallery":[],"priceLabel":{"price":{"value":"10","currency":{"value":"PLN"}},
+        "priceLabelType":"EXACT"},"productBadges":[],"productPromoBadges":[],"isProductOfferSponsored":false}"""
+
+    /** Koin as the program starts it for a CMS screen, over a local carousel server. */
+    private fun startKoinWith(port: Int, navigator: AppNavigator) {
+        val application = RuntimeEnvironment.getApplication()
+        val database = AppConfig(SQLiteDatabase.create(null))
+        val creator = object : BffClientCreator {
+            override fun createOkHttpClient() = OkHttpClient()
+            override fun createOkHttpClientForImageRequests() = OkHttpClient()
+        }
+        val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).add(KotlinJsonAdapterFactory()).build()
+        startKoin {
+            modules(ApplicationModule.module, app.carousel.carouselModule, CarouselModule.module, module {
+                single<Context> { application }
+                single<AppNavigator> { navigator }
+                single { SessionTokensCache(database) }
+                single { FavouriteProductRepository(database) }
+                single {
+                    BffRetrofitProvider(
+                        BffOkHttpProvider(creator),
+                        ServerBaseConfigProvider("http://127.0.0.1:$port/"),
+                        MoshiHolder(moshi),
+                    )
+                }
+                single { NotificationsChecker(AppContextWrapper(application)) }
+                single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                single { FlagHolder() }
+                single { IxleraUuid("u1") }
+                single { FavouritesComponentOperations(get(), get(), get(), get(), get(), get(), get(), get()) }
+                single { ConnectionPool(get()) }
+            })
+        }
+    }
+
+    @Test
+    fun aCarouselLoadsMarksFavouritesReloadsOnAChangeOpensAProductAndAFailedLoadEndsEmpty() {
+        var failing = false
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product-carousel") { exchange ->
+            val body = """{"isMoreProductsForDeeplink":true,"items":[${product("p1")},${product("p2")}]}""".toByteArray()
+            exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val opened = mutableListOf<Pair<String, Any?>>()
+        // The program's navigator waits for its implementation; Koin hands this one as it would.
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            opened += method.name to args?.firstOrNull()
+            null
+        } as AppNavigator
+        try {
+            startKoinWith(server.address.port, navigator)
+            val store = GlobalContext.get().get<FavouriteProductIdStore>()
+            store.addFavourite(ProductId("p2"))
+            val data = CmsCarouselData(
+                position = 3, listName = "home", headerComponent = null, deeplink = Deeplink("jaltavik://product-listing?campaignId=c1"),
+                disableShowMore = null, maxItemsCount = 2, analyticsTag = "tag", contextProductId = null,
+            )
+            val viewModel: ProductCarouselViewModel = GlobalContext.get().get { parametersOf(data, noErrors) }
+            fun marks() = viewModel.getCarouselState().value.items.map { (it as CarouselProduct).let { p -> p.id.value to p.isFavourite } }
+
+            viewModel.loadCarousel()
+            waitFor { viewModel.getCarouselState().value.isLoaded && !viewModel.getLoadingState().value }
+            assertEquals(listOf("p1" to false, "p2" to true), marks())
+            assertTrue(viewModel.getCarouselState().value.isMoreProductsForDeeplink)
+
+            // A favourite added elsewhere reloads the carousel with the new mark.
+            store.addFavourite(ProductId("p1"))
+            waitFor { marks() == listOf("p1" to true, "p2" to true) }
+            assertEquals(listOf("p1" to true, "p2" to true), marks())
+
+            viewModel.openProduct(ProductId("p1"))
+            assertEquals(
+                "openProductPage" to ProductPageArgs(ProductId("p1"), name = "Shoe p1", brandName = "Brand", isSponsored = false),
+                opened.single(),
+            )
+
+            failing = true
+            val failed: ProductCarouselViewModel = GlobalContext.get().get { parametersOf(data.copy(position = 4), noErrors) }
+            failed.loadCarousel()
+            waitFor { failed.getCarouselState().value.isLoaded && !failed.getLoadingState().value }
+            assertTrue(failed.getCarouselState().value.isLoaded)
+            assertEquals(emptyList<Any>(), failed.getCarouselState().value.items)
+            viewModel.destroyViewModel()
+            failed.destroyViewModel()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theProviderKeepsOneCarouselPerDataAndDestroysThemAndItsHandlerOpensAnAdvertiser() {
+        val opened = mutableListOf<Pair<String, Any?>>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            opened += method.name to args?.firstOrNull()
+            null
+        } as AppNavigator
+        startKoinWith(1, navigator)
+        val provider: CmsViewModelsProvider = GlobalContext.get().get()
+        val data = CmsCarouselData(
+            position = 0, listName = "home", headerComponent = null, deeplink = Deeplink("jaltavik://product-listing"),
+            disableShowMore = null, maxItemsCount = null, analyticsTag = null, contextProductId = null,
+        )
+        val first = provider.getCarousel(data, noErrors)
+        assertSame(first, provider.getCarousel(data.copy(), noErrors))
+        val other = provider.getCarousel(data.copy(position = 1), noErrors)
+        assertNotSame(first, other)
+
+        provider.clearScopes()
+        assertFalse(first.viewModelScope.isActive)
+        assertFalse(other.viewModelScope.isActive)
+
+        provider.sharedViewModel.openAdvertiser(AdvertiserRequest("a1"))
+        provider.sharedViewModel.openDeeplink(Deeplink("jaltavik://brand"))
+        assertEquals(listOf("openAdvertiser" to AdvertiserRequest("a1"), "openDeeplink" to Deeplink("jaltavik://brand")), opened)
+    }
+}
