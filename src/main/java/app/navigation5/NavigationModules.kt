@@ -4,6 +4,8 @@ import app.action.AggregatedFilterViewModel
 import app.productlisting.multiselect.DradaVanViewModel
 import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
+import app.filter.range.RangeFilterViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,5 +17,6 @@ object NavigationModules {
         // The filter screen hands its navigation args through parametersOf.
         viewModel { (args: AggregatedFilterScreenArgs) -> AggregatedFilterViewModel(get(), args) }
         viewModel { (args: DradaVanScreenArgs) -> DradaVanViewModel(args, get()) }
+        viewModel { (args: RangeScreenFilterArgs) -> RangeFilterViewModel(get(), args) }
     }
 }

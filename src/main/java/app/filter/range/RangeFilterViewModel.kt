@@ -33,7 +33,7 @@ internal class RangeFilterViewModel(
      * Range the user last settled on, compared against the starting range when applying; assigned
      * in init before any intent arrives.
      */
-    private var selectedRange: Pair<Int, Int>
+    private lateinit var selectedRange: Pair<Int, Int>
 
     init {
         // A null fromRange or toRange on an applied filter falls back to that side's filter bound.

@@ -1,0 +1,44 @@
+package app.address
+
+import app.filter.RangeAppliedFilter
+import app.filter.RangeSearchFilter
+import app.measure.formatRangeValue
+import app.rangefilter.RangeFilterScreenState
+import app.rangepicker.RangePickerData
+import app.ui.input.InputComponentData
+import app.ui.input.toInputValue
+import com.valvotra.thesign.resources.Label
+import java.math.BigDecimal
+
+/**
+ * The range filter screen's state builders.
+ */
+object AddressIdMapper {
+
+    /**
+     * The screen for a range filter: its label as title, the applied bounds (a missing bound is
+     * the filter's own), and the clear button with a count of one when a range is applied.
+     */
+    fun createRangeFilterScreenState(appliedFilter: RangeAppliedFilter?, rangeFilter: RangeSearchFilter): RangeFilterScreenState =
+        RangeFilterScreenState(
+            title = Label.fromText(rangeFilter.label),
+            rangePickerData = createRangePickerData(
+                appliedFilter?.fromRange ?: rangeFilter.minRange,
+                appliedFilter?.toRange ?: rangeFilter.maxRange,
+                rangeFilter,
+            ),
+            showClearFiltersButton = appliedFilter != null,
+            selectedItemsCount = if (appliedFilter != null) 1 else null,
+        )
+
+    /** The picker's two fields for the given bounds, formatted as the filter formats its values. */
+    fun createRangePickerData(minValue: BigDecimal, maxValue: BigDecimal, rangeFilter: RangeSearchFilter): RangePickerData =
+        RangePickerData(
+            minValue = InputComponentData.AddressIdAnalytics(
+                null, minValue.formatRangeValue(rangeFilter.valueTypeLabel, rangeFilter.decimalPlaces).toInputValue()
+            ),
+            maxValue = InputComponentData.AddressIdAnalytics(
+                null, maxValue.formatRangeValue(rangeFilter.valueTypeLabel, rangeFilter.decimalPlaces).toInputValue()
+            ),
+        )
+}
