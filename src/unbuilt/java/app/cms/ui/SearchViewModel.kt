@@ -288,6 +288,6 @@ class SearchViewModel(
     }
 
     override fun onCleared() {
-        cmsViewModelsProvider.clear()
+        cmsViewModelsProvider.clearScopes()
     }
 }

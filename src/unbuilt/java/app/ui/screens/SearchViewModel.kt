@@ -82,6 +82,6 @@ class SearchViewModel(
 
     override fun onCleared() {
         // Releases the CMS view models when this view model is cleared.
-        cmsViewModelsProvider.clear()
+        cmsViewModelsProvider.clearScopes()
     }
 }
