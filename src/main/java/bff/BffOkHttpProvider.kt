@@ -13,4 +13,15 @@ class BffOkHttpProvider(bffClientCreator: BffClientCreator) {
     val okHttpClientForImages = lazy {
         bffClientCreator.createOkHttpClientForImageRequests()
     }
+
+    /**
+     * Drops what the API client's HTTP cache holds for [path] (a path under the BFF base URL), so
+     * the next request for it is fetched and cached anew; a client without a cache keeps nothing.
+     */
+    fun fetchCache(path: String) {
+        val urls = okHttpClient.value.cache?.urls() ?: return
+        while (urls.hasNext()) {
+            if (urls.next().substringBefore('?').endsWith("/$path")) urls.remove()
+        }
+    }
 }

@@ -39,7 +39,7 @@ fun APIFavouritesResponse.toFavouritesResponse(): FavouritesResponse = Favourite
     cmsPage = emptyListCmsPage?.toPageLayout(),
 )
 
-private fun APIProductColorVariant.toColorVariant() = ProductColorVariant(
+fun APIProductColorVariant.toColorVariant() = ProductColorVariant(
     productId.toProductId(),
     colorName,
     Color(android.graphics.Color.parseColor(colorValue.value)),

@@ -112,7 +112,7 @@ object StoreCartMapper {
         minimalHistoricalPriceItemDiscount = api.minimalHistoricalPriceItemDiscount,
     )
 
-    private fun toSizeVariant(api: APIProductSizeVariant) = ProductSizeVariant(
+    fun toSizeVariant(api: APIProductSizeVariant) = ProductSizeVariant(
         sizeId = ProductSku(api.sizeId.value),
         name = api.name.value,
         quantity = api.quantity.value,
@@ -140,7 +140,7 @@ object StoreCartMapper {
         ProductPromoBadge(api.text, api.contentColor?.let(::toColor), api.backgroundColor?.let(::toColor))
 
     /** The title is the banner's long text; without a subtitle the title is the short text too. */
-    private fun toPromoBanner(api: APIProductPromoBanner) = ProductPromoBanner(
+    fun toPromoBanner(api: APIProductPromoBanner) = ProductPromoBanner(
         longText = api.title,
         shortText = api.subtitle ?: api.title,
         iconUrl = api.iconUrl?.let { ThemeMediaImageItem(toImageLink(it.light), toImageLink(it.dark)) },
@@ -158,6 +158,6 @@ object StoreCartMapper {
 
     private fun toColor(api: APIThemeColorHex) = Color2(api.light.value, api.dark.value)
 
-    private fun toImageLink(api: APIMediaImageLink) =
+    fun toImageLink(api: APIMediaImageLink) =
         MediaImageLink(api.url.value, ImageVisualStyle.entries.firstOrNull { it.name == api.visualContentType?.name })
 }

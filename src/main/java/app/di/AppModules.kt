@@ -23,6 +23,10 @@ import analytics.tracking.AnalyticsTracker
 import app.product2.DalvoDorNavigator
 // import app.productdetails2.ProductPageViewModel
 import app.productoffers2.ProductOffersViewModel
+import app.product3.ProductRepository
+import app.services.CacheStore
+import app.services.Gateway
+import product.ProductSearchGateway
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -30,7 +34,7 @@ import org.koin.dsl.module
 import productDetails.ProductDetailsViewModel
 // import dalsabex.ProductAvailabilityNotifyViewModel
 // import productphoto.ProductPhotoFullScreenViewModel
-// import productreviews.ProductReviewsViewModel
+import productreviews.ProductReviewsViewModel
 // import productreviewsexplanation.ProductReviewsExplanationViewModel
 import dalvoDor.DalvoDorViewModel
 
@@ -50,6 +54,13 @@ object AppModules {
         // Singletons live as long as the Koin application, so state held by these classes is
         // shared across all screens.
         singleOf(::DalvoDorNavigator)
+        // The product repository and the gateway the reviews read it through (the first commit
+        // registers them in app.image3.KoinModuleSetup's product bindings, SingleDefinitionFactory 4
+        // and KoinDefinitionFactory 28, a module not in the build), over the BFF services.
+        singleOf(::CacheStore)
+        singleOf(::Gateway)
+        singleOf(::ProductRepository)
+        singleOf(::ProductSearchGateway)
 
         // singleOf(::FavouriteProductIdStore)
         // singleOf(::FavouritesRepository)
@@ -70,7 +81,7 @@ object AppModules {
         // viewModelOf(::ProductPageViewModel)
         // viewModelOf(::ProductPhotoFullScreenViewModel)
         viewModelOf(::ProductDetailsViewModel)
-        // viewModelOf(::ProductReviewsViewModel)
+        viewModelOf(::ProductReviewsViewModel)
         // viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)
         viewModelOf(::ProductOffersViewModel)

@@ -31,44 +31,40 @@ import app.base.PointLabelEntry
 import app.base.PointLabelSectionItem
 import app.base.PointSectionItem
 import app.base.ProductDetails
-import app.base.ProductDetailsItem
+import app.base.BaseModel2
 import app.base.ProductDetailsSection
 import app.base.SpecialSectionType
-import app.category.CategoryName
-import app.categorymapping.toCategoryId
-import app.cms.CmsSimplePage
-import app.commonmapping.toImage
+import ri.toCategoryId
+import app.cms2.CmsPageLayoutData
+import cmspages.toThemeImage
 import app.commonmapping.toProductRating
-import app.deeplinkmapping.toDeeplink
-import app.mappers.toAPIProductId
-import app.mappers.toProductId
-import app.mappers.toProductPromoBadge
+import app.database2.toDeeplinkModel
+import app.cart5.toProductId as toAPIProductId
+import products.toProductId
 import app.mappers.toSerializable
 import app.measure.toMeasureInstruction
-import app.modelmapping.toProductColorVariant
+import favourites.toColorVariant
 import app.modelmapping.toStoreBasicInfo
 import app.notification.ProductNotificationResponse
 import app.notification.toProductNotificationResponse
-import app.pricemapping.toPriceLabel
+import pricemapping.PriceCartMapper
 import app.pricing.ProductAnalyticsMeta
 import app.pricing.ProductId
 import app.pricing.ProductSku
 import app.product.model.ProductResponse
-import app.productmapping.toCmsSimplePage
-import app.productmapping.toProductBadge
-import app.promobanners.toProductPromoBanner
-import app.reviews.ProductReviewsResponse
+import cmspages.toPageLayout
+import storemapping.StoreCartMapper
+import app.product.model.ProductReviewsResponse
 import app.reviews.mapProductReviewsResponse
 import app.sectiontypes.specialSectionTypes
 import app.services.CacheStore
-import app.services.CmsService
+import services.CmsService
 import app.services.Gateway
 import product.measure.DalvoDor
 import product.measure.DalvoDorColumn
-import app.sizevariants.toProductSizeVariant
 import app.storebadges.toStoreInfoBadge
-import app.stores.StoreInfo
-import app.stores.StoreSectionItem
+import app.productstore.ProductStoreInfo
+import app.productstore.ProductStoreInfoSectionItem
 import app.user.UserInputAgreement
 import bff.BffOkHttpProvider
 
@@ -93,14 +89,14 @@ class ProductRepository(
 
     suspend fun fetchCmsPage(
         shouldPopulateCache: Boolean
-    ): CmsSimplePage {
+    ): CmsPageLayoutData {
         // The cache fetch runs first and its result is discarded; only the CMS API response is
         // returned.
         if (shouldPopulateCache) {
             bffOkHttpProvider.fetchCache("api/cms/product")
         }
 
-        return cmsService.cmsApi.fetchSimplePageResponse().toCmsSimplePage()
+        return cmsService.getApi().getProductCmsPage().toPageLayout()
     }
 
     suspend fun fetchStores(
@@ -109,10 +105,10 @@ class ProductRepository(
     ): ProductStores {
         // Only one SKU is sent, wrapped in a single-element list; sourceMetadata is always passed
         // as null here.
-        return productService.productApi.availabilityStores(
+        return productService.productApi.searchStores(
             productId = APIProductId(productId.value),
-            productList = listOf(APIProductSku(productSku.value)),
-            sourceMetadata = null
+            skus = listOf(APIProductSku(productSku.value)),
+            filter = null
         ).toProductStores()
     }
 
@@ -126,14 +122,14 @@ class ProductRepository(
             bffOkHttpProvider.fetchCache("api/product/" + productId.value)
         }
 
-        return productService.productApi.getProductDetails(
+        return productService.productApi.getProduct(
             productId = productId.toAPIProductId()
         ).mapProductResponse()
     }
 
     suspend fun fetchProductReviews(
         productId: ProductId
-    ): ProductReviewsResponse = productService.productApi.productReviews(
+    ): ProductReviewsResponse = productService.productApi.getProductReviews(
         productId = productId.toAPIProductId()
     ).mapProductReviewsResponse()
 
@@ -144,7 +140,7 @@ class ProductRepository(
         productSku: ProductSku,
         agreements: List<UserInputAgreement>
     ): ProductNotificationResponse {
-        return productService.productApi.productNotification(
+        return productService.productApi.notifyProduct(
             APIProductNotificationRequest(
                 agreements.map { it.toAPIUserInputAgreement() },
                 APIProductSku(productSku.value)
@@ -162,25 +158,25 @@ class ProductRepository(
             name = name.value,
             modelName = modelName.value,
             brandName = brandName.value,
-            brandDeeplink = brandDeepLink?.toDeeplink(),
+            brandDeeplink = brandDeepLink?.toDeeplinkModel(),
             fashionLabel = fashionLabel.value,
-            gallery = gallery.map { it.toSerializable() },
+            gallery = gallery.mapTo(ArrayList()) { it.toSerializable() },
             photoModelDescription = photoModelDescription,
-            priceLabel = priceLabel.toPriceLabel(),
-            productColorVariant = productColorVariant?.toProductColorVariant(),
-            productFennoTec = productFennoTec?.map { it.toProductColorVariant() },
+            priceLabel = PriceCartMapper.toPriceLabel(priceLabel),
+            productColorVariant = productColorVariant?.toColorVariant(),
+            productFennoTec = productFennoTec?.map { it.toColorVariant() },
             shareLink = shareLink.value,
-            productSizeVariants = productSizeVariants.map { it.toProductSizeVariant() },
+            productSizeVariants = productSizeVariants.mapTo(ArrayList()) { StoreCartMapper.toSizeVariant(it) },
             productSizeVariantsInfoType = productSizeVariantsInfoType?.toProductSizeVariantsInfoType(),
             dalvoDor = dalvoDor?.toDalvoDor(),
-            productBadges = productBadges.map { it.toProductBadge() },
+            productBadges = productBadges.mapTo(ArrayList()) { it.text },
             productRating = productRating.toProductRating(),
-            productPromoBadges = productPromoBadges.map { it.toProductPromoBadge() },
-            productPromoBanners = productPromoBanners?.map { it.toProductPromoBanner() } ?: emptyList(),
+            productPromoBadges = productPromoBadges.mapTo(ArrayList()) { it.text },
+            productPromoBanner = productPromoBanners?.map { StoreCartMapper.toPromoBanner(it) } ?: emptyList(),
             productDetails = productDetails.toProductDetails(),
             isProductAvailable = isProductAvailable,
             isOneSize = isOneSize,
-            stores = stores.map { it.toStoreInfo() },
+            stores = stores.mapTo(ArrayList()) { it.toStoreInfo() },
             productAnalyticsMeta = productAnalyticsMeta.toProductAnalyticsMeta()
         )
     }
@@ -197,7 +193,7 @@ class ProductRepository(
 
     private fun APIProductDetails.toProductDetails(): ProductDetails =
         ProductDetails(
-            sections.map { it.toProductDetailsSection() }
+            sections.mapTo(ArrayList()) { it.toProductDetailsSection() }
         )
 
     /**
@@ -208,7 +204,7 @@ class ProductRepository(
         ProductDetailsSection(
             sectionTitle,
             specialSectionType?.toSpecialSectionType(),
-            sectionItems.mapNotNull { it.toProductDetailsItem() }
+            sectionItems.mapNotNullTo(ArrayList()) { it.toProductDetailsItem() }
         )
 
     /**
@@ -219,18 +215,18 @@ class ProductRepository(
         specialSectionTypes[this]
 
     // Unknown item types are skipped
-    private fun APIProductDetailsSectionItem.toProductDetailsItem(): ProductDetailsItem? =
+    private fun APIProductDetailsSectionItem.toProductDetailsItem(): BaseModel2? =
         when (this) {
             is APIProductDetailsSectionItem.Point ->
-                PointSectionItem(PointEntry(value.description))
+                PointEntry(PointSectionItem(value.description))
             is APIProductDetailsSectionItem.Label ->
-                LabelSectionItem(LabelEntry(value.label, value.description))
+                LabelEntry(LabelSectionItem(value.label, value.description))
             is APIProductDetailsSectionItem.PointLabel ->
-                PointLabelSectionItem(PointLabelEntry(value.label, value.description))
+                PointLabelEntry(PointLabelSectionItem(value.label, value.description))
             is APIProductDetailsSectionItem.Image ->
-                ImageSectionItem(ImageEntry(image = value.image.toImage(), description = value.description))
+                ImageEntry(ImageSectionItem(image = value.image.toThemeImage(), description = value.description))
             is APIProductDetailsSectionItem.LongDescription ->
-                LongDescriptionSectionItem(LongDescriptionEntry(value.description))
+                LongDescriptionEntry(LongDescriptionSectionItem(value.description))
             is APIProductDetailsSectionItem.UnknownType -> null
         }
 
@@ -240,8 +236,8 @@ class ProductRepository(
      */
     private fun APIProductAnalyticsMeta.toProductAnalyticsMeta(): ProductAnalyticsMeta =
         ProductAnalyticsMeta(
-            categoryIds = categoryIds.map { it.toCategoryId() },
-            categoryNames = categoryNames.map { it.toCategoryName() },
+            categoryIds = categoryIds.mapTo(ArrayList()) { it.toCategoryId() },
+            categoryNames = categoryNames.mapTo(ArrayList()) { it.toCategoryName() },
             manufacturerCode = manufacturerCode,
             hasBadgeEco = hasBadgeEco,
             hasBadgeNew = hasBadgeNew
@@ -251,21 +247,18 @@ class ProductRepository(
      * The info badge is optional and stays null when the API omits it; every section is mapped,
      * none skipped.
      */
-    private fun APIProductStoreInfo.toStoreInfo(): StoreInfo =
-        StoreInfo(
+    private fun APIProductStoreInfo.toStoreInfo(): ProductStoreInfo =
+        ProductStoreInfo(
             basicInfo = basicInfo.toStoreBasicInfo(),
-            sections = sections.map { it.toStoreSectionItem() },
+            sections = sections.mapTo(ArrayList()) { it.toStoreSectionItem() },
             infoBadge = infoBadge?.toStoreInfoBadge()
         )
 
-    private fun APIProductStoreInfoSectionItem.toStoreSectionItem(): StoreSectionItem =
-        StoreSectionItem(
-            image = image.toImage(),
+    private fun APIProductStoreInfoSectionItem.toStoreSectionItem(): ProductStoreInfoSectionItem =
+        ProductStoreInfoSectionItem(
+            image = image.toThemeImage(),
             description = description
         )
 
-    private fun APICategoryName.toCategoryName(): CategoryName =
-        CategoryName(
-            value = value
-        )
+    private fun APICategoryName.toCategoryName(): String = value
 }

@@ -1,10 +1,10 @@
 package productreviews
 
-import account.IntentHandlerAdapter
-import androidx.lifecycle.ViewModel
-import app.common.launchCatching
+import app.coroutine.BaseViewModel
 import app.product2.DalvoDorNavigator
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import com.valvotra.modivoapp.feature.product.productReviews.ProductReviewsScreenArgs
+import errors.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import product.ProductSearchGateway
@@ -14,7 +14,7 @@ class ProductReviewsViewModel(
     args: ProductReviewsScreenArgs,
     private val getProductReviewsUseCase: ProductSearchGateway,
     private val moduleNavigator: DalvoDorNavigator,
-) : ViewModel() {
+) : BaseViewModel() {
     /**
      * Seeded from the navigation args so the screen can show the id and rating before the network
      * call returns; the rating is later replaced by the one in the response.
@@ -40,12 +40,12 @@ class ProductReviewsViewModel(
             it.copy(isLoading = true, errorState = null)
         }
         launchCatching(
-            onErrorBlock = IntentHandlerAdapter(this),
-            onSuccessBlock = {
+            onError = { error -> uiState.update { it.copy(isLoading = false, errorState = AppErrorViewEntityMapper.create(error.toAppError())) } },
+            block = {
                 val reviewsByFilterTagsParams = uiState.value.productId
 
                 val reviewsResponse =
-                    getProductReviewsUseCase.productNetwork.getProductReviews(
+                    getProductReviewsUseCase.productNetwork.fetchProductReviews(
                         productId = reviewsByFilterTagsParams,
                     )
 

@@ -1,0 +1,16 @@
+package app.network.api
+
+import com.valvotra.api.model.APIAgreementDetails
+import com.valvotra.api.model.APIAgreementViewType
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Retrofit service for the agreements a screen shows (the view type picks the screen). No file of
+ * the first commit holds its path: it is written as the plainest path beside the users' API.
+ */
+interface AgreementsApi {
+
+    @GET("/api/users/agreements")
+    suspend fun getUserAgreements(@Query("viewType") viewType: APIAgreementViewType): List<APIAgreementDetails>
+}

@@ -1,0 +1,123 @@
+package productreviews
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import app.cart5.CartRepositoryTest
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.navigation.ActivityNavigator
+import app.pricing.ProductId
+import app.pricing.ProductRating
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.product.productReviews.ProductReviewsScreenArgs
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+
+/**
+ * The reviews screen as its module builds it: the reviews come from the BFF through the product
+ * repository with the product's fresh rating, and a product the server does not know shows the error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductReviewsViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun reviewsAreFetchedWithTheirRatingAndAnUnknownProductShowsTheError() {
+        val requests = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product/") { exchange ->
+            requests += exchange.requestURI.rawPath
+            val found = exchange.requestURI.rawPath == "/api/product/p1/reviews"
+            val body = if (found) {
+                """{"productRating":{"rating":"4.25","reviewsCount":2},"productReviewsInfo":"Verified buyers",
+                   "reviews":[{"author":"Ann","text":"Comfy","rate":5,"date":1700000000000,"translated":false},
+                              {"author":"Bob","text":"Runs small","rate":3,"date":1700000500000,"translated":true,
+                               "originalText":"Mala","originalLanguage":"pl"}]}"""
+            } else {
+                "{}"
+            }.toByteArray()
+            exchange.sendResponseHeaders(if (found) 200 else 404, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
+            val koin = startKoin {
+                modules(ApplicationModule.module, app.di.AppModules.appModule, module {
+                    single<Context> { application }
+                    single { navigator }
+                    single { activityNavigator }
+                    single {
+                        BffRetrofitProvider(
+                            BffOkHttpProvider(creator),
+                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                            MoshiHolder(moshi),
+                        )
+                    }
+                })
+            }.koin
+            val seeded = ProductRating(BigDecimal("4.0"), 1)
+            val reviews = koin.get<ProductReviewsViewModel> { parametersOf(ProductReviewsScreenArgs(ProductId("p1"), seeded)) }
+            waitFor { !reviews.uiState.value.isLoading }
+            val state = reviews.uiState.value
+            assertNull(state.errorState)
+            assertEquals(listOf("Ann", "Bob"), state.productReviewsResponse!!.reviews.map { it.author })
+            assertEquals("pl", state.productReviewsResponse!!.reviews[1].originalLanguage)
+            assertEquals(ProductRating(BigDecimal("4.25"), 2), state.productRating)
+            assertEquals("4.3/5", state.ratingLabel)
+
+            val unknown = koin.get<ProductReviewsViewModel> { parametersOf(ProductReviewsScreenArgs(ProductId("gone"), seeded)) }
+            waitFor { !unknown.uiState.value.isLoading }
+            assertNotNull(unknown.uiState.value.errorState)
+            assertNull(unknown.uiState.value.productReviewsResponse)
+            assertEquals(seeded, unknown.uiState.value.productRating)
+            assertEquals(listOf("/api/product/p1/reviews", "/api/product/gone/reviews"), requests)
+        } finally {
+            server.stop(0)
+        }
+    }
+}

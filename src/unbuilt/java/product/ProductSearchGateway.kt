@@ -1,8 +1,0 @@
-package product
-
-import app.product3.ProductRepository
-
-/**
- * Holds the repository only and exposes no operations.
- */
-class ProductSearchGateway(private val productNetwork: ProductRepository)
