@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.tracking.AnalyticsTracker
-// import app.availability.ProductInFenteRoViewModel
+import app.availability.ProductInFenteRoViewModel
 // import app.checkout.CheckoutAnalyticsRepository
 // import app.checkout.CheckoutConfigRepository
 // import app.checkout.CheckoutFinalizeRepository
@@ -26,6 +26,7 @@ import app.productoffers2.ProductOffersViewModel
 import app.product3.ProductRepository
 import app.services.CacheStore
 import app.services.Gateway
+import product.ProductCatalogGateway
 import product.ProductSearchGateway
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -54,13 +55,15 @@ object AppModules {
         // Singletons live as long as the Koin application, so state held by these classes is
         // shared across all screens.
         singleOf(::DalvoDorNavigator)
-        // The product repository and the gateway the reviews read it through (the first commit
-        // registers them in app.image3.KoinModuleSetup's product bindings, SingleDefinitionFactory 4
-        // and KoinDefinitionFactory 28, a module not in the build), over the BFF services.
+        // The product repository and the gateways the reviews and store availability read it
+        // through (the first commit registers them in app.image3.KoinModuleSetup's product bindings,
+        // SingleDefinitionFactory 0 and 4 and KoinDefinitionFactory 28, a module not in the build),
+        // over the BFF services.
         singleOf(::CacheStore)
         singleOf(::Gateway)
         singleOf(::ProductRepository)
         singleOf(::ProductSearchGateway)
+        singleOf(::ProductCatalogGateway)
 
         // singleOf(::FavouriteProductIdStore)
         // singleOf(::FavouritesRepository)
@@ -85,7 +88,7 @@ object AppModules {
         // viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)
         viewModelOf(::ProductOffersViewModel)
-        // viewModelOf(::ProductInFenteRoViewModel)
+        viewModelOf(::ProductInFenteRoViewModel)
         // viewModelOf(::ProductAvailabilityNotifyViewModel)
 
         // singleOf(::PickupPointsRepository)

@@ -1,18 +1,18 @@
 package app.availability
 
-import androidx.lifecycle.ViewModel
-import app.extensions.launchCatching
+import app.coroutine.BaseViewModel
 import app.product2.DalvoDorNavigator
 import app.store.availability.ProductInFenteRoScreenState
 import product.ProductCatalogGateway
 import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoScreenArgs
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ProductInFenteRoViewModel(
     private val getProductAvailabilityInfoUseCase: ProductCatalogGateway,
     moduleNavigator: DalvoDorNavigator,
     args: ProductInFenteRoScreenArgs,
-) : ViewModel() {
+) : BaseViewModel() {
 
     private val _state = MutableStateFlow(
         ProductInFenteRoScreenState(
@@ -20,6 +20,7 @@ class ProductInFenteRoViewModel(
             productSku = args.productSku
         )
     )
+    val state: StateFlow<ProductInFenteRoScreenState> = _state
 
     /**
      * Availability is fetched as soon as the view model is created, without waiting for the screen

@@ -3,6 +3,7 @@ package app.store.availability
 import app.pricing.ProductId
 import app.pricing.ProductSku
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
+import store.FenteRo as BaseInFenteRoComponentData
 
 /**
  * In-store availability state; availableStores stays null until loaded, distinct from an empty

@@ -1,0 +1,123 @@
+package app.availability
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import app.cart5.CartRepositoryTest
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.navigation.ActivityNavigator
+import app.pricing.ProductId
+import app.pricing.ProductSku
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoScreenArgs
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import serverconfig.ServerBaseConfigProvider
+import store.FenteRo
+import store.InStoreId
+
+/**
+ * The in-store availability screen as its module builds it: the stores that hold the size come
+ * from the BFF (stores without it available are left out), and a failed search only stops loading.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductInFenteRoViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun store(id: String, name: String, status: String) =
+        """{"storeId":{"value":"$id"},"name":"$name","availability":{"id":{"value":"p1"},
+            "availabilities":[{"sku":{"value":"p1-42"},"status":"$status"}]}}"""
+
+    @Test
+    fun theStoresHoldingTheSizeAreListedAndAFailedSearchOnlyStopsLoading() {
+        val queries = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/v2/product/stores/search") { exchange ->
+            val query = exchange.requestURI.query
+            queries += query
+            val found = query.contains("productId=p1")
+            val body = if (found) {
+                """{"stores":[${store("s1", "Centrum", "AVAILABLE")},${store("s2", "Arkadia", "OUT_OF_STOCK")},
+                    ${store("s3", "Mokotow", "AVAILABLE")}]}"""
+            } else {
+                "{}"
+            }.toByteArray()
+            exchange.sendResponseHeaders(if (found) 200 else 500, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val application = RuntimeEnvironment.getApplication()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
+            val koin = startKoin {
+                modules(ApplicationModule.module, app.di.AppModules.appModule, module {
+                    single<Context> { application }
+                    single { navigator }
+                    single { activityNavigator }
+                    single {
+                        BffRetrofitProvider(
+                            BffOkHttpProvider(creator),
+                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                            MoshiHolder(moshi),
+                        )
+                    }
+                })
+            }.koin
+            val available = koin.get<ProductInFenteRoViewModel> { parametersOf(ProductInFenteRoScreenArgs(ProductSku("p1-42"), ProductId("p1"))) }
+            waitFor { !available.state.value.isLoading }
+            assertEquals(
+                listOf(FenteRo(InStoreId("s1"), "Centrum"), FenteRo(InStoreId("s3"), "Mokotow")),
+                available.state.value.availableStores,
+            )
+
+            val failed = koin.get<ProductInFenteRoViewModel> { parametersOf(ProductInFenteRoScreenArgs(ProductSku("p9-40"), ProductId("p9"))) }
+            waitFor { !failed.state.value.isLoading }
+            assertEquals(false, failed.state.value.isLoading)
+            assertNull(failed.state.value.availableStores)
+            assertEquals(2, queries.size)
+            assertEquals(true, queries[0].contains("p1-42"))
+        } finally {
+            server.stop(0)
+        }
+    }
+}
