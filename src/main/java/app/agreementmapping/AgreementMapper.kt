@@ -11,10 +11,9 @@ import com.valvotra.api.model.APIAgreementInputType
 fun APIAgreementDetails.toAgreement(): Agreement? = when (inputType) {
     APIAgreementInputType.CHECKBOX, APIAgreementInputType.RADIO -> Agreement(
         id = AcceptedAgreementId(agreementId.value),
-        isRadio = inputType == APIAgreementInputType.RADIO,
-        isAccepted = isAccepted,
+        name = content,
+        marketingConfirmation = isAccepted,
         isRequired = isRequired,
-        content = content,
         analyticsLabel = analyticsLabel?.value,
     )
     APIAgreementInputType.HIDDEN, APIAgreementInputType.UNKNOWN_TYPE -> null

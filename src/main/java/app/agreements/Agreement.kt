@@ -3,14 +3,13 @@ package app.agreements
 import app.user.AcceptedAgreementId
 
 /**
- * One agreement a screen shows: its id, whether it is a checkbox or a radio, its state, whether it
- * must be accepted and its text.
+ * One agreement a screen shows: its id, its text, whether the user has accepted it (null when the
+ * server does not say), whether it must be accepted, and its analytics label.
  */
 data class Agreement(
     val id: AcceptedAgreementId,
-    val isRadio: Boolean,
-    val isAccepted: Boolean?,
+    val name: String,
+    val marketingConfirmation: Boolean?,
     val isRequired: Boolean,
-    val content: String,
     val analyticsLabel: String?,
 )

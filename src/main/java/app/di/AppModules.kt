@@ -27,13 +27,15 @@ import app.product3.ProductRepository
 import app.services.CacheStore
 import app.services.Gateway
 import product.ProductCatalogGateway
+import product.ProductDetailsGateway
+import product.ProductGateway
 import product.ProductSearchGateway
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import productDetails.ProductDetailsViewModel
-// import dalsabex.ProductAvailabilityNotifyViewModel
+import dalsabex.ProductAvailabilityNotifyViewModel
 // import productphoto.ProductPhotoFullScreenViewModel
 import productreviews.ProductReviewsViewModel
 // import productreviewsexplanation.ProductReviewsExplanationViewModel
@@ -55,15 +57,18 @@ object AppModules {
         // Singletons live as long as the Koin application, so state held by these classes is
         // shared across all screens.
         singleOf(::DalvoDorNavigator)
-        // The product repository and the gateways the reviews and store availability read it
-        // through (the first commit registers them in app.image3.KoinModuleSetup's product bindings,
-        // SingleDefinitionFactory 0 and 4 and KoinDefinitionFactory 28, a module not in the build),
+        // The product repository and the gateways the reviews, store availability and stock alert
+        // read it through (the first commit registers them in app.image3.KoinModuleSetup's product
+        // bindings, SingleDefinitionFactory 0 and 2-4 and KoinDefinitionFactory 28, a module not in
+        // the build),
         // over the BFF services.
         singleOf(::CacheStore)
         singleOf(::Gateway)
         singleOf(::ProductRepository)
         singleOf(::ProductSearchGateway)
         singleOf(::ProductCatalogGateway)
+        singleOf(::ProductGateway)
+        singleOf(::ProductDetailsGateway)
 
         // singleOf(::FavouriteProductIdStore)
         // singleOf(::FavouritesRepository)
@@ -89,7 +94,7 @@ object AppModules {
         viewModelOf(::DalvoDorViewModel)
         viewModelOf(::ProductOffersViewModel)
         viewModelOf(::ProductInFenteRoViewModel)
-        // viewModelOf(::ProductAvailabilityNotifyViewModel)
+        viewModelOf(::ProductAvailabilityNotifyViewModel)
 
         // singleOf(::PickupPointsRepository)
         // singleOf(::CheckoutStatusUseCase)

@@ -1,7 +1,7 @@
 package app.notify.availability
 
 import button.ButtonState
-import app.snackbar.SnackbarState
+import snackbar.SnackbarState
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 
@@ -25,7 +25,7 @@ data class ProductAvailabilityNotifyScreenState(
         snackbarState = null
     )
 
-    val requiredFieldError: Label = Label(
+    val requiredFieldError: Label = Label.fromResource(
         R.string.common_error_required_field
     )
 

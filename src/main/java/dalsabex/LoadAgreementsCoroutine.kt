@@ -3,7 +3,7 @@ package dalsabex
 import app.common.checkableAgreements
 import app.common.requiredAgreements
 import app.notify.availability.NotificationAgreementCheckbox
-import app.text.asLabel
+import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.loadAgreements(viewModel: ProductAvailabilityNotifyViewModel) {
     // Load the agreements shown on the product availability screen
-    viewModel.agreements = viewModel.getProductAvailabilityNotificationAgreementsUseCase.repository.getAgreements()
+    viewModel.agreements = viewModel.getProductAvailabilityNotificationAgreementsUseCase.productNetwork.fetchStockAlertAgreements()
     // Refresh state
     viewModel.state.value = viewModel.state.value.copy(
         isLoadingAgreements = false,
         agreementCheckboxes = viewModel.agreements.checkableAgreements().map { agreement ->
             NotificationAgreementCheckbox(
                 agreementId = agreement.id.value,
-                label = agreement.name.asLabel(),
+                text = Label.fromText(agreement.name),
                 checked = agreement.marketingConfirmation == true,
-                required = agreement.isRequired,
-                error = null,
-                link = agreement.link?.url,
+                isRequired = agreement.isRequired,
+                errorMessage = null,
+                analyticsLabel = agreement.analyticsLabel,
             )
         },
         requiredAgreementText = viewModel.agreements.requiredAgreements().joinToString(

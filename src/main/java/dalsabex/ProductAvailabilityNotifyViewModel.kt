@@ -1,12 +1,11 @@
 package dalsabex
 
-import app.agreements.ProductAvailabilityAgreement
+import app.agreements.Agreement as ProductAvailabilityAgreement
 import app.coroutine.BaseViewModel
 import app.notify.availability.ProductAvailabilityNotifyScreenState
 import product.ProductDetailsGateway
 import product.ProductGateway
 import app.product2.DalvoDorNavigator
-import app.viewmodel.launchLoading
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -23,7 +22,7 @@ class ProductAvailabilityNotifyViewModel(
     // State of screen
     val state = MutableStateFlow(
         ProductAvailabilityNotifyScreenState(
-            productSize = args.size,
+            size = args.size,
             agreementCheckboxes = emptyList(),
         )
     )
@@ -41,7 +40,7 @@ class ProductAvailabilityNotifyViewModel(
         // Show loading until the agreements arrive
         state.value = state.value.copy(isLoadingAgreements = true)
         // Load product availability agreements
-        launchLoading(
+        launchWithLoading(
             block = { loadAgreements(this@ProductAvailabilityNotifyViewModel) },
             onError = { state.value = state.value.copy(isLoadingAgreements = false) },
             loadingState = loadingState,
