@@ -61,7 +61,7 @@ class LiveGraphTest {
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
             "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
-            "sp.CartRepository", "data.OrdersRepository",
+            "data.OrdersRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
             "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
             "app.uuid.IxleraUuid"

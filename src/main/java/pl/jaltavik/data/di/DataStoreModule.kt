@@ -39,6 +39,12 @@ import pl.jaltavik.data.repository.FavoritesRepositoryImpl
 import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
+import pl.jaltavik.data.endpoint.CartEndpoint
+import pl.jaltavik.data.repository.CartRepositoryImpl
+import sp.CartRepository
+import rs.CartRepositoryCoupons
+import tv.CartRepositoryProducts
+import cu.CartRepositoryState
 import com.apollographql.apollo.ApolloClient
 import bv.LoadRemoteCustomerFavorites
 import cu.GetFavoritesCount
@@ -84,6 +90,11 @@ object DataStoreModule {
         single { FavoritesRepositoryImpl(get(), get(), get()) } binds arrayOf(
             GetAllCustomerFavorites::class, RemoveProductFromFavorites::class, AddProductToFavorites::class,
             LoadRemoteCustomerFavorites::class, GetLocalFavorites::class, IsFavorite::class, GetFavoritesCount::class,
+        )
+        // The cart over the same API; its ids and products count are kept in CartDataStore.
+        single { CartEndpoint(get(), get()) }
+        single { CartRepositoryImpl(get(), get(), get()) } binds arrayOf(
+            CartRepository::class, CartRepositoryCoupons::class, CartRepositoryProducts::class, CartRepositoryState::class,
         )
     }
 

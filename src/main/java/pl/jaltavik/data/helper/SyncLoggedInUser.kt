@@ -18,7 +18,7 @@ class SyncLoggedInUser(
     suspend fun mergeFavorites() {
         // Only the first emission of the local ids is taken, so this reads a snapshot and does not
         // keep collecting.
-        favoriteProductDao.getAllIds().first().also { localFavorites ->
+        favoriteProductDao.getFavoriteProductIds().first().also { localFavorites ->
             if (localFavorites.isNotEmpty()) {
                 favoritesEndpoint.addProductToFavorites(localFavorites)
             }
@@ -28,7 +28,7 @@ class SyncLoggedInUser(
         val remoteFavorites = favoritesEndpoint.getAllCustomerFavorites().map { it.substringBefore("-") }
         // Local favorites are replaced by the remote list, which now holds the uploaded local ones
         // too, so nothing is lost if the upload succeeded.
-        favoriteProductDao.deleteAll()
+        favoriteProductDao.clear()
         favoriteProductDao.insertAll(remoteFavorites.map { ProductId(it) })
     }
 

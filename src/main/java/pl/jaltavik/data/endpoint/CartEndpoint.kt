@@ -13,17 +13,17 @@ import operation.MergeCartsMutation
 import operation.RemoveCouponMutation
 import operation.RemoveItemFromCartMutation
 import type.AddToCartInput
-import type.CartItemInput
+import qx.CartProductInput
 import fragment.Cart
-import v5.b_2
-import w5.v_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 
 /**
  * Wraps the cart GraphQL operations. store is taken as a constructor parameter but no property
  * keeps it, so nothing else in this class can reach it.
  */
 internal class CartEndpoint(
-    private val apollo: b_2,
+    private val apollo: ApolloClient,
     store: AuthDataStore,
 ) {
     /**
@@ -34,14 +34,14 @@ internal class CartEndpoint(
         cartId: String,
         couponCode: String,
     ): Cart = callApi {
-        apollo.a(AddCouponMutation(cartId, couponCode)).c()
+        apollo.mutation(AddCouponMutation(cartId, couponCode)).execute()
     }.addCoupon?.cart?.cart ?: throw EmptyResponseException()
 
     suspend fun addProductsToCart(
         cartId: String,
-        cartItems: List<CartItemInput>,
+        cartItems: List<CartProductInput>,
     ): Cart = callApi {
-        apollo.a(AddProductsToCartMutation(v_2.b_2(AddToCartInput(cartId, cartItems)))).c()
+        apollo.mutation(AddProductsToCartMutation(Optional.present(AddToCartInput(cartId, cartItems)))).execute()
     }.addProductsToCart?.cart?.cart ?: throw EmptyResponseException()
 
     suspend fun changeItemQuantity(
@@ -49,7 +49,7 @@ internal class CartEndpoint(
         itemId: Int,
         quantity: Int,
     ): Cart = callApi {
-        apollo.a(ChangeItemQuantityMutation(cartId, itemId, quantity)).c()
+        apollo.mutation(ChangeItemQuantityMutation(cartId, itemId, quantity)).execute()
     }.changeItemQuantity?.cart?.cart ?: throw EmptyResponseException()
 
     /**
@@ -57,11 +57,11 @@ internal class CartEndpoint(
      * id.
      */
     suspend fun createEmptyCart(): String = callApi {
-        apollo.a(CreateEmptyCartMutation()).c()
+        apollo.mutation(CreateEmptyCartMutation()).execute()
     }.createEmptyCart ?: throw EmptyResponseException()
 
     suspend fun getCart(cartId: String): Cart = callApi {
-        apollo.b(GetCartQuery(cartId)).c()
+        apollo.query(GetCartQuery(cartId)).execute()
     }.cart?.cart ?: throw EmptyResponseException()
 
     /**
@@ -69,7 +69,7 @@ internal class CartEndpoint(
      * calls.
      */
     suspend fun getCustomerCartId(): String = callApi {
-        apollo.b(GetCustomerCartIdQuery()).c()
+        apollo.query(GetCustomerCartIdQuery()).execute()
     }.customerCart.id
 
     /**
@@ -79,17 +79,17 @@ internal class CartEndpoint(
         guestCartId: String,
         customerCartId: String,
     ): String = callApi {
-        apollo.a(MergeCartsMutation(guestCartId, customerCartId)).c()
+        apollo.mutation(MergeCartsMutation(guestCartId, customerCartId)).execute()
     }.mergeCarts.id
 
     suspend fun removeCoupon(cartId: String): Cart = callApi {
-        apollo.a(RemoveCouponMutation(cartId)).c()
+        apollo.mutation(RemoveCouponMutation(cartId)).execute()
     }.removeCoupon?.cart?.cart ?: throw EmptyResponseException()
 
     suspend fun removeItemFromCart(
         cartId: String,
         itemId: Int,
     ): Cart = callApi {
-        apollo.a(RemoveItemFromCartMutation(cartId, itemId)).c()
+        apollo.mutation(RemoveItemFromCartMutation(cartId, itemId)).execute()
     }.removeItemFromCart?.cart?.cart ?: throw EmptyResponseException()
 }

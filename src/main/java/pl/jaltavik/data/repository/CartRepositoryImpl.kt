@@ -11,8 +11,8 @@ import qx.CartItemInput
 import qx.CartProductInput
 import rp.Cart
 import rp.CartItem
-import up.CartResponse
-import w5.Input
+import fragment.Cart as CartResponse
+import com.apollographql.apollo.api.Optional as Input
 import sp.CartRepository
 import rs.CartRepositoryCoupons
 import tv.CartRepositoryProducts
@@ -140,7 +140,7 @@ internal class CartRepositoryImpl(
                 // becomes 2.
                 cartDataStore.saveCartProductsCount(it.cart?.items?.sumOf { item -> item?.product?.quantity?.toInt() ?: 0 } ?: 0)
             }
-                .cart?.items?.map { it?.product?.variantId }
+                .cart?.items?.map { it?.product?.variant?.id }
                 ?.containsAll(products.map { it.variantId })
                 ?: false
         }
@@ -172,7 +172,7 @@ internal class CartRepositoryImpl(
      * lookup.
      */
     private suspend fun getCartId(): String =
-        if (authDataStore.isAuthorized.first()) {
+        if (authDataStore.isLoggedIn.first()) {
             getCartIdForLoggedInUser()
         } else {
             getCartIdForNotLoggedInUser()
@@ -180,7 +180,7 @@ internal class CartRepositoryImpl(
 
     private suspend fun getCartIdForLoggedInUser(): String {
         return with(cartDataStore.dataStore.data) {
-            var cartId = cartIdMap.first()
+            var cartId = cartDataStore.getCartId().first()
             // A missing or blank stored id triggers fetching the customer cart id and saving it.
             if (cartId.isNullOrBlank()) {
                 cartId = createNewCartAndSaveCartIdInStorage()
@@ -203,8 +203,8 @@ internal class CartRepositoryImpl(
 
     private suspend fun <T : Any> callApiHandleCartError(throwType: Boolean, apiCall: suspend () -> T): T {
         return callApiHandleCartErrors(
-            throwType = throwType,
-            apiCall = apiCall
+            rethrowOnError = throwType,
+            block = apiCall
         ) {
             // On a cart error both stored ids are dropped, so the next call creates or fetches a
             // fresh cart instead of reusing a possibly stale id.
@@ -220,7 +220,7 @@ internal class CartRepositoryImpl(
     }
 
     private suspend fun getStoredCartIdForNotLoggedInUser(): String = with(cartDataStore.dataStore.data) {
-        notLoggedInCartIdMap.first()
+        cartDataStore.getCartIdForNotLoggedInUser().first().orEmpty()
     }
 
     private suspend fun mergeCartsAndClearCachedCartIdForNotLoggedInUser(
@@ -231,8 +231,8 @@ internal class CartRepositoryImpl(
         // cart unreferenced locally rather than retried on the next lookup.
         return cartDataStore.clearCartIdForNotLoggedInUser().let {
             endpoint.mergeCarts(
-                guestCart = nonUserCartId,
-                customerCart = userCartId
+                guestCartId = nonUserCartId,
+                customerCartId = userCartId
             )
         }
     }

@@ -7,20 +7,20 @@ import graphql.ResetPasswordConfirmMutation
 import graphql.ResetPasswordMutation
 import pl.jaltavik.base.common.core.exception.EmptyResponseException
 import pl.jaltavik.data.apollo.callApi
-import v5.b_2
-import x5.e_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.http.HttpHeader
 
 /**
  * Wraps auth GraphQL mutations; every call goes through callApi, and a null field in the result is
  * turned into EmptyResponseException.
  */
-class AuthEndpoint(private val apollo: b_2) {
+class AuthEndpoint(private val apollo: ApolloClient) {
 
     // Returns the auth token; a response without one is treated as empty.
     suspend fun login(
         username: String,
         password: String
-    ): String = callApi { apollo.a(LoginMutation(username, password)).c() }.let {
+    ): String = callApi { apollo.mutation(LoginMutation(username, password)).execute() }.let {
         it.login?.token ?: throw EmptyResponseException()
     }
 
@@ -28,8 +28,8 @@ class AuthEndpoint(private val apollo: b_2) {
         token: String
     ): Unit {
         // The token is sent only as a Bearer Authorization header on this request.
-        val header = e_2("Authorization", "Bearer $token")
-        return callApi { apollo.a(LogoutMutation()).apply { b(header.a, header.b) }.c() }.let {
+        val header = HttpHeader("Authorization", "Bearer $token")
+        return callApi { apollo.mutation(LogoutMutation()).apply { addHttpHeader(header.name, header.value) }.execute() }.let {
 
         }
     }
@@ -39,13 +39,13 @@ class AuthEndpoint(private val apollo: b_2) {
         password: String,
         firstName: String,
         lastName: String
-    ): Unit = callApi { apollo.a(RegisterMutation(email, password, firstName, lastName)).c() }.let {
+    ): Unit = callApi { apollo.mutation(RegisterMutation(email, password, firstName, lastName)).execute() }.let {
 
     }
 
     suspend fun resetPassword(
         username: String
-    ): Boolean = callApi { apollo.a(ResetPasswordMutation(username)).c() }.let {
+    ): Boolean = callApi { apollo.mutation(ResetPasswordMutation(username)).execute() }.let {
         // A null resetPassword field is an error, so false is returned only when the server says
         // false.
         it.resetPassword ?: throw EmptyResponseException()
@@ -58,7 +58,7 @@ class AuthEndpoint(private val apollo: b_2) {
     private suspend fun resetPassword(
         email: String,
         password: String
-    ): Unit = callApi { apollo.a(ResetPasswordConfirmMutation(email, password)).c() }.let {
+    ): Unit = callApi { apollo.mutation(ResetPasswordConfirmMutation(email, password)).execute() }.let {
 
     }
 

@@ -1,0 +1,81 @@
+package pl.jaltavik.data.repository
+
+import android.app.Application
+import android.os.Bundle
+import com.sun.net.httpserver.HttpServer
+import cu.CartRepositoryState
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.jaltavik.base.common.core.exception.EndpointException
+import pl.jaltavik.data.di.DataStoreModule
+import pl.jaltavik.data.proto.CartDataStore
+import rp.CartItem
+import sp.CartRepository
+import tv.CartRepositoryProducts
+
+/** A guest's cart through the data module against a local GraphQL server: each operation's reply by its name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CartRepositoryTest {
+
+    private val replies = mutableMapOf<String, String>()
+    private val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/graphql") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString().also { requests += it }
+            val reply = replies.entries.first { body.contains("\"operationName\":\"${it.key}\"") }.value.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun koin() = RuntimeEnvironment.getApplication().let { application ->
+        application.applicationInfo.metaData = Bundle().apply {
+            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
+        }
+        koinApplication { androidContext(application); modules(DataStoreModule.module) }.koin
+    }
+
+    @Test
+    fun guestCartIsOpenedCountedAndDroppedWhenTheServerNoLongerHasIt() = runBlocking {
+        val koin = koin()
+        val cartDataStore = koin.get<CartDataStore>()
+        replies["CreateEmptyCart"] = """{"data":{"createEmptyCart":"g1"}}"""
+        replies["GetCart"] = """{"data":{"cart":{"id":"g1","cart":{"items":[
+            {"id":7,"product":{"quantity":2.0,"variant":{"id":"V1"}}},
+            {"id":8,"product":{"quantity":1.0,"variant":{"id":"V2"}}},null]}}}}"""
+        koin.get<CartRepository>().loadCartProductsCount()
+        assertEquals(3, cartDataStore.getCartProductsCount().first())
+        assertEquals("g1", cartDataStore.getCartIdForNotLoggedInUser().first())
+
+        val loaded = mutableListOf<String>()
+        val cart = koin.get<CartRepositoryState>().getCart { ids -> loaded += ids; ids.take(1).map { CartItem(it) } }
+        assertEquals(listOf("V1", "V2"), loaded)
+        assertEquals(listOf(CartItem("V1", 7, 2), CartItem("V2", 8, 1)), cart.items)
+        // The stored guest cart is reused: one cart opened for both reads.
+        assertEquals(1, requests.count { it.contains("CreateEmptyCart") })
+
+        replies["RemoveItemFromCart"] = """{"errors":[{"message":"No cart g1","extensions":{"code":"NO_SUCH_ENTITY"}}],"data":null}"""
+        val gone = assertThrows(EndpointException::class.java) {
+            runBlocking { koin.get<CartRepositoryProducts>().removeItemFromCart(7) { emptyList() } }
+        }
+        assertEquals("No cart g1", gone.message)
+        assertEquals("", cartDataStore.getCartIdForNotLoggedInUser().first())
+    }
+}
