@@ -57,13 +57,13 @@ class LiveGraphTest {
         val WAITING = setOf(
             "androidx.lifecycle.SavedStateHandle",
             "app.navigation.AppStoreNavigator", "data.SettingsRepository", "delivery.DeliveryLocaleRepository",
-            "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
+            "department.ShoppingDepartmentRepository", "parcel.AppNavigator",
             "repositories.CheckoutRepository", "repository.GooglePayRepository",
             "repository.NotificationsDiscountRepository", "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider", "pl.jaltavik.data.repository.AddressRepository",
+            "session.AppUserSessionProvider",
             "data.OrdersRepository",
             "pl.jaltavik.base.common.core.helpers.AppInfoProvider",
-            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository", "account.UserRepository",
+            "eq.SearchRepository", "repository.CategoryRepository", "productdata.ProductDetailsRepository",
             "app.uuid.IxleraUuid"
         )
     }

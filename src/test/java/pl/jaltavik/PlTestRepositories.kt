@@ -7,7 +7,6 @@ import data.SettingsLogger
 import data.SettingsPreferences
 import data.SettingsRepository
 import delivery.DeliveryLocaleRepository
-import domain.AuthRepository
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -28,19 +27,14 @@ import repositories.CheckoutRepository
  */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
     NotificationsDiscountRepository,
-    AuthRepository, CheckoutRepository, SettingsRepository, SettingsPreferences,
+    CheckoutRepository, SettingsRepository, SettingsPreferences,
     SettingsLogger {
 
-    val resetEmails = mutableListOf<String>()
     var pickupPlaces = emptyList<StorePickupPlace>()
     var apiDebug = false
     var networkLog = false
 
     override suspend fun isNotificationsDiscountEnabled() = discountEnabled
-
-    override suspend fun resetPassword(email: String) {
-        resetEmails += email
-    }
 
     override suspend fun getStorePickupPlaces() = pickupPlaces
     override suspend fun isApiDebugEnabled() = apiDebug
@@ -53,7 +47,6 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
         modules(MainActivityModule.module, DataStoreModule.module, module {
             single { settingsDataStore(application) }
             single<NotificationsDiscountRepository> { repositories }
-            single<AuthRepository> { repositories }
             single<CheckoutRepository> { repositories }
             single<SettingsRepository> { repositories }
             single<SettingsPreferences> { repositories }

@@ -14,6 +14,10 @@ class FirebaseCrashlytics {
         Log.w("Crashlytics", throwable)
     }
 
+    fun setUserId(identifier: String) {
+        Log.i("Crashlytics", "user id: $identifier")
+    }
+
     companion object {
         val instance = FirebaseCrashlytics()
     }

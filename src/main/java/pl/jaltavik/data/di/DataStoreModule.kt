@@ -40,11 +40,23 @@ import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
 import pl.jaltavik.data.endpoint.CartEndpoint
+import pl.jaltavik.data.endpoint.AuthEndpoint
+import pl.jaltavik.data.helper.SyncLoggedInUser
+import pl.jaltavik.data.repository.AuthRepositoryImpl
+import domain.AuthRepository
+import session.TokenExpirationHandler
 import pl.jaltavik.data.repository.CartRepositoryImpl
 import sp.CartRepository
 import rs.CartRepositoryCoupons
 import tv.CartRepositoryProducts
 import cu.CartRepositoryState
+import pl.jaltavik.data.endpoint.UserEndpoint
+import pl.jaltavik.data.apollo.CustomCachingHttpInterceptor
+import pl.jaltavik.data.proto.UserDataStore
+import pl.jaltavik.data.repository.AddressRepository
+import pl.jaltavik.data.repository.UserRepositoryImpl
+import account.UserRepository
+import preferences.UserJwtRepository
 import com.apollographql.apollo.ApolloClient
 import bv.LoadRemoteCustomerFavorites
 import cu.GetFavoritesCount
@@ -84,7 +96,9 @@ object DataStoreModule {
             UserAttrsRepository::class, CartIdRepository::class,
         )
         // The shop's GraphQL API at the manifest's graphql.serverUrl setting, and the favourites over it.
-        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty()).build() }
+        single { ApolloClient.Builder().serverUrl(androidApplication().applicationInfo.metaData?.getString("graphql.serverUrl").orEmpty())
+            .addHttpInterceptor(get<CustomCachingHttpInterceptor>()).build() }
+        single { CustomCachingHttpInterceptor() }
         single { FavoritesEndpoint(get()) }
         single<FavoriteProductDao> { SqliteFavoriteProductDao(androidApplication()) }
         single { FavoritesRepositoryImpl(get(), get(), get()) } binds arrayOf(
@@ -95,6 +109,18 @@ object DataStoreModule {
         single { CartEndpoint(get(), get()) }
         single { CartRepositoryImpl(get(), get(), get()) } binds arrayOf(
             CartRepository::class, CartRepositoryCoupons::class, CartRepositoryProducts::class, CartRepositoryState::class,
+        )
+        // The customer, the cached user and the saved addresses over the same API.
+        single { UserDataStore(get()) }
+        single { UserEndpoint(get(), get()) }
+        single { UserRepositoryImpl(get(), get()) } binds arrayOf(
+            UserRepository::class, AddressRepository::class, UserJwtRepository::class,
+        )
+        // Signing in and out against the same API; the token is kept in AuthDataStore.
+        single { AuthEndpoint(get()) }
+        single { SyncLoggedInUser(get(), get(), get()) }
+        single { AuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(
+            AuthRepository::class, TokenExpirationHandler::class,
         )
     }
 
