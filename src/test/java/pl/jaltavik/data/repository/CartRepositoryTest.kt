@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -19,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.jaltavik.base.common.core.exception.EndpointException
 import pl.jaltavik.data.di.DataStoreModule
+import pl.jaltavik.data.proto.AuthDataStore
 import pl.jaltavik.data.proto.CartDataStore
+import pl.jaltavik.base.common.core.model.ProductWithVariant
 import rp.CartItem
 import sp.CartRepository
 import tv.CartRepositoryProducts
@@ -77,5 +80,24 @@ class CartRepositoryTest {
         }
         assertEquals("No cart g1", gone.message)
         assertEquals("", cartDataStore.getCartIdForNotLoggedInUser().first())
+    }
+
+    @Test
+    fun signedInCustomerGetsTheGuestCartMergedIntoTheirs() = runBlocking {
+        val koin = koin()
+        val cartDataStore = koin.get<CartDataStore>()
+        cartDataStore.saveCartIdForNotLoggedInUser("g1")
+        koin.get<AuthDataStore>().setToken("T1")
+        replies["GetCustomerCartId"] = """{"data":{"customerCart":{"id":"c9"}}}"""
+        replies["MergeCarts"] = """{"data":{"mergeCarts":{"id":"c9"}}}"""
+        replies["AddProductsToCart"] = """{"data":{"addProductsToCart":{"cart":{"id":"c9","cart":{"items":[
+            {"id":1,"product":{"quantity":1.0,"variant":{"id":"V1"}}},
+            {"id":2,"product":{"quantity":2.0,"variant":{"id":"V3"}}}]}}}}}"""
+        val products = listOf(ProductWithVariant("P1", "V1", null, null), ProductWithVariant("P3", "V3", null, null))
+        assertEquals(true, koin.get<CartRepositoryProducts>().containsProducts(products))
+        assertEquals("c9", cartDataStore.getCartId().first())
+        assertEquals("", cartDataStore.getCartIdForNotLoggedInUser().first())
+        assertEquals(3, cartDataStore.getCartProductsCount().first())
+        assertTrue(requests.single { it.contains("MergeCarts") }.contains("\"guestCartId\":\"g1\""))
     }
 }
