@@ -55,15 +55,8 @@ class LiveGraphTest {
     companion object {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
-            "androidx.lifecycle.SavedStateHandle",
-            "app.navigation.AppStoreNavigator", "delivery.DeliveryLocaleRepository",
-            "department.ShoppingDepartmentRepository", "domain.AuthRepository", "parcel.AppNavigator",
-            "repositories.CheckoutRepository", "repository.GooglePayRepository",
-            "repository.PushAgreementRepository",
-            "session.AppUserSessionProvider",
-            "sp.CartRepository",
-            "eq.SearchRepository", "productdata.ProductDetailsRepository",
-            "app.uuid.IxleraUuid"
+            "androidx.lifecycle.SavedStateHandle", "parcel.AppNavigator", "repositories.CheckoutRepository",
+            "eq.SearchRepository", "productdata.ProductDetailsRepository", "app.uuid.IxleraUuid"
         )
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import delivery.DeliveryLocaleRepository
-import domain.AuthRepository
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -24,14 +23,9 @@ import repositories.CheckoutRepository
  * DataStore in the test application's files, the network-backed ones in memory.
  */
 class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Boolean = false) :
-    AuthRepository, CheckoutRepository {
+    CheckoutRepository {
 
-    val resetEmails = mutableListOf<String>()
     var pickupPlaces = emptyList<StorePickupPlace>()
-
-    override suspend fun resetPassword(email: String) {
-        resetEmails += email
-    }
 
     override suspend fun getStorePickupPlaces() = pickupPlaces
 
@@ -45,7 +39,6 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
         androidContext(application)
         modules(MainActivityModule.module, DataStoreModule.module, module {
             single { settingsDataStore(application) }
-            single<AuthRepository> { repositories }
             single<CheckoutRepository> { repositories }
         })
     }.koin.also { runBlocking { it.get<DeliveryLocaleRepository>().setDeliveryLocale(locale) } }

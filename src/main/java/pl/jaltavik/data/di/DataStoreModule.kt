@@ -47,6 +47,17 @@ import pl.jaltavik.data.repository.FavoritesRepositoryImpl
 import pl.jaltavik.data.dao.FavoriteProductDao
 import pl.jaltavik.data.dao.SqliteFavoriteProductDao
 import pl.jaltavik.data.endpoint.FavoritesEndpoint
+import pl.jaltavik.data.endpoint.CartEndpoint
+import pl.jaltavik.data.endpoint.AuthEndpoint
+import pl.jaltavik.data.helper.SyncLoggedInUser
+import pl.jaltavik.data.repository.AuthRepositoryImpl
+import domain.AuthRepository
+import session.TokenExpirationHandler
+import pl.jaltavik.data.repository.CartRepositoryImpl
+import sp.CartRepository
+import rs.CartRepositoryCoupons
+import tv.CartRepositoryProducts
+import cu.CartRepositoryState
 import pl.jaltavik.data.endpoint.UserEndpoint
 import pl.jaltavik.data.endpoint.OrdersEndpoint
 import pl.jaltavik.data.repository.OrdersRepositoryImpl
@@ -128,6 +139,11 @@ object DataStoreModule {
         }
         single { get<Retrofit>().create(CategoryApi::class.java) }
         single { CategoryRepositoryImpl(get(), get()) } binds arrayOf(CategoryRepository::class, CategoriesProvider::class)
+        // The cart over the same API; its ids and products count are kept in CartDataStore.
+        single { CartEndpoint(get(), get()) }
+        single { CartRepositoryImpl(get(), get(), get()) } binds arrayOf(
+            CartRepository::class, CartRepositoryCoupons::class, CartRepositoryProducts::class, CartRepositoryState::class,
+        )
         // The customer, the cached user and the saved addresses over the same API.
         single { UserDataStore(get()) }
         single { UserEndpoint(get(), get()) }
@@ -136,6 +152,12 @@ object DataStoreModule {
         )
         single { OrdersEndpoint(get()) }
         single<OrdersRepository> { OrdersRepositoryImpl(get(), get()) }
+        // Signing in and out against the same API; the token is kept in AuthDataStore.
+        single { AuthEndpoint(get()) }
+        single { SyncLoggedInUser(get(), get(), get()) }
+        single { AuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(
+            AuthRepository::class, TokenExpirationHandler::class,
+        )
     }
 
     fun provideAead(application: Application): Aead {

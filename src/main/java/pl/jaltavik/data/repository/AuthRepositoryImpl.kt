@@ -43,7 +43,7 @@ internal class AuthRepositoryImpl(
         // clean all user info
         clearUserData()
         // clean token
-        authDataStore.saveToken("")
+        authDataStore.setToken("")
     }
 
     /**
@@ -52,7 +52,7 @@ internal class AuthRepositoryImpl(
      */
     suspend fun clearUserData() {
         // Clean database
-        favoriteProductDao.clearFavorites()
+        favoriteProductDao.clear()
         // Clean proto
         userDataStore.clear()
         cartDataStore.clearCartId()
@@ -75,13 +75,13 @@ internal class AuthRepositoryImpl(
         userDataStore.setUser(
             User(
                 email = email,
-                identifierStitch = user.identifierStitch,
-                encodeId = user.encodeId
+                firstName = user.firstName,
+                lastName = user.lastName
             )
         )
         // Throws if the identifier is missing, after the user has already been saved, so local
         // data can hold a logged-in user with no tracking set up.
-        val customerId = user.identifier.require("User identifier is null")
+        val customerId = user.uuid.require("User identifier is null")
         // Track logged in user
         AnalyticsLogger.setUserId(customerId)
         CrashLogger.setUserId(customerId, null)
@@ -91,7 +91,7 @@ internal class AuthRepositoryImpl(
     override suspend fun logout() {
         // Read before anything is cleared, since the revoke call below needs the token that is
         // still stored.
-        val token = authDataStore.tokenFlow().first()
+        val token = authDataStore.token.first()
         clearUserData()
         // Runs in this class's own scope, so logout returns without waiting for the server call.
         // The token is read beforehand because it is cleared at the end of this method.
@@ -103,7 +103,7 @@ internal class AuthRepositoryImpl(
                 CrashLogger.recordException(ex)
             }
         }
-        authDataStore.saveToken("")
+        authDataStore.setToken("")
     }
 
     override suspend fun resetPassword(email: String) {
@@ -114,7 +114,7 @@ internal class AuthRepositoryImpl(
             throw EndpointException(
                 errors = listOf(
                     EndpointError(
-                        detailCode = "RESET_PASSWORD_FAIL",
+                        code = "RESET_PASSWORD_FAIL",
                         message = ""
                     )
                 )

@@ -1,0 +1,89 @@
+package pl.jaltavik.data.repository
+
+import android.app.Application
+import android.os.Bundle
+import com.sun.net.httpserver.HttpServer
+import cu.GetFavoritesCount
+import domain.AuthRepository
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.jaltavik.base.common.core.exception.EndpointException
+import pl.jaltavik.data.di.DataStoreModule
+import pl.jaltavik.data.proto.AuthDataStore
+import pl.jaltavik.data.proto.UserDataStore
+
+/** Signing in and out through the data module against a local GraphQL server: each operation's reply by its name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthRepositoryTest {
+
+    private val replies = mutableMapOf<String, String>()
+    private val logoutTokens = mutableListOf<String?>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/graphql") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            val name = replies.keys.first { body.contains("\"operationName\":\"$it\"") }
+            if (name == "Logout") synchronized(logoutTokens) { logoutTokens += exchange.requestHeaders.getFirst("Authorization") }
+            val reply = replies.getValue(name).toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun koin() = RuntimeEnvironment.getApplication().let { application ->
+        application.applicationInfo.metaData = Bundle().apply {
+            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
+        }
+        koinApplication { androidContext(application); modules(DataStoreModule.module) }.koin
+    }
+
+    @Test
+    fun signInStoresTheTokenUserAndFavoritesAndSignOutForgetsThem() = runBlocking {
+        val koin = koin()
+        val auth = koin.get<AuthRepository>()
+        val token = koin.get<AuthDataStore>().token
+
+        replies["Login"] = """{"errors":[{"message":"Wrong password","extensions":{"code":"UNAUTHENTICATED"}}],"data":null}"""
+        val refused = assertThrows(EndpointException::class.java) { runBlocking { auth.login("ala@example.com", "bad") } }
+        assertEquals("Wrong password", refused.message)
+        assertEquals("", token.first())
+
+        replies["Login"] = """{"data":{"login":{"token":"T1"}}}"""
+        replies["AllCustomerFavorites"] = """{"data":{"customer":{"favoritesProductsPid":{"items":[{"node":{"id":"A1-38"}},{"node":{"id":"B2"}}]}}}}"""
+        replies["GetCustomer"] = """{"data":{"customer":{"uuid":"u1","email":"ala@example.com","firstName":"Ala","lastName":"Nowak","addresses":[]}}}"""
+        auth.login("ala@example.com", "good")
+        assertEquals("T1", token.first())
+        assertEquals(2, koin.get<GetFavoritesCount>().getFavoritesCount().first())
+        assertEquals("Nowak", koin.get<UserDataStore>().getUser().first().lastName)
+
+        replies["Logout"] = """{"data":{"logout":true}}"""
+        auth.logout()
+        assertEquals("", token.first())
+        assertEquals(0, koin.get<GetFavoritesCount>().getFavoritesCount().first())
+        assertEquals("", koin.get<UserDataStore>().getUser().first().email)
+        // The server is told in the background, with the token the user had.
+        val until = System.currentTimeMillis() + 5000
+        while (synchronized(logoutTokens) { logoutTokens.isEmpty() } && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(listOf("Bearer T1"), synchronized(logoutTokens) { logoutTokens.toList() })
+
+        replies["ResetPassword"] = """{"data":{"resetPassword":false}}"""
+        val notSent = assertThrows(EndpointException::class.java) { runBlocking { auth.resetPassword("nobody@example.com") } }
+        assertEquals("RESET_PASSWORD_FAIL", notSent.errors.single().code)
+    }
+}
