@@ -9,6 +9,7 @@ import com.valvotra.api.model.APIOrderHash
 import com.valvotra.api.model.APIPostcode
 import com.valvotra.api.model.APIProductId
 import com.valvotra.api.model.APIPromotionId
+import com.valvotra.api.model.APIStoreId
 import com.valvotra.api.model.APIUserAddressId
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -29,6 +30,7 @@ object ValueConverterFactory : Converter.Factory() {
         APIPostcode::class.java to CartValueConverter(ValueWrapper(null), 17),
         APIPromotionId::class.java to CartValueConverter(ValueWrapper(null), 22),
         APIProductId::class.java to GeneralValueAdapter(12),
+        APIStoreId::class.java to ProductValueConverter(ValueWrapper(null), 24),
     )
 
     override fun stringConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, String>? {

@@ -23,6 +23,11 @@ import analytics.tracking.AnalyticsTracker
 import app.product2.DalvoDorNavigator
 // import app.productdetails2.ProductPageViewModel
 import app.productoffers2.ProductOffersViewModel
+import app.store.StoreNetworkHolder
+import app.store.StoreService
+import org.koin.core.module.dsl.factoryOf
+import store2.GetStoreDetailsUseCase
+import storedetails.StoreDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -74,6 +79,11 @@ object AppModules {
         // viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)
         viewModelOf(::ProductOffersViewModel)
+        // A store's details page, opened from the offers (StoreDetailsArgs come as parameters).
+        singleOf(::StoreService)
+        factoryOf(::GetStoreDetailsUseCase)
+        factoryOf(::StoreNetworkHolder)
+        viewModelOf(::StoreDetailsViewModel)
         // viewModelOf(::ProductInFenteRoViewModel)
         // viewModelOf(::ProductAvailabilityNotifyViewModel)
 

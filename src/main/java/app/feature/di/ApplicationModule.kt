@@ -4,6 +4,10 @@ package app.feature.di
 // import api.BffRequestFactory
 // import api.CmsService
 import api.ConfigStore
+import app.json.adapters.MoshiProviderFunction
+import app.json.adapters.StoreDetailsSectionItemAdapter
+import com.valvotra.api.model.APIStoreDetailsSectionItem
+import kotlin.jvm.internal.Ref
 import app.network.HttpClientHolder
 import analytics.properties.StateHolder
 import app.checkout.CheckoutAnalyticsRepository
@@ -141,9 +145,9 @@ object ApplicationModule {
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
-        // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe) and the Kotlin
-        // adapter factory, shared by every caller.
-        single { MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()) }
+        // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe), the store details
+        // items' adapter (by their "type") and the Kotlin adapter factory, shared by every caller.
+        single { val moshi = Ref.ObjectRef<Moshi>(); MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(APIStoreDetailsSectionItem::class.java, StoreDetailsSectionItemAdapter(MoshiProviderFunction(moshi))).add(KotlinJsonAdapterFactory()).build().also { moshi.element = it }) }
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
         // The configuration update (ElveRix) and the forced update screen over it.

@@ -43,7 +43,8 @@ internal class StoreDetailsSectionItemAdapter(private val moshiProvider: MoshiPr
         return when (type) {
             "LABEL" -> moshiProvider().adapter(APIStoreLabelSectionItem::class.java).fromJson(reader)?.let(APIStoreDetailsSectionItem::Label)
             "TEXT" -> moshiProvider().adapter(APIStoreTextSectionItem::class.java).fromJson(reader)?.let(APIStoreDetailsSectionItem::Text)
-            else -> APIStoreDetailsSectionItem.UnknownType
+            // The item is skipped, so the reader moves on to the next one.
+            else -> APIStoreDetailsSectionItem.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(type): $type")
     }
 }

@@ -1,11 +1,12 @@
 package storedetails
 
-import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.jaltavik.eobuwieapp.R
-import storenavigation.StoreDetailsNavigator
+import brands.di.StoreDetailsNavigator
+import errors.toAppError
 import storestate.StoreDetailsState
 import app.store.StoreNetworkHolder
 import app.coroutine.BaseViewModel
@@ -17,13 +18,13 @@ class StoreDetailsViewModel(
 ) : BaseViewModel() {
 
     /**
-     * The title is fixed at construction from args.isInternal and never changes afterwards; later
+     * The title is fixed at construction from args.internal and never changes afterwards; later
      * copies keep it.
      */
-    val state = if (args.isInternal) {
-        Label.resource(R.string.store_details_screen_about_us_title)
+    val state = if (args.internal) {
+        Label.fromResource(R.string.store_details_screen_about_us_title)
     } else {
-        Label.resource(R.string.store_details_screen_about_partner_title)
+        Label.fromResource(R.string.store_details_screen_about_partner_title)
     }.let {
         MutableStateFlow(StoreDetailsState(title = it))
     }
@@ -47,7 +48,7 @@ class StoreDetailsViewModel(
                     },
                     onError = { th ->
                         state.value = state.value.copy(
-                            error = AppErrorViewEntity(th)
+                            error = AppErrorViewEntityMapper.create(th.toAppError())
                         )
                     },
                 )
@@ -55,7 +56,7 @@ class StoreDetailsViewModel(
 
             is OnLinkClick -> {
                 // The URL is the raw annotation item from the section HTML, passed on unchanged.
-                moduleNavigator.openUrl(intent.url)
+                moduleNavigator.appNavigator.openUrl(intent.url)
             }
         }
     }

@@ -1,6 +1,6 @@
 package store2
 
-import app.mapping.toApiModel
+import app.cart5.toStoreId
 import app.pricing.StoreId
 import app.store.StoreService
 import app.storedetails.StoreDetailsMapper
@@ -14,8 +14,8 @@ class GetStoreDetailsUseCase(private val storeService: StoreService) {
      * The store id is converted to its api form before the call.
      */
     suspend fun getStoreDetails(storeId: StoreId) =
-        StoreDetailsMapper.toStoreDetails(
+        with(StoreDetailsMapper) {
             (storeService.api.value)
-                .fetchStoreDetails(storeId.toApiModel())
-        )
+                .fetchStoreDetails(storeId.toStoreId()).toStoreDetails()
+        }
 }
