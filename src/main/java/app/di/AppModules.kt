@@ -30,6 +30,11 @@ import product.ProductCatalogGateway
 import product.ProductDetailsGateway
 import product.ProductGateway
 import product.ProductSearchGateway
+import app.store.StoreNetworkHolder
+import app.store.StoreService
+import org.koin.core.module.dsl.factoryOf
+import store2.GetStoreDetailsUseCase
+import storedetails.StoreDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -95,6 +100,11 @@ object AppModules {
         viewModelOf(::ProductOffersViewModel)
         viewModelOf(::ProductInFenteRoViewModel)
         viewModelOf(::ProductAvailabilityNotifyViewModel)
+        // A store's details page, opened from the offers (StoreDetailsArgs come as parameters).
+        singleOf(::StoreService)
+        factoryOf(::GetStoreDetailsUseCase)
+        factoryOf(::StoreNetworkHolder)
+        viewModelOf(::StoreDetailsViewModel)
 
         // singleOf(::PickupPointsRepository)
         // singleOf(::CheckoutStatusUseCase)
