@@ -266,26 +266,3 @@ internal fun sendFiltersEvent(
     AppLogger.log(6, "Filters event: $filtersEvent", null)
     App3.sendEvent(filtersEvent)
 }
-/**
- * Returns null for an unknown input type, so callers should drop such agreements rather than show
- * them.
- */
-fun APIAgreementDetails.toAgreementModel(): Agreement? {
-    return Agreement(
-        type = when (this.inputType) {
-            APIAgreementInputType.CHECKBOX -> AgreementInputType.CHECKBOX
-            APIAgreementInputType.RADIO -> AgreementInputType.RADIO
-            APIAgreementInputType.HIDDEN -> AgreementInputType.HIDDEN
-            APIAgreementInputType.UNKNOWN_TYPE -> {
-                return null
-            }
-        },
-        agreementId = AgreementId(
-            agreementId = this.agreementId.value
-        ),
-        isAccepted = this.isAccepted,
-        isRequired = this.isRequired,
-        content = this.content,
-        analyticsLabel = this.analyticsLabel?.let { AgreementAnalyticsLabel(it.value) }
-    )
-}

@@ -98,6 +98,14 @@ import app.headers.HeaderSettings
 import app.network.AppConfigNetwork
 import appupdate.AppConfigStore
 import auth.AuthProvider
+import app.apiservice.Gateway
+import api.continuation.AuthApiClient
+import app.auth2.UserSessionRefresher
+import club.lanvotro.ClubStateLoader
+import app.json.adapters.MoshiProviderFunction
+import app.json.adapters.UserAddressAdapter
+import com.valvotra.api.model.APIUserAddress
+import kotlin.jvm.internal.Ref
 import auth.LocalRepository
 import auth.RecentlyViewedSource
 import bff.BffClientDependencies
@@ -141,9 +149,16 @@ object ApplicationModule {
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
-        // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe) and the Kotlin
-        // adapter factory, shared by every caller.
-        single { MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()) }
+        // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe), the user address
+        // adapter (it reads each address's payload with this same Moshi) and the Kotlin adapter
+        // factory, shared by every caller.
+        single {
+            val moshi = Ref.ObjectRef<Moshi>()
+            moshi.element = Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe())
+                .add(APIUserAddress::class.java, UserAddressAdapter(MoshiProviderFunction(moshi)).nullSafe())
+                .add(KotlinJsonAdapterFactory()).build()
+            MoshiHolder(moshi.element)
+        }
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
         // The configuration update (ElveRix) and the forced update screen over it.
@@ -251,6 +266,10 @@ object ApplicationModule {
         single { RecentlyViewedSource(get()) }
         single { AuthProvider(get()) }
         single { TokenRefresher(get()) }
+        single { Gateway(get()) }
+        single { AuthApiClient(get(), get()) }
+        single { UserSessionRefresher(get(), get(), get()) }
+        single { ClubStateLoader(get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }
         single { HeaderSettings(get(), get()) }

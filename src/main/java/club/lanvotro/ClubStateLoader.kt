@@ -2,7 +2,7 @@ package club.lanvotro
 
 import app.auth2.UserSessionRefresher
 import app.jalreno.ClubJoinLinks
-import app.club.ClubState
+import app.jalreno.ClubState
 import app.markets.SelectedMarketRepository
 import app.progress.ClubOfferType
 import app.progress.MarketServiceType
@@ -19,23 +19,23 @@ class ClubStateLoader(
         // A selected market is required and its absence throws, because product, price, links and
         // service flags all come from it.
         val market = selectedMarketRepository.getSelectedMarketOrNull() ?: error("Cannot get Northwind Club state - market must be selected")
-        val user = getCurrentUserUseCase.refreshSession(forceUserRefresh)
+        val user = getCurrentUserUseCase(forceUserRefresh)
         // Without a user or club data, status and isMember stay null instead of false.
         val membership = user?.clubData
         return ClubState(
-            status = membership?.clubStatus(),
-            isMember = membership?.isMember(),
-            goldProductId = market.clubGoldProductId,
-            goldPrice = market.clubGoldPrice,
-            clubLinks = market.clubLinks,
-            isClubEnabled = market.isMarketServiceEnabled(MarketServiceType.VALVOTRA_CLUB),
-            isClubGoldEnabled = market.isMarketServiceEnabled(MarketServiceType.VALVOTRA_CLUB_GOLD),
-            isGiftCardsEnabled = market.isMarketServiceEnabled(MarketServiceType.GIFT_CARDS),
-            clubJoinLinks = ClubJoinLinks(
-                joinUrl = market.mediaLinks.find { it.linkType == ClubOfferType.VALVOTRA_CLUB_JOIN }?.url,
-                goldJoinUrl = market.mediaLinks.find { it.linkType == ClubOfferType.VALVOTRA_CLUB_GOLD_JOIN }?.url,
+            currentUserClubType = membership?.type,
+            hasPhoneNumber = membership?.hasPhoneNumber,
+            clubGoldCardProductId = market.jalreNoGoldProductId,
+            clubGoldCardPrice = market.jalreNoGoldPrice,
+            clubLinks = market.jalreNoLinks,
+            isClubSupportedByMarket = market.isServiceEnabled(MarketServiceType.VALVOTRA_CLUB),
+            isClubGoldSupportedByMarket = market.isServiceEnabled(MarketServiceType.VALVOTRA_CLUB_GOLD),
+            areGiftCardsSupportedByMarket = market.isServiceEnabled(MarketServiceType.GIFT_CARDS),
+            media = ClubJoinLinks(
+                joinImageUrl = market.mediaLinks.find { it.linkType == ClubOfferType.VALVOTRA_CLUB_JOIN }?.url,
+                joinGoldImageUrl = market.mediaLinks.find { it.linkType == ClubOfferType.VALVOTRA_CLUB_GOLD_JOIN }?.url,
             ),
-            clubIds = ClubConstants.clubIds,
+            cashbackComponentExcludedStoreIds = ClubConstants.clubIds,
         )
     }
 }

@@ -13,9 +13,9 @@ class UserSessionRefresher(
     suspend operator fun invoke(
         clearCache: Boolean,
     ): User? {
-        val currentUser = userRepository.getCurrentUser()
+        val currentUser = userRepository.loadUser()
 
-        val isUserValid = currentUser?.getDataValid() == true
+        val isUserValid = currentUser?.dataValid == true
 
         // Refetches when forced, or when there is no cached user or the cached user is not
         // data-valid. A null fetch result is not saved, so the stale cache entry stays.

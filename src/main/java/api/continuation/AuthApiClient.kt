@@ -2,8 +2,8 @@ package api.continuation
 
 import app.actions3.toAgreementModel
 import app.agreementinput.toApiAgreement
-import app.agreements.AgreementModel
-import app.apiservice.AuthProvider
+import agreements.Agreement as AgreementModel
+import auth.AuthProvider
 import app.apiservice.Gateway
 import app.authmapping.accountExists
 import app.authmapping.toCredentialSession
@@ -23,6 +23,7 @@ import com.valvotra.api.model.APILoginRequest
 import com.valvotra.api.model.APILoginSSOTokenRequest
 import com.valvotra.api.model.APIRegistrationRequest
 import com.valvotra.api.model.APIRegistrationSsoRequest
+import com.valvotra.api.model.APISsoType
 import util.filter.toApiPassword
 
 /**
@@ -36,7 +37,7 @@ class AuthApiClient(
 
     suspend fun loginWithPassword(email: Email, password: Password): UserCredentials {
         // The trailing null leaves the request's last field unset; this client never fills it.
-        return apiAuthService.authApi().login(
+        return apiAuthService.api().login(
             APILoginRequest(
                 email.value,
                 password.toApiPassword(),
@@ -49,11 +50,11 @@ class AuthApiClient(
         email: Email,
         socialLoginToken: SocialLoginToken,
         socialProvider: SocialProvider,
-    ): UserCredentials = apiAuthService.authApi().loginSso(
+    ): UserCredentials = apiAuthService.api().loginSso(
         APILoginSSOTokenRequest(
-            io.sentry.config.a_2.L(email),
+            APIEmail(email.value),
             socialLoginToken.toApiSsoToken(),
-            kotlin.jvm.internal.q_2.b0(socialProvider),
+            APISsoType.valueOf(socialProvider.name),
             null,
         ),
     ).toCredentialSession()
@@ -66,7 +67,7 @@ class AuthApiClient(
         email: Email,
         password: Password,
         agreements: List<AcceptedAgreementId>,
-    ): UserCredentials = apiAuthService.authApi().register(
+    ): UserCredentials = apiAuthService.api().register(
         APIRegistrationRequest(
             null,
             null,
@@ -82,11 +83,11 @@ class AuthApiClient(
         socialLoginToken: SocialLoginToken,
         socialProvider: SocialProvider,
         agreements: List<AcceptedAgreementId>,
-    ): UserCredentials = apiAuthService.authApi().registerSso(
+    ): UserCredentials = apiAuthService.api().registerSso(
         APIRegistrationSsoRequest(
             socialLoginToken.toApiSsoToken(),
-            kotlin.jvm.internal.q_2.b0(socialProvider),
-            io.sentry.config.a_2.L(email),
+            APISsoType.valueOf(socialProvider.name),
+            APIEmail(email.value),
             agreements.map(AcceptedAgreementId::toApiAgreement),
             null,
         ),
@@ -96,7 +97,7 @@ class AuthApiClient(
      * Takes a raw String and wraps it in APIEmail with no further checks here.
      */
     suspend fun checkAccountExists(email: String) =
-        apiAuthService.authApi().checkAccountExists(
+        apiAuthService.api().checkAccountExists(
             APIAccountExistsRequest(
                 APIEmail(email),
             ),

@@ -1,6 +1,6 @@
 package login2
 
-import session.AuthTokens
+import auth.AuthTokens
 import app.user.UserId
 
 /**

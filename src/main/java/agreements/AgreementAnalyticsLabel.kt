@@ -1,0 +1,5 @@
+package agreements
+
+import java.io.Serializable
+
+data class AgreementAnalyticsLabel(val value: String) : Serializable

@@ -1,0 +1,5 @@
+package agreements
+
+import java.io.Serializable
+
+data class AgreementId(val agreementId: String) : Serializable

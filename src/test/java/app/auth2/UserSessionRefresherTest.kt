@@ -1,0 +1,85 @@
+package app.auth2
+
+import android.app.Application
+import android.os.Bundle
+import app.data.repository.UserCache
+import app.jalreno.ClubStatus
+import app.market.SessionTokensItem
+import com.sun.net.httpserver.HttpServer
+import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import signout.SessionTokensRepository
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The live graph's UserSessionRefresher asks the BFF for the signed-in user (through AuthApiClient
+ * and the user service) and keeps it in the user cache; signed out it asks nothing, and a failed
+ * fetch gives null and leaves the cached user as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserSessionRefresherTest {
+    private val paths = CopyOnWriteArrayList<String>()
+    private var status = 200
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            paths += exchange.requestURI.path
+            val body = if (status == 200) USER.toByteArray() else ByteArray(0)
+            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun refreshFetchesTheUserOnlyWhenSignedInAndKeepsItOnFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val refresher = koin.get<UserSessionRefresher>()
+        runBlocking {
+            assertNull(refresher(true))
+            assertEquals(emptyList<String>(), paths)
+
+            koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            val user = refresher(false)!!
+            assertEquals("u1", user.id.value)
+            assertEquals("Ann", user.firstName!!.value)
+            assertEquals(ClubStatus.GOLD, user.clubData!!.type)
+            assertEquals(user, koin.get<UserCache>().loadUser())
+            assertEquals(listOf("/api/users/me"), paths)
+
+            // A valid cached user is handed back without a call.
+            assertEquals(user, refresher(false))
+            assertEquals(1, paths.size)
+
+            status = 500
+            assertNull(refresher(true))
+            assertEquals(user, koin.get<UserCache>().loadUser())
+        }
+    }
+
+    private companion object {
+        const val USER = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":{"value":"Ann"},
+            "lastName":null,"addresses":[{"type":"UNKNOWN"}],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
+            "loyaltyCardNumber":null,"jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
+    }
+}
