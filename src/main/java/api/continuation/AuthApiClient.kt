@@ -31,7 +31,7 @@ import util.filter.toApiPassword
  * caught here, so network and server errors reach the caller.
  */
 class AuthApiClient(
-    private val apiAuthService: AuthProvider,
+    val apiAuthService: AuthProvider,
     private val apiUserService: Gateway,
 ) {
 

@@ -101,6 +101,8 @@ import auth.AuthProvider
 import app.apiservice.Gateway
 import api.continuation.AuthApiClient
 import app.auth2.UserSessionRefresher
+import app.auth2.RequestPasswordResetUseCase
+import app.auth2.PasswordResetUseCase
 import club.lanvotro.ClubStateLoader
 import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.UserAddressAdapter
@@ -269,6 +271,8 @@ object ApplicationModule {
         single { Gateway(get()) }
         single { AuthApiClient(get(), get()) }
         single { UserSessionRefresher(get(), get(), get()) }
+        single { RequestPasswordResetUseCase(get()) }
+        single { PasswordResetUseCase(get()) }
         single { ClubStateLoader(get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }
