@@ -102,6 +102,16 @@ import app.headers.HeaderSettings
 import app.network.AppConfigNetwork
 import appupdate.AppConfigStore
 import auth.AuthProvider
+import app.apiservice.Gateway
+import api.continuation.AuthApiClient
+import app.auth2.UserSessionRefresher
+import app.auth2.RequestPasswordResetUseCase
+import app.auth2.PasswordResetUseCase
+import club.lanvotro.ClubStateLoader
+import app.json.adapters.MoshiProviderFunction
+import app.json.adapters.UserAddressAdapter
+import com.valvotra.api.model.APIUserAddress
+import kotlin.jvm.internal.Ref
 import auth.LocalRepository
 import auth.RecentlyViewedSource
 import bff.BffClientDependencies
@@ -146,8 +156,16 @@ object ApplicationModule {
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
         // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe), the store details
-        // items' adapter (by their "type") and the Kotlin adapter factory, shared by every caller.
-        single { val moshi = Ref.ObjectRef<Moshi>(); MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(APIStoreDetailsSectionItem::class.java, StoreDetailsSectionItemAdapter(MoshiProviderFunction(moshi))).add(KotlinJsonAdapterFactory()).build().also { moshi.element = it }) }
+        // items' adapter (by their "type"), the user address adapter (both read each payload with this
+        // same Moshi) and the Kotlin adapter factory, shared by every caller.
+        single {
+            val moshi = Ref.ObjectRef<Moshi>()
+            moshi.element = Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe())
+                .add(APIStoreDetailsSectionItem::class.java, StoreDetailsSectionItemAdapter(MoshiProviderFunction(moshi)))
+                .add(APIUserAddress::class.java, UserAddressAdapter(MoshiProviderFunction(moshi)).nullSafe())
+                .add(KotlinJsonAdapterFactory()).build()
+            MoshiHolder(moshi.element)
+        }
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
         // The configuration update (ElveRix) and the forced update screen over it.
@@ -255,6 +273,12 @@ object ApplicationModule {
         single { RecentlyViewedSource(get()) }
         single { AuthProvider(get()) }
         single { TokenRefresher(get()) }
+        single { Gateway(get()) }
+        single { AuthApiClient(get(), get()) }
+        single { UserSessionRefresher(get(), get(), get()) }
+        single { RequestPasswordResetUseCase(get()) }
+        single { PasswordResetUseCase(get()) }
+        single { ClubStateLoader(get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }
         single { HeaderSettings(get(), get()) }
