@@ -108,10 +108,8 @@ import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.PasswordResetUseCase
 import club.lanvotro.ClubStateLoader
-import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.UserAddressAdapter
 import com.valvotra.api.model.APIUserAddress
-import kotlin.jvm.internal.Ref
 import auth.LocalRepository
 import auth.RecentlyViewedSource
 import bff.BffClientDependencies
