@@ -78,6 +78,10 @@ import preferences.DefaultSectionRepository
 import recommendation.RecommendationGenderRepository
 import repository.GooglePayRepository
 import repository.PushAgreementRepository
+import repository.AgreementRepository
+import provider.AgreementsProvider
+import pl.jaltavik.data.endpoint.AgreementsEndpoint
+import pl.jaltavik.data.repository.AgreementRepositoryImpl
 import session.AppUserSessionProvider
 import update.UpdateRepository
 
@@ -136,6 +140,8 @@ object DataStoreModule {
         )
         single { OrdersEndpoint(get()) }
         single<OrdersRepository> { OrdersRepositoryImpl(get(), get()) }
+        single { AgreementsEndpoint(get()) }
+        single { AgreementRepositoryImpl(get(), get()) } binds arrayOf(AgreementRepository::class, AgreementsProvider::class)
     }
 
     fun provideAead(application: Application): Aead {

@@ -10,6 +10,7 @@ import apimodel.AgreementKind
 import apimodel.PageType
 import agreement.Agreement
 import repository.AgreementRepository
+import type.AgreementFilterInput
 
 class AgreementRepositoryImpl(
     private val endpoint: AgreementsEndpoint,
@@ -18,9 +19,9 @@ class AgreementRepositoryImpl(
 
     override suspend fun getAgreements(user: User): List<Agreement> {
         val pageType = PageType.checkout_page_logged_in
-        val dtos = endpoint.getAgreements(user.email, pageType).filterNotNull()
+        val dtos = endpoint.getAgreements(user.email, AgreementFilterInput(pageType)).filterNotNull()
         return dtos.map { dto ->
-            val domain = settingsDataStore.getDomain()
+            val domain = settingsDataStore.getWebStoreUrl()
             Agreement(
                 id = dto.details.id,
                 regulationLink = dto.details.regulationLink.orEmpty().addDomainAndMobileWebViewParameter(domain),
@@ -42,9 +43,9 @@ class AgreementRepositoryImpl(
     override suspend fun getSignAgreements(): List<SignAgreement> {
         val pageType = PageType.customer_registration_page
         // No email is sent here, since this list serves the registration page.
-        val dtos = endpoint.getAgreements(null, pageType).filterNotNull()
+        val dtos = endpoint.getAgreements(null, AgreementFilterInput(pageType)).filterNotNull()
         return dtos.map { dto ->
-            val domain = settingsDataStore.getDomain()
+            val domain = settingsDataStore.getWebStoreUrl()
             SignAgreement(
                 id = dto.details.id ?: "",
                 statement = dto.details.statement ?: "",
