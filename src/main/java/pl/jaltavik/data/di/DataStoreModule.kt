@@ -79,6 +79,9 @@ import recommendation.RecommendationGenderRepository
 import repository.GooglePayRepository
 import repository.PushAgreementRepository
 import repository.AgreementRepository
+import xm.PhoneNumberValidationRepository
+import pl.jaltavik.data.endpoint.PhoneNumberValidationEndpoint
+import pl.jaltavik.data.repository.PhoneNumberValidationRepositoryImpl
 import provider.AgreementsProvider
 import pl.jaltavik.data.endpoint.AgreementsEndpoint
 import pl.jaltavik.data.repository.AgreementRepositoryImpl
@@ -142,6 +145,8 @@ object DataStoreModule {
         single<OrdersRepository> { OrdersRepositoryImpl(get(), get()) }
         single { AgreementsEndpoint(get()) }
         single { AgreementRepositoryImpl(get(), get()) } binds arrayOf(AgreementRepository::class, AgreementsProvider::class)
+        single { PhoneNumberValidationEndpoint(get()) }
+        single<PhoneNumberValidationRepository> { PhoneNumberValidationRepositoryImpl(get(), get()) }
     }
 
     fun provideAead(application: Application): Aead {

@@ -8,9 +8,9 @@ public class StrictPhoneValidationFlowCollector(
      * failing.
      */
     override suspend fun emit(`value`: pl.jaltavik.data.Settings) {
-        // A zero null marker is emitted as null instead of the stored flag
+        // A flag never stored (or stored as null) is emitted as null instead of the stored flag
         downstream.emit(
-            if(value.isStrictPhoneValidationEnabled.nullValue == 0) null else value.isStrictPhoneValidationEnabled.value
+            if(value.isStrictPhoneValidationEnabled.valueTypeCase != pl.jaltavik.data.NullableBool.ValueTypeCase.VALUE) null else value.isStrictPhoneValidationEnabled.value
         )
     }
 }

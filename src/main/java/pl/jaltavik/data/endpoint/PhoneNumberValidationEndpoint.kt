@@ -1,21 +1,20 @@
 package pl.jaltavik.data.endpoint
 
-import graphql.fetchData
+import com.apollographql.apollo.ApolloClient
 import phonemodel.PhoneNumberValidationResult
 import phonequery.IsStrictPhoneValidationEnabledQuery
 import phonequery.ValidatePhoneNumberQuery
 import pl.jaltavik.base.common.core.exception.EmptyResponseException
 import pl.jaltavik.data.apollo.callApi
-import v5.b_2
 
 /**
  * Each call fails with EmptyResponseException when the expected field is missing, so callers never
  * receive a null result.
  */
-internal class PhoneNumberValidationEndpoint(private val apollo: b_2) {
+class PhoneNumberValidationEndpoint(private val apollo: ApolloClient) {
 
     suspend fun getIsStrictPhoneValidationEnabled(): Boolean {
-        val result = callApi { apollo.fetchData(IsStrictPhoneValidationEnabledQuery()) }
+        val result = callApi { apollo.query(IsStrictPhoneValidationEnabledQuery()).execute() }
         // The lambda throws EmptyResponseException itself, so that exception escapes instead of
         // the IllegalStateException checkNotNull would raise.
         val isStrictPhoneValidationEnabled = checkNotNull(result.isStrictPhoneValidationEnabled) {
@@ -26,7 +25,7 @@ internal class PhoneNumberValidationEndpoint(private val apollo: b_2) {
     }
 
     suspend fun validatePhoneNumber(phoneNumber: String): PhoneNumberValidationResult {
-        val result = callApi { apollo.fetchData(ValidatePhoneNumberQuery(phoneNumber)) }
+        val result = callApi { apollo.query(ValidatePhoneNumberQuery(phoneNumber)).execute() }
         // A null validatePhoneNumber and a null nested result are treated alike, as an empty
         // response.
         val properties = checkNotNull(result.validatePhoneNumber?.phoneNumberValidationResult) {

@@ -6,11 +6,16 @@ import qx.PhoneNumberErrorCode
 import wm.PhoneErrorCode
 import wm.PhoneValidationResult
 import xm.PhoneNumberValidationRepository
+import kotlinx.coroutines.flow.Flow
 
 class PhoneNumberValidationRepositoryImpl(
     val endpoint: PhoneNumberValidationEndpoint,
     val settingsStore: PhoneNumberSettingsDataStore
 ) : PhoneNumberValidationRepository {
+    /** The stored setting; until one is stored, the shop's answer, which is then stored. */
+    override val isStrictPhoneValidationEnabled: Flow<Boolean>
+        get() = StrictPhoneValidationFlow(pl.jaltavik.data.proto.StrictPhoneValidationFlow(settingsStore.dataStore.data), this)
+
     override suspend fun validatePhoneNumber(phoneNumber: String): PhoneValidationResult {
         val result = endpoint.validatePhoneNumber(phoneNumber)
         return PhoneValidationResult(
