@@ -79,6 +79,8 @@ import recommendation.RecommendationGenderRepository
 import repository.GooglePayRepository
 import repository.PushAgreementRepository
 import repository.AgreementRepository
+import cu.RedirectionRepository
+import pl.jaltavik.data.repository.RedirectionRepositoryImpl
 import xm.PhoneNumberValidationRepository
 import pl.jaltavik.data.endpoint.PhoneNumberValidationEndpoint
 import pl.jaltavik.data.repository.PhoneNumberValidationRepositoryImpl
@@ -147,6 +149,7 @@ object DataStoreModule {
         single { AgreementRepositoryImpl(get(), get()) } binds arrayOf(AgreementRepository::class, AgreementsProvider::class)
         single { PhoneNumberValidationEndpoint(get()) }
         single<PhoneNumberValidationRepository> { PhoneNumberValidationRepositoryImpl(get(), get()) }
+        single<RedirectionRepository> { RedirectionRepositoryImpl(get(), get()) }
     }
 
     fun provideAead(application: Application): Aead {

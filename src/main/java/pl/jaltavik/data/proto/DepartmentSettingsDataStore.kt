@@ -7,6 +7,10 @@ public class DepartmentSettingsDataStore(
     /** The chosen department's code, read from every Settings snapshot. */
     public fun getShoppingDepartment(): kotlinx.coroutines.flow.Flow<kotlin.String> = ShoppingDepartmentFlow(dataStore.data)
 
+    /** True while no department code is stored. */
+    public val hasNoChosenShoppingDepartment: kotlinx.coroutines.flow.Flow<kotlin.Boolean>
+        get() = HasNoChosenShoppingDepartmentFlow(dataStore.data)
+
     /**
      * Replaces only the department code inside one atomic DataStore update; every other setting is
      * copied unchanged and the stored result is returned.
