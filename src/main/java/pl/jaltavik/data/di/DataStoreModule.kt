@@ -79,6 +79,8 @@ import recommendation.RecommendationGenderRepository
 import repository.GooglePayRepository
 import repository.PushAgreementRepository
 import repository.AgreementRepository
+import app.network.api.AdsApi
+import pl.jaltavik.data.repository.TrackingAdsRepositoryImpl
 import cu.RedirectionRepository
 import pl.jaltavik.data.repository.RedirectionRepositoryImpl
 import xm.PhoneNumberValidationRepository
@@ -150,6 +152,7 @@ object DataStoreModule {
         single { PhoneNumberValidationEndpoint(get()) }
         single<PhoneNumberValidationRepository> { PhoneNumberValidationRepositoryImpl(get(), get()) }
         single<RedirectionRepository> { RedirectionRepositoryImpl(get(), get()) }
+        single { TrackingAdsRepositoryImpl(get<Retrofit>().create(AdsApi::class.java)) }
     }
 
     fun provideAead(application: Application): Aead {

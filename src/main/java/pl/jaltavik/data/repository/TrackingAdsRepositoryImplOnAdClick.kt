@@ -8,5 +8,5 @@ import com.valvotra.api.model.APIAdReportClickRequest
  */
 internal suspend fun TrackingAdsRepositoryImpl.reportAdClick(adUrl: String) {
     val request = APIAdReportClickRequest(APIAdClickUrl(adUrl))
-    adsApi.b(request)
+    adsApi.reportAdClick(request)
 }

@@ -8,5 +8,5 @@ import com.valvotra.api.model.APIAdViewUrl
  */
 internal suspend fun TrackingAdsRepositoryImpl.reportAdViews(adUrls: List<String>) {
     val request = APIAdReportViewsRequest(adUrls.map { APIAdViewUrl(it) })
-    adsApi.a(request)
+    adsApi.reportAdViews(request)
 }
