@@ -89,6 +89,17 @@ import preferences.DefaultSectionRepository
 import recommendation.RecommendationGenderRepository
 import repository.GooglePayRepository
 import repository.PushAgreementRepository
+import repository.AgreementRepository
+import app.network.api.AdsApi
+import pl.jaltavik.data.repository.TrackingAdsRepositoryImpl
+import cu.RedirectionRepository
+import pl.jaltavik.data.repository.RedirectionRepositoryImpl
+import xm.PhoneNumberValidationRepository
+import pl.jaltavik.data.endpoint.PhoneNumberValidationEndpoint
+import pl.jaltavik.data.repository.PhoneNumberValidationRepositoryImpl
+import provider.AgreementsProvider
+import pl.jaltavik.data.endpoint.AgreementsEndpoint
+import pl.jaltavik.data.repository.AgreementRepositoryImpl
 import session.AppUserSessionProvider
 import update.UpdateRepository
 
@@ -158,6 +169,12 @@ object DataStoreModule {
         single { AuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(
             AuthRepository::class, TokenExpirationHandler::class,
         )
+        single { AgreementsEndpoint(get()) }
+        single { AgreementRepositoryImpl(get(), get()) } binds arrayOf(AgreementRepository::class, AgreementsProvider::class)
+        single { PhoneNumberValidationEndpoint(get()) }
+        single<PhoneNumberValidationRepository> { PhoneNumberValidationRepositoryImpl(get(), get()) }
+        single<RedirectionRepository> { RedirectionRepositoryImpl(get(), get()) }
+        single { TrackingAdsRepositoryImpl(get<Retrofit>().create(AdsApi::class.java)) }
     }
 
     fun provideAead(application: Application): Aead {
