@@ -7,7 +7,6 @@ import app.cart4.AddItemToCartData
 import app.cart4.CartResponse
 import app.cart5.CartNetwork
 import app.cart5.CartRepository
-import app.cart5.CartRepositoryTest
 import app.cart6.AddToCartUseCase
 import app.cart6.ClearCartUseCase
 import app.data.repository.CartQuantityPreference
@@ -15,6 +14,7 @@ import app.data.repository.PreferencesRepository
 import app.data.repository.UserCache
 import app.database.AppConfig
 import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
 import app.network.HttpClientHolder
 import app.pricing.ProductId
 import app.pricing.ProductOfferId
@@ -25,9 +25,9 @@ import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
 import cart.analytics.CartEventPublisher
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
+import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,11 +75,10 @@ class CartComponentViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             val provider = BffRetrofitProvider(
                 BffOkHttpProvider(creator),
                 ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                MoshiHolder(moshi),
+                koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>(),  // the program's Moshi
             )
             val repository = CartRepository(
                 CartNetwork(HttpClientHolder(provider)),

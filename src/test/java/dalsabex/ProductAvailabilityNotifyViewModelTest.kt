@@ -3,7 +3,6 @@ package dalsabex
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.cart5.CartRepositoryTest
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
@@ -11,8 +10,6 @@ import app.pricing.ProductSku
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
 import java.lang.reflect.Proxy
@@ -82,7 +79,6 @@ class ProductAvailabilityNotifyViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             val koin = startKoin {
                 modules(ApplicationModule.module, app.di.AppModules.appModule, module {
                     single<Context> { application }
@@ -92,7 +88,7 @@ class ProductAvailabilityNotifyViewModelTest {
                         BffRetrofitProvider(
                             BffOkHttpProvider(creator),
                             ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(moshi),
+                            get(),  // the program's MoshiHolder (ApplicationModule)
                         )
                     }
                 })

@@ -3,7 +3,6 @@ package productreviews
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.cart5.CartRepositoryTest
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
@@ -12,8 +11,6 @@ import app.pricing.ProductRating
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.product.productReviews.ProductReviewsScreenArgs
 import java.lang.reflect.Proxy
@@ -66,9 +63,9 @@ class ProductReviewsViewModelTest {
             requests += exchange.requestURI.rawPath
             val found = exchange.requestURI.rawPath == "/api/product/p1/reviews"
             val body = if (found) {
-                """{"productRating":{"rating":"4.25","reviewsCount":2},"productReviewsInfo":"Verified buyers",
-                   "reviews":[{"author":"Ann","text":"Comfy","rate":5,"date":1700000000000,"translated":false},
-                              {"author":"Bob","text":"Runs small","rate":3,"date":1700000500000,"translated":true,
+                """{"productRating":{"rating":4.25,"reviewsCount":2},"productReviewsInfo":"Verified buyers",
+                   "reviews":[{"author":"Ann","text":"Comfy","rate":5,"date":"2023-11-14T22:13:20Z","translated":false},
+                              {"author":"Bob","text":"Runs small","rate":3,"date":"2023-11-14T22:21:40Z","translated":true,
                                "originalText":"Mala","originalLanguage":"pl"}]}"""
             } else {
                 "{}"
@@ -85,7 +82,6 @@ class ProductReviewsViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             val koin = startKoin {
                 modules(ApplicationModule.module, app.di.AppModules.appModule, module {
                     single<Context> { application }
@@ -95,7 +91,7 @@ class ProductReviewsViewModelTest {
                         BffRetrofitProvider(
                             BffOkHttpProvider(creator),
                             ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(moshi),
+                            get(),  // the program's MoshiHolder (ApplicationModule)
                         )
                     }
                 })

@@ -13,13 +13,13 @@ import app.cart4.CartResponse
 import app.cart4.StoreCart
 import app.cart5.CartNetwork
 import app.cart5.CartRepository
-import app.cart5.CartRepositoryTest
 import app.cart6.RemoveFromCartUseCase
 import app.data.repository.CartQuantityPreference
 import app.data.repository.PreferencesRepository
 import app.data.repository.UserCache
 import app.database.AppConfig
 import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
 import app.media2.MediaImageLink
 import app.money.Currency2
 import app.money.Price
@@ -35,11 +35,11 @@ import bffclient.BffClientCreator
 import cart.analytics.CartEventPublisher
 import cart.dialog.CartScreenState
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
+import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -91,12 +91,11 @@ class CartRemoveProductViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             val repository = CartRepository(
                 CartNetwork(HttpClientHolder(BffRetrofitProvider(
                     BffOkHttpProvider(creator),
                     ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                    MoshiHolder(moshi),
+                    koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>(),  // the program's Moshi
                 ))),
                 CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
                 CartEventPublisher(),

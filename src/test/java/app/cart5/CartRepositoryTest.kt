@@ -7,6 +7,7 @@ import app.data.repository.PreferencesRepository
 import app.data.repository.UserCache
 import app.database.AppConfig
 import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
 import app.network.HttpClientHolder
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
@@ -17,11 +18,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APICmsComponent
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,11 +64,10 @@ class CartRepositoryTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             val provider = BffRetrofitProvider(
                 BffOkHttpProvider(creator),
                 ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                MoshiHolder(moshi),
+                koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>(),  // the program's Moshi
             )
             val publisher = CartEventPublisher()
             val repository = CartRepository(

@@ -6,7 +6,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import analytics.ItemListName
-import app.cart5.CartRepositoryTest
 import app.context.NotificationsChecker
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
@@ -23,8 +22,6 @@ import appcontext.AppContextWrapper
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -105,7 +102,6 @@ class FavouritesViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             startKoin {
                 modules(ApplicationModule.module, module {
                     single<Context> { application }
@@ -116,7 +112,7 @@ class FavouritesViewModelTest {
                         BffRetrofitProvider(
                             BffOkHttpProvider(creator),
                             ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(moshi),
+                            get(),  // the program's MoshiHolder (ApplicationModule)
                         )
                     }
                     single { NotificationsChecker(AppContextWrapper(application)) }

@@ -73,6 +73,24 @@ import app.di11.MoshiHolder
 import app.repo.DataRepository
 import app.repo.MarketsHolder
 import com.squareup.moshi.Moshi
+import api.serializers.ApiValueAdapter
+import app.json.adapters.CmsComponentJsonAdapter
+import app.json.adapters.MediaLinkAdapter
+import app.json.adapters.MoshiProviderFunction
+import app.json.adapters.ProductDetailsSectionItemAdapter
+import app.json.adapters.SearchAppliedFilterAdapter
+import app.json.adapters.SearchFilterAdapter
+import app.json.adapters.SelectedPointAdapter
+import app.json.adapters.StoreDetailsSectionItemAdapter
+import com.valvotra.api.model.APICmsComponent
+import com.valvotra.api.model.APIMediaLink
+import com.valvotra.api.model.APIProductDetailsSectionItem
+import com.valvotra.api.model.APISearchAppliedFilter
+import com.valvotra.api.model.APISearchFilter
+import com.valvotra.api.model.APISelectedPoint
+import com.valvotra.api.model.APIStoreDetailsSectionItem
+import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.android.ext.koin.androidContext
 import analytics.handler.ClockProvider
@@ -141,9 +159,24 @@ object ApplicationModule {
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
-        // The program's parser: one Moshi with its ISO 8601 date adapter (null-safe) and the Kotlin
-        // adapter factory, shared by every caller.
-        single { MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()) }
+        // The program's parser: one Moshi with its ISO 8601 date adapter, BigDecimal (kind 0 of the
+        // API value adapter), the replies' sealed types (each adapter reads its payload through the
+        // Moshi it is registered in, handed on once built) and the Kotlin adapter factory, shared by
+        // every caller.
+        single {
+            val built = Ref.ObjectRef<Moshi>()
+            val provider = MoshiProviderFunction(built)
+            MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe())
+                .add(BigDecimal::class.java, ApiValueAdapter(0).nullSafe())
+                .add(APIMediaLink::class.java, MediaLinkAdapter(provider).nullSafe())
+                .add(APIProductDetailsSectionItem::class.java, ProductDetailsSectionItemAdapter(provider).nullSafe())
+                .add(APICmsComponent::class.java, CmsComponentJsonAdapter(provider).nullSafe())
+                .add(APIStoreDetailsSectionItem::class.java, StoreDetailsSectionItemAdapter(provider).nullSafe())
+                .add(APISearchFilter::class.java, SearchFilterAdapter(provider).nullSafe())
+                .add(APISearchAppliedFilter::class.java, SearchAppliedFilterAdapter(provider).nullSafe())
+                .add(APISelectedPoint::class.java, SelectedPointAdapter(provider).nullSafe())
+                .add(KotlinJsonAdapterFactory()).build().also { built.element = it })
+        }
         single { DataRepository(get(), get()) }
         single { MarketsHolder() }
         // The configuration update (ElveRix) and the forced update screen over it.

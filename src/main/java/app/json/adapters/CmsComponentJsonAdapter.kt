@@ -17,6 +17,7 @@ import com.valvotra.api.model.APICmsMessageIconBanner
 import com.valvotra.api.model.APICmsSmallCarousel
 import com.valvotra.api.model.APICmsSmallImageGrid
 import com.valvotra.api.model.APICmsSocialMediaComponent
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -25,10 +26,10 @@ import com.squareup.moshi.JsonWriter
  * itself registered in that Moshi and cannot take a built instance at construction.
  */
 internal class CmsComponentJsonAdapter(
-    private val moshiProvider: MoshiProvider
-) : AbstractJsonAdapter<APICmsComponent>() {
+    private val moshiProvider: MoshiProviderFunction
+) : JsonAdapter<APICmsComponent>() {
 
-    override fun toJson(writer: JsonWriter, value: APICmsComponent) {
+    override fun toJson(writer: JsonWriter, value: APICmsComponent?) {
         // Each subtype is turned into a generic JSON value by its own adapter, so the written
         // object carries whatever discriminator field that class serializes; this adapter adds
         // none itself.
@@ -67,7 +68,7 @@ internal class CmsComponentJsonAdapter(
                 moshiProvider().adapter(APICmsEnableNotificationsBanner::class.java).toJsonValue(value.value)
             // Kept exhaustive over the sealed type, so adding a subtype without a branch here
             // fails to compile.
-            APICmsComponent.UnknownType -> null
+            APICmsComponent.UnknownType, null -> null
         }
 
         // UnknownType writes nothing at all, not even null, so an unknown component round-trips to
@@ -140,7 +141,8 @@ internal class CmsComponentJsonAdapter(
             typeStr == "ENABLE_NOTIFICATIONS_BANNER" -> moshiProvider()
                 .adapter(APICmsEnableNotificationsBanner::class.java)
                 .fromJson(reader)?.let(APICmsComponent::EnableNotificationsBanner)
-            else -> APICmsComponent.UnknownType
+            // The unknown component is skipped, so the reader moves on to the next one.
+            else -> APICmsComponent.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(cmsType): $typeStr")
     }
 }

@@ -1,6 +1,8 @@
 package api.serializers
 
-import app.json.adapters.AbstractJsonAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.ui.util.readNonNullString
 import com.valvotra.api.model.APIAccountExistenceStatus
 import com.valvotra.api.model.APIAccountMenuPageSectionItemAction
@@ -31,24 +33,21 @@ import com.valvotra.api.model.APIEmail
 import com.valvotra.api.model.APIFashionLabel
 import com.valvotra.api.model.APIFieldErrorExtraId
 import com.valvotra.api.model.APIFirstName
-import json.ListNestedScrollConnection
-import json.ProductDataSource
 import java.math.BigDecimal
 
 /**
  * kind selects the wrapper type. Values 0 to 28 map as listed, and any other value means
- * APIFirstName. readValue and writeValue must keep the same numbering, so a new type needs a case
+ * APIFirstName. fromJson and toJson must keep the same numbering, so a new type needs a case
  * with the same number in both.
  */
-class ApiValueAdapter(val kind: Int) : AbstractJsonAdapter<Any>(0) {
-    override fun readValue(reader: ListNestedScrollConnection): Any =
+class ApiValueAdapter(val kind: Int) : JsonAdapter<Any>() {
+    override fun fromJson(reader: JsonReader): Any =
         when (kind) {
             // Parsing from the string keeps the exact decimal digits, so "19.99" stays 19.99
             // instead of becoming a binary double.
             0 -> BigDecimal(reader.readNonNullString())
-            // Unlike the other string cases, this uses nextValue instead of readNonNullString, so
-            // the status wraps whatever nextValue returns.
-            1 -> APIAccountExistenceStatus(reader.nextValue())
+            // Unlike the other string cases, the status is read as a JSON boolean.
+            1 -> APIAccountExistenceStatus(reader.nextBoolean())
             2 -> APIAccountMenuPageSectionItemAction(reader.readNonNullString())
             3 -> APIAdClickUrl(reader.readNonNullString())
             4 -> APIAdViewUrl(reader.readNonNullString())
@@ -82,14 +81,14 @@ class ApiValueAdapter(val kind: Int) : AbstractJsonAdapter<Any>(0) {
         }
 
     /**
-     * Each case casts to the type readValue builds for the same kind. A value of any other type
+     * Each case casts to the type fromJson builds for the same kind. A value of any other type
      * throws ClassCastException.
      */
-    override fun writeValue(writer: ProductDataSource, value: Any) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         when (kind) {
             // The number is written unquoted from its string form, which can use exponent
             // notation. For example, BigDecimal("1E+3").toString() gives "1E+3".
-            0 -> writer.numberValue((value as BigDecimal).toString())
+            0 -> writer.value(value as BigDecimal)
             1 -> writer.value((value as APIAccountExistenceStatus).value)
             2 -> writer.value((value as APIAccountMenuPageSectionItemAction).value)
             3 -> writer.value((value as APIAdClickUrl).value)

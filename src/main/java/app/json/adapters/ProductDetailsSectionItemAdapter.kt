@@ -6,6 +6,7 @@ import com.valvotra.api.model.APIProductLabelSectionItem
 import com.valvotra.api.model.APIProductLongDescriptionSectionItem
 import com.valvotra.api.model.APIProductPointLabelSectionItem
 import com.valvotra.api.model.APIProductPointSectionItem
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -13,12 +14,12 @@ import com.squareup.moshi.JsonWriter
  * Polymorphic adapter for product detail sections, choosing the concrete item class from the
  * "type" field and wrapping it in the matching APIProductDetailsSectionItem case.
  */
-class ProductDetailsSectionItemAdapter(val moshiProvider: MoshiProvider):
-	AbstractJsonAdapter<APIProductDetailsSectionItem>(0) {
+class ProductDetailsSectionItemAdapter(val moshiProvider: MoshiProviderFunction):
+	JsonAdapter<APIProductDetailsSectionItem>() {
 
-	override fun writeValue(
+	override fun toJson(
 		writer: JsonWriter,
-		value: APIProductDetailsSectionItem
+		value: APIProductDetailsSectionItem?
 	) {
 		// Each case is serialized with its own class adapter, so the written JSON is the payload's
 		// fields directly, without an extra wrapper object.
@@ -33,13 +34,13 @@ class ProductDetailsSectionItemAdapter(val moshiProvider: MoshiProvider):
 				moshiProvider().adapter(APIProductImageSectionItem::class.java).toJsonValue(value.value)
 			is APIProductDetailsSectionItem.LongDescription ->
 				moshiProvider().adapter(APIProductLongDescriptionSectionItem::class.java).toJsonValue(value.value)
-			APIProductDetailsSectionItem.UnknownType -> null
+			APIProductDetailsSectionItem.UnknownType, null -> null
 		}
 		// UnknownType carries no data, so the writer gets no value for it.
 		jsonData?.let { writer.jsonValue(it) }
 	}
 
-	override fun readValue(reader: JsonReader): APIProductDetailsSectionItem {
+	override fun fromJson(reader: JsonReader): APIProductDetailsSectionItem {
 		// Peek at the discriminator without consuming the reader.
 		val rawMap = reader.peekJson().readJsonValue() as Map<String, Any>
 		// The discriminator is read from the peeked copy, so the real reader is still at the start
@@ -67,7 +68,8 @@ class ProductDetailsSectionItemAdapter(val moshiProvider: MoshiProvider):
 				moshiProvider().adapter(APIProductLongDescriptionSectionItem::class.java).fromJson(reader)?.let {
 					return APIProductDetailsSectionItem.LongDescription(it)
 				}
-			else -> return APIProductDetailsSectionItem.UnknownType
+			// The unknown section is skipped, so the reader moves past it.
+			else -> return APIProductDetailsSectionItem.UnknownType.also { reader.skipValue() }
 		}
 		// Only reached when a recognised type's adapter yields null.
 		throw IllegalArgumentException("Not found given type(type): $type")
