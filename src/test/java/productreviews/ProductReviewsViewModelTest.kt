@@ -3,7 +3,6 @@ package productreviews
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductId

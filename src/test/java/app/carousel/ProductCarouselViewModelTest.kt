@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.address.Deeplink
-import app.cart5.CartRepositoryTest
 import app.cms2.CmsLargeCarouselData
 import app.cms2.CmsPageLayoutData
 import app.context.NotificationsChecker
@@ -13,7 +12,6 @@ import app.data.repository.SessionTokensCache
 import app.data.repository.SettingsCache
 import app.database.AppConfig
 import app.di.FavouritesComponentOperations
-import app.di11.MoshiHolder
 import app.favourites.FavouriteProductIdStore
 import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
@@ -24,14 +22,6 @@ import appcontext.AppContextWrapper
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
-import com.valvotra.api.model.APIMediaLink
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
@@ -69,12 +59,6 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class ProductCarouselViewModelTest {
 
-    // The gallery's sealed media link has its adapter in the app's Moshi; these replies carry none.
-    private object MediaAdapter {
-        @FromJson fun media(reader: JsonReader): APIMediaLink = throw JsonDataException("no media at ${reader.path}")
-        @ToJson fun media(writer: JsonWriter, value: APIMediaLink) { writer.nullValue() }
-    }
-
     @After
     fun tearDown() {
         stopKoin()
@@ -105,7 +89,6 @@ class ProductCarouselViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).add(KotlinJsonAdapterFactory()).build()
             startKoin {
                 modules(ApplicationModule.module, carouselModule, module {
                     single<Context> { application }
@@ -116,7 +99,7 @@ class ProductCarouselViewModelTest {
                         BffRetrofitProvider(
                             BffOkHttpProvider(creator),
                             ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(moshi),
+                            get(),  // the program's MoshiHolder (ApplicationModule)
                         )
                     }
                     single { NotificationsChecker(AppContextWrapper(application)) }

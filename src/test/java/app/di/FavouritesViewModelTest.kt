@@ -11,7 +11,6 @@ import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.SettingsCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.favourites.FavouriteProductIdStore
 import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
