@@ -6,13 +6,11 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import analytics.ItemListName
-import app.cart5.CartRepositoryTest
 import app.context.NotificationsChecker
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.SettingsCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.favourites.FavouriteProductIdStore
 import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
@@ -23,8 +21,6 @@ import appcontext.AppContextWrapper
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -105,7 +101,6 @@ class FavouritesViewModelTest {
                 override fun createOkHttpClient() = OkHttpClient()
                 override fun createOkHttpClientForImageRequests() = OkHttpClient()
             }
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(KotlinJsonAdapterFactory()).build()
             startKoin {
                 modules(ApplicationModule.module, module {
                     single<Context> { application }
@@ -116,7 +111,7 @@ class FavouritesViewModelTest {
                         BffRetrofitProvider(
                             BffOkHttpProvider(creator),
                             ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(moshi),
+                            get(),  // the program's MoshiHolder (ApplicationModule)
                         )
                     }
                     single { NotificationsChecker(AppContextWrapper(application)) }
