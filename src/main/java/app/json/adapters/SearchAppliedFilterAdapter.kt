@@ -68,7 +68,7 @@ internal class SearchAppliedFilterAdapter(private val moshiProvider: MoshiProvid
             "MULTISELECT" -> moshiProvider().adapter(APIMultiselectSearchAppliedFilter::class.java).fromJson(reader)?.let(APISearchAppliedFilter::Multiselect)
             "RANGE" -> moshiProvider().adapter(APIRangeSearchAppliedFilter::class.java).fromJson(reader)?.let(APISearchAppliedFilter::Range)
             "AGGREGATED" -> moshiProvider().adapter(APIAggregatedSearchAppliedFilter::class.java).fromJson(reader)?.let(APISearchAppliedFilter::Aggregated)
-            else -> APISearchAppliedFilter.UnknownType
+            else -> APISearchAppliedFilter.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(type): $type")
     }
 }

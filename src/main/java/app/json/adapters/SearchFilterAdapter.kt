@@ -62,7 +62,7 @@ internal class SearchFilterAdapter(private val moshiProvider: MoshiProviderFunct
             "MULTISELECT" -> moshiProvider().adapter(APIMultiselectSearchFilter::class.java).fromJson(reader)?.let(APISearchFilter::Multiselect)
             "RANGE" -> moshiProvider().adapter(APIRangeSearchFilter::class.java).fromJson(reader)?.let(APISearchFilter::Range)
             "AGGREGATED" -> moshiProvider().adapter(APIAggregatedSearchFilter::class.java).fromJson(reader)?.let(APISearchFilter::Aggregated)
-            else -> APISearchFilter.UnknownType
+            else -> APISearchFilter.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(type): $type")
     }
 }

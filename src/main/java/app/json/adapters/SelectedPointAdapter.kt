@@ -47,7 +47,7 @@ internal class SelectedPointAdapter(private val moshiProvider: MoshiProviderFunc
             "INSTORE" -> moshiProvider().adapter(APIInstorePointDetails::class.java).fromJson(reader)?.let(
                 APISelectedPoint::Instore
             )
-            else -> APISelectedPoint.UnknownType
+            else -> APISelectedPoint.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(type): $type")
     }
 }
