@@ -1,16 +1,9 @@
 package app.authmapping
 
-import app.jalreno.ClubStatus
-import app.jalreno.MembershipDetails
-import app.mapper.toDomainAddress
-import app.user.Email
-import app.user.FirstName
-import app.user.LastName
 import app.user.User
-import app.user.UserAddressId
+import checkoutmapping.toUser
 import app.user.UserId
 import com.valvotra.api.model.APIAccountExists
-import com.valvotra.api.model.APIJalreNoType
 import com.valvotra.api.model.APIRegistrationResponse
 import com.valvotra.api.model.APIUser
 import com.valvotra.api.model.APIUserCredential
@@ -26,34 +19,5 @@ fun APIRegistrationResponse.toRegistrationSession(): UserCredentials =
 
 fun APIAccountExists.accountExists(): Boolean = status.value
 
-/**
- * The user as the app keeps it. Addresses the app cannot show are dropped; an unknown club type
- * gives no club data at all.
- */
-fun APIUser.toUserModel(): User =
-    User(
-        id = UserId(id.value),
-        email = email,
-        firstName = firstName?.let { FirstName(it.value) },
-        lastName = lastName?.let { LastName(it.value) },
-        addresses = addresses.mapNotNull { it.toDomainAddress() },
-        defaultDeliveryAddressId = defaultDeliveryAddressId?.let { UserAddressId(it.value) },
-        defaultBillingAddressId = defaultBillingAddressId?.let { UserAddressId(it.value) },
-        loyaltyCardNumber = loyaltyCardNumber?.value,
-        clubData = jalreNoData?.let { club ->
-            when (club.type) {
-                APIJalreNoType.NOT_REGISTERED -> ClubStatus.NOT_REGISTERED
-                APIJalreNoType.STANDARD -> ClubStatus.STANDARD
-                APIJalreNoType.GOLD -> ClubStatus.GOLD
-                APIJalreNoType.UNAVAILABLE -> ClubStatus.UNAVAILABLE
-                APIJalreNoType.UNKNOWN_TYPE -> null
-            }?.let { status ->
-                MembershipDetails(
-                    clubId = club.id,
-                    email = club.email?.let { Email(it.value) },
-                    type = status,
-                    hasPhoneNumber = club.hasPhoneNumber,
-                )
-            }
-        },
-    )
+/** The user as the app keeps it: the same mapping as the checkout reply's user. */
+fun APIUser.toUserModel(): User = toUser()
