@@ -1,0 +1,4 @@
+package app.club
+
+/** The available funds are being loaded. */
+object FundsLoading : AvailableFundsState
