@@ -87,7 +87,7 @@ class SplashViewModel(
 
     /** The splash is replaced by the destination. */
     private fun onSoftUpdateFinished(destination: CustomDestination) {
-        moduleNavigator.appNavigator.replaceWithCustomDestination(destination)
+        moduleNavigator.appNavigator.openDestinationReplacing(destination)
     }
 
     private suspend fun isCookieConsentValid() = getCookieConsentValidityStatusUseCase.execute() is ValidCookieConsent
