@@ -1,7 +1,6 @@
 package colors;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import brand.BrandColors;
 
@@ -73,38 +72,38 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
      */
     @Override
     public long titleColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(583243571);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(583243571);
         // Read between open and close so the lookup sits inside its own group.
         long color = Palette.onBackground;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long subtitleColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1596108414);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1596108414);
         long color = Palette.outline;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long brandColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1138289622);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1138289622);
         long color = BrandColors.primary;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long captionColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1187180839);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1187180839);
         long color = Palette.outline;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -115,38 +114,38 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long containerColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Case 6 and default return the same color but keep separate group keys, so merging them
         // changes the group structure.
         switch (variant) {
             case 3: {
-                composerImpl.X(-271228993);
+                composerImpl.startReplaceGroup(-271228993);
                 long color = Palette.primary;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 4: {
-                composerImpl.X(-1454761703);
+                composerImpl.startReplaceGroup(-1454761703);
                 long color = Palette.secondary;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 5: {
-                composerImpl.X(1218957816);
+                composerImpl.startReplaceGroup(1218957816);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 6: {
-                composerImpl.X(13459178);
+                composerImpl.startReplaceGroup(13459178);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(138844256);
+                composerImpl.startReplaceGroup(138844256);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -158,30 +157,30 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long contentColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 0: {
-                composerImpl.X(-1729511288);
+                composerImpl.startReplaceGroup(-1729511288);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 5: {
-                composerImpl.X(-1039859432);
+                composerImpl.startReplaceGroup(-1039859432);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 8: {
-                composerImpl.X(-1051752122);
+                composerImpl.startReplaceGroup(-1051752122);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(-2119972992);
+                composerImpl.startReplaceGroup(-2119972992);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -193,36 +192,36 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long borderColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 3: {
-                composerImpl.X(-253396943);
+                composerImpl.startReplaceGroup(-253396943);
                 long color = Palette.primary;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 4: {
-                composerImpl.X(-1436929653);
+                composerImpl.startReplaceGroup(-1436929653);
                 long color = Palette.secondary;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 5: {
-                composerImpl.X(1236018118);
+                composerImpl.startReplaceGroup(1236018118);
                 long color = Palette.highlight;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 6: {
-                composerImpl.X(-759706568);
+                composerImpl.startReplaceGroup(-759706568);
                 long color = Palette.surface;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(155904558);
+                composerImpl.startReplaceGroup(155904558);
                 long color = Palette.surface;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -235,24 +234,24 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long iconColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 5: {
-                composerImpl.X(-1848457644);
+                composerImpl.startReplaceGroup(-1848457644);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 7: {
-                composerImpl.X(-617696602);
+                composerImpl.startReplaceGroup(-617696602);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(-1860350334);
+                composerImpl.startReplaceGroup(-1860350334);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -264,24 +263,24 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long labelColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 1: {
-                composerImpl.X(1069746228);
+                composerImpl.startReplaceGroup(1069746228);
                 long color = Palette.accent;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 5: {
-                composerImpl.X(-1095101214);
+                composerImpl.startReplaceGroup(-1095101214);
                 long color = Palette.outlineVariant;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(2119752522);
+                composerImpl.startReplaceGroup(2119752522);
                 long color = Palette.outline;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -293,24 +292,24 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long textColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 0: {
-                composerImpl.X(-1802111869);
+                composerImpl.startReplaceGroup(-1802111869);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             case 7: {
-                composerImpl.X(-1682093979);
+                composerImpl.startReplaceGroup(-1682093979);
                 long color = Palette.onBackground;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(-2136927423);
+                composerImpl.startReplaceGroup(-2136927423);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -322,18 +321,18 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long hintColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 5: {
-                composerImpl.X(-1397368500);
+                composerImpl.startReplaceGroup(-1397368500);
                 long color = Palette.divider;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(1817485236);
+                composerImpl.startReplaceGroup(1817485236);
                 long color = Palette.surface;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -346,18 +345,18 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long overlayColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 5: {
-                composerImpl.X(-1570970169);
+                composerImpl.startReplaceGroup(-1570970169);
                 long color = Palette.background;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(-1511543015);
+                composerImpl.startReplaceGroup(-1511543015);
                 long color = ColorUtils.withAlpha(Palette.scrim, 0.8F);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -365,28 +364,28 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
 
     @Override
     public long accentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(492820179);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(492820179);
         long color = BrandColors.secondary;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long backgroundColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1521590347);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1521590347);
         long color = Palette.background;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long dividerColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1987210656);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1987210656);
         long color = Palette.muted;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -396,18 +395,18 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long selectedColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 9: {
-                composerImpl.X(1492858019);
+                composerImpl.startReplaceGroup(1492858019);
                 long color = Palette.errorVariant;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(309325309);
+                composerImpl.startReplaceGroup(309325309);
                 long color = Palette.disabled;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -415,46 +414,46 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
 
     @Override
     public long focusColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-329634703);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-329634703);
         long color = Palette.selection;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long highlightColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(882625296);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(882625296);
         long color = BrandColors.tertiary;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long foregroundColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1480190389);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1480190389);
         long color = Palette.onBackground;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long surfaceColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-343510165);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-343510165);
         long color = Palette.surface;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long outlineColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1823559414);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1823559414);
         long color = Palette.accent;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -464,18 +463,18 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
     @Override
     public long unselectedColor(Composer composer) {
         int variant = this.variant;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (variant) {
             case 9: {
-                composerImpl.X(-1336007570);
+                composerImpl.startReplaceGroup(-1336007570);
                 long color = Palette.warning;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
             default: {
-                composerImpl.X(1775427016);
+                composerImpl.startReplaceGroup(1775427016);
                 long color = Palette.error;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return color;
             }
         }
@@ -483,28 +482,28 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
 
     @Override
     public long linkColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1166359383);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1166359383);
         long color = Palette.tertiary;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long inverseColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-852639728);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-852639728);
         long color = Palette.inverse;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long placeholderColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(484061034);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(484061034);
         long color = Palette.onBackground;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -513,10 +512,10 @@ public final class ColorTokens implements ColorVariant, ColorRoleSet, SizeVarian
      */
     @Override
     public long mutedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-488148027);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-488148027);
         long color = Palette.link;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 }

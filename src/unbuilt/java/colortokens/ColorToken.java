@@ -1,7 +1,6 @@
 package colortokens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.roles.ColorRoleSet;
 import app.roles.ColorVariant;
@@ -62,35 +61,35 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
 
     @Override
     public long surface(Composer composer) {
-        ((ComposerImpl) composer).X(893446469);
+        composer.startReplaceGroup(893446469);
         long value = Palette.surface;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long surfaceVariant(Composer composer) {
-        ((ComposerImpl) composer).X(170106964);
+        composer.startReplaceGroup(170106964);
         long value = Palette.surfaceVariant;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long brandPrimary(Composer composer) {
-        ((ComposerImpl) composer).X(-2026204932);
+        composer.startReplaceGroup(-2026204932);
         // Brand colors come from FixedColors rather than Palette, so they follow a separate
         // source.
         long value = FixedColors.primary();
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long outline(Composer composer) {
-        ((ComposerImpl) composer).X(322945131);
+        composer.startReplaceGroup(322945131);
         long value = Palette.outline;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
@@ -98,29 +97,29 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long container(Composer composer) {
         switch (this.index) {
             case 3:
-                ((ComposerImpl) composer).X(-37414703);
+                composer.startReplaceGroup(-37414703);
                 long value = Palette.highlight;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             case 4:
-                ((ComposerImpl) composer).X(-906238293);
+                composer.startReplaceGroup(-906238293);
                 long value2 = Palette.accent;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
             case 5:
-                ((ComposerImpl) composer).X(1052589130);
+                composer.startReplaceGroup(1052589130);
                 long value3 = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value3;
             case 6:
-                ((ComposerImpl) composer).X(-992150140);
+                composer.startReplaceGroup(-992150140);
                 long value4 = Palette.surface;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value4;
             default:
-                ((ComposerImpl) composer).X(1386727602);
+                composer.startReplaceGroup(1386727602);
                 long value5 = Palette.surface;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value5;
         }
     }
@@ -129,24 +128,24 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long onContainer(Composer composer) {
         switch (this.index) {
             case 0:
-                ((ComposerImpl) composer).X(615252770);
+                composer.startReplaceGroup(615252770);
                 long value = Palette.surface;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             case 5:
-                ((ComposerImpl) composer).X(1610781546);
+                composer.startReplaceGroup(1610781546);
                 long value2 = Palette.surface;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
             case 8:
-                ((ComposerImpl) composer).X(-1705011176);
+                composer.startReplaceGroup(-1705011176);
                 long value3 = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value3;
             default:
-                ((ComposerImpl) composer).X(1944920018);
+                composer.startReplaceGroup(1944920018);
                 long value4 = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value4;
         }
     }
@@ -155,29 +154,29 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long border(Composer composer) {
         switch (this.index) {
             case 3:
-                ((ComposerImpl) composer).X(384406467);
+                composer.startReplaceGroup(384406467);
                 long value = Palette.highlight;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             case 4:
-                ((ComposerImpl) composer).X(-484417123);
+                composer.startReplaceGroup(-484417123);
                 long value2 = Palette.accentBorder;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
             case 5:
-                ((ComposerImpl) composer).X(-691766376);
+                composer.startReplaceGroup(-691766376);
                 long value3 = Palette.borderInverse;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value3;
             case 6:
-                ((ComposerImpl) composer).X(614971474);
+                composer.startReplaceGroup(614971474);
                 long value4 = Palette.outline;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value4;
             default:
-                ((ComposerImpl) composer).X(-357627904);
+                composer.startReplaceGroup(-357627904);
                 long value5 = Palette.border;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value5;
         }
     }
@@ -186,19 +185,19 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long icon(Composer composer) {
         switch (this.index) {
             case 5:
-                ((ComposerImpl) composer).X(-207717466);
+                composer.startReplaceGroup(-207717466);
                 long value = Palette.iconVariant;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             case 7:
-                ((ComposerImpl) composer).X(-195745928);
+                composer.startReplaceGroup(-195745928);
                 long value2 = Palette.iconVariant;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
             default:
-                ((ComposerImpl) composer).X(771457108);
+                composer.startReplaceGroup(771457108);
                 long value3 = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value3;
         }
     }
@@ -207,19 +206,19 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long secondaryText(Composer composer) {
         switch (this.index) {
             case 1:
-                ((ComposerImpl) composer).X(-370943538);
+                composer.startReplaceGroup(-370943538);
                 long value = Palette.secondaryText;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             case 5:
-                ((ComposerImpl) composer).X(352855988);
+                composer.startReplaceGroup(352855988);
                 long value2 = Palette.surfaceVariant;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
             default:
-                ((ComposerImpl) composer).X(686994460);
+                composer.startReplaceGroup(686994460);
                 long value3 = Palette.outline;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value3;
         }
     }
@@ -228,19 +227,19 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long background(Composer composer) {
         switch (this.index) {
             case 0:
-                ((ComposerImpl) composer).X(1793199837);
+                composer.startReplaceGroup(1793199837);
                 long value = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             case 7:
-                ((ComposerImpl) composer).X(178663927);
+                composer.startReplaceGroup(178663927);
                 long value2 = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
             default:
-                ((ComposerImpl) composer).X(-329090605);
+                composer.startReplaceGroup(-329090605);
                 long value3 = Palette.surface;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value3;
         }
     }
@@ -249,14 +248,14 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long divider(Composer composer) {
         switch (this.index) {
             case 5:
-                ((ComposerImpl) composer).X(-2022345570);
+                composer.startReplaceGroup(-2022345570);
                 long value = Palette.disabled;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             default:
-                ((ComposerImpl) composer).X(-1688207098);
+                composer.startReplaceGroup(-1688207098);
                 long value2 = Palette.divider;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
         }
     }
@@ -268,39 +267,39 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long overlay(Composer composer) {
         switch (this.index) {
             case 5:
-                ((ComposerImpl) composer).X(-1723729703);
+                composer.startReplaceGroup(-1723729703);
                 long value = Palette.text;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             default:
-                ((ComposerImpl) composer).X(986562987);
+                composer.startReplaceGroup(986562987);
                 long value2 = AccountMenuSectionType.withAlpha(Palette.divider, 0.8f);
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
         }
     }
 
     @Override
     public long brandSecondary(Composer composer) {
-        ((ComposerImpl) composer).X(-2091454235);
+        composer.startReplaceGroup(-2091454235);
         long value = FixedColors.secondary();
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long card(Composer composer) {
-        ((ComposerImpl) composer).X(-478164921);
+        composer.startReplaceGroup(-478164921);
         long value = Palette.surface;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long link(Composer composer) {
-        ((ComposerImpl) composer).X(-1053081870);
+        composer.startReplaceGroup(-1053081870);
         long value = Palette.link;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
@@ -308,39 +307,39 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long accent(Composer composer) {
         switch (this.index) {
             case 9:
-                ((ComposerImpl) composer).X(1891165877);
+                composer.startReplaceGroup(1891165877);
                 long value = Palette.accentVariant;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             default:
-                ((ComposerImpl) composer).X(1022342287);
+                composer.startReplaceGroup(1022342287);
                 long value2 = Palette.accent;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
         }
     }
 
     @Override
     public long highlight(Composer composer) {
-        ((ComposerImpl) composer).X(-2073289653);
+        composer.startReplaceGroup(-2073289653);
         long value = Palette.highlight;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long brandTertiary(Composer composer) {
-        ((ComposerImpl) composer).X(229114722);
+        composer.startReplaceGroup(229114722);
         long value = FixedColors.tertiary();
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long sheet(Composer composer) {
-        ((ComposerImpl) composer).X(288221789);
+        composer.startReplaceGroup(288221789);
         long value = Palette.surface;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
@@ -349,17 +348,17 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
 
     @Override
     public long placeholder(Composer composer) {
-        ((ComposerImpl) composer).X(262258629);
+        composer.startReplaceGroup(262258629);
         long value = Palette.outline;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long disabled(Composer composer) {
-        ((ComposerImpl) composer).X(48388552);
+        composer.startReplaceGroup(48388552);
         long value = Palette.disabled;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
@@ -367,47 +366,47 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long onAccent(Composer composer) {
         switch (this.index) {
             case 9:
-                ((ComposerImpl) composer).X(444437056);
+                composer.startReplaceGroup(444437056);
                 long value = Palette.onAccentVariant;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value;
             default:
-                ((ComposerImpl) composer).X(-424386534);
+                composer.startReplaceGroup(-424386534);
                 long value2 = Palette.onAccent;
-                ((ComposerImpl) composer).q(false);
+                composer.endReplaceGroup();
                 return value2;
         }
     }
 
     @Override
     public long emphasis(Composer composer) {
-        ((ComposerImpl) composer).X(795731633);
+        composer.startReplaceGroup(795731633);
         long value = Palette.emphasis;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long heading(Composer composer) {
-        ((ComposerImpl) composer).X(-6394782);
+        composer.startReplaceGroup(-6394782);
         long value = Palette.heading;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long text(Composer composer) {
-        ((ComposerImpl) composer).X(-1789771644);
+        composer.startReplaceGroup(-1789771644);
         long value = Palette.text;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
     @Override
     public long tint(Composer composer) {
-        ((ComposerImpl) composer).X(1285182807);
+        composer.startReplaceGroup(1285182807);
         long value = Palette.tint;
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return value;
     }
 }

@@ -1,8 +1,7 @@
 package delivery;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import delivery2.DeliveryMethodsScreenState;
 
@@ -46,25 +45,25 @@ public final class ContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 int intValue = changed.intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Reads the low two bits of changed. For example, 2 gives bit 0 clear and a false
                 // second argument, while 3 gives bit 0 set and true. When O returns false, only R
                 // runs and nothing is rendered.
-                if (composerImpl.O(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     DeliveryMethodsScreenKt.DeliveryMethodsContent(this.content, this.onClick, this.onDismiss, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 changed.getClass();
                 // Kinds 1 and above ignore the incoming value and always pass c0_2.F(1).
-                int flags = c0_2.F(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DeliveryMethodsScreenKt.DeliveryMethodsSheet(this.content, this.onClick, this.onDismiss, composer, flags);
                 return Unit.INSTANCE;
             default:
                 changed.getClass();
-                int flags2 = c0_2.F(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 DeliveryMethodsScreenKt.DeliveryMethodsContent(this.content, this.onClick, this.onDismiss, composer, flags2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package pricing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -51,8 +50,8 @@ public final class PriceContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs unless Compose reports it may skip. Skipping needs no force bit
                 // and low two flag bits equal to 2; then the whole group is skipped.
-                if (!((ComposerImpl) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     SpecGroup specGroup = this.shape;
                     // Branch order matters. A type that is both a ShapeGroup and a PriceStyle
@@ -66,21 +65,21 @@ public final class PriceContentLambda implements Function2 {
                     // changes, the previous branch's composition state is discarded instead of
                     // reused.
                     if (z) {
-                        ((ComposerImpl) composer).startReplaceGroup(1582562266);
+                        composer.startReplaceGroup(1582562266);
                         PriceRendering.renderPrice(modifier, specGroup, i, priceData, z2, composer, 0);
-                        ((ComposerImpl) composer).end(false);
+                        composer.endReplaceGroup();
                     } else if (specGroup instanceof TokenSpecs) {
-                        ((ComposerImpl) composer).startReplaceGroup(1582565530);
+                        composer.startReplaceGroup(1582565530);
                         PriceRendering.renderPrice(modifier, specGroup, i, priceData, z2, composer, 0);
-                        ((ComposerImpl) composer).end(false);
+                        composer.endReplaceGroup();
                     } else if (specGroup instanceof PriceStyle) {
-                        ((ComposerImpl) composer).startReplaceGroup(1582569156);
+                        composer.startReplaceGroup(1582569156);
                         // PriceStyle is the only branch that renders through renderPriceFromText.
                         PriceRendering.renderPriceFromText(modifier, (PriceStyle) specGroup, i, priceData, z2, composer, 0);
-                        ((ComposerImpl) composer).end(false);
+                        composer.endReplaceGroup();
                     } else {
-                        ((ComposerImpl) composer).startReplaceGroup(1813059975);
-                        ((ComposerImpl) composer).end(false);
+                        composer.startReplaceGroup(1813059975);
+                        composer.endReplaceGroup();
                     }
                 }
                 // An unknown SpecGroup type still opens and closes an empty group, so the group

@@ -1,8 +1,7 @@
 package screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.buttons.ButtonDefaultsKt;
 import app.buttons.ButtonDefaultsProvider;
@@ -20,9 +19,9 @@ public final class ScreenBinding implements StateProvider {
     public final ScaledStyle screen;
 
     public ScreenBinding(Composer composer) {
-        l3_2 local = ButtonThemeLocal.localProvider;
+        StaticProvidableCompositionLocal local = ButtonThemeLocal.localProvider;
         // Consumes the button defaults local; the value itself is not kept.
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) ((ComposerImpl) composer).k(local)).getClass();
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composer.consume(local)).getClass();
         ButtonDefaultsKt.defaults.getClass();
         // Resolves the scaled style with 0 as the second argument; the result is kept for the
         // lifetime of this binding.

@@ -4,8 +4,7 @@ import appearance.DelayedAppearance;
 import app.fennotec.ExtendedAppearance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import locals.ThemeKeys;
 
@@ -24,12 +23,12 @@ public final class ScaleSpec implements ExtendedAppearance, DelayedAppearance {
     public final SpecFactory spec = SpecFactory.FIRST;
 
     public ScaleSpec(Composer composer) {
-        l3_2 compositionLocal = ThemeKeys.LOCAL_TOKENS;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        ((ThemeTokens) composerImpl.k(compositionLocal)).getClass();
+        StaticProvidableCompositionLocal compositionLocal = ThemeKeys.LOCAL_TOKENS;
+        Composer composerImpl = composer;
+        ((ThemeTokens) composerImpl.consume(compositionLocal)).getClass();
         this.durationMillis = ThemeTokens.currentElevations(composer).textColors().primary(composer);
         this.elevation = 1;
-        ThemeTokens themeTokens = (ThemeTokens) composerImpl.k(compositionLocal);
+        ThemeTokens themeTokens = (ThemeTokens) composerImpl.consume(compositionLocal);
         // The composer is passed twice, as both the receiver context and the composer argument.
         this.delayMillis = ObjectUtils.resolveColor(themeTokens, composer, composer);
     }

@@ -3,8 +3,7 @@ package specs;
 import app.fennotec.Appearance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import locals.ThemeKeys;
 
@@ -30,26 +29,26 @@ public final class SizeSpec implements Appearance {
         switch (i) {
             case 1:
                 this.spec = SpecFactory.FIRST;
-                l3_2 compositionLocal = ThemeKeys.LOCAL_TOKENS;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                ((ThemeTokens) composerImpl.k(compositionLocal)).getClass();
+                StaticProvidableCompositionLocal compositionLocal = ThemeKeys.LOCAL_TOKENS;
+                Composer composerImpl = composer;
+                ((ThemeTokens) composerImpl.consume(compositionLocal)).getClass();
                 this.durationMillis = ThemeTokens.currentElevations(composer).textColors().primary(composer);
                 this.elevation = 1;
-                ((ThemeTokens) composerImpl.k(compositionLocal)).getClass();
+                ((ThemeTokens) composerImpl.consume(compositionLocal)).getClass();
                 this.radius = ThemeTokens.currentRadius(composer).small();
-                ((ThemeTokens) composerImpl.k(compositionLocal)).getClass();
+                ((ThemeTokens) composerImpl.consume(compositionLocal)).getClass();
                 this.borderColor = ThemeTokens.currentElevations(composer).borderColors().secondary(composer);
                 return;
             default:
                 this.spec = SpecFactory.FIRST;
-                l3_2 compositionLocal2 = ThemeKeys.LOCAL_TOKENS;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                ((ThemeTokens) composerImpl2.k(compositionLocal2)).getClass();
+                StaticProvidableCompositionLocal compositionLocal2 = ThemeKeys.LOCAL_TOKENS;
+                Composer composerImpl2 = composer;
+                ((ThemeTokens) composerImpl2.consume(compositionLocal2)).getClass();
                 this.durationMillis = ThemeTokens.currentElevations(composer).textColors().primary(composer);
                 this.elevation = 1;
-                ((ThemeTokens) composerImpl2.k(compositionLocal2)).getClass();
+                ((ThemeTokens) composerImpl2.consume(compositionLocal2)).getClass();
                 this.radius = ThemeTokens.currentRadius(composer).small();
-                ((ThemeTokens) composerImpl2.k(compositionLocal2)).getClass();
+                ((ThemeTokens) composerImpl2.consume(compositionLocal2)).getClass();
                 this.borderColor = ThemeTokens.currentElevations(composer).borderColors().secondary(composer);
                 return;
         }

@@ -4,7 +4,6 @@ import app.fennotec.AppearanceFactory;
 import app.fennotec.ExtendedAppearance;
 import app.fennotec.FormatAppearance;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
 import locals.ThemeKeys;
@@ -35,16 +34,16 @@ public final class SpecFactory implements AppearanceFactory {
         // q(false); the keys must stay unique per branch so groups are not confused.
         switch (this.kind) {
             case 1:
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.X(-950958486);
+                Composer composerImpl2 = composer;
+                composerImpl2.startReplaceGroup(-950958486);
                 TintSpec tintSpec = new TintSpec(composerImpl2);
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 return tintSpec;
             default:
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.X(240083625);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(240083625);
                 ScaleSpec scaleSpec = new ScaleSpec(composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return scaleSpec;
         }
     }
@@ -53,27 +52,27 @@ public final class SpecFactory implements AppearanceFactory {
      * Spacing is read from the current theme tokens, so it follows theme changes on recomposition.
      */
     public float getSpacing(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1033932721);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.LOCAL_TOKENS)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1033932721);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.LOCAL_TOKENS)).getClass();
         float spacing = ThemeTokens.currentSpacing(composerImpl).padding().value(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return spacing;
     }
 
     @Override
     public SizeSpec createColors(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.kind) {
             case 1:
-                composerImpl.X(-1825660922);
+                composerImpl.startReplaceGroup(-1825660922);
                 SizeSpec sizeSpec2 = new SizeSpec(composerImpl, 0);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return sizeSpec2;
             default:
-                composerImpl.X(-800938412);
+                composerImpl.startReplaceGroup(-800938412);
                 SizeSpec sizeSpec = new SizeSpec(composerImpl, 1);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return sizeSpec;
         }
     }
@@ -82,16 +81,16 @@ public final class SpecFactory implements AppearanceFactory {
     public FormatAppearance createFormat(Composer composer) {
         switch (this.kind) {
             case 1:
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.X(616629180);
+                Composer composerImpl2 = composer;
+                composerImpl2.startReplaceGroup(616629180);
                 FillSpec fillSpec = new FillSpec(composerImpl2);
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 return fillSpec;
             default:
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.X(1064832023);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(1064832023);
                 OutlineSpec outlineSpec = new OutlineSpec(composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return outlineSpec;
         }
     }
@@ -101,20 +100,20 @@ public final class SpecFactory implements AppearanceFactory {
      * Sizes.BASE.
      */
     public float getIconSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(785512755);
-        ObjectUtils.applyTokens((ThemeTokens) composerImpl.k(ThemeKeys.LOCAL_TOKENS), composerImpl, composerImpl);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(785512755);
+        ObjectUtils.applyTokens((ThemeTokens) composerImpl.consume(ThemeKeys.LOCAL_TOKENS), composerImpl, composerImpl);
         float size = Sizes.BASE;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return size;
     }
 
     public float getMinWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(777866466);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.LOCAL_TOKENS)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(777866466);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.LOCAL_TOKENS)).getClass();
         float width = ThemeTokens.currentRadius(composerImpl).medium();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return width;
     }
 
@@ -122,11 +121,11 @@ public final class SpecFactory implements AppearanceFactory {
      * Like getIconSize, this always returns Sizes.BASE after applying tokens.
      */
     public float getStrokeWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1689701398);
-        ObjectUtils.applyTokens((ThemeTokens) composerImpl.k(ThemeKeys.LOCAL_TOKENS), composerImpl, composerImpl);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1689701398);
+        ObjectUtils.applyTokens((ThemeTokens) composerImpl.consume(ThemeKeys.LOCAL_TOKENS), composerImpl, composerImpl);
         float width = Sizes.BASE;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return width;
     }
 
@@ -135,20 +134,20 @@ public final class SpecFactory implements AppearanceFactory {
      * X.
      */
     public float getCornerRadius(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-448784706);
-        return com.appsflyer.internal.e_2.a((ThemeTokens) composerImpl.k(ThemeKeys.LOCAL_TOKENS), composerImpl, false);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-448784706);
+        return com.appsflyer.internal.e_2.a((ThemeTokens) composerImpl.consume(ThemeKeys.LOCAL_TOKENS), composerImpl, false);
     }
 
     /**
      * Same token path as getSpacing, so start padding and spacing always match.
      */
     public float getPaddingStart(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-312241624);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.LOCAL_TOKENS)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-312241624);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.LOCAL_TOKENS)).getClass();
         float padding = ThemeTokens.currentSpacing(composerImpl).padding().value(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return padding;
     }
 }

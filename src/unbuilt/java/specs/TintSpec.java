@@ -4,8 +4,7 @@ import app.fennotec.AlternateAppearance;
 import app.fennotec.ExtendedAppearance;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import locals.ThemeKeys;
 
@@ -23,9 +22,9 @@ public final class TintSpec implements ExtendedAppearance, AlternateAppearance {
      * The cast to ComposerImpl requires the runtime composer implementation.
      */
     public TintSpec(Composer composer) {
-        l3_2 compositionLocal = ThemeKeys.LOCAL_TOKENS;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        ((ThemeTokens) composerImpl.k(compositionLocal)).getClass();
+        StaticProvidableCompositionLocal compositionLocal = ThemeKeys.LOCAL_TOKENS;
+        Composer composerImpl = composer;
+        ((ThemeTokens) composerImpl.consume(compositionLocal)).getClass();
         this.durationMillis = ThemeTokens.currentElevations(composer).textColors().accent(composer);
         this.elevation = 1;
     }

@@ -1,7 +1,6 @@
 package theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme11.ThemeKeys;
 import app.ui.tokens.ThemeTokens;
@@ -18,14 +17,14 @@ public final class ThemeColors {
      * through getClass.
      */
     public final long resolveContentColor(long color, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // The body sits between this X call and q(false). A return placed between them would skip
         // q(false).
-        composerImpl.X(-218630503);
-        long readLongColor = Utils.readLongColor((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl, composerImpl);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens)).getClass();
+        composerImpl.startReplaceGroup(-218630503);
+        long readLongColor = Utils.readLongColor((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl, composerImpl);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens)).getClass();
         long contrastColor = b_2.A(color, readLongColor, ThemeTokens.currentElevations(composerImpl).getContent().resolve(composerImpl));
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return contrastColor;
     }
 }

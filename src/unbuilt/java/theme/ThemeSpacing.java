@@ -1,7 +1,6 @@
 package theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.signin.TypedWrapper;
 
@@ -12,10 +11,10 @@ public final class ThemeSpacing {
      * Returns a new TypedWrapper on each call, between the X and q(false) calls.
      */
     public final TypedWrapper defaultSpacing(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(993681465);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(993681465);
         TypedWrapper typedWrapper = new TypedWrapper(17);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return typedWrapper;
     }
 }

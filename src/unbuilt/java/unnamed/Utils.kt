@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import fonts.BodyTextStyle
 import node.NodeSetter
 import app.ui.tokens.ThemeTokens
@@ -43,10 +43,10 @@ object Utils {
         return i * i2 / i3 + i4
     }
 
-    fun readFloatAndRestore(theme: ThemeTokens, composer: ComposerImpl, z: Boolean): Float {
+    fun readFloatAndRestore(theme: ThemeTokens, composer: Composer, z: Boolean): Float {
         val f = ThemeTokens.spacing(composer).large()
         // The spacing is read before q runs, so the value comes from the still-open state.
-        composer.q(z)
+        if (z) composer.endNode() else composer.endReplaceGroup()
         return f
     }
 
@@ -55,11 +55,11 @@ object Utils {
         return (i - i2) / i3 + i4
     }
 
-    fun readLongColor(theme: ThemeTokens, composer: ComposerImpl, valueComposer: ComposerImpl): Long {
+    fun readLongColor(theme: ThemeTokens, composer: Composer, valueComposer: Composer): Long {
         return ThemeTokens.colors(composer).getContent().defaultColor(valueComposer)
     }
 
-    fun readBodyStyle(theme: ThemeTokens, composer: ComposerImpl): BodyTextStyle {
+    fun readBodyStyle(theme: ThemeTokens, composer: Composer): BodyTextStyle {
         return ThemeTokens.textStyles(composer).body
     }
 
@@ -198,9 +198,9 @@ object Utils {
         return requestType.lowercase(locale)
     }
 
-    fun setIntAndCompose(i: Int, composer: ComposerImpl, i2: Int, setter: NodeSetter) {
-        composer.i0(i)
-        composer.b(i2, setter)
+    fun setIntAndCompose(i: Int, composer: Composer, i2: Int, setter: NodeSetter) {
+        composer.updateRememberedValue(i)
+        composer.apply(i2, setter)
     }
 
     @JvmStatic

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.g0_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -19,11 +18,11 @@ public abstract class BackDispatcherLocal {
      */
     public static j_2 current(Composer composer) {
         Object match;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        j_2 owner = (j_2) composerImpl.k(LocalOnBackPressedDispatcher);
+        Composer composerImpl = composer;
+        j_2 owner = (j_2) composerImpl.consume(LocalOnBackPressedDispatcher);
         if (owner == null) {
-            composerImpl.X(1006590171);
-            Object context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
+            composerImpl.startReplaceGroup(1006590171);
+            Object context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
             // Walk the context wrappers until an owner is found
             while (true) {
                 // The walk stops at the first context that is not a ContextWrapper, so a j_2 that
@@ -42,9 +41,9 @@ public abstract class BackDispatcherLocal {
             }
             owner = (j_2) match;
         } else {
-            composerImpl.X(1006589303);
+            composerImpl.startReplaceGroup(1006589303);
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return owner;
     }
 }

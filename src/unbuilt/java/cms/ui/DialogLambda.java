@@ -1,8 +1,6 @@
 package cms.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.n_2;
 
 import app.cms2.CmsBannerData;
 import banners.CloseableHelper;
@@ -37,17 +35,17 @@ public final class DialogLambda implements Function2 {
                 // this group.
                 boolean parentChanged = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(skipFlag, parentChanged)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(parentChanged, skipFlag)) {
                     String str = this.videoLink.imageUrl;
                     CmsBannerData cmsBannerData = this.bannerData;
-                    boolean bannerChanged = composerImpl.i(cmsBannerData);
+                    boolean bannerChanged = composerImpl.changedInstance(cmsBannerData);
                     Function1 function1 = this.onDeeplink;
                     // The click lambda is rebuilt only when the banner or the callback changes, or
                     // when nothing has been remembered yet.
-                    boolean invalid = bannerChanged | composerImpl.g(function1);
+                    boolean invalid = bannerChanged | composerImpl.changed(function1);
                     Object remembered = composerImpl.rememberedValue();
-                    if (invalid || remembered == n_2.a) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         // Variant 0 here pairs with DismissLambda variant 0.
                         remembered = new DismissLambda(cmsBannerData, function1, 0);
                         composerImpl.updateRememberedValue(remembered);
@@ -63,15 +61,15 @@ public final class DialogLambda implements Function2 {
             default: {
                 boolean parentChanged = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(skipFlag, parentChanged)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(parentChanged, skipFlag)) {
                     String str = this.videoLink.imageUrl;
                     CmsBannerData cmsBannerData = this.bannerData;
-                    boolean bannerChanged = composerImpl.i(cmsBannerData);
+                    boolean bannerChanged = composerImpl.changedInstance(cmsBannerData);
                     Function1 function1 = this.onDeeplink;
-                    boolean invalid = bannerChanged | composerImpl.g(function1);
+                    boolean invalid = bannerChanged | composerImpl.changed(function1);
                     Object remembered = composerImpl.rememberedValue();
-                    if (invalid || remembered == n_2.a) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         // This branch uses DismissLambda variant 3; all of its variants behave
                         // alike.
                         remembered = new DismissLambda(cmsBannerData, function1, 3);

@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.LoadingButtonStyle;
@@ -20,14 +19,14 @@ public final class ActiveContentStyle implements LoadingButtonStyle {
     public final long contentColor;
 
     public ActiveContentStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         this.primaryColor = ThemeTokens.currentElevations(composer).getBrand().secondary(composer);
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // The "low" gradient value is returned as the elevation.
         this.elevation = ThemeTokens.currentGradients(composer).getLow();
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // This value is returned as the accent colour.
         this.contentColor = ThemeTokens.currentElevations(composer).getContent().primary(composer);
     }

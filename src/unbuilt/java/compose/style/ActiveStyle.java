@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.FilledButtonStyle;
@@ -22,13 +21,13 @@ public final class ActiveStyle implements FilledButtonStyle {
     public final boolean enabled = true;
 
     public ActiveStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         this.primaryColor = ThemeTokens.currentElevations(composer).getBrand().secondary(composer);
         // This value is returned by getSecondaryColor.
-        this.secondaryColor = ObjectUtils.brandColor((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        this.secondaryColor = ObjectUtils.brandColor((ThemeTokens) composer.consume(TOKENS), composer, composer);
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // This value is returned by getForegroundColor.
         this.tertiaryColor = ThemeTokens.currentElevations(composer).getContent().primary(composer);
     }

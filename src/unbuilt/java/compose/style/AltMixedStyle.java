@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.OutlinedButtonStyle;
@@ -25,18 +24,18 @@ public final class AltMixedStyle implements TextButtonStyle, OutlinedButtonStyle
     public final boolean enabled = true;
 
     public AltMixedStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         // The "high" gradient value is returned as the border width.
         this.elevation = ThemeTokens.currentGradients(composer).getHigh();
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // The inverse secondary colour becomes the border colour.
         this.primaryColor = ThemeTokens.currentElevations(composer).getInverse().secondary(composer);
         // This value is returned as the background.
-        this.secondaryColor = e_2.C((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.secondaryColor = e_2.C((ThemeTokens) composer.consume(TOKENS), composer, composer);
         // The outline colour is returned as the foreground.
-        this.tertiaryColor = ObjectUtils.outlineColor((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.tertiaryColor = ObjectUtils.outlineColor((ThemeTokens) composer.consume(TOKENS), composer, composer);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.LoadingButtonStyle;
@@ -26,20 +25,20 @@ public final class AltVariantStyle implements LoadingButtonStyle, OutlinedButton
     public final boolean enabled = true;
 
     public AltVariantStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         // The "high" gradient value becomes the border width.
         this.elevation = ThemeTokens.currentGradients(composer).getHigh();
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // The inverse brand primary colour becomes the border colour.
         this.primaryColor = ThemeTokens.currentElevations(composer).getInverse().getBrand().primary(composer);
-        this.secondaryColor = e_2.C((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        this.secondaryColor = e_2.C((ThemeTokens) composer.consume(TOKENS), composer, composer);
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // The "low" gradient value is what getElevation returns.
         this.scale = ThemeTokens.currentGradients(composer).getLow();
         // This value is returned as the accent colour.
-        this.tertiaryColor = e_2.g((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.tertiaryColor = e_2.g((ThemeTokens) composer.consume(TOKENS), composer, composer);
     }
 
     @Override

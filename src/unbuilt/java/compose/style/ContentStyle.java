@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.LoadingButtonStyle;
@@ -20,16 +19,16 @@ public final class ContentStyle implements LoadingButtonStyle {
     public final long accentColor;
 
     public ContentStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         // The background comes from the base surface colour.
         this.backgroundColor = ThemeTokens.currentElevations(composer).getSurface().base(composer);
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // The "low" gradient value is returned as the elevation.
         this.elevation = ThemeTokens.currentGradients(composer).getLow();
         // This value is what getAccentColor returns.
-        this.accentColor = ObjectUtils.subtleColor((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.accentColor = ObjectUtils.subtleColor((ThemeTokens) composer.consume(TOKENS), composer, composer);
     }
 
     @Override

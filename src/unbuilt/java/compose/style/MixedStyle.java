@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.FilledButtonStyle;
@@ -26,20 +25,20 @@ public final class MixedStyle implements FilledButtonStyle, OutlinedButtonStyle 
     public final boolean enabled = true;
 
     public MixedStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         // The "high" gradient value is returned as the border width, not as an elevation.
         this.elevation = ThemeTokens.currentGradients(composer).getHigh();
-        ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+        ((ThemeTokens) composer.consume(TOKENS)).getClass();
         // The inverse primary colour becomes the border colour.
         this.primaryColor = ThemeTokens.currentElevations(composer).getInverse().primary(composer);
         // This value is returned as the background.
-        this.secondaryColor = e_2.C((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.secondaryColor = e_2.C((ThemeTokens) composer.consume(TOKENS), composer, composer);
         // This value is returned by getSecondaryColor.
-        this.tertiaryColor = ObjectUtils.brandColor((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.tertiaryColor = ObjectUtils.brandColor((ThemeTokens) composer.consume(TOKENS), composer, composer);
         // This value is returned as the foreground.
-        this.quaternaryColor = e_2.g((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.quaternaryColor = e_2.g((ThemeTokens) composer.consume(TOKENS), composer, composer);
     }
 
     @Override

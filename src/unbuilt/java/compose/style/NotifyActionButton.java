@@ -1,7 +1,6 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.button.FilledButtonStyle;
 import app.ui.button.LoadingButtonStyle;
@@ -32,22 +31,22 @@ public final class NotifyActionButton implements StyleFactory {
         // returning. Keep that pairing and a distinct constant for any new branch.
         switch (this.kind) {
             case 0: {
-                ((ComposerImpl) composer).X(-80096645);
-                StaticStyle res = new StaticStyle((ComposerImpl) composer);
-                ((ComposerImpl) composer).q(false);
+                composer.startReplaceGroup(-80096645);
+                StaticStyle res = new StaticStyle(composer);
+                composer.endReplaceGroup();
                 return res;
             }
             case 1: {
-                ((ComposerImpl) composer).X(1406950823);
-                ActiveStyle res = new ActiveStyle((ComposerImpl) composer);
-                ((ComposerImpl) composer).q(false);
+                composer.startReplaceGroup(1406950823);
+                ActiveStyle res = new ActiveStyle(composer);
+                composer.endReplaceGroup();
                 return res;
             }
         }
-        ((ComposerImpl) composer).X(-267331966);
+        composer.startReplaceGroup(-267331966);
         // Kinds other than 0 and 1 end up here, including 2.
-        MixedStyle res = new MixedStyle((ComposerImpl) composer);
-        ((ComposerImpl) composer).q(false);
+        MixedStyle res = new MixedStyle(composer);
+        composer.endReplaceGroup();
         return res;
     }
 
@@ -55,23 +54,23 @@ public final class NotifyActionButton implements StyleFactory {
     public final TextButtonStyle createContentStyle(Composer composer) {
         switch (this.kind) {
             case 0: {
-                ((ComposerImpl) composer).X(1722019623);
+                composer.startReplaceGroup(1722019623);
                 // Kind 0 passes 0, which VariantStyle handles in its default branch.
-                VariantStyle res = new VariantStyle((ComposerImpl) composer, 0);
-                ((ComposerImpl) composer).q(false);
+                VariantStyle res = new VariantStyle(composer, 0);
+                composer.endReplaceGroup();
                 return res;
             }
             case 1: {
-                ((ComposerImpl) composer).X(-2063280045);
-                VariantStyle res = new VariantStyle((ComposerImpl) composer, 1);
-                ((ComposerImpl) composer).q(false);
+                composer.startReplaceGroup(-2063280045);
+                VariantStyle res = new VariantStyle(composer, 1);
+                composer.endReplaceGroup();
                 return res;
             }
         }
-        ((ComposerImpl) composer).X(557404462);
+        composer.startReplaceGroup(557404462);
         // Kinds other than 0 and 1 use AltMixedStyle as the text style.
-        AltMixedStyle res = new AltMixedStyle((ComposerImpl) composer);
-        ((ComposerImpl) composer).q(false);
+        AltMixedStyle res = new AltMixedStyle(composer);
+        composer.endReplaceGroup();
         return res;
     }
 
@@ -79,22 +78,22 @@ public final class NotifyActionButton implements StyleFactory {
     public final LoadingButtonStyle createVariantStyle(Composer composer) {
         switch (this.kind) {
             case 0: {
-                ((ComposerImpl) composer).X(1224253133);
-                ContentStyle res = new ContentStyle((ComposerImpl) composer);
-                ((ComposerImpl) composer).q(false);
+                composer.startReplaceGroup(1224253133);
+                ContentStyle res = new ContentStyle(composer);
+                composer.endReplaceGroup();
                 return res;
             }
             case 1: {
-                ((ComposerImpl) composer).X(-1010745607);
-                ActiveContentStyle res = new ActiveContentStyle((ComposerImpl) composer);
-                ((ComposerImpl) composer).q(false);
+                composer.startReplaceGroup(-1010745607);
+                ActiveContentStyle res = new ActiveContentStyle(composer);
+                composer.endReplaceGroup();
                 return res;
             }
         }
-        ((ComposerImpl) composer).X(1609938900);
+        composer.startReplaceGroup(1609938900);
         // Kinds other than 0 and 1 use AltVariantStyle as the loading style.
-        AltVariantStyle res = new AltVariantStyle((ComposerImpl) composer);
-        ((ComposerImpl) composer).q(false);
+        AltVariantStyle res = new AltVariantStyle(composer);
+        composer.endReplaceGroup();
         return res;
     }
 }

@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.FilledButtonStyle;
@@ -22,14 +21,14 @@ public final class StaticStyle implements FilledButtonStyle {
     public final boolean enabled = true;
 
     public StaticStyle(Composer composer) {
-        l3_2 TOKENS = ThemeKeys.TOKENS;
-        ThemeTokens themeTokens = (ThemeTokens) ((ComposerImpl) composer).k(TOKENS);
+        StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+        ThemeTokens themeTokens = (ThemeTokens) composer.consume(TOKENS);
         themeTokens.getClass();
         this.primaryColor = ThemeTokens.currentElevations(composer).getBrand().primary(composer);
         // This value is returned by getSecondaryColor, not by getForegroundColor.
-        this.secondaryColor = ObjectUtils.strongColor((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.secondaryColor = ObjectUtils.strongColor((ThemeTokens) composer.consume(TOKENS), composer, composer);
         // This value is returned by getForegroundColor.
-        this.tertiaryColor = ObjectUtils.subtleColor((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+        this.tertiaryColor = ObjectUtils.subtleColor((ThemeTokens) composer.consume(TOKENS), composer, composer);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package compose.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.theme11.ThemeKeys;
 import app.ui.button.TextButtonStyle;
@@ -31,21 +30,21 @@ public final class VariantStyle implements TextButtonStyle {
         switch (this.kind) {
             case 1: {
                 this.spec = StyleSpec.instance;
-                l3_2 TOKENS = ThemeKeys.TOKENS;
-                ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+                StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+                ((ThemeTokens) composer.consume(TOKENS)).getClass();
                 this.primaryColor = ThemeTokens.currentElevations(composer).getSurface().raised(composer);
-                ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+                ((ThemeTokens) composer.consume(TOKENS)).getClass();
                 // Kind 1 takes its foreground from the content primary token.
                 this.secondaryColor = ThemeTokens.currentElevations(composer).getContent().primary(composer);
                 break;
             }
             default: {
                 this.spec = StyleSpec.instance;
-                l3_2 TOKENS = ThemeKeys.TOKENS;
-                ((ThemeTokens) ((ComposerImpl) composer).k(TOKENS)).getClass();
+                StaticProvidableCompositionLocal TOKENS = ThemeKeys.TOKENS;
+                ((ThemeTokens) composer.consume(TOKENS)).getClass();
                 this.primaryColor = ThemeTokens.currentElevations(composer).getSurface().raised(composer);
                 // Other kinds take their foreground from e_2.g.
-                this.secondaryColor = e_2.g((ThemeTokens) ((ComposerImpl) composer).k(TOKENS), composer, composer);
+                this.secondaryColor = e_2.g((ThemeTokens) composer.consume(TOKENS), composer, composer);
                 break;
             }
         }

@@ -1,7 +1,6 @@
 package compose.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import app.ui.tokens.ThemeTokens;
 import locals.ThemeKeys;
 
@@ -12,12 +11,12 @@ public final class AlphaDefaults {
      * Reads the theme tokens and typography inside its own group but always returns 0.75.
      */
     public final float getDisabledAlpha(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         // Opens a composer group; it must be matched by the q(false) call before returning.
-        composerImpl.X(1525819546);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.TOKENS)).getClass();
+        composerImpl.startReplaceGroup(1525819546);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.TOKENS)).getClass();
         ThemeTokens.currentTypography(composerImpl).getDefaultStyle();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return 0.75F;
     }
 }

@@ -1,8 +1,7 @@
 package compose.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.ui.tokens.ThemeTokens;
 import locals.ThemeKeys;
 import product.card.ButtonPalette;
@@ -49,14 +48,14 @@ public final class ButtonColors implements ButtonPalette {
     public ButtonColors(Composer $composer) {
         super();
         this.defaults = AlphaDefaults.INSTANCE;
-        l3_2 key = ThemeKeys.TOKENS;
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        this.enabledColor = com.appsflyer.internal.e_2.g((ThemeTokens) composerImpl.k(key), $composer, $composer);
-        ((ThemeTokens) composerImpl.k(key)).getClass();
+        StaticProvidableCompositionLocal key = ThemeKeys.TOKENS;
+        Composer composerImpl = $composer;
+        this.enabledColor = com.appsflyer.internal.e_2.g((ThemeTokens) composerImpl.consume(key), $composer, $composer);
+        ((ThemeTokens) composerImpl.consume(key)).getClass();
         // Pressed and disabled colors come from the same primary content lookup, so they hold the
         // same value under one theme.
         this.pressedColor = ThemeTokens.currentElevations($composer).getContent().primary($composer);
-        ((ThemeTokens) composerImpl.k(key)).getClass();
+        ((ThemeTokens) composerImpl.consume(key)).getClass();
         this.disabledColor = ThemeTokens.currentElevations($composer).getContent().primary($composer);
     }
 }

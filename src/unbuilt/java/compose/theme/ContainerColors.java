@@ -1,8 +1,7 @@
 package compose.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.ui.tokens.ThemeTokens;
 import buttondefaults.ButtonDefaultsKt;
 import buttondefaults.ButtonDefaultsProvider;
@@ -57,22 +56,22 @@ public final class ContainerColors implements ContainerPalette {
     public ContainerColors(Composer $composer) {
         super();
         defaults = AlphaDefaults.INSTANCE;
-        l3_2 key = ThemeKeys.TOKENS;
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        this.containerColor = com.appsflyer.internal.e_2.g((ThemeTokens) composerImpl.k(key), $composer, $composer);
-        ((ThemeTokens) composerImpl.k(key)).getClass();
+        StaticProvidableCompositionLocal key = ThemeKeys.TOKENS;
+        Composer composerImpl = $composer;
+        this.containerColor = com.appsflyer.internal.e_2.g((ThemeTokens) composerImpl.consume(key), $composer, $composer);
+        ((ThemeTokens) composerImpl.consume(key)).getClass();
         this.contentColor = ThemeTokens.currentElevations($composer).getContent().primary($composer);
-        ((ThemeTokens) composerImpl.k(key)).getClass();
+        ((ThemeTokens) composerImpl.consume(key)).getClass();
         this.outlineColor = ThemeTokens.currentElevations($composer).getContent().primary($composer);
 
         // Read but not stored, as are the radius and button size below.
-        int metricsSize = ((LayoutSettings) composerImpl.k(ThemeKeys.LAYOUT)).getMetrics().size;
-        ((ThemeTokens) composerImpl.k(key)).getClass();
+        int metricsSize = ((LayoutSettings) composerImpl.consume(ThemeKeys.LAYOUT)).getMetrics().size;
+        ((ThemeTokens) composerImpl.consume(key)).getClass();
         ThemeTokens.currentRadius($composer).getDefaultRadius();
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.LOCAL)).getClass();
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.LOCAL)).getClass();
         ButtonDefaultsKt.SIZE.getClass();
         ButtonSize.Companion.resolve($composer);
-        ((ShapeDefaults) (ShapeProvider) composerImpl.k(ShapeLocals.LOCAL)).getClass();
+        ((ShapeDefaults) (ShapeProvider) composerImpl.consume(ShapeLocals.LOCAL)).getClass();
         // Always the default shape; the looked-up shape provider is not consulted.
         this.shape = ShapeDefaults.DEFAULT;
     }

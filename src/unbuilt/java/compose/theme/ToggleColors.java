@@ -1,8 +1,7 @@
 package compose.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.analytics4.ComposeHelper;
 import app.ui.tokens.ThemeTokens;
 import buttondefaults.ButtonDefaultsKt;
@@ -64,12 +63,12 @@ public final class ToggleColors implements TogglePalette {
         int metricsSize = ComposeHelper.currentLayout($composer).getMetrics().size;
         ComposeHelper.currentTokens($composer).getClass();
         ThemeTokens.currentRadius($composer).getDefaultRadius();
-        l3_2 themeLocal = ButtonThemeLocal.LOCAL;
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(themeLocal)).getClass();
+        StaticProvidableCompositionLocal themeLocal = ButtonThemeLocal.LOCAL;
+        Composer composerImpl = $composer;
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(themeLocal)).getClass();
         ButtonDefaultsKt.SIZE.getClass();
         ButtonSize.Companion.resolve($composer);
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(themeLocal)).getClass();
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(themeLocal)).getClass();
         ButtonDefaultsKt.TEXT.getClass();
         TextVariant.Companion.resolve($composer);
         ComposeHelper.currentTokens($composer).getClass();

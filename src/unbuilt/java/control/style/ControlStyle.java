@@ -1,7 +1,6 @@
 package control.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import locals.ThemeKeys;
 import stylespec.AccentStyle;
 import stylespec.ControlStyleSpec;
@@ -38,36 +37,36 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
      */
     @Override
     public float getHeight(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         switch (this.variant) {
             case 0: {
                 // Each branch opens a group with its own key and closes it with q(false); keys
                 // must stay distinct per branch so composition can tell them apart.
-                composerImpl.X(1412881935);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(1412881935);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 float value = ColorTokens.LARGE;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
             case 1: {
-                composerImpl.X(-1631783665);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(-1631783665);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 float value = ColorTokens.MEDIUM;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
             case 2: {
-                composerImpl.X(1497088335);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(1497088335);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 float value = ColorTokens.MEDIUM;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
             default: {
-                composerImpl.X(-994655633);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(-994655633);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 float value = ColorTokens.LARGE;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
         }
@@ -75,34 +74,34 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
 
     @Override
     public void applyTokens(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         switch (this.variant) {
             case 0: {
-                composerImpl.X(735351255);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(735351255);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 ColorTokens tokens = ColorTokens.INSTANCE;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
             case 1: {
-                composerImpl.X(-423412521);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(-423412521);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 ColorTokens tokens = ColorTokens.INSTANCE;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
             case 2: {
-                composerImpl.X(-219337449);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(-219337449);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 ColorTokens tokens = ColorTokens.INSTANCE;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
             default: {
-                composerImpl.X(1583885879);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(1583885879);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 ColorTokens tokens = ColorTokens.INSTANCE;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
         }
@@ -113,20 +112,20 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
      */
     @Override
     public float getIconSize(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         switch (this.variant) {
             case 1: {
-                composerImpl.X(1031370565);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(1031370565);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 float value = ColorTokens.SMALL;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
             default: {
-                composerImpl.X(328843333);
-                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+                composerImpl.startReplaceGroup(328843333);
+                com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
                 float value = ColorTokens.SMALL;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
         }
@@ -138,27 +137,27 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
      */
     @Override
     public void applyStyle(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         switch (this.variant) {
             case 1: {
-                composerImpl.X(509708861);
-                ((ThemeHelper) composerImpl.k(ThemeKeys.HELPER)).getClass();
+                composerImpl.startReplaceGroup(509708861);
+                ((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER)).getClass();
                 ThemeHelper.currentStyle(composerImpl).getClass();
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
             case 2: {
-                composerImpl.X(-1427759747);
-                ((ThemeHelper) composerImpl.k(ThemeKeys.HELPER)).getClass();
+                composerImpl.startReplaceGroup(-1427759747);
+                ((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER)).getClass();
                 ThemeHelper.currentStyle(composerImpl).getClass();
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
             default: {
-                composerImpl.X(2095672637);
-                ((ThemeHelper) composerImpl.k(ThemeKeys.HELPER)).getClass();
+                composerImpl.startReplaceGroup(2095672637);
+                ((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER)).getClass();
                 ThemeHelper.currentStyle(composerImpl).getClass();
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return;
             }
         }
@@ -169,11 +168,11 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
      */
     @Override
     public float getGap(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(-1835366279);
-        com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(-1835366279);
+        com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
         float value = ColorTokens.LARGE;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
@@ -182,11 +181,11 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
      */
     @Override
     public float getSpacing(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(441581727);
-        com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(441581727);
+        com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
         float value = ColorTokens.MEDIUM;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
@@ -195,11 +194,11 @@ public final class ControlStyle implements PrimaryStyle, SecondaryStyle, Control
      */
     @Override
     public float getPadding(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(1931585427);
-        com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.k(ThemeKeys.HELPER), composerImpl);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(1931585427);
+        com.appsflyer.internal.e_2.y((ThemeHelper) composerImpl.consume(ThemeKeys.HELPER), composerImpl);
         float value = ColorTokens.MEDIUM;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 }

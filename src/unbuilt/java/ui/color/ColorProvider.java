@@ -1,7 +1,6 @@
 package ui.color;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import colorapi.ColorResolver;
 
@@ -21,10 +20,10 @@ public final class ColorProvider implements ColorResolver {
      */
     @Override
     public final long resolveColor(Composer c) {
-        ComposerImpl composer = (ComposerImpl) c;
-        composer.X(1463020085);
+        Composer composer = c;
+        composer.startReplaceGroup(1463020085);
         long color = ColorValues.color;
-        composer.q(false);
+        composer.endReplaceGroup();
         return color;
     }
 }

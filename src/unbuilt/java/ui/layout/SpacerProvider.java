@@ -1,7 +1,6 @@
 package ui.layout;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.browser2.ImageRequest;
 
@@ -18,11 +17,11 @@ public final class SpacerProvider {
      * editing this method.
      */
     public final ImageRequest createSpacer(Composer c) {
-        ComposerImpl composer = (ComposerImpl) c;
-        composer.X(-731862744);
+        Composer composer = c;
+        composer.startReplaceGroup(-731862744);
         // The argument 9 is passed as it is.
         ImageRequest spacer = new ImageRequest(9);
-        composer.q(false);
+        composer.endReplaceGroup();
         return spacer;
     }
 

@@ -1,8 +1,7 @@
 package ui.layout2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.appsflyer.internal.e_2;
 
@@ -46,8 +45,8 @@ public final class ColumnLayoutSpec implements ContentSource {
         ComposeHelper.currentAppTheme(composer).getClass();
         // height holds the subtle content value, and getTimeout returns it.
         this.height = ThemeTokens.currentElevations(composer).getContent().subtle(composer);
-        l3_2 buttonThemeLocal = ButtonThemeLocal.local;
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) ((ComposerImpl) composer).k(buttonThemeLocal)).getClass();
+        StaticProvidableCompositionLocal buttonThemeLocal = ButtonThemeLocal.local;
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composer.consume(buttonThemeLocal)).getClass();
         ButtonDefaultsKt.instance.getClass();
         // config is read from the shared StyleFactories defaults for this composer.
         this.config = StyleFactories.defaults.resolve(composer);

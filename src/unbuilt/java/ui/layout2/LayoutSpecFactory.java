@@ -1,7 +1,6 @@
 package ui.layout2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Each factory method casts to ComposerImpl and brackets the construction between X and q with a
@@ -11,18 +10,18 @@ public final class LayoutSpecFactory {
     public static final LayoutSpecFactory instance = new LayoutSpecFactory();
 
     public final BoxLayoutSpec createBoxSpec(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(835550651);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(835550651);
         BoxLayoutSpec spec = new BoxLayoutSpec(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return spec;
     }
 
     public final ColumnLayoutSpec createColumnSpec(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1385853811);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1385853811);
         ColumnLayoutSpec spec = new ColumnLayoutSpec(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return spec;
     }
 }

@@ -1,7 +1,6 @@
 package ui.params;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.appsflyer.internal.e_2;
 
@@ -69,7 +68,7 @@ public final class ActionSnackbarState implements SnackbarState {
         // Width and height come from e_2, not from ThemeTokens like the other fields.
         this.width = e_2.B($composer, $composer, $composer);
         this.height = e_2.e($composer, $composer, $composer);
-        ((ComposerImpl) $composer).k(ButtonThemeLocal.LOCAL_BUTTON_THEME);
+        $composer.consume(ButtonThemeLocal.LOCAL_BUTTON_THEME);
         // Built with StyleFactories.standard, whereas SnackbarStateHolder uses
         // StyleFactories.compact.
         this.content = StyleFactories.standard.build($composer);

@@ -1,7 +1,6 @@
 package ui.params;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.style.StyleFactories;
 import app.style.StyleSpec;
@@ -34,14 +33,14 @@ public final class SnackbarStateHolder implements SnackbarState {
             // the same way.
             case 1: {
                 this.shape = Placeholder.INSTANCE;
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
+                Composer composerImpl = $composer;
                 // Each theme read follows composerImpl.k with its local, so keep each pair
                 // together when reordering.
-                composerImpl.k(ThemeKeys.LOCAL_THEME);
+                composerImpl.consume(ThemeKeys.LOCAL_THEME);
                 this.width = ThemeTokens.getElevations($composer).getSurface().getInverse().resolve($composer);
-                composerImpl.k(ThemeKeys.LOCAL_THEME);
+                composerImpl.consume(ThemeKeys.LOCAL_THEME);
                 this.height = ThemeTokens.getElevations($composer).getContent().resolveColor($composer);
-                composerImpl.k(ButtonThemeLocal.LOCAL_BUTTON_THEME);
+                composerImpl.consume(ButtonThemeLocal.LOCAL_BUTTON_THEME);
                 // Built with StyleFactories.compact, whereas ActionSnackbarState uses
                 // StyleFactories.standard.
                 this.content = (StyleSpec) StyleFactories.compact.create($composer, 0);
@@ -49,12 +48,12 @@ public final class SnackbarStateHolder implements SnackbarState {
             }
             default: {
                 this.shape = Placeholder.INSTANCE;
-                ComposerImpl composerImpl = (ComposerImpl) $composer;
-                composerImpl.k(ThemeKeys.LOCAL_THEME);
+                Composer composerImpl = $composer;
+                composerImpl.consume(ThemeKeys.LOCAL_THEME);
                 this.width = ThemeTokens.getElevations($composer).getSurface().getDefault().resolve($composer);
-                composerImpl.k(ThemeKeys.LOCAL_THEME);
+                composerImpl.consume(ThemeKeys.LOCAL_THEME);
                 this.height = ThemeTokens.getElevations($composer).getContent().resolveColor($composer);
-                composerImpl.k(ButtonThemeLocal.LOCAL_BUTTON_THEME);
+                composerImpl.consume(ButtonThemeLocal.LOCAL_BUTTON_THEME);
                 this.content = (StyleSpec) StyleFactories.compact.create($composer, 0);
                 return;
             }

@@ -1,7 +1,6 @@
 package ui.skin;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 
 import f70.ThemeKeys;
@@ -27,7 +26,7 @@ public final class GhostStyle implements TimedState {
 
     public GhostStyle(Composer composer) {
         CompositionLocal themeLocal = ThemeKeys.localThemeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         this.backgroundColor = com.appsflyer.internal.e_2.C((ThemeTokens) composerImpl.consume(themeLocal), composer, composer);
         this.contentColor = com.appsflyer.internal.e_2.g((ThemeTokens) composerImpl.consume(themeLocal), composer, composer);
         // The value read here is dropped; the border colour comes from the current elevations.

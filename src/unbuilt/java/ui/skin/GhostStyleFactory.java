@@ -1,7 +1,6 @@
 package ui.skin;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.feature.storedetails.PresenterState;
 import app.feature.storedetails.StateFactory;
@@ -16,21 +15,21 @@ public final class GhostStyleFactory implements StateFactory {
 
     @Override
     public final TimedState createTimedState(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // The group key differs from every other factory branch so the two create paths never
         // share a group.
-        composerImpl.X(941017380);
+        composerImpl.startReplaceGroup(941017380);
         GhostStyle ghostStyle = new GhostStyle(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return ghostStyle;
     }
 
     @Override
     public final PresenterState createPresenter(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1096630992);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1096630992);
         GhostOutlinedStyle ghostOutlinedStyle = new GhostOutlinedStyle(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return ghostOutlinedStyle;
     }
 }

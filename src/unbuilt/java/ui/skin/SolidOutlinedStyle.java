@@ -1,7 +1,6 @@
 package ui.skin;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 
 import f70.ThemeKeys;
@@ -39,7 +38,7 @@ public final class SolidOutlinedStyle implements PresenterState, ThemeProvider {
 
     public SolidOutlinedStyle(Composer composer) {
         CompositionLocal themeLocal = ThemeKeys.localThemeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         this.backgroundColor = com.appsflyer.internal.e_2.C((ThemeTokens) composerImpl.consume(themeLocal), composer, composer);
         this.contentColor = ObjectUtils.mutedColor((ThemeTokens) composerImpl.consume(themeLocal), composer, composer);
         // Border and content both use mutedColor, so changing one theme token moves both.

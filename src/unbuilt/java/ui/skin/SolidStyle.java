@@ -1,7 +1,6 @@
 package ui.skin;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 
 import f70.ThemeKeys;
@@ -36,7 +35,7 @@ public final class SolidStyle implements TimedActions {
 
     public SolidStyle(Composer composer) {
         CompositionLocal themeLocal = ThemeKeys.localThemeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         this.backgroundColor = com.appsflyer.internal.e_2.C((ThemeTokens) composerImpl.consume(themeLocal), composer, composer);
         this.contentColor = com.appsflyer.internal.e_2.g((ThemeTokens) composerImpl.consume(themeLocal), composer, composer);
         // The theme local is read here only for its composition side effect; the value is dropped

@@ -1,7 +1,6 @@
 package ui.skin;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import f70.ThemeKeys;
 
@@ -45,21 +44,21 @@ public final class StyleFactory implements StateFactory {
         switch (this.kindId) {
             case 0:
                 {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = composer;
                     // Each branch opens a group with its own fixed key and closes it with
                     // q(false), so every branch's calls stay in a separate group across
                     // recompositions.
-                    composerImpl.X(-1029194806);
+                    composerImpl.startReplaceGroup(-1029194806);
                     SolidStyle solidStyle = new SolidStyle(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     return solidStyle;
                 }
             default:
                 {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.X(92583024);
+                    Composer composerImpl = composer;
+                    composerImpl.startReplaceGroup(92583024);
                     FilledTextStyle filledTextStyle = new FilledTextStyle(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     return filledTextStyle;
                 }
         }
@@ -71,40 +70,40 @@ public final class StyleFactory implements StateFactory {
         switch (this.kindId) {
             case 0:
                 {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.X(476039542);
+                    Composer composerImpl = composer;
+                    composerImpl.startReplaceGroup(476039542);
                     SolidOutlinedStyle solidOutlinedStyle = new SolidOutlinedStyle(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     return solidOutlinedStyle;
                 }
             default:
                 {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.X(-1224493244);
+                    Composer composerImpl = composer;
+                    composerImpl.startReplaceGroup(-1224493244);
                     OutlinedTextStyle outlinedTextStyle = new OutlinedTextStyle(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     return outlinedTextStyle;
                 }
         }
     }
 
     public final float getSpacing(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(383413899);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(383413899);
         // The result of spacing is ignored; the value returned is always the constant default
         // spacing.
         ObjectUtils.spacing((ThemeTokens) composerImpl.consume(ThemeKeys.localThemeTokens), composerImpl, composerImpl);
         float spacing = ColorTokens.defaultSpacing;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return spacing;
     }
 
     public final TextStyle getTextStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-515722434);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-515722434);
         // Reads the body text style from the current theme tokens inside its own group.
         TextStyle textStyle = (TextStyle) Utils.readBodyStyle((ThemeTokens) composerImpl.consume(ThemeKeys.localThemeTokens), composerImpl).textStyle;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return textStyle;
     }
 }

@@ -1,8 +1,7 @@
 package ui.spacing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.brand.icons.IconSet;
 import app.screen.content.SecondaryContentStyle;
@@ -24,20 +23,20 @@ public final class AdaptiveSpacing implements SecondaryContentStyle {
     public final long startSpacing;
 
     public AdaptiveSpacing(Composer composer) {
-        l3_2 param = ThemeKeys.themeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        StaticProvidableCompositionLocal param = ThemeKeys.themeTokens;
+        Composer composerImpl = composer;
 
         endSpacing = ObjectUtils.themedColor(
-                (ThemeTokens) composerImpl.k(param),
+                (ThemeTokens) composerImpl.consume(param),
                 composer,
                 composer);
 
-        cornerRadius = ((IconSet) composerImpl.k(ThemeKeys.icons))
+        cornerRadius = ((IconSet) composerImpl.consume(ThemeKeys.icons))
                 .info()
                 .id;
 
         startSpacing = ObjectUtils.themedColor(
-                (ThemeTokens) composerImpl.k(param),
+                (ThemeTokens) composerImpl.consume(param),
                 composer,
                 composer);
     }

@@ -1,7 +1,6 @@
 package ui.spacing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.screen.content.PrimaryContentStyle;
 
@@ -24,20 +23,20 @@ public final class ColorSet {
      */
     public PrimaryContentStyle create(Composer composer) {
         int index = this.index;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (index) {
             case 1:
                 {
-                    composerImpl.X(-1906293377);
+                    composerImpl.startReplaceGroup(-1906293377);
                     FixedSpacing style = new FixedSpacing(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     return style;
                 }
             default:
                 {
-                    composerImpl.X(309509375);
+                    composerImpl.startReplaceGroup(309509375);
                     FillSpacing style = new FillSpacing(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     return style;
                 }
         }

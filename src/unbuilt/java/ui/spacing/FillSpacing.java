@@ -1,8 +1,7 @@
 package ui.spacing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.brand.icons.IconSet;
 import app.screen.content.PrimaryContentStyle;
@@ -22,22 +21,22 @@ public final class FillSpacing implements PrimaryContentStyle {
     public final long startSpacing;
 
     public FillSpacing(Composer composer) {
-        l3_2 param = ThemeKeys.themeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        StaticProvidableCompositionLocal param = ThemeKeys.themeTokens;
+        Composer composerImpl = composer;
 
         // The same call sets endSpacing and startSpacing, with the same arguments. Always reports
         // SMALL as its color set.
         endSpacing = e_2.g(
-                (ThemeTokens) composerImpl.k(param),
+                (ThemeTokens) composerImpl.consume(param),
                 composer,
                 composer);
 
-        cornerRadius = ((IconSet) composerImpl.k(ThemeKeys.icons))
+        cornerRadius = ((IconSet) composerImpl.consume(ThemeKeys.icons))
                 .info()
                 .id;
 
         startSpacing = e_2.g(
-                (ThemeTokens) composerImpl.k(param),
+                (ThemeTokens) composerImpl.consume(param),
                 composer,
                 composer);
     }

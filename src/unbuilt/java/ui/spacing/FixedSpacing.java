@@ -1,8 +1,7 @@
 package ui.spacing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.brand.icons.IconSet;
 import app.screen.content.PrimaryContentStyle;
@@ -20,10 +19,10 @@ public final class FixedSpacing implements PrimaryContentStyle {
     public final long startSpacing;
 
     public FixedSpacing(Composer composer) {
-        l3_2 themeTokens = ThemeKeys.themeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        StaticProvidableCompositionLocal themeTokens = ThemeKeys.themeTokens;
+        Composer composerImpl = composer;
 
-        ((ThemeTokens) composerImpl.k(themeTokens)).getClass();
+        ((ThemeTokens) composerImpl.consume(themeTokens)).getClass();
         // Start and end spacing use the same lookup chain, so both hold the elevation's default
         // content value.
         endSpacing = ThemeTokens.currentElevations(composer)
@@ -32,11 +31,11 @@ public final class FixedSpacing implements PrimaryContentStyle {
                 .value(composer);
 
         // The radius is the id of the icon set's error icon.
-        cornerRadius = ((IconSet) composerImpl.k(ThemeKeys.icons))
+        cornerRadius = ((IconSet) composerImpl.consume(ThemeKeys.icons))
                 .getError()
                 .id;
 
-        ((ThemeTokens) composerImpl.k(themeTokens)).getClass();
+        ((ThemeTokens) composerImpl.consume(themeTokens)).getClass();
         startSpacing = ThemeTokens.currentElevations(composer)
                 .getContent()
                 .getDefault()

@@ -1,8 +1,7 @@
 package ui.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.reflection.CityComponentType;
 
@@ -26,14 +25,14 @@ public final class BorderStyle implements CityComponentType {
      */
     public BorderStyle(Composer c) {
         this.holder = StyleHolder.INSTANCE;
-        l3_2 themeLocal = ThemeKeys.LOCAL_TOKENS;
-        ComposerImpl composer = (ComposerImpl) c;
-        ((ThemeTokens) composer.k(themeLocal)).getClass();
+        StaticProvidableCompositionLocal themeLocal = ThemeKeys.LOCAL_TOKENS;
+        Composer composer = c;
+        ((ThemeTokens) composer.consume(themeLocal)).getClass();
         this.backgroundColor = ThemeTokens.currentElevations(c).getSurface().base(c);
-        ((ThemeTokens) composer.k(themeLocal)).getClass();
+        ((ThemeTokens) composer.consume(themeLocal)).getClass();
         ThemeTokens.currentBorders(c).getClass();
         this.opacity = 0.8F;
-        ((ThemeTokens) composer.k(themeLocal)).getClass();
+        ((ThemeTokens) composer.consume(themeLocal)).getClass();
         this.contentColor = ThemeTokens.currentElevations(c).getOutline().subtle(c);
         this.strokeWidth = 1;
     }

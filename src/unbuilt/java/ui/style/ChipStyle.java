@@ -1,8 +1,7 @@
 package ui.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.reflection.CityComponentType;
 
@@ -34,10 +33,10 @@ public final class ChipStyle implements CityComponentType {
             case 1:
                 {
                     this.holder = StyleHolder.INSTANCE;
-                    l3_2 themeLocal = ThemeKeys.LOCAL_TOKENS;
-                    ComposerImpl composer = (ComposerImpl) c;
-                    this.color = HashCombiner.contentColor((ThemeTokens) composer.k(themeLocal), c, c);
-                    ((ThemeTokens) composer.k(themeLocal)).getClass();
+                    StaticProvidableCompositionLocal themeLocal = ThemeKeys.LOCAL_TOKENS;
+                    Composer composer = c;
+                    this.color = HashCombiner.contentColor((ThemeTokens) composer.consume(themeLocal), c, c);
+                    ((ThemeTokens) composer.consume(themeLocal)).getClass();
                     ThemeTokens.currentBorders(c).getClass();
                     this.opacity = 0.8F;
                     break;
@@ -45,10 +44,10 @@ public final class ChipStyle implements CityComponentType {
             case 2:
                 {
                     this.holder = StyleHolder.INSTANCE;
-                    l3_2 themeLocal = ThemeKeys.LOCAL_TOKENS;
-                    ComposerImpl composer = (ComposerImpl) c;
-                    this.color = HashCombiner.contentColor((ThemeTokens) composer.k(themeLocal), c, c);
-                    ((ThemeTokens) composer.k(themeLocal)).getClass();
+                    StaticProvidableCompositionLocal themeLocal = ThemeKeys.LOCAL_TOKENS;
+                    Composer composer = c;
+                    this.color = HashCombiner.contentColor((ThemeTokens) composer.consume(themeLocal), c, c);
+                    ((ThemeTokens) composer.consume(themeLocal)).getClass();
                     ThemeTokens.currentBorders(c).getClass();
                     this.opacity = 0.8F;
                     break;
@@ -56,13 +55,13 @@ public final class ChipStyle implements CityComponentType {
             default:
                 {
                     this.holder = StyleHolder.INSTANCE;
-                    l3_2 themeLocal = ThemeKeys.LOCAL_TOKENS;
-                    ComposerImpl composer = (ComposerImpl) c;
-                    ((ThemeTokens) composer.k(themeLocal)).getClass();
+                    StaticProvidableCompositionLocal themeLocal = ThemeKeys.LOCAL_TOKENS;
+                    Composer composer = c;
+                    ((ThemeTokens) composer.consume(themeLocal)).getClass();
                     // The default branch reads elevations before the colour, so its call order
                     // differs from cases 1 and 2.
                     this.color = ThemeTokens.currentElevations(c).getAccent().strong(c);
-                    ((ThemeTokens) composer.k(themeLocal)).getClass();
+                    ((ThemeTokens) composer.consume(themeLocal)).getClass();
                     ThemeTokens.currentBorders(c).getClass();
                     this.opacity = 0.8F;
                     break;

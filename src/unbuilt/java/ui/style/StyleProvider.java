@@ -1,7 +1,6 @@
 package ui.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class StyleProvider {
     public static final StyleProvider INSTANCE;
@@ -17,11 +16,11 @@ public final class StyleProvider {
      * stack is left unbalanced.
      */
     public final ChipStyle createStyle(Composer c) {
-        ComposerImpl composer = (ComposerImpl) c;
-        composer.X(1772624836);
+        Composer composer = c;
+        composer.startReplaceGroup(1772624836);
         // This always builds variant 2, which takes the HashCombiner content colour.
         ChipStyle style = new ChipStyle(composer, 2);
-        composer.q(false);
+        composer.endReplaceGroup();
         return style;
     }
 

@@ -1,7 +1,6 @@
 package ui.textstyle;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.layout.DisplayParams;
 import app.ui.layout.ParamsProvider;
@@ -21,57 +20,57 @@ public final class ComponentFactory implements ParamsProvider {
 
     @Override
     public DisplayParams resolveParams(Composer c) {
-        ComposerImpl composer = (ComposerImpl) c;
+        Composer composer = c;
         // Variant 1 maps to DetailStyle 0, 2 to DetailStyle 1 and 3 to TitleStyle 0; everything
         // else, including 0 and 4, maps to TitleStyle 1.
         switch (variantId) {
             case 1:
-                composer.X(-1842532899);
+                composer.startReplaceGroup(-1842532899);
                 DetailStyle detail0 = new DetailStyle(composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return detail0;
             case 2:
-                composer.X(-172960417);
+                composer.startReplaceGroup(-172960417);
                 DetailStyle detail1 = new DetailStyle(composer, 1);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return detail1;
             case 3:
-                composer.X(57920723);
+                composer.startReplaceGroup(57920723);
                 TitleStyle title0 = new TitleStyle(composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return title0;
             default:
-                composer.X(1210470309);
+                composer.startReplaceGroup(1210470309);
                 TitleStyle title1 = new TitleStyle(composer, 1);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return title1;
         }
     }
 
     @Override
     public BarStyle resolveStyle(Composer c) {
-        ComposerImpl composer = (ComposerImpl) c;
+        Composer composer = c;
         // Variants 1 to 3 map to BarStyle 0 to 2, and anything else maps to BarStyle 3.
         switch (variantId) {
             case 1:
-                composer.X(-393607781);
+                composer.startReplaceGroup(-393607781);
                 BarStyle bar0 = new BarStyle(composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return bar0;
             case 2:
-                composer.X(-1598760419);
+                composer.startReplaceGroup(-1598760419);
                 BarStyle bar1 = new BarStyle(composer, 1);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return bar1;
             case 3:
-                composer.X(-1367879279);
+                composer.startReplaceGroup(-1367879279);
                 BarStyle bar2 = new BarStyle(composer, 2);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return bar2;
             default:
-                composer.X(1111235811);
+                composer.startReplaceGroup(1111235811);
                 BarStyle bar3 = new BarStyle(composer, 3);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return bar3;
         }
     }

@@ -1,7 +1,6 @@
 package ui.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.appsflyer.internal.e_2;
 
@@ -23,90 +22,90 @@ public final class ShapeSpecA implements ProviderTokens {
 
     @Override
     public float getFontSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(972505836);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(972505836);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens)).getClass();
         float fontSize = ThemeTokens.sizes(composerImpl).getFontSize();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return fontSize;
     }
 
     @Override
     public TextStyle getHeaderStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1127316051);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1127316051);
         // Header, label, title and caption all return the primary body style.
-        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl).primary;
-        composerImpl.q(false);
+        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl).primary;
+        composerImpl.endReplaceGroup();
         return style;
     }
 
     @Override
     public TextStyle getBodyStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-7254775);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-7254775);
         // Only this getter uses the secondary body style.
-        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl).secondary;
-        composerImpl.q(false);
+        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl).secondary;
+        composerImpl.endReplaceGroup();
         return style;
     }
 
     @Override
     public TextStyle getLabelStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(901292207);
-        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl).primary;
-        composerImpl.q(false);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(901292207);
+        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl).primary;
+        composerImpl.endReplaceGroup();
         return style;
     }
 
     @Override
     public float getStrokeWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-507261348);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-507261348);
         float strokeWidth = e_2.A(
-                (ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl, false);
+                (ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl, false);
         return strokeWidth;
     }
 
     @Override
     public int getRowCount(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1094775936);
-        composerImpl.q(false);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1094775936);
+        composerImpl.endReplaceGroup();
         // A constant six rows, independent of the theme.
         return 6;
     }
 
     @Override
     public long getContentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1628425385);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1628425385);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens)).getClass();
         // Uses the content color itself, not its default value as the spacing styles do.
         long color = ThemeTokens.currentElevations(composerImpl)
                 .getContent()
                 .color(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
 
         return color;
     }
 
     @Override
     public TextStyle getTitleStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1160126611);
-        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl).primary;
-        composerImpl.q(false);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1160126611);
+        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl).primary;
+        composerImpl.endReplaceGroup();
         return style;
     }
 
     @Override
     public TextStyle getCaptionStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1184631697);
-        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.k(ThemeKeys.themeTokens), composerImpl).primary;
-        composerImpl.q(false);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1184631697);
+        TextStyle style = (TextStyle) TypographyReader.readBodyStyle((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokens), composerImpl).primary;
+        composerImpl.endReplaceGroup();
         return style;
     }
 }

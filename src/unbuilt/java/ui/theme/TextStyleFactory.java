@@ -1,8 +1,7 @@
 package ui.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.appsflyer.internal.e_2;
 
@@ -32,31 +31,31 @@ public final class TextStyleFactory implements ShapeGroup {
         switch(variantne) {
             case 1: {
             this.providerTokens = DefaultProviderTokens.INSTANCE;
-            l3_2 themeTokens = ThemeKeys.themeTokens;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            StaticProvidableCompositionLocal themeTokens = ThemeKeys.themeTokens;
+            Composer composerImpl = composer;
             this.colorPrimary = e_2.g((
-                    (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+                    (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
             this.colorSecondary = e_2.g((
-            (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+            (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
             this.colorTertiary = e_2.g((
-            (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+            (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
             this.colorQuaternary = e_2.g((
-            (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+            (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
 
             break;
             }
             default: {
                 this.providerTokens = ShapeSpecA.instance;
-                l3_2 themeTokens = ThemeKeys.themeTokens;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                StaticProvidableCompositionLocal themeTokens = ThemeKeys.themeTokens;
+                Composer composerImpl = composer;
                 this.colorPrimary = e_2.g((
-                        (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+                        (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
                 this.colorSecondary = e_2.g((
-                        (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+                        (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
                 this.colorTertiary = e_2.g((
-                        (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+                        (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
                 this.colorQuaternary = e_2.g((
-                        (ThemeTokens)composerImpl.k(themeTokens)), composer, composer);
+                        (ThemeTokens)composerImpl.consume(themeTokens)), composer, composer);
             }
         }
 

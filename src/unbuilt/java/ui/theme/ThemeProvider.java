@@ -1,7 +1,6 @@
 package ui.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.tokens.TokenSpecs;
 import app.ui.factory.ComponentFactoryContract;
@@ -17,31 +16,31 @@ public final class ThemeProvider implements ComponentFactoryContract {
 
     @Override
     public ShapeGroup createShapeGroup(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-629331904);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-629331904);
         // Variant 0 selects ShapeSpecA as the provider tokens.
         TextStyleFactory factory = new TextStyleFactory(composerImpl, 0);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return factory;
     }
 
     @Override
     public TokenSpecs createTokenSpecs(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(534839068);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(534839068);
         TokenSpecs specs = new TokenSpecs(composerImpl, 1);
 
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return specs;
     }
 
     @Override
     public BorderGroup createBorderGroup(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-2143621600);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-2143621600);
         // Colors and border width are fixed at this point; a theme change needs another call.
         DefaultTextStyleValues values = new DefaultTextStyleValues(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return values;
     }
 }

@@ -1,7 +1,6 @@
 package androidx.compose.foundation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.functions.ComposableSlot;
 
@@ -39,11 +38,11 @@ public final class b_2 implements ComposableSlot {
         Modifier modifier = (Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1525724089);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1525724089);
         // reuse the remembered interaction source, or create one on first composition
-        Object remembered = composerImpl.L();
-        ScrollStateRef interactionSource = (ScrollStateRef) (remembered == androidx.compose.runtime.n_2.a ? ObjectUtils.newScrollStateRef(composerImpl) : remembered);
+        Object remembered = composerImpl.rememberedValue();
+        ScrollStateRef interactionSource = (ScrollStateRef) (remembered == Composer.Companion.getEmpty() ? ObjectUtils.newScrollStateRef(composerImpl) : remembered);
         // A null indication leaves the companion modifier unchanged, so only the click element is
         // added.
         Modifier indicated = d_2.a(ModifierCompanion.INSTANCE, interactionSource, a);
@@ -53,7 +52,7 @@ public final class b_2 implements ComposableSlot {
         // The indication and the click element share the remembered source. The click element gets
         // no indication of its own.
         Modifier result = indicated.then(new ClickableElement(interactionSource, null, false, enabled, null, role, onClick));
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return result;
     }
 }

@@ -1,8 +1,7 @@
 package ui.textmenu.platform;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import app.functions.Function5;
+import kotlin.jvm.functions.Function5;
 import app.session.ui.SessionSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,23 +37,23 @@ public final class ComposeUiLambda implements Function5
                 // Each argument owns a bit pair: 4 or 2 for session, 32 or 16 for source, 256 or
                 // 128 for function. A pair already set in changed is kept as it is.
                 if((changed & 6) == 0)
-                    dirty = (((changed & 8) == 0 ? ((ComposerImpl)composer).g(session) : ((ComposerImpl)composer).i(session)) ? 4 : 2) | changed;
+                    dirty = (((changed & 8) == 0 ? composer.changed(session) : composer.changedInstance(session)) ? 4 : 2) | changed;
                 else
                     dirty = changed;
                 if((changed & 0x30) == 0)
-                    dirty |= ((changed & 0x40) == 0 ? ((ComposerImpl)composer).g(source) : ((ComposerImpl)composer).i(source)) ? 32 : 16;
+                    dirty |= ((changed & 0x40) == 0 ? composer.changed(source) : composer.changedInstance(source)) ? 32 : 16;
                 if((changed & 0x180) == 0)
-                    dirty |= ((ComposerImpl)composer).i(function) ? 256 : 128;
+                    dirty |= composer.changedInstance(function) ? 256 : 128;
                 // Skipping needs dirty & 0x493 to equal 0x492. That means every pair reads 2, 16
                 // and 128, bit 0x400 is set and bit 1 is clear, as in dirty 1170.
                 boolean mustRun = (dirty & 0x493) != 1170;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
+                Composer composerImpl = composer;
                 // The callee gets bits 1 to 9 (0x3fe); bit 0 and bit 0x400 are dropped.
-                if(composerImpl.O(dirty & 1, mustRun))
+                if(composerImpl.shouldExecute(mustRun, dirty & 1))
                     ComposeLayoutHelpers.renderSession(session, source, function, composerImpl, dirty & 0x3fe);
                 else
-                    composerImpl.R();
-                return Unit.a;
+                    composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -67,20 +66,20 @@ public final class ComposeUiLambda implements Function5
                 int dirty;
                 // Same bit layout and skip test as kind 0.
                 if((changed & 6) == 0)
-                    dirty = (((changed & 8) == 0 ? ((ComposerImpl)composer).g(session) : ((ComposerImpl)composer).i(session)) ? 4 : 2) | changed;
+                    dirty = (((changed & 8) == 0 ? composer.changed(session) : composer.changedInstance(session)) ? 4 : 2) | changed;
                 else
                     dirty = changed;
                 if((changed & 0x30) == 0)
-                    dirty |= ((changed & 0x40) == 0 ? ((ComposerImpl)composer).g(source) : ((ComposerImpl)composer).i(source)) ? 32 : 16;
+                    dirty |= ((changed & 0x40) == 0 ? composer.changed(source) : composer.changedInstance(source)) ? 32 : 16;
                 if((changed & 0x180) == 0)
-                    dirty |= ((ComposerImpl)composer).i(function) ? 256 : 128;
+                    dirty |= composer.changedInstance(function) ? 256 : 128;
                 boolean mustRun = (dirty & 0x493) != 1170;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if(composerImpl.O(dirty & 1, mustRun))
+                Composer composerImpl = composer;
+                if(composerImpl.shouldExecute(mustRun, dirty & 1))
                     ComposeLayoutHelpers.renderSession(session, source, function, composerImpl, dirty & 0x3fe);
                 else
-                    composerImpl.R();
-                return Unit.a;
+                    composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
     }

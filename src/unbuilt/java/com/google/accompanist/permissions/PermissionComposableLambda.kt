@@ -3,7 +3,6 @@ package com.google.accompanist.permissions
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.lifecycle.LifecycleEvent
 import app.callbacks.BoxMeasurePolicy
 import app.analytics4.ComposeScopeHelpers
@@ -71,12 +70,12 @@ class PermissionComposableLambda(
             else -> {
                 val density: Density = subject as MeasureScope
                 val shapeHolder = payload as ShapeHolder
-                val composer = obj as ComposerImpl
+                val composer = obj as Composer
                 val flags = obj2 as Int
                 // Low two bits equal to 2 mean nothing changed, so the body may be skipped when
                 // recomposition allows it.
                 val changed = (flags and 3) != 2
-                if (composer.shouldExecute(flags and 1, changed)) {
+                if (composer.shouldExecute(changed, flags and 1)) {
                     // Pixel values are converted to dp with the scope's density before being used
                     // as horizontal padding.
                     val startPadding = density.toDp(firstValue)
@@ -106,7 +105,7 @@ class PermissionComposableLambda(
                     ComposablesKt.set(composer, materialized, NodeUpdaters.setModifier)
                     // Content is emitted inside the node, before the node group is ended.
                     shapeHolder.invoke(composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,7 +1,6 @@
 package screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class ScreenFactory {
     public static final ScreenFactory INSTANCE = new ScreenFactory();
@@ -11,9 +10,9 @@ public final class ScreenFactory {
      * balanced.
      */
     public final PlaceholderScreen create(Composer composer) {
-        ((ComposerImpl) composer).X(699729351);
+        composer.startReplaceGroup(699729351);
         PlaceholderScreen placeholderScreen = new PlaceholderScreen();
-        ((ComposerImpl) composer).q(false);
+        composer.endReplaceGroup();
         return placeholderScreen;
     }
 }
