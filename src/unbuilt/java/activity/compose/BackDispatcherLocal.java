@@ -22,7 +22,7 @@ public abstract class BackDispatcherLocal {
         j_2 owner = (j_2) composerImpl.consume(LocalOnBackPressedDispatcher);
         if (owner == null) {
             composerImpl.startReplaceGroup(1006590171);
-            Object context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Object context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Walk the context wrappers until an owner is found
             while (true) {
                 // The walk stops at the first context that is not a ContextWrapper, so a j_2 that
