@@ -13,7 +13,7 @@ import app.address.CustomDestination
 import app.address.HttpsDeeplinkResolverDestination
 import app.address.UnknownDestination
 import ads.AdvertiserRequest
-import app.apperror.AppErrorAction
+import erroraction.AppErrorAction
 import apperror.AppErrorScreen
 import app.cart.CartScreen
 import screens2.CheckoutScreen

@@ -4,4 +4,4 @@ package app.navigation.destination
  * Loads the cached club state; a stored value is used rather than forcing a refresh.
  */
 suspend fun JalreNoStateProvider.loadClubState() =
-    clubStateUseCase.loadClubState(shouldRefresh = false)
+    clubStateUseCase.loadClubState(forceUserRefresh = false)

@@ -5,6 +5,6 @@ import club.lanvotro.ClubStateLoader
 /**
  * Holds the club state loader so extension functions can reach it.
  */
-class ClubStateProvider(
+class JalreNoStateProvider(
     val clubStateUseCase: ClubStateLoader
 )
