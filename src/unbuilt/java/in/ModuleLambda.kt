@@ -47,10 +47,10 @@ import app.context.NotificationsChecker
 import app.di5.KoinDefinitions
 import app.deeplink4.DeepLinkResolver
 import app.intent.DeeplinkLoaderViewModel
-import destination.AppNavigator
+import app.navigation.destination.AppNavigator
 import app.navigation.destination.AppNavigatorHolder
 import app.navigation.destination.AppNotificationSettingsIntentFactory
-import destination.ClubStateProvider
+import app.navigation.destination.JalreNoStateProvider
 import app.navigation.destination.DeeplinkDestinationResolver
 import destination.DestinationHandler
 import app.navigation.destination.ProtocolNegotiator
@@ -1088,7 +1088,7 @@ class ModuleLambda(@JvmField val moduleId: Int) : Function1<Any?, Any?> {
 
                 val definition16 = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
-                    primaryType = ClubStateProvider::class,
+                    primaryType = JalreNoStateProvider::class,
                     definition = DefinitionFactory(25),
                     kind = Kind.Singleton,
                     secondaryTypes = EmptyItems,

@@ -32,7 +32,7 @@ import app.gestures.Orientation
 import app.model.OneLinkUrlMatcher
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
-import app.navigation.destination.AppNavigatorImpl
+import app.navigation.destination.AppNavigator as AppNavigatorImpl
 import app.navigation.destination.DestinationRouter
 import app.navigation.destination.MarkerDestination
 import app.navigation.destination.ProtocolNegotiator
