@@ -1,7 +1,7 @@
 package com.valvotra.modivoapp.feature.checkout.common
 
 import android.os.Parcelable
-import checkout2.DeliveryMethod
+import checkout2.DeliveryMethodsPerStore
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryOption
 import checkout2.PaymentDeliveryType
@@ -16,7 +16,7 @@ import app.pricing.StoreId
 @Parcelize
 data class DeliveryMethodsScreenArgs(
     val storeId: StoreId,
-    val deliveryMethods: List<DeliveryMethod>,
+    val deliveryMethods: List<DeliveryMethodsPerStore>,
     val deliveryOptions: List<DeliveryOption>,
     val selectedDeliveryMethodId: DeliveryMethodId?,
     val selectedPoint: Shipment?,
