@@ -1,11 +1,9 @@
 package app.cart;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.os.Parcelable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 
 import account.SwitchFunction2;
 
@@ -66,8 +64,8 @@ public final class LoginChooserContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The incoming changed value is ignored and a fixed flag value is passed on.
-                CartScreenKt.CartScaffold(this.state, this.loading, this.enabled, this.visible, this.error, this.navigator, contentLambda, this.onDismiss, composer, c0_2.F(1));
-                return Unit.a;
+                CartScreenKt.CartScaffold(this.state, this.loading, this.enabled, this.visible, this.error, this.navigator, contentLambda, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 expects content to be a SnackbarState; the second
                 // constructor stores one there.
@@ -76,17 +74,17 @@ public final class LoginChooserContent implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 // If the composer reports no work to do, the group is skipped and nothing is
                 // drawn.
-                if (((ComposerImpl) hostComposer).O(intValue & 1, (intValue & 3) != 2)) {
+                if (hostComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Function1 onDismiss = this.onDismiss;
-                    ComposerImpl composerImpl = (ComposerImpl) hostComposer;
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object remembered = composerImpl.L();
+                    Composer composerImpl = hostComposer;
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object remembered = composerImpl.rememberedValue();
                     // The wrapper is rebuilt only when onDismiss has changed or nothing is stored
                     // yet. Otherwise the stored instance is reused, which keeps the lambda stable
                     // across recompositions.
-                    if (changed || remembered == n_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         SwitchFunction2 switchFunction2 = new SwitchFunction2(5, onDismiss);
-                        composerImpl.i0(switchFunction2);
+                        composerImpl.updateRememberedValue(switchFunction2);
                         remembered = switchFunction2;
                     }
                     Parcelable.Creator<AppErrorViewEntity> creator = AppErrorViewEntity.CREATOR;
@@ -94,22 +92,22 @@ public final class LoginChooserContent implements Function2 {
                     // flags.
                     CartScreenKt.CartScaffold(this.state, this.loading, this.enabled, this.visible, this.error, this.navigator, (Function2) remembered, this.onDismiss, composerImpl, 0);
                     Function1 dismissCallback = this.onDismiss;
-                    boolean changedAgain = composerImpl.g(dismissCallback);
-                    Object rememberedClick = composerImpl.L();
+                    boolean changedAgain = composerImpl.changed(dismissCallback);
+                    Object rememberedClick = composerImpl.rememberedValue();
                     // Same remember pattern for the retry click, which sends ClickRetry to
                     // onDismiss (ClickCallback kind 0).
-                    if (changedAgain || rememberedClick == n_2.a) {
+                    if (changedAgain || rememberedClick == Composer.Companion.getEmpty()) {
                         rememberedClick = new ClickCallback(0, dismissCallback);
-                        composerImpl.i0(rememberedClick);
+                        composerImpl.updateRememberedValue(rememberedClick);
                     }
                     PostLoginDestination.Cart cartDestination = PostLoginDestination.Cart.instance;
                     // The cart serves as both destinations after login.
                     LoginOrRegisterChooserArgs loginOrRegisterChooserArgs = new LoginOrRegisterChooserArgs(cartDestination, cartDestination, 4);
                     ActionButtonHost.Content(snackbarState, (Function0) rememberedClick, null, null, loginOrRegisterChooserArgs, composerImpl, 32776, 12);
                 } else {
-                    ((ComposerImpl) hostComposer).R();
+                    hostComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,7 @@
 package app.colorswatch;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,19 +36,19 @@ public final class ProgressContent implements Function2 {
         switch (this.mode) {
             case 0:
                 // Mode 0 ignores arg1 and always recomposes with flags F(1).
-                ColorSwatchPalette.OverflowLabel(this.state, this.index, composer, c0_2.F(1));
+                ColorSwatchPalette.OverflowLabel(this.state, this.index, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // In mode 1, arg1 must be an Integer holding the changed bits; the low two bits
                 // decide whether to skip.
                 int i = ((Integer) arg1).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Skip the content when the composer reports nothing changed
-                if (composerImpl.O(i & 1, (i & 3) != 2)) {
+                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
                     ColorSwatchPalette.OverflowLabel(this.state, this.index, composerImpl, 0);
                 } else {
                     // Skipping the content still has to be reported to the composer.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,7 @@
 package app.compose3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import app.theme6.PaymentMethodsScreenState;
 import kotlin.Unit;
@@ -40,23 +39,23 @@ public final class ThemedContentLambda implements Function2 {
         // other kind forwards to the bottom sheet.
         switch (i) {
             case 0:
-                PaymentMethodsScreenKt.PaymentMethodsContent(this.theme, this.onAction, this.onDismiss, composer, c0_2.F(1));
+                PaymentMethodsScreenKt.PaymentMethodsContent(this.theme, this.onAction, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 int intValue = num.intValue();
                 // The low two bits of the int argument are checked; when both equal 2 and the
                 // composer allows skipping, the content is not emitted.
                 boolean z = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(intValue & 1, z)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     PaymentMethodsScreenKt.PaymentMethodsContent(this.theme, this.onAction, this.onDismiss, composerImpl, 0);
                 } else {
                     // This branch runs when content emission is skipped.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                PaymentMethodsScreenKt.PaymentMethodsBottomSheet(this.theme, this.onAction, this.onDismiss, composer, c0_2.F(1));
+                PaymentMethodsScreenKt.PaymentMethodsBottomSheet(this.theme, this.onAction, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

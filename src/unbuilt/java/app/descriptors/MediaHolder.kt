@@ -12,7 +12,6 @@ import androidx.appcompat.view.menu.n_2
 import androidx.appcompat.view.menu.p_2
 import androidx.appcompat.widget.s2_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import bitmapcache.BitmapCache
 import bitmapcache.CachedBitmap
 import bitmaps.ViewRegistryUtils
@@ -98,38 +97,38 @@ class MediaHolder : Converter, s2_2, ButtonStyle, FlowSubscriber, Factory, Bitma
 
     /**
      * Each Composer-taking getter calls X with its own constant before the delegate call and
-     * q(false) after it; keep both around the call.
+     * endReplaceGroup() after it; keep both around the call.
      */
     override fun minHeight(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(510673713)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(510673713)
         val height = (this.delegate as ButtonStyle).minHeight(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return height
     }
 
     override fun textStyle(composer: Composer): TextStyle {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(1428598892)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(1428598892)
         val style = (this.delegate as ButtonStyle).textStyle(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return style
     }
 
     override fun horizontalPadding(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-422085772)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-422085772)
         val padding = (this.delegate as ButtonStyle).horizontalPadding(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return padding
     }
 
 
     override fun contentColor(composer: Composer): Long {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-2111698031)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-2111698031)
         val color = (this.delegate as ButtonStyle).contentColor(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return color
     }
 
@@ -147,10 +146,10 @@ class MediaHolder : Converter, s2_2, ButtonStyle, FlowSubscriber, Factory, Bitma
 
 
     override fun iconSize(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(1203437353)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(1203437353)
         val size = (this.delegate as ButtonStyle).iconSize(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return size
     }
 
@@ -158,19 +157,19 @@ class MediaHolder : Converter, s2_2, ButtonStyle, FlowSubscriber, Factory, Bitma
      * Unlike the other getters, the radius comes from ThemeTokens, not from the delegate.
      */
     override fun cornerRadius(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-416401343)
-        composerImpl.k(ThemeKeys.localTokens) as ThemeTokens
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-416401343)
+        composerImpl.consume(ThemeKeys.localTokens) as ThemeTokens
         val radius = ThemeTokens.resolve(composerImpl).radius()
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return radius
     }
 
     override fun maxLines(composer: Composer): Int {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-1122909890)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-1122909890)
         val lines = (this.delegate as ButtonStyle).maxLines(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return lines
     }
 

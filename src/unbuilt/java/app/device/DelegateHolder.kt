@@ -123,36 +123,36 @@ class DelegateHolder(
     )
 
     override fun dimension(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         // Only code 7 reads SizeTokens; every other code must hold a DimensionSet.
         return when (type) {
             7 -> {
-                composerImpl.X(2004213776)
+                composerImpl.startReplaceGroup(2004213776)
                 val value = (composerOrDelegate as SizeTokens).dimension(composerImpl)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 value
             }
             else -> {
-                composerImpl.X(-1474091798)
+                composerImpl.startReplaceGroup(-1474091798)
                 val value = (composerOrDelegate as DimensionSet).dimension(composerImpl)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 value
             }
         }
     }
 
     override fun startInset(composer: ComposerImpl): Float {
-        composer.X(781081650)
+        composer.startReplaceGroup(781081650)
         val value = (composerOrDelegate as DimensionSet).startInset(composer)
-        composer.q(false)
+        composer.endReplaceGroup()
         return value
     }
 
     override fun textStyle(composer: Composer): TextAppearance {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(508812701)
-        val style = Support.styles(composerImpl.k(ThemeLocals.localTheme) as AppTheme, composerImpl).label as TextAppearance
-        composerImpl.q(false)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(508812701)
+        val style = Support.styles(composerImpl.consume(ThemeLocals.localTheme) as AppTheme, composerImpl).label as TextAppearance
+        composerImpl.endReplaceGroup()
         return style
     }
 
@@ -189,10 +189,10 @@ class DelegateHolder(
     }
 
     override fun color(composer: Composer): Long {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(1217248176)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(1217248176)
         val value = (composerOrDelegate as SizeTokens).color(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return value
     }
 
@@ -203,29 +203,29 @@ class DelegateHolder(
         (composerOrDelegate as ConcurrentHashMap<String, RegistryEntry>)[name]
 
     override fun spacing(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(40822037)
-        composerImpl.k(ThemeLocals.localTheme) as AppTheme
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(40822037)
+        composerImpl.consume(ThemeLocals.localTheme) as AppTheme
         val value = AppTheme.metrics(composerImpl).base()
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return value
     }
 
     override fun level(): Int = (composerOrDelegate as SizeTokens).level()
 
     override fun innerSpacing(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-1389405943)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-1389405943)
         val value = (composerOrDelegate as DimensionSet).innerSpacing(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return value
     }
 
     override fun outerSpacing(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-2006322270)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-2006322270)
         val value = (composerOrDelegate as DimensionSet).outerSpacing(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return value
     }
 
@@ -256,17 +256,17 @@ class DelegateHolder(
     }
 
     override fun itemHeight(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(1076898341)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(1076898341)
         val value = (composerOrDelegate as DimensionSet).itemHeight(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return value
     }
 
     override fun endInset(composer: ComposerImpl): Float {
-        composer.X(1641044058)
+        composer.startReplaceGroup(1641044058)
         val value = (composerOrDelegate as DimensionSet).endInset(composer)
-        composer.q(false)
+        composer.endReplaceGroup()
         return value
     }
 
@@ -281,10 +281,10 @@ class DelegateHolder(
     }
 
     override fun elevation(composer: Composer): Float {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.X(-1640494016)
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-1640494016)
         val value = (composerOrDelegate as SizeTokens).elevation(composerImpl)
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         return value
     }
 

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.style.AccountMenuSectionType;
 import app.theme.CardTheme;
@@ -51,28 +50,28 @@ public final class BannerContentLambda implements Function2 {
         // asks the composer to run the body.
         boolean parametersChanged = (changed & 3) != 2;
         int skipFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // When the composer reports it may skip, the body is not run and the previous output is
         // kept through R().
-        if (composerImpl.O(skipFlag, parametersChanged)) {
-            // Each branch opens its own group with a distinct key and closes it with q(false), so
+        if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
+            // Each branch opens its own group with a distinct key and closes it with endReplaceGroup(), so
             // the two layouts never share remembered state when the flag differs between
             // compositions.
             if (this.isSmallScreen) {
-                composerImpl.X(416622563);
+                composerImpl.startReplaceGroup(416622563);
                 // The trailing 0 passes no changed bits, so the callee compares every argument
                 // itself.
                 DialogComposables.ButtonsColumn(this.$title, this.$titleStyle, this.$subtitleStyle, this.$icon, this.$onClick, this.$actionLabel, 
                         this.$description, this.$accessibilityLabel, this.$onDismiss, composerImpl, 0);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(417464678);
+                composerImpl.startReplaceGroup(417464678);
                 DialogComposables.CenteredButtonsColumn(this.$title, this.$titleStyle, this.$subtitleStyle, this.$icon, this.$onClick, this.$actionLabel, 
                         this.$description, this.$accessibilityLabel, this.$onDismiss, composerImpl, 0);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,9 @@
 package app.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.n_2;
 
 import app.bridge.reference.TextFieldLayout;
 import app.density.DensityScope;
@@ -86,7 +84,7 @@ public final class BannerSwitchLambda implements Function2 {
                     Composer composer = (Composer)obj;
                     // Kinds 0 and 1 ignore the incoming changed mask and pass only bit 1, which
                     // forces the callee to recompose.
-                    int flags = c0_2.F(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     DialogComposables.CenteredButtonsColumn(this.$title, (AccountMenuSectionType) this.$titleStyleOrLayout,
                             (AccountMenuSectionType) this.$subtitleStyleOrCallback, (CardTheme) this.$themeOrVisibility,
                             (Function0) this.$onClickOrErrorState, this.$labelOrInitialText, (String) this.$descriptionOrMeasureScope,
@@ -96,7 +94,7 @@ public final class BannerSwitchLambda implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer)obj;
-                    int flags = c0_2.F(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     DialogComposables.ButtonsColumn(this.$title, (AccountMenuSectionType) this.$titleStyleOrLayout,
                             (AccountMenuSectionType) this.$subtitleStyleOrCallback, (CardTheme) this.$themeOrVisibility,
                             (Function0) this.$onClickOrErrorState, this.$labelOrInitialText, (String) this.$descriptionOrMeasureScope,
@@ -122,37 +120,37 @@ public final class BannerSwitchLambda implements Function2 {
                     // changed.
                     boolean parametersChanged = (changed & 3) != 2;
                     int skipFlag = 1 & changed;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipFlag, parametersChanged)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                         // Remembered slots are read in a fixed order (text state, callback, change
                         // handler); reordering or inserting a read would hand each slot the wrong
                         // stored value.
-                        Object textStateValue = composerImpl.L();
-                        a1_2 empty = n_2.a;
+                        Object textStateValue = composerImpl.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // The text state is created from the initial text only on first
                         // composition; later values of the initial text do not reset it.
                         if (textStateValue == empty) {
                             textStateValue = c0_2.y(this.$labelOrInitialText);
-                            composerImpl.i0(textStateValue);
+                            composerImpl.updateRememberedValue(textStateValue);
                         }
                         f1_2 textState = (f1_2) textStateValue;
                         String value = (String) textState.getValue();
                         // The field width follows the measured placeable, converted from pixels to
                         // dp through the measure scope's density.
                         float dp = density.toDp(placeable.width);
-                        Object rememberedCallbackValue = composerImpl.L();
+                        Object rememberedCallbackValue = composerImpl.rememberedValue();
                         if (rememberedCallbackValue == empty) {
                             rememberedCallbackValue = new MultiLambda(15);
-                            composerImpl.i0(rememberedCallbackValue);
+                            composerImpl.updateRememberedValue(rememberedCallbackValue);
                         }
                         Function1 rememberedCallback = (Function1) rememberedCallbackValue;
                         // The change handler is rebuilt whenever the update callback differs from
                         // the one seen last time, so it never calls a stale callback.
-                        boolean textUpdateChanged = composerImpl.g(textUpdate);
-                        Object textChangeValue = composerImpl.L();
+                        boolean textUpdateChanged = composerImpl.changed(textUpdate);
+                        Object textChangeValue = composerImpl.rememberedValue();
                         if (textUpdateChanged || textChangeValue == empty) {
                             textChangeValue = new TextChangeLambda(textState, textUpdate, 6);
-                            composerImpl.i0(textChangeValue);
+                            composerImpl.updateRememberedValue(textChangeValue);
                         }
                         Function1 textChange = (Function1) textChangeValue;
                         int i = MessageWithIconVisibility.NO_FLAGS;
@@ -163,7 +161,7 @@ public final class BannerSwitchLambda implements Function2 {
                                 textFieldState, null, null, null, composerImpl, 905994624, 3072, 393216);
                     } else {
                         // Skipped: the previous output stays in place.
-                        composerImpl.R();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

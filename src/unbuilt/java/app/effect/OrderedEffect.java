@@ -2,7 +2,6 @@ package app.effect;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.spacing.SpacingFactory;
 import app.theme7.StateKeys;
@@ -19,8 +18,7 @@ public final class OrderedEffect implements ValueSource {
         this.holder = EffectHolder.first;
         CompositionLocal compositionLocal = StateKeys.stateTwo;
 
-        // Assumes the composer is a ComposerImpl; any other type throws ClassCastException.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         ((SpacingFactory) composerImpl.consume(compositionLocal)).createSpacingTokens(composer);
         ((SpacingFactory) composerImpl.consume(compositionLocal)).createElevationTokens(composer);
     }

@@ -2,7 +2,6 @@ package app.effect;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.spacing.SpacingFactory;
 import app.theme7.StateKeys;
@@ -20,7 +19,7 @@ public final class ReversedEffect implements ValueSource {
         this.holder = EffectHolder.first;
         CompositionLocal compositionLocal = StateKeys.stateTwo;
 
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         ((SpacingFactory) composerImpl.consume(compositionLocal)).createElevationTokens(composer);
         ((SpacingFactory) composerImpl.consume(compositionLocal)).createSpacingTokens(composer);
     }

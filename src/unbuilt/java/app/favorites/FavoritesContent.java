@@ -1,10 +1,7 @@
 package app.favorites;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 
 import app.base3.DefaultFavouritesRowState;
 import app.base3.FavouritesItemViewEntity;
@@ -63,7 +60,7 @@ public final class FavoritesContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        a1_2 empty = n_2.a;
+        Object empty = Composer.Companion.getEmpty();
         Function1 function1 = this.onClick;
         DefaultFavouritesRowState defaultFavouritesRowState = this.item;
         switch (i) {
@@ -73,22 +70,22 @@ public final class FavoritesContent implements Function2 {
                 // The low two bits equal to 2 mean nothing changed, so the body may be skipped; O
                 // decides whether to compose or to skip via R.
                 boolean shouldCompose = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(intValue & 1, shouldCompose)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // Using the bitwise OR evaluates both change checks, so both slots are
                     // recorded. The remembered runner is rebuilt only when the callback or item
                     // changes, or when the slot is empty.
-                    boolean changed = composerImpl.g(function1) | composerImpl.i(defaultFavouritesRowState);
-                    Object remembered = composerImpl.L();
+                    boolean changed = composerImpl.changed(function1) | composerImpl.changedInstance(defaultFavouritesRowState);
+                    Object remembered = composerImpl.rememberedValue();
                     if (changed || remembered == empty) {
                         // Kind 4 falls to ActionRunner's default branch, which sends
                         // RemoveFromFavourites.
                         remembered = new ActionRunner(4, function1, defaultFavouritesRowState);
-                        composerImpl.i0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     FavoritesScreen.RemoveActionButton((Function0) remembered, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 
@@ -97,43 +94,43 @@ public final class FavoritesContent implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean shouldCompose2 = (intValue2 & 3) != 2;
                 int skipBit = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.O(skipBit, shouldCompose2)) {
-                    ((DefaultTheme) (Theme) composerImpl2.k(ThemeLocals.LocalTheme)).getClass();
+                Composer composerImpl2 = composer2;
+                if (composerImpl2.shouldExecute(shouldCompose2, skipBit)) {
+                    ((DefaultTheme) (Theme) composerImpl2.consume(ThemeLocals.LocalTheme)).getClass();
                     FallbackDefaults defaults = DefaultTheme.defaults;
                     FavouritesItemViewEntity entity = defaultFavouritesRowState.item;
                     boolean isAvailable = entity.isAvailable;
                     Palette palette;
                     // Available items get the light palette and sold-out items the dark one. Each
-                    // X group is closed by a matching q(false), and the outer q below closes the
+                    // X group is closed by a matching endReplaceGroup(), and the outer q below closes the
                     // surrounding group.
                     if (isAvailable) {
-                        composerImpl2.X(-1493414710);
+                        composerImpl2.startReplaceGroup(-1493414710);
                         defaults.getClass();
-                        composerImpl2.X(-245210388);
+                        composerImpl2.startReplaceGroup(-245210388);
                         palette = new LightPaletteImpl(composerImpl2);
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     } else {
-                        composerImpl2.X(-1493414036);
+                        composerImpl2.startReplaceGroup(-1493414036);
                         defaults.getClass();
-                        composerImpl2.X(1399218348);
+                        composerImpl2.startReplaceGroup(1399218348);
                         palette = new DarkPaletteImpl(composerImpl2);
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     }
-                    composerImpl2.q(false);
+                    composerImpl2.endReplaceGroup();
                     String buttonLabel;
                     // Available items show the size prompt label; otherwise the sold-out string
                     // resource is shown.
                     if (isAvailable) {
-                        composerImpl2.X(948880379);
+                        composerImpl2.startReplaceGroup(948880379);
                         Label label = entity.chooseSizePlaceholder;
                         LabelDefaults labelDefaults = Label.defaults;
                         buttonLabel = label.resolveComposable(composerImpl2);
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     } else {
-                        composerImpl2.X(948954593);
+                        composerImpl2.startReplaceGroup(948954593);
                         buttonLabel = CmsPageMapper.stringResource(composerImpl2, pl.jaltavik.eobuwieapp.R.string.favorites_screen_favorites_cell_soldout);
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     }
                     Label brandLabel = entity.brandName;
                     LabelDefaults labelDefaults = Label.defaults;
@@ -152,58 +149,58 @@ public final class FavoritesContent implements Function2 {
                     // no item-button handler. The 949935494/949935495 group keys keep both
                     // branches' slot layouts apart.
                     if ((!isAvailable ? null : availableFlag) == null) {
-                        composerImpl2.X(949935494);
-                        composerImpl2.q(false);
+                        composerImpl2.startReplaceGroup(949935494);
+                        composerImpl2.endReplaceGroup();
                         onItemButtonClick = null;
                     } else {
-                        composerImpl2.X(949935495);
-                        boolean changed2 = composerImpl2.g(function1) | composerImpl2.i(defaultFavouritesRowState);
-                        Object remembered2 = composerImpl2.L();
+                        composerImpl2.startReplaceGroup(949935495);
+                        boolean changed2 = composerImpl2.changed(function1) | composerImpl2.changedInstance(defaultFavouritesRowState);
+                        Object remembered2 = composerImpl2.rememberedValue();
                         if (changed2 || remembered2 == empty) {
                             remembered2 = new ActionRunner(1, function1, defaultFavouritesRowState);
-                            composerImpl2.i0(remembered2);
+                            composerImpl2.updateRememberedValue(remembered2);
                         }
                         onItemButtonClick = (Function0) remembered2;
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     }
                     boolean showButtonIcon = entity.showButtonIcon;
                     // The card click, action button and Function1 handlers are each remembered in
                     // their own slot, in a fixed order. Reordering them would mismatch slots
                     // across recompositions.
-                    boolean changed3 = composerImpl2.g(function1) | composerImpl2.i(defaultFavouritesRowState);
-                    Object remembered3 = composerImpl2.L();
+                    boolean changed3 = composerImpl2.changed(function1) | composerImpl2.changedInstance(defaultFavouritesRowState);
+                    Object remembered3 = composerImpl2.rememberedValue();
                     if (changed3 || remembered3 == empty) {
                         remembered3 = new ActionRunner(2, function1, defaultFavouritesRowState);
-                        composerImpl2.i0(remembered3);
+                        composerImpl2.updateRememberedValue(remembered3);
                     }
                     Function0 onCardClick = (Function0) remembered3;
-                    boolean changed4 = composerImpl2.g(function1) | composerImpl2.i(defaultFavouritesRowState);
-                    Object remembered4 = composerImpl2.L();
+                    boolean changed4 = composerImpl2.changed(function1) | composerImpl2.changedInstance(defaultFavouritesRowState);
+                    Object remembered4 = composerImpl2.rememberedValue();
                     if (changed4 || remembered4 == empty) {
                         remembered4 = new ActionRunner(3, function1, defaultFavouritesRowState);
-                        composerImpl2.i0(remembered4);
+                        composerImpl2.updateRememberedValue(remembered4);
                     }
                     Function0 onActionButtonClick = (Function0) remembered4;
-                    boolean changed5 = composerImpl2.g(function1) | composerImpl2.i(defaultFavouritesRowState);
-                    Object remembered5 = composerImpl2.L();
+                    boolean changed5 = composerImpl2.changed(function1) | composerImpl2.changedInstance(defaultFavouritesRowState);
+                    Object remembered5 = composerImpl2.rememberedValue();
                     if (changed5 || remembered5 == empty) {
                         remembered5 = new FileChooserHandler(15, function1, defaultFavouritesRowState);
-                        composerImpl2.i0(remembered5);
+                        composerImpl2.updateRememberedValue(remembered5);
                     }
                     // The constant is the changed-flags value handed to productCard; the false
                     // argument is passed as a fixed value.
                     ProductCards.productCard(palette, brandName, productName, buttonLabel, image, priceData, isOneSize, false, showButtonIcon, sizeName, isBeingAddedToCart, onItemButtonClick, onCardClick, onActionButtonClick, (Function1) remembered5, composerImpl2, 12845056);
                 } else {
-                    composerImpl2.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Kind 2 delegates straight to ItemCard with forced flags c0_2.F(1), ignoring the
+                // Kind 2 delegates straight to ItemCard with forced flags RecomposeScopeImplKt.updateChangedFlags(1), ignoring the
                 // incoming int.
-                FavoritesScreen.ItemCard(defaultFavouritesRowState, function1, composer3, c0_2.F(1));
+                FavoritesScreen.ItemCard(defaultFavouritesRowState, function1, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
         }

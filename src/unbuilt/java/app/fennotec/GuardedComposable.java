@@ -1,9 +1,8 @@
 package app.fennotec;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,28 +46,28 @@ public final class GuardedComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) content;
                 Integer changed = (Integer) colors;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Bit 0 of changed forces composition. If bits 0–1 equal 2, nothing changed and
                 // the composer may skip the call.
-                if (composerImpl.O(changed.intValue() & 1, (changed.intValue() & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed.intValue() & 3) != 2, changed.intValue() & 1)) {
                     FilterComposables.FilterRow(this.title, this.appearance, this.style, composerImpl, 384);
-                } else composerImpl.R();
+                } else composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) content;
                 Integer changed = (Integer) colors;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(changed.intValue() & 1, (changed.intValue() & 3) != 2)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute((changed.intValue() & 3) != 2, changed.intValue() & 1)) {
                     FilterComposables.FilterRow(this.title, this.appearance, this.style, composerImpl, 384);
-                } else composerImpl.R();
+                } else composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) content;
                 ((Integer) colors).getClass();
                 // Runs with no skip check. 385 is the fixed mask 384 with the force bit ORed in.
-                FilterComposables.FilterRow(this.title, this.appearance, this.style, composer, c0_2.F(385));
+                FilterComposables.FilterRow(this.title, this.appearance, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

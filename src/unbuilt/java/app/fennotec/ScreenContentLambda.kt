@@ -2,7 +2,6 @@ package app.fennotec
 
 import advertiser.AdvertiserDetailsResponse
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.lifecycle.viewModelScope
 import app.base.ImageEntry
@@ -150,19 +149,19 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             5    -> {
                 val fundsState = capturedValue as AvailableFundsState
-                val composer = p1 as ComposerImpl
+                val composer = p1
                 val changed = p2 as Int
                 // The body runs only when the parent marked it as needing recomposition or when
                 // skipping is not allowed; with changed & 3 == 2 and nothing changed, it skips to
-                // composer.R() and keeps the previous output.
-                if (composer.O(changed and 1, changed and 3 != 2)) {
+                // composer.skipToGroupEnd() and keeps the previous output.
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     when {
                         fundsState == FundsLoading -> {
                             // Each branch opens its own replaceable group with a distinct key and
-                            // closes it with q(false), so switching between loading, success and
+                            // closes it with endReplaceGroup(), so switching between loading, success and
                             // fallback discards the previous branch's slots.
-                            composer.X(564003025)
-                            composer.k(ThemeKeys.localTheme) as ThemeTokens
+                            composer.startReplaceGroup(564003025)
+                            composer.consume(ThemeKeys.localTheme) as ThemeTokens
                             LoadingPlaceholder.Placeholder(
                                 androidx.compose.foundation.layout.e_2.b(
                                     androidx.compose.foundation.layout.e_2.c(ModifierCompanion, ThemeTokens.dimensions(composer).loaderHeight()),
@@ -172,10 +171,10 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
                                 0,
                                 0
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         fundsState is Success -> {
-                            composer.X(564011106)
+                            composer.startReplaceGroup(564011106)
                             Headings.Title(
                                 StringResources.getStringWithArgs(
                                     R.string.valvotra_club_available_funds_status_user_in_valvotra_club_gold_available_funds,
@@ -185,21 +184,21 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
                                 composer,
                                 0
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         fundsState == FundsFallback -> {
-                            composer.X(564021577)
+                            composer.startReplaceGroup(564021577)
                             Headings.Title(
                                 StringResources.getString(composer, R.string.valvotra_club_available_funds_status_user_in_valvotra_club_gold_available_funds_fallback),
                                 composer,
                                 0
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         else -> throw WhenOutlines.noBranchMatched(composer, 564001720, false)
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             6    -> {
@@ -210,34 +209,34 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             7    -> {
                 val argsStore = LoginOrRegisterChooserScreen.argsStore
                 val viewModel = capturedValue as LoginOrRegisterChooserViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1
                 val changed = p2 as Int
-                if (composer.O(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val state = viewModel.state
                     val isLoading = viewModel.isLoading
                     // Intent callback is remembered and recreated only when the view model changes
-                    val viewModelChanged = composer.i(viewModel)
-                    var onIntent = composer.L()
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onIntent = composer.rememberedValue()
                     if (viewModelChanged || onIntent === Composer.Empty) {
                         onIntent = viewModel::call
-                        composer.i0(onIntent)
+                        composer.updateRememberedValue(onIntent)
                     }
                     LoginOrRegisterChooseScreenKt.chooseScreenFlows(state, isLoading, onIntent as (LoginOrRegisterChooseIntent) -> Unit, composer, 0)
                     SideEffects.observeSideEffects(viewModel, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             8    -> {
                 val slot = capturedValue as ComposableSlot
-                val composer = p1 as ComposerImpl
+                val composer = p1
                 val changed = p2 as Int
-                if (composer.O(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The flag value 6 tells the slot that the modifier argument is static and
                     // need not be compared.
                     slot.invoke(ModifierCompanion, composer, 6)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             9    -> {
@@ -270,47 +269,47 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             15   -> {
                 val loginScreen = capturedValue as LoginScreen
-                val composer = p1 as ComposerImpl
+                val composer = p1
                 val changed = p2 as Int
                 val argsDelegate = LoginScreen.argsDelegate
-                if (composer.O(changed and 1, changed and 3 != 2)) {
-                    val screenChanged = composer.i(loginScreen)
-                    var parameters = composer.L()
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val screenChanged = composer.changedInstance(loginScreen)
+                    var parameters = composer.rememberedValue()
                     // Parameters are remembered per login screen instance, so the view model
                     // lookup receives the same definition until the screen object changes.
                     if (screenChanged || parameters === Composer.Empty) {
                         parameters = ScreenParameters(loginScreen, 8)
-                        composer.i0(parameters)
+                        composer.updateRememberedValue(parameters)
                     }
                     val parametersDefinition = parameters as ParametersDefinition
-                    composer.Y(-1614864554)
+                    composer.startReplaceableGroup(-1614864554)
                     // Resolving the view model requires a store owner in composition; without one
                     // this throws rather than creating an unscoped instance.
                     val owner = ViewModelOwnerProvider.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = defaultExtras(owner)
                     val scope = currentKoinScope(composer, 0)
-                    composer.Y(-924953623)
+                    composer.startReplaceableGroup(-924953623)
                     // The view model is resolved from the owner's store and the current Koin
                     // scope, so repeated recompositions return the same instance while the owner
                     // lives.
                     val viewModel = resolveViewModel(LoginViewModel::class, owner.viewModelStore, null, extras, null, scope, parametersDefinition)
-                    // The two q(false) calls close the groups opened by the two Y calls above, in
+                    // The two endReplaceGroup() calls close the groups opened by the two startReplaceableGroup calls above, in
                     // reverse order; removing either unbalances the composer groups.
-                    composer.q(false)
-                    composer.q(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val state = viewModel.state
                     val isLoading = viewModel.isLoading
-                    val viewModelChanged = composer.i(viewModel)
-                    var onIntent = composer.L()
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onIntent = composer.rememberedValue()
                     if (viewModelChanged || onIntent === Composer.Empty) {
                         onIntent = viewModel::call
-                        composer.i0(onIntent)
+                        composer.updateRememberedValue(onIntent)
                     }
                     LoginContent.Screen(state, isLoading, onIntent as (LoginIntent) -> Unit, composer, 0)
                     SideEffects.observeSideEffects(viewModel, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             16   -> {
@@ -353,21 +352,21 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             24   -> {
                 val screen = capturedValue as PaymentCardInfoScreen
-                val composer = p1 as ComposerImpl
+                val composer = p1
                 val changed = p2 as Int
-                if (composer.O(changed and 1, changed and 3 != 2)) {
-                    val screenChanged = composer.i(screen)
-                    var onFinish = composer.L()
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val screenChanged = composer.changedInstance(screen)
+                    var onFinish = composer.rememberedValue()
                     // The finish callback is remembered per screen instance so CardInfoScreen sees
                     // a stable function unless the screen object changes.
                     if (screenChanged || onFinish === Composer.Empty) {
                         val finish: () -> Unit = screen::finish
                         onFinish = finish
-                        composer.i0(onFinish)
+                        composer.updateRememberedValue(onFinish)
                     }
                     CardInfoScreenKt.CardInfoScreen(onFinish as () -> Unit, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             25   -> {
@@ -387,22 +386,22 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             28   -> {
                 val viewModel = capturedValue as AppErrorViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1
                 val changed = p2 as Int
                 val argsStore = AppErrorScreen.argsStore
-                if (composer.O(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val uiState = viewModel.uiState
-                    val viewModelChanged = composer.i(viewModel)
-                    var onIntent = composer.L()
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onIntent = composer.rememberedValue()
                     // As in the login cases, the intent callback is recreated only when the view
                     // model changes, keeping the content's callback argument stable.
                     if (viewModelChanged || onIntent === Composer.Empty) {
                         onIntent = viewModel::call
-                        composer.i0(onIntent)
+                        composer.updateRememberedValue(onIntent)
                     }
                     SplashContent.Content(uiState, onIntent as (AppErrorIntent) -> Unit, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

@@ -1,12 +1,9 @@
 package app.fennotec;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.n_2;
 
 import auth.AuthFailure;
 import auth.AuthRequestBase;
@@ -181,25 +178,25 @@ public final class ScreenLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 ((Integer) changed).intValue();
-                ColorVariantsKt.ColorVariantItem((AppearanceFactory) this.first, (String) this.second, (AnimateScaleStep) this.third, (Function0) this.fourth, (Modifier) this.fifth, (VariantState) this.sixth, (Composer) composer, c0_2.F(1));
-                return Unit.a;
+                ColorVariantsKt.ColorVariantItem((AppearanceFactory) this.first, (String) this.second, (AnimateScaleStep) this.third, (Function0) this.fourth, (Modifier) this.fifth, (VariantState) this.sixth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) changed).intValue();
-                WebPaymentScreen.WebPaymentContent((WebviewPaymentAdditionalData) this.first, (String) this.second, (Function0) this.fourth, (Function0) this.third, (Function1) this.fifth, (Function1) this.sixth, (Composer) composer, c0_2.F(1));
-                return Unit.a;
+                WebPaymentScreen.WebPaymentContent((WebviewPaymentAdditionalData) this.first, (String) this.second, (Function0) this.fourth, (Function0) this.third, (Function1) this.fifth, (Function1) this.sixth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) changed).intValue();
-                SetNewPasswordScreenKt.SetNewPasswordScreen((PasswordState) this.first, (PasswordState) this.second, (PasswordState) this.third, (PasswordState) this.fifth, (Function1) this.sixth, (Function0) this.fourth, (Composer) composer, c0_2.F(1));
-                return Unit.a;
+                SetNewPasswordScreenKt.SetNewPasswordScreen((PasswordState) this.first, (PasswordState) this.second, (PasswordState) this.third, (PasswordState) this.fifth, (Function1) this.sixth, (Function0) this.fourth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) changed).intValue();
                 // This call passes 385 where the other direct cases pass 1; keep it tied to
                 // SearchField.
-                SearchFieldComponents.SearchField((String) this.second, (Function1) this.first, (Function1) this.third, (Modifier) this.fifth, (TypedWrapper) this.fourth, (String) this.sixth, (Composer) composer, c0_2.F(385));
-                return Unit.a;
+                SearchFieldComponents.SearchField((String) this.second, (Function1) this.first, (Function1) this.third, (Modifier) this.fifth, (TypedWrapper) this.fourth, (String) this.sixth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(385));
+                return Unit.INSTANCE;
             }
             case 4: {
                 int changedFlags = ((Integer) changed).intValue();
@@ -210,10 +207,10 @@ public final class ScreenLambda implements Function2 {
                 CheckoutTrackingViewModel vm = (CheckoutTrackingViewModel) this.fifth;
                 WebViewNavigator navigator = (WebViewNavigator) this.sixth;
                 ClubUtils clubUtils = WebPaymentArgs.clubUtils;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Content is built only when composerImpl.O returns true; otherwise only
                 // composerImpl.R runs.
-                if (composerImpl.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Both URLs come from the same additional data object, read on every pass.
                     String url = webPaymentArgs.getAdditionalData().redirectUrl;
                     String continueUrl = webPaymentArgs.getAdditionalData().continueUrl;
@@ -223,24 +220,24 @@ public final class ScreenLambda implements Function2 {
                     Map params = ((AuthRequestBase) vm.authRequestHandler).getParams();
                     JsInterfaceBridge jsInterfaceBridge = vm.webViewHelper;
                     AuthRequestHandler authRequestHandler = vm.authRequestHandler;
-                    boolean vmChanged = composerImpl.i(vm);
-                    Object cachedIntentHandler = composerImpl.L();
-                    a1_2 empty = n_2.a;
-                    // A new dispatcher is made only when composerImpl.i(vm) is true or
-                    // composerImpl.L() returned n_2.a. Otherwise the earlier object is reused, so
+                    boolean vmChanged = composerImpl.changedInstance(vm);
+                    Object cachedIntentHandler = composerImpl.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
+                    // A new dispatcher is made only when composerImpl.changedInstance(vm) is true or
+                    // composerImpl.rememberedValue() returned Composer.Companion.getEmpty(). Otherwise the earlier object is reused, so
                     // the handler keeps its identity between passes.
                     if (vmChanged || cachedIntentHandler == empty) {
                         cachedIntentHandler = new ReceiverDispatcher(1, vm, CheckoutTrackingViewModel.class, "call", "call(Lcom/valvotra/modivoapp/component/web/WebViewComponentIntent;)V", 0, 1);
-                        composerImpl.i0(cachedIntentHandler);
+                        composerImpl.updateRememberedValue(cachedIntentHandler);
                     }
                     IntentHandler onEvent = (IntentHandler) cachedIntentHandler;
                     // vm is checked again for the second cached object, keeping the two cache
                     // reads paired with their own checks.
-                    boolean vmChangedAgain = composerImpl.i(vm);
-                    Object cachedCallback = composerImpl.L();
+                    boolean vmChangedAgain = composerImpl.changedInstance(vm);
+                    Object cachedCallback = composerImpl.rememberedValue();
                     if (vmChangedAgain || cachedCallback == empty) {
                         cachedCallback = new ViewModelCallback(vm, 1);
-                        composerImpl.i0(cachedCallback);
+                        composerImpl.updateRememberedValue(cachedCallback);
                     }
                     Function0 callback = (Function0) cachedCallback;
                     int stability = WebViewComponentState.stability;
@@ -248,9 +245,9 @@ public final class ScreenLambda implements Function2 {
                     // every call.
                     WebViewScreenKt.WebViewScreen(url, webViewComponentState, isLoading, authError, navigator, params, jsInterfaceBridge, authRequestHandler, continueUrl, false, callback, (Function1) onEvent, composerImpl, 32768, 512);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int changedFlags = ((Integer) changed).intValue();
@@ -261,44 +258,44 @@ public final class ScreenLambda implements Function2 {
                 k3_2 sectionState = (k3_2) this.fifth;
                 k3_2 snackbarState = (k3_2) this.sixth;
                 FilterDefaults filterDefaults = FiltersNavigator.filterDefaults;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Same gate as case 4: the screen is built only when composerImpl.O returns true.
-                if (composerImpl.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // State values are read before the callbacks are looked up, so every one of
                     // them is read on each pass that builds the screen.
                     FiltersUiState uiState = (FiltersUiState) filtersUiState.getValue();
                     boolean isLoading = ((Boolean) loadingState.getValue()).booleanValue();
                     FilterSectionState section = (FilterSectionState) sectionState.getValue();
-                    boolean viewModelChanged = composerImpl.i(viewModel);
-                    Object cachedIntentHandler = composerImpl.L();
-                    a1_2 empty = n_2.a;
+                    boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+                    Object cachedIntentHandler = composerImpl.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The intent dispatcher is rebuilt only for a different viewModel or when
-                    // n_2.a came back. Otherwise the cached one is reused.
+                    // Composer.Companion.getEmpty() came back. Otherwise the cached one is reused.
                     if (viewModelChanged || cachedIntentHandler == empty) {
                         cachedIntentHandler = new ReceiverDispatcher(1, viewModel, FiltersViewModel.class, "call", "call(Lcom/valvotra/modivoapp/feature/productlisting/filter/FiltersScreenIntent;)V", 0, 17);
-                        composerImpl.i0(cachedIntentHandler);
+                        composerImpl.updateRememberedValue(cachedIntentHandler);
                     }
                     IntentHandler onIntentHandled = (IntentHandler) cachedIntentHandler;
-                    boolean navigatorChanged = composerImpl.i(navigator);
-                    Object cachedFinish = composerImpl.L();
+                    boolean navigatorChanged = composerImpl.changedInstance(navigator);
+                    Object cachedFinish = composerImpl.rememberedValue();
                     // The finish action is cached against navigator, not viewModel, so it is
-                    // rebuilt only when navigator changes or n_2.a came back.
+                    // rebuilt only when navigator changes or Composer.Companion.getEmpty() came back.
                     if (navigatorChanged || cachedFinish == empty) {
                         cachedFinish = new NavigationFinishAction(0, navigator, FiltersNavigator.class, "finish", "finish(Lcom/valvotra/modivoapp/android/navigation/NavigationResult;)V", 0, 12);
-                        composerImpl.i0(cachedFinish);
+                        composerImpl.updateRememberedValue(cachedFinish);
                     }
                     FiltersScreenKt.showFiltersScreen(uiState, (SnackbarState) snackbarState.getValue(), isLoading, section, (Function1) onIntentHandled, (Function0) cachedFinish, composerImpl, 64);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Reached by classId 6, whose constructor stores categoryId in third and text in
             // second, the order read back here.
             default: {
                 ((Integer) changed).intValue();
-                CmsContentKt.renderComponent((ContentViewEntity) this.first, (CategoryId) this.third, (String) this.second, (CmsViewModelsProvider) this.fourth, (CmsComponentErrorHandler) this.fifth, (Function1) this.sixth, (Composer) composer, c0_2.F(1));
-                return Unit.a;
+                CmsContentKt.renderComponent((ContentViewEntity) this.first, (CategoryId) this.third, (String) this.second, (CmsViewModelsProvider) this.fourth, (CmsComponentErrorHandler) this.fifth, (Function1) this.sixth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

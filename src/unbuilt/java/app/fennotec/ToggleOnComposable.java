@@ -1,7 +1,6 @@
 package app.fennotec;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -28,26 +27,26 @@ public final class ToggleOnComposable implements Function2 {
     public final Object invoke(Object content, Object colors) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) (Composer) content;
+                Composer composer = (Composer) content;
                 int changed = (Integer) colors;
                 // Same skip rule as the guarded rows: it composes when forced or when bits 0–1 are
                 // not 2.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FilterComposables.FilterSwitch(this.appearance, composer, 0);
                     // Writing state during composition can trigger another recomposition. It stays
                     // stable only because the value written is always true.
                     visibleState.setValue(true);
-                } else composer.R();
+                } else composer.skipToGroupEnd();
 
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerImpl composer = (ComposerImpl) (Composer) content;
+                Composer composer = (Composer) content;
                 int changed = (Integer) colors;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FilterComposables.FilterSwitch(this.appearance, composer, 0);
                     visibleState.setValue(true);
-                } else composer.R();
+                } else composer.skipToGroupEnd();
 
                 return Unit.INSTANCE;
             }

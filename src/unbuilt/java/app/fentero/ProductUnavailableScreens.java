@@ -1,9 +1,8 @@
 package app.fentero;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.n3_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.valvotra.thesign.resources.Image;
 import com.valvotra.thesign.resources.Label;
@@ -24,12 +23,12 @@ public abstract class ProductUnavailableScreens {
      * 0 allows skipping.
      */
     public static final void showProductUnavailable(Composer composer, final int i) {
-        ComposerImpl composerImplH = (ComposerImpl) composer;
-        composerImplH.Z(-820563044);
-        if (composerImplH.O(i & 1, i != 0)) {
+        Composer composerImplH = composer;
+        composerImplH.startRestartGroup(-820563044);
+        if (composerImplH.shouldExecute(i != 0, i & 1)) {
             // Both logos come from the same composition-local catalog, read once per call.
-            Image.ResourceImage image = ((ResourceCatalog) composerImplH.k(AdditionalPriceDataViewEntity.localResourceCatalog)).getPrimaryLogo();
-            Image.ResourceImage image2 = ((ResourceCatalog) composerImplH.k(AdditionalPriceDataViewEntity.localResourceCatalog)).getSecondaryLogo();
+            Image.ResourceImage image = ((ResourceCatalog) composerImplH.consume(AdditionalPriceDataViewEntity.localResourceCatalog)).getPrimaryLogo();
+            Image.ResourceImage image2 = ((ResourceCatalog) composerImplH.consume(AdditionalPriceDataViewEntity.localResourceCatalog)).getSecondaryLogo();
             // The trailing 72 and 996 are the changed and default masks for the many null optional
             // arguments.
             FullScreenMessageKt.FullScreenMessage(image, image2, null,
@@ -38,12 +37,12 @@ public abstract class ProductUnavailableScreens {
                     null, null, null, null, composerImplH, 72, 996);
         } else {
             // Skipping keeps the previous output when nothing changed.
-            composerImplH.R();
+            composerImplH.skipToGroupEnd();
         }
         // Lets the recompose scope call this screen again
-        y1_2 scope = composerImplH.s();
+        ScopeUpdateScope scope = composerImplH.endRestartGroup();
         if (scope != null) {
-            scope.d = new n3_2(i, 26);
+            scope.updateScope(new n3_2(i, 26));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.measure2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import unnamed.Utils;
 import app.locals.ThemeKeys;
@@ -18,19 +17,19 @@ public final class SizeResolver {
     
     
     public float resolveWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        // X opens a group with this fixed key. No matching q call follows in this method.
-        composerImpl.X(1037027179);
-        return Utils.resolveSize((ThemeTokens) composerImpl.k(ThemeKeys.tokens), composerImpl, false);
+        Composer composerImpl = composer;
+        // startReplaceGroup opens a group with this fixed key. No matching endReplaceGroup call follows in this method.
+        composerImpl.startReplaceGroup(1037027179);
+        return Utils.resolveSize((ThemeTokens) composerImpl.consume(ThemeKeys.tokens), composerImpl, false);
     }
     
     public LargeSpec createSpec(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        // X opens a group that q(false) closes below. The two calls must stay paired around the
+        Composer composerImpl = composer;
+        // startReplaceGroup opens a group that endReplaceGroup() closes below. The two calls must stay paired around the
         // spec's construction.
-        composerImpl.X(-304758648);
+        composerImpl.startReplaceGroup(-304758648);
         LargeSpec spec = new LargeSpec(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return spec;
     }
 }

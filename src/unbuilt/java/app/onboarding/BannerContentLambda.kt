@@ -1,7 +1,6 @@
 package app.onboarding
 
 import app.callbacks.d1_2
-import androidx.compose.runtime.ComposerImpl
 import com.valvotra.thesign.resources.Image
 import dg0.ComposableSlot
 
@@ -24,18 +23,18 @@ class BannerContentLambda(
         if ((flags and 6) == 0) {
             // Bit 4 means the scope differs from the last composition, bit 2 means it is
             // unchanged.
-            flags = flags or (if ((composer as ComposerImpl).g(container)) 4 else 2)
+            flags = flags or (if (composer.changed(container)) 4 else 2)
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         // Skips the body only when nothing changed and recomposition allows skipping; otherwise
         // R() leaves the previous output in place.
-        if (composerImpl.O(flags and 1, (flags and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             CardComponents.CardImage(banner, image, composerImpl, 64)
             // Weight 1f lets the content take the space left after the image.
             val imageModifier = d1_2.c(container, h1.o_2.a, 1f)
             CardComponents.CardContent(banner, title, subtitle, buttonText, onClick, imageModifier, composerImpl, 0)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,7 +1,6 @@
 package app.onboarding3
 
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.runtime.ComposerImpl
 import app.analytics4.AgreementUrlResolver
 import app.analytics4.ComposeHelper
 import app.analytics4.ComposeScopeHelpers
@@ -39,10 +38,10 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                 // The fourth argument carries the change flags as an Int and the third the
                 // composer; a different argument order will fail here with ClassCastException.
                 val changed = currentComposer as Int
-                val composer = colorScheme as ComposerImpl
-                // When O returns false the whole body is skipped and only composer.R() runs, so
+                val composer = colorScheme
+                // When O returns false the whole body is skipped and only composer.skipToGroupEnd() runs, so
                 // nothing here may have effects that must happen on every call.
-                if (composer.O(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     val titleModifier = CloseableHelper.testTag(
                         e_2.b(o_2.a, 1.0f),
                         "appearanceLabel",
@@ -52,7 +51,7 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     // labels, so renaming them breaks those lookups.
                     val title = CmsPageMapper.stringResource(composer, R.string.onboarding_appearance_step_screen_title)
                     val themeLocal = ThemeKeys.localTheme
-                    val titleStyle = (composer.k(themeLocal) as ThemeTokens).currentMotion(composer).resolve(composer).title
+                    val titleStyle = (composer.consume(themeLocal) as ThemeTokens).currentMotion(composer).resolve(composer).title
                     AppText.text(
                         title, titleModifier, 0L, 0L, 0L, null, k_2(3), 0L, 0, false, 0, null,
                         titleStyle, composer, 0, 0, 32252
@@ -61,7 +60,7 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     // The gap between title and description takes its size from the theme's medium
                     // radius, so changing that radius also moves this text.
                     CmsResponseMapper.spacer(
-                        (composer.k(themeLocal) as ThemeTokens).currentRadius(composer).medium(),
+                        (composer.consume(themeLocal) as ThemeTokens).currentRadius(composer).medium(),
                         0,
                         composer,
                         null
@@ -76,8 +75,8 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     // The description starts from the theme's regular body style and gets the
                     // theme colour; the other arguments are left at their defaults.
                     val descriptionStyle = x0_2.a(
-                        Utils.readBodyStyle(composer.k(themeLocal) as ThemeTokens, composer).regular as x0_2,
-                        Utils.readLongColor(composer.k(themeLocal) as ThemeTokens, composer, composer),
+                        Utils.readBodyStyle(composer.consume(themeLocal) as ThemeTokens, composer).regular as x0_2,
+                        Utils.readLongColor(composer.consume(themeLocal) as ThemeTokens, composer, composer),
                         0L, null, 0L, null, 0L, null, null, 16777214
                     )
                     AppText.text(
@@ -85,7 +84,7 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                         descriptionStyle, composer, 0, 0, 32252
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -95,28 +94,28 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                 // item index, and the result is the resolved shape rather than Unit.
                 val cornerPosition = button as Int
                 val index = modifier as Int
-                val composer = colorScheme as ComposerImpl
+                val composer = colorScheme
 
-                // X here and q(false) below must stay paired, with no early return in between, so
+                // startReplaceGroup here and endReplaceGroup() below must stay paired, with no early return in between, so
                 // the group opened here is always closed.
-                composer.X(1246649278)
+                composer.startReplaceGroup(1246649278)
                 // Reading the card theme fails with ClassCastException unless the provided value
                 // implements both ProductCardTheme and ProductCardStyles.
-                val cardStyle = (composer.k(ProductCardLocal.localCardTheme) as ProductCardTheme as ProductCardStyles).defaultConfig
+                val cardStyle = (composer.consume(ProductCardLocal.localCardTheme) as ProductCardTheme as ProductCardStyles).defaultConfig
                 val shape = ComposeScopeHelpers.resolveShape(
                     cardStyle,
                     AppUtils.resolveCornerPosition(cornerPosition, index),
                     composer
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 shape
             }
 
             2 -> {
                 val changed = currentComposer as Int
-                val composer = colorScheme as ComposerImpl
+                val composer = colorScheme
                 // Same layout as step 0, with its own test tags and string resources.
-                if (composer.O(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     val titleModifier = CloseableHelper.testTag(
                         e_2.b(o_2.a, 1.0f),
                         "preferencesLabel",
@@ -124,14 +123,14 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     )
                     val title = CmsPageMapper.stringResource(composer, R.string.onboarding_second_step_screen_title)
                     val themeLocal = ThemeKeys.localTheme
-                    val titleStyle = (composer.k(themeLocal) as ThemeTokens).currentMotion(composer).resolve(composer).title
+                    val titleStyle = (composer.consume(themeLocal) as ThemeTokens).currentMotion(composer).resolve(composer).title
                     AppText.text(
                         title, titleModifier, 0L, 0L, 0L, null, k_2(3), 0L, 0, false, 0, null,
                         titleStyle, composer, 0, 0, 32252
                     )
 
                     CmsResponseMapper.spacer(
-                        (composer.k(themeLocal) as ThemeTokens).currentRadius(composer).medium(),
+                        (composer.consume(themeLocal) as ThemeTokens).currentRadius(composer).medium(),
                         0,
                         composer,
                         null
@@ -144,8 +143,8 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     )
                     val description = CmsPageMapper.stringResource(composer, R.string.onboarding_second_step_screen_description)
                     val descriptionStyle = x0_2.a(
-                        Utils.readBodyStyle(composer.k(themeLocal) as ThemeTokens, composer).regular as x0_2,
-                        Utils.readLongColor(composer.k(themeLocal) as ThemeTokens, composer, composer),
+                        Utils.readBodyStyle(composer.consume(themeLocal) as ThemeTokens, composer).regular as x0_2,
+                        Utils.readLongColor(composer.consume(themeLocal) as ThemeTokens, composer, composer),
                         0L, null, 0L, null, 0L, null, null, 16777214
                     )
                     AppText.text(
@@ -153,16 +152,16 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                         descriptionStyle, composer, 0, 0, 32252
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
             else -> {
                 val changed = currentComposer as Int
-                val composer = colorScheme as ComposerImpl
+                val composer = colorScheme
                 // Same layout as the other steps, except the description is annotated text.
-                if (composer.O(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     val titleModifier = CloseableHelper.testTag(
                         e_2.b(o_2.a, 1.0f),
                         "personalizeLabel",
@@ -172,14 +171,14 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     // stringResource call the other steps use.
                     val title = CmsResponseMapper.localizedString(composer, R.string.onboarding_third_step_screen_title)
                     val themeLocal = ThemeKeys.localTheme
-                    val titleStyle = (composer.k(themeLocal) as ThemeTokens).currentMotion(composer).resolve(composer).title
+                    val titleStyle = (composer.consume(themeLocal) as ThemeTokens).currentMotion(composer).resolve(composer).title
                     AppText.text(
                         title, titleModifier, 0L, 0L, 0L, null, k_2(3), 0L, 0, false, 0, null,
                         titleStyle, composer, 0, 0, 32252
                     )
 
                     CmsResponseMapper.spacer(
-                        (composer.k(themeLocal) as ThemeTokens).currentRadius(composer).medium(),
+                        (composer.consume(themeLocal) as ThemeTokens).currentRadius(composer).medium(),
                         0,
                         composer,
                         null
@@ -195,7 +194,7 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                     val description = AgreementUrlResolver.styled(
                         ComposeHelper.textResource(composer, R.string.onboarding_third_step_screen_description),
                         n0_2(
-                            Utils.readLongColor(composer.k(themeLocal) as ThemeTokens, composer, composer),
+                            Utils.readLongColor(composer.consume(themeLocal) as ThemeTokens, composer, composer),
                             0L,
                             u_2.h,
                             null,
@@ -214,8 +213,8 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                         14
                     )
                     val descriptionStyle = x0_2.a(
-                        Utils.readBodyStyle(composer.k(themeLocal) as ThemeTokens, composer).regular as x0_2,
-                        Utils.readLongColor(composer.k(themeLocal) as ThemeTokens, composer, composer),
+                        Utils.readBodyStyle(composer.consume(themeLocal) as ThemeTokens, composer).regular as x0_2,
+                        Utils.readLongColor(composer.consume(themeLocal) as ThemeTokens, composer, composer),
                         0L, null, 0L, null, 0L, null, null, 16777214
                     )
                     // annotatedText takes more arguments than text, so its trailing mask differs
@@ -225,7 +224,7 @@ class OnboardingStepScreens(private val stepIndex: Int) : Lambda4 {
                         descriptionStyle, null, composer, 0, 0, 196092
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,7 +1,7 @@
 package app.product4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.favorite.FavoriteStateHolder;
 import app.menu.BottomBarPanelScrollConnection;
@@ -41,21 +41,21 @@ public final class BottomSheetLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                ProductPageScreens.showScreenWithCallback(androidx.compose.runtime.c0_2.F(1), (Composer) obj, this.favoriteStateHolder, this.action, this.onEvent, this.scrollConnection, this.screenState);
+                ProductPageScreens.showScreenWithCallback(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, this.favoriteStateHolder, this.action, this.onEvent, this.scrollConnection, this.screenState);
                 return Unit.INSTANCE;
             default:
                 // Skip check: if bit 0 is clear and bits 0-1 equal 2, nothing changed and the
                 // group can be skipped.
-                if (((ComposerImpl) composer).O(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ProductPageScreens.showScreenWithCallback(0, (Composer) obj, this.favoriteStateHolder, this.action, this.onEvent, this.scrollConnection, this.screenState);
                     SnackbarState snackbarState = this.screenState.snackbarState;
                     Function1 function1 = this.onEvent;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = composer;
                     boolean changed = composerImpl.changed(function1);
                     Object rememberedValue = composerImpl.rememberedValue();
                     // Rebuild the dismiss callback only when onEvent changes or on first
                     // composition, so the snackbar host keeps a stable lambda.
-                    if (changed || rememberedValue == androidx.compose.runtime.n_2.a) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 6 of EventDispatchCallback sends AnimateStartStep to onEvent.
                         rememberedValue = new EventDispatchCallback(6, function1);
                         composerImpl.updateRememberedValue(rememberedValue);
@@ -63,7 +63,7 @@ public final class BottomSheetLambda implements Function2 {
                     ActionButtonHost.SnackbarHost(snackbarState, (Function0) rememberedValue, null, null, null, composerImpl, 8, 28);
                     return Unit.INSTANCE;
                 }
-                ((ComposerImpl) composer).skipToGroupEnd();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,7 @@
 package app.productpage2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.valvotra.thesign.resources.Image;
 
@@ -30,17 +29,17 @@ import banner.ProductBannerUpdate;
  */
 public abstract class ProductBanner {
     public static final void renderBanner(Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(-1368984935);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1368984935);
         // Setting bit 6 on the incoming flags ignores the passed modifier's change state.
         int i1 = i | 6;
-        if (composerImpl.O(i1 & 1, (i1 & 3) != 2)) {
-            ((OnboardingDefaultsProvider) composerImpl.k(ThemeDefaults.LocalDefaults)).getClass();
-            composerImpl.X(1946028576);
+        if (composerImpl.shouldExecute((i1 & 3) != 2, i1 & 1)) {
+            ((OnboardingDefaultsProvider) composerImpl.consume(ThemeDefaults.LocalDefaults)).getClass();
+            composerImpl.startReplaceGroup(1946028576);
             OnboardingDefaults onboardingDefaults = new OnboardingDefaults(composerImpl);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             String description = StringResources.stringResource(composerImpl, R.string.product_page_screen_multi_offer_banner_description);
-            Image.ResourceImage bannerImage = ((ImageCatalog) composerImpl.k(ThemeKeys.imagesLocal)).getBannerImage();
+            Image.ResourceImage bannerImage = ((ImageCatalog) composerImpl.consume(ThemeKeys.imagesLocal)).getBannerImage();
             ModifierCompanion defaultModifier = ModifierCompanion.INSTANCE;
             // The card always gets ModifierCompanion.INSTANCE, and the modifier parameter is never
             // applied.
@@ -50,11 +49,11 @@ public abstract class ProductBanner {
             modifier = defaultModifier;
         } else {
             // Skipped path: nothing is emitted and the previous output stays in place.
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        y1_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProductBannerUpdate(modifier, i, 4);
+            scope.updateScope(new ProductBannerUpdate(modifier, i, 4));
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.productpage2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.valvotra.thesign.resources.Image;
 
@@ -32,18 +31,18 @@ import ui.composables.ComposeLambda;
  */
 public abstract class ProductCtaButton {
     public static final void renderCtaButton(Function0 function0, Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(1948323811);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(1948323811);
         // Only function0 is checked for changes (4 means changed, 2 unchanged). Bit 48 marks the
         // modifier as unchanged, so it never forces a recompose.
-        int i1 = ((i & 6) == 0 ? (composerImpl.i(function0) ? 4 : 2) | i : i) | 48;
-        if (composerImpl.O(i1 & 1, (i1 & 19) != 18)) {
-            ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.defaults)).getClass();
+        int i1 = ((i & 6) == 0 ? (composerImpl.changedInstance(function0) ? 4 : 2) | i : i) | 48;
+        if (composerImpl.shouldExecute((i1 & 19) != 18, i1 & 1)) {
+            ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.defaults)).getClass();
             ButtonDefaultsKt.outlinedButton.getClass();
-            composerImpl.X(1908469788);
+            composerImpl.startReplaceGroup(1908469788);
             SliderStyle outline = new SliderStyle(composerImpl, 1);
-            composerImpl.q(false);
-            Image.ResourceImage actionIcon = ((ResourceCatalog) composerImpl.k(ResourceLocals.resourceCatalog)).getActionIcon();
+            composerImpl.endReplaceGroup();
+            Image.ResourceImage actionIcon = ((ResourceCatalog) composerImpl.consume(ResourceLocals.resourceCatalog)).getActionIcon();
             ModifierCompanion defaultModifier = ModifierCompanion.INSTANCE;
             // Shifting moves the function0 change bits into the slot where ActionButton expects
             // its onClick parameter.
@@ -54,11 +53,11 @@ public abstract class ProductCtaButton {
             // modifier has no effect.
             modifier = defaultModifier;
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        y1_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda(function0, modifier, i, 4);
+            scope.updateScope(new ComposeLambda(function0, modifier, i, 4));
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.productpage2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.valvotra.thesign.resources.Image;
 
@@ -28,39 +27,39 @@ import ui.Modifier;
  */
 public abstract class ProductImage {
     public static final void renderImage(boolean z, Function1 function1, Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(-80484846);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-80484846);
         int i1;
         // When the caller has not marked z as known, compare it with the last value: 4 means
         // changed and 2 means unchanged. The two checks below do the same for function1 at 32/16
         // and for modifier at 256/128.
         if ((i & 6) == 0) {
-            i1 = (composerImpl.h(z) ? 4 : 2) | i;
+            i1 = (composerImpl.changed(z) ? 4 : 2) | i;
         } else {
             i1 = i;
         }
         if ((i & 48) == 0) {
-            i1 |= composerImpl.i(function1) ? 32 : 16;
+            i1 |= composerImpl.changedInstance(function1) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i1 |= composerImpl.g(modifier) ? 256 : 128;
+            i1 |= composerImpl.changed(modifier) ? 256 : 128;
         }
         // Skip only when every argument is reported unchanged (mask 147 equals 146); otherwise
         // recompose.
-        if (composerImpl.O(i1 & 1, (i1 & 147) != 146)) {
-            Image.ResourceImage primaryImage = ((ImageCatalog) composerImpl.k(ThemeKeys.imagesLocal)).getPrimaryImage();
-            ((ThemeTokens) composerImpl.k(ThemeKeys.themeTokensLocal)).getClass();
+        if (composerImpl.shouldExecute((i1 & 147) != 146, i1 & 1)) {
+            Image.ResourceImage primaryImage = ((ImageCatalog) composerImpl.consume(ThemeKeys.imagesLocal)).getPrimaryImage();
+            ((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokensLocal)).getClass();
             long contentColor = ThemeTokens.getElevations(composerImpl).getContent().resolve(composerImpl);
             Image.ResourceImage withTint = Image.ResourceImage.withTint(primaryImage, new OnPressBlock(contentColor));
-            Image.ResourceImage secondaryImage = ((ImageCatalog) composerImpl.k(ThemeKeys.imagesLocal)).getSecondaryImage();
-            ((ThemeTokens) composerImpl.k(ThemeKeys.themeTokensLocal)).getClass();
+            Image.ResourceImage secondaryImage = ((ImageCatalog) composerImpl.consume(ThemeKeys.imagesLocal)).getSecondaryImage();
+            ((ThemeTokens) composerImpl.consume(ThemeKeys.themeTokensLocal)).getClass();
             long contentColor2 = ThemeTokens.getElevations(composerImpl).getContent().resolve(composerImpl);
             Image.ResourceImage withTint2 = Image.ResourceImage.withTint(secondaryImage, new OnPressBlock(contentColor2));
-            ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.defaults)).getClass();
+            ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.defaults)).getClass();
             ButtonDefaultsKt.outlinedButton.getClass();
-            composerImpl.X(1908469788);
+            composerImpl.startReplaceGroup(1908469788);
             SliderStyle outline = new SliderStyle(composerImpl, 1);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             Image.ResourceImage resourceImage;
             // z selects the first tinted image, and false selects the second.
             if (z) {
@@ -72,32 +71,32 @@ public abstract class ProductImage {
             // A null function1 gives no click handler. Each branch opens its own group key so the
             // slot table stays consistent.
             if (function1 == null) {
-                composerImpl.X(-1131668050);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1131668050);
+                composerImpl.endReplaceGroup();
                 onClick = null;
             } else {
-                composerImpl.X(-1131668049);
+                composerImpl.startReplaceGroup(-1131668049);
                 // Rebuild the remembered handler when function1 or z has changed. A stale lambda
                 // would capture the old z.
                 boolean invalid = ((i1 & 112) == 32) | ((i1 & 14) == 4);
-                Object rememberedValue = composerImpl.L();
-                if (invalid || rememberedValue == androidx.compose.runtime.n_2.a) {
+                Object rememberedValue = composerImpl.rememberedValue();
+                if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new ToggleLambda(function1, z, 1);
-                    composerImpl.i0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 onClick = (Function0) rememberedValue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             // Only the modifier bits are forwarded, with 64 added.
             ActionComposables.ActionButton(outline, resourceImage, modifier, onClick, composerImpl, (i1 & 896) | 64);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        y1_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the original flags i, so recomposition replays this call
             // with the same arguments.
-            scope.d = new ComposableLambda(z, function1, modifier, i, 3);
+            scope.updateScope(new ComposableLambda(z, function1, modifier, i, 3));
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.screens2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import checkout.summary.CheckoutSummaryScreenState;
 
 import components.ActionButtonHost;
 import components.SnackbarState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs;
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination;
@@ -58,18 +56,18 @@ public final class LoginChooserLambda implements Function2 {
                 }
                 // When this returns false the group is skipped and R is called instead of drawing
                 // anything.
-                if (((ComposerImpl) composer).O(intValue & 1, shouldCompose)) {
-                    CheckoutSummaryContent.screenWithFooter(this.state, this.isEnabled, this.onChange, this.onDismiss, (ComposerImpl) composer, 0);
+                if (composer.shouldExecute(shouldCompose, intValue & 1)) {
+                    CheckoutSummaryContent.screenWithFooter(this.state, this.isEnabled, this.onChange, this.onDismiss, composer, 0);
                     Function1 function1 = this.onChange;
                     SnackbarState snackbarState = this.loginArgs;
-                    boolean changed = ((ComposerImpl) composer).g(function1);
-                    Object remembered = ((ComposerImpl) composer).L();
+                    boolean changed = composer.changed(function1);
+                    Object remembered = composer.rememberedValue();
                     // The callback is rebuilt only when onChange changed or nothing was remembered
                     // yet, so recomposition keeps the same instance.
-                    if (changed || remembered == n_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // Kind 2 sends the alt checkout action to onChange when pressed.
                         remembered = new EventCallbackAction(2, function1);
-                        ((ComposerImpl) composer).i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     PostLoginDestination.Home home = PostLoginDestination.Home.instance;
@@ -78,7 +76,7 @@ public final class LoginChooserLambda implements Function2 {
                     // passed.
                     ActionButtonHost.Content(snackbarState, function0, null, null, new LoginOrRegisterChooserArgs(cart, home, 4), composer, 32776, 12);
                 } else {
-                    ((ComposerImpl) composer).R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -86,7 +84,7 @@ public final class LoginChooserLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Fixed flags 513 are passed to the scaffold regardless of the caller's value.
-                int flags = c0_2.F(1 | 512);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1 | 512);
                 CheckoutSummaryScreenState state = this.state;
                 boolean isEnabled = this.isEnabled;
                 SnackbarState snackbarState = this.loginArgs;

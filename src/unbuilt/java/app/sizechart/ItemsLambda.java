@@ -1,7 +1,6 @@
 package app.sizechart;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,22 +37,22 @@ public final class ItemsLambda implements Function2 {
          case 0: {
             // shouldRender is false only when the low two bits of changed equal 2.
             boolean shouldRender = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(changed & 1, shouldRender)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                // Cells of the first column
                for (String cell : (List<String>)((TableColumn)CollectionsKt.first(this.items)).cells) {
                   // Cells pass 1 as the fourth argument, while headers pass 0.
                   SizeChartKt.SizeCell(this.content, cell, null, 1, 0, 0, 0, composerImpl, 3072, 116);
                }
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
          default: {
             boolean shouldRender = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(changed & 1, shouldRender)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                // Header of every column
                Iterator iterator = this.items.iterator();
                while (iterator.hasNext()) {
@@ -61,7 +60,7 @@ public final class ItemsLambda implements Function2 {
                   SizeChartKt.SizeCell(this.content, header, null, 0, 0, 0, 0, composerImpl, 3072, 116);
                }
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }

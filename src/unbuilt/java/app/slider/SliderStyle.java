@@ -1,7 +1,6 @@
 package app.slider;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import themekeys.ThemeKeys;
@@ -36,7 +35,7 @@ public final class SliderStyle {
                 long trackColor;
                 long tickColor;
                 StaticProvidableCompositionLocal local = ThemeKeys.LocalThemeTokens;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 ((ThemeTokens) composerImpl.consume(local)).getClass();
                 thumbColor = ThemeTokens.currentElevations(composer).getContainer()
                         .toColor(composer);
@@ -57,7 +56,7 @@ public final class SliderStyle {
                 long trackColor2;
                 long tickColor2;
                 StaticProvidableCompositionLocal local2 = ThemeKeys.LocalThemeTokens;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = composer;
                 ((ThemeTokens) composerImpl2.consume(local2)).getClass();
                 thumbColor2 = ThemeTokens.currentElevations(composer).getContainer()
                         .toColor(composer);
@@ -82,24 +81,24 @@ public final class SliderStyle {
     public final float getTrackWidth(Composer composer) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                // Each X call opens a group that q(false) must close before returning, so no
+                Composer composerImpl = composer;
+                // Each startReplaceGroup call opens a group that endReplaceGroup() must close before returning, so no
                 // branch may return between them.
-                composerImpl.X(1369687962);
+                composerImpl.startReplaceGroup(1369687962);
                 ((ThemeTokens) composerImpl.consume(ThemeKeys.LocalThemeTokens)).getClass();
                 float f = ThemeTokens.currentColorScheme(composerImpl)
                         .getControl().getPrimarySize(composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return f;
             }
             default: {
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.X(1891287890);
+                Composer composerImpl2 = composer;
+                composerImpl2.startReplaceGroup(1891287890);
                 ((ThemeTokens) composerImpl2.consume(ThemeKeys.LocalThemeTokens)).getClass();
                 ThemeTokens.currentColorScheme(composerImpl2)
                         .getControl().getSecondarySize(composerImpl2);
                 float f2 = SizeTokens.Unset;
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 return f2;
             }
         }
@@ -112,22 +111,22 @@ public final class SliderStyle {
     public final float getTrackHeight(Composer composer) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.X(-365211085);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(-365211085);
                 ((ThemeTokens) composerImpl.consume(ThemeKeys.LocalThemeTokens)).getClass();
                 ThemeTokens.currentColorScheme(composerImpl)
                         .getControl().getSecondarySize(composerImpl);
                 float f = SizeTokens.Unset;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return f;
             }
             default: {
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.X(1100614571);
+                Composer composerImpl2 = composer;
+                composerImpl2.startReplaceGroup(1100614571);
                 ((ThemeTokens) composerImpl2.consume(ThemeKeys.LocalThemeTokens)).getClass();
                 float f2 = ThemeTokens.currentColorScheme(composerImpl2)
                         .getControl().getPrimarySize(composerImpl2);
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 return f2;
             }
         }

@@ -1,7 +1,6 @@
 package app.slider3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.converters.GeneralValueAdapter;
 import app.di18.Shape;
@@ -20,11 +19,11 @@ public final class SliderDefaultValues {
      * Always returns 200, whatever the theme holds.
      */
     public final int getDuration(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1238594066);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.tokens)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1238594066);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.tokens)).getClass();
         ThemeTokens.currentSpacing(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return 200;
     }
 
@@ -32,11 +31,11 @@ public final class SliderDefaultValues {
      * The shape follows the theme through the current layout's defaultShape.
      */
     public final Shape getTint(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1187440856);
-        ((ThemeTokens) composerImpl.k(ThemeKeys.tokens)).getClass();
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1187440856);
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.tokens)).getClass();
         GeneralValueAdapter adapter = ThemeTokens.currentLayout(composerImpl).defaultShape();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return adapter;
     }
 
@@ -44,8 +43,8 @@ public final class SliderDefaultValues {
      * Always 24, whatever the composer holds.
      */
     public final float getSize(Composer composer) {
-        ((ComposerImpl) composer).X(501777399);
-        ((ComposerImpl) composer).q(false);
+        composer.startReplaceGroup(501777399);
+        composer.endReplaceGroup();
         return 24;
     }
 }

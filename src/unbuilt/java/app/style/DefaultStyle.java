@@ -1,8 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import buttons.IconStyle;
 import app.ui.tokens.ThemeTokens;
@@ -29,95 +28,95 @@ public final class DefaultStyle
     @Override
     public float getIconSize(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        // Every X call here must be paired with q(false) before returning.
-        t.X(2108122608);
+        final Composer t = composer;
+        // Every startReplaceGroup call here must be paired with endReplaceGroup() before returning.
+        t.startReplaceGroup(2108122608);
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        ((ThemeTokens) t.k(compositionLocal)).getClass();
+        ((ThemeTokens) t.consume(compositionLocal)).getClass();
 
         float size = ThemeTokens.currentColorScheme(t).getSize().resolve(t);
-        t.q(false);
+        t.endReplaceGroup();
         return size;
     }
 
     @Override
     public long getIconColor(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        t.X(419724880);
+        final Composer t = composer;
+        t.startReplaceGroup(419724880);
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        ((ThemeTokens) t.k(compositionLocal)).getClass();
+        ((ThemeTokens) t.consume(compositionLocal)).getClass();
 
         long color = ThemeTokens.currentElevations(t).getSurface().resolveColor(t);
-        t.q(false);
+        t.endReplaceGroup();
         return color;
     }
 
     @Override
     public float getPadding(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        t.X(1137447680);
+        final Composer t = composer;
+        t.startReplaceGroup(1137447680);
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        ((ThemeTokens) t.k(compositionLocal)).getClass();
+        ((ThemeTokens) t.consume(compositionLocal)).getClass();
 
         float padding = ThemeTokens.currentGradients(t).getPadding();
-        t.q(false);
+        t.endReplaceGroup();
         return padding;
     }
 
     @Override
     public float getCornerRadius(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
+        final Composer t = composer;
         // Opens a group but does not close it here; the group is left open to cornerRadius, which
         // takes the composer.
-        t.X(-335182360);
+        t.startReplaceGroup(-335182360);
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        return ObjectUtils.cornerRadius((ThemeTokens) t.k(compositionLocal), t, false);
+        return ObjectUtils.cornerRadius((ThemeTokens) t.consume(compositionLocal), t, false);
     }
 
     @Override
     public TextStyle getTextStyle(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        t.X(236523947);
-        final TextStyle style = (TextStyle) unnamed.Utils.readBodyStyle((ThemeTokens) t.k(ThemeKeys.TOKENS), t).style;
-        t.q(false);
+        final Composer t = composer;
+        t.startReplaceGroup(236523947);
+        final TextStyle style = (TextStyle) unnamed.Utils.readBodyStyle((ThemeTokens) t.consume(ThemeKeys.TOKENS), t).style;
+        t.endReplaceGroup();
         return style;
     }
 
     @Override
     public float getStrokeWidth(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        t.X(968816819);
+        final Composer t = composer;
+        t.startReplaceGroup(968816819);
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        ((ThemeTokens) t.k(compositionLocal)).getClass();
+        ((ThemeTokens) t.consume(compositionLocal)).getClass();
 
         float width = ThemeTokens.currentGradients(t).getStrokeWidth();
-        t.q(false);
+        t.endReplaceGroup();
         return width;
     }
 
     @Override
     public int getLineCount(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        t.X(-1184390787);
+        final Composer t = composer;
+        t.startReplaceGroup(-1184390787);
         // Line count is taken from the density screen metrics, not from the theme tokens.
-        int count = ((ScreenMetrics) t.k(ThemeKeys.DENSITY)).getMetrics().count;
-        t.q(false);
+        int count = ((ScreenMetrics) t.consume(ThemeKeys.DENSITY)).getMetrics().count;
+        t.endReplaceGroup();
         return count;
     }
 

@@ -1,8 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import buttons.IconStyle;
 import app.ui.button2.IconStyleContent;
@@ -48,11 +47,11 @@ public final class ScaledStyle
     public ScaledStyle(final Composer composer)
     {
         this.instance = DefaultStyle.INSTANCE;
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
-        final ThemeTokens tokens1 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
+        final ThemeTokens tokens1 = (ThemeTokens) composer.consume(compositionLocal);
         // Background is read before the content color so composition-local reads stay in order.
         this.valueA = ObjectUtils.defaultColor(tokens1, composer, composer);
-        final ThemeTokens tokens2 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ThemeTokens tokens2 = (ThemeTokens) composer.consume(compositionLocal);
         tokens2.getClass();
         this.valueB = ThemeTokens.currentElevations(composer).getContent().resolvePrimary(composer);
     }

@@ -1,7 +1,6 @@
 package app.style;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import buttons.IconContentSpec;
 import app.ui.button2.IconStyleContent;
@@ -38,32 +37,32 @@ public final class StyleFactory implements StyleProvider
         {
             case 0:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(1516742493);
+                final Composer t = composer;
+                t.startReplaceGroup(1516742493);
 
                 StyleSource spec = new StyleSource((Composer) t);
 
-                t.q(false);
+                t.endReplaceGroup();
 
 
                 return spec;
             }
             case 1:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(1567081421);
+                final Composer t = composer;
+                t.startReplaceGroup(1567081421);
                 final StyleValue spec2 = new StyleValue((Composer) t, 0);
-                t.q(false);
+                t.endReplaceGroup();
 
 
                 return spec2;
             }
             case 2:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(-561312091);
+                final Composer t = composer;
+                t.startReplaceGroup(-561312091);
                 final StyleValue spec2 = new StyleValue((Composer) t, 1);
-                t.q(false);
+                t.endReplaceGroup();
 
 
                 return spec2;
@@ -71,10 +70,10 @@ public final class StyleFactory implements StyleProvider
             // Kinds 3 and above take this branch.
             default:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(-1669498147);
+                final Composer t = composer;
+                t.startReplaceGroup(-1669498147);
                 final StyleValue spec2 = new StyleValue((Composer) t, 2);
-                t.q(false);
+                t.endReplaceGroup();
 
 
                 return spec2;
@@ -94,26 +93,26 @@ public final class StyleFactory implements StyleProvider
             }
             case 1:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(-149034207);
+                final Composer t = composer;
+                t.startReplaceGroup(-149034207);
                 final ScaledStyle spec = new ScaledStyle(t);
-                t.q(false);
+                t.endReplaceGroup();
                 return spec;
             }
             case 2:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(-16311047);
+                final Composer t = composer;
+                t.startReplaceGroup(-16311047);
                 final StyleSpec spec2 = new StyleSpec(t, 0);
-                t.q(false);
+                t.endReplaceGroup();
                 return spec2;
             }
             default:
             {
-                final ComposerImpl t = (ComposerImpl) composer;
-                t.X(-1788356559);
+                final Composer t = composer;
+                t.startReplaceGroup(-1788356559);
                 final StyleSpec spec2 = new StyleSpec(t, 1);
-                t.q(false);
+                t.endReplaceGroup();
                 return spec2;
             }
         }
@@ -125,10 +124,10 @@ public final class StyleFactory implements StyleProvider
      */
     public ThemeValues createBase(final Composer composer)
     {
-        final ComposerImpl t = (ComposerImpl) composer;
-        t.X(-2140846711);
+        final Composer t = composer;
+        t.startReplaceGroup(-2140846711);
         final ThemeValues values = new ThemeValues((Composer) t);
-        t.q(false);
+        t.endReplaceGroup();
         return values;
     }
 }

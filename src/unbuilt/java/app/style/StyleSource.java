@@ -1,8 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.colors.ColorDefaults;
 import app.ui.button2.IconButtonStyle;
@@ -49,19 +48,19 @@ public final class StyleSource
     {
         this.instance = DefaultStyle.INSTANCE;
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        final ThemeTokens tokens1 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ThemeTokens tokens1 = (ThemeTokens) composer.consume(compositionLocal);
 
         // The color is captured once; later token changes take effect only through a new instance.
         this.value = ObjectUtils.secondaryColor(tokens1, composer, composer);
-        final ThemeTokens tokens2 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ThemeTokens tokens2 = (ThemeTokens) composer.consume(compositionLocal);
         tokens2.getClass();
 
         // Radius update and color provider calls are kept in this order alongside ThemeValues.
         ThemeTokens.currentRadius(composer).update();
 
-        final ColorProvider provider = (ColorProvider) ((ComposerImpl) composer).k(ColorDefaults.LocalColors);
+        final ColorProvider provider = (ColorProvider) composer.consume(ColorDefaults.LocalColors);
         provider.provide(composer);
     }
 }

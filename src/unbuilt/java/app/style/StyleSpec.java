@@ -1,8 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import buttons.IconStyle;
 import app.ui.button2.IconStyleContent;
@@ -74,23 +73,23 @@ public final class StyleSpec
         {
             case 1:
             {
-                final l3_2 compositionLocal = ThemeKeys.TOKENS;
-                final ComposerImpl t = (ComposerImpl) composer;
-                final ThemeTokens tokens1 = (ThemeTokens) t.k(compositionLocal);
+                final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
+                final Composer t = composer;
+                final ThemeTokens tokens1 = (ThemeTokens) t.consume(compositionLocal);
                 // Background is always the tertiary color; only the primary color's source depends
                 // on kind.
                 this.valueA = ObjectUtils.tertiaryColor(tokens1, composer, composer);
-                final ThemeTokens tokens2 = (ThemeTokens) t.k(compositionLocal);
+                final ThemeTokens tokens2 = (ThemeTokens) t.consume(compositionLocal);
                 this.valueB = ObjectUtils.tertiaryContentColor(tokens2, composer, composer);
                 break;
             }
             default:
             {
-                final l3_2 compositionLocal = ThemeKeys.TOKENS;
-                final ComposerImpl t = (ComposerImpl) composer;
-                final ThemeTokens tokens1 = (ThemeTokens) t.k(compositionLocal);
+                final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
+                final Composer t = composer;
+                final ThemeTokens tokens1 = (ThemeTokens) t.consume(compositionLocal);
                 this.valueA = ObjectUtils.tertiaryColor(tokens1, composer, composer);
-                final ThemeTokens tokens2 = (ThemeTokens) t.k(compositionLocal);
+                final ThemeTokens tokens2 = (ThemeTokens) t.consume(compositionLocal);
                 tokens2.getClass();
                 this.valueB = ThemeTokens.currentElevations(composer).getContent().resolveTertiary(composer);
                 break;

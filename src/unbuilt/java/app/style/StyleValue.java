@@ -1,8 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import buttons.IconContentSpec;
 import buttons.IconStyle;
@@ -64,9 +63,9 @@ public final class StyleValue
             {
                 this.instance = DefaultStyle.INSTANCE;
 
-                final l3_2 compositionLocal = ThemeKeys.TOKENS;
+                final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-                final ThemeTokens tokens = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+                final ThemeTokens tokens = (ThemeTokens) composer.consume(compositionLocal);
                 this.value = ObjectUtils.secondaryColor(tokens, composer, composer);
                 break;
             }
@@ -74,9 +73,9 @@ public final class StyleValue
             {
                 this.instance = DefaultStyle.INSTANCE;
 
-                final l3_2 compositionLocal2 = ThemeKeys.TOKENS;
+                final ProvidableCompositionLocal compositionLocal2 = ThemeKeys.TOKENS;
 
-                final ThemeTokens tokens2 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal2);
+                final ThemeTokens tokens2 = (ThemeTokens) composer.consume(compositionLocal2);
                 this.value = ObjectUtils.secondaryColor(tokens2, composer, composer);
 
                 break;
@@ -85,9 +84,9 @@ public final class StyleValue
             {
                 this.instance = DefaultStyle.INSTANCE;
 
-                final l3_2 compositionLocal3 = ThemeKeys.TOKENS;
+                final ProvidableCompositionLocal compositionLocal3 = ThemeKeys.TOKENS;
 
-                final ThemeTokens tokens3 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal3);
+                final ThemeTokens tokens3 = (ThemeTokens) composer.consume(compositionLocal3);
                 this.value = ObjectUtils.secondaryColor(tokens3, composer, composer);
 
                 break;

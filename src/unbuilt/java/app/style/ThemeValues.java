@@ -1,8 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.colors.ColorDefaults;
 import app.ui.button2.IconButtonStyle;
@@ -61,25 +60,25 @@ public final class ThemeValues
     {
         this.instance = DefaultStyle.INSTANCE;
 
-        final l3_2 compositionLocal = ThemeKeys.TOKENS;
+        final ProvidableCompositionLocal compositionLocal = ThemeKeys.TOKENS;
 
-        final ThemeTokens tokens1 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ThemeTokens tokens1 = (ThemeTokens) composer.consume(compositionLocal);
 
         // Background color is resolved first and primary color second, keeping the
         // composition-local reads in a fixed order.
         this.valueA = ObjectUtils.defaultColor(tokens1, composer, composer);
-        final ThemeTokens tokens2 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ThemeTokens tokens2 = (ThemeTokens) composer.consume(compositionLocal);
 
         this.valueB = e_2.g(tokens2, composer, composer);
 
-        final ThemeTokens tokens3 = (ThemeTokens) ((ComposerImpl) composer).k(compositionLocal);
+        final ThemeTokens tokens3 = (ThemeTokens) composer.consume(compositionLocal);
         tokens3.getClass();
 
         // The radius and color provider calls run for every instance even though their results are
         // not stored here.
         ThemeTokens.currentRadius(composer).update();
 
-        final ColorProvider provider = (ColorProvider) ((ComposerImpl) composer).k(ColorDefaults.LocalColors);
+        final ColorProvider provider = (ColorProvider) composer.consume(ColorDefaults.LocalColors);
         provider.provide(composer);
     }
 }

@@ -1,7 +1,6 @@
 package app.style2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.brush.FontWeights;
 
@@ -15,12 +14,11 @@ public final class StyleFactory {
     public static final StyleFactory INSTANCE = new StyleFactory();
 
     /**
-     * Builds the styles from base text styles, each copy taking one shared colour. The composer
-     * must be a ComposerImpl, or the cast throws ClassCastException.
+     * Builds the styles from base text styles, each copy taking one shared colour.
      */
     public final RequestBuilder createStyles(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-970722816);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-970722816);
         RequestBuilder requestBuilder = new RequestBuilder(0);
         // Read once so every slot below gets the same colour.
         long color = e_2.e(composerImpl, composerImpl, composerImpl);
@@ -33,7 +31,7 @@ public final class StyleFactory {
         requestBuilder.fourth = TextStyle.copy((TextStyle) e_2.l(composerImpl, composerImpl).i, color, 0L, null, 0L, null, 0L, null, null, 16777214);
         requestBuilder.fifth = TextStyle.copy((TextStyle) e_2.l(composerImpl, composerImpl).j, color, 0L, null, 0L, null, 0L, null, null, 16777214);
         TextStyle.copy((TextStyle) e_2.l(composerImpl, composerImpl).i, color, 0L, null, 0L, FontWeights.emphasized, 0L, null, null, 16773118);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return requestBuilder;
     }
 
@@ -41,10 +39,10 @@ public final class StyleFactory {
      * Follows the same bracket as createStyles; the MediaHolder is built with the same composer.
      */
     public final MediaHolder createLayout(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1941549306);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1941549306);
         MediaHolder mediaHolder = new MediaHolder(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return mediaHolder;
     }
 }

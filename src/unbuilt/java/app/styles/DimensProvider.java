@@ -1,7 +1,6 @@
 package app.styles;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.appsflyer.internal.e_2;
 
@@ -14,27 +13,27 @@ public final class DimensProvider {
     public static final DimensProvider instance = new DimensProvider();
 
     /**
-     * Opens a group with X but never closes it here; the closing q(false) is left to e_2.a or the
+     * Opens a group with startReplaceGroup but never closes it here; the closing endReplaceGroup() is left to e_2.a or the
      * caller.
      */
     public float getIconSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1900338217);
-        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1900338217);
+        ThemeTokens theme = (ThemeTokens) composerImpl.consume(ThemeKeys.THEME);
         return e_2.a(theme, composerImpl, false);
     }
 
     /**
-     * The group opened by X must be closed by q(false) before returning, or the composer's group
+     * The group opened by startReplaceGroup must be closed by endReplaceGroup() before returning, or the composer's group
      * nesting is left unbalanced.
      */
     public float getLineHeight(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(34259545);
-        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(34259545);
+        ThemeTokens theme = (ThemeTokens) composerImpl.consume(ThemeKeys.THEME);
         theme.getClass();
         float val = ThemeTokens.currentGradients(composerImpl).getValue();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return val;
     }
 
@@ -43,12 +42,12 @@ public final class DimensProvider {
      * constant SpacingTokens.DEFAULT.
      */
     public float getSpacing(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1785218078);
-        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1785218078);
+        ThemeTokens theme = (ThemeTokens) composerImpl.consume(ThemeKeys.THEME);
         ThemeValues.prepareSpacing(theme, composerImpl, composerImpl);
         float val = SpacingTokens.DEFAULT;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return val;
     }
 
@@ -56,9 +55,9 @@ public final class DimensProvider {
      * Same body as getIconSize under a different group key.
      */
     public float getStrokeWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(244867958);
-        ThemeTokens theme = (ThemeTokens) composerImpl.k(ThemeKeys.THEME);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(244867958);
+        ThemeTokens theme = (ThemeTokens) composerImpl.consume(ThemeKeys.THEME);
         return e_2.a(theme, composerImpl, false);
     }
 }

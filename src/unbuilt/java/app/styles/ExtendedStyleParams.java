@@ -1,8 +1,7 @@
 package app.styles;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.ui.buttoncolors.ButtonColorSet;
 import app.ui.buttoncolors.DefaultButtonColors;
@@ -48,35 +47,35 @@ public final class ExtendedStyleParams implements ItemStyle {
 	public final SecondaryIconSet ripple;
 
 	public ExtendedStyleParams(Composer composer) {
-		final l3_2 compositionKey = ThemeKeys.THEME;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
-		backgroundColor = Palette.backgroundColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		contentColor = ThemeValues.contentColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		((ThemeSpecProvider) composerImpl.k(CompositionCache.cache)).getClass();
-		// Each X group key is paired with q(false) right after the object is built so the
+		final ProvidableCompositionLocal compositionKey = ThemeKeys.THEME;
+		Composer composerImpl = composer;
+		backgroundColor = Palette.backgroundColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		contentColor = ThemeValues.contentColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		((ThemeSpecProvider) composerImpl.consume(CompositionCache.cache)).getClass();
+		// Each startReplaceGroup key is paired with endReplaceGroup() right after the object is built so the
 		// composer's groups stay balanced.
-		composerImpl.X(-1347404833);
+		composerImpl.startReplaceGroup(-1347404833);
 		SecondaryThemeSpec spec = new SecondaryThemeSpec(composerImpl);
-		composerImpl.q(false);
+		composerImpl.endReplaceGroup();
 		shape = spec;
-		((DefaultButtonColors) (ButtonColorsProvider) composerImpl.k(ButtonColorsLocal.LOCAL)).getClass();
+		((DefaultButtonColors) (ButtonColorsProvider) composerImpl.consume(ButtonColorsLocal.LOCAL)).getClass();
 		DefaultButtonColors.factory.getClass();
-		composerImpl.X(1821787783);
+		composerImpl.startReplaceGroup(1821787783);
 		// The button color set is built only for its effect on the composer and then discarded.
 		new ButtonColorSet(composerImpl);
-		composerImpl.q(false);
+		composerImpl.endReplaceGroup();
 		// Icon, border and disabled colors all resolve to the same muted theme color.
-		iconColor = ThemeValues.mutedColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		borderColor = ThemeValues.mutedColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		disabledContentColor = ThemeValues.mutedColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		((ButtonDefaultsImpl) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.LOCAL)).getClass();
+		iconColor = ThemeValues.mutedColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		borderColor = ThemeValues.mutedColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		disabledContentColor = ThemeValues.mutedColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		((ButtonDefaultsImpl) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.LOCAL)).getClass();
 		ButtonDefaultsImpl.defaults.getClass();
 		ripple = (SecondaryIconSet) IconSetSpecs.DEFAULT.secondary(composer);
-		border = ((ShapeProvider) composerImpl.k(ShapeLocal.LOCAL)).shape(composer);
-		((ChipStyleProvider) composerImpl.k(ChipStyleLocal.LOCAL)).getClass();
-		composerImpl.X(1198447826);
+		border = ((ShapeProvider) composerImpl.consume(ShapeLocal.LOCAL)).shape(composer);
+		((ChipStyleProvider) composerImpl.consume(ChipStyleLocal.LOCAL)).getClass();
+		composerImpl.startReplaceGroup(1198447826);
 		ChipStyle style = new ChipStyle(composerImpl, 1);
-		composerImpl.q(false);
+		composerImpl.endReplaceGroup();
 		transition = style;
 	}
 

@@ -1,19 +1,18 @@
 package app.styles;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 /**
- * Builds StyleParams inside its own composer group; X and q(false) must stay paired.
+ * Builds StyleParams inside its own composer group; startReplaceGroup and endReplaceGroup must stay paired.
  */
 public final class StyleFactory {
     public static final StyleFactory instance = new StyleFactory();
 
     public StyleParams create(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1475894317);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1475894317);
         StyleParams params = new StyleParams(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return params;
     }
 }

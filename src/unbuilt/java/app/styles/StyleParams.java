@@ -1,8 +1,7 @@
 package app.styles;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import com.appsflyer.internal.e_2;
 
@@ -46,25 +45,25 @@ public final class StyleParams implements ItemStyle {
 	public final PrimaryThemeSpec shape;
 
 	public StyleParams(Composer composer) {
-		final l3_2 compositionKey = ThemeKeys.THEME;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
-		backgroundColor = Palette.backgroundColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		contentColor = ThemeValues.contentColorFor((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		shape = ((ThemeSpecProvider) composerImpl.k(CompositionCache.cache)).primarySpec(composer);
-		((DefaultButtonColors) (ButtonColorsProvider) composerImpl.k(ButtonColorsLocal.LOCAL)).getClass();
+		final ProvidableCompositionLocal compositionKey = ThemeKeys.THEME;
+		Composer composerImpl = composer;
+		backgroundColor = Palette.backgroundColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		contentColor = ThemeValues.contentColorFor((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		shape = ((ThemeSpecProvider) composerImpl.consume(CompositionCache.cache)).primarySpec(composer);
+		((DefaultButtonColors) (ButtonColorsProvider) composerImpl.consume(ButtonColorsLocal.LOCAL)).getClass();
 		// The created color set is discarded; the call runs only for its effect on the composer.
 		DefaultButtonColors.factory.create(composer);
-		iconColor = e_2.g((ThemeTokens) composerImpl.k(compositionKey), composer, composer);
-		ThemeTokens theme = (ThemeTokens) composerImpl.k(compositionKey);
+		iconColor = e_2.g((ThemeTokens) composerImpl.consume(compositionKey), composer, composer);
+		ThemeTokens theme = (ThemeTokens) composerImpl.consume(compositionKey);
 		theme.getClass();
 		borderColor = ThemeTokens.currentElevations(composer).getContent().primary(composer);
-		theme = (ThemeTokens) composerImpl.k(compositionKey);
+		theme = (ThemeTokens) composerImpl.consume(compositionKey);
 		theme.getClass();
 		disabledContentColor = ThemeTokens.currentElevations(composer).getContent().secondary(composer);
-		((ButtonDefaultsImpl) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.LOCAL)).getClass();
+		((ButtonDefaultsImpl) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.LOCAL)).getClass();
 		ButtonDefaultsImpl.defaults.getClass();
 		ripple = (PrimaryIconSet) IconSetSpecs.DEFAULT.primary(composer);
-		border = ((ShapeProvider) composerImpl.k(ShapeLocal.LOCAL)).shape(composer);
+		border = ((ShapeProvider) composerImpl.consume(ShapeLocal.LOCAL)).shape(composer);
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package app.textstyle;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.appsflyer.internal.e_2;
 
@@ -22,23 +21,23 @@ public final class ColorScheme {
     public final TextStyle tertiaryStyle;
 
     /**
-     * The cast needs a ComposerImpl. Each style passes its header entry and the shared color to
+     * Each style passes its header entry and the shared color to
      * TextStyle.a with the same trailing arguments.
      */
     public ColorScheme(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         // The color is read once, so all three styles always share it.
-        long color = e_2.g((ThemeTokens) composerImpl.k(ThemeKeys.localTokens), $composer, $composer);
-        composerImpl.k(ThemeKeys.localTokens);
+        long color = e_2.g((ThemeTokens) composerImpl.consume(ThemeKeys.localTokens), $composer, $composer);
+        composerImpl.consume(ThemeKeys.localTokens);
         TextStyle h = ((TextStyle) (ThemeTokens.currentOpacity((Composer)$composer).getHeader().base));
         TextStyle.a(h, color, 0L, null, 0L, null, 0L, null, null, 16777214);
-        composerImpl.k(ThemeKeys.localTokens);
+        composerImpl.consume(ThemeKeys.localTokens);
         // Tokens are looked up again before each header entry, in the order primary, secondary,
         // tertiary.
         this.primaryStyle = TextStyle.a(((TextStyle) (ThemeTokens.currentOpacity((Composer)$composer).getHeader().primary)), color, 0L, null, 0L, null, 0L, null, null, 16777214);
-        composerImpl.k(ThemeKeys.localTokens);
+        composerImpl.consume(ThemeKeys.localTokens);
         this.secondaryStyle = TextStyle.a(((TextStyle) (ThemeTokens.currentOpacity((Composer)$composer).getHeader().secondary)), color, 0L, null, 0L, null, 0L, null, null, 16777214);
-        composerImpl.k(ThemeKeys.localTokens);
+        composerImpl.consume(ThemeKeys.localTokens);
         this.tertiaryStyle = TextStyle.a((TextStyle) (ThemeTokens.currentOpacity((Composer)$composer).getHeader().tertiary), color, 0L, null, 0L, null, 0L, null, null, 16777214);
     }
 

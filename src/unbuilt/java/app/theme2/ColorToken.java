@@ -1,7 +1,6 @@
 package app.theme2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import account.AccountMenuSectionType;
 
@@ -76,27 +75,27 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
      */
     @Override
     public long getAccentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         // A group key must stay stable across recompositions; changing one key makes the runtime
         // treat that branch's remembered state as new.
         switch (this.index) {
             case 1:
-                composerImpl.X(198348822);
+                composerImpl.startReplaceGroup(198348822);
                 color = Palette.accent;
                 break;
             case 5:
-                composerImpl.X(-1049079484);
+                composerImpl.startReplaceGroup(-1049079484);
                 color = Palette.outline;
                 break;
             default:
-                composerImpl.X(801069740);
+                composerImpl.startReplaceGroup(801069740);
                 color = Palette.accent;
                 break;
         }
         // Every branch opens exactly one group with X, so this single close keeps the group start
         // and end balanced. Each getter below depends on the same pairing.
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -110,61 +109,61 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
 
     @Override
     public long getBackgroundColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 3:
-                composerImpl.X(1485126983);
+                composerImpl.startReplaceGroup(1485126983);
                 color = Palette.backgroundTinted;
                 break;
             case 4:
-                composerImpl.X(248696237);
+                composerImpl.startReplaceGroup(248696237);
                 color = Palette.selected;
                 break;
             case 5:
-                composerImpl.X(-1436584850);
+                composerImpl.startReplaceGroup(-1436584850);
                 color = Palette.content;
                 break;
             case 6:
-                composerImpl.X(-1844747104);
+                composerImpl.startReplaceGroup(-1844747104);
                 color = Palette.background;
                 break;
             default:
-                composerImpl.X(413564374);
+                composerImpl.startReplaceGroup(413564374);
                 color = Palette.background;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getBorderColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 3:
-                composerImpl.X(143783829);
+                composerImpl.startReplaceGroup(143783829);
                 color = Palette.backgroundTinted;
                 break;
             case 4:
-                composerImpl.X(-1092646917);
+                composerImpl.startReplaceGroup(-1092646917);
                 color = Palette.selected;
                 break;
             case 5:
-                composerImpl.X(731104);
+                composerImpl.startReplaceGroup(731104);
                 color = Palette.borderEmphasis;
                 break;
             case 6:
-                composerImpl.X(-1315877742);
+                composerImpl.startReplaceGroup(-1315877742);
                 color = Palette.border;
                 break;
             default:
-                composerImpl.X(1850880328);
+                composerImpl.startReplaceGroup(1850880328);
                 color = Palette.border;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -173,225 +172,225 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
      */
     @Override
     public long getErrorColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(421122341);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(421122341);
         long color = Palette.error;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getPressedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(772761107);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(772761107);
         long color = Palette.selected;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getHoverColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1909147837);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1909147837);
         long color = Palette.accent;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getFixedBaseColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-959986602);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-959986602);
         long color = FixedColors.baseColor();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getHighlightColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 5:
-                composerImpl.X(1208603282);
+                composerImpl.startReplaceGroup(1208603282);
                 color = Palette.highlight;
                 break;
             case 7:
-                composerImpl.X(-2079843676);
+                composerImpl.startReplaceGroup(-2079843676);
                 color = Palette.highlight;
                 break;
             default:
-                composerImpl.X(260169984);
+                composerImpl.startReplaceGroup(260169984);
                 color = Palette.background;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getSelectedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 9:
-                composerImpl.X(-495266125);
+                composerImpl.startReplaceGroup(-495266125);
                 color = Palette.disabled;
                 break;
             default:
-                composerImpl.X(-1731696871);
+                composerImpl.startReplaceGroup(-1731696871);
                 color = Palette.selected;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getFixedAccentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(815246588);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(815246588);
         long color = FixedColors.accentColor();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getElevatedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1441547647);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1441547647);
         long color = Palette.border;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getTextColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 0:
-                composerImpl.X(-1397291198);
+                composerImpl.startReplaceGroup(-1397291198);
                 color = Palette.background;
                 break;
             case 5:
-                composerImpl.X(-313626290);
+                composerImpl.startReplaceGroup(-313626290);
                 color = Palette.background;
                 break;
             case 8:
-                composerImpl.X(-1262059588);
+                composerImpl.startReplaceGroup(-1262059588);
                 color = Palette.content;
                 break;
             default:
-                composerImpl.X(1536522934);
+                composerImpl.startReplaceGroup(1536522934);
                 color = Palette.content;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getOutlineColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 5:
-                composerImpl.X(652623002);
+                composerImpl.startReplaceGroup(652623002);
                 color = Palette.accent;
                 break;
             default:
-                composerImpl.X(-1792195070);
+                composerImpl.startReplaceGroup(-1792195070);
                 color = Palette.outline;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getContrastColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-52658765);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-52658765);
         long color = FixedColors.contrastColor();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getMutedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 0:
-                composerImpl.X(422317415);
+                composerImpl.startReplaceGroup(422317415);
                 color = Palette.content;
                 break;
             case 7:
-                composerImpl.X(-1798555515);
+                composerImpl.startReplaceGroup(-1798555515);
                 color = Palette.content;
                 break;
             default:
-                composerImpl.X(-1500614687);
+                composerImpl.startReplaceGroup(-1500614687);
                 color = Palette.background;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getDisabledColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1806391623);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1806391623);
         long color = Palette.disabled;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getFocusColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 9:
-                composerImpl.X(618254088);
+                composerImpl.startReplaceGroup(618254088);
                 color = Palette.focusInverse;
                 break;
             default:
-                composerImpl.X(-618176658);
+                composerImpl.startReplaceGroup(-618176658);
                 color = Palette.focus;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getOverlayColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         long color;
         switch (this.index) {
             case 5:
-                composerImpl.X(25926207);
+                composerImpl.startReplaceGroup(25926207);
                 color = Palette.background;
                 break;
             default:
-                composerImpl.X(-1861098159);
+                composerImpl.startReplaceGroup(-1861098159);
                 // For every index except 5, the scrim is drawn at 80% opacity.
                 color = AccountMenuSectionType.withAlpha(Palette.scrim, 0.8f);
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getIconColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1683842036);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1683842036);
         long color = Palette.outline;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -399,8 +398,8 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
     public long getDividerColor(Composer composer) {
         // Unlike the other getters, this one opens a single group before the switch, so every
         // index shares one group key.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1792109280);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1792109280);
         // Every index from 0 to 11 gives the content color, so the zero start value is returned
         // only for an index outside that range.
         long color = 0;
@@ -442,61 +441,61 @@ public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant
                 color = Palette.content;
                 break;
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getShadowColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-395708378);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-395708378);
         long color = Palette.shadow;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getSurfaceColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-756824726);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-756824726);
         long color = Palette.surface;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getSubtleColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(235189259);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(235189259);
         long color = Palette.content;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getForegroundColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(806117715);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(806117715);
         long color = Palette.content;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getSecondaryColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(75012468);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(75012468);
         long color = Palette.accent;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     @Override
     public long getLabelColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-2073579119);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-2073579119);
         long color = Palette.content;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 

@@ -1,8 +1,7 @@
 package app.theme3;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import com.appsflyer.internal.e_2;
 
@@ -29,20 +28,20 @@ public final class SurfaceMetrics implements SurfaceSpec {
 		switch (tag) {
 			case 1: {
 				owner = DefaultsHolder.instance;
-				l3_2 themeKey = ThemeKeys.THEME;
-				ComposerImpl composerImpl = (ComposerImpl) composer;
-				((ThemeTokens) composerImpl.k(themeKey)).getClass();
+				ProvidableCompositionLocal themeKey = ThemeKeys.THEME;
+				Composer composerImpl = composer;
+				((ThemeTokens) composerImpl.consume(themeKey)).getClass();
 				width = ThemeTokens.currentElevations(composer).getSurface().primary(composer);
-				height = e_2.g((ThemeTokens) composerImpl.k(themeKey), composer, composer);
+				height = e_2.g((ThemeTokens) composerImpl.consume(themeKey), composer, composer);
 				break;
 			}
 			default: {
 				owner = DefaultsHolder.instance;
-				l3_2 themeKey = ThemeKeys.THEME;
-				ComposerImpl composerImpl = (ComposerImpl) composer;
-				((ThemeTokens) composerImpl.k(themeKey)).getClass();
+				ProvidableCompositionLocal themeKey = ThemeKeys.THEME;
+				Composer composerImpl = composer;
+				((ThemeTokens) composerImpl.consume(themeKey)).getClass();
 				width = ThemeTokens.currentElevations(composer).getSurface().variant().resolve(composer);
-				height = ThemeValues.heightFor((ThemeTokens) composerImpl.k(themeKey), composer, composer);
+				height = ThemeValues.heightFor((ThemeTokens) composerImpl.consume(themeKey), composer, composer);
 				break;
 			}
 		}

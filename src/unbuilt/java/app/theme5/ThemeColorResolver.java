@@ -1,7 +1,6 @@
 package app.theme5;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.appsflyer.internal.e_2;
 
@@ -17,15 +16,15 @@ public final class ThemeColorResolver {
 
     public static final ThemeColorResolver FALLBACK_INSTANCE = new ThemeColorResolver();
 
-    public float resolveColor(ComposerImpl composerImpl) {
-        // The group started here must be closed by q(false) before return; the call order keeps
+    public float resolveColor(Composer composerImpl) {
+        // The group started here must be closed by endReplaceGroup() before return; the call order keeps
         // the composer's groups balanced.
-        composerImpl.X(-80735113);
+        composerImpl.startReplaceGroup(-80735113);
 
-        ((ThemeTokens) composerImpl.k(ThemeKeys.LocalThemeTokens)).getClass();
+        ((ThemeTokens) composerImpl.consume(ThemeKeys.LocalThemeTokens)).getClass();
         float value = ThemeTokens.currentColorScheme(composerImpl).token().resolve(composerImpl);
 
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
@@ -34,9 +33,9 @@ public final class ThemeColorResolver {
      * it.
      */
     public float resolveColorOrDefault(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-235478171);
-        ThemeTokens themeTokens = (ThemeTokens) composerImpl.k(ThemeKeys.LocalThemeTokens);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-235478171);
+        ThemeTokens themeTokens = (ThemeTokens) composerImpl.consume(ThemeKeys.LocalThemeTokens);
         return e_2.A(themeTokens, composerImpl, false);
     }
 }

@@ -1,7 +1,6 @@
 package app.theme8;
 
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.ComposerImpl;
 
 import dimens.DensityTokens;
 
@@ -20,7 +19,7 @@ public final class DarkPaletteImpl implements DarkPalette {
     public final long primaryColor;
     public final long secondaryColor;
 
-    public DarkPaletteImpl(ComposerImpl composer) {
+    public DarkPaletteImpl(Composer composer) {
         PaletteDefaults defaults = PaletteDefaults.INSTANCE;
 
         CompositionLocal tokensLocal = ThemeKeys.tokens;

@@ -1,7 +1,6 @@
 package app.theme8;
 
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.ComposerImpl;
 
 import dimens.DensityTokens;
 
@@ -21,7 +20,7 @@ public final class LightPaletteImpl implements LightPalette {
     public final long primaryColor;
     public final long secondaryColor;
 
-    public LightPaletteImpl(ComposerImpl composer) {
+    public LightPaletteImpl(Composer composer) {
         PaletteDefaults defaults = PaletteDefaults.INSTANCE;
 
         CompositionLocal tokensLocal = ThemeKeys.tokens;

@@ -1,20 +1,19 @@
 package app.theme9;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class ColorsFactory {
     public static final ColorsFactory INSTANCE = new ColorsFactory();
 
     /**
-     * Must be called during composition, since the composer is cast to ComposerImpl.
+     * Must be called during composition, since the colors are read through the composer.
      */
     public final DarkColors create(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // The colors are built inside their own composition group.
-        composerImpl.X(-244030646);
+        composerImpl.startReplaceGroup(-244030646);
         DarkColors colors = new DarkColors(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return colors;
     }
 }

@@ -1,8 +1,7 @@
 package app.account.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,15 +44,15 @@ public final class BooleanComposableLambda implements Function2 {
                 // skipFlag 0, while changed 3 gives true and skipFlag 1.
                 boolean parametersChanged = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer_;
-                if (composerImpl.O(skipFlag, parametersChanged)) {
+                Composer composerImpl = composer_;
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     FundsCardHolder.fundsStatusText(LocalizedStrings.localizedString(composerImpl,
                             enabled
                             ? pl.jaltavik.eobuwieapp.R.string.valvotra_club_available_funds_status_user_in_valvotra_club_on_market_with_gold_supported
                             : pl.jaltavik.eobuwieapp.R.string.valvotra_club_available_funds_status_user_in_valvotra_club_on_market_with_gold_not_supported),
                             composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
 
@@ -72,14 +71,14 @@ public final class BooleanComposableLambda implements Function2 {
                 Composer composer_2 = (Composer) first;
                 ((Integer) second).intValue();
                 // The flags are a constant 1, since nothing beyond enabled is stored.
-                int i2 = c0_2.F(1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 com.bumptech.glide.c_2.d(enabled, composer_2, i2);
                 return Unit.INSTANCE;
 
             default:
                 Composer composer_3 = (Composer) first;
                 ((Integer) second).intValue();
-                int i3 = c0_2.F(1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ToggleContentKt.toggleContent(enabled, composer_3, i3);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package app.animation.content;
 
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme5.ThemeColorResolver;
 
@@ -15,5 +14,5 @@ public interface AnimatedItemsState {
 
     int count();
 
-    ItemState rememberItem(int index, int offset, ComposerImpl composerImpl);
+    ItemState rememberItem(int index, int offset, Composer composerImpl);
 }

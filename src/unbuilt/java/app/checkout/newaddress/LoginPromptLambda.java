@@ -1,9 +1,7 @@
 package app.checkout.newaddress;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 
 import account.LoginSuccessLambda;
 
@@ -52,7 +50,7 @@ public final class LoginPromptLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NewAddressScreenKt.renderAddressSheet(this.navState, this.screenParams, this.enabled, this.actionHandler, this.onLoginSuccess, composer, c0_2.F(4161));
+                NewAddressScreenKt.renderAddressSheet(this.navState, this.screenParams, this.enabled, this.actionHandler, this.onLoginSuccess, composer, RecomposeScopeImplKt.updateChangedFlags(4161));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -61,8 +59,8 @@ public final class LoginPromptLambda implements Function2 {
                 // so the body may be skipped unless bit 0 forces it.
                 boolean shouldRun = (iIntValue & 3) != 2;
                 int forceFlag = iIntValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.O(forceFlag, shouldRun)) {
+                Composer composerImpl = composer2;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     CheckoutNewAddressState checkoutNewAddressState = this.navState;
                     AddressFormComponentState addressFormComponentState = this.screenParams;
                     boolean z = this.enabled;
@@ -70,11 +68,11 @@ public final class LoginPromptLambda implements Function2 {
                     NewAddressScreenKt.renderNewAddressScreenWrapper(checkoutNewAddressState, addressFormComponentState, z, function1, composerImpl, 64);
                     // The login callback lambda is rebuilt only when onLoginSuccess changes or
                     // nothing is remembered yet, so recomposition reuses the same instance.
-                    boolean changed = composerImpl.g(function1);
-                    Object remembered = composerImpl.L();
-                    if (changed || remembered == n_2.a) {
+                    boolean changed = composerImpl.changed(function1);
+                    Object remembered = composerImpl.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new LoginSuccessLambda(4, function1);
-                        composerImpl.i0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     PostLoginDestination.Home home = PostLoginDestination.Home.INSTANCE;
@@ -86,7 +84,7 @@ public final class LoginPromptLambda implements Function2 {
                 } else {
                     // Skipping path: tells the composer to keep the previous output for this
                     // group.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

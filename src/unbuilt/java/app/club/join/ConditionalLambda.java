@@ -1,8 +1,7 @@
 package app.club.join;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import app.club.phone.PhoneNumberClubScreenState;
 
@@ -55,30 +54,30 @@ public final class ConditionalLambda implements Function2 {
             case 0: {
                 // Unboxing obj2 throws if the composer passes a null Integer.
                 int changed = changedValue;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Skips the content when the composer reports nothing to recompose
-                if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
-                    // Each branch opens its own group key and closes it with q(false), so the two
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // Each branch opens its own group key and closes it with endReplaceGroup(), so the two
                     // contents never share slot state when flag flips.
                     if (this.flag) {
-                        composerImpl.X(1162686603);
+                        composerImpl.startReplaceGroup(1162686603);
                         app.components.CityComponentType.Placeholder(null, composerImpl, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.X(1683579373);
+                        composerImpl.startReplaceGroup(1683579373);
                         JoinClubScreenKt.renderJoinCard(this.holder, this.callback, composerImpl, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Kind 1 ignores obj2 and forces the changed flags from the constant 1.
-                int changed = c0_2.F(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 JoinClubScreenKt.renderScreen(this.holder, this.flag, this.callback, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

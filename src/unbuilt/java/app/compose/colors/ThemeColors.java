@@ -3,7 +3,6 @@ package app.compose.colors;
 import colorspec.ColorSpecBuilder;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.text7.TextGapBuffer;
 
@@ -24,15 +23,15 @@ public final class ThemeColors implements ColorScheme {
     public final TextGapBuffer source;
 
     /**
-     * The composer must be a ComposerImpl, or the cast throws ClassCastException.
+     * Must be built during composition.
      */
     public ThemeColors(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        // X and q(false) bracket the builder creation, so keep ColorSpecBuilder built between
+        Composer composerImpl = composer;
+        // startReplaceGroup and endReplaceGroup bracket the builder creation, so keep ColorSpecBuilder built between
         // them. The key here differs from the one in ThemeColorsFactory.
-        composerImpl.X(247706220);
+        composerImpl.startReplaceGroup(247706220);
         ColorSpecBuilder colorSpecBuilder = new ColorSpecBuilder(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         // Every construction wraps the builder's source in a new TextGapBuffer.
         this.source = new TextGapBuffer(colorSpecBuilder.source);
         this.backgroundColor = colorSpecBuilder.backgroundColor;

@@ -3,7 +3,6 @@ package app.compose.colors;
 import colorspec.ColorSpecFactory;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.text7.TextGapBuffer;
 
@@ -25,15 +24,15 @@ public final class ThemeColorsFactory implements ColorSchemeFactory {
     public final TextGapBuffer source;
 
     /**
-     * The composer must be a ComposerImpl, or the cast throws ClassCastException.
+     * Must be built during composition.
      */
     public ThemeColorsFactory(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        // X and q(false) bracket the factory creation, so keep ColorSpecFactory built between
+        Composer composerImpl = composer;
+        // startReplaceGroup and endReplaceGroup bracket the factory creation, so keep ColorSpecFactory built between
         // them. The key here differs from the one in ThemeColors.
-        composerImpl.X(-1768318698);
+        composerImpl.startReplaceGroup(-1768318698);
         ColorSpecFactory colorSpecFactory = new ColorSpecFactory(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         // Every construction wraps the factory's source in a new TextGapBuffer.
         this.source = new TextGapBuffer(colorSpecFactory.source);
         this.backgroundColor = colorSpecFactory.backgroundColor;

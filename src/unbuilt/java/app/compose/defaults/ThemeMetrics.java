@@ -1,7 +1,6 @@
 package app.compose.defaults;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.pullrefresh.SizeProvider;
 import app.pullrefresh.StateHolder;
@@ -27,31 +26,30 @@ public final class ThemeMetrics implements SizeProvider, StateHolder {
     /** {@inheritDoc } */
     @Override
     public long getColor(Composer $composer) {
-        // The cast throws unless the composer is a ComposerImpl.
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(-361007739);
-        long color = e_2.h((ThemeTokens) composerImpl.k(ThemeKeys.localTokens), composerImpl, composerImpl, false);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(-361007739);
+        long color = e_2.h((ThemeTokens) composerImpl.consume(ThemeKeys.localTokens), composerImpl, composerImpl, false);
         return color;
     }
 
     /** {@inheritDoc } */
     @Override
     public float getWidth(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(2000958099);
-        composerImpl.k(ThemeKeys.localTokens);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(2000958099);
+        composerImpl.consume(ThemeKeys.localTokens);
         // Width is the size of the current radius token, read through the same composer.
         float width = ThemeTokens.currentRadius(composerImpl).getSize();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return width;
     }
 
     /** {@inheritDoc } */
     @Override
     public float getHeight(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(1778519347);
-        float height = e_2.a((ThemeTokens) composerImpl.k(ThemeKeys.localTokens), composerImpl, false);
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(1778519347);
+        float height = e_2.a((ThemeTokens) composerImpl.consume(ThemeKeys.localTokens), composerImpl, false);
         return height;
     }
 

@@ -1,9 +1,7 @@
 package app.compose.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,25 +43,25 @@ public final class ScreenComposable implements Function2 {
         Integer changedFlags = (Integer) arg1;
         switch (kind) {
             case 0:
-                // Kinds 0 to 3 only check changedFlags for null and always pass c0_2.F(1).
+                // Kinds 0 to 3 only check changedFlags for null and always pass RecomposeScopeImplKt.updateChangedFlags(1).
                 changedFlags.getClass();
                 CheckoutFinalizeScreenKt.ProcessingOrStatusContent(state, content,
-                        composer, c0_2.F(1));
+                        composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 changedFlags.getClass();
                 CheckoutFinalizeScreenKt.FinalizeScreen(state, content, composer,
-                        c0_2.F(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 changedFlags.getClass();
                 CheckoutFinalizeScreenKt.OrderStatusContent(state, content, composer,
-                        c0_2.F(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 changedFlags.getClass();
                 CheckoutFinalizeScreenKt.PaymentResultContent(state, content, composer,
-                        c0_2.F(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 int flags = changedFlags;
@@ -71,26 +69,26 @@ public final class ScreenComposable implements Function2 {
                 // allows it; otherwise it runs.
                 boolean changed = (flags & 3) != 2;
                 int forceFlag = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(forceFlag, changed)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changed, forceFlag)) {
                     app.mapping2.CheckoutFinalizeScreenState screenState = state;
                     Function1 screenContent = content;
                     CheckoutFinalizeScreenKt.ProcessingOrStatusContent(screenState, screenContent, composerImpl, 0);
                     snackbar.SnackbarState snackbarState = screenState.snackbarState;
                     // The cached callback is rebuilt when screenContent changed or nothing is
                     // stored yet, so the snackbar action always calls the current content.
-                    boolean invalid = composerImpl.g(screenContent);
-                    Object value = composerImpl.L();
-                    if (invalid || value == n_2.a) {
+                    boolean invalid = composerImpl.changed(screenContent);
+                    Object value = composerImpl.rememberedValue();
+                    if (invalid || value == Composer.Companion.getEmpty()) {
                         // Index 10 makes the action send CheckoutCloseAction.
                         value = new app.account2.DispatchAction(10, screenContent);
-                        composerImpl.i0(value);
+                        composerImpl.updateRememberedValue(value);
                     }
                     snackbar.ActionButtonHost.Show(snackbarState, (Function0) value, null, null, null,
                             composerImpl, 8, 28);
                 } else {
                     // Skip path: the composer reuses the previous output instead of recomposing.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,8 @@
 package app.feature.storedetails;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.n_2;
 
 import buttonstyle.ButtonStyle;
 
@@ -107,9 +104,9 @@ public final class SwitchComposableLambda implements Function2 {
             case 0:
                 {
                     ((Integer) changedArg).getClass();
-                    // c0_2.F(1) forces a re-run, because bit 0 is set and there are no other
+                    // RecomposeScopeImplKt.updateChangedFlags(1) forces a re-run, because bit 0 is set and there are no other
                     // changed bits.
-                    ButtonKt.buttonAction((ColorState) first, (Label) second, (r_2) third, (ButtonStyle) fourth, (Composer) composerArg, c0_2.F(1));
+                    ButtonKt.buttonAction((ColorState) first, (Label) second, (r_2) third, (ButtonStyle) fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -123,54 +120,54 @@ public final class SwitchComposableLambda implements Function2 {
                     // If the low two bits equal 2, the parent reported no change, so the body may
                     // be skipped when the composer allows it.
                     boolean changed = (intValue & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    Composer composer = composerArg;
                     // When O returns false, the content is skipped and R keeps the previous
                     // output.
-                    if (composer.O(intValue & 1, changed)) {
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         StoreDetailsState value = (StoreDetailsState) detailsState.getValue();
                         boolean booleanValue = (Boolean) flagState.getValue();
-                        boolean screenChanged = composer.i(screen);
-                        // L returns the remembered slot value; the empty marker n_2.a means
+                        boolean screenChanged = composer.changedInstance(screen);
+                        // L returns the remembered slot value; the empty marker Composer.Companion.getEmpty() means
                         // nothing has been stored yet.
-                        Object finishAction = composer.L();
-                        a1_2 empty = n_2.a;
+                        Object finishAction = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // The finish callback is rebuilt only when screen changed or on first
                         // composition, so a stable lambda reaches StoreDetailsScreen across
                         // recompositions.
                         if (screenChanged || finishAction == empty) {
                             NavigationFinishAction action = new NavigationFinishAction(0, screen, StoreDetailsScreen.class, "finish", "finish(Lcom/valvotra/modivoapp/android/navigation/NavigationResult;)V", 0, 4);
-                            composer.i0(action);
+                            composer.updateRememberedValue(action);
                             finishAction = action;
                         }
                         Function0 onFinish = (Function0) finishAction;
-                        boolean viewModelChanged = composer.i(viewModel);
-                        Object intentAction = composer.L();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object intentAction = composer.rememberedValue();
                         // The same caching applies to the intent handler, keyed on the view model
                         // instance.
                         if (viewModelChanged || intentAction == empty) {
                             IntentHandlerAdapter adapter = new IntentHandlerAdapter(1, viewModel, StoreDetailsViewModel.class, "call", "call(Lcom/valvotra/modivoapp/feature/store/storeDetails/StoreDetailsIntent;)V", 0, 23);
-                            composer.i0(adapter);
+                            composer.updateRememberedValue(adapter);
                             intentAction = adapter;
                         }
                         // The final argument 0 passes no changed bits, so the callee compares its
                         // parameters itself.
                         StoreDetailsScreenKt.StoreDetailsScreen(value, booleanValue, onFinish, (Function1) (IntentHandler) intentAction, composer, 0);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     ((Integer) changedArg).getClass();
-                    // c0_2.F(7) marks the first argument slots as forced, not just bit 0.
-                    SnackbarComponents.snackbarText((SnackbarModel) first, (FontConfig) second, (String) third, (String) fourth, (Composer) composerArg, c0_2.F(7));
+                    // RecomposeScopeImplKt.updateChangedFlags(7) marks the first argument slots as forced, not just bit 0.
+                    SnackbarComponents.snackbarText((SnackbarModel) first, (FontConfig) second, (String) third, (String) fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     ((Integer) changedArg).getClass();
-                    UserMapperUtils.countryList((CountryListState) first, (Function1) second, (r_2) third, (String) fourth, (Composer) composerArg, c0_2.F(1));
+                    UserMapperUtils.countryList((CountryListState) first, (Function1) second, (r_2) third, (String) fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -183,13 +180,13 @@ public final class SwitchComposableLambda implements Function2 {
                     // The skip check works the same way as in case 1: the body runs only if
                     // something changed or the composer can't skip.
                     boolean changed = (intValue & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) composerArg;
-                    if (composer.O(intValue & 1, changed)) {
+                    Composer composer = composerArg;
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         // The text style is resolved inside composition, so it follows the current
                         // composition locals.
                         SectionHeaderKt.SectionHeader(header, text, onClick, androidx.compose.foundation.layout.e_2.c(companion, fieldState.getTextStyle().resolve(composer)), composer, 0, 16);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -201,20 +198,20 @@ public final class SwitchComposableLambda implements Function2 {
                     Function0 onClick = (Function0) fourth;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) composerArg;
-                    if (composer.O(intValue & 1, changed)) {
+                    Composer composer = composerArg;
+                    if (composer.shouldExecute(changed, intValue & 1)) {
                         // This case matches case 4 except that the header is SectionHeaderData
                         // rather than HeaderState.
                         SectionHeaderKt.SectionHeader(header, text, onClick, androidx.compose.foundation.layout.e_2.c(companion, fieldState.getTextStyle().resolve(composer)), composer, 0, 16);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     ((Integer) changedArg).getClass();
-                    LabelRows.labelRow((SolidStyle) first, (Label) second, (r_2) third, (ButtonStyle) fourth, (Composer) composerArg, c0_2.F(1));
+                    LabelRows.labelRow((SolidStyle) first, (Label) second, (r_2) third, (ButtonStyle) fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -222,7 +219,7 @@ public final class SwitchComposableLambda implements Function2 {
                     ((Integer) changedArg).getClass();
                     // The arguments are read as fourth then third to undo the swapped storage in
                     // the five-argument constructor.
-                    LabelRows.textLabelRow((SolidStyle) first, (Label) second, (x0_2) fourth, (r_2) third, (Composer) composerArg, c0_2.F(1));
+                    LabelRows.textLabelRow((SolidStyle) first, (Label) second, (x0_2) fourth, (r_2) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

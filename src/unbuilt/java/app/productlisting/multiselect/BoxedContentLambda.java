@@ -1,8 +1,7 @@
 package app.productlisting.multiselect;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,12 +38,12 @@ public final class BoxedContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         switch (this.$r8$classId) {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                composerImpl = (ComposerImpl) composer;
+                composerImpl = composer;
                 // The low bit and whether (intValue & 3) != 2 decide if the body runs. For
                 // example, intValue 2 gives 0 and false. When it is skipped, skipToGroupEnd keeps
                 // the composer past this group.
@@ -60,12 +59,12 @@ public final class BoxedContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                DradaVanScreenKt.DradaVanScaffold(this.f$0, this.f$1, composer2, c0_2.updateChangedFlags(1));
+                DradaVanScreenKt.DradaVanScaffold(this.f$0, this.f$1, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                DradaVanScreenKt.DradaVanScreen(this.f$0, this.f$1, composer3, c0_2.updateChangedFlags(1));
+                DradaVanScreenKt.DradaVanScreen(this.f$0, this.f$1, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

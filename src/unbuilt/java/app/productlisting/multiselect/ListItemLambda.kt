@@ -3,7 +3,6 @@ package app.productlisting.multiselect
 import a2.a0_2
 import android.view.autofill.AutofillManager
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.n_2
 import bannermodel.BannerContent
 import bannerui.BannerItems
@@ -73,14 +72,14 @@ class ListItemLambda(
                 // Compose "changed" bits for the scope and the index parameters
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (!(composer as ComposerImpl).g(scope)) 2 else 4)
+                    dirty = changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     dirty = changed
                 }
                 // The index check is made only when the caller left the index bits empty. When the
                 // caller already reported a state for the index, those bits are kept as given.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Mask 0x93 keeps the force bit (1) and the two-bit groups for scope (0x3) and
                 // index (0x30). The value 146 (0x92) means both groups report "same", so the group
@@ -88,39 +87,39 @@ class ListItemLambda(
                 // an unchanged scope that is 16 | 2 = 18, and 18 & 0x93 = 0x12, which differs from
                 // 146, so it still renders.
                 val shouldRender = (dirty and 0x93) != 146
-                val impl = composer as ComposerImpl
+                val impl = composer
                 // When this returns false, nothing has changed and R() skips the whole group,
                 // reusing the last output for this slot.
-                if (impl.O(dirty and 1, shouldRender)) {
+                if (impl.shouldExecute(shouldRender, dirty and 1)) {
                     // The index is never bounds-checked here, so it must be valid for items. A
                     // list shorter than the one the lazy list was sized with throws.
                     val item = (items as List<*>)[index] as SelectableOption
-                    impl.X(1314099149)
-                    val style = (impl.k(ListItemLocals.styleProvider) as ListItemStyleProvider).current(impl)
+                    impl.startReplaceGroup(1314099149)
+                    val style = (impl.consume(ListItemLocals.styleProvider) as ListItemStyleProvider).current(impl)
                     val value: OptionValue = item.value
                     val title = value.label
                     val subtitle = value.count
                     val icon: Image.ResourceImage?
                     if (item.selected) {
-                        // The X/q pairs open and close a group for each branch, so the slot layout
+                        // The startReplaceGroup/endReplaceGroup pairs open and close a group for each branch, so the slot layout
                         // stays stable when the selection flips. Each branch has to close its
                         // group before the code moves on, or later groups would be misaligned.
-                        impl.X(1314354464)
-                        val checkIcon = (impl.k(ThemeLocals.icons) as IconSet).checkIcon()
-                        impl.k(ThemeLocals.theme) as AppTheme
+                        impl.startReplaceGroup(1314354464)
+                        val checkIcon = (impl.consume(ThemeLocals.icons) as IconSet).checkIcon()
+                        impl.consume(ThemeLocals.theme) as AppTheme
                         val tint = AppTheme.colors(impl).content.accent().value(impl)
                         icon = Image.ResourceImage.withTint(checkIcon, c0_2(tint))
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.X(1314490554)
-                        impl.q(false)
+                        impl.startReplaceGroup(1314490554)
+                        impl.endReplaceGroup()
                         icon = null
                     }
                     // Both results are combined with a plain "or", not "||", so both calls always
                     // run. Each call consumes a slot comparison, and skipping one would shift the
                     // slots that follow.
-                    val callbackChanged = impl.g(onPress) or impl.i(item)
-                    var onItemClick = impl.L()
+                    val callbackChanged = impl.changed(onPress) or impl.changedInstance(item)
+                    var onItemClick = impl.rememberedValue()
                     // The click lambda is rebuilt only when the callback or the item changed, or
                     // when the slot is still empty on first composition. Otherwise the remembered
                     // instance is reused, so ListItem gets a stable reference.
@@ -130,12 +129,12 @@ class ListItemLambda(
                         // for banners. Reusing a number in another branch would send the click to
                         // the wrong handler.
                         onItemClick = ItemClickLambda(1, onPress, item)
-                        impl.i0(onItemClick)
+                        impl.updateRememberedValue(onItemClick)
                     }
                     ListItems.ListItem(style, title, subtitle, icon, onItemClick as Function0<*>, null, null, null, impl, 1608704, 896)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -147,53 +146,53 @@ class ListItemLambda(
                 val onPress = onClick as Function1<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (!(composer as ComposerImpl).g(scope)) 2 else 4)
+                    dirty = changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val impl = composer as ComposerImpl
-                if (impl.O(dirty and 1, shouldRender)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRender, dirty and 1)) {
                     val point = (items as List<*>)[index] as PickupPointItem
-                    impl.X(268521930)
+                    impl.startReplaceGroup(268521930)
                     // The test tag carries the index, for example "pickupPointItem-3". Tags follow
                     // list position, not item identity, so reordering the list changes which item
                     // a tag points to.
                     val itemModifier = TestTagModifiers.withTestTag(modifier, "pickupPointItem-$index", impl)
-                    impl.k(CardLocals.styles) as CardStyles as DefaultCardStyles
+                    impl.consume(CardLocals.styles) as CardStyles as DefaultCardStyles
                     val cardStyle = DefaultCardStyles.standard.resolve(impl)
                     val label = Labels.fromText(point.name)
                     val logo = point.logo
                     val image: Image.AsyncImage?
                     if (logo == null) {
-                        impl.X(268867113)
-                        impl.q(false)
+                        impl.startReplaceGroup(268867113)
+                        impl.endReplaceGroup()
                         image = null
                     } else {
-                        impl.X(268867114)
+                        impl.startReplaceGroup(268867114)
                         val url = ImageUrls.resolve(logo, impl).url
                         image = Image.AsyncImage(url)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     }
                     val address = point.address
                     // When the address is null there is no secondary label. An empty string still
                     // produces a label.
                     val secondaryLabel = if (address != null) Labels.fromText(address) else null
-                    val callbackChanged = impl.g(onPress) or impl.i(point)
-                    var onItemClick = impl.L()
+                    val callbackChanged = impl.changed(onPress) or impl.changedInstance(point)
+                    var onItemClick = impl.rememberedValue()
                     if (callbackChanged || onItemClick === empty) {
                         onItemClick = ItemClickLambda(7, onPress, point)
-                        impl.i0(onItemClick)
+                        impl.updateRememberedValue(onItemClick)
                     }
                     val onPointClick = onItemClick as Function0<*>
                     Cards.Card(cardStyle, label, itemModifier, k_2.b, onPointClick, image, secondaryLabel, null, null, null, impl, 265216, 0,
                         1920)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -205,52 +204,52 @@ class ListItemLambda(
                 val onPress = onClick as Function1<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (!(composer as ComposerImpl).g(scope)) 2 else 4)
+                    dirty = changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val impl = composer as ComposerImpl
-                if (impl.O(dirty and 1, shouldRender)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRender, dirty and 1)) {
                     val row = (items as List<*>)[index] as SuggestionRow
-                    impl.X(967851900)
+                    impl.startReplaceGroup(967851900)
                     // Suggestion rows come in two kinds. Entries are clickable list items; headers
                     // are padded heading text with no click handler.
                     if (row is SuggestionEntry) {
-                        impl.X(-2046987399)
-                        val style = (impl.k(ListItemLocals.styleProvider) as ListItemStyleProvider).current(impl)
+                        impl.startReplaceGroup(-2046987399)
+                        val style = (impl.consume(ListItemLocals.styleProvider) as ListItemStyleProvider).current(impl)
                         val suggestion = row.suggestion
                         val text = suggestion.text
                         val count = suggestion.count
-                        val callbackChanged = impl.g(onPress) or impl.i(row)
-                        var onItemClick = impl.L()
+                        val callbackChanged = impl.changed(onPress) or impl.changedInstance(row)
+                        var onItemClick = impl.rememberedValue()
                         if (callbackChanged || onItemClick === empty) {
                             onItemClick = ItemClickLambda(8, onPress, row)
-                            impl.i0(onItemClick)
+                            impl.updateRememberedValue(onItemClick)
                         }
                         ListItems.ListItem(style, text, count, null, onItemClick as Function0<*>, null, null, null, impl, 1600512, 896)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
                         if (row is SuggestionHeader) {
-                            impl.X(968395267)
+                            impl.startReplaceGroup(968395267)
                             val padded = androidx.compose.foundation.layout.a_2.g(modifier, 16, 8)
                             val header = row.title
-                            impl.k(ThemeLocals.theme) as AppTheme
+                            impl.consume(ThemeLocals.theme) as AppTheme
                             Texts.Text(header, padded, 0L, 0L, 0L, null, null, 0L, 0, false, 0, null, AppTheme.typography(impl).styles(impl).heading,
                                 impl, 48, 0, 32764)
                         } else {
                             // Any other row type renders nothing, but it still opens and closes
                             // its own group, so the slot count stays consistent.
-                            impl.X(962725491)
+                            impl.startReplaceGroup(962725491)
                         }
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -262,53 +261,53 @@ class ListItemLambda(
                 val onPress = onClick as Function1<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (!(composer as ComposerImpl).g(scope)) 2 else 4)
+                    dirty = changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val impl = composer as ComposerImpl
-                if (impl.O(dirty and 1, shouldRender)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRender, dirty and 1)) {
                     val entry = (items as List<*>)[index] as FilterValueItem
-                    impl.X(-1040729495)
-                    val style = (impl.k(ListItemLocals.styleProvider) as ListItemStyleProvider).current(impl)
+                    impl.startReplaceGroup(-1040729495)
+                    val style = (impl.consume(ListItemLocals.styleProvider) as ListItemStyleProvider).current(impl)
                     val filterValue: FilterValue = entry.filterValue
                     val name = filterValue.name
                     val productCount = filterValue.productCount
                     val icon: Image.ResourceImage?
                     if (!entry.enabled) {
-                        impl.X(1351911819)
-                        icon = (impl.k(CommonIconLocals.icons) as CommonIcons).disabledIcon()
-                        impl.q(false)
+                        impl.startReplaceGroup(1351911819)
+                        icon = (impl.consume(CommonIconLocals.icons) as CommonIcons).disabledIcon()
+                        impl.endReplaceGroup()
                     } else if (entry.selected) {
-                        impl.X(1351914404)
-                        val checkIcon = (impl.k(ThemeLocals.icons) as IconSet).checkIcon()
-                        impl.k(ThemeLocals.theme) as AppTheme
+                        impl.startReplaceGroup(1351914404)
+                        val checkIcon = (impl.consume(ThemeLocals.icons) as IconSet).checkIcon()
+                        impl.consume(ThemeLocals.theme) as AppTheme
                         val tint = AppTheme.colors(impl).content.accent().value(impl)
                         icon = Image.ResourceImage.withTint(checkIcon, c0_2(tint))
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.X(-1040223422)
-                        impl.q(false)
+                        impl.startReplaceGroup(-1040223422)
+                        impl.endReplaceGroup()
                         icon = null
                     }
                     val trailingText = entry.trailingText
                     // The count passed to the list item comes from the filter value, while the
                     // trailing text comes from the entry itself. The two can be shown together.
                     val count: Int? = productCount
-                    val callbackChanged = impl.g(onPress) or impl.i(entry)
-                    var onItemClick = impl.L()
+                    val callbackChanged = impl.changed(onPress) or impl.changedInstance(entry)
+                    var onItemClick = impl.rememberedValue()
                     if (callbackChanged || onItemClick === empty) {
                         onItemClick = ItemClickLambda(9, onPress, entry)
-                        impl.i0(onItemClick)
+                        impl.updateRememberedValue(onItemClick)
                     }
                     ListItems.ListItem(style, name, count, icon, onItemClick as Function0<*>, null, null, trailingText, impl, 1608704, 640)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -320,50 +319,50 @@ class ListItemLambda(
                 val onPress = onClick as Function1<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (!(composer as ComposerImpl).g(scope)) 2 else 4)
+                    dirty = changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val impl = composer as ComposerImpl
-                if (impl.O(dirty and 1, shouldRender)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRender, dirty and 1)) {
                     val row = (items as List<*>)[index] as FeedRow
-                    impl.X(2133842505)
+                    impl.startReplaceGroup(2133842505)
                     // Feed rows dispatch on their subtype. Favorites get onPress directly, and
                     // placeholders take no input.
                     if (row is FavoriteRow) {
-                        impl.X(2133888973)
+                        impl.startReplaceGroup(2133888973)
                         FavoritesScreen.FavoriteItem(row, onPress, impl, 0)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else if (row is PlaceholderRow) {
-                        impl.X(2134004107)
+                        impl.startReplaceGroup(2134004107)
                         Placeholders.Placeholder(1, impl, 6, 0)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
                         if (row is ActionRow) {
-                            impl.X(2134130370)
+                            impl.startReplaceGroup(2134130370)
                             // Only the callback is compared here, because DispatchAction captures
                             // onPress and not the row. A change to the row alone keeps the old
                             // action instance.
-                            val callbackChanged = impl.g(onPress)
-                            var onAction = impl.L()
+                            val callbackChanged = impl.changed(onPress)
+                            var onAction = impl.rememberedValue()
                             if (callbackChanged || onAction === empty) {
                                 onAction = DispatchAction(2, onPress)
-                                impl.i0(onAction)
+                                impl.updateRememberedValue(onAction)
                             }
                             ActionRows.ActionRowItem(row, onAction as Function0<*>, impl, 0)
                         } else {
                             // Unknown feed row types compose an empty group and show nothing.
-                            impl.X(2121090127)
+                            impl.startReplaceGroup(2121090127)
                         }
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -375,31 +374,31 @@ class ListItemLambda(
                 val onPress = onClick as Function1<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (!(composer as ComposerImpl).g(scope)) 2 else 4)
+                    dirty = changed or (if (!composer.changed(scope)) 2 else 4)
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldRender = (dirty and 0x93) != 146
-                val impl = composer as ComposerImpl
-                if (impl.O(dirty and 1, shouldRender)) {
+                val impl = composer
+                if (impl.shouldExecute(shouldRender, dirty and 1)) {
                     val banner = (items as List<*>)[index] as BannerItem
-                    impl.X(-2019566437)
+                    impl.startReplaceGroup(-2019566437)
                     val content: BannerContent = banner.content
-                    val callbackChanged = impl.g(onPress) or impl.i(banner)
-                    var onItemClick = impl.L()
+                    val callbackChanged = impl.changed(onPress) or impl.changedInstance(banner)
+                    var onItemClick = impl.rememberedValue()
                     if (callbackChanged || onItemClick === empty) {
                         onItemClick = ItemClickLambda(11, onPress, banner)
-                        impl.i0(onItemClick)
+                        impl.updateRememberedValue(onItemClick)
                     }
                     // The banner's content, leading and trailing values are read on every
                     // composition. Only the click lambda is remembered.
                     BannerItems.BannerCard(content, onItemClick as Function0<*>, null, banner.leading, banner.trailing, impl, 0)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,7 +1,6 @@
 package app.screen.content
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import app.analytics4.AgreementUrlResolver
 import app.compose.ComposableSlot
 import app.ids.IdConverter
@@ -48,22 +47,22 @@ class MessageContentLambda(
                 // is unknown, so the composer is asked and the result is recorded as 4 for changed
                 // or 2 for unchanged.
                 if ((dirty and 0x6) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).g(addressContainerScreenState)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(addressContainerScreenState)) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 // Skips recomposition only when nothing changed: a masked value of 0x12 means
                 // unchanged, so the body runs again for any other value.
-                if (composerImpl.O(dirty and 0x1, (dirty and 0x13) != 0x12)) {
+                if (composerImpl.shouldExecute((dirty and 0x13) != 0x12, dirty and 0x1)) {
                     if (flag) {
                         // The start and end group calls must pair on both paths so the slot table
                         // stays balanced, even when the else path draws nothing.
-                        composerImpl.X(-1356575770)
+                        composerImpl.startReplaceGroup(-1356575770)
                         AgreementUrlResolver.MessageIcon(blockReasonUI, null, composerImpl, 0)
                     } else {
-                        composerImpl.X(894265846)
+                        composerImpl.startReplaceGroup(894265846)
                     }
                     // Closes the group opened by either X call above.
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     AgreementUrlResolver.MessageBody(
                         blockReasonUI,
                         onCityInputChanged,
@@ -74,7 +73,7 @@ class MessageContentLambda(
                     )
                 } else {
                     // Lets the composer skip this group, keeping the previous output.
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -87,13 +86,13 @@ class MessageContentLambda(
                 val composer = a1 as Composer
                 var dirty = a2 as Int
                 if ((dirty and 0x6) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).i(innerTextField)) 4 else 2)
+                    dirty = dirty or (if (composer.changedInstance(innerTextField)) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.O(dirty and 0x1, (dirty and 0x13) != 0x12)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute((dirty and 0x13) != 0x12, dirty and 0x1)) {
                     // The title and hint are drawn only when flag is false.
                     if (!flag) {
-                        composerImpl.X(-881323830)
+                        composerImpl.startReplaceGroup(-881323830)
                         IdConverter.TitleLabel(
                             pickerScreenState2.content.text,
                             pickerScreenState,
@@ -103,13 +102,13 @@ class MessageContentLambda(
                         )
                         IdConverter.TitleHint(0, composerImpl, pickerScreenState2.content.text, pickerScreenState)
                     } else {
-                        composerImpl.X(-883479291)
+                        composerImpl.startReplaceGroup(-883479291)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // Passes only the low bits that belong to the inner field's own parameter.
                     innerTextField.invoke(composerImpl, dirty and 0x0E)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -122,10 +121,10 @@ class MessageContentLambda(
                 val composer = a1 as Composer
                 var dirty = a2 as Int
                 if ((dirty and 0x6) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).g(containerScope)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(containerScope)) 4 else 2)
                 }
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.O(dirty and 0x1, (dirty and 0x13) != 0x12)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute((dirty and 0x13) != 0x12, dirty and 0x1)) {
                     val modifier = BaseModifier.INSTANCE
                     DropdownSizeContent.SizeTexts(
                         dropdownSize,
@@ -139,9 +138,9 @@ class MessageContentLambda(
                     // texts.
                     val it = dropdownSize as? IconDropdownSize
                     if (it == null) {
-                        composerImpl.X(-877245294)
+                        composerImpl.startReplaceGroup(-877245294)
                     } else {
-                        composerImpl.X(-877245293)
+                        composerImpl.startReplaceGroup(-877245293)
                         val iconRes = it.iconRes
                         DropdownSizeContent.SizeIcon(
                             dropdownSize,
@@ -153,9 +152,9 @@ class MessageContentLambda(
                         )
                     }
                     // Closes the group opened by either X branch.
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

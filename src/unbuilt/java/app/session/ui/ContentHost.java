@@ -1,10 +1,9 @@
 package app.session.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.z2_2;
 
 import app.continuation.ContinuationFrame;
@@ -41,14 +40,14 @@ public final class ContentHost implements app.session.ui.SessionRunner {
     }
 
     public final void showContent(final Function0 content, Composer composer, final int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(723898654);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(723898654);
         // Bit 32 is set when the composer sees this host as changed, 16 when not; the result is
         // OR'd with the caller's changed bits.
-        int dirty = (composerImpl.g(this) ? 32 : 16) | changed;
+        int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
         // Work runs unless the call was skipped: with bit 1 clear and bits 1, 2 and 16 equal to
         // 18, R() skips the body instead.
-        if (composerImpl.O(dirty & 1, (dirty & 19) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             ScopeCloser value = (ScopeCloser) ((z2_2) this.holder).getValue();
             if (value != null) {
                 // Rendering needs a ScopeCloser; its source is passed along with it, plus the
@@ -56,21 +55,21 @@ public final class ContentHost implements app.session.ui.SessionRunner {
                 this.renderer.render(value, value.source, content, composerImpl, 384);
             } else {
                 // No active session yet: only schedule this call again for the next recomposition.
-                y1_2 scope = composerImpl.s();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new ReentryAction(this, content, changed, 0);
+                    scope.updateScope(new ReentryAction(this, content, changed, 0));
                     return;
                 }
                 return;
             }
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         // After rendering or skipping, the call is registered again with kind 1 so later
         // recompositions call showContent again.
-        y1_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ReentryAction(this, content, changed, 1);
+            scope.updateScope(new ReentryAction(this, content, changed, 1));
         }
     }
 }

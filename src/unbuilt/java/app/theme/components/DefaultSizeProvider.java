@@ -1,7 +1,6 @@
 package app.theme.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.spec.components.SizeSpec;
 import app.theme.dimens.Dimensions;
@@ -18,36 +17,36 @@ public final class DefaultSizeProvider implements SizeSpec {
 
     @Override
     public final float getHeight(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1406597634);
-        VITokens.prepare((ThemeTokens) composerImpl.k(ThemeKeys.THEME_TOKENS), composerImpl, composerImpl);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1406597634);
+        VITokens.prepare((ThemeTokens) composerImpl.consume(ThemeKeys.THEME_TOKENS), composerImpl, composerImpl);
         // The prepare call above is made for its effect on composition; the height is a fixed
         // constant and does not depend on the theme.
         float separatorRes = Dimensions.HEIGHT;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return separatorRes;
     }
 
     @Override
     public final float getPadding(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Opens and closes an empty group so the group structure is the same on every call;
         // padding is always 6.
-        composerImpl.X(-1754020157);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(-1754020157);
+        composerImpl.endReplaceGroup();
         return 6;
     }
 
     @Override
     public final long getColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-118711906);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-118711906);
         // The theme key is read before the elevation lookup, matching the read order used
         // elsewhere.
-        composerImpl.k(ThemeKeys.THEME_TOKENS);
+        composerImpl.consume(ThemeKeys.THEME_TOKENS);
         long spacingTokens =
                 ThemeTokens.currentElevations(composerImpl).getSurface().resolveColor(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return spacingTokens;
     }
 
@@ -58,10 +57,10 @@ public final class DefaultSizeProvider implements SizeSpec {
 
     @Override
     public final float getIconSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        // This group is opened here, but the method does not close it with q(false) itself.
-        composerImpl.X(-2061969874);
+        Composer composerImpl = composer;
+        // This group is opened here, but the method does not close it with endReplaceGroup() itself.
+        composerImpl.startReplaceGroup(-2061969874);
         return unnamed.IconSizing.resolve(
-                (ThemeTokens) composerImpl.k(ThemeKeys.THEME_TOKENS), composerImpl, false);
+                (ThemeTokens) composerImpl.consume(ThemeKeys.THEME_TOKENS), composerImpl, false);
     }
 }

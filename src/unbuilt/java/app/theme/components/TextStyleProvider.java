@@ -1,8 +1,7 @@
 package app.theme.components;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.spec.components.SizeSpec;
 import app.spec.components.TextStyleSpec;
@@ -30,31 +29,31 @@ public final class TextStyleProvider implements TextStyleSpec {
             case 1:
                 {
                     this.defaults = DefaultSizeProvider.INSTANCE;
-                    l3_2 themeKey = ThemeKeys.THEME_TOKENS;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    ProvidableCompositionLocal themeKey = ThemeKeys.THEME_TOKENS;
+                    Composer composerImpl = composer;
                     // Each theme read comes before the lookup that follows it. Leading and
                     // trailing text always get the same style.
-                    composerImpl.k(themeKey);
+                    composerImpl.consume(themeKey);
                     this.leadingText = (TextStyle) ThemeTokens.currentTypography(composer).getBody().secondary;
-                    composerImpl.k(themeKey);
+                    composerImpl.consume(themeKey);
                     trailingText = (TextStyle) ThemeTokens.currentTypography(composer).getBody().secondary;
                     // The text color comes from the same call in both branches and is not affected
                     // by the variant.
                     textColor = com.appsflyer.internal.e_2.g(
-                            (ThemeTokens) composerImpl.k(themeKey), composer, composer);
+                            (ThemeTokens) composerImpl.consume(themeKey), composer, composer);
                     return;
                 }
             default:
                 {
                     this.defaults = DefaultSizeProvider.INSTANCE;
-                    l3_2 themeKey = ThemeKeys.THEME_TOKENS;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    composerImpl.k(themeKey);
+                    ProvidableCompositionLocal themeKey = ThemeKeys.THEME_TOKENS;
+                    Composer composerImpl = composer;
+                    composerImpl.consume(themeKey);
                     this.leadingText = (TextStyle) ThemeTokens.currentTypography(composer).getBody().primary;
-                    composerImpl.k(themeKey);
+                    composerImpl.consume(themeKey);
                     trailingText = (TextStyle) ThemeTokens.currentTypography(composer).getBody().primary;
                     textColor = com.appsflyer.internal.e_2.g(
-                            (ThemeTokens) composerImpl.k(themeKey), composer, composer);
+                            (ThemeTokens) composerImpl.consume(themeKey), composer, composer);
                     return;
                 }
         }

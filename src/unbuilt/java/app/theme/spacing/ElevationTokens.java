@@ -1,8 +1,7 @@
 package app.theme.spacing;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.spec.spacing.ElevationSpec;
 import app.theme.keys.ThemeKeys;
@@ -19,16 +18,16 @@ public final class ElevationTokens implements ElevationSpec {
 
     public ElevationTokens(Composer composer) {
         // The same theme key is read before each of the three theme lookups.
-        l3_2 themeKey = ThemeKeys.THEME_TOKENS;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ProvidableCompositionLocal themeKey = ThemeKeys.THEME_TOKENS;
+        Composer composerImpl = composer;
         // Each read of the theme local precedes the matching theme lookup.
-        composerImpl.k(themeKey);
+        composerImpl.consume(themeKey);
         this.elevation = ThemeTokens.currentElevations(composer).getSurface().getElevation(composer);
-        composerImpl.k(themeKey);
+        composerImpl.consume(themeKey);
         this.shadowColor = ThemeTokens.currentElevations(composer).getOutline().getShade(composer);
         // This border lookup keeps its result nowhere; it runs only so the sequence of composition
         // calls stays the same.
-        composerImpl.k(themeKey);
+        composerImpl.consume(themeKey);
         ThemeTokens.currentBorders(composer);
     }
 

@@ -1,8 +1,7 @@
 package app.theme.tokens;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import com.appsflyer.internal.e_2;
 
@@ -25,8 +24,8 @@ public final class ShapeTokens implements ShapeGroup {
 
    public ShapeTokens(Composer $composer) {
       this.corner = ThemeTokens.INSTANCE;
-      l3_2 themeLocal = ThemeKeys.themeLocal;
-      ComposerImpl composerImpl = (ComposerImpl) $composer;
+      ProvidableCompositionLocal themeLocal = ThemeKeys.themeLocal;
+      Composer composerImpl = $composer;
       // The theme is consumed again for each corner, so the reads happen in this order:
       // bottomStart, topStart, bottomEnd, topEnd.
       this.bottomStart = e_2.g((AppTheme) composerImpl.consume(themeLocal), $composer, $composer);

@@ -1,7 +1,6 @@
 package app.theme.tokens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.factory.ComponentFactoryContract;
 
@@ -20,30 +19,30 @@ public final class TokenProvider implements ComponentFactoryContract {
 
    @Override
    public final ShapeGroup provideShapes(Composer $composer) {
-      ComposerImpl composerImpl = (ComposerImpl) $composer;
-      composerImpl.X(-2081662830);
+      Composer composerImpl = $composer;
+      composerImpl.startReplaceGroup(-2081662830);
       ShapeTokens shapeTokens = new ShapeTokens(composerImpl);
-      composerImpl.q(false);
+      composerImpl.endReplaceGroup();
       return shapeTokens;
    }
 
    @Override
    public final TokenSpecs provideSpecs(Composer $composer) {
-      ComposerImpl composerImpl = (ComposerImpl) $composer;
-      composerImpl.X(-917491858);
+      Composer composerImpl = $composer;
+      composerImpl.startReplaceGroup(-917491858);
       // Kind 0 falls to the constructor's default branch, which selects ThemeTokens.
       TokenSpecs tokenSpecs = new TokenSpecs(composerImpl, 0);
-      composerImpl.q(false);
+      composerImpl.endReplaceGroup();
       return tokenSpecs;
    }
 
    @Override
    public final BorderGroup provideBorders(Composer $composer) {
-      ComposerImpl composerImpl = (ComposerImpl) $composer;
-      composerImpl.X(699014770);
+      Composer composerImpl = $composer;
+      composerImpl.startReplaceGroup(699014770);
       // Kind 0 takes the default branch, which selects ThemeTokens as the style.
       BorderTokens borderTokens = new BorderTokens(composerImpl, 0);
-      composerImpl.q(false);
+      composerImpl.endReplaceGroup();
       return borderTokens;
    }
 }

@@ -1,8 +1,7 @@
 package app.theme.tokens;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.ui.provider.DefaultProviderTokens;
 
@@ -35,8 +34,8 @@ public final class TokenSpecs implements SpecGroup {
       switch (kind) {
          case 1: {
             this.shape = AlternateProviderTokens.INSTANCE;
-            l3_2 themeLocal = ThemeKeys.themeLocal;
-            ComposerImpl composerImpl = (ComposerImpl) $composer;
+            ProvidableCompositionLocal themeLocal = ThemeKeys.themeLocal;
+            Composer composerImpl = $composer;
             // null check on the current theme before each static lookup
             ((AppTheme) composerImpl.consume(themeLocal)).getClass();
             // The four spec fields all resolve the same border value, so they hold equal numbers
@@ -52,8 +51,8 @@ public final class TokenSpecs implements SpecGroup {
          }
          case 2: {
             this.shape = DefaultProviderTokens.INSTANCE;
-            l3_2 themeLocal = ThemeKeys.themeLocal;
-            ComposerImpl composerImpl = (ComposerImpl) $composer;
+            ProvidableCompositionLocal themeLocal = ThemeKeys.themeLocal;
+            Composer composerImpl = $composer;
             ((AppTheme) composerImpl.consume(themeLocal)).getClass();
             this.spacing = AppTheme.currentElevations($composer).getContent().getBorder().resolve($composer);
             ((AppTheme) composerImpl.consume(themeLocal)).getClass();
@@ -66,8 +65,8 @@ public final class TokenSpecs implements SpecGroup {
          }
          default: {
             this.shape = ThemeTokens.INSTANCE;
-            l3_2 themeLocal = ThemeKeys.themeLocal;
-            ComposerImpl composerImpl = (ComposerImpl) $composer;
+            ProvidableCompositionLocal themeLocal = ThemeKeys.themeLocal;
+            Composer composerImpl = $composer;
             ((AppTheme) composerImpl.consume(themeLocal)).getClass();
             this.spacing = AppTheme.currentElevations($composer).getContent().getBorder().resolve($composer);
             ((AppTheme) composerImpl.consume(themeLocal)).getClass();

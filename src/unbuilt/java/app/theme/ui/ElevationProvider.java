@@ -19,7 +19,7 @@ public final class ElevationProvider {
      * the composition.
      */
     public final float currentElevation(Composer composer) {
-        ((ComposerImpl) composer).X(-573952532);
-        return e_2.a((ThemeTokens) ((ComposerImpl) composer).k(ThemeKeys.localTokens), (ComposerImpl) composer, false);
+        composer.startReplaceGroup(-573952532);
+        return e_2.a((ThemeTokens) composer.consume(ThemeKeys.localTokens), (ComposerImpl) composer, false);
     }
 }

@@ -1,8 +1,7 @@
 package app.theme.ui;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.analytics4.ComposeHelper;
 import app.colors.ColorDefaults;
@@ -49,14 +48,14 @@ public final class ThemeSnapshot {
         // around it.
         ComposeHelper.current(composer);
         ThemeTokens.current(composer).getContent().resolve(composer);
-        l3_2 compositionLocal = ThemeValuesLocal.local;
-        ((ThemeValues) ((ComposerImpl) composer).k(compositionLocal)).resolve(composer);
-        this.typography = ((TypographyProvider) ((ComposerImpl) composer).k(ColorDefaults.LocalColors)).resolve(composer);
+        ProvidableCompositionLocal compositionLocal = ThemeValuesLocal.local;
+        ((ThemeValues) composer.consume(compositionLocal)).resolve(composer);
+        this.typography = ((TypographyProvider) composer.consume(ColorDefaults.LocalColors)).resolve(composer);
         ComposeHelper.current(composer);
         this.shape = ThemeTokens.current(composer).getShape().resolve(composer);
         // Throws NullPointerException if no button defaults are provided in the current
         // composition.
-        Objects.requireNonNull((ButtonDefaultsProvider) (ButtonDefaultsSource) ((ComposerImpl) composer).k(ButtonThemeLocal.local));
+        Objects.requireNonNull((ButtonDefaultsProvider) (ButtonDefaultsSource) composer.consume(ButtonThemeLocal.local));
         Objects.requireNonNull(ButtonDefaultsProvider.DEFAULT);
         // Padding always comes from ContentPadding.DEFAULT, not from the provided button defaults.
         this.contentPadding = (ContentPaddingSpec) ContentPadding.DEFAULT.resolve(composer);

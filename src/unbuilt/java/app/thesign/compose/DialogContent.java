@@ -1,8 +1,7 @@
 package app.thesign.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,12 +47,12 @@ public final class DialogContent implements Function2 {
             // When the low two bits equal 2, nothing changed and the content may skip.
             boolean parametersChanged = (flags & 3) != 2;
             int forceBit = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(forceBit, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, forceBit)) {
                CmsResponseMapper.Content(this.title, this.subtitle, this.spec, this.label, composerImpl, 0);
             } else {
                // On a skip, R is called so the composer keeps the current content.
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
@@ -61,7 +60,7 @@ public final class DialogContent implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Number)changedFlags).intValue();
             // A replay passes flag 1 to force recomposition instead of reusing the caller's flags.
-            int updatedFlags = c0_2.F(1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             CmsResponseMapper.Content(this.title, this.subtitle, this.spec, this.label, composer, updatedFlags);
             return Unit.INSTANCE;
          }

@@ -1,8 +1,7 @@
 package app.thesign.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import com.valvotra.thesign.resources.Image;
 
@@ -52,13 +51,13 @@ public final class ImageContent implements Function2 {
             // be skipped.
             boolean parametersChanged = (flags & 3) != 2;
             int forceBit = flags & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.O(forceBit, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, forceBit)) {
                // The fixed 8 is the changed value given to LeadingIcon whenever the icon
                // recomposes.
                TopBarIcons.LeadingIcon(this.icon, this.spec, this.onClick, this.contentDescription, composerImpl, 8);
             } else {
-               composerImpl.R();
+               composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }
@@ -66,7 +65,7 @@ public final class ImageContent implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Number)changedFlags).intValue();
             // 9 is the 8 above with bit 1 added, forcing the replay to recompose.
-            int updatedFlags = c0_2.F(9);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
             TopBarIcons.LeadingIcon(this.icon, this.spec, this.onClick, this.contentDescription, composer, updatedFlags);
             return Unit.INSTANCE;
          }

@@ -3,7 +3,6 @@ package app.ui.common;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.functions.QuadFunction;
 import app.text.CityComponentType;
@@ -41,22 +40,22 @@ public final class SessionFactory implements QuadFunction {
                 CityComponentType cityComponentType = (CityComponentType) fourth;
                 return new LayoutDirectionState(coroutineContext, context, productDataSource, cityComponentType);
             // Every kind other than 0 lands here. The first two arguments are unboxed ints and the
-            // third must be a ComposerImpl. The fourth is only dereferenced, so a null throws
+            // third must be a Composer. The fourth is only dereferenced, so a null throws
             // NullPointerException.
             default:
                 int firstValue = (Integer) first;
                 int secondValue = (Integer) second;
                 Composer composer = (Composer) third;
                 ((Integer) fourth).getClass();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.X(-613421070);
-                ((DesignTokens) (TokenSet) composerImpl.k(ComposePaintHolder.localTokens)).getClass();
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(-613421070);
+                ((DesignTokens) (TokenSet) composerImpl.consume(ComposePaintHolder.localTokens)).getClass();
                 AdditionalPriceDataViewEntity typography = DesignTokens.typography;
                 Paddings.INSTANCE.getClass();
                 // The style depends on the typography token and on resolveCornerPosition of the
                 // two ints.
                 ComposeStyleProvider styleProvider = ProductPageContentKt.createIconForType(typography, AppUtils.resolveCornerPosition(firstValue, secondValue), composer);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return styleProvider;
         }
     }

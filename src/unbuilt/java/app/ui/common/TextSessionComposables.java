@@ -1,11 +1,11 @@
 package app.ui.common;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import android.content.Context;
 import android.os.Build;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.session.SessionLambdas;
@@ -14,7 +14,7 @@ import app.text.CityComponentType;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class TextSessionComposables {
-    public static final l3_2 localCoroutineContext = new l3_2(new SessionLambdas(29));
+    public static final ProvidableCompositionLocal localCoroutineContext = new StaticProvidableCompositionLocal(new SessionLambdas(29));
     /**
      * Kind 0, which builds LayoutDirectionState.
      */
@@ -26,27 +26,27 @@ public abstract class TextSessionComposables {
      */
     public static final LayoutDirectionState rememberTextSession(CityComponentType locale, Composer composer) {
         ProductDataSource productDataSource = ProductDataSource.EditableText;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(430530635);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(430530635);
         if (Build.VERSION.SDK_INT < 28) {
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             return null;
         }
-        Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-        CoroutineContext coroutineContext = (CoroutineContext) composerImpl.k(localCoroutineContext);
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+        CoroutineContext coroutineContext = (CoroutineContext) composerImpl.consume(localCoroutineContext);
         // Bitwise | instead of || makes all three comparisons run on every composition, so none is
         // skipped.
-        boolean changed = composerImpl.g(coroutineContext) | composerImpl.g(context) | composerImpl.g(locale);
-        Object remembered = composerImpl.L();
+        boolean changed = composerImpl.changed(coroutineContext) | composerImpl.changed(context) | composerImpl.changed(locale);
+        Object remembered = composerImpl.rememberedValue();
         // A new state is built only when the coroutine context, the context or the locale changed,
         // or when nothing has been stored yet.
-        if (changed || remembered == androidx.compose.runtime.n_2.a) {
+        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             sessionFactory.getClass();
             remembered = new LayoutDirectionState(coroutineContext, context, productDataSource, locale);
-            composerImpl.i0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         LayoutDirectionState layoutDirectionState = (LayoutDirectionState) remembered;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return layoutDirectionState;
     }
 }

@@ -1,9 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 
 import accountsettings.AccountSettingsScreenKt;
 
@@ -43,8 +41,8 @@ public final class ActionInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.dispatchId) {
             case 0:
-                AddressSource.addressInput((address.AddressInput) this.primary, this.enabled, (AccountMenuSectionType) this.secondary, (Composer) composerArg, c0_2.F(1));
-                return Unit.a;
+                AddressSource.addressInput((address.AddressInput) this.primary, this.enabled, (AccountMenuSectionType) this.secondary, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1: {
                 String appVersion = (String) this.primary;
                 Function0 onWebViewEvent = (Function0) this.secondary;
@@ -52,15 +50,15 @@ public final class ActionInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 // accountSettingsScreen takes the changed value first and the flag last, unlike
                 // its neighbours.
-                AccountSettingsScreenKt.accountSettingsScreen(c0_2.F(1), composer, appVersion, onWebViewEvent, this.enabled);
-                return Unit.a;
+                AccountSettingsScreenKt.accountSettingsScreen(RecomposeScopeImplKt.updateChangedFlags(1), composer, appVersion, onWebViewEvent, this.enabled);
+                return Unit.INSTANCE;
             }
             case 2:
-                AddressSource.staticLayoutSpec((layout.LayoutSpec) this.primary, this.enabled, (AccountMenuSectionType) this.secondary, (Composer) composerArg, c0_2.F(1));
-                return Unit.a;
+                AddressSource.staticLayoutSpec((layout.LayoutSpec) this.primary, this.enabled, (AccountMenuSectionType) this.secondary, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
-                ButtonGroup.staticButtonGroup((p60.ButtonColors) this.primary, this.enabled, (AccountMenuSectionType) this.secondary, (Composer) composerArg, c0_2.F(1));
-                return Unit.a;
+                ButtonGroup.staticButtonGroup((p60.ButtonColors) this.primary, this.enabled, (AccountMenuSectionType) this.secondary, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 4: {
                 CategoriesFilterScreenState state = (CategoriesFilterScreenState) this.primary;
                 CategoriesFilterViewModel viewModel = (CategoriesFilterViewModel) this.secondary;
@@ -73,36 +71,36 @@ public final class ActionInvoker implements Function2 {
                 // skipped unless forceFlag is set.
                 boolean changedParams = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Runs the content only when the composer says it must, otherwise skips the group
-                if (composerImpl.O(forceFlag, changedParams)) {
-                    boolean viewModelChanged = composerImpl.i(viewModel);
-                    // Reads the remembered slot; n_2.a marks a slot that is still empty.
-                    Object intentHandler = composerImpl.L();
+                if (composerImpl.shouldExecute(changedParams, forceFlag)) {
+                    boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+                    // Reads the remembered slot; Composer.Companion.getEmpty() marks a slot that is still empty.
+                    Object intentHandler = composerImpl.rememberedValue();
                     // Creates and remembers the intent handler when missing or the view model changed
-                    if (viewModelChanged || intentHandler == n_2.a) {
+                    if (viewModelChanged || intentHandler == Composer.Companion.getEmpty()) {
                         // Binds viewModel's call method so intents reach the current view model;
                         // if the handler were not rebuilt on change, it would keep pointing at a
                         // stale instance.
                         IntentHandlerAdapter intentHandlerAdapter = new IntentHandlerAdapter(1, viewModel, CategoriesFilterViewModel.class, "call", "call(Lcom/valvotra/modivoapp/feature/productlisting/categoriesFilter/viewModel/CategoriesFilterIntent;)V", 0, 15);
                         // Stores the new handler in the slot so it is reused on later
                         // recompositions.
-                        composerImpl.i0(intentHandlerAdapter);
+                        composerImpl.updateRememberedValue(intentHandlerAdapter);
                         intentHandler = intentHandlerAdapter;
                     }
                     CategoriesFilterContent.CategoriesFilterScreenBody(state, this.enabled, (Function1) intentHandler, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ElveRixScreenState screenState = (ElveRixScreenState) this.primary;
                 Function1 onEvent = (Function1) this.secondary;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextBoundaryIterator.elveRixScreen(screenState, this.enabled, onEvent, composer, c0_2.F(1));
-                return Unit.a;
+                TextBoundaryIterator.elveRixScreen(screenState, this.enabled, onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

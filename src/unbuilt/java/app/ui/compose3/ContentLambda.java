@@ -1,8 +1,7 @@
 package app.ui.compose3;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import app.database2.ContentPanels;
 
@@ -46,46 +45,46 @@ public final class ContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changedArg).getClass();
-                CloseableHelper.ModifierBox(this.modifier, composer, c0_2.F(1));
-                return Unit.a;
+                CloseableHelper.ModifierBox(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changedArg).getClass();
-                CloseableHelper.ModifierSurface(this.modifier, composer, c0_2.F(1));
-                return Unit.a;
+                CloseableHelper.ModifierSurface(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) changedArg).getClass();
-                PlaceholderKt.Placeholder(this.modifier, composer, c0_2.F(1));
-                return Unit.a;
+                PlaceholderKt.Placeholder(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) changedArg).getClass();
-                ProductCardUiKt.ProductCard(this.modifier, composer, c0_2.F(1));
-                return Unit.a;
+                ProductCardUiKt.ProductCard(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) changedArg).getClass();
-                ContentPanels.Panel(this.modifier, composer, c0_2.F(1));
-                return Unit.a;
+                ContentPanels.Panel(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             case 5: {
                 // Unlike the other cases, here the changed value is actually read.
                 int changed = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Renders only when the composer does not skip this group.
-                if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     BufferedSourceFactory.Render(this.modifier, composerImpl, 0, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Same as case 5.
             default: {
                 int changed = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     BufferedSourceFactory.Render(this.modifier, composerImpl, 0, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

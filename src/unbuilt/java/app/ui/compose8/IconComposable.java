@@ -1,8 +1,7 @@
 package app.ui.compose8;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import app.theme.ui.ThemeSnapshot;
 import app.ui.style.StyleBanner;
@@ -38,20 +37,20 @@ public final class IconComposable implements Function2 {
                 int flags = num;
                 // Only the low two bits count. A value of 2 means unchanged.
                 boolean changed = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.O(flags & 1, changed)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
                     // Content mode passes 8 directly.
                     StyleBanner.Banner(this.icon, composerImpl, 8);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 num.getClass();
                 // 9 is the content-mode constant 8 plus 1.
-                int updatedFlags = c0_2.F(9);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
                 StyleBanner.Banner(this.icon, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.compose8;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import app.theme.ui.ThemeSnapshot;
 import app.ui.style.ImageIconContent;
@@ -50,21 +49,21 @@ public final class ImageComposable implements Function2 {
                 int flags = num;
                 // Example: flags 6 has low bits 2, giving false; flags 7 gives true.
                 boolean changed = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // When the check fails, R is called and no image is emitted.
-                if (composerImpl.O(flags & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
                     ImageIconContent.ImageContent(this.theme, this.image, this.onClick, composerImpl, 64);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 num.getClass();
                 // 65 is the content-mode constant 64 plus 1. The incoming value is only
                 // null-checked.
-                int updatedFlags = c0_2.F(65);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
                 ImageIconContent.ImageContent(this.theme, this.image, this.onClick, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

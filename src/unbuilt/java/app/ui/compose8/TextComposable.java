@@ -1,8 +1,7 @@
 package app.ui.compose8;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
 
 import app.theme.ui.ThemeSnapshot;
 import app.widgets.UserMapperUtils;
@@ -49,22 +48,22 @@ public final class TextComposable implements Function2 {
                 int flags = (Integer) obj2;
                 // Example: flags 2 gives false, while 0, 1 and 3 give true.
                 boolean changed = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // When the check fails, R is called and Text is not emitted.
-                if (composerImpl.O(flags & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, flags & 1)) {
                     UserMapperUtils.Text(this.text, this.tag, this.maxLines, this.style, composerImpl, 0);
                 } else {
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming flags are only null-checked. The constant 1 is the content-mode
                 // constant 0 plus 1.
-                int updatedFlags = c0_2.F(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 UserMapperUtils.Text(this.text, this.tag, this.maxLines, this.style, composer2, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,7 @@
 package app.ui.dialog;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.n_2;
 import app.screens2.EventCallbackAction;
 import addressform.AddressFormComponentState;
 import com.valvotra.thesign.resources.Label;
@@ -86,7 +84,7 @@ public final class ComposableContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The value passed to F is handed on to the composable as its changed flags.
-                int flags = c0_2.F(33345);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(33345);
                 AddressFormScreenKt.AddressFormScreenContent(payment, addressFormConfiguration, addressFormErrors, enabled, snackbarState, onClick, composer, flags);
                 return Unit.INSTANCE;
             case 1:
@@ -100,25 +98,25 @@ public final class ComposableContentLambda implements Function2 {
                 // skipped; O decides whether to compose.
                 boolean notSkipped = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                ComposerImpl impl = (ComposerImpl) composer2;
-                if (impl.O(skipFlag, notSkipped)) {
+                Composer impl = composer2;
+                if (impl.shouldExecute(notSkipped, skipFlag)) {
                     boolean enabled = this.enabled;
                     Function1 onClick = this.onClick;
                     // 576 is passed as the changed flags for this call.
                     AddressFormScreenKt.AddressFormSectionsWrapper(payment2, addressFormConfiguration2, addressFormErrors2, enabled, onClick, impl, 576);
                     // Reuse the remembered callback unless onClick changed.
-                    boolean isChanged = impl.g(onClick);
-                    Object value = impl.L();
-                    // n_2.a marks an empty slot, so the first composition always creates and
+                    boolean isChanged = impl.changed(onClick);
+                    Object value = impl.rememberedValue();
+                    // Composer.Companion.getEmpty() marks an empty slot, so the first composition always creates and
                     // stores the callback.
-                    if (isChanged || value == n_2.a) {
+                    if (isChanged || value == Composer.Companion.getEmpty()) {
                         value = new EventCallbackAction(24, onClick);
-                        impl.i0(value);
+                        impl.updateRememberedValue(value);
                     }
                     ActionButtonHost.Content(snackbarState2, (Function0) value, null, null, null, impl, 8, 28);
                 } else {
                     // The skipped branch calls R instead of composing.
-                    impl.R();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -128,7 +126,7 @@ public final class ComposableContentLambda implements Function2 {
                 String label = (String) this.label;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags3 = c0_2.F(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 DeliveryMethodsScreenKt.showParcelShopSection(items, enabled, onClick, callback, extra, label, composer3, flags3);
                 return Unit.INSTANCE;
         }

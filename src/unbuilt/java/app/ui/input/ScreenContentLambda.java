@@ -1,14 +1,11 @@
 package app.ui.input;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bridge.reference.ReferenceFunction1Adapter;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.n_2;
 
 import auth.AuthFailure;
 import auth.AuthRequestHandler;
@@ -136,7 +133,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function12 = (Function1) this.seventh;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                FieldComposables.inputField(fieldState, fieldConfig, text, focusHandle, modifier, function1, function12, composer, c0_2.F(3073));
+                FieldComposables.inputField(fieldState, fieldConfig, text, focusHandle, modifier, function1, function12, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -153,8 +150,8 @@ public final class ScreenContentLambda implements Function2 {
                 // changed; otherwise it runs.
                 boolean shouldRun = (changed & 3) != 2;
                 int skipBit = changed & 1;
-                ComposerImpl c2 = (ComposerImpl) composer;
-                if (c2.O(skipBit, shouldRun)) {
+                Composer c2 = composer;
+                if (c2.shouldExecute(shouldRun, skipBit)) {
                     String url = ((LandingPageState) currentUrl.getValue()).url;
                     String title = CmsPageMapper_Factory.stringResource(c2, pl.jaltavik.eobuwieapp.R.string.valvotra_club_web_view_screen_title);
                     WebViewComponentState webViewComponentState = (WebViewComponentState) pageTitle.getValue();
@@ -164,24 +161,24 @@ public final class ScreenContentLambda implements Function2 {
                     Map headers = ((DefaultAuthRequestHandler) viewModel.authRequestHandler).headers();
                     JsInterfaceBridge jsInterfaceBridge = viewModel.jsInterfaceBridge;
                     AuthRequestHandler authRequestHandler = viewModel.authRequestHandler;
-                    boolean invalid = c2.i(viewModel);
-                    Object rememberedValue = c2.L();
-                    a1_2 empty = n_2.a;
+                    boolean invalid = c2.changedInstance(viewModel);
+                    Object rememberedValue = c2.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The call reference is rebuilt when the view model changes or nothing is
                     // remembered yet, keeping a stable lambda across recompositions.
                     if (invalid || rememberedValue == empty) {
                         ReferenceFunction1Adapter ref0 = new ReferenceFunction1Adapter(1, viewModel, CheckoutTrackingViewModel.class, "call", "call(Lcom/valvotra/modivoapp/component/web/WebViewComponentIntent;)V", 0, 10);
-                        c2.i0(ref0);
+                        c2.updateRememberedValue(ref0);
                         rememberedValue = ref0;
                     }
                     CallableRef callReference = (CallableRef) rememberedValue;
-                    boolean invalid1 = c2.i(viewModel);
-                    Object rememberedAction = c2.L();
+                    boolean invalid1 = c2.changedInstance(viewModel);
+                    Object rememberedAction = c2.rememberedValue();
                     // The remembered slots are read in call order; the two remember blocks must
                     // keep this order to match composer slots.
                     if (invalid1 || rememberedAction == empty) {
                         rememberedAction = new ViewModelAction(viewModel, 0);
-                        c2.i0(rememberedAction);
+                        c2.updateRememberedValue(rememberedAction);
                     }
                     Function0 function01 = (Function0) rememberedAction;
                     Function1 intentHandler = (Function1) callReference;
@@ -189,7 +186,7 @@ public final class ScreenContentLambda implements Function2 {
                     WebViewScreenKt.WebViewScreen(url, webViewComponentState, loading, authFailure, webViewNavigator, headers, jsInterfaceBridge, authRequestHandler, title, false, function01, intentHandler, c2, 805339136, 0);
                 } else {
                     // When skipped, the group is skipped so its prior content is kept.
-                    c2.R();
+                    c2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -203,7 +200,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function03 = (Function0) this.seventh;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                CheckoutSummaryContent.render(cart, duty, arrayList, cashback, infoBanner, function02, function03, composer, c0_2.F(4161));
+                CheckoutSummaryContent.render(cart, duty, arrayList, cashback, infoBanner, function02, function03, composer, RecomposeScopeImplKt.updateChangedFlags(4161));
                 return Unit.INSTANCE;
             }
             default: {
@@ -218,7 +215,7 @@ public final class ScreenContentLambda implements Function2 {
                 TextStyle textStyle = (TextStyle) this.seventh;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                LabelRows.render(solidStyle, label, label1, modifier1, function04, buttonStyle, textStyle, composer, c0_2.F(12582913));
+                LabelRows.render(solidStyle, label, label1, modifier1, function04, buttonStyle, textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,6 @@
 package app.ui.insets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.colorswatch.ProgressSpec;
 import app.theme11.ThemeKeys;
@@ -20,21 +19,21 @@ public final class FixedEdgeInsets implements ProgressSpec {
 
     public FixedEdgeInsets(CmsMenuListItem menu, Composer $composer) {
         topPadding =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getMedium();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getMedium();
         startPadding =
                 (
                 (
 
-                        (ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)
+                        (ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)
                 )
                 .getCurrentColorScheme($composer).getPrimary()
         ).getCompact($composer);
         // Fixed at 2 whatever the theme; this is what getMaxWidth returns.
         lineCount = 2;
         bottomPadding =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentRadius($composer).getDefault();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentRadius($composer).getDefault();
         bottomInset =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getSmall();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getSmall();
     }
 
     @Override

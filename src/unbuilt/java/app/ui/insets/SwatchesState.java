@@ -1,7 +1,6 @@
 package app.ui.insets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.colorswatch.ProgressSpec;
 import app.theme11.ThemeKeys;
@@ -21,21 +20,21 @@ public final class SwatchesState implements ProgressSpec {
 
     public SwatchesState(CmsMenuListItem menu, Composer $composer) {
         topPadding =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getLarge();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getLarge();
         startPadding =
                 (
                 (
 
-                        (ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)
+                        (ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)
                 )
                 .getCurrentColorScheme($composer).getPrimary()
         ).getRegular($composer);
         endPadding =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentRadius($composer).getDefault();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentRadius($composer).getDefault();
         bottomPadding =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentRadius($composer).getDefault();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentRadius($composer).getDefault();
         bottomInset =
-                ((ThemeTokens)((ComposerImpl)$composer).consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getMedium();
+                ((ThemeTokens)$composer.consume(ThemeKeys.LocalThemeTokens)).getCurrentGradients($composer).getMedium();
         // Always true, so isIndeterminate always reports an indeterminate spec.
         rtl = true;
     }

@@ -1,8 +1,7 @@
 package app.ui.progress;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.ui.tokens.ThemeTokens;
 
@@ -33,24 +32,24 @@ public final class IndicatorModel implements IndicatorSource {
             case 1:
                 {
                     value = IndicatorKind.filled;
-                    l3_2 local = ThemeKeys.LocalThemeTokens;
-                    ((ComposerImpl) composer).k(local);
+                    ProvidableCompositionLocal local = ThemeKeys.LocalThemeTokens;
+                    composer.consume(local);
                     this._progress = ThemeTokens.currentDimensions(composer).getIconSizeLarge();
                     return;
                 }
             case 2:
                 {
                     value = IndicatorKind.filled;
-                    l3_2 local = ThemeKeys.LocalThemeTokens;
-                    ((ComposerImpl) composer).k(local);
+                    ProvidableCompositionLocal local = ThemeKeys.LocalThemeTokens;
+                    composer.consume(local);
                     this._progress = ThemeTokens.currentDimensions(composer).getElevationHigh();
                     return;
                 }
             default:
                 {
                     value = IndicatorKind.filled;
-                    l3_2 local = ThemeKeys.LocalThemeTokens;
-                    ((ComposerImpl) composer).k(local);
+                    ProvidableCompositionLocal local = ThemeKeys.LocalThemeTokens;
+                    composer.consume(local);
                     this._progress = ThemeTokens.currentDimensions(composer).getSpaceSmall();
                     return;
                 }

@@ -1,7 +1,6 @@
 package app.ui.provider;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.tokens.BorderTokens;
 import app.theme.tokens.TokenSpecs;
@@ -21,32 +20,32 @@ public final class ComponentFactory implements ComponentFactoryContract {
 
     @Override
     public final LayoutGroup createLayoutNode(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Each factory call has its own group key and closes that group before returning.
-        composerImpl.X(275119898);
+        composerImpl.startReplaceGroup(275119898);
         // The second constructor argument picks the variant; LayoutNode uses 1 here.
         LayoutNode layoutNode = new LayoutNode(composerImpl, 1);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return layoutNode;
     }
 
     @Override
     public final TokenSpecs createDialog(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(2114985918);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(2114985918);
         // TokenSpecs uses variant 2 for the dialog.
         TokenSpecs tokenSpecs = new TokenSpecs(composerImpl, 2);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return tokenSpecs;
     }
 
     @Override
     public final BorderGroup createScrim(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-744958662);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-744958662);
         // The scrim is built as BorderTokens variant 1 and returned as a BorderGroup.
         BorderTokens borderTokens = new BorderTokens(composerImpl, 1);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return borderTokens;
     }
 }

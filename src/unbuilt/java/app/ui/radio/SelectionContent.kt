@@ -1,7 +1,6 @@
 package app.ui.radio
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 
 import com.valvotra.thesign.resources.Image
@@ -41,8 +40,8 @@ internal class SelectionContent(
     ) {
         // This is Compose's skip path. When the changed bits report no change and the composer
         // allows it, the whole group is skipped.
-        if ((changed and 3) == 2 && (composer as ComposerImpl).A()) {
-            (composer as ComposerImpl).R()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Writing the trigger invalidates everything that reads it.
             trigger.value = Unit
@@ -50,8 +49,8 @@ internal class SelectionContent(
             // The five a() calls below must keep their order, because each composition hands out
             // references from this reset state.
             scope.c = 0
-            val composerImpl = composer as ComposerImpl
-            composerImpl.X(155602543)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(155602543)
             var references = scope.b
             if (references == null) {
                 // Created once and cached in scope.b; later compositions reuse it.
@@ -68,56 +67,56 @@ internal class SelectionContent(
 
             // Each constraint lambda is kept in a composer slot. It is recreated only when a
             // reference it captures changes or the slot is still empty.
-            val radioChanged = composerImpl.g(iconRef)
-            var radioBlock = composerImpl.L()
+            val radioChanged = composerImpl.changed(iconRef)
+            var radioBlock = composerImpl.rememberedValue()
             if (radioChanged || radioBlock === empty) {
                 radioBlock = AlignStartConstraint(iconRef)
-                composerImpl.i0(radioBlock)
+                composerImpl.updateRememberedValue(radioBlock)
             }
             val radioModifier = j3.g_2(radioRef, radioBlock as (j3.b_2) -> Unit)
             com.facebook.imagepipeline.nativecode.b_2.l(selected, style, radioModifier, composerImpl, 0, 0)
 
-            val iconChanged = composerImpl.g(radioRef) or composerImpl.g(labelRef)
-            var iconBlock = composerImpl.L()
+            val iconChanged = composerImpl.changed(radioRef) or composerImpl.changed(labelRef)
+            var iconBlock = composerImpl.rememberedValue()
             if (iconChanged || iconBlock === empty) {
                 iconBlock = ChainConstraint(radioRef, labelRef)
-                composerImpl.i0(iconBlock)
+                composerImpl.updateRememberedValue(iconBlock)
             }
             val iconModifier = j3.g_2(iconRef, iconBlock as (j3.b_2) -> Unit)
             ContentDivider(icon, style, variant, iconModifier, composerImpl, 0)
 
             style.spacing()
-            composerImpl.X(944180534)
-            composerImpl.k(ThemeKeys.LocalTheme) as ThemeTokens
+            composerImpl.startReplaceGroup(944180534)
+            composerImpl.consume(ThemeKeys.LocalTheme) as ThemeTokens
             val spacing = ThemeTokens.dimens(composerImpl).itemSpacing()
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
 
             // spacing is also a key, so a change in the theme spacing rebuilds this lambda.
-            val labelChanged = composerImpl.g(iconRef) or composerImpl.g(detailRef) or composerImpl.d(spacing)
-            var labelBlock = composerImpl.L()
+            val labelChanged = composerImpl.changed(iconRef) or composerImpl.changed(detailRef) or composerImpl.changed(spacing)
+            var labelBlock = composerImpl.rememberedValue()
             if (labelChanged || labelBlock === empty) {
                 labelBlock = SpreadConstraint(iconRef, detailRef, spacing)
-                composerImpl.i0(labelBlock)
+                composerImpl.updateRememberedValue(labelBlock)
             }
             val labelModifier = j3.g_2(labelRef, labelBlock as (j3.b_2) -> Unit)
             LabelBlock(primaryLabel, secondaryLabel, style, true, labelModifier, composerImpl, 0)
 
-            val detailChanged = composerImpl.g(labelRef)
-            var detailBlock = composerImpl.L()
+            val detailChanged = composerImpl.changed(labelRef)
+            var detailBlock = composerImpl.rememberedValue()
             if (detailChanged || detailBlock === empty) {
                 detailBlock = PreferWrapConstraint(labelRef)
-                composerImpl.i0(detailBlock)
+                composerImpl.updateRememberedValue(detailBlock)
             }
             val detailModifier = j3.g_2(detailRef, detailBlock as (j3.b_2) -> Unit)
             DetailCell(detailLabel, detailImage, detailAction, style, detailModifier, composerImpl, 64)
 
             val trailingStyle = style.trailingStyle()
             // The trailing lambda depends only on mirrored.
-            val trailingChanged = composerImpl.h(mirrored)
-            var trailingBlock = composerImpl.L()
+            val trailingChanged = composerImpl.changed(mirrored)
+            var trailingBlock = composerImpl.rememberedValue()
             if (trailingChanged || trailingBlock === empty) {
                 trailingBlock = RtlBiasConstraint(mirrored)
-                composerImpl.i0(trailingBlock)
+                composerImpl.updateRememberedValue(trailingBlock)
             }
             IdConverter.Trailing(
                 trailingStyle,
@@ -126,8 +125,8 @@ internal class SelectionContent(
                 0,
                 0,
             )
-            // Closes the group opened by X at the start. The X and q calls must stay paired.
-            composerImpl.q(false)
+            // Closes the group opened by startReplaceGroup at the start. The startReplaceGroup and endReplaceGroup calls must stay paired.
+            composerImpl.endReplaceGroup()
         }
     }
 }

@@ -1,13 +1,10 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.lazy.layout.y_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.n_2;
 
 import favoritestate.FavoriteStateHolder;
 
@@ -91,7 +88,7 @@ public final class HomeScreenLambda implements Function2 {
                 CmsComponentErrorHandler cmsComponentErrorHandler = (CmsComponentErrorHandler) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SearchScreenComposables.CmsComponentsContent(cmsPageLayoutData, cmsScreenState, cmsViewModelsProvider, cmsComponentErrorHandler, composer, c0_2.F(1));
+                SearchScreenComposables.CmsComponentsContent(cmsPageLayoutData, cmsScreenState, cmsViewModelsProvider, cmsComponentErrorHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 FavoriteStateHolder favoriteStateHolder = (FavoriteStateHolder) obj6;
@@ -105,52 +102,52 @@ public final class HomeScreenLambda implements Function2 {
                 // 0 forces execution anyway.
                 boolean shouldRun = (iIntValue & 3) != 2;
                 int forceFlag = iIntValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.O(forceFlag, shouldRun)) {
+                Composer composerImpl = composer2;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // State is read here and again below so the snackbar uses the latest value of
                     // the same state object.
                     HomeState homeState = (HomeState) state.getValue();
                     // Each callback below is remembered per homeViewModel instance and recreated
                     // only when it changes or the slot is empty.
-                    boolean zI = composerImpl.i(homeViewModel);
-                    Object objI = composerImpl.L();
-                    a1_2 empty = n_2.a;
+                    boolean zI = composerImpl.changedInstance(homeViewModel);
+                    Object objI = composerImpl.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (zI || objI == empty) {
                         // Wraps the view model's call method as the intent handler passed to the
                         // home content.
                         objI = new CallableFunction(1, homeViewModel, HomeViewModel.class, "call", "call$feature_home_release(Lcom/valvotra/modivoapp/feature/home/HomeIntent;)V", 0, 2);
-                        composerImpl.i0(objI);
+                        composerImpl.updateRememberedValue(objI);
                     }
                     CloseableHelper.HomeContent(homeState, favoriteStateHolder, bottomBarPanelScrollConnection, (Function1) objI, composerImpl, 0);
                     SnackbarState snackbarState = ((HomeState) state.getValue()).snackbarState;
-                    boolean zI2 = composerImpl.i(homeViewModel);
-                    Object objI2 = composerImpl.L();
+                    boolean zI2 = composerImpl.changedInstance(homeViewModel);
+                    Object objI2 = composerImpl.rememberedValue();
                     if (zI2 || objI2 == empty) {
                         objI2 = new HomeEventLambda(homeViewModel, 0);
-                        composerImpl.i0(objI2);
+                        composerImpl.updateRememberedValue(objI2);
                     }
                     // Final two ints are fixed flags for ActionButton; destination args are null
                     // here, unlike the checkout login prompt.
                     ActionButtonHost.ActionButton(snackbarState, (Function0) objI2, null, null, null, composerImpl, 8, 28);
-                    boolean zI3 = composerImpl.i(homeViewModel);
-                    Object objI3 = composerImpl.L();
+                    boolean zI3 = composerImpl.changedInstance(homeViewModel);
+                    Object objI3 = composerImpl.rememberedValue();
                     if (zI3 || objI3 == empty) {
                         objI3 = new y_2(homeViewModel, 12);
-                        composerImpl.i0(objI3);
+                        composerImpl.updateRememberedValue(objI3);
                     }
                     Function1 function1 = (Function1) objI3;
-                    boolean zI4 = composerImpl.i(homeViewModel);
-                    Object objI4 = composerImpl.L();
+                    boolean zI4 = composerImpl.changedInstance(homeViewModel);
+                    Object objI4 = composerImpl.rememberedValue();
                     if (zI4 || objI4 == empty) {
                         objI4 = new HomeEventLambda(homeViewModel, 1);
-                        composerImpl.i0(objI4);
+                        composerImpl.updateRememberedValue(objI4);
                     }
                     // Effects are emitted after content and snackbar so they run within the same
                     // composed group.
                     CloseableHelper.HomeEffects(function1, null, null, (Function0) objI4, composerImpl, 0, 6);
                 } else {
                     // Skipped recomposition keeps the previously emitted content.
-                    composerImpl.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -160,9 +157,9 @@ public final class HomeScreenLambda implements Function2 {
                 h1.r_2 modifier = (h1.r_2) obj3;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The Carousel branch passes c0_2.F(439) rather than 1; keep it paired with that
+                // The Carousel branch passes RecomposeScopeImplKt.updateChangedFlags(439) rather than 1; keep it paired with that
                 // composable.
-                CmsPageMapper.Carousel(shapeHolder, shapeHolder2, shapeHolder3, modifier, composer3, c0_2.F(439));
+                CmsPageMapper.Carousel(shapeHolder, shapeHolder2, shapeHolder3, modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             case 3:
                 AnimatedContentState animatedContentState = (AnimatedContentState) obj6;
@@ -171,7 +168,7 @@ public final class HomeScreenLambda implements Function2 {
                 Function0 function02 = (Function0) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AnimatedItemsKt.AnimatedItems(animatedContentState, animatedItemsState, gestureController, function02, composer4, c0_2.F(1));
+                AnimatedItemsKt.AnimatedItems(animatedContentState, animatedItemsState, gestureController, function02, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 StyledTextModel styledTextModel = (StyledTextModel) obj6;
@@ -180,7 +177,7 @@ public final class HomeScreenLambda implements Function2 {
                 Function1 function13 = (Function1) obj3;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AgreementUrlResolver.StyledText(styledTextModel, charSequence, modifier2, function13, composer5, c0_2.F(1));
+                AgreementUrlResolver.StyledText(styledTextModel, charSequence, modifier2, function13, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 BulletPointIconType bulletPointIconType = (BulletPointIconType) obj6;
@@ -189,7 +186,7 @@ public final class HomeScreenLambda implements Function2 {
                 Function1 function14 = (Function1) obj3;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BulletPointComponents.BulletPointText(bulletPointIconType, charSequence2, modifier3, function14, composer6, c0_2.F(1));
+                BulletPointComponents.BulletPointText(bulletPointIconType, charSequence2, modifier3, function14, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any index of 6 or more renders plain Text with a type, two strings and a modifier.
             default:
@@ -199,7 +196,7 @@ public final class HomeScreenLambda implements Function2 {
                 h1.r_2 modifier4 = (h1.r_2) obj3;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TextComponents.Text(textType, str, str2, modifier4, composer7, c0_2.F(1));
+                TextComponents.Text(textType, str, str2, modifier4, composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

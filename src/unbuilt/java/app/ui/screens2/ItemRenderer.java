@@ -1,7 +1,6 @@
 package app.ui.screens2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.review.ProductReview;
 
@@ -30,27 +29,27 @@ public final class ItemRenderer implements Function4 {
         // Bits 2 and 4 hold whether the item scope changed. If the caller left both clear, the
         // composer is asked, and 4 means changed.
         if ((intValue2 & 6) == 0) {
-            changed = (((ComposerImpl) composer).g(itemScope) ? 4 : 2) | intValue2;
+            changed = (composer.changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             changed = intValue2;
         }
         // Bits 16 and 32 do the same for the index, with 32 meaning changed.
         if ((intValue2 & 48) == 0) {
-            changed |= ((ComposerImpl) composer).e(intValue) ? 32 : 16;
+            changed |= composer.changed(intValue) ? 32 : 16;
         }
         // Masked with 147, a result of 146 (bits 2, 16 and 128 set, bit 1 clear) means nothing
         // changed.
         boolean shouldRender = (changed & 147) != 146;
         int forced = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(forced, shouldRender)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRender, forced)) {
             // The index must lie within items, or get throws.
             ProductReview review = (ProductReview) this.items.get(intValue);
-            composerImpl.X(262425396);
+            composerImpl.startReplaceGroup(262425396);
             ProductReviewsComposables.ReviewSection(review, composerImpl, 0);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -18,20 +18,20 @@ public abstract class ImageSource {
      */
     public final Image resolveImage(Composer composer) {
         if (this instanceof AsyncPhotoState) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(681832813);
             Image photoImage = ((AsyncPhotoState) this).image;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return photoImage;
         }
 
         // Neither class overrides equals, so only the DEFAULT object itself matches.
         if (equals(ResourceImageSource.DEFAULT)) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(681834393);
             ResourceCatalog catalog = (ResourceCatalog) composerImpl.consume(ResourceCatalogKey.KEY);
             Image.ResourceImage image = catalog.getLogoW();
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return image;
         }
 

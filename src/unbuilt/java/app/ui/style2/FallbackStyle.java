@@ -1,7 +1,6 @@
 package app.ui.style2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.analytics4.ComposeHelper;
 
@@ -65,8 +64,7 @@ public final class FallbackStyle implements CellListStyle {
     public final ShadowSpecImpl shadowConfig;
 
     /**
-     * Must run during composition with a ComposerImpl, because the cast below fails for any other
-     * Composer.
+     * Must run during composition.
      */
     public FallbackStyle(Composer $composer) {
         backgroundColor = e_2.B($composer, $composer, $composer);
@@ -93,10 +91,10 @@ public final class FallbackStyle implements CellListStyle {
         ComposeHelper.currentAppTheme($composer).getClass();
         disabledBackgroundColor = ThemeTokens.currentElevations($composer).getSurface().primaryColor($composer);
 
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        indicator = ((IndicatorSpecProvider) composerImpl.k(ColorDefaults.LocalColors)).create($composer);
-        rippleConfig = ((ThemeStateProvider) composerImpl.k(ThemeStateLocals.themeStateLocal)).contentState($composer);
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.defaultValues)).getClass();
+        Composer composerImpl = $composer;
+        indicator = ((IndicatorSpecProvider) composerImpl.consume(ColorDefaults.LocalColors)).create($composer);
+        rippleConfig = ((ThemeStateProvider) composerImpl.consume(ThemeStateLocals.themeStateLocal)).contentState($composer);
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.defaultValues)).getClass();
         // This line and the cast before it only null-check the button defaults; neither result is
         // kept.
         ButtonDefaultsKt.buttonDefaults.getClass();

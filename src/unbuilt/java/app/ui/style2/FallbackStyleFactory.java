@@ -1,7 +1,6 @@
 package app.ui.style2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class FallbackStyleFactory {
 
@@ -11,12 +10,12 @@ public final class FallbackStyleFactory {
     public static final FallbackStyleFactory instance = new FallbackStyleFactory();
 
     public final FallbackStyle create(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.X(-1083026294);
-        // Keep construction between the composerImpl.X and composerImpl.q calls when editing this
+        Composer composerImpl = $composer;
+        composerImpl.startReplaceGroup(-1083026294);
+        // Keep construction between the composerImpl.startReplaceGroup and composerImpl.endReplaceGroup calls when editing this
         // method.
         FallbackStyle fallbackStyle = new FallbackStyle(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return fallbackStyle;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.style2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.analytics4.ComposeHelper;
 
@@ -66,8 +65,7 @@ public final class ThemedStyle implements CellListStyle {
 
 
     /**
-     * Must run during composition. Every value comes from the given Composer, and the cast further
-     * down requires a ComposerImpl, otherwise ClassCastException.
+     * Must run during composition. Every value comes from the given Composer.
      */
     public ThemedStyle(Composer $composer) {
         backgroundColor = e_2.B($composer, $composer, $composer);
@@ -96,10 +94,10 @@ public final class ThemedStyle implements CellListStyle {
         disabledBackgroundColor = ThemeTokens.currentElevations($composer).getSurface().primaryColor($composer);
 
         // Throws ClassCastException if the composer is any other Composer implementation.
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        indicator = ((IndicatorSpecProvider) composerImpl.k(ColorDefaults.LocalColors)).create($composer);
-        rippleConfig = ((ThemeStateProvider) composerImpl.k(ThemeStateLocals.themeStateLocal)).contentState($composer);
-        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.k(ButtonThemeLocal.defaultValues)).getClass();
+        Composer composerImpl = $composer;
+        indicator = ((IndicatorSpecProvider) composerImpl.consume(ColorDefaults.LocalColors)).create($composer);
+        rippleConfig = ((ThemeStateProvider) composerImpl.consume(ThemeStateLocals.themeStateLocal)).contentState($composer);
+        ((ButtonDefaultsKt) (ButtonDefaultsProvider) composerImpl.consume(ButtonThemeLocal.defaultValues)).getClass();
         // Together with the previous cast this only checks the button defaults for null; no field
         // keeps them.
         ButtonDefaultsKt.buttonDefaults.getClass();

@@ -1,7 +1,6 @@
 package app.ui.theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme.palette.ColorTokens;
 import app.ui.provider2.FixedColors;
@@ -21,7 +20,7 @@ import themestyle.SurfaceStyle;
 
 /*
  * Each color getter wraps its lookup in a replaceable composer group:
- * X(key) opens the group and q(false) closes it again.
+ * startReplaceGroup(key) opens the group and endReplaceGroup() closes it again.
  */
 public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVariant, ElevationVariant, ContentStyle, ShapeStyle, StateStyle, BorderStyle, SpacingVariant, SurfaceStyle {
 
@@ -67,74 +66,72 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getPrimaryColor(Composer composer) {
-        // The cast means only a ComposerImpl may be passed; any other Composer implementation
-        // throws ClassCastException here.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 3:
                 // Each branch uses its own group key so the composer can tell which branch ran;
                 // two branches sharing a key would be treated as the same group across
                 // recompositions.
-                composerImpl.X(-63363763);
+                composerImpl.startReplaceGroup(-63363763);
                 long v = ColorTokens.errorTone;
-                // Every X must be matched by this q(false) before returning; a return between them
+                // Every startReplaceGroup must be matched by this endReplaceGroup() before returning; a return between them
                 // would leave the group open.
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             case 4:
-                composerImpl.X(-1299794509);
+                composerImpl.startReplaceGroup(-1299794509);
                 long v2 = ColorTokens.warningTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
             case 5:
-                composerImpl.X(1309891700);
+                composerImpl.startReplaceGroup(1309891700);
                 long v3 = ColorTokens.blue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v3;
             case 6:
-                composerImpl.X(1913137542);
+                composerImpl.startReplaceGroup(1913137542);
                 long v4 = ColorTokens.white;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v4;
             default:
                 // The default branch keeps a separate key even though case 6 returns the same
                 // white, so switching between index 6 and any other index still counts as a branch
                 // change.
-                composerImpl.X(-1134926372);
+                composerImpl.startReplaceGroup(-1134926372);
                 long v5 = ColorTokens.white;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v5;
         }
     }
 
     @Override
     public long getSecondaryColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 3:
-                composerImpl.X(-1404706917);
+                composerImpl.startReplaceGroup(-1404706917);
                 long v = ColorTokens.errorTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             case 4:
-                composerImpl.X(1653829633);
+                composerImpl.startReplaceGroup(1653829633);
                 long v2 = ColorTokens.warningStrongTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
             case 5:
-                composerImpl.X(-1547759642);
+                composerImpl.startReplaceGroup(-1547759642);
                 long v3 = ColorTokens.indigo;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v3;
             case 6:
-                composerImpl.X(-1852960392);
+                composerImpl.startReplaceGroup(-1852960392);
                 long v4 = ColorTokens.amber;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v4;
             default:
-                composerImpl.X(302389582);
+                composerImpl.startReplaceGroup(302389582);
                 long v5 = ColorTokens.yellow;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v5;
         }
     }
@@ -144,22 +141,22 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getTertiaryColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 5:
-                composerImpl.X(-339887464);
+                composerImpl.startReplaceGroup(-339887464);
                 long v = ColorTokens.black;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             case 7:
-                composerImpl.X(435602602);
+                composerImpl.startReplaceGroup(435602602);
                 long v2 = ColorTokens.black;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
             default:
-                composerImpl.X(-1288320762);
+                composerImpl.startReplaceGroup(-1288320762);
                 long v3 = ColorTokens.white;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v3;
         }
     }
@@ -169,22 +166,22 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getErrorColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 0:
-                composerImpl.X(-114765235);
+                composerImpl.startReplaceGroup(-114765235);
                 long v = ColorTokens.blue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             case 7:
-                composerImpl.X(716890763);
+                composerImpl.startReplaceGroup(716890763);
                 long v2 = ColorTokens.blue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
             default:
-                composerImpl.X(1245861863);
+                composerImpl.startReplaceGroup(1245861863);
                 long v3 = ColorTokens.white;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v3;
         }
     }
@@ -214,17 +211,17 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
 
     @Override
     public long getOutlineColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 5:
-                composerImpl.X(-895867744);
+                composerImpl.startReplaceGroup(-895867744);
                 long v = ColorTokens.violet;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             default:
-                composerImpl.X(954281480);
+                composerImpl.startReplaceGroup(954281480);
                 long v2 = ColorTokens.lime;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
         }
     }
@@ -234,17 +231,17 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getBackgroundColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 9:
-                composerImpl.X(-930236658);
+                composerImpl.startReplaceGroup(-930236658);
                 long v = ColorTokens.surfaceTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             default:
-                composerImpl.X(2128299892);
+                composerImpl.startReplaceGroup(2128299892);
                 long v2 = ColorTokens.mutedTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
         }
     }
@@ -255,49 +252,49 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getOnSurfaceColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 0:
-                composerImpl.X(-1934373848);
+                composerImpl.startReplaceGroup(-1934373848);
                 long v = ColorTokens.white;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             case 5:
-                composerImpl.X(-1862117036);
+                composerImpl.startReplaceGroup(-1862117036);
                 long v2 = ColorTokens.white;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
             case 8:
-                composerImpl.X(1484416962);
+                composerImpl.startReplaceGroup(1484416962);
                 long v3 = ColorTokens.blue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v3;
             default:
-                composerImpl.X(-11967812);
+                composerImpl.startReplaceGroup(-11967812);
                 long v4 = ColorTokens.blue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v4;
         }
     }
 
     @Override
     public long getSurfaceVariantColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 1:
-                composerImpl.X(-338733828);
+                composerImpl.startReplaceGroup(-338733828);
                 long v = ColorTokens.secondaryTint;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             case 5:
-                composerImpl.X(1697397066);
+                composerImpl.startReplaceGroup(1697397066);
                 long v2 = ColorTokens.purple;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
             default:
-                composerImpl.X(-747421006);
+                composerImpl.startReplaceGroup(-747421006);
                 long v3 = ColorTokens.amber;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v3;
         }
     }
@@ -308,19 +305,19 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getInverseColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(904464997);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(904464997);
         long v = ColorTokens.amber;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getInverseOnColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1062634514);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1062634514);
         long v = ColorTokens.violet;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
@@ -330,45 +327,45 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getDisabledColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 5:
-                composerImpl.X(-1522564539);
+                composerImpl.startReplaceGroup(-1522564539);
                 long v = ColorTokens.blue;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             default:
-                composerImpl.X(654348119);
+                composerImpl.startReplaceGroup(654348119);
                 long v2 = ColorMath.withAlpha(ColorTokens.lime, 0.8f);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
         }
     }
 
     @Override
     public long getShadowColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1601149511);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1601149511);
         long v = FixedColors.shadow;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getScrimColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(672897431);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(672897431);
         long v = ColorTokens.white;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getHoverColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1758621552);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1758621552);
         long v = ColorTokens.darkOverlay;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
@@ -377,117 +374,117 @@ public final class PaletteColors implements ColorVariant, ColorRoleSet, SizeVari
      */
     @Override
     public long getFocusColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         switch (this.index) {
             case 9:
-                composerImpl.X(-2043756871);
+                composerImpl.startReplaceGroup(-2043756871);
                 long v = ColorTokens.errorTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v;
             default:
-                composerImpl.X(1014779679);
+                composerImpl.startReplaceGroup(1014779679);
                 long v2 = ColorTokens.warningTone;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return v2;
         }
     }
 
     @Override
     public long getPressedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1951493023);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1951493023);
         long v = ColorTokens.errorTone;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getSelectedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1786489948);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1786489948);
         long v = FixedColors.selection;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getDraggedColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1313301487);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1313301487);
         long v = ColorTokens.white;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getRippleColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1358398677);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1358398677);
         long v = ColorTokens.lightOverlay;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getIndicatorColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1965775366);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1965775366);
         long v = ColorTokens.blue;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getTrackColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(235678457);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(235678457);
         long v = ColorTokens.warningTone;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getThumbColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1944199124);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1944199124);
         long v = ColorTokens.transparent;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getAccentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-733244158);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-733244158);
         long v = FixedColors.accent;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getHighlightColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(360657091);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(360657091);
         long v = ColorTokens.amber;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getGradientStartColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-742373031);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-742373031);
         long v = ColorTokens.white;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 
     @Override
     public long getGradientEndColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1473478278);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1473478278);
         long v = ColorTokens.purple;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return v;
     }
 

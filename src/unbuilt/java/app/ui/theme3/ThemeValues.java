@@ -1,8 +1,7 @@
 package app.ui.theme3;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.theme11.ThemeKeys;
 import app.ui.input.InputFormLocals;
@@ -28,17 +27,17 @@ public final class ThemeValues {
      */
     public ThemeValues(Composer composer) {
         this.dimens = DimensionDefaults.INSTANCE;
-        l3_2 local = ThemeKeys.LocalThemeTokens;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        primaryColor = HashCombiner.getSurfaceLongFrom((ThemeTokens) composerImpl.k(local), composer, composer);
-        secondaryColor = e_2.g((ThemeTokens) composerImpl.k(local), composer, composer);
+        ProvidableCompositionLocal local = ThemeKeys.LocalThemeTokens;
+        Composer composerImpl = composer;
+        primaryColor = HashCombiner.getSurfaceLongFrom((ThemeTokens) composerImpl.consume(local), composer, composer);
+        secondaryColor = e_2.g((ThemeTokens) composerImpl.consume(local), composer, composer);
         // The value read here is discarded; surfaceColor comes from ThemeTokens.currentElevations
         // instead.
-        composerImpl.k(local);
+        composerImpl.consume(local);
         surfaceColor = ThemeTokens.currentElevations(composer).palette().surface(composer);
-        composerImpl.k(local);
+        composerImpl.consume(local);
         onSurfaceColor = ThemeTokens.currentElevations(composer).palette().onSurface().resolve(composer);
-        composerImpl.k(InputFormLocals.LocalInputFormShape);
+        composerImpl.consume(InputFormLocals.LocalInputFormShape);
         // Typography is a fixed default and is not read through the composer.
         typography = ColorScheme.defaultTypography;
     }

@@ -1,7 +1,6 @@
 package app.ui.theme4;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.colorspec.ColorLocals;
@@ -59,7 +58,7 @@ public final class CompactToolbarStyle implements ToolbarStyleSpec {
         ThemeAccess.require($composer).getClass();
         this.contentStyle = (TextStyle) ThemeTokens.textStyles($composer).resolve($composer).body;
         ProvidableCompositionLocal defaultsLocal = DefaultsLocals.defaults;
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         ((DefaultsImpl) (DefaultsProvider) composerImpl.consume(defaultsLocal)).getClass();
         DefaultsImpl.buttons.getClass();
         this.iconStyle = (CompactButtonStyle) ButtonStyleProvider.compact.resolve($composer, 0);

@@ -1,7 +1,6 @@
 package app.ui.theme4;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme11.ThemeKeys;
 import app.ui.tokens.ThemeTokens;
@@ -16,7 +15,7 @@ public final class ThemeMetrics {
     public static final ThemeMetrics INSTANCE = new ThemeMetrics();
 
     public final float defaultHeight(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         // Each method opens its own replace group with a fixed key. The keys must stay stable and
         // distinct between the two methods.
         composerImpl.startReplaceGroup(1006552256);
@@ -28,7 +27,7 @@ public final class ThemeMetrics {
     }
 
     public final float largeHeight(Composer $composer) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         composerImpl.startReplaceGroup(-2144595318);
         return unnamed.Utils.readFloatAndRestore(
             (ThemeTokens) composerImpl.consume(ThemeKeys.tokens),

@@ -1,7 +1,6 @@
 package app.ui.theme4;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.colorspec.ColorLocals;
@@ -55,7 +54,7 @@ public final class ToolbarStyle implements ToolbarStyleSpec {
         // results are not used.
         ThemeAccess.require($composer).getClass();
         ThemeTokens.fonts($composer).getClass();
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
+        Composer composerImpl = $composer;
         // This group is closed at the matching end call below. Adding or removing reads between
         // them changes the group's content.
         composerImpl.startReplaceGroup(-1405099692);
@@ -72,9 +71,7 @@ public final class ToolbarStyle implements ToolbarStyleSpec {
         TextStyle.copy((TextStyle) ThemeTokens.typography(composerImpl).getHeader().title, headerColor, 0L, null, 0L, null, 0L, null, null, 16777214);
         ((ThemeTokens) composerImpl.consume(compositionLocal)).getClass();
         TextStyle textStyle = TextStyle.copy((TextStyle) ThemeTokens.typography(composerImpl).getHeader().subtitle, headerColor, 0L, null, 0L, null, 0L, null, null, 16777214);
-        composerImpl.end(
-                false
-        );
+        composerImpl.endReplaceGroup();
         // The title uses the header subtitle style recoloured with the content color, not the
         // header title style.
         this.titleStyle = textStyle;
@@ -103,9 +100,7 @@ public final class ToolbarStyle implements ToolbarStyleSpec {
         TextStyle.copy((TextStyle) TypeScale.resolve(composerImpl, composerImpl).labelMedium, bodyColor, 0L, null, 0L, null, 0L, null, null, 16777214);
         TextStyle.copy((TextStyle) TypeScale.resolve(composerImpl, composerImpl).labelSmall, bodyColor, 0L, null, 0L, null, 0L, null, null, 16777214);
         TextStyle.copy((TextStyle) TypeScale.resolve(composerImpl, composerImpl).labelMedium, bodyColor, 0L, null, 0L, strong, 0L, null, null, 16773118);
-        composerImpl.end(
-                false
-        );
+        composerImpl.endReplaceGroup();
         this.contentStyle = textStyle2;
         ProvidableCompositionLocal defaultsLocal = DefaultsLocals.defaults;
         ((DefaultsImpl) (DefaultsProvider) composerImpl.consume(defaultsLocal)).getClass();
@@ -116,9 +111,7 @@ public final class ToolbarStyle implements ToolbarStyleSpec {
         // only for the null check above.
         composerImpl.startReplaceGroup(1443382954);
         LightColors lightColors = new LightColors(composerImpl);
-        composerImpl.end(
-                false
-        );
+        composerImpl.endReplaceGroup();
         this.iconColors = lightColors;
         ((ComponentPresets) (ParamsSource) composerImpl.consume(ProvidedLocals.params)).getClass();
         // The small preset variant. CompactToolbarStyle uses the medium one.

@@ -1,29 +1,28 @@
 package app.ui.theme5;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class ThemeStateProvider {
 
     public static final ThemeStateProvider INSTANCE = new ThemeStateProvider();
 
     /**
-     * Each builder wraps construction between X, called with its own fixed key, and q(false). The
-     * two keys differ, and each X must stay paired with its q.
+     * Each builder wraps construction between startReplaceGroup, called with its own fixed key, and endReplaceGroup(). The
+     * two keys differ, and each start must stay paired with its end.
      */
     public final ThemeSurfaceState surfaceState(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1267564675);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1267564675);
         ThemeSurfaceState state = new ThemeSurfaceState(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return state;
     }
 
     public final ThemeContentState contentState(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(2077568317);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(2077568317);
         ThemeContentState state = new ThemeContentState(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return state;
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.theme5;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l3_2;
 
 import app.theme11.ThemeKeys;
 import app.ui.themestate.ThemeState;
@@ -18,8 +17,8 @@ public final class ThemeSurfaceState implements ThemeState {
     public final float elevation;
 
     public ThemeSurfaceState(Composer composer) {
-        l3_2 key = ThemeKeys.tokensLocal;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ProvidableCompositionLocal key = ThemeKeys.tokensLocal;
+        Composer composerImpl = composer;
         ((ThemeTokens) composerImpl.consume(key)).getClass();
         this.color = ThemeTokens.currentElevations(composer).getSurface().getColor(composer);
         ((ThemeTokens) composerImpl.consume(key)).getClass();

@@ -1,7 +1,6 @@
 package app.ui.tokens2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.theme11.ThemeKeys;
 import app.ui.productcard.TextMeasurer;
@@ -21,8 +20,8 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getOutlineWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1680743319);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1680743319);
         float value = Utils.readFloatAndRestore(
                 (ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal), composerImpl, false);
         return value;
@@ -30,19 +29,19 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getHandleSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-2117839380);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-2117839380);
         ((ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal)).getClass();
         // Handle size and start inset both read currentRadius, so they always match.
         float value = ThemeTokens.currentRadius(composerImpl).getValue();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
     @Override
     public float getCornerRadius(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(560740236);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(560740236);
         float value = Utils.readFloatAndRestore(
                 (ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal), composerImpl, false);
         return value;
@@ -50,8 +49,8 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getThumbSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1387328568);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1387328568);
         float value = Utils.readFloatAndRestore(
                 (ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal), composerImpl, false);
         return value;
@@ -59,8 +58,8 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getStrokeWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1482472998);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1482472998);
         float value = Utils.readFloatAndRestore(
                 (ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal), composerImpl, false);
         return value;
@@ -68,8 +67,8 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getDividerWidth(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1781737340);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1781737340);
         // Divider width goes through e_2.A rather than Utils.readFloatAndRestore, with the same
         // arguments.
         float value = com.appsflyer.internal.e_2.A(
@@ -79,8 +78,8 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getIconSize(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1730953464);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(1730953464);
         float value = Utils.readFloatAndRestore(
                 (ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal), composerImpl, false);
         return value;
@@ -88,49 +87,49 @@ public final class DimensionTokens implements TextMeasurer {
 
     @Override
     public float getFixedHeight(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-80016719);
-        composerImpl.q(false);
-        // Always 26, whatever the theme. The X and q(false) calls are still made.
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-80016719);
+        composerImpl.endReplaceGroup();
+        // Always 26, whatever the theme. The startReplaceGroup and endReplaceGroup calls are still made.
         return 26;
     }
 
     @Override
     public float getStartInset(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-273080675);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-273080675);
         ((ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal)).getClass();
         float value = ThemeTokens.currentRadius(composerImpl).getValue();
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return value;
     }
 
     @Override
     public float getEndInset(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(380532528);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(380532528);
         float value = Utils.readFloatAndRestore(
                 (ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal), composerImpl, false);
         return value;
     }
 
     public long getSurfaceColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(787905730);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(787905730);
         ((ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal)).getClass();
         // Reads getBaseColor here, where ThemeSurfaceState reads getColor from the same surface.
         long color = ThemeTokens.currentElevations(composerImpl).getSurface().getBaseColor(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
     public long getContentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-1607536487);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-1607536487);
         ((ThemeTokens) composerImpl.consume(ThemeKeys.tokensLocal)).getClass();
         // Uses the same path as the color in ThemeContentState.
         long color = ThemeTokens.currentElevations(composerImpl).getContent().getContentColor(composerImpl);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.theme3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public final class DimensionDefaults {
     public static final DimensionDefaults INSTANCE = new DimensionDefaults();
@@ -10,9 +9,9 @@ public final class DimensionDefaults {
      * Always returns a spacing of 4, whatever the composition state.
      */
     public float spacingDp(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(-469783277);
-        composerImpl.q(false);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceGroup(-469783277);
+        composerImpl.endReplaceGroup();
         return 4f;
     }
 }

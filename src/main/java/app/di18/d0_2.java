@@ -1,7 +1,6 @@
 package app.di18;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,14 +25,14 @@ public final class d0_2 implements Function2 {
         boolean shouldExecute = (changed & 3) != 2;
         // For example, changed = 3 gives forceBit 1 and changed = 2 gives 0.
         int forceBit = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(forceBit, shouldExecute)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldExecute, forceBit)) {
             int index = this.b;
             Object key = this.c;
             // The item content is invoked with changed 0, not with the incoming flags.
             a.d(index, key, composerImpl, 0);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

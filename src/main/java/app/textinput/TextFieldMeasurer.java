@@ -3,7 +3,7 @@ package app.textinput;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Measurement and icon values for a text field; some overloads take ComposerImpl and others
