@@ -1,9 +1,9 @@
 package app.dialog;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.f1_2;
 
 import app.bridge.reference.TextFieldLayout;
 import app.density.DensityScope;
@@ -130,10 +130,10 @@ public final class BannerSwitchLambda implements Function2 {
                         // The text state is created from the initial text only on first
                         // composition; later values of the initial text do not reset it.
                         if (textStateValue == empty) {
-                            textStateValue = c0_2.y(this.$labelOrInitialText);
+                            textStateValue = SnapshotStateKt.mutableStateOf(this.$labelOrInitialText, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(textStateValue);
                         }
-                        f1_2 textState = (f1_2) textStateValue;
+                        MutableState textState = (MutableState) textStateValue;
                         String value = (String) textState.getValue();
                         // The field width follows the measured placeable, converted from pixels to
                         // dp through the measure scope's density.

@@ -1,9 +1,9 @@
 package app.fennotec;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k3_2;
 
 import auth.AuthFailure;
 import auth.AuthRequestBase;
@@ -161,7 +161,7 @@ public final class ScreenLambda implements Function2 {
      * The only constructor that takes classId from the caller, so it alone can produce cases 4 and
      * 5. Cases 4 and 5 cast third and fourth to k3_2.
      */
-    public ScreenLambda(Object firstValue, Object secondValue, f1_2 firstState, f1_2 secondState, Object thirdValue, Object fourthValue, int classId) {
+    public ScreenLambda(Object firstValue, Object secondValue, MutableState firstState, MutableState secondState, Object thirdValue, Object fourthValue, int classId) {
         this.classId = classId;
         this.first = firstValue;
         this.second = secondValue;
@@ -201,9 +201,9 @@ public final class ScreenLambda implements Function2 {
             case 4: {
                 int changedFlags = ((Integer) changed).intValue();
                 WebPaymentArgs webPaymentArgs = (WebPaymentArgs) this.first;
-                k3_2 componentState = (k3_2) this.second;
-                k3_2 loadingState = (k3_2) this.third;
-                k3_2 errorState = (k3_2) this.fourth;
+                State componentState = (State) this.second;
+                State loadingState = (State) this.third;
+                State errorState = (State) this.fourth;
                 CheckoutTrackingViewModel vm = (CheckoutTrackingViewModel) this.fifth;
                 WebViewNavigator navigator = (WebViewNavigator) this.sixth;
                 ClubUtils clubUtils = WebPaymentArgs.clubUtils;
@@ -253,10 +253,10 @@ public final class ScreenLambda implements Function2 {
                 int changedFlags = ((Integer) changed).intValue();
                 FiltersViewModel viewModel = (FiltersViewModel) this.first;
                 FiltersNavigator navigator = (FiltersNavigator) this.second;
-                k3_2 filtersUiState = (k3_2) this.third;
-                k3_2 loadingState = (k3_2) this.fourth;
-                k3_2 sectionState = (k3_2) this.fifth;
-                k3_2 snackbarState = (k3_2) this.sixth;
+                State filtersUiState = (State) this.third;
+                State loadingState = (State) this.fourth;
+                State sectionState = (State) this.fifth;
+                State snackbarState = (State) this.sixth;
                 FilterDefaults filterDefaults = FiltersNavigator.filterDefaults;
                 Composer composerImpl = composer;
                 // Same gate as case 4: the screen is built only when composerImpl.O returns true.

@@ -1,8 +1,8 @@
 package app.feature.storedetails;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.k3_2;
 
 import buttonstyle.ButtonStyle;
 
@@ -113,8 +113,8 @@ public final class SwitchComposableLambda implements Function2 {
                 {
                     StoreDetailsScreen screen = (StoreDetailsScreen) first;
                     StoreDetailsViewModel viewModel = (StoreDetailsViewModel) second;
-                    k3_2 detailsState = (k3_2) third;
-                    k3_2 flagState = (k3_2) fourth;
+                    State detailsState = (State) third;
+                    State flagState = (State) fourth;
                     int intValue = (Integer) changedArg;
                     io.sentry.hints.j_2 argsKeyHint = StoreDetailsScreen.argsKey;
                     // If the low two bits equal 2, the parent reported no change, so the body may

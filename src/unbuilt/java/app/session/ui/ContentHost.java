@@ -1,8 +1,8 @@
 package app.session.ui;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.z2_2;
 
@@ -19,12 +19,12 @@ public final class ContentHost implements app.session.ui.SessionRunner {
     public final ShapeHolder renderer;
 
     public final ExclusiveLock composeScopeHolder;
-    public final f1_2 holder;
+    public final MutableState holder;
 
     public ContentHost(ShapeHolder renderer) {
         this.renderer = renderer;
         this.composeScopeHolder = new ExclusiveLock();
-        this.holder = c0_2.y(null);
+        this.holder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override // app.session.ui.SessionRunner

@@ -1,11 +1,11 @@
 package app.ui.input;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bridge.reference.ReferenceFunction1Adapter;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k3_2;
 
 import auth.AuthFailure;
 import auth.AuthRequestHandler;
@@ -83,7 +83,7 @@ public final class ScreenContentLambda implements Function2 {
      * Kind 1 captures five state holders plus the view model and navigator for the web view
      * screen.
      */
-    public ScreenContentLambda(f1_2 currentUrl, f1_2 pageTitle, f1_2 selectedAccountData, f1_2 canGoBack, f1_2 showLoader, CheckoutTrackingViewModel viewModel, WebViewNavigator webViewNavigator) {
+    public ScreenContentLambda(MutableState currentUrl, MutableState pageTitle, MutableState selectedAccountData, MutableState canGoBack, MutableState showLoader, CheckoutTrackingViewModel viewModel, WebViewNavigator webViewNavigator) {
         this.kind = 1;
         this.first = currentUrl;
         this.second = pageTitle;
@@ -137,11 +137,11 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                k3_2 currentUrl = (k3_2) this.first;
-                k3_2 pageTitle = (k3_2) this.second;
-                k3_2 selectedAccountData = (k3_2) this.third;
-                k3_2 canGoBack = (k3_2) this.fourth;
-                k3_2 showLoader = (k3_2) this.fifth;
+                State currentUrl = (State) this.first;
+                State pageTitle = (State) this.second;
+                State selectedAccountData = (State) this.third;
+                State canGoBack = (State) this.fourth;
+                State showLoader = (State) this.fifth;
                 CheckoutTrackingViewModel viewModel = (CheckoutTrackingViewModel) this.sixth;
                 WebViewNavigator webViewNavigator = (WebViewNavigator) this.seventh;
                 Composer composer = (Composer) composerObject;

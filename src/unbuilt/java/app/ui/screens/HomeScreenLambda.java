@@ -1,10 +1,10 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.lazy.layout.y_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k3_2;
 
 import favoritestate.FavoriteStateHolder;
 
@@ -64,7 +64,7 @@ public final class HomeScreenLambda implements Function2 {
      * This constructor always selects branch 1, the home screen content, and fixes the argument
      * order used there.
      */
-    public HomeScreenLambda(FavoriteStateHolder favoriteStateHolder, BottomBarPanelScrollConnection bottomBarPanelScrollConnection, HomeViewModel homeViewModel, f1_2 mutableState) {
+    public HomeScreenLambda(FavoriteStateHolder favoriteStateHolder, BottomBarPanelScrollConnection bottomBarPanelScrollConnection, HomeViewModel homeViewModel, MutableState mutableState) {
         this.switchIndex = 1;
         this.arg0 = favoriteStateHolder;
         this.arg1 = bottomBarPanelScrollConnection;
@@ -94,7 +94,7 @@ public final class HomeScreenLambda implements Function2 {
                 FavoriteStateHolder favoriteStateHolder = (FavoriteStateHolder) obj6;
                 BottomBarPanelScrollConnection bottomBarPanelScrollConnection = (BottomBarPanelScrollConnection) obj5;
                 HomeViewModel homeViewModel = (HomeViewModel) obj4;
-                k3_2 state = (k3_2) obj3;
+                State state = (State) obj3;
                 Composer composer2 = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 io.sentry.hints.j_2 contentLambda = HomeScreen.contentLambda;
