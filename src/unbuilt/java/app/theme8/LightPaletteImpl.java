@@ -1,5 +1,6 @@
 package app.theme8;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 
 import dimens.DensityTokens;

@@ -1,5 +1,6 @@
 package app.animation.content;
 
+import androidx.compose.runtime.ComposerImpl;
 
 import app.theme5.ThemeColorResolver;
 
@@ -14,5 +15,5 @@ public interface AnimatedItemsState {
 
     int count();
 
-    ItemState rememberItem(int index, int offset, Composer composerImpl);
+    ItemState rememberItem(int index, int offset, ComposerImpl composerImpl);
 }
