@@ -1,6 +1,7 @@
 package app.database
 
 import android.database.sqlite.SQLiteDatabase
+import app.market.RecentlySearchedItemQuery
 
 /**
  * The app's database as the repositories see it: one queries object a table, all on the same
@@ -16,6 +17,7 @@ class AppConfig(database: SQLiteDatabase) {
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLMarketItem (\n    name TEXT NOT NULL,\n    baseUrl TEXT NOT NULL,\n    logo TEXT NOT NULL,\n    country TEXT NOT NULL,\n    countryCode TEXT NOT NULL,\n    marketLabel TEXT NOT NULL,\n    flag TEXT NOT NULL,\n    currency TEXT NOT NULL,\n    currencyDecimalSeparator TEXT NOT NULL,\n    currencyGroupingSeparator TEXT,\n    market TEXT NOT NULL,\n    locale TEXT NOT NULL,\n    services TEXT NOT NULL,\n    links TEXT,\n    hasOnlyOneMerchant INTEGER NOT NULL,\n    clientCategories TEXT,\n    phonePrefix TEXT NOT NULL,\n    ixleraApiKey TEXT NOT NULL,\n    klarnaClientId TEXT,\n    postalCodeMask TEXT,\n    vatKeyboardLayout TEXT NOT NULL,\n    countryCodeKeyboardLayout TEXT NOT NULL,\n    vatIdPrefix TEXT NOT NULL,\n    payuLanguageCode TEXT,\n    urlRules TEXT NOT NULL,\n    mapConfig TEXT NOT NULL,\n    cyraVanUrl TEXT,\n    cyraVanApiKey TEXT,\n    dialogsConfig TEXT,\n    jalreNoGoldProductId TEXT,\n    jalreNoGoldPrice TEXT,\n    fractionalPricesDisallowed INTEGER NOT NULL,\n    adoptedCurrency TEXT,\n    mediaLinks TEXT\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLAppUpdateMarketItem (\n    name TEXT NOT NULL,\n    baseUrl TEXT NOT NULL,\n    logo TEXT NOT NULL,\n    country TEXT NOT NULL,\n    countryCode TEXT NOT NULL,\n    marketLabel TEXT NOT NULL,\n    flag TEXT NOT NULL,\n    currency TEXT NOT NULL,\n    currencyDecimalSeparator TEXT NOT NULL,\n    currencyGroupingSeparator TEXT,\n    market TEXT NOT NULL,\n    locale TEXT NOT NULL,\n    services TEXT NOT NULL,\n    links TEXT,\n    hasOnlyOneMerchant INTEGER NOT NULL,\n    clientCategories TEXT,\n    phonePrefix TEXT NOT NULL,\n    ixleraApiKey TEXT NOT NULL,\n    klarnaClientId TEXT,\n    postalCodeMask TEXT,\n    vatKeyboardLayout TEXT NOT NULL,\n    countryCodeKeyboardLayout TEXT NOT NULL,\n    vatIdPrefix TEXT NOT NULL,\n    payuLanguageCode TEXT,\n    urlRules TEXT NOT NULL,\n    mapConfig TEXT NOT NULL,\n    cyraVanUrl TEXT,\n    cyraVanApiKey TEXT,\n    dialogsConfig TEXT,\n    jalreNoGoldProductId TEXT,\n    jalreNoGoldPrice TEXT,\n    fractionalPricesDisallowed INTEGER NOT NULL,\n    adoptedCurrency TEXT,\n    mediaLinks TEXT\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLAppUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS SQLRecentlySearchedItem (\n    id INTEGER PRIMARY KEY AUTOINCREMENT,\n    categoryId TEXT NOT NULL,\n    label TEXT NOT NULL,\n    itemValue TEXT NOT NULL,\n    type TEXT NOT NULL,\n    key TEXT NOT NULL,\n    updatedAt TEXT NOT NULL\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLSoftUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)")
     }
 
@@ -36,5 +38,7 @@ class AppConfig(database: SQLiteDatabase) {
     val softUpdateConfigItemQueries: UpdateConfigItemQueries = UpdateConfigItemQueries(database, "SQLSoftUpdateConfigItem")
 
     val settingsQuery: ApplicationStatsItemQueries = ApplicationStatsItemQueries(database)
+
+    val recentlySearchedItemQuery: RecentlySearchedItemQuery = RecentlySearchedItemQuery(database)
 
 }

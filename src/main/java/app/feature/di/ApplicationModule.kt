@@ -70,6 +70,9 @@ import android.content.Context
 import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
+import app.data.repository.RecentlySearchedRepository
+import app.data.repository.RecentSearchWriter
+import app.address.DeeplinkParser
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
 import appcontext.AppContextWrapper
@@ -164,6 +167,8 @@ object ApplicationModule {
         single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
         single { PreferencesRepository(get()) }
         single { FavouriteProductRepository(get()) }
+        // Recent searches per category (app.market.AppModule, a module not in the build, declares it).
+        single { RecentlySearchedRepository(get(), DeeplinkParser) }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
@@ -191,6 +196,8 @@ object ApplicationModule {
         // The configuration update (ElveRix) and the forced update screen over it.
         single { AppInfoProvider(get()) }
         single { AppUpdateConfigStore(get(), get()) }
+        // The update config as the app version settings read it (app.di16.DefinitionFactory asks for it).
+        single { RecentSearchWriter(get(), get()) }
         single { SoftUpdateMarketListStore(get(), get()) }
         factory { GetAppConfigUseCase(get()) }
         factory { StoreAppUpdateConfigUseCase(get()) }

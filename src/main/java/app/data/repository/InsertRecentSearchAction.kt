@@ -4,7 +4,7 @@ import search.SearchItem
 import search.SearchedDeeplink
 import search.mapper.SearchItemMapper
 
-private class InsertRecentSearchAction(
+internal class InsertRecentSearchAction(
     private val owner: RecentlySearchedRepository,
     private val item: SearchedDeeplink
 ) {
@@ -14,7 +14,7 @@ private class InsertRecentSearchAction(
             // of the same id dropped first.
             val updatedList = getItemsOrLoad().apply {
                 val categoryId = item.categoryId
-                removeIf { it.id == item.id }
+                removeIf { SearchItemMapper.toKey(it) == SearchItemMapper.toKey(item) }
                 add(0, item)
                 // The count is taken after the insert. With 5 items already in the category,
                 // adding a new one gives 6, so the last one in that category (the oldest) is
@@ -29,7 +29,7 @@ private class InsertRecentSearchAction(
                 else
                     lastItemInCategory = null
                 // When lastItemInCategory is null this removes nothing.
-                remove(lastItemInCategory)
+                lastItemInCategory?.let { remove(it) }
             }
 
             item.categoryId.let { category ->

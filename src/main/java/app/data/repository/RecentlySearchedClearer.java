@@ -1,8 +1,6 @@
 package app.data.repository;
 
-import app.database.driver.StatementCache2;
-import app.json.adapters.AbstractJsonAdapter;
-import app.ui.setnewpassword.LambdaDispatcher;
+import app.market.RecentlySearchedItemQuery;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes every recently searched row, empties the in-memory list if one is loaded, and publishes
  * the result.
  */
-public final class RecentlySearchedClearer extends SuspendLambda implements Function2 {
+public final class RecentlySearchedClearer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentlySearchedRepository repository;
 
    public RecentlySearchedClearer(RecentlySearchedRepository repository, Continuation continuation) {
@@ -39,12 +37,9 @@ public final class RecentlySearchedClearer extends SuspendLambda implements Func
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       RecentlySearchedRepository owner = this.repository;
-      AbstractJsonAdapter queries = owner.queries;
-      StatementCache2 driver = (StatementCache2)queries.statementCache;
-      driver.prepare(-703181316, "DELETE FROM SQLRecentlySearchedItem", null);
-      // Listeners are notified with the same identifier that prepare used for the delete.
-      queries.notifyQueries(-703181316, new LambdaDispatcher(21));
-      ArrayList items = owner.items;
+      RecentlySearchedItemQuery queries = owner.getQueries();
+      queries.deleteAll();
+      ArrayList items = owner.getItems();
       // The list may not be loaded yet; it is cleared only when it exists, and never loaded from
       // storage here.
       if (items != null) {
@@ -52,7 +47,7 @@ public final class RecentlySearchedClearer extends SuspendLambda implements Func
       }
 
       // Publishes even when the list is null, so observers still hear of the clear.
-      owner.publish(owner.items);
+      owner.publish(owner.getItems());
       return Unit.INSTANCE;
    }
 }

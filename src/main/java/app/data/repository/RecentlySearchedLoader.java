@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the recently searched items, loading them first if the repository has no list yet.
  */
-public final class RecentlySearchedLoader extends SuspendLambda implements Function2 {
+public final class RecentlySearchedLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentlySearchedRepository repository;
 
    public RecentlySearchedLoader(RecentlySearchedRepository repository, Continuation continuation) {
@@ -35,14 +35,14 @@ public final class RecentlySearchedLoader extends SuspendLambda implements Funct
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       RecentlySearchedRepository owner = this.repository;
-      ArrayList items = owner.items;
+      ArrayList items = owner.getItems();
       if (items == null) {
          // getItemsOrLoad is used only on a cache miss; a list that is present but empty is
          // returned without reloading.
-         items = RecentlySearchedRepository.getItemsOrLoad(owner);
+         items = owner.getItemsOrLoad();
       }
 
-      // The result goes through r0 before it is returned, never the raw list.
-      return pf0.f0_2.r0(items);
+      // The result goes through toList before it is returned, never the raw list.
+      return kotlin.collections.CollectionsKt.toList(items);
    }
 }

@@ -1,7 +1,6 @@
 package app.data.repository;
 
-import app.analytics4.AgreementUrlResolver;
-import app.collections.DispatchFunction;
+import app.blocking.SeamlessKt;
 import app.update2.AppUpdateConfig;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Returns the update config, preferring the repository's in-memory copy and loading through
- * getOrLoad only when that copy is absent.
+ * selectConfig only when that copy is absent.
  */
-public final class AppUpdateConfigGetter extends SuspendLambda implements Function2 {
+public final class AppUpdateConfigGetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentSearchWriter repository;
 
    public AppUpdateConfigGetter(RecentSearchWriter repository, Continuation continuation) {
@@ -40,13 +39,12 @@ public final class AppUpdateConfigGetter extends SuspendLambda implements Functi
       // Rethrows a failure handed in on resume, so the body only runs on a successful start.
       ResultKt.throwOnFailure(result);
       RecentSearchWriter owner = this.repository;
-      config = owner.cache;
+      config = owner.getCache();
       // A null cache means nothing has been saved or loaded yet; a non-null value is returned as
       // is, without touching storage.
       if (config == null) {
-         // The string is the key passed to getOrLoad, and DispatchFunction with selector 21 wraps
-         // the repository for that call.
-         config = (AppUpdateConfig)AgreementUrlResolver.getOrLoad("AppUpdateConfigRepository", new DispatchFunction(owner, 21));
+         // The string names the load, and selectConfig reads the stored row.
+         config = SeamlessKt.seamless("AppUpdateConfigRepository", owner::selectConfig);
       }
 
       return config;

@@ -1,10 +1,8 @@
 package app.data.repository;
 
-import app.addressform.CallbackHandler;
-import app.json.adapters.AbstractJsonAdapter;
-import app.listing2.DispatchPredicate;
+import app.market.RecentlySearchedItemQuery;
 import search.SearchItem;
-import app.search.mapper.SearchItemMapper;
+import search.mapper.SearchItemMapper;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Removes the entries matching a search item from the loaded list, saves the item through the
+ * Removes the entries matching a search item from the loaded list, deletes its row through the
  * queries, and publishes the list.
  */
-public final class RecentlySearchedRemover extends SuspendLambda implements Function2 {
+public final class RecentlySearchedRemover extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SearchItem filter;
    public final RecentlySearchedRepository repository;
 
@@ -44,13 +42,12 @@ public final class RecentlySearchedRemover extends SuspendLambda implements Func
       ResultKt.throwOnFailure(result);
       RecentlySearchedRepository owner = this.repository;
       // The list is loaded first if needed, so removeIf always runs on a non-null list.
-      ArrayList items = RecentlySearchedRepository.getItemsOrLoad(owner);
-      CallbackHandler matcher = new CallbackHandler(this.filter, 23);
+      ArrayList items = owner.getItemsOrLoad();
       // Every matching entry is removed, duplicates included; no match leaves the list unchanged.
-      items.removeIf(new DispatchPredicate(matcher, 21));
-      AbstractJsonAdapter queries = owner.queries;
-      // The filter goes through SearchItemMapper before being passed to saveItem.
-      queries.saveItem(SearchItemMapper.map(this.filter));
+      items.removeIf(this.filter::equals);
+      RecentlySearchedItemQuery queries = owner.getQueries();
+      // The filter goes through SearchItemMapper to the key of its stored row, which is deleted.
+      queries.deleteByKey(SearchItemMapper.toKey(this.filter));
       // Publishes the list that was just edited, so observers get the result of the removal.
       owner.publish(items);
       return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.data.repository
 
-import app.category.CategoryId
+import category.CategoryId
 
-private class ClearCategoryAction(
+internal class ClearCategoryAction(
     private val owner: RecentlySearchedRepository,
     private val category: CategoryId
 ) {
