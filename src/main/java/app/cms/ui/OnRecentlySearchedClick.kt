@@ -1,5 +1,7 @@
 package app.cms.ui
 
+import search.SearchItem
+
 /**
  * Intent that carries the recently searched entry that was clicked.
  */
