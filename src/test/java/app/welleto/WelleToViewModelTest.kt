@@ -1,37 +1,45 @@
 package app.welleto
 
 import android.app.Application
-import android.database.sqlite.SQLiteDatabase
-import app.appearance.AppearanceModeHolder
-import app.data.repository.AppearanceModePreference
-import app.data.repository.PreferencesRepository
-import app.database.AppConfig
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
+import koin.KoinSetup
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import appearance.AppAppearanceModeProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WelleToViewModelTest {
 
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
     @Test
-    fun selectedModeIsStoredAndShownByTheProvider() = runBlocking {
-        val database = AppConfig(SQLiteDatabase.create(null))
-        val preference = AppearanceModePreference(PreferencesRepository(database))
-        val viewModel = WelleToViewModel(AppAppearanceModeProvider(preference), AppearanceModeHolder(preference))
+    fun selectedModeIsStoredAndShownToTheNextScreen() = runBlocking {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val viewModel = koin.get<WelleToViewModel>()
 
         viewModel.updateAppearanceModeUseCase.updateAppearanceMode(AppearanceMode.DARK)
         assertEquals(AppearanceMode.DARK, viewModel.appAppearanceModeProvider.observeAppearanceMode().first())
-
-        // A new repository over the same table reads the stored mode back.
-        val reopened = AppearanceModePreference(PreferencesRepository(database))
         viewModel.updateAppearanceModeUseCase.updateAppearanceMode(AppearanceMode.SYSTEM)
-        assertEquals(AppearanceMode.SYSTEM, AppAppearanceModeProvider(reopened).observeAppearanceMode().first())
+
+        // Another screen's view model reads the mode stored through the shared preference; choosing
+        // the mode that is already set keeps it.
+        val next = koin.get<WelleToViewModel>()
+        assertNotSame(viewModel, next)
+        assertEquals(AppearanceMode.SYSTEM, next.appAppearanceModeProvider.observeAppearanceMode().first())
+        next.updateAppearanceModeUseCase.updateAppearanceMode(AppearanceMode.SYSTEM)
+        assertEquals(AppearanceMode.SYSTEM, viewModel.appAppearanceModeProvider.getAppearanceMode().first())
     }
 }

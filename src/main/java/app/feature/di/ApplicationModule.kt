@@ -145,6 +145,13 @@ import providers.UserClientCategoryProvider
 import serverconfig.ServerBaseConfigProvider
 import signout.SessionTokensRepository
 import usecase.CleanUserSessionUseCase
+import auth.AuthRequestHandler
+import auth.DefaultAuthRequestHandler
+import app.webview.auth.HttpAuthViewModel
+import app.data.repository.AppearanceModePreference
+import appearance.AppAppearanceModeProvider
+import app.appearance.AppearanceModeHolder
+import app.welleto.WelleToViewModel
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -203,6 +210,15 @@ object ApplicationModule {
         single { AppUpdateChecker(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AppActivityNavigator(get(), get()) }
         viewModel { (args: ForcedConfigUpdateArgs) -> ForcedUpdateViewModel(args, get(), get(), get()) }
+        // The web payment screen's HTTP auth requests (KoinDefinitionFactory 12 of app.di.modules2)
+        // and the appearance settings (app.di16.DefinitionFactory 13, over app.market.AppModule's
+        // preference and provider and app.di13's holder, kind 7).
+        single<AuthRequestHandler> { DefaultAuthRequestHandler() }
+        viewModel { HttpAuthViewModel(get(), get()) }
+        single { AppearanceModePreference(get()) }
+        single { AppAppearanceModeProvider(get()) }
+        single { AppearanceModeHolder(get()) }
+        viewModel { WelleToViewModel(get(), get()) }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())

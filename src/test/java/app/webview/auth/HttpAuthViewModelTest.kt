@@ -1,13 +1,15 @@
 package app.webview.auth
 
 import android.app.Application
-import app.context.AppContextHolder
-import auth.DefaultAuthRequestHandler
+import koin.KoinSetup
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -16,13 +18,23 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HttpAuthViewModelTest {
 
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
     @Test
     fun authRequestsGetTheDefaultHandlingAndTheCancelDialogToggles() {
-        val viewModel = HttpAuthViewModel(DefaultAuthRequestHandler(), AppContextHolder(RuntimeEnvironment.getApplication()))
-        var defaults = 0
-        viewModel.onIntent(OnReceivedHttpAuthRequest(null, null, "example.test", "realm") { defaults++ })
-        assertEquals(1, defaults)
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val viewModel = koin.get<HttpAuthViewModel>()
+        val hosts = mutableListOf<String>()
+        viewModel.onIntent(OnReceivedHttpAuthRequest(null, null, "pay.example.test", "realm") { hosts += "pay" })
+        viewModel.onIntent(OnReceivedHttpAuthRequest(null, null, "bank.example.test", null) { hosts += "bank" })
+        assertEquals(listOf("pay", "bank"), hosts)
 
+        // Hiding the dialog while it is not shown leaves it hidden.
+        viewModel.onIntent(HideCancelDialog)
+        assertFalse(viewModel.uiState.value.showCancelDialog)
         viewModel.onIntent(ShowCancelDialog)
         assertTrue(viewModel.uiState.value.showCancelDialog)
         viewModel.onIntent(HideCancelDialog)
