@@ -13,23 +13,20 @@ data class DefaultDialogState(
      * Only the title varies; every other dialog field is fixed, which keeps equality and hashing
      * down to the title.
      */
-    override val description: Label?
-        get() = null
+    override fun getHeaderLabel(): Label? = null
 
     override val footerLabel: Label
         get() = title
 
-    override val defaultIcon: Image.ResourceImage
-        @Composable get() = super.defaultIcon
+    @Composable
+    override fun getDefaultIcon(): Image.ResourceImage = super.getDefaultIcon()
 
-    override val rightIcon: Image.ResourceImage?
-        @Composable get() = null
+    @Composable
+    override fun getRightIcon(): Image.ResourceImage? = null
 
-    override val transitionEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
-    override val counter: Int?
-        get() = null
+    override fun getBadgeCount(): Int? = null
 
     // Hash of the title together with the constant flag and the five empty optional values.
     override fun hashCode(): Int = HashCombiner.combine(title.hashCode() * 31, 28629151, true)
