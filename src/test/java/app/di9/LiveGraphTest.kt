@@ -56,7 +56,7 @@ class LiveGraphTest {
         /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
         val WAITING = setOf(
             "androidx.lifecycle.SavedStateHandle", "parcel.AppNavigator", "repositories.CheckoutRepository",
-            "eq.SearchRepository", "productdata.ProductDetailsRepository", "app.uuid.IxleraUuid"
+            "productdata.ProductDetailsRepository", "app.uuid.IxleraUuid"
         )
     }
 }

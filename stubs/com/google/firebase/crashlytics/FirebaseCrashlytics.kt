@@ -18,6 +18,10 @@ class FirebaseCrashlytics {
         Log.i("Crashlytics", "user id: $identifier")
     }
 
+    fun setCustomKey(key: String, value: String) {
+        Log.i("Crashlytics", "$key: $value")
+    }
+
     companion object {
         val instance = FirebaseCrashlytics()
     }

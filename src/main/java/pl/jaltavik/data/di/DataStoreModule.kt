@@ -73,6 +73,13 @@ import api.CategoryApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import pl.jaltavik.data.repository.CategoryRepositoryImpl
+import pl.jaltavik.data.repository.SearchRepositoryImpl
+import pl.jaltavik.data.dao.RecentlySearchedDao
+import pl.jaltavik.data.dao.SqliteRecentlySearchedDao
+import eq.SearchRepository
+import pw.SearchQueryRepository
+import wr.AutocompleteApi
+import wr.SearchApi
 import provider.CategoriesProvider
 import repository.CategoryRepository
 import retrofit2.Retrofit
@@ -150,6 +157,15 @@ object DataStoreModule {
         }
         single { get<Retrofit>().create(CategoryApi::class.java) }
         single { CategoryRepositoryImpl(get(), get()) } binds arrayOf(CategoryRepository::class, CategoriesProvider::class)
+        // Search over the same API; recent queries in the app's SQLite file, product images at the
+        // manifest's imaginator.url setting.
+        single<RecentlySearchedDao> { SqliteRecentlySearchedDao(androidApplication()) }
+        single {
+            SearchRepositoryImpl(
+                get<Retrofit>().create(SearchApi::class.java), get<Retrofit>().create(AutocompleteApi::class.java), get(), get(),
+                androidApplication().applicationInfo.metaData?.getString("imaginator.url").orEmpty(),
+            )
+        } binds arrayOf(SearchRepository::class, SearchQueryRepository::class)
         // The cart over the same API; its ids and products count are kept in CartDataStore.
         single { CartEndpoint(get(), get()) }
         single { CartRepositoryImpl(get(), get(), get()) } binds arrayOf(

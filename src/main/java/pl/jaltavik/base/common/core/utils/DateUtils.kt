@@ -9,3 +9,16 @@ fun getCustomFormatter() = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss")
 fun getOrderDateFormatter() = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
 fun getUiDayMonthYearFormatter() = DateTimeFormat.forPattern("dd.MM.yyyy")
 fun getReviewDateFormatter() = DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm")
+
+/**
+ * Whether now lies between [startDate] and [endDate] (ISO dates, with or without a time); a
+ * missing or unreadable date gives [whenUnreadable].
+ */
+fun isCurrentTimeBetween(startDate: String?, endDate: String?, whenUnreadable: Boolean): Boolean =
+    try {
+        org.joda.time.Interval(org.joda.time.DateTime.parse(startDate), org.joda.time.DateTime.parse(endDate)).containsNow()
+    } catch (e: IllegalArgumentException) {
+        whenUnreadable
+    } catch (e: NullPointerException) {
+        whenUnreadable
+    }

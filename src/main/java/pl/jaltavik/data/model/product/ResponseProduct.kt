@@ -1,6 +1,5 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.M92
 import com.squareup.moshi.Json
 import pl.jaltavik.data.model.product.sponsorship.ResponseSponsorshipDetails
 import pl.jaltavik.data.model.product.variant.Variant
@@ -13,6 +12,6 @@ data class ResponseProduct(
     val id: String,
     val values: Values,
     val variants: Map<String, Variant>?,
-    val productDescription: M92?,
+    val productDescription: ProductDescription?,
     @Json(name = "sponsorship_details") val sponsorshipDetails: ResponseSponsorshipDetails?,
 )

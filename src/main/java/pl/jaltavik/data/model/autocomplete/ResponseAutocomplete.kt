@@ -1,6 +1,6 @@
 package pl.jaltavik.data.model.autocomplete
 
-import com.ixlera.sdk.xz2
+import dq.SearchResult
 import pl.jaltavik.base.common.core.model.OmnibusVariant
 import pl.jaltavik.data.model.product.ResponseProduct
 import pl.jaltavik.data.model.product.toSearchProduct
@@ -46,8 +46,8 @@ internal data class ResponseAutocomplete(
         currency: String,
         imaginatorUrl: String,
         omnibusVariant: OmnibusVariant
-    ): xz2 {
-        return xz2(
+    ): SearchResult {
+        return SearchResult(
             products = toTopProducts().map {
                 it.toSearchProduct(
                     locale = locale,

@@ -1,9 +1,7 @@
 package pl.jaltavik.data.model.autocomplete
 
 import com.squareup.moshi.Json
-import com.ixlera.sdk.gX
-import com.ixlera.sdk.qQ2
-import com.ixlera.sdk.yy2
+import dq.SearchCategory
 
 /**
  * Autocomplete category; totalProducts is read from "product_total_hits".
@@ -15,21 +13,21 @@ internal data class AutocompleteCategory(
     val value: String,
 ) {
 
-    fun toSearchCategory(): yy2 {
+    fun toSearchCategory(): SearchCategory {
         val parts = value.split(
             "/"
         )
         // Deeper paths are shown as "<second segment> > <last segment>", others by the plain name
         val title = StringBuilder()
-        // Paths need more than two segments, so "a/b/c" gives "b > " plus gX.S applied to all
+        // Paths need more than two segments, so "a/b/c" gives "b > " plus the last of all
         // parts.
         if (parts.size > MIN_PATH_SIZE) {
             // Index 1 skips the first segment, which is empty for a path starting with "/".
             val category = parts[1]
-            title.append("$category > ${gX.S(parts)}")
+            title.append("$category > ${parts.last()}")
         } else
             title.append(name)
-        return yy2(id, name, title.toString())
+        return SearchCategory(id, name, title.toString())
     }
 
     private companion object {

@@ -1,6 +1,7 @@
 package pl.jaltavik.base.common.core.extension
 
-import com.ixlera.sdk.Cz0
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 
 /**
  * Returns null instead of throwing; the exception is reported, tagged with exceptionType, only
@@ -15,8 +16,8 @@ fun <Base : Any, mapped> Base.mapWithoutException(
         mapper()
     } catch (exception: Exception) {
         if (sendException) {
-            Cz0.a("ERROR_TYPE", exceptionType)
-            Cz0.b(exception)
+            Firebase.crashlytics.setCustomKey("ERROR_TYPE", exceptionType)
+            Firebase.crashlytics.recordException(exception)
         }
         null
     }

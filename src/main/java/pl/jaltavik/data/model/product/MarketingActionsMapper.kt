@@ -1,7 +1,6 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.RY0
-import com.ixlera.sdk.jK1
+import pl.jaltavik.base.common.core.utils.isCurrentTimeBetween
 import pl.jaltavik.base.common.core.model.MarketingBanner
 
 // Picks the valid mobile action for the locale with the latest start date.
@@ -26,7 +25,7 @@ private fun MarketingActionItem.toMarketingBanner(locale: String) =
         null
     )
 
-private fun MarketingActionItem.isAtTheCurrentTime() = RY0.a2(values.startDate, values.endDate, false)
+private fun MarketingActionItem.isAtTheCurrentTime() = isCurrentTimeBetween(values.startDate, values.endDate, false)
 
 private fun MarketingActionValues.isFilledCorrectly(locale: String) =
     !color.isNullOrEmpty()

@@ -1,21 +1,19 @@
 package pl.jaltavik.data.model.product
 
-import com.ixlera.sdk.MR1
-import com.ixlera.sdk.OT1
-import com.ixlera.sdk.XX
-import com.ixlera.sdk.Z92
-import com.ixlera.sdk.a92
-import com.ixlera.sdk.h31
-import com.ixlera.sdk.s92
-import com.ixlera.sdk.tz2
-import com.ixlera.sdk.ur0
-import com.ixlera.sdk.y11
+import dq.SearchProduct
+import pl.jaltavik.base.common.core.formatter.DisplayPriceFormatter
+import pl.jaltavik.lib.domain.model.HomeProduct
+import pl.jaltavik.lib.domain.model.ListingProduct
+import pl.jaltavik.lib.domain.model.OmnibusData
+import pl.jaltavik.lib.domain.model.ProductListAnalyticsCategories
+import pl.jaltavik.lib.domain.model.ProductPageCarouselItem
+import pl.jaltavik.data.utils.buildImageUrl
 
 import pl.jaltavik.base.common.core.extension.mapWithoutException
 import pl.jaltavik.base.common.core.model.MarketingBanner
 import pl.jaltavik.base.common.core.model.OmnibusVariant
 import pl.jaltavik.base.common.core.model.ProductBadge
-import pl.jaltavik.data.model.product.variant.getStockQuantityOrZero
+import pl.jaltavik.data.model.product.variant.stockQuantityOrZero
 import pl.jaltavik.data.utils.ImageAlias
 import pl.jaltavik.lib.domain.model.money.PriceWithCurrency
 
@@ -25,7 +23,7 @@ fun ResponseProduct.getFirstImageUrl(
 ): String {
     // Only the first image is used; an empty or missing image list gives an empty string rather
     // than null.
-    return values.images.value?.firstOrNull()?.url?.let { XX.t1(it, imaginatorUrl, imageAlias) }.orEmpty()
+    return values.images.value?.firstOrNull()?.url?.let { buildImageUrl(it, imaginatorUrl, imageAlias) }.orEmpty()
 }
 
 /**
@@ -46,10 +44,10 @@ fun ResponseProduct.getManufacturerLabel() = values.manufacturer.value.label
 fun ResponseProduct.getManufacturerCode() = values.manufacturer.value.code
 
 fun ResponseProduct.getBadges(locale: String, currency: String, omnibusVariant: OmnibusVariant): List<ProductBadge> {
-    return OT1.E1(
+    return toProductBadges(
         values.productBadge,
         // true when no variant has any stock left; false when variants are missing
-        variants?.all { entry -> entry.value.getStockQuantityOrZero() == 0 } ?: false,
+        variants?.all { entry -> entry.value.stockQuantityOrZero == 0 } ?: false,
         locale,
         getDiscount(locale, currency),
         getOmnibusData(locale, currency, omnibusVariant)
@@ -85,16 +83,16 @@ fun ResponseProduct.getDiscount(locale: String, currency: String): PriceWithCurr
 /**
  * Bundles the omnibus price, discount and variant so the badge builder gets them as one value.
  */
-fun ResponseProduct.getOmnibusData(locale: String, currency: String, omnibusVariant: OmnibusVariant): MR1 {
-    return MR1(
+fun ResponseProduct.getOmnibusData(locale: String, currency: String, omnibusVariant: OmnibusVariant): OmnibusData {
+    return OmnibusData(
         getOmnibusPrice(locale, currency),
         getOmnibusDiscount(locale, currency),
         omnibusVariant
     )
 }
 
-fun ResponseProduct.toHomeProduct(locale: String, currency: String, imaginatorUrl: String, omnibusVariant: OmnibusVariant): h31 {
-    return h31(
+fun ResponseProduct.toHomeProduct(locale: String, currency: String, imaginatorUrl: String, omnibusVariant: OmnibusVariant): HomeProduct {
+    return HomeProduct(
         identifier = id,
         productGroupIdentifier = values.model.value,
         manufacturerLabel = getManufacturerLabel(),
@@ -116,18 +114,18 @@ fun ResponseProduct.toProduct(
     locale: String,
     currency: String,
     mainCategoryId: String,
-    productListAnalyticsCategories: Z92,
+    productListAnalyticsCategories: ProductListAnalyticsCategories,
     imaginatorUrl: String,
     omnibusVariant: OmnibusVariant
-): a92 {
-    return a92(
+): ListingProduct {
+    return ListingProduct(
         identifier = id,
         productGroupIdentifier = values.model.value,
         manufacturerLabel = getManufacturerLabel(),
         sourcePrice = getPrice(locale, currency),
         price = getFinalPrice(locale, currency),
         priceBeforeDiscount = getOmnibusPrice(locale, currency),
-        imageUrl = values.images.value?.map { XX.t1(it.url, imaginatorUrl, ImageAlias.W256_H256) }
+        imageUrl = values.images.value?.map { buildImageUrl(it.url, imaginatorUrl, ImageAlias.W256_H256) }
             .orEmpty(),
         badge = getBadges(locale, currency, omnibusVariant),
         displayName = getTitle(),
@@ -143,8 +141,8 @@ fun ResponseProduct.toProduct(
     )
 }
 
-fun ResponseProduct.toSearchProduct(locale: String, currency: String, imaginatorUrl: String, omnibusVariant: OmnibusVariant): tz2 {
-    return tz2(
+fun ResponseProduct.toSearchProduct(locale: String, currency: String, imaginatorUrl: String, omnibusVariant: OmnibusVariant): SearchProduct {
+    return SearchProduct(
         identifier = id,
         manufacturerLabel = getManufacturerLabel(),
         productGroupIdentifier = values.model.value,
@@ -162,8 +160,8 @@ fun ResponseProduct.toSearchProduct(locale: String, currency: String, imaginator
     )
 }
 
-fun ResponseProduct.toProductPageCarouselItem(locale: String, currency: String, imaginatorUrl: String, omnibusVariant: OmnibusVariant): s92 {
-    return s92(
+fun ResponseProduct.toProductPageCarouselItem(locale: String, currency: String, imaginatorUrl: String, omnibusVariant: OmnibusVariant): ProductPageCarouselItem {
+    return ProductPageCarouselItem(
         identifier = id,
         productGroupIdentifier = values.model.value,
         manufacturerLabel = getManufacturerLabel(),
@@ -187,7 +185,7 @@ private fun Values.toMarketingBanner(locale: String): MarketingBanner? {
     // banner comes from the marketing actions, which may also be absent and give null.
     return actionLabel.value[locale]
         ?.values
-        ?.let { y11.z1(locale, it) }
-        ?.mapWithoutException(applyDisplayPriceFormatting = true, formatter = ur0(locale, 3))
+        ?.let { LocalizedActionLabel(locale, it) }
+        ?.mapWithoutException(applyDisplayPriceFormatting = true, formatter = DisplayPriceFormatter(locale, 3))
         ?: marketingActions?.toMarketingBanner(locale)
 }

@@ -1,7 +1,7 @@
 package pl.jaltavik.data.model.autocomplete
 
 import com.squareup.moshi.Json
-import com.ixlera.sdk.bz2
+import dq.SearchManufacturer
 
 /**
  * Unlike categories, totalProducts here may be absent and is not passed on by the mapping.
@@ -14,9 +14,9 @@ internal data class AutocompleteManufacturer(
 ) {
 
     /**
-     * Only value, slug and url reach bz2, in that order.
+     * Only value, slug and url reach SearchManufacturer, in that order.
      */
-    fun toSearchManufacturer() = bz2(
+    fun toSearchManufacturer() = SearchManufacturer(
         value,
         slug,
         url

@@ -1,11 +1,12 @@
 package pl.jaltavik.data.repository
 
-import dq.ManufacturerFilter
+import domain.ManufacturerFilter
 import dq.SearchQuery
 import dq.SearchResult
 import eq.SearchRepository
 import kotlinx.coroutines.flow.first
 import pl.jaltavik.base.common.core.helpers.getCurrencyByLocale
+import pl.jaltavik.base.common.core.model.OmnibusVariant
 import pl.jaltavik.data.dao.RecentlySearchedDao
 import pl.jaltavik.data.proto.StoreSettingsDataStore
 import pl.jaltavik.data.retrofit.callApi
@@ -23,7 +24,8 @@ internal class SearchRepositoryImpl(
     private val searchApi: SearchApi,
     private val autocompleteApi: AutocompleteApi,
     private val recentlySearchedDao: RecentlySearchedDao,
-    private val storeSettingsDataStore: StoreSettingsDataStore
+    private val storeSettingsDataStore: StoreSettingsDataStore,
+    private val imaginatorUrl: String,
 ) : SearchRepository, SearchQueryRepository {
 
     /**
@@ -36,26 +38,26 @@ internal class SearchRepositoryImpl(
      */
     override suspend fun getRecentlySearchedQueries(limit: Int): List<SearchQuery> =
         recentlySearchedDao
-            .getRecent(limit)
+            .getRecentSearches(limit)
             .first()
             .map { it.toSearchQuery() }
 
     override suspend fun search(query: String): SearchResult {
-        val locale = storeSettingsDataStore.locale.first()
+        val locale = storeSettingsDataStore.storeLocale.first()
         // Locale and currency come from the same stored value, so results match the shop's active
         // locale.
-        val currency = getCurrencyByLocale(locale)
+        val currency = locale.getCurrencyByLocale()
 
         return callApi {
             autocompleteApi
                 .getAutocomplete("jaltavik", locale, currency, query)
-                .toSearchResult(locale, currency)
+                .toSearchResult(locale, currency, imaginatorUrl, OmnibusVariant.getDefault())
         }
     }
 
     override suspend fun updateManufacturers(): ManufacturerFilter {
-        val locale = storeSettingsDataStore.locale.first()
-        val currency = getCurrencyByLocale(locale)
+        val locale = storeSettingsDataStore.storeLocale.first()
+        val currency = locale.getCurrencyByLocale()
 
         return callApi {
             searchApi

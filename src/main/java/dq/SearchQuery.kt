@@ -1,0 +1,4 @@
+package dq
+
+/** A recently searched query. */
+data class SearchQuery(val query: String)
