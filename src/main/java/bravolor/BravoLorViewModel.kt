@@ -10,7 +10,7 @@ import errors.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class BravoLorViewModel(
+internal open class BravoLorViewModel(
     private val cookieConsentRepository: CookieConsentRepository
 ) : BaseViewModel() {
 

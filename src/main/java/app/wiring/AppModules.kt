@@ -1,7 +1,9 @@
 package app.wiring
 
 import app.ads2.AdsNetworkHolder
+import app.navigation3.BravoLorModel
 import app.telmevel.TelmeVelViewModel
+import com.valvotra.modivoapp.component.appnavigator.BravoLorScreenArgs
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -13,4 +15,6 @@ val module: Module = org.koin.dsl.module {
     factory { AdsNetworkHolder() }
     // The offer screen hands its navigation args through parametersOf.
     viewModel { (args: TelmeVelArgs) -> TelmeVelViewModel(args, get(), get()) }
+    // The privacy preferences screen hands its args the same way.
+    viewModel { (args: BravoLorScreenArgs) -> BravoLorModel(args, get(), get()) }
 }

@@ -67,6 +67,7 @@ import network.CategoriesNetwork
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import android.content.Context
+import app.data.repository.CookieConsentRepository
 import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
@@ -164,6 +165,7 @@ object ApplicationModule {
         single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
         single { PreferencesRepository(get()) }
         single { FavouriteProductRepository(get()) }
+        single { CookieConsentRepository(get()) }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
