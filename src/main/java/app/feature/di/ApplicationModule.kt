@@ -67,6 +67,7 @@ import network.CategoriesNetwork
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import android.content.Context
+import app.data.repository.CookieConsentRepository
 import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
@@ -176,6 +177,7 @@ object ApplicationModule {
         single { FavouriteProductRepository(get()) }
         // Recent searches per category (app.market.AppModule, a module not in the build, declares it).
         single { RecentlySearchedRepository(get(), DeeplinkParser) }
+        single { CookieConsentRepository(get()) }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
