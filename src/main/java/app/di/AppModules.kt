@@ -28,6 +28,7 @@ import app.services.CacheStore
 import app.services.Gateway
 import product.ProductCatalogGateway
 import product.ProductDetailsGateway
+import product.ProductFinder
 import product.ProductGateway
 import product.ProductSearchGateway
 import app.store.StoreNetworkHolder
@@ -64,7 +65,7 @@ object AppModules {
         singleOf(::DalvoDorNavigator)
         // The product repository and the gateways the reviews, store availability and stock alert
         // read it through (the first commit registers them in app.image3.KoinModuleSetup's product
-        // bindings, SingleDefinitionFactory 0 and 2-4 and KoinDefinitionFactory 28, a module not in
+        // bindings, SingleDefinitionFactory 0 and 2-4 and KoinDefinitionFactory 28-29, a module not in
         // the build),
         // over the BFF services.
         singleOf(::CacheStore)
@@ -74,6 +75,7 @@ object AppModules {
         singleOf(::ProductCatalogGateway)
         singleOf(::ProductGateway)
         singleOf(::ProductDetailsGateway)
+        singleOf(::ProductFinder)
 
         // singleOf(::FavouriteProductIdStore)
         // singleOf(::FavouritesRepository)
