@@ -28,6 +28,7 @@ import app.services.CacheStore
 import app.services.Gateway
 import product.ProductCatalogGateway
 import product.ProductDetailsGateway
+import product.ProductAvailabilityFetcher
 import product.ProductFinder
 import product.ProductGateway
 import product.ProductSearchGateway
@@ -65,7 +66,7 @@ object AppModules {
         singleOf(::DalvoDorNavigator)
         // The product repository and the gateways the reviews, store availability and stock alert
         // read it through (the first commit registers them in app.image3.KoinModuleSetup's product
-        // bindings, SingleDefinitionFactory 0 and 2-4 and KoinDefinitionFactory 28-29, a module not in
+        // bindings, SingleDefinitionFactory 0 and 2-4 and KoinDefinitionFactory 27-29, a module not in
         // the build),
         // over the BFF services.
         singleOf(::CacheStore)
@@ -76,6 +77,7 @@ object AppModules {
         singleOf(::ProductGateway)
         singleOf(::ProductDetailsGateway)
         singleOf(::ProductFinder)
+        singleOf(::ProductAvailabilityFetcher)
 
         // singleOf(::FavouriteProductIdStore)
         // singleOf(::FavouritesRepository)

@@ -4,7 +4,7 @@ import app.logging.Logger2
 import app.pricing.ProductId
 import app.product.model.ProductResponse
 import app.product3.ProductRepository
-import logtags.LogCategory
+import app.logging.LogCategory
 import producterrors.ProductVariantMismatchException
 
 class ProductAvailabilityFetcher(
@@ -23,15 +23,15 @@ class ProductAvailabilityFetcher(
             useCache,
         )
 
-        val fennoTec = product.getProductFennoTec().orEmpty()
+        val fennoTec = product.productFennoTec.orEmpty()
 
         // An empty or null variant list means single-colour, which never throws.
         val isMultiColor = fennoTec.isNotEmpty()
         val isWrongColorVariant = isMultiColor &&
-            fennoTec.none { it.productId == product.getProductId() }
+            fennoTec.none { it.productId == product.id }
 
         // A mismatched product that is unavailable is returned unchanged.
-        if (isWrongColorVariant && product.isProductAvailable()) {
+        if (isWrongColorVariant && product.isProductAvailable) {
             val error = ProductVariantMismatchException(productId)
             Logger2.logError(error.message, error, LogCategory.ALL)
             throw error
