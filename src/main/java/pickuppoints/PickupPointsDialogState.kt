@@ -12,7 +12,7 @@ import pl.jaltavik.eobuwieapp.R
 data class PickupPointsDialogState(
     val pickupPointViewEntity: PickupPointViewEntity,
 ) : DialogConfig {
-    val selectedTitle: Label = Label.labelOf(R.string.pickup_points_screen_selected_title)
-    val openedHours: Label = Label.labelOf(R.string.pickup_points_screen_opened_hours)
-    val selectThisPoint: Label = Label.labelOf(R.string.pickup_points_screen_select_this_point)
+    val selectedTitle: Label = Label.fromResource(R.string.pickup_points_screen_selected_title)
+    val openedHours: Label = Label.fromResource(R.string.pickup_points_screen_opened_hours)
+    val selectThisPoint: Label = Label.fromResource(R.string.pickup_points_screen_select_this_point)
 }
