@@ -1,6 +1,6 @@
 package duty
 
-import o30.Price
+import app.money.Price
 
 /**
  * The price may be null while the expanded state is still tracked.

@@ -1,6 +1,6 @@
 package app.events2
 
-import sh.AppMarketProvider
+import providers.AppMarketProvider
 
 /**
  * Holds the market provider without exposing it.
