@@ -9,7 +9,7 @@ import app.availability.ProductInFenteRoViewModel
 // import app.checkout.CheckoutSummaryUseCase
 // import app.checkout.GiftCardRepository
 // import app.checkout.PickupPointsRepository
-// import app.checkout.SetDeliveryOptionsUseCase
+import app.checkout.SetDeliveryOptionsUseCase
 // import app.clock.ClockProvider
 // import app.favourites.FavouriteProductIdStore
 // import app.favourites.FavouritesRepository
@@ -111,7 +111,7 @@ object AppModules {
         // singleOf(::CheckoutFinalizeRepository)
         // singleOf(::CheckoutSummaryUseCase)
         // singleOf(::CheckoutConfigRepository)
-        // singleOf(::SetDeliveryOptionsUseCase)
+        singleOf(::SetDeliveryOptionsUseCase)
         // singleOf(::CheckoutAnalyticsRepository)
         // Checkout types require CheckoutRepository and SelectedMarketRepository from elsewhere;
         // startup succeeds without them, but the first lookup fails.

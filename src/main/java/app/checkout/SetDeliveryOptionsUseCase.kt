@@ -24,7 +24,7 @@ class SetDeliveryOptionsUseCase(
     ): MinimalCheckoutResponse? {
         // We set the delivery method first, so assume this will always exist.
         val response = setDeliveryMethodUseCase.checkoutNetwork.setDeliveryMethod(
-            deliveryMethodId,
+            deliveryMethodId!!,
             shopId,
             deliveryTypeId
         )
@@ -35,7 +35,7 @@ class SetDeliveryOptionsUseCase(
         // The point is set only after the method, and both calls share shopId.
         val pointApi =
             setDeliveryPointUseCase.checkoutNetwork.setDeliveryPoint(
-                deliveryMethodCode,
+                deliveryMethodCode!!,
                 deliveryPointId,
                 shopId
             )

@@ -1,0 +1,103 @@
+package app.checkout
+
+import android.app.Application
+import app.cart5.CartRepositoryTest
+import app.di.AppModules
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.json.adapters.MoshiProviderFunction
+import app.json.adapters.SelectedPointAdapter
+import app.pricing.StoreId
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import checkout2.DeliveryMethodCode
+import checkout2.DeliveryMethodId
+import checkout2.DeliveryPointId
+import checkout2.PaymentDeliveryType
+import checkout3.CheckoutRepositoryTest
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.api.model.APISelectedPoint
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import serverconfig.ServerBaseConfigProvider
+import java.net.InetSocketAddress
+
+/** The delivery method is set first, then the point when one is given; without a point only the method is sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SetDeliveryOptionsUseCaseTest {
+
+    private fun reply(checksum: String) = """{"checkoutChecksum":{"value":"$checksum"},
+        "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":{"value":"0","currency":{"value":"PLN"}},
+          "base":{"value":"0","currency":{"value":"PLN"}}},"cartQuantity":{"value":0},"storeCarts":[],
+          "cartChecksum":{"value":"cc"}},
+        "paymentMethods":[],"selectedPaymentMethodCode":null,"statement":null,"deliveryMethods":[]}"""
+
+    @Test
+    fun theMethodIsSetThenThePointAndWithoutAPointOnlyTheMethod() = runBlocking {
+        val requests = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/checkout") { exchange ->
+            val path = exchange.requestURI.path
+            requests += path + " " + exchange.requestBody.readBytes().decodeToString()
+            val bytes = reply(if (path.endsWith("/points")) "point" else "method").toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val moshiRef = Ref.ObjectRef<Moshi>()
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(CheckoutRepositoryTest.UnknownAdapters)
+                .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
+                .add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
+            val provider = BffRetrofitProvider(
+                BffOkHttpProvider(creator),
+                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                MoshiHolder(moshi),
+            )
+            // Resolved as the program's modules register it, over the local server's Retrofit.
+            val koin = koinApplication {
+                modules(ApplicationModule.module, AppModules.appModule, module { single { provider } })
+            }.koin
+            val useCase = koin.get<SetDeliveryOptionsUseCase>()
+
+            val withPoint = useCase.setDeliveryOptions(
+                DeliveryMethodId("dm-1"), StoreId("s1"), PaymentDeliveryType.ONLINE,
+                DeliveryMethodCode("inpost"), DeliveryPointId("WAW01"),
+            )
+            assertEquals("point", withPoint?.checkoutChecksum?.value)
+            assertEquals(
+                listOf(
+                    """/api/checkout/delivery-method {"id":{"value":"dm-1"},"storeId":{"value":"s1"},"paymentType":"ONLINE"}""",
+                    """/api/checkout/delivery-method/inpost/points {"id":"WAW01","storeId":{"value":"s1"}}""",
+                ),
+                requests,
+            )
+
+            // No point chosen (a courier): the method reply comes back and no point is sent.
+            requests.clear()
+            val methodOnly = useCase.setDeliveryOptions(
+                DeliveryMethodId("dm-2"), null, PaymentDeliveryType.ONLINE, DeliveryMethodCode("dpd"), null,
+            )
+            assertEquals("method", methodOnly?.checkoutChecksum?.value)
+            assertEquals(listOf("/api/checkout/delivery-method"), requests.map { it.substringBefore(' ') })
+        } finally {
+            server.stop(0)
+        }
+    }
+}
