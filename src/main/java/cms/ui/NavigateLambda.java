@@ -22,13 +22,13 @@ public final class NavigateLambda implements Function0 {
         // Both variants open the item's deeplink only when it is not null.
         switch (this.switching_field) {
             case 0:
-                Deeplink deeplink2 = this.item.deeplink;
+                Deeplink deeplink2 = this.item.getDeeplink();
                 if (deeplink2 != null) {
                     this.onDeeplink.invoke(deeplink2);
                 }
                 return Unit.INSTANCE;
             default:
-                Deeplink deeplink3 = this.item.deeplink;
+                Deeplink deeplink3 = this.item.getDeeplink();
                 if (deeplink3 != null) {
                     this.onDeeplink.invoke(deeplink3);
                 }
