@@ -1,5 +1,6 @@
 package checkout2
 
+import app.form.validation.FieldName as FormErrorField
 import app.user.AddressResult
 import java.io.Serializable
 
