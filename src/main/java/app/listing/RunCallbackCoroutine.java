@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the held callback once and finishes; it never suspends, so the whole
  * run completes on the first resume.
  */
-public final class RunCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class RunCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
     public RunCallbackCoroutine(Function0 function0, Continuation continuation) {
         super(2, continuation);

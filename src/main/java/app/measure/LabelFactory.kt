@@ -16,4 +16,4 @@ fun String.indexOfRange(string: String): IntRange {
 
 fun String.parseArgbColor(): Color = Color(android.graphics.Color.parseColor(this))
 
-fun String.toLabel(): Label = Label.Companion.createStringLabel(this)
+fun String.toLabel(): Label = Label.Companion.fromText(this)

@@ -1,6 +1,7 @@
 package app.market
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Holds one configured Moshi instance so every caller shares the same registered adapters instead
@@ -9,8 +10,8 @@ import com.squareup.moshi.Moshi
 public class MoshiHolder {
     public val moshi: Moshi =
         Moshi.Builder().apply {
-            // Registers the ud0.a_2(6) factory before build; anything added after build is
+            // Registers the Kotlin adapter factory before build; anything added after build is
             // ignored.
-            add(ud0.a_2(6))
+            add(KotlinJsonAdapterFactory())
         }.build()
 }

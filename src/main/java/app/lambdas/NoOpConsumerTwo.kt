@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
