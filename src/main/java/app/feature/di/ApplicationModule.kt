@@ -83,6 +83,16 @@ import app.repo.MarketsHolder
 import com.squareup.moshi.Moshi
 import api.serializers.ApiValueAdapter
 import app.json.adapters.CmsComponentJsonAdapter
+import app.json.adapters.CmsImageGridItemJsonAdapter
+import app.json.adapters.LegacyCmsComponentAdapter
+import app.json.adapters.NearestPointsAdapter
+import app.json.adapters.PaymentAdditionalDataAdapter
+import app.json.adapters.ThemeMediaLinkAdapter
+import com.valvotra.api.model.APICmsImageGridItem
+import com.valvotra.api.model.APILegacyCmsComponent
+import com.valvotra.api.model.APINearestPoints
+import com.valvotra.api.model.APIPaymentAdditionalData
+import com.valvotra.api.model.APIThemeMediaLink
 import app.json.adapters.MediaLinkAdapter
 import app.json.adapters.ProductDetailsSectionItemAdapter
 import app.json.adapters.SearchAppliedFilterAdapter
@@ -198,6 +208,11 @@ object ApplicationModule {
                 .add(APISearchAppliedFilter::class.java, SearchAppliedFilterAdapter(provider).nullSafe())
                 .add(APISelectedPoint::class.java, SelectedPointAdapter(provider).nullSafe())
                 .add(APIUserAddress::class.java, UserAddressAdapter(provider).nullSafe())
+                .add(APINearestPoints::class.java, NearestPointsAdapter(provider).nullSafe())
+                .add(APILegacyCmsComponent::class.java, LegacyCmsComponentAdapter(provider).nullSafe())
+                .add(APIThemeMediaLink::class.java, ThemeMediaLinkAdapter(provider).nullSafe())
+                .add(APIPaymentAdditionalData::class.java, PaymentAdditionalDataAdapter(provider).nullSafe())
+                .add(APICmsImageGridItem::class.java, CmsImageGridItemJsonAdapter(provider).nullSafe())
                 .add(KotlinJsonAdapterFactory()).build().also { built.element = it })
         }
         single { DataRepository(get(), get()) }

@@ -14,6 +14,7 @@ import com.valvotra.api.model.APILegacyCmsProductsBannerPhotoLargeCarousel
 import com.valvotra.api.model.APILegacyCmsProductsBannerPhotoSmallCarousel
 import com.valvotra.api.model.APILegacyCmsTextComponent
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -22,10 +23,10 @@ import com.squareup.moshi.JsonWriter
  * "cmsType" field; Moshi is fetched lazily so this adapter can be built before the Moshi instance
  * that registers it exists.
  */
-class LegacyCmsComponentAdapter(private val moshiProvider: MoshiProviderFunction) : AbstractJsonAdapter<APILegacyCmsComponent>() {
+class LegacyCmsComponentAdapter(private val moshiProvider: MoshiProviderFunction) : JsonAdapter<APILegacyCmsComponent>() {
 
-    override fun toJson(writer: JsonWriter, value: APILegacyCmsComponent) {
-        fun writeWithType(component: APILegacyCmsComponent) {
+    override fun toJson(writer: JsonWriter, value: APILegacyCmsComponent?) {
+        fun writeWithType(component: APILegacyCmsComponent?) {
             val componentJson = when (component) {
                 is APILegacyCmsComponent.ProductsBannerPhotoLargeCarousel -> moshiProvider().adapter(APILegacyCmsProductsBannerPhotoLargeCarousel::class.java).toJsonValue(component.value)
                 is APILegacyCmsComponent.ProductsBannerPhotoSmallCarousel -> moshiProvider().adapter(APILegacyCmsProductsBannerPhotoSmallCarousel::class.java).toJsonValue(component.value)
@@ -41,7 +42,7 @@ class LegacyCmsComponentAdapter(private val moshiProvider: MoshiProviderFunction
                 is APILegacyCmsComponent.HeaderMarketingBar               -> moshiProvider().adapter(APILegacyCmsHeaderMarketingBar::class.java).toJsonValue(component.value)
                 // Unknown components write nothing at all, so a value read as UnknownType does not
                 // round-trip.
-                APILegacyCmsComponent.UnknownType -> null
+                APILegacyCmsComponent.UnknownType, null -> null
             }
             // A null body is only skipped here; nothing else is written in its place.
             if (componentJson != null) {
@@ -77,7 +78,8 @@ class LegacyCmsComponentAdapter(private val moshiProvider: MoshiProviderFunction
             cmsType == "BOX_BENEFIT"                           -> moshiProvider().adapter(APILegacyCmsBoxBenefit::class.java).fromJson(reader)?.let { APILegacyCmsComponent.BoxBenefit(it) }
             cmsType == "HEADER_MARKETING_BAR"                  -> moshiProvider().adapter(APILegacyCmsHeaderMarketingBar::class.java).fromJson(reader)?.let { APILegacyCmsComponent.HeaderMarketingBar(it) }
 
-            else -> APILegacyCmsComponent.UnknownType
+            // The unknown component is skipped, so the reader moves past it.
+            else -> APILegacyCmsComponent.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(cmsType): $cmsType")
     }
 }

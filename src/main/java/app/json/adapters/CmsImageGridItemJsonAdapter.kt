@@ -3,21 +3,22 @@ package app.json.adapters
 import com.valvotra.api.model.APICmsImageGridItem
 import com.valvotra.api.model.APICmsImageGridItemImage
 import com.valvotra.api.model.APICmsImageGridItemImageText
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 internal class CmsImageGridItemJsonAdapter(
-    private val moshiProvider: MoshiProvider
-) : AbstractJsonAdapter<APICmsImageGridItem>() {
+    private val moshiProvider: MoshiProviderFunction
+) : JsonAdapter<APICmsImageGridItem>() {
 
-    override fun toJson(writer: JsonWriter, value: APICmsImageGridItem) {
+    override fun toJson(writer: JsonWriter, value: APICmsImageGridItem?) {
         val type = when(value) {
             is APICmsImageGridItem.Image ->
                 moshiProvider().adapter(APICmsImageGridItemImage::class.java).toJsonValue(value.value)
             is APICmsImageGridItem.ImageText ->
                 moshiProvider().adapter(APICmsImageGridItemImageText::class.java).toJsonValue(value.value)
             // Unknown items produce no output, so writing one emits nothing.
-            APICmsImageGridItem.UnknownType -> null
+            APICmsImageGridItem.UnknownType, null -> null
         }
 
         if (null != type) writer.jsonValue(type)
@@ -46,7 +47,8 @@ internal class CmsImageGridItemJsonAdapter(
                 .adapter(APICmsImageGridItemImageText::class.java)
                 .fromJson(reader)
                 ?.let(APICmsImageGridItem::ImageText)
-            else -> APICmsImageGridItem.UnknownType
+            // The unknown item is skipped, so the reader moves past it.
+            else -> APICmsImageGridItem.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(cmsItemType): $typeStr")
     }
 }

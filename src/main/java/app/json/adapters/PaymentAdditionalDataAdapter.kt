@@ -3,6 +3,7 @@ package app.json.adapters
 import com.valvotra.api.model.APIOtherPaymentAdditionalData
 import com.valvotra.api.model.APIPayUCardAdditionalData
 import com.valvotra.api.model.APIPaymentAdditionalData
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -10,22 +11,22 @@ import com.squareup.moshi.JsonWriter
  * Polymorphic adapter that picks the concrete payload class from the "paymentMethodType" field and
  * wraps it in the matching APIPaymentAdditionalData case.
  */
-class PaymentAdditionalDataAdapter(val moshiProvider: MoshiProvider):
-	AbstractJsonAdapter<APIPaymentAdditionalData>(0) {
+class PaymentAdditionalDataAdapter(val moshiProvider: MoshiProviderFunction):
+	JsonAdapter<APIPaymentAdditionalData>() {
 
-	override fun writeValue(writer: JsonWriter, value: APIPaymentAdditionalData) {
+	override fun toJson(writer: JsonWriter, value: APIPaymentAdditionalData?) {
 		val jsonData = when(value) {
 			is APIPaymentAdditionalData.PayuCard ->
 				moshiProvider().adapter(APIPayUCardAdditionalData::class.java).toJsonValue(value.value)
 			is APIPaymentAdditionalData.Other ->
 				moshiProvider().adapter(APIOtherPaymentAdditionalData::class.java).toJsonValue(value.value)
-			APIPaymentAdditionalData.UnknownType -> null
+			APIPaymentAdditionalData.UnknownType, null -> null
 		}
 		// UnknownType has no payload, so nothing is written for it.
 		jsonData?.let { writer.jsonValue(it) }
 	}
 
-	override fun readValue(reader: JsonReader): APIPaymentAdditionalData {
+	override fun fromJson(reader: JsonReader): APIPaymentAdditionalData {
 		// Peek at the discriminator without consuming the reader.
 		val rawMap = reader.peekJson().readJsonValue() as Map<String, Any>
 		// Only the exact strings "PAYU_CARD" and "OTHER" match; a missing field gives null and
@@ -40,7 +41,8 @@ class PaymentAdditionalDataAdapter(val moshiProvider: MoshiProvider):
 				moshiProvider().adapter(APIOtherPaymentAdditionalData::class.java).fromJson(reader)?.let {
 					return APIPaymentAdditionalData.Other(it)
 				}
-			else -> return APIPaymentAdditionalData.UnknownType
+			// The unknown data is skipped, so the reader moves past it.
+			else -> return APIPaymentAdditionalData.UnknownType.also { reader.skipValue() }
 		}
 		// Reached only when a known type's adapter returns null, since every matching branch
 		// otherwise returns and unknown types return early.

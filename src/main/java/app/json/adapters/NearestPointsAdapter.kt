@@ -4,6 +4,7 @@ import com.valvotra.api.model.APIDeliveryPointDetails
 import com.valvotra.api.model.APIInstorePointDetails
 import com.valvotra.api.model.APINearestPoints
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -11,15 +12,15 @@ import com.squareup.moshi.JsonWriter
  * Reads and writes the APINearestPoints variants, choosing the concrete adapter from the "type"
  * field.
  */
-class NearestPointsAdapter(private val moshiProvider: MoshiProviderFunction) : AbstractJsonAdapter<APINearestPoints>() {
+class NearestPointsAdapter(private val moshiProvider: MoshiProviderFunction) : JsonAdapter<APINearestPoints>() {
 
-    override fun toJson(writer: JsonWriter, value: APINearestPoints) {
-        fun writeWithType(points: APINearestPoints) {
+    override fun toJson(writer: JsonWriter, value: APINearestPoints?) {
+        fun writeWithType(points: APINearestPoints?) {
             val pointsJson = when (points) {
                 is APINearestPoints.Parcelshop -> moshiProvider().adapter(APIDeliveryPointDetails::class.java).toJsonValue(points.value)
                 is APINearestPoints.Instore -> moshiProvider().adapter(APIInstorePointDetails::class.java).toJsonValue(points.value)
                 // UnknownType writes nothing, so a value read as UnknownType is dropped on output.
-                APINearestPoints.UnknownType -> null
+                APINearestPoints.UnknownType, null -> null
             }
             if (pointsJson != null) {
                 writer.jsonValue(pointsJson)
@@ -38,7 +39,8 @@ class NearestPointsAdapter(private val moshiProvider: MoshiProviderFunction) : A
             type == "PARCELSHOP" -> moshiProvider().adapter(APIDeliveryPointDetails::class.java).fromJson(reader)?.let { APINearestPoints.Parcelshop(it) }
             type == "INSTORE" -> moshiProvider().adapter(APIInstorePointDetails::class.java).fromJson(reader)?.let { APINearestPoints.Instore(it) }
 
-            else -> APINearestPoints.UnknownType
+            // The unknown points are skipped, so the reader moves past them.
+            else -> APINearestPoints.UnknownType.also { reader.skipValue() }
         } ?: throw IllegalArgumentException("Not found given type(type): $type")
     }
 }
