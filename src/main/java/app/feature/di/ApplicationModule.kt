@@ -87,6 +87,8 @@ import app.json.adapters.CmsImageGridItemJsonAdapter
 import app.json.adapters.LegacyCmsComponentAdapter
 import app.json.adapters.NearestPointsAdapter
 import app.json.adapters.PaymentAdditionalDataAdapter
+import app.json.adapters.ProductListingItemAdapter
+import com.valvotra.api.model.APIProductListingItem
 import app.json.adapters.ThemeMediaLinkAdapter
 import com.valvotra.api.model.APICmsImageGridItem
 import com.valvotra.api.model.APILegacyCmsComponent
@@ -213,6 +215,7 @@ object ApplicationModule {
                 .add(APIThemeMediaLink::class.java, ThemeMediaLinkAdapter(provider).nullSafe())
                 .add(APIPaymentAdditionalData::class.java, PaymentAdditionalDataAdapter(provider).nullSafe())
                 .add(APICmsImageGridItem::class.java, CmsImageGridItemJsonAdapter(provider).nullSafe())
+                .add(APIProductListingItem::class.java, ProductListingItemAdapter(provider).nullSafe())
                 .add(KotlinJsonAdapterFactory()).build().also { built.element = it })
         }
         single { DataRepository(get(), get()) }

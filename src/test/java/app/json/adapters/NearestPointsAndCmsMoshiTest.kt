@@ -11,6 +11,7 @@ import com.valvotra.api.model.APIOtherPaymentAdditionalData
 import com.valvotra.api.model.APIPaymentAdditionalData
 import com.valvotra.api.model.APIPaymentMethodType
 import com.valvotra.api.model.APIPaymentToken
+import com.valvotra.api.model.APIProductListingItem
 import com.valvotra.api.model.APIThemeMediaLink
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,8 @@ import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The program's Moshi reads delivery points, legacy CMS components, theme media links and payment data by their type. */
+/** The program's Moshi reads delivery points, legacy CMS components, theme media links, payment data and
+ * listing items by their type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearestPointsAndCmsMoshiTest {
@@ -53,5 +55,10 @@ class NearestPointsAndCmsMoshiTest {
         assertEquals("""{"paymentMethodType":"OTHER","paymentToken":{"value":"tok-1"}}""", payment.toJson(other))
         assertEquals(other, payment.fromJson(payment.toJson(other)))
         assertEquals(APIPaymentAdditionalData.UnknownType, payment.fromJson("""{"paymentMethodType":"BLIK"}"""))
+
+        val listing = moshi.adapter<List<APIProductListingItem>>(
+            Types.newParameterizedType(List::class.java, APIProductListingItem::class.java))
+        assertEquals(listOf(APIProductListingItem.UnknownType, APIProductListingItem.UnknownType),
+            listing.fromJson("""[{"type":"AD","slot":1},{"type":"VIDEO"}]"""))
     }
 }
