@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 
 import app.lazy2.IllegalArgumentFailure;
 
-import app.collections.MapUtils;
-import app.collections.CollectionUtils3;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.media2.ImageVisualStyle;
 
@@ -18,7 +18,7 @@ public abstract class ContentTypeIconMapping {
         int capacity;
         // Capacity comes from the entry count (10 when the size is not known) and is never below
         // 16.
-        LinkedHashMap map = new LinkedHashMap<>((capacity = MapUtils.mapCapacity(CollectionUtils3.collectionSizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
+        LinkedHashMap map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
         for (Object element : entries) {
             Object key = element;
             APIVisualContentType it = (APIVisualContentType) element;

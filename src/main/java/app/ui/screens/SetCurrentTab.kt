@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.common.CategoryId
+import category.CategoryId
 
 /**
  * Search menu intent that sets the current tab by category id.
