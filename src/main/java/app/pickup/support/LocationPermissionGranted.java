@@ -6,7 +6,7 @@ import app.ui.scroll.ObjectUtils;
  * Event carrying the permission outcome. Equality and hash depend only on granted, so two events
  * with the same flag compare equal.
  */
-public final class LocationPermissionGranted extends StateEvent {
+public final class LocationPermissionGranted extends PickupPointsIntent {
     public final boolean granted;
 
     public LocationPermissionGranted(boolean granted) {
@@ -36,6 +36,6 @@ public final class LocationPermissionGranted extends StateEvent {
 
     @Override
     public String toString() {
-        return ObjectUtils.appendField(new StringBuilder("OnLocationPermissionGranted(granted="), this.granted, ')');
+        return ObjectUtils.appendAndClose(new StringBuilder("OnLocationPermissionGranted(granted="), this.granted, ')');
     }
 }

@@ -6,7 +6,7 @@ import app.ui.scroll.ObjectUtils;
  * Event carrying the search field focus. Equality and hash use only focused, so equal flags mean
  * equal events.
  */
-public final class SearchFocusChanged extends StateEvent {
+public final class SearchFocusChanged extends PickupPointsIntent {
     public final boolean focused;
 
     public SearchFocusChanged(boolean focused) {
@@ -35,6 +35,6 @@ public final class SearchFocusChanged extends StateEvent {
 
     @Override
     public String toString() {
-        return ObjectUtils.appendField(new StringBuilder("OnSearchFocusChanged(focused="), this.focused, ')');
+        return ObjectUtils.appendAndClose(new StringBuilder("OnSearchFocusChanged(focused="), this.focused, ')');
     }
 }

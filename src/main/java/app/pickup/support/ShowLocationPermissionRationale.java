@@ -4,7 +4,7 @@ package app.pickup.support;
  * Stateless event used through INSTANCE. Every instance equals every other, so the hash is one
  * fixed constant.
  */
-public final class ShowLocationPermissionRationale extends StateEvent {
+public final class ShowLocationPermissionRationale extends PickupPointsIntent {
     public static final ShowLocationPermissionRationale INSTANCE = new ShowLocationPermissionRationale();
 
     @Override
