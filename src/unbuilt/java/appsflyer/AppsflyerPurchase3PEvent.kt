@@ -1,14 +1,14 @@
 package appsflyer
 
 import analytics.event.GenericPurchase3PEvent
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 import v2.ApiClientProvider
 
 /**
  * Flattens a purchase event into comma-joined per-item strings, computed once at construction so
  * parameters and equality see fixed values.
  */
-class AppsflyerPurchase3PEvent(event: GenericPurchase3PEvent) : AnalyticsEvent {
+class AppsflyerPurchase3PEvent(event: GenericPurchase3PEvent) : AppsFlyerEvent {
     override val eventName: String = "purchase_3p"
 
     private val transactionID: String = event.transactionID
@@ -55,7 +55,7 @@ class AppsflyerPurchase3PEvent(event: GenericPurchase3PEvent) : AnalyticsEvent {
      * Rebuilt on every read. coupon may be null, so the map can hold null values. Duplicate keys
      * would keep the last pair, because toMap overwrites.
      */
-    override val parameters: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = listOf(
             "af_transaction_id" to transactionID,
             "af_receipt_id" to receiptID,

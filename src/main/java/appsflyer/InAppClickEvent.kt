@@ -1,25 +1,25 @@
 package appsflyer
 
+import app.analytics.stringParam
 import analytics.event.GenericInAppClick
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 
 /**
  * All four fields may be null; the mapper pairs for null values are dropped by listOfNotNull.
  */
-class InAppClickEvent(event: GenericInAppClick) : AnalyticsEvent {
+class InAppClickEvent(event: GenericInAppClick) : AppsFlyerEvent {
     private val campaignName: String? = event.campaignName
     private val variantId: String? = event.variantId
     private val formatName: String? = event.formatName
     private val typeName: String? = event.typeName
 
     override val eventName get() = "mod_inapp_click"
-    override val values: Map<String, Any>
+    override val params: Map<String, Any>
         get() = listOfNotNull(
-            CmsResponseMapper.stringPair("campaign_name", campaignName),
-            CmsResponseMapper.stringPair("variant_id", variantId),
-            CmsResponseMapper.stringPair("format_name", formatName),
-            CmsResponseMapper.stringPair("type_name", typeName)
+            stringParam("campaign_name", campaignName),
+            stringParam("variant_id", variantId),
+            stringParam("format_name", formatName),
+            stringParam("type_name", typeName)
         ).toMap()
 
     /**

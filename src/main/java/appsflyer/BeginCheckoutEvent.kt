@@ -1,35 +1,36 @@
 package appsflyer
 
+import app.analytics.stringParam
 import analytics.event.GenericBeginCheckoutEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import app.product.GenericSimpleProduct
+import tracking.AppsFlyerEvent
 
-class BeginCheckoutEvent(event: GenericBeginCheckoutEvent) : AnalyticsEvent {
+class BeginCheckoutEvent(event: GenericBeginCheckoutEvent) : AppsFlyerEvent {
     private val coupon = event.coupon
     private val currency = event.currency
     /**
      * Items are flattened into comma-joined strings, for example ids "a" and "b" give "a,b"; an
      * empty item list gives an empty string.
      */
-    private val productIds = event.items.joinToString(separator = ",") { it.id }
-    private val productNames = event.items.joinToString(separator = ",") { it.name }
+    private val productIds = (event.items as List<GenericSimpleProduct>).joinToString(separator = ",") { it.itemId }
+    private val productNames = (event.items as List<GenericSimpleProduct>).joinToString(separator = ",") { it.itemName }
     /**
      * Prices keep list order, so position n in each joined string refers to the same item.
      */
-    private val prices = event.items.joinToString(separator = ",") { it.price.toString() }
+    private val prices = (event.items as List<GenericSimpleProduct>).joinToString(separator = ",") { it.price.toString() }
 
     override val eventName = "af_initiated_checkout"
     /**
      * Each value is sent as a string pair, so the joined prices go out as text rather than as
      * numbers.
      */
-    override val values
+    override val params
         get() = listOfNotNull(
-            CmsResponseMapper.stringPair("coupon", coupon),
-            CmsResponseMapper.stringPair("af_currency", currency),
-            CmsResponseMapper.stringPair("af_content_id", productIds),
-            CmsResponseMapper.stringPair("af_description", productNames),
-            CmsResponseMapper.stringPair("af_price", prices)
+            stringParam("coupon", coupon),
+            stringParam("af_currency", currency),
+            stringParam("af_content_id", productIds),
+            stringParam("af_description", productNames),
+            stringParam("af_price", prices)
         ).toMap()
 
     /**

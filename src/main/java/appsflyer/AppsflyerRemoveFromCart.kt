@@ -1,15 +1,15 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 import appsflyer.event.AppsflyerSimpleProduct
 import analytics.event.GenericRemoveFromCart
-import tracking.withItem
+import params.plus
 
 /**
- * Carries one product. It is wrapped as AppsflyerSimpleProduct so withItem can build its
- * parameters.
+ * Carries one product. It is wrapped as AppsflyerSimpleProduct so its parameters can be
+ * merged in.
  */
-data class AppsflyerRemoveFromCart(val item: AppsflyerSimpleProduct) : AnalyticsEvent {
+data class AppsflyerRemoveFromCart(val item: AppsflyerSimpleProduct) : AppsFlyerEvent {
 
     override val eventName: String = "af_remove_from_cart"
 
@@ -18,8 +18,5 @@ data class AppsflyerRemoveFromCart(val item: AppsflyerSimpleProduct) : Analytics
     /**
      * Starts from an empty map, so every parameter comes from the item.
      */
-    override fun getValues(): Map<String, Any> = withItem(
-        map = emptyMap(),
-        item = item
-    )
+    override val params: Map<String, Any?> get() = emptyMap<String, Any?>() + item
 }

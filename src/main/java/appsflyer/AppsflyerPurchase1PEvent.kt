@@ -1,7 +1,8 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 import analytics.event.Purchase1PEvent
+import app.product.GenericCheckoutProduct
 
 /**
  * Per-item fields are comma-joined in item order; with no items every joined field is an empty
@@ -33,7 +34,7 @@ internal data class AppsflyerPurchase1PEvent(
     val thirdCategoryNames: String,
     val fourthCategoryNames: String,
     val fifthCategoryNames: String
-) : AnalyticsEvent {
+) : AppsFlyerEvent {
 
     constructor(event: Purchase1PEvent) : this(
         transactionID = event.transactionID,
@@ -45,37 +46,37 @@ internal data class AppsflyerPurchase1PEvent(
         shipping = event.shipping,
         currency = event.currency,
         value = event.value,
-        productIDs = event.items.joinToString(",") { it.itemID },
-        productNames = event.items.joinToString(",") { it.itemName },
-        prices = event.items.joinToString(",") { it.itemPrice.toString() },
-        quantities = event.items.joinToString(",") { it.quantity.toString() },
-        categoryIDs = event.items.joinToString(",") { it.categoryID },
-        brandIDs = event.items
+        productIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemID },
+        productNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemName },
+        prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
+        quantities = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
+        categoryIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryIDs },
+        brandIDs = (event.items as List<GenericCheckoutProduct>)
             .mapNotNull { it.itemBrandID }
             .joinToString(","),
-        brandNames = event.items.joinToString(",") { it.itemBrand },
-        pricesBeforeDiscounts = event.items
+        brandNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemBrand },
+        pricesBeforeDiscounts = (event.items as List<GenericCheckoutProduct>)
             .mapNotNull { it.basePrice?.toString() }
             .joinToString(","),
-        sizes = event.items.joinToString(",") { it.itemSize },
-        merchantNames = event.items.joinToString(",") { it.itemMerchant },
-        variants = event.items
+        sizes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.sizeID },
+        merchantNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.merchantName },
+        variants = (event.items as List<GenericCheckoutProduct>)
             .mapNotNull { it.itemColorVariant }
             .joinToString(","),
-        firstCategoryNames = event.items
-            .mapNotNull { it.categoryNames.first }
+        firstCategoryNames = (event.items as List<GenericCheckoutProduct>)
+            .mapNotNull { it.categoryNames.firstCategoryName }
             .joinToString(","),
-        secondCategoryNames = event.items
-            .mapNotNull { it.categoryNames.second }
+        secondCategoryNames = (event.items as List<GenericCheckoutProduct>)
+            .mapNotNull { it.categoryNames.secondCategoryName }
             .joinToString(","),
-        thirdCategoryNames = event.items
-            .mapNotNull { it.categoryNames.third }
+        thirdCategoryNames = (event.items as List<GenericCheckoutProduct>)
+            .mapNotNull { it.categoryNames.thirdCategoryName }
             .joinToString(","),
-        fourthCategoryNames = event.items
-            .mapNotNull { it.categoryNames.fourth }
+        fourthCategoryNames = (event.items as List<GenericCheckoutProduct>)
+            .mapNotNull { it.categoryNames.fourthCategoryName }
             .joinToString(","),
-        fifthCategoryNames = event.items
-            .mapNotNull { it.categoryNames.fifth }
+        fifthCategoryNames = (event.items as List<GenericCheckoutProduct>)
+            .mapNotNull { it.categoryNames.fifthCategoryName }
             .joinToString(",")
     )
 
@@ -85,7 +86,7 @@ internal data class AppsflyerPurchase1PEvent(
      * Declared with nullable values because coupon may be null and is passed through as is rather
      * than omitted.
      */
-    override val parameters: Map<String, Any?>
+    override val params: Map<String, Any?>
         get() = mapOf(
             "af_transaction_id" to transactionID,
             "af_receipt_id" to receiptID,

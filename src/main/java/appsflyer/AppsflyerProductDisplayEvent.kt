@@ -1,6 +1,6 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 import appsflyer.event.AppsflyerProduct
 import analytics.event.ProductDisplayEvent
 
@@ -10,14 +10,14 @@ import analytics.event.ProductDisplayEvent
 internal data class AppsflyerProductDisplayEvent(
     val item: AppsflyerProduct,
     val contentType: String
-) : AnalyticsEvent {
+) : AppsFlyerEvent {
 
     constructor(event: ProductDisplayEvent) : this(AppsflyerProduct(event.item), "product")
 
     override val eventName: String = "af_content_view"
 
-    override val parameters: Map<String, Any>
+    override val params: Map<String, Any?>
         get() = mapOf(
             "af_content_type" to contentType
-        ) + item.asAnalyticsParameters()
+        ) + item.getParameters()
 }

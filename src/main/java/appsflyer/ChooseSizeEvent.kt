@@ -1,10 +1,11 @@
 package appsflyer
 
+import app.analytics.stringParam
+import app.analytics.intParam
 import analytics.event.GenericChooseSizeEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 
-class ChooseSizeEvent(event: GenericChooseSizeEvent) : AnalyticsEvent {
+class ChooseSizeEvent(event: GenericChooseSizeEvent) : AppsFlyerEvent {
     private val sizesTotalCount = event.sizesTotalCount
     private val sizesTotalIds = event.sizesTotalIDs
     private val sizesAvailableCount = event.sizesAvailableCount
@@ -16,13 +17,13 @@ class ChooseSizeEvent(event: GenericChooseSizeEvent) : AnalyticsEvent {
      * intPair takes the value first and the key second, the reverse of stringPair's argument
      * order.
      */
-    override val values: Map<String, Any>
+    override val params: Map<String, Any>
         get() = listOfNotNull(
-            CmsResponseMapper.intPair(sizesTotalCount, "sizes_total_count"),
-            CmsResponseMapper.stringPair("sizes_total_id", sizesTotalIds),
-            CmsResponseMapper.intPair(sizesAvailableCount, "sizes_available_count"),
-            CmsResponseMapper.stringPair("sizes_available_id", sizesAvailableIds),
-            CmsResponseMapper.stringPair("event_source", source)
+            sizesTotalCount.intParam("sizes_total_count"),
+            stringParam("sizes_total_id", sizesTotalIds),
+            sizesAvailableCount.intParam("sizes_available_count"),
+            stringParam("sizes_available_id", sizesAvailableIds),
+            stringParam("event_source", source)
         ).toMap()
 
     /**

@@ -1,10 +1,9 @@
 package appsflyer.event
 
-import app.collections.ListNestedScrollConnection
-import app.collections.MapBuilders
-import app.json2.CityComponentType
+import app.analytics.stringParam
+import app.analytics.doubleParam
+import tracking.CityComponentType
 import app.product.GenericSimpleProduct
-import app.types.CmsResponseMapper
 
 /**
  * A reduced product carrying only identity, brand and price fields. Its content type is fixed to
@@ -23,21 +22,17 @@ class AppsflyerSimpleProduct(event: GenericSimpleProduct) : CityComponentType {
      */
     private val contentType: String = "product"
 
-    override fun toMap(): Map<String, Any> {
-        return MapBuilders.toMap(
-            ListNestedScrollConnection.toList(
-                arrayOf(
-                    CmsResponseMapper.stringPair("af_content_id", itemID),
-                    CmsResponseMapper.stringPair("af_description", itemName),
-                    CmsResponseMapper.stringPair("brand_name", itemBrand),
-                    CmsResponseMapper.stringPair("brand_id", itemBrandID),
-                    CmsResponseMapper.doublePair(price, "af_price"),
-                    CmsResponseMapper.stringPair("af_currency", currency),
-                    CmsResponseMapper.doublePair(basePrice, "price_before_discount"),
-                    CmsResponseMapper.stringPair("af_content_type", contentType)
-                )
-            )
-        )
+    override fun getParameters(): Map<String, Any?> {
+        return listOfNotNull(
+            stringParam("af_content_id", itemID),
+            stringParam("af_description", itemName),
+            stringParam("brand_name", itemBrand),
+            stringParam("brand_id", itemBrandID),
+            price.doubleParam("af_price"),
+            stringParam("af_currency", currency),
+            basePrice.doubleParam("price_before_discount"),
+            stringParam("af_content_type", contentType)
+        ).toMap()
     }
 
     /**

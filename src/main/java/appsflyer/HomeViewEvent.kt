@@ -1,9 +1,9 @@
 package appsflyer
 
 import analytics.event.GenericHomeViewEvent
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 
-class HomeViewEvent(event: GenericHomeViewEvent) : AnalyticsEvent {
+class HomeViewEvent(event: GenericHomeViewEvent) : AppsFlyerEvent {
     /**
      * Unit is a single shared value, so every instance holds the same field and all instances
      * compare equal.
@@ -14,7 +14,7 @@ class HomeViewEvent(event: GenericHomeViewEvent) : AnalyticsEvent {
     /**
      * This event carries no parameters; only the name is sent.
      */
-    override val values: Map<String, Any> get() = emptyMap()
+    override val params: Map<String, Any> get() = emptyMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,9 @@
 package appsflyer
 
 import analytics.event.GenericNotificationsDecline
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 
-class NotificationsDeclineEvent(event: GenericNotificationsDecline) : AnalyticsEvent {
+class NotificationsDeclineEvent(event: GenericNotificationsDecline) : AppsFlyerEvent {
     /**
      * Unit is shared by every instance, so all decline events compare equal and hash alike.
      */
@@ -13,7 +13,7 @@ class NotificationsDeclineEvent(event: GenericNotificationsDecline) : AnalyticsE
     /**
      * An empty map is returned each time, so this event sends only its name.
      */
-    override val values: Map<String, Any> get() = emptyMap()
+    override val params: Map<String, Any> get() = emptyMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

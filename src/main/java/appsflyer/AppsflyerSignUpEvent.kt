@@ -1,16 +1,16 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import app.analytics.stringParam
+import tracking.AppsFlyerEvent
 import analytics.event.GenericSignUpEvent
-import tracking.stringEntry
 
 /**
- * acceptedAgreements is nullable and is passed through to stringEntry unchanged.
+ * acceptedAgreements is nullable and is passed through to stringParam unchanged.
  */
 data class AppsflyerSignUpEvent(
     val method: String,
     val acceptedAgreements: String?
-) : AnalyticsEvent {
+) : AppsFlyerEvent {
 
     override val eventName: String = "af_complete_registration"
 
@@ -23,8 +23,8 @@ data class AppsflyerSignUpEvent(
      * accepted_agreement_labels is present only when its entry is not null, since listOfNotNull
      * filters null entries.
      */
-    override fun getValues(): Map<String, Any> = listOfNotNull(
-        stringEntry("af_registration_method", method),
-        stringEntry("accepted_agreement_labels", acceptedAgreements)
+    override val params: Map<String, Any> get() = listOfNotNull(
+        stringParam("af_registration_method", method),
+        stringParam("accepted_agreement_labels", acceptedAgreements)
     ).toMap()
 }

@@ -1,16 +1,18 @@
 package appsflyer
 
+import app.analytics.stringParam
+import params.plus
+import app.analytics.booleanParam
 import analytics.event.GenericAddToWishlistEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 import appsflyer.event.AppsflyerSimpleProduct
 
-class AddToWishlistEvent(event: GenericAddToWishlistEvent) : AnalyticsEvent {
+class AddToWishlistEvent(event: GenericAddToWishlistEvent) : AppsFlyerEvent {
     private val campaignId = event.campaignID
     private val campaignHash = event.campaignHash
     private val item = AppsflyerSimpleProduct(event.item)
     private val availability = event.availability
-    private val itemListName = event.itemListName
+    private val itemListName = event.item_list_name
     private val contentType = "product"
 
     override val eventName = "af_add_to_wishlist"
@@ -19,17 +21,14 @@ class AddToWishlistEvent(event: GenericAddToWishlistEvent) : AnalyticsEvent {
      * Like the add-to-cart event, but also adds availability as a boolean pair; pairs the mapper
      * returns as null are dropped before item data is merged in.
      */
-    override val values
-        get() = CmsResponseMapper.withItem(
-            listOfNotNull(
-                CmsResponseMapper.stringPair("campaign_id", campaignId),
-                CmsResponseMapper.stringPair("campaign_hash", campaignHash),
-                CmsResponseMapper.booleanPair("availability", availability),
-                CmsResponseMapper.stringPair("item_list_name", itemListName),
-                CmsResponseMapper.stringPair("af_content_type", contentType)
-            ).toMap(),
-            item
-        )
+    override val params
+        get() = listOfNotNull(
+            stringParam("campaign_id", campaignId),
+            stringParam("campaign_hash", campaignHash),
+            booleanParam("availability", availability),
+            stringParam("item_list_name", itemListName),
+            stringParam("af_content_type", contentType)
+        ).toMap() + item
 
     /**
      * Availability takes part in equality, so the same item with a different availability counts

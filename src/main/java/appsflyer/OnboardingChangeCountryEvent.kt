@@ -1,10 +1,10 @@
 package appsflyer
 
+import app.analytics.stringParam
 import analytics.event.GenericOnboardingChangeCountryEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 
-class OnboardingChangeCountryEvent(event: GenericOnboardingChangeCountryEvent) : AnalyticsEvent {
+class OnboardingChangeCountryEvent(event: GenericOnboardingChangeCountryEvent) : AppsFlyerEvent {
     /**
      * The content value alone decides equality and hashing, and it is sent under the key
      * "content".
@@ -16,7 +16,7 @@ class OnboardingChangeCountryEvent(event: GenericOnboardingChangeCountryEvent) :
      * If the mapper returns null for this pair, listOfNotNull drops it and the event is sent with
      * no parameters.
      */
-    override val values get() = listOfNotNull(CmsResponseMapper.stringPair("content", content)).toMap()
+    override val params get() = listOfNotNull(stringParam("content", content)).toMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,9 @@
 package appsflyer
 
 import analytics.event.GenericOnboardingChooseCountryEvent
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 
-class OnboardingChooseCountryEvent(event: GenericOnboardingChooseCountryEvent) : AnalyticsEvent {
+class OnboardingChooseCountryEvent(event: GenericOnboardingChooseCountryEvent) : AppsFlyerEvent {
     /**
      * Unit is shared by every instance, so all such events compare equal and hash alike.
      */
@@ -13,7 +13,7 @@ class OnboardingChooseCountryEvent(event: GenericOnboardingChooseCountryEvent) :
     /**
      * No parameters accompany this event; only its name is reported.
      */
-    override val values: Map<String, Any> get() = emptyMap()
+    override val params: Map<String, Any> get() = emptyMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 import analytics.event.GenericOnboardingChooseGenderEvent
 
 /**
@@ -9,14 +9,14 @@ import analytics.event.GenericOnboardingChooseGenderEvent
  */
 internal data class AppsflyerOnboardingChooseGenderEvent(
     val content: String
-) : AnalyticsEvent {
+) : AppsFlyerEvent {
 
     constructor(event: GenericOnboardingChooseGenderEvent) : this(event.content)
 
     override val eventName: String
         get() = "onboarding_choose_gender"
 
-    override val parameters: Map<String, Any>
+    override val params: Map<String, Any>
         get() = mapOf(
             "content" to content
         )

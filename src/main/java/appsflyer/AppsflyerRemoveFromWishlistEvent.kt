@@ -1,9 +1,9 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import app.analytics.stringParam
+import app.analytics.booleanParam
+import tracking.AppsFlyerEvent
 import analytics.event.GenericRemoveFromWishlistEvent
-import tracking.booleanEntry
-import tracking.stringEntry
 
 /**
  * availability is sent beside the item id, keyed as af_content_id.
@@ -11,20 +11,20 @@ import tracking.stringEntry
 data class AppsflyerRemoveFromWishlistEvent(
     val availability: Boolean,
     val itemID: String
-) : AnalyticsEvent {
+) : AppsFlyerEvent {
 
     override val eventName: String = "remove_from_wishlist"
 
     constructor(event: GenericRemoveFromWishlistEvent) : this(
         availability = event.availability,
-        itemID = event.itemId
+        itemID = event.itemID
     )
 
     /**
      * listOfNotNull drops any entry that comes back null before the pairs become the map.
      */
-    override fun getValues(): Map<String, Any> = listOfNotNull(
-        booleanEntry("availability", availability),
-        stringEntry("af_content_id", itemID)
+    override val params: Map<String, Any> get() = listOfNotNull(
+        booleanParam("availability", availability),
+        stringParam("af_content_id", itemID)
     ).toMap()
 }

@@ -1,10 +1,10 @@
 package appsflyer
 
+import app.analytics.stringParam
 import analytics.event.GenericLoginEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 
-class LoginEvent(event: GenericLoginEvent) : AnalyticsEvent {
+class LoginEvent(event: GenericLoginEvent) : AppsFlyerEvent {
     /**
      * The method is sent under the key "method" and is the only value that decides equality and
      * hashing.
@@ -12,7 +12,7 @@ class LoginEvent(event: GenericLoginEvent) : AnalyticsEvent {
     private val method: String = event.method
 
     override val eventName get() = "af_login"
-    override val values get() = listOfNotNull(CmsResponseMapper.stringPair("method", method)).toMap()
+    override val params get() = listOfNotNull(stringParam("method", method)).toMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,11 +1,12 @@
 package appsflyer
 
+import app.analytics.stringParam
+import params.plus
 import analytics.event.GenericAddToCartEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 import appsflyer.event.AppsflyerSimpleProduct
 
-class AddToCartEvent(event: GenericAddToCartEvent) : AnalyticsEvent {
+class AddToCartEvent(event: GenericAddToCartEvent) : AppsFlyerEvent {
     /**
      * All fields are read once at construction, so later changes to the generic event do not alter
      * this one.
@@ -22,16 +23,13 @@ class AddToCartEvent(event: GenericAddToCartEvent) : AnalyticsEvent {
      * Built on every read; listOfNotNull drops any pair the mapper returns as null before the map
      * is formed, then the item's own entries are merged in.
      */
-    override val values
-        get() = CmsResponseMapper.withItem(
-            listOfNotNull(
-                CmsResponseMapper.stringPair("campaign_id", campaignId),
-                CmsResponseMapper.stringPair("campaign_hash", campaignHash),
-                CmsResponseMapper.stringPair("item_list_name", itemListName),
-                CmsResponseMapper.stringPair("af_content_type", contentType)
-            ).toMap(),
-            item
-        )
+    override val params
+        get() = listOfNotNull(
+            stringParam("campaign_id", campaignId),
+            stringParam("campaign_hash", campaignHash),
+            stringParam("item_list_name", itemListName),
+            stringParam("af_content_type", contentType)
+        ).toMap() + item
 
     /**
      * Compares every field, including the fixed content type, so two events are equal only when

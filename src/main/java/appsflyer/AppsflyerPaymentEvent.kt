@@ -1,7 +1,8 @@
 package appsflyer
 
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 import analytics.event.GenericPaymentEvent
+import app.product.GenericCheckoutProduct
 
 /**
  * Per-item fields are sent as comma-joined strings, one entry per item in the original item order.
@@ -16,20 +17,20 @@ internal data class AppsflyerPaymentEvent(
     val quantity: String,
     val firstCategoryNames: String,
     val shippingTypes: String
-) : AnalyticsEvent {
+) : AppsFlyerEvent {
 
     constructor(event: GenericPaymentEvent) : this(
         prefilled = event.prefilled,
         paymentType = event.paymentType,
         currency = event.currency,
-        productIDs = event.items.joinToString(",") { it.itemID },
-        productNames = event.items.joinToString(",") { it.itemName },
-        prices = event.items.joinToString(",") { it.itemPrice.toString() },
-        quantity = event.items.joinToString(",") { it.quantity.toString() },
-        firstCategoryNames = event.items
-            .mapNotNull { it.categoryNames.first }
+        productIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemID },
+        productNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemName },
+        prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
+        quantity = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
+        firstCategoryNames = (event.items as List<GenericCheckoutProduct>)
+            .mapNotNull { it.categoryNames.firstCategoryName }
             .joinToString(","),
-        shippingTypes = event.items.joinToString(",") { it.shippingType }
+        shippingTypes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.shippingType }
     )
 
     /**
@@ -38,7 +39,7 @@ internal data class AppsflyerPaymentEvent(
      */
     override val eventName: String = "af_add_payment_info"
 
-    override val parameters: Map<String, Any>
+    override val params: Map<String, Any>
         get() = mapOf(
             "prefilled" to prefilled,
             "payment_type" to paymentType,

@@ -1,10 +1,8 @@
 package appsflyer.event
 
-import app.collections.ListNestedScrollConnection
-import app.collections.MapBuilders
-import app.json2.CityComponentType
+import app.analytics.stringParam
+import tracking.CityComponentType
 import app.product.GenericCategoryNameList
-import app.types.CmsResponseMapper
 
 /**
  * Flattens up to five category names into numbered parameter keys. The first key has no number
@@ -26,18 +24,14 @@ class AppsflyerCategoryNameList(
      * The keys are category_name and then category_name2 through category_name5, always in this
      * fixed order.
      */
-    override fun toMap(): Map<String, Any> {
-        return MapBuilders.toMap(
-            ListNestedScrollConnection.toList(
-                arrayOf(
-                    CmsResponseMapper.stringPair("category_name", firstCategoryName),
-                    CmsResponseMapper.stringPair("category_name2", secondCategoryName),
-                    CmsResponseMapper.stringPair("category_name3", thirdCategoryName),
-                    CmsResponseMapper.stringPair("category_name4", fourthCategoryName),
-                    CmsResponseMapper.stringPair("category_name5", fifthCategoryName)
-                )
-            )
-        )
+    override fun getParameters(): Map<String, Any?> {
+        return listOfNotNull(
+            stringParam("category_name", firstCategoryName),
+            stringParam("category_name2", secondCategoryName),
+            stringParam("category_name3", thirdCategoryName),
+            stringParam("category_name4", fourthCategoryName),
+            stringParam("category_name5", fifthCategoryName)
+        ).toMap()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package appsflyer
 
 import analytics.event.GenericNotificationsAllow
-import app.json2.AnalyticsEvent
+import tracking.AppsFlyerEvent
 
-class NotificationsAllowEvent(event: GenericNotificationsAllow) : AnalyticsEvent {
+class NotificationsAllowEvent(event: GenericNotificationsAllow) : AppsFlyerEvent {
     /**
      * Unit is shared by every instance, so all allow events are equal and share one hash.
      */
@@ -13,7 +13,7 @@ class NotificationsAllowEvent(event: GenericNotificationsAllow) : AnalyticsEvent
     /**
      * No parameters are attached; the event name alone is reported.
      */
-    override val values: Map<String, Any> get() = emptyMap()
+    override val params: Map<String, Any> get() = emptyMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,18 +1,18 @@
 package appsflyer
 
+import app.analytics.stringParam
 import analytics.event.GenericAppsflyerFirstScreenViewEvent
-import app.json2.AnalyticsEvent
-import app.types.CmsResponseMapper
+import tracking.AppsFlyerEvent
 
-class FirstScreenViewEvent(event: GenericAppsflyerFirstScreenViewEvent) : AnalyticsEvent {
-    private val landingScreen: String = event.landingScreen
+class FirstScreenViewEvent(event: GenericAppsflyerFirstScreenViewEvent) : AppsFlyerEvent {
+    private val landingScreen: String = event.landing_screen
 
     override val eventName get() = "first_screen_view"
     /**
      * The landing screen is sent under the key af_content; a null pair from the mapper leaves the
      * map empty.
      */
-    override val values get() = listOfNotNull(CmsResponseMapper.stringPair("af_content", landingScreen)).toMap()
+    override val params get() = listOfNotNull(stringParam("af_content", landingScreen)).toMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,10 +1,12 @@
 package appsflyer.event
 
-import app.collections.ListNestedScrollConnection
-import app.collections.MapBuilders
-import app.json2.CityComponentType
+import app.analytics.stringParam
+import app.analytics.booleanParam
+import app.analytics.intParam
+import app.analytics.doubleParam
+import params.plus
+import tracking.CityComponentType
 import app.product.GenericProduct
-import app.types.CmsResponseMapper
 
 /**
  * Holds the fields of a GenericProduct, read once at construction, and turns them into an event
@@ -42,8 +44,8 @@ class AppsflyerProduct(event: GenericProduct) : CityComponentType {
     val badgeLabel: String? = event.badgeLabel
     val quantity: Int = event.quantity
     /**
-     * A nested object rather than five fields. Its own toMap supplies the category_name keys that
-     * are merged in at the end of toMap.
+     * A nested object rather than five fields. Its own getParameters supplies the category_name keys that
+     * are merged in at the end of getParameters.
      */
     val categoryNames: AppsflyerCategoryNameList = AppsflyerCategoryNameList(event.categoryNames)
     val categoryIDs: String? = event.categoryIds
@@ -58,41 +60,37 @@ class AppsflyerProduct(event: GenericProduct) : CityComponentType {
      * Builds the parameter pairs in the order listed, then adds the category names from the nested
      * object.
      */
-    override fun toMap(): Map<String, Any> {
+    override fun getParameters(): Map<String, Any?> {
         // The category keys are added afterwards, so they must not reuse any key listed here.
-        val map = MapBuilders.toMap(
-            ListNestedScrollConnection.toList(
-                arrayOf(
-                    CmsResponseMapper.stringPair("af_content_id", itemID),
-                    CmsResponseMapper.stringPair("af_description", itemName),
-                    CmsResponseMapper.stringPair("brand_name", itemBrand),
-                    CmsResponseMapper.stringPair("brand_id", itemBrandID),
-                    CmsResponseMapper.doublePair(price, "af_price"),
-                    CmsResponseMapper.stringPair("af_currency", currency),
-                    CmsResponseMapper.stringPair("promotion_id", merchantType),
-                    CmsResponseMapper.stringPair("promotion_name", merchantName),
-                    CmsResponseMapper.doublePair(basePrice, "price_before_discount"),
-                    CmsResponseMapper.stringPair("offer_type", offerType),
-                    CmsResponseMapper.booleanPair("availability", availability),
-                    CmsResponseMapper.doublePair(productRating, "product_rating"),
-                    CmsResponseMapper.intPair(productRatingsCount, "product_rating_count"),
-                    CmsResponseMapper.intPair(sizesTotalCount, "sizes_total_count"),
-                    CmsResponseMapper.stringPair("sizes_total_id", sizesTotalIDs),
-                    CmsResponseMapper.intPair(sizesAvailableCount, "sizes_available_count"),
-                    CmsResponseMapper.stringPair("sizes_available_id", sizesAvailableIDs),
-                    CmsResponseMapper.stringPair("variant", itemColorVariant),
-                    CmsResponseMapper.booleanPair("item_video", itemVideo),
-                    CmsResponseMapper.stringPair("badge", badgeLabel),
-                    CmsResponseMapper.intPair(quantity, "af_quantity"),
-                    CmsResponseMapper.stringPair("category_ids", categoryIDs),
-                    CmsResponseMapper.stringPair("prices_ranges", pricesRanges),
-                    CmsResponseMapper.stringPair("promoted_type", promotedType),
-                    CmsResponseMapper.stringPair("af_content_type", contentType)
-                )
-            )
-        )
+        val map = listOfNotNull(
+            stringParam("af_content_id", itemID),
+            stringParam("af_description", itemName),
+            stringParam("brand_name", itemBrand),
+            stringParam("brand_id", itemBrandID),
+            price.doubleParam("af_price"),
+            stringParam("af_currency", currency),
+            stringParam("promotion_id", merchantType),
+            stringParam("promotion_name", merchantName),
+            basePrice.doubleParam("price_before_discount"),
+            stringParam("offer_type", offerType),
+            booleanParam("availability", availability),
+            productRating.doubleParam("product_rating"),
+            productRatingsCount.intParam("product_rating_count"),
+            sizesTotalCount.intParam("sizes_total_count"),
+            stringParam("sizes_total_id", sizesTotalIDs),
+            sizesAvailableCount.intParam("sizes_available_count"),
+            stringParam("sizes_available_id", sizesAvailableIDs),
+            stringParam("variant", itemColorVariant),
+            booleanParam("item_video", itemVideo),
+            stringParam("badge", badgeLabel),
+            quantity.intParam("af_quantity"),
+            stringParam("category_ids", categoryIDs),
+            stringParam("prices_ranges", pricesRanges),
+            stringParam("promoted_type", promotedType),
+            stringParam("af_content_type", contentType)
+        ).toMap()
         // The category names are merged into the product parameters.
-        return CmsResponseMapper.plusParams(map, categoryNames)
+        return map + categoryNames
     }
 
     override fun equals(other: Any?): Boolean {
