@@ -1,6 +1,6 @@
 package delivery;
 
-import app.checkout.delivery.ChooseOtherInstoreClicked;
+import app.checkout.delivery.OnChooseOtherInstoreClicked;
 
 import delivery2.DeliveryMethodViewEntity;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * onAction when it is invoked.
  */
 public final class ActionLambda implements Function0 {
-    // 0 passes the entity itself, any other value wraps it in ChooseOtherInstoreClicked
+    // 0 passes the entity itself, any other value wraps it in OnChooseOtherInstoreClicked
     public final int kind;
     public final Function1 onAction;
     public final DeliveryMethodViewEntity state;
@@ -35,7 +35,7 @@ public final class ActionLambda implements Function0 {
                 DeliveryMethodViewEntity deliveryMethodViewEntity3 = this.state;
                 // Kinds other than 0 send a ChooseOtherInstoreClicked that wraps the same entity,
                 // so onAction must accept both event types.
-                ChooseOtherInstoreClicked chooseOtherInstoreClicked = new ChooseOtherInstoreClicked(deliveryMethodViewEntity3);
+                OnChooseOtherInstoreClicked chooseOtherInstoreClicked = new OnChooseOtherInstoreClicked(deliveryMethodViewEntity3);
                 this.onAction.invoke(chooseOtherInstoreClicked);
                 return Unit.INSTANCE;
         }
