@@ -1,14 +1,10 @@
 package cmspages
 
-import app.cms2.CmsMainCategoriesPagerData
-import app.cms2.CmsMainCategoriesPagerTab
-import app.cms2.CmsMainCategorySwitcherListData
 import app.cms2.CmsPageLayoutData
-import category.CategoryId
 import com.valvotra.api.model.APICmsComponent
-import com.valvotra.api.model.APICmsMainCategoriesPager
 import com.valvotra.api.model.APICmsPageComponent
 import com.valvotra.api.model.APICmsPageResponse
+import mapping.toMainCategories
 
 /**
  * Maps a full CMS page reply (the home and CMS pages) to the layout the screens render: each
@@ -19,25 +15,11 @@ internal fun APICmsPageResponse.toPageLayout(): CmsPageLayoutData =
     CmsPageLayoutData(
         items.mapIndexedNotNull { position, component ->
             when (component) {
-                is APICmsPageComponent.MainCategoriesPager -> component.value.toPagerData()
+                is APICmsPageComponent.MainCategoriesPager -> toMainCategories(component.value, null)
                 else -> component.toSimpleComponent()?.toComponentData(position)
             }
         },
     )
-
-/**
- * A pager tab holds the category switches of its page.
- */
-private fun APICmsMainCategoriesPager.toPagerData() = CmsMainCategoriesPagerData(
-    tabs.map { tab ->
-        CmsMainCategoriesPagerTab(
-            CategoryId(tab.categoryId.value),
-            tab.title,
-            tab.page.toPageLayout().items.filterIsInstance<CmsMainCategorySwitcherListData>().flatMap { it.items },
-        )
-    },
-    null,
-)
 
 private fun APICmsPageComponent.toSimpleComponent(): APICmsComponent? = when (this) {
     is APICmsPageComponent.Header -> APICmsComponent.Header(value)

@@ -25,7 +25,7 @@ import services.CmsService
 // import api.ImageRequest
 // import app.adddiscount.AddDiscountViewModel
 // import app.brands.GetBrandsUseCase
-// import app.cms.CmsCategoriesLoader
+import app.cms.CmsCategoriesLoader
 import app.listing.ListingUseCase
 import app.market.selection.GetSelectedMarketUseCase
 // import app.market.selection.RefreshSelectedMarketUseCase
@@ -37,7 +37,7 @@ import app.markets.MarketsRepository
 import app.markets.SelectedMarketLocalRepository
 import app.markets.SelectedMarketRepository
 // import app.search.SearchBrandLoader
-// import app.searchmenu.SearchMenuNetworkHolder
+import app.searchmenu.SearchMenuNetworkHolder
 // import apperror.AppErrorViewModel
 import categories.CategoriesRepository
 import app.core2.AppActivityNavigator
@@ -253,11 +253,11 @@ object ApplicationModule {
         // single { RefreshSelectedMarketUseCase(get(), get()) }
 
         single { CategoriesNetwork(get()) }
-        // single { CmsCategoriesLoader(get()) }
+        single { CmsCategoriesLoader(get()) }
         // single { SearchNetwork(get(), get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }
-        // single { SearchMenuNetworkHolder(get()) }
+        single { SearchMenuNetworkHolder(get()) }
         // single { SearchNetworkHolder(get()) }
         // single { ProductSearchUseCase(get(), get()) }
         // single { GetBrandsUseCase(get()) }

@@ -1,6 +1,6 @@
 package app.context
 
-import uh.AppContextWrapper
+import appcontext.AppContextWrapper
 
 /**
  * Holds the AppContextWrapper as a single injectable dependency.

@@ -1,6 +1,6 @@
 package app.club
 
-import o30.Price
+import app.money.Price
 
 /**
  * Funds state holding the available amount as a Price.
