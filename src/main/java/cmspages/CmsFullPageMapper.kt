@@ -1,6 +1,7 @@
 package cmspages
 
 import app.cms2.CmsPageLayoutData
+import category.CategoryId
 import com.valvotra.api.model.APICmsComponent
 import com.valvotra.api.model.APICmsPageComponent
 import com.valvotra.api.model.APICmsPageResponse
@@ -9,13 +10,14 @@ import mapping.toMainCategories
 /**
  * Maps a full CMS page reply (the home and CMS pages) to the layout the screens render: each
  * component as on a simple page, at its index among the page's items, and the main-category
- * pager with its tabs. Components of an unknown type are left out.
+ * pager with its tabs (opening at [defaultCategoryId], if given). Components of an unknown type are
+ * left out.
  */
-internal fun APICmsPageResponse.toPageLayout(): CmsPageLayoutData =
+internal fun APICmsPageResponse.toPageLayout(defaultCategoryId: CategoryId? = null): CmsPageLayoutData =
     CmsPageLayoutData(
         items.mapIndexedNotNull { position, component ->
             when (component) {
-                is APICmsPageComponent.MainCategoriesPager -> toMainCategories(component.value, null)
+                is APICmsPageComponent.MainCategoriesPager -> toMainCategories(component.value, defaultCategoryId)
                 else -> component.toSimpleComponent()?.toComponentData(position)
             }
         },

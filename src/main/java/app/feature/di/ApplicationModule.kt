@@ -26,6 +26,7 @@ import services.CmsService
 // import app.adddiscount.AddDiscountViewModel
 // import app.brands.GetBrandsUseCase
 import app.cms.CmsCategoriesLoader
+import app.cms3.CmsPageFetcher
 import app.listing.ListingUseCase
 import app.market.selection.GetSelectedMarketUseCase
 // import app.market.selection.RefreshSelectedMarketUseCase
@@ -254,6 +255,8 @@ object ApplicationModule {
 
         single { CategoriesNetwork(get()) }
         single { CmsCategoriesLoader(get()) }
+        // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
+        single { CmsPageFetcher(get()) }
         // single { SearchNetwork(get(), get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }

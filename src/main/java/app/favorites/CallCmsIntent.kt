@@ -1,10 +1,10 @@
 package app.favorites
 
-import app.carousel.CmsIntent
+import app.carousel.CartItem
 
 /**
  * Wraps a CMS intent so it can travel as a ShareEvent.
  */
 data class CallCmsIntent(
-    val cmsIntent: CmsIntent,
+    val cmsIntent: CartItem,
 ) : ShareEvent

@@ -1,10 +1,10 @@
 package app.favorites
 
-import app.carousel.CmsIntent
+import app.carousel.CartItem
 
 /**
  * Carries a CMS intent raised from the added-to-cart dialog as a ShareEvent.
  */
 data class CallAddedToCartDialogCmsIntent(
-    val cmsIntent: CmsIntent,
+    val cmsIntent: CartItem,
 ) : ShareEvent

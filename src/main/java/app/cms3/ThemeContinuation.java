@@ -1,6 +1,6 @@
 package app.cms3;
 
-import app.catalog.CategoryId;
+import category.CategoryId;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

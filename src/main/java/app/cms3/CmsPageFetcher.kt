@@ -1,8 +1,9 @@
 package app.cms3
 
-import app.category.CategoryId
-import app.cms.CmsService
-import app.types.CmsResponseMapper
+import app.cms2.CmsPageLayoutData
+import category.CategoryId
+import cmspages.toPageLayout
+import services.CmsService
 
 /**
  * Fetches a CMS page from [CmsService] and maps it for the given category.
@@ -10,11 +11,11 @@ import app.types.CmsResponseMapper
 internal class CmsPageFetcher(
     private val cmsService: CmsService,
 ) {
-    suspend fun fetchPage(id: CategoryId): CmsPageResponse {
-        val api = cmsService.api
+    suspend fun fetchPage(id: CategoryId?): CmsPageLayoutData {
+        val api = cmsService.getApi()
         val response = api.getHomePage()
         // The CategoryId only picks the page in the mapper; the home page is fetched from the API
         // on every call.
-        return CmsResponseMapper.toPage(response, id)
+        return response.toPageLayout(id)
     }
 }

@@ -9,8 +9,8 @@ class AppBannerViewEventCoroutine(val banner: CmsImageCarouselData) {
         // The list id is fixed, so every banner of this kind is reported under the same list.
         AnalyticsTracker.track(
             GenericCarouselImageViewEvent(
-                listId = "CmsAppImageCarouselV2",
-                analyticsTag = banner.analyticsTag,
+                listName = "CmsAppImageCarouselV2",
+                marketingAction = banner.analyticsTag,
             ),
         )
     }

@@ -1,0 +1,97 @@
+package app.cms3
+
+import android.app.Application
+import app.cart5.CartRepositoryTest
+import app.cms2.CmsMainCategoriesPagerData
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import category.CategoryId
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.api.model.APICmsMainCategoriesPager
+import com.valvotra.api.model.APICmsPageComponent
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import serverconfig.ServerBaseConfigProvider
+import java.net.InetSocketAddress
+
+/**
+ * The home page as the program's module builds its fetcher: fetched anew on each call, its
+ * main-category pager opening at the category asked for (none when none is asked for); a
+ * component of a type the app does not know is left out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CmsPageFetcherTest {
+
+    // The page components' sealed adapter waits in src/unbuilt (app-3); this one reads the pager
+    // and skips the rest, as that adapter does (the tabs' pages are empty here).
+    private object PageAdapter {
+        @FromJson fun component(reader: JsonReader, pager: JsonAdapter<APICmsMainCategoriesPager>): APICmsPageComponent =
+            if ((reader.peekJson().readJsonValue() as Map<*, *>)["cmsType"] == "MAIN_CATEGORIES_PAGER") {
+                APICmsPageComponent.MainCategoriesPager(pager.fromJson(reader)!!)
+            } else {
+                APICmsPageComponent.UnknownType.also { reader.skipValue() }
+            }
+        @ToJson fun component(writer: JsonWriter, value: APICmsPageComponent) { writer.nullValue() }
+    }
+
+    private fun tab(id: String, title: String) = """{"categoryId":{"value":"$id"},"title":"$title","page":{"items":[]}}"""
+
+    @Test
+    fun theHomePagerOpensAtTheCategoryAskedFor() {
+        val paths = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/cms/") { exchange ->
+            paths += exchange.requestURI.rawPath
+            val body = """{"items":[{"cmsType":"SOMETHING_NEW"},
+                {"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[${tab("women", "Women")},${tab("men", "Men")}]}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val koin = koinApplication {
+                modules(ApplicationModule.module, module {
+                    single {
+                        BffRetrofitProvider(BffOkHttpProvider(creator),
+                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                            MoshiHolder(Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).add(KotlinJsonAdapterFactory()).build()))
+                    }
+                })
+            }.koin
+            val fetcher = koin.get<CmsPageFetcher>()
+
+            val forMen = runBlocking { fetcher.fetchPage(CategoryId("men")) }.items.single() as CmsMainCategoriesPagerData
+            assertEquals(CategoryId("men"), forMen.defaultCategoryId)
+            assertEquals(listOf("Women", "Men"), forMen.tabs.map { it.title })
+
+            val forNone = runBlocking { fetcher.fetchPage(null) }.items.single() as CmsMainCategoriesPagerData
+            assertNull(forNone.defaultCategoryId)
+            assertEquals(listOf("/api/cms/home", "/api/cms/home"), paths)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
