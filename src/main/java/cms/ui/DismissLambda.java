@@ -24,31 +24,31 @@ public final class DismissLambda implements Function0 {
         CmsBannerData cmsBannerData = this.bannerData;
         switch (this.switching_field) {
             case 0:
-                Deeplink deeplink2 = cmsBannerData.deeplink;
+                Deeplink deeplink2 = cmsBannerData.getDeeplink();
                 if (deeplink2 != null) {
                     this.onDeeplink.invoke(deeplink2);
                 }
                 return Unit.INSTANCE;
             case 1:
-                Deeplink deeplink3 = cmsBannerData.deeplink;
+                Deeplink deeplink3 = cmsBannerData.getDeeplink();
                 if (deeplink3 != null) {
                     this.onDeeplink.invoke(deeplink3);
                 }
                 return Unit.INSTANCE;
             case 2:
-                Deeplink deeplink4 = cmsBannerData.deeplink;
+                Deeplink deeplink4 = cmsBannerData.getDeeplink();
                 if (deeplink4 != null) {
                     this.onDeeplink.invoke(deeplink4);
                 }
                 return Unit.INSTANCE;
             case 3:
-                Deeplink deeplink5 = cmsBannerData.deeplink;
+                Deeplink deeplink5 = cmsBannerData.getDeeplink();
                 if (deeplink5 != null) {
                     this.onDeeplink.invoke(deeplink5);
                 }
                 return Unit.INSTANCE;
             default:
-                Deeplink deeplink6 = cmsBannerData.deeplink;
+                Deeplink deeplink6 = cmsBannerData.getDeeplink();
                 if (deeplink6 != null) {
                     this.onDeeplink.invoke(deeplink6);
                 }
