@@ -2,7 +2,7 @@ package app.search.filter2;
 
 import com.valvotra.api.model.APISearchSortOrderType;
 
-import sorting.SortOrder;
+import app.search3.SortOrderType;
 
 /**
  * Ordinal-to-case tables for switches over sort order enums; unmapped ordinals stay 0 and fall to
@@ -13,23 +13,23 @@ public abstract class SortOrderSwitchMap {
 
     static {
         // Built but not published; only the API sort order mapping is stored.
-        int[] sortOrderMap = new int[SortOrder.values().length];
+        int[] sortOrderMap = new int[SortOrderType.values().length];
         try {
             sortOrderMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SortOrder sortOrder = SortOrder.DEFAULT;
+            SortOrderType sortOrder = SortOrderType.DEFAULT;
             sortOrderMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SortOrder sortOrder = SortOrder.DEFAULT;
+            SortOrderType sortOrder = SortOrderType.DEFAULT;
             sortOrderMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SortOrder sortOrder = SortOrder.DEFAULT;
+            SortOrderType sortOrder = SortOrderType.DEFAULT;
             sortOrderMap[3] = 4;
         } catch (NoSuchFieldError e) {
         }
