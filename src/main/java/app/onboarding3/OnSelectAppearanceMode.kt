@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.appearance.AddressEvent
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode as AddressEvent
 
 /**
  * Carries the appearance mode the user picked on the appearance step.
