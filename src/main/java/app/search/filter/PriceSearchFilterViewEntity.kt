@@ -1,6 +1,6 @@
 package app.search.filter
 
-import ea0.RangePickerData
+import app.rangepicker.RangePickerData
 
 /**
  * The discount switch is hidden unless requested, while its selected state must always be given.
