@@ -89,6 +89,10 @@ import app.json.adapters.LegacyCmsComponentAdapter
 import app.json.adapters.NearestPointsAdapter
 import app.json.adapters.PaymentAdditionalDataAdapter
 import app.json.adapters.ProductListingItemAdapter
+import app.json.adapters.PageComponentAdapter
+import app.json.adapters.CreateUserAddressAdapter
+import com.valvotra.api.model.APICmsPageComponent
+import com.valvotra.api.model.APICreateUserAddress
 import com.valvotra.api.model.APIProductListingItem
 import app.json.adapters.ThemeMediaLinkAdapter
 import com.valvotra.api.model.APICmsImageGridItem
@@ -217,6 +221,8 @@ object ApplicationModule {
                 .add(APIPaymentAdditionalData::class.java, PaymentAdditionalDataAdapter(provider).nullSafe())
                 .add(APICmsImageGridItem::class.java, CmsImageGridItemJsonAdapter(provider).nullSafe())
                 .add(APIProductListingItem::class.java, ProductListingItemAdapter(provider).nullSafe())
+                .add(APICmsPageComponent::class.java, PageComponentAdapter(provider).nullSafe())
+                .add(APICreateUserAddress::class.java, CreateUserAddressAdapter(provider).nullSafe())
                 .add(KotlinJsonAdapterFactory()).build().also { built.element = it })
         }
         single { DataRepository(get(), get()) }

@@ -1,9 +1,9 @@
 package app.koin.factories
 
 import bff.BffOkHttpProvider
-import cms.CacheStore
-import cms.CmsService
-import cms.Gateway
+import app.services.CacheStore
+import services.CmsService
+import app.services.Gateway
 import app.markets.SelectedMarketRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

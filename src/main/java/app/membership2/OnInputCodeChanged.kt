@@ -5,4 +5,4 @@ package app.membership2
  */
 data class OnInputCodeChanged(
     val code: String
-) : JalreNoSmsCodeIntent()
+) : ClubSmsCodeIntent()

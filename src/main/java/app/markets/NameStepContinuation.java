@@ -1,8 +1,8 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NameStepContinuation extends Continuation2 {
+public final class NameStepContinuation extends ContinuationImpl {
 
     public final DefaultClientCategoryLocalRepository owner;
     /**
@@ -12,7 +12,7 @@ public final class NameStepContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public NameStepContinuation(DefaultClientCategoryLocalRepository owner, Continuation2 continuation2) {
+    public NameStepContinuation(DefaultClientCategoryLocalRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.collections.CategoryType
+import category.CategoryType
 
 /**
  * Intent sent when the user picks a gender on the category step.

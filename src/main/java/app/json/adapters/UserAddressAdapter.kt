@@ -3,16 +3,16 @@ package app.json.adapters
 import com.valvotra.api.model.APICreateCompanyUserAddress
 import com.valvotra.api.model.APICreatePersonalUserAddress
 import com.valvotra.api.model.APICreateUserAddress
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 
 /**
  * Polymorphic adapter for APICreateUserAddress, selected by the "type" field ("PERSONAL" or
  * "COMPANY"). It follows the same peek-then-delegate pattern as PageComponentAdapter.
  */
-class UserAddressAdapter(val moshiProvider: Lazy2<Moshi>) : BaseJsonAdapter<APICreateUserAddress>() {
-    override fun toJson(writer: JsonWriter, value: APICreateUserAddress) {
+class CreateUserAddressAdapter(val moshiProvider: MoshiProviderFunction) : JsonAdapter<APICreateUserAddress>() {
+    override fun toJson(writer: JsonWriter, value: APICreateUserAddress?) {
         val jsonValue: Any? = when (value) {
             is APICreateUserAddress.Personal -> {
                 moshiProvider().adapter(APICreatePersonalUserAddress::class.java).toJsonValue(value.value)
@@ -21,7 +21,7 @@ class UserAddressAdapter(val moshiProvider: Lazy2<Moshi>) : BaseJsonAdapter<APIC
                 moshiProvider().adapter(APICreateCompanyUserAddress::class.java).toJsonValue(value.value)
             }
             // UnknownType has no payload and produces no JSON output.
-            APICreateUserAddress.UnknownType -> null
+            APICreateUserAddress.UnknownType, null -> null
         }
         if (jsonValue != null) {
             writer.jsonValue(jsonValue)
@@ -51,7 +51,7 @@ class UserAddressAdapter(val moshiProvider: Lazy2<Moshi>) : BaseJsonAdapter<APIC
                     null
                 }
             }
-            else -> APICreateUserAddress.UnknownType
+            else -> APICreateUserAddress.UnknownType.also { reader.skipValue() }
         }
         return result ?: throw IllegalArgumentException("Not found given type(type): ${type}")
     }

@@ -18,9 +18,9 @@ import com.valvotra.api.model.APICmsPageComponent
 import com.valvotra.api.model.APICmsSmallCarousel
 import com.valvotra.api.model.APICmsSmallImageGrid
 import com.valvotra.api.model.APICmsSocialMediaComponent
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 
 /**
  * Turns the sealed APICmsPageComponent into JSON and back again. The "cmsType" field of each JSON
@@ -28,8 +28,8 @@ import com.squareup.moshi.Moshi
  * body. Moshi is fetched through moshiProvider on every call rather than when the adapter is
  * built, so this adapter can be registered inside the same Moshi it later uses.
  */
-class PageComponentAdapter(val moshiProvider: Lazy2<Moshi>) : BaseJsonAdapter<APICmsPageComponent>() {
-    override fun toJson(writer: JsonWriter, value: APICmsPageComponent) {
+class PageComponentAdapter(val moshiProvider: MoshiProviderFunction) : JsonAdapter<APICmsPageComponent>() {
+    override fun toJson(writer: JsonWriter, value: APICmsPageComponent?) {
         // Each branch writes only the wrapped payload, so the "cmsType" field has to come from the
         // payload model's own serialization. When adding a subtype, add a branch both here and in
         // fromJson.
@@ -87,7 +87,7 @@ class PageComponentAdapter(val moshiProvider: Lazy2<Moshi>) : BaseJsonAdapter<AP
             }
             // UnknownType carries no payload, so it serializes to null and nothing at all is
             // written for it.
-            APICmsPageComponent.UnknownType -> null
+            APICmsPageComponent.UnknownType, null -> null
         }
         // When the value is skipped, no token is emitted. Inside an array this leaves the element
         // out; as an object field the name may already have been written with no value after it.
@@ -247,7 +247,7 @@ class PageComponentAdapter(val moshiProvider: Lazy2<Moshi>) : BaseJsonAdapter<AP
                     null
                 }
             }
-            else -> APICmsPageComponent.UnknownType
+            else -> APICmsPageComponent.UnknownType.also { reader.skipValue() }
         }
         // The exception is reached only when a known type's adapter returned null. Unknown types
         // never reach it because they resolve to UnknownType.

@@ -1,17 +1,17 @@
 package app.market.selection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for GetSelectedMarketUseCase.getSelectedMarket; label records the resume point
  * and result the value passed back in.
  */
-public final class FirstStepContinuation extends Continuation {
+public final class FirstStepContinuation extends ContinuationImpl {
    public final GetSelectedMarketUseCase owner;
    public int label;
    public Object result;
 
-   public FirstStepContinuation(GetSelectedMarketUseCase owner, Continuation completion) {
+   public FirstStepContinuation(GetSelectedMarketUseCase owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,8 @@
 package app.markets;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NameLookupContinuation extends Continuation2 {
+public final class NameLookupContinuation extends ContinuationImpl {
 
     public final DefaultClientCategoryRepository owner;
     /**
@@ -12,7 +12,7 @@ public final class NameLookupContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public NameLookupContinuation(DefaultClientCategoryRepository owner, Continuation2 continuation2) {
+    public NameLookupContinuation(DefaultClientCategoryRepository owner, ContinuationImpl continuation2) {
         super(continuation2);
     this.owner = owner;
     }
