@@ -5,7 +5,7 @@ import app.cart4.CartResponse
 /**
  * Sends the coupon through the network repository reached via CartRepository.
  */
-private class AddCouponCodeAction(
+class AddCouponCodeAction(
     private val cartStore: CartRepository,
     private val couponCode: String
 ) {

@@ -23,10 +23,15 @@ import org.koin.core.module.dsl.viewModel
 import services.CheckoutService
 import services.CmsService
 // import api.ImageRequest
-// import app.adddiscount.AddDiscountViewModel
+import app.adddiscount.AddDiscountViewModel
 // import app.brands.GetBrandsUseCase
 // import app.cms.CmsCategoriesLoader
 import app.listing.ListingUseCase
+import app.cart5.CartNetwork
+import app.cart5.CartRepository
+import app.cart7.CartFetcher
+import app.data.repository.CartQuantityPreference
+import cart.analytics.CartEventPublisher
 import app.market.selection.GetSelectedMarketUseCase
 // import app.market.selection.RefreshSelectedMarketUseCase
 // import app.market.selection.UpdateMarketSearchHistoryUseCase
@@ -58,7 +63,7 @@ import marketlist.SoftUpdateMarketListStore
 import marketselection.SaveSelectedMarketUseCase
 import softupdate.ConsumeSoftUpdateConfigUseCase
 import network.CategoriesNetwork
-// import discount.DiscountEventTracker
+import discount.DiscountEventTracker
 // import discount.DiscountNavigator
 // import feature.search.ProductSearchUseCase
 // import feature.search.SearchNetworkHolder
@@ -272,15 +277,23 @@ object ApplicationModule {
 
         // single { DiscountNavigator(get(), get()) }
         // Has no dependencies, so it can be created without resolving anything else.
-        // single { DiscountEventTracker() }
-        // viewModel {
-            // AddDiscountViewModel(
-                // get(),
-                // get(),
-                // get(),
-                // get()
-            // )
-        // }
+        single { DiscountEventTracker }
+        viewModel {
+            AddDiscountViewModel(
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+        // The discount code's use case and the cart repository under it (first places:
+        // app.di.modules2.KoinDefinitionFactory 17, app.di16.DefinitionFactory 20 to 22 and
+        // app.market.AppModule, modules that wait in src/unbuilt).
+        single { CartFetcher(get()) }
+        single { CartRepository(get(), get(), get(), get()) }
+        single { CartNetwork(get()) }
+        single { CartEventPublisher() }
+        single { CartQuantityPreference(get()) }
 
         // Has no constructor dependencies, so one shared instance is built without resolving
         // anything.

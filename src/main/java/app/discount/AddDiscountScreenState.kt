@@ -1,7 +1,7 @@
 package app.discount
 
 import com.valvotra.thesign.resources.Label
-import input.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 
 /**
  * Screen state starts with the base input style and with no code, error or rules set.

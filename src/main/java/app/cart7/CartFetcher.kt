@@ -3,9 +3,9 @@ package app.cart7
 import app.cart5.AddCouponCodeAction
 import app.cart5.CartRepository
 import cart.result.CartResult
-import cart.result.CartSuccess
+import cart.result.Success
 import cart.result.FormFailure
-import errors.ErrorMapper
+import errors.toFormErrorResult
 
 class CartFetcher(
     private val cartRepository: CartRepository
@@ -15,18 +15,18 @@ class CartFetcher(
      * goes through the error mapper.
      */
     suspend fun fetchCart(voucherCode: String): CartResult = runCatching {
-        CartSuccess(
+        Success(
             cartRepository.runInScope(
                 AddCouponCodeAction(
-                    cartRepository, voucherCode, null
-                )
+                    cartRepository, voucherCode
+                )::invoke
             )
         )
     }.getOrElse {
-        val formError = ErrorMapper.toFormError(true, it)
+        val formError = toFormErrorResult(true, it)
         val formFailure = if (formError != null) {
             FormFailure(
-                formError.message(), formError.title(), formError.items().flatMap { it.text() }
+                formError.message, formError.title, ArrayList(formError.fieldErrors.flatMap { it.errors })
             )
         } else null
         // Only failures the mapper turns into a form error become a FormFailure; any other

@@ -6,9 +6,9 @@ import app.discount.AddDiscountScreenState
 import app.discount.PromoRules
 import discount.DiscountEventTracker
 import discount.DiscountNavigator
-import app.input.PasswordInputStyle
-import app.text.toLabel
-import cart.result.CartSuccess
+import inputstyle.PasswordInputStyle
+import labels.toLabel
+import cart.result.Success
 import cart.result.FormFailure
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountNavResult
@@ -79,7 +79,7 @@ internal class AddDiscountViewModel(
         launchWithLoading(
             block = {
                 when (val result = addDiscountCodeUseCase.fetchCart(code)) {
-                    is CartSuccess -> {
+                    is Success -> {
                         // Style is reset before navigating back so the input is not left disabled.
                         stateFlow.value = stateFlow.value.copy(
                             inputStyle = PasswordInputStyle.BASE,
@@ -87,9 +87,9 @@ internal class AddDiscountViewModel(
                         discountAnalyticsHandler.trackDiscountApplied(
                             isSuccess = true,
                             code = code,
-                            cartResult = result,
+                            response = result,
                         )
-                        moduleNavigator.navigateBackWithResult(
+                        moduleNavigator.popWithResult(
                             NavigationResult(
                                 AddDiscountNavResult(
                                     result.cartResponse,
@@ -102,7 +102,7 @@ internal class AddDiscountViewModel(
                         discountAnalyticsHandler.trackDiscountApplied(
                             isSuccess = false,
                             code = code,
-                            cartResult = result,
+                            response = result,
                         )
                         // Rules are joined one per line, e.g. two rules give "r1\nr2"; with no
                         // rules promoRules stays null and no rules box appears.
@@ -114,7 +114,7 @@ internal class AddDiscountViewModel(
                                 ?.let { failure ->
                                     PromoRules(
                                         title = failure.promoTitle,
-                                        rules = failure.promoRules.joinToString(
+                                        content = failure.promoRules.joinToString(
                                             separator = "\n",
                                             transform = { rule -> rule.toString() },
                                         ),

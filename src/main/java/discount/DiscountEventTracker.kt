@@ -1,8 +1,10 @@
 package discount
 
-import analytics.event.DiscountCodeAppliedEvent
-import analytics.tracking.analytics
+import analytics.event.GenericDiscountAddedConfirm
+import analytics.tracking.AnalyticsTracker
 import cart.result.CartResult
+import cart.result.FormFailure
+import cart.result.Success
 
 object DiscountEventTracker {
 
@@ -16,8 +18,8 @@ object DiscountEventTracker {
     ) {
         // A form failure sends no total; a cart without a price sends 0.0 rather than null.
         val valueTotal = when (response) {
-            is CartResult.FormFailure -> null
-            is CartResult.CartSuccess -> response.cartResponse
+            is FormFailure -> null
+            is Success -> response.cartResponse
                 .priceCart
                 ?.price
                 ?.value
@@ -26,23 +28,23 @@ object DiscountEventTracker {
         // Gap is the base price minus the discount, with a missing discount read as 0: base 200.0
         // and discount 30.0 give 170.0. A cart without a price gives 0.0.
         val valueGap = when (response) {
-            is CartResult.FormFailure -> null
-            is CartResult.CartSuccess -> response.cartResponse.priceCart?.let {
-                val discountValue = it.discount?.price?.value?.toDouble() ?: 0.0
+            is FormFailure -> null
+            is Success -> response.cartResponse.priceCart?.let {
+                val discountValue = it.discount?.discount?.value?.toDouble() ?: 0.0
                 it.base.value.toDouble() - discountValue
             } ?: 0.0
         }
 
-        analytics(
-            DiscountCodeAppliedEvent(
-                discountCode = code,
+        AnalyticsTracker.track(
+            GenericDiscountAddedConfirm(
+                code = code,
                 // 1 marks a successful attempt, 2 a failed one
-                movementStatus = when (isSuccess) {
+                result = when (isSuccess) {
                     true -> 1
                     else -> 2
                 },
-                valueTotal = valueTotal,
-                valueGap = valueGap,
+                cartSum = valueTotal,
+                cartSumDiscount = valueGap,
             )
         )
     }

@@ -3,7 +3,7 @@ package errors
 import app.form.validation.FormError
 import app.form.validation.ValidationItem
 import app.form.validation.ValidationTarget
-import app.reflect5.HttpException
+import retrofit2.HttpException
 import com.valvotra.api.model.APIBadRequestErrorResponse
 import com.valvotra.api.model.APIFieldError
 import com.valvotra.api.model.APIFormErrorResponse
@@ -26,7 +26,7 @@ val badRequestResponseSerializer =
  * Reading goes through peek(), so the response body's own source is not consumed.
  */
 private fun readErrorBody(exception: HttpException): String? {
-    return exception.response?.body?.source()?.peek()?.clone()?.buffer()?.readUtf8()
+    return exception.response()?.errorBody()?.source()?.peek()?.readUtf8()
 }
 
 /**
@@ -39,7 +39,7 @@ fun List<APIFieldError>.toFieldErrors(keepAll: Boolean): List<ValidationItem> {
     }
     return filtered.map { fieldError ->
         ValidationItem(
-            fieldName = fieldError.field.toFieldName(),
+            field = fieldError.field.toFieldName(),
             errors = fieldError.errors.filter { it.isNotBlank() },
             fieldExtraId = fieldError.fieldExtraId?.let { ValidationTarget(it.value) }
         )
@@ -51,7 +51,7 @@ fun List<APIFieldError>.toFieldErrors(keepAll: Boolean): List<ValidationItem> {
  */
 fun Throwable.toBadRequestResponse(): APIBadRequestErrorResponse? = runCatching {
     (this as? HttpException)
-        ?.takeIf { it.code == 400 }
+        ?.takeIf { it.code() == 400 }
         ?.let { readErrorBody(it) }
         ?.let { badRequestResponseSerializer.value.fromJson(it) }
 }.getOrNull()
@@ -60,7 +60,7 @@ fun Throwable.toFormError(): FormError? = toFormErrorResult(keepAll = false, thi
 
 fun toFormErrorResult(keepAll: Boolean, throwable: Throwable): FormError? = runCatching {
     (throwable as? HttpException)
-        ?.takeIf { it.code == 400 }
+        ?.takeIf { it.code() == 400 }
         ?.let { readErrorBody(it) }
         ?.let { formErrorResponseSerializer.value.fromJson(it) }
         ?.let { response ->

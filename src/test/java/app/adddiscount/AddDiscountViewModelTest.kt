@@ -1,0 +1,150 @@
+package app.adddiscount
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import analytics.event.GenericDiscountAddedConfirm
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import app.discount.PromoRules
+import app.json2.AnalyticsEvent
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.AddDiscountNavResult
+import com.valvotra.modivoapp.component.appnavigator.AddDiscountScreenArgs
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import inputstyle.PasswordInputStyle
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+
+/**
+ * The add-discount form from the program's Koin graph: an empty code is refused on the spot, a code
+ * the server refuses shows its message and rules, an accepted one goes back with the new cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AddDiscountViewModelTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        stopKoin()
+        AnalyticsTracker.gateway = null
+        server.stop(0)
+    }
+
+    @Test
+    fun codesAreCheckedLocallyThenByTheServer() {
+        val bodies = mutableListOf<String>()
+        server.createContext("/api/cart/coupon-code") { exchange ->
+            bodies += exchange.requestBody.readBytes().decodeToString()
+            val (code, body) = if ("GOOD" in bodies.last()) 200 to """{"cartId":{"value":"c1"},"cartQuantity":{"value":2},
+                "storeCarts":[],"priceCart":{"price":{"value":"250.50","currency":{"value":"PLN"}},
+                "base":{"value":"300","currency":{"value":"PLN"}},
+                "discount":{"couponCode":{"value":"GOOD"},"discount":{"value":"49.50","currency":{"value":"PLN"}}}}}"""
+            else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
+                "fieldErrors":[{"field":"PROMO_CODE","errors":["Minimum 100 PLN"," ","Not on sale items"]}]}"""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val events = mutableListOf<AnalyticsEvent>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) { events += event }
+            override fun setUserProperty(property: UserProperty) {}
+            override fun setLimitedConsent() {}
+            override fun setFullConsent() {}
+        }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                composable("start") {}
+                composable("cart") {}
+                composable("promo_code") {}
+            }
+            navigate("cart")
+            navigate("promo_code")
+        }
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        val appNavigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        loadKoinModules(module { single<ActivityNavigator> { activityNavigator }; single { appNavigator } })
+        val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }
+
+        fun submit() {
+            viewModel.onIntent(SubmitIntent)
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            } while (viewModel.isSubmitting.value && System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // No code: refused without a request or an event.
+        submit()
+        assertEquals(PasswordInputStyle.ERROR, viewModel.stateFlow.value.inputStyle)
+        assertEquals("Enter a discount code", viewModel.stateFlow.value.errorMessage?.resolve(activity))
+        assertEquals(emptyList<String>(), bodies)
+
+        // A refused code shows the server's message and its rules, one a line (the blank one dropped).
+        viewModel.onIntent(OnCodeChanged("BAD"))
+        assertEquals(PasswordInputStyle.BASE, viewModel.stateFlow.value.inputStyle)
+        assertNull(viewModel.stateFlow.value.errorMessage)
+        submit()
+        assertEquals("""{"couponCode":{"value":"BAD"}}""", bodies.single())
+        assertEquals(PasswordInputStyle.ERROR, viewModel.stateFlow.value.inputStyle)
+        assertEquals("This code cannot be used", viewModel.stateFlow.value.errorMessage?.resolve(activity))
+        assertEquals(PromoRules("Code rules", "Minimum 100 PLN\nNot on sale items"), viewModel.stateFlow.value.promoRules)
+        assertEquals("promo_code", controller.currentDestination?.route)
+
+        // An accepted code returns the new cart to the screen below.
+        viewModel.onIntent(OnCodeChanged("GOOD"))
+        submit()
+        assertNull(viewModel.error.value)
+        assertEquals(PasswordInputStyle.BASE, viewModel.stateFlow.value.inputStyle)
+        assertEquals("cart", controller.currentDestination?.route)
+        val result = ScreenNavigator(activityNavigator).consumeResult()?.value as AddDiscountNavResult
+        assertEquals(BigDecimal("250.50"), result.cartResponse.priceCart?.price?.value)
+        assertEquals(
+            listOf(GenericDiscountAddedConfirm("BAD", 2, null, null), GenericDiscountAddedConfirm("GOOD", 1, 250.5, 250.5)),
+            events.filterIsInstance<GenericDiscountAddedConfirm>(),
+        )
+    }
+}
