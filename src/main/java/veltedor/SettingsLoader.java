@@ -1,6 +1,6 @@
 package veltedor;
 
-import app.util3.CloseableHelper;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 import java.util.Properties;
@@ -19,10 +19,10 @@ public abstract class SettingsLoader {
             if (resourceAsStream != null) {
                 try {
                     properties2.load(resourceAsStream);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     // Close the stream, keeping the load failure as the primary error.
-                    CloseableHelper.closeWithSuppressed(resourceAsStream, th);
+                    CloseableKt.closeFinally(resourceAsStream, th);
                     throw th;
                 }
                 // Reached only after a successful load; the failure path closes the stream in the
