@@ -56,7 +56,7 @@ import cmspages.toPageLayout
 import storemapping.StoreCartMapper
 import app.product.model.ProductReviewsResponse
 import app.reviews.mapProductReviewsResponse
-import app.sectiontypes.specialSectionTypes
+import productdetails.SpecialSectionTypeMapping
 import app.services.CacheStore
 import services.CmsService
 import app.services.Gateway
@@ -208,11 +208,11 @@ class ProductRepository(
         )
 
     /**
-     * Types missing from the specialSectionTypes map become null, so the section keeps its items
-     * without a special type.
+     * Types that the section type map gives no kind (UNKNOWN_TYPE) become null, so the section keeps
+     * its items without a special type.
      */
     private fun APIProductDetailsSpecialSectionType.toSpecialSectionType(): SpecialSectionType? =
-        specialSectionTypes[this]
+        SpecialSectionTypeMapping.sectionTypeMap[this] as SpecialSectionType?
 
     // Unknown item types are skipped
     private fun APIProductDetailsSectionItem.toProductDetailsItem(): BaseModel2? =

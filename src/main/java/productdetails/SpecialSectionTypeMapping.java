@@ -2,19 +2,19 @@ package productdetails;
 
 import com.valvotra.api.model.APIProductDetailsSpecialSectionType;
 
-import base.AnimateScaleStep;
+import app.base.SpecialSectionType;
 
 import app.lazy2.IllegalArgumentFailure;
 
-import app.collections.MapUtils;
-import app.collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public abstract class SpecialSectionTypeMapping {
    /**
-    * Maps each section type to its AnimateScaleStep; UNKNOWN_TYPE maps to a null value, not to an
+    * Maps each section type to its SpecialSectionType; UNKNOWN_TYPE maps to a null value, not to an
     * absent key.
     */
    public static final LinkedHashMap sectionTypeMap;
@@ -23,7 +23,7 @@ public abstract class SpecialSectionTypeMapping {
       Iterable entries = APIProductDetailsSpecialSectionType.getEntries();
       // Sized from the entry count, with 10 assumed when the size cannot be read, and raised to at
       // least 16.
-      int mapCapacity = MapUtils.mapCapacity(CollectionUtils3.collectionSizeOrDefault(entries, 10));
+      int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
       int capacity = mapCapacity;
       if (mapCapacity < 16) {
          capacity = 16;
@@ -34,13 +34,13 @@ public abstract class SpecialSectionTypeMapping {
 
       while (iterator.hasNext()) {
          APIProductDetailsSpecialSectionType type = (APIProductDetailsSpecialSectionType) iterator.next();
-         AnimateScaleStep step;
+         SpecialSectionType step;
          switch (SpecialSectionTypeSwitchMap.$SwitchMap$com$valvotra$api$model$APIProductDetailsSpecialSectionType[type.ordinal()]) {
             case 1:
-               step = AnimateScaleStep.SIZE_AND_FIT;
+               step = SpecialSectionType.SIZE_AND_FIT;
                break;
             case 2:
-               step = AnimateScaleStep.SHOW_MORE;
+               step = SpecialSectionType.SHOW_MORE;
                break;
             case 3:
                step = null;
