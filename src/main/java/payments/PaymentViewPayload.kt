@@ -21,7 +21,7 @@ data class PaymentViewPayload(
     val windowClassName: String?
 ) : Payload {
 
-    override fun eventName(): String {
+    override val type: String get() {
         return "paymentView"
     }
 

@@ -15,7 +15,7 @@ data class PaymentViewCallbackPayload(
     val method: String?
 ) : Payload {
 
-    override fun eventName(): String {
+    override val type: String get() {
         return "paymentViewCallback"
     }
 
