@@ -1,13 +1,13 @@
 package pl.jaltavik.base.common.core.model
 
-import com.ixlera.sdk.ic0
+import org.joda.time.DateTime
 
 /**
- * Dates use the ic0 type; the colors are kept as raw strings.
+ * Dates are joda DateTimes; the colors are kept as raw strings.
  */
 data class HotDealBanner(
-    val startDate: ic0,
-    val endDate: ic0,
+    val startDate: DateTime,
+    val endDate: DateTime,
     val color: String,
     val label: String,
     val contentColor: String,

@@ -1,6 +1,6 @@
 package pl.jaltavik.data.refreshtoken
 
-import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo.api.Error
 
 /**
  * Errors stay null when the body has no errors entry, so null differs from an empty list.

@@ -1,8 +1,7 @@
 package pl.jaltavik.data.mapper.product
 
-import com.ixlera.sdk.Wa0
-import com.ixlera.sdk.ra0
 import kotlin.jvm.functions.Function1
+import org.joda.time.format.DateTimeFormat
 import pl.jaltavik.base.common.core.model.HotDealBanner
 import pl.jaltavik.data.model.product.ActionLabelValues
 
@@ -12,18 +11,18 @@ import pl.jaltavik.data.model.product.ActionLabelValues
 class HotBannerMapper(private val key: String) : Function1<ActionLabelValues, HotDealBanner> {
     override fun invoke(it: ActionLabelValues): HotDealBanner {
         val startDate = it.startDate?.get(key)
-        ra0.V(startDate, null)
+        checkNotNull(startDate)
         // Start and end use minute precision, unlike the seconds pattern used for order dates.
-        val start = Wa0.a("yyyy-MM-dd HH:mm").a(startDate)
+        val start = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(startDate)
         val endDate = it.endDate?.get(key)
-        ra0.V(endDate, null)
-        val end = Wa0.a("yyyy-MM-dd HH:mm").a(endDate)
+        checkNotNull(endDate)
+        val end = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(endDate)
         val labelColor = it.kpLabelColor?.get(key)
-        ra0.V(labelColor, null)
+        checkNotNull(labelColor)
         val labelText = it.kpLabelText?.get(key)
-        ra0.V(labelText, null)
+        checkNotNull(labelText)
         val labelTextColor = it.kpLabelTextColor?.get(key)
-        ra0.V(labelTextColor, null)
+        checkNotNull(labelTextColor)
         return HotDealBanner(start, end, labelColor, labelText, labelTextColor)
     }
 }

@@ -1,9 +1,9 @@
 package pl.jaltavik.base.common.core.model.discountcoupon
 
-import com.ixlera.sdk.ic0
+import org.joda.time.DateTime
 
 data class CouponInfo(
-    val expirationDate: ic0?,
+    val expirationDate: DateTime?,
     val alreadyUsed: Boolean?,
     val ruleConditions: List<String>?
 )

@@ -1,0 +1,40 @@
+package pl.jaltavik.data.mapper
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import pl.jaltavik.data.mapper.order.CreatedAtParser
+import pl.jaltavik.data.mapper.product.HotBannerMapper
+import pl.jaltavik.data.model.product.ActionLabelValues
+
+/** The hot deal banner is read under one store key, with minute dates; order dates print as day.month.year. */
+class DateMappersTest {
+
+    private fun labels(kpLabelColor: Map<String, String>?) = ActionLabelValues(
+        endDate = mapOf("pl" to "2024-03-10 18:30", "cz" to "2024-04-01 00:00"),
+        startDate = mapOf("pl" to "2024-03-01 08:15", "cz" to "2024-03-20 00:00"),
+        label = null, labelColor = null, labelText = null, labelTextColor = null,
+        kpLabelText = mapOf("pl" to "Hot deal", "cz" to "Hot"),
+        kpLabelTextColor = mapOf("pl" to "#FFFFFF", "cz" to "#000000"),
+        kpLabelColor = kpLabelColor,
+    )
+
+    @Test
+    fun hotDealBannerTakesTheKeysValuesAndNeedsEachOfThem() {
+        val banner = HotBannerMapper("pl").invoke(labels(mapOf("pl" to "#FF0000", "cz" to "#00FF00")))
+        assertEquals(2024, banner.startDate.year)
+        assertEquals(8, banner.startDate.hourOfDay)
+        assertEquals(15, banner.startDate.minuteOfHour)
+        assertEquals(10, banner.endDate.dayOfMonth)
+        assertEquals(listOf("#FF0000", "Hot deal", "#FFFFFF"), listOf(banner.color, banner.label, banner.contentColor))
+
+        assertThrows(IllegalStateException::class.java) { HotBannerMapper("pl").invoke(labels(mapOf("cz" to "#00FF00"))) }
+    }
+
+    @Test
+    fun orderCreationDatePrintsAsDayMonthYearAndNeedsSeconds() {
+        assertEquals("05.01.2023", CreatedAtParser("2023-01-05 10:20:30").invoke(""))
+        assertEquals("31.12.2022", CreatedAtParser("2022-12-31 23:59:59").invoke(""))
+        assertThrows(IllegalArgumentException::class.java) { CreatedAtParser("2023-01-05 10:20").invoke("") }
+    }
+}
