@@ -3,6 +3,10 @@ package app.feature.di
 // import api.AdsService
 // import api.BffRequestFactory
 // import api.CmsService
+import account2.AccountLoader
+import account2.AccountNetworkHolder
+import account2.AccountNetworkWrapper
+import accountnetwork.AccountNetwork
 import api.ConfigStore
 import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.StoreDetailsSectionItemAdapter
@@ -349,6 +353,12 @@ object ApplicationModule {
         single { get<BffOkHttpProvider>().okHttpClient.value }
         single { BffRetrofitProvider(get(), get(), get()) }
         single { AppConfigNetwork(get()) }
+        // The account's promotion loader and the holders over its network (app.di11.SingleFactory
+        // kinds 19, 20, 22 and 23, a factory no module holds).
+        single { AccountNetwork(get()) }
+        single { AccountNetworkHolder(get()) }
+        single { AccountNetworkWrapper(get()) }
+        single { AccountLoader(get(), get()) }
 
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
         // a module not in the build, declares them).
