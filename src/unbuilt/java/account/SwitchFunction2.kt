@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package account
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.webkit.WebView
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.n_2
 import appearance.AppearanceAnimation
 import onboarding.appearance.AppearanceWelcomeKt
 import auth.TokenRefreshState
@@ -62,7 +64,7 @@ class SwitchFunction2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Sentinel that rememberedValue returns when nothing has been stored yet in this slot;
         // compared by identity below.
-        val empty = n_2.a
+        val empty = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val newValue = p1 as String
@@ -140,10 +142,10 @@ class SwitchFunction2(
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Bit 0 and bits 0-1 of changed tell whether this call must run; when the bits
                 // equal 2 and O returns false, the group is skipped and the previous output kept.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val description = ThemeComposeScopeHelpers.stringResource(
                         composerImpl,
                         R.string.account_screen_rate_app_dialog_description
@@ -197,9 +199,9 @@ class SwitchFunction2(
             7 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Same skip rule as case 6.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val themeLocal = ThemeLocals.LocalAppTheme
                     composerImpl.consume(themeLocal) as AppTheme
                     // Bottom padding comes from theme spacing; only the bottom side is set, the
@@ -222,10 +224,10 @@ class SwitchFunction2(
                         composerImpl,
                         48
                     )
-                    val keyHash = composerImpl.T.hashCode()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = za.j_2.J(composerImpl, modifier)
-                    val nodeFactory = g2.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Starts the layout node: a new node is created on first composition,
                     // otherwise the existing one is reused.
                     composerImpl.startReusableNode()
@@ -236,15 +238,15 @@ class SwitchFunction2(
                     }
                     // Measure policy, locals and modifier are written into the node in this order
                     // before its children.
-                    c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                    c0_2.C(composerImpl, localMap, g2.j_2.d)
-                    val setKeyHash = g2.j_2.f
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // one, avoiding needless updates.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        unnamed.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    c0_2.C(composerImpl, materializedModifier, g2.j_2.c)
+                    Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                     AppTextKt.AppText(
                         (composerImpl.consume(TypographyLocals.LocalTypography) as Typography).body(composerImpl),
                         ThemeComposeScopeHelpers.stringResource(
@@ -307,7 +309,7 @@ class SwitchFunction2(
                         120
                     )
                     // Closes the node started above; it must pair with startReusableNode.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -340,8 +342,8 @@ class SwitchFunction2(
             else -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The content lambda is wrapped under a fixed key so its identity stays stable
                     // across recompositions.
                     val content = d1.c_2.e(

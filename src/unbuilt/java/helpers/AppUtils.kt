@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package helpers
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Configuration
@@ -14,9 +18,6 @@ import android.view.View.FOCUS_LEFT
 import android.view.View.FOCUS_RIGHT
 import android.view.View.FOCUS_UP
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.v_2
 import androidx.versionedparcelable.ParcelImpl
 import app.annotations.AnnotationDescriptor
 import annotations.LazyAnnotations
@@ -162,7 +163,6 @@ import types.TypeUtils
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Modifier
-import uinodes.NodeSetters
 import unnamed.ComposeOutlines
 import unnamed.DataContentRestarter
 import urlparams.UrlParam
@@ -1323,12 +1323,12 @@ object AppUtils {
 
     @JvmStatic
     fun SharedContent(data: CmsHeaderComponentData, sharedViewModel: SharedViewModel, composer: Composer, changed: Int) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(123408528)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(123408528)
         // dirty holds a slot per parameter: data in bits 1–3 (4 or 2 from the comparison) and
         // sharedViewModel in bits 4–6 (32 or 16). A slot already set in changed is kept as is.
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.i(data)) 4 else 2) or changed
+            (if (composerImpl.changedInstance(data)) 4 else 2) or changed
         } else {
             changed
         }
@@ -1336,59 +1336,59 @@ object AppUtils {
             // Bit 0x40 of changed chooses which of the two comparisons is used for
             // sharedViewModel.
             val viewModelChanged = if ((changed and 0x40) == 0) {
-                composerImpl.g(sharedViewModel)
+                composerImpl.changed(sharedViewModel)
             } else {
-                composerImpl.i(sharedViewModel)
+                composerImpl.changedInstance(sharedViewModel)
             }
             dirty = dirty or (if (viewModelChanged) 32 else 16)
         }
         // 18 is 16 + 2: both slots hold their lower value and bit 0 is clear. Only that exact
         // combination takes the else branch.
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ComposeSupport.withContent(
                 ComposableLambdas.remember(2128676713, composerImpl, SectionContent(10, data, sharedViewModel)),
                 composerImpl,
                 6
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
         // changed, not dirty, is what gets stored here.
-        composerImpl.s()?.d = DataContentRestarter(data, sharedViewModel, changed, 14)
+        composerImpl.endRestartGroup()?.updateScope(DataContentRestarter(data, sharedViewModel, changed, 14))
     }
 
     @JvmStatic
     fun ErrorRow(row: ErrorRowEntity, onRetryClick: () -> Unit, composer: Composer, changed: Int) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(305179882)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(305179882)
         // Unlike SharedContent, both comparisons always run, whatever changed already holds.
-        val dirty = changed or (if (composerImpl.g(row)) 4 else 2) or (if (composerImpl.i(onRetryClick)) 32 else 16)
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-            composerImpl.k(ThemeLocals.localTheme) as DesignTheme
+        val dirty = changed or (if (composerImpl.changed(row)) 4 else 2) or (if (composerImpl.changedInstance(onRetryClick)) 32 else 16)
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            composerImpl.consume(ThemeLocals.localTheme) as DesignTheme
             val backgroundColor = DesignTheme.colors(composerImpl).surface.color(composerImpl)
             val modifier = androidx.compose.foundation.layout.a_2.j(
                 androidx.compose.foundation.a_2.b(EmptyModifier.instance, backgroundColor, GraphicsShapes.rectangle),
                 0.0f, 16f, 0.0f, 168f, 5
             )
             val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
-            val keyHash = composerImpl.T.hashCode()
-            val locals = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierSupport.materialize(composerImpl, modifier)
-            val constructor = NodeSetters.constructor
-            composerImpl.b0()
-            if (composerImpl.S) {
-                composerImpl.l(constructor)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            c0_2.C(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-            c0_2.C(composerImpl, locals, NodeSetters.setLocals)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeSetters.setModifier)
-            val errorStyle = (composerImpl.k(ErrorViewLocals.localStyleProvider) as ErrorViewStyleProvider).style(composerImpl)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+            val errorStyle = (composerImpl.consume(ErrorViewLocals.localStyleProvider) as ErrorViewStyleProvider).style(composerImpl)
             val error = row.error
             val title = error.title.resolve(composerImpl)
             // (dirty shl 9) and 0xe000 moves the onRetryClick slot from bits 4–6 to bits 13–15.
@@ -1397,11 +1397,11 @@ object AppUtils {
                 null, null, null, null, null, null, null, onRetryClick, null,
                 composerImpl, 0, (dirty shl 9) and 0xe000, 49124
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.s()?.d = RowRestarter(row, onRetryClick, changed, 14)
+        composerImpl.endRestartGroup()?.updateScope(RowRestarter(row, onRetryClick, changed, 14))
     }
 
     @JvmStatic
@@ -1413,13 +1413,13 @@ object AppUtils {
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(281176942)
-        val dirty = (if (composerImpl.g(style)) 4 else 2) or changed or (if (composerImpl.g(text)) 32 else 16) or
-            (if (composerImpl.i(onClick)) 256 else 128) or (if (composerImpl.g(modifier)) 2048 else 1024)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(281176942)
+        val dirty = (if (composerImpl.changed(style)) 4 else 2) or changed or (if (composerImpl.changed(text)) 32 else 16) or
+            (if (composerImpl.changedInstance(onClick)) 256 else 128) or (if (composerImpl.changed(modifier)) 2048 else 1024)
         // 0x493 = 1 + 2 + 16 + 128 + 1024 covers bit 0 and one bit from each of the four slots.
         // 1170 is the same sum without bit 0.
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val content = ComposableLambdas.remember(653018924, composerImpl, ButtonContentLambda(modifier, 2, style, text))
             // Remaps slots for ButtonContainer: style stays in bits 1–3, onClick moves from bits
             // 7–9 to 4–6, and modifier moves from 10–12 to 7–9. content gets a fixed 0xc00, and
@@ -1430,9 +1430,9 @@ object AppUtils {
                 (shifted and 0x380) or ((dirty and 0xe) or 0xc00 or (shifted and 0x70))
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.s()?.d = androidx.compose.foundation.lazy.layout.f0_2(style, text, onClick, modifier, changed, 23)
+        composerImpl.endRestartGroup()?.updateScope(androidx.compose.foundation.lazy.layout.f0_2(style, text, onClick, modifier, changed, 23))
     }
 
     @JvmStatic
@@ -1444,35 +1444,35 @@ object AppUtils {
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(-614006936)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-614006936)
         var dirty = if ((changed and 6) == 0) {
-            val styleChanged = if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)
+            val styleChanged = if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)
             (if (styleChanged) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.i(content)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            composerImpl.X(-370649557)
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            composerImpl.startReplaceGroup(-370649557)
             val localTheme = ThemeLocals.localTheme
-            composerImpl.k(localTheme) as DesignTheme
+            composerImpl.consume(localTheme) as DesignTheme
             val cornerRadius = DesignTheme.shapes(composerImpl).control.radius(composerImpl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val shape = RoundedShapes.of(cornerRadius)
-            composerImpl.X(-1650131539)
-            composerImpl.X(1129441051)
-            composerImpl.k(localTheme) as DesignTheme
+            composerImpl.startReplaceGroup(-1650131539)
+            composerImpl.startReplaceGroup(1129441051)
+            composerImpl.consume(localTheme) as DesignTheme
             val height = DesignTheme.sizes(composerImpl).controlHeight()
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             var styledModifier = androidx.compose.foundation.a_2.b(
                 SharedExtensions.clip(androidx.compose.foundation.layout.e_2.c(modifier, height), shape),
                 style.backgroundColor(),
@@ -1480,10 +1480,10 @@ object AppUtils {
             )
             val clickableStyle = style as? ClickableStyle
             if (clickableStyle != null) {
-                val remembered = composerImpl.L()
+                val remembered = composerImpl.rememberedValue()
                 styledModifier = androidx.compose.foundation.a_2.d(
                     styledModifier,
-                    (if (remembered == n_2.a) InteractionSupport.createAndRemember(composerImpl) else remembered) as InteractionSource,
+                    (if (remembered == Composer.Empty) InteractionSupport.createAndRemember(composerImpl) else remembered) as InteractionSource,
                     ComposeSupport.rippleIndication(3, clickableStyle.rippleColor),
                     false,
                     SemanticsRole(4),
@@ -1491,7 +1491,7 @@ object AppUtils {
                     12
                 )
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val borderedStyle = style as? BorderedStyle
             if (borderedStyle != null) {
                 // Any BorderedStyle that reaches here must also be a BorderedIconStyle, or the
@@ -1501,69 +1501,69 @@ object AppUtils {
             }
             val topStart = Alignments.topStart
             val measurePolicy = BoxPolicies.measurePolicy(topStart, false)
-            val keyHash = composerImpl.T.hashCode()
-            val locals = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierSupport.materialize(composerImpl, styledModifier)
-            val constructor = NodeSetters.constructor
-            composerImpl.b0()
-            if (composerImpl.S) {
-                composerImpl.l(constructor)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            c0_2.C(composerImpl, measurePolicy, setMeasurePolicy)
-            val setLocals = NodeSetters.setLocals
-            c0_2.C(composerImpl, locals, setLocals)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composerImpl).set(locals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            val setModifier = NodeSetters.setModifier
-            c0_2.C(composerImpl, materialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val centered = boxScope.a(EmptyModifier.instance, Alignments.center)
-            composerImpl.X(-1976399586)
+            composerImpl.startReplaceGroup(-1976399586)
             val contentModifier = androidx.compose.foundation.layout.a_2.h(
                 centered,
-                ComposeOutlines.horizontalPadding(composerImpl.k(localTheme) as DesignTheme, composerImpl, false),
+                ComposeOutlines.horizontalPadding(composerImpl.consume(localTheme) as DesignTheme, composerImpl, false),
                 0.0f,
                 2
             )
             val innerPolicy = BoxPolicies.measurePolicy(topStart, false)
-            val innerKeyHash = composerImpl.T.hashCode()
-            val innerLocals = composerImpl.m()
+            val innerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val innerLocals = composerImpl.currentCompositionLocalMap
             val innerMaterialized = ModifierSupport.materialize(composerImpl, contentModifier)
-            composerImpl.b0()
-            if (composerImpl.S) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            c0_2.C(composerImpl, innerPolicy, setMeasurePolicy)
-            c0_2.C(composerImpl, innerLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != innerKeyHash) {
-                ComposeOutlines.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(innerLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(innerKeyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, innerMaterialized, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
             // (dirty shr 6) and 0x70 moves the content slot from bits 10–12 to bits 4–6.
             content.invoke(boxScope, composerImpl, 6 or ((dirty shr 6) and 0x70))
-            composerImpl.q(true)
-            composerImpl.q(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.s()?.d = ContainerRestarter(changed, 19, style, onClick, modifier, content, false)
+        composerImpl.endRestartGroup()?.updateScope(ContainerRestarter(changed, 19, style, onClick, modifier, content, false))
     }
 
     @JvmStatic
     fun ButtonIcon(style: BorderedStyle, modifier: Modifier, composer: Composer, changed: Int) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(-399020230)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-399020230)
         // The modifier slot is forced to 0x30 rather than compared.
-        val dirty = (if (composerImpl.g(style)) 4 else 2) or changed or 0x30
+        val dirty = (if (composerImpl.changed(style)) 4 else 2) or changed or 0x30
         val usedModifier: Modifier
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val iconStyle = style as BorderedIconStyle
             val endPadding = iconStyle.endPadding
             val emptyModifier = EmptyModifier.instance
@@ -1576,27 +1576,27 @@ object AppUtils {
             val colorFilter = TintFilter(iconStyle.tint, 5)
             ImageSupport.image(painter, null, sized, Alignments.center, null, 0.0f, colorFilter, composerImpl, 3120, 48)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             usedModifier = modifier
         }
-        composerImpl.s()?.d = IconRestarter(style, usedModifier, changed, 5)
+        composerImpl.endRestartGroup()?.updateScope(IconRestarter(style, usedModifier, changed, 5))
     }
 
     @JvmStatic
     fun ButtonText(style: ButtonStyle, text: String, modifier: Modifier, composer: Composer, changed: Int) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(1198759861)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1198759861)
         // The modifier slot is forced to 0x180. The 0x93 mask is bit 0 plus one bit each from the
         // style, text and modifier slots.
-        val dirty = changed or (if (composerImpl.g(style)) 4 else 2) or (if (composerImpl.g(text)) 32 else 16) or 0x180
+        val dirty = changed or (if (composerImpl.changed(style)) 4 else 2) or (if (composerImpl.changed(text)) 32 else 16) or 0x180
         val usedModifier: Modifier
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-            composerImpl.X(2115525904)
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            composerImpl.startReplaceGroup(2115525904)
             val localTheme = ThemeLocals.localTheme
-            val textStyle = ComposeOutlines.typography(composerImpl.k(localTheme) as DesignTheme, composerImpl).buttonText as TextStyle
-            composerImpl.q(false)
-            composerImpl.X(103922627)
-            val textColor = com.appsflyer.internal.e_2.h(composerImpl.k(localTheme) as DesignTheme, composerImpl, composerImpl, false)
+            val textStyle = ComposeOutlines.typography(composerImpl.consume(localTheme) as DesignTheme, composerImpl).buttonText as TextStyle
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(103922627)
+            val textColor = com.appsflyer.internal.e_2.h(composerImpl.consume(localTheme) as DesignTheme, composerImpl, composerImpl, false)
             val textAlign = TextAlignment(3)
             val emptyModifier = EmptyModifier.instance
             // (dirty shr 3) and 0x7e moves the text slot from bits 4–6 to 1–3 and the modifier
@@ -1607,9 +1607,9 @@ object AppUtils {
             )
             usedModifier = emptyModifier
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             usedModifier = modifier
         }
-        composerImpl.s()?.d = TextRestarter(style, text, usedModifier, changed, 0)
+        composerImpl.endRestartGroup()?.updateScope(TextRestarter(style, text, usedModifier, changed, 0))
     }
 }

@@ -1,9 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package lambdas
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
-import androidx.compose.runtime.v_2
 import buttonicon.ButtonIconContent
 import buttonstyle.ButtonIconStyle
 import callbacks.CallbackLambda
@@ -53,7 +57,7 @@ class ComposeLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifierCompanion = h1.o_2.a
-        val empty = androidx.compose.runtime.n_2.a
+        val empty = Composer.Empty
         when (kind) {
             // Applies a typeface span resolved from the span style's font attributes.
             KIND_SPAN_SETTER -> {
@@ -94,23 +98,23 @@ class ComposeLambda(
                 val style = first as ButtonIconStyle
                 val image = second as Image.ResourceImage
                 val scope = p1 as a0.u_2
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // Bits 1-3 of the changed mask describe the first parameter; when they are 0 its
                 // stability is unknown, so it is compared here and marked 4 for changed or 2 for
                 // unchanged before deciding whether to skip.
                 if (changed and 6 == 0) {
-                    changed = changed or (if (composer.g(scope)) 4 else 2)
+                    changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
                 // Skipping is allowed only when the masked bits equal 18, meaning no parameter
                 // changed; otherwise the body runs, and on skip R() leaves the previous output in
                 // place.
-                if (composer.O(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     ButtonIconContent.buttonIcon(scope, style, image, composer, changed and 0xe or 0x200)
-                    composer.X(-1632264073)
-                    composer.q(false)
+                    composer.startReplaceGroup(-1632264073)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             // Picks the snapping bound for a pager fling.
@@ -169,22 +173,22 @@ class ComposeLambda(
                 val text = first as String
                 val onClick = second as Function1<*, *>
                 val scope = p1 as a0.u_2
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, changed and 0x11 != 16)) {
-                    composer.k(ThemeLocals.localIcons)
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
+                    composer.consume(ThemeLocals.localIcons)
                     val icon = AppIcons.topBarIcon
-                    val onClickChanged = composer.g(onClick)
-                    var clickLambda = composer.L()
+                    val onClickChanged = composer.changed(onClick)
+                    var clickLambda = composer.rememberedValue()
                     // The click wrapper is remembered and rebuilt only when onClick changes, so
                     // the icon button gets a stable callback across recompositions.
                     if (onClickChanged || clickLambda === empty) {
                         clickLambda = CallbackLambda(3, onClick)
-                        composer.i0(clickLambda)
+                        composer.updateRememberedValue(clickLambda)
                     }
                     TopBarActions.iconButton(icon, text, clickLambda as Function0<*>, null, false, false, composer, 0, 120)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             // Animates the image content depending on whether loading succeeded.
@@ -192,24 +196,24 @@ class ComposeLambda(
                 val imageSlot = first as ImageSlot
                 val onClick = second as Function0<*>
                 val scope = p1 as w8.p_2
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if (changed and 6 == 0) {
-                    changed = changed or (if (composer.g(scope)) 4 else 2)
+                    changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.O(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val isSuccess = (scope.b.m as androidx.compose.runtime.z2_2).getValue() is AsyncImagePainter.State.Success
-                    var transitionSpec = composer.L()
+                    var transitionSpec = composer.rememberedValue()
                     // The transition spec has no inputs, so it is created once and reused from the
                     // slot table.
                     if (transitionSpec === empty) {
                         transitionSpec = TransitionSpecLambda(13)
-                        composer.i0(transitionSpec)
+                        composer.updateRememberedValue(transitionSpec)
                     }
                     androidx.compose.animation.a_2.a(isSuccess, null, transitionSpec as Function1<*, *>, null, null, null,
                         d1.c_2.e(1042200913, composer, ImageContentLambda(scope, imageSlot, onClick)), composer, 1573248)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             // Item list with remembered item callbacks.
@@ -217,22 +221,22 @@ class ComposeLambda(
                 val onItemClick = first as Function1<*, *>
                 val config = second as ItemListConfig
                 val items = p1 as List<*>
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Both remembered callbacks depend on onItemClick and config; either one changing
                 // rebuilds them, and each check also consumes its own slot in order.
-                val itemCallbackChanged = composer.g(onItemClick) or composer.i(config)
-                var itemCallbackLambda = composer.L()
+                val itemCallbackChanged = composer.changed(onItemClick) or composer.changedInstance(config)
+                var itemCallbackLambda = composer.rememberedValue()
                 if (itemCallbackChanged || itemCallbackLambda === empty) {
                     itemCallbackLambda = a0.v0_2(19, onItemClick, config)
-                    composer.i0(itemCallbackLambda)
+                    composer.updateRememberedValue(itemCallbackLambda)
                 }
                 val itemCallback = itemCallbackLambda as Function1<*, *>
-                val itemContentChanged = composer.g(onItemClick) or composer.i(config)
-                var itemContentLambda = composer.L()
+                val itemContentChanged = composer.changed(onItemClick) or composer.changedInstance(config)
+                var itemContentLambda = composer.rememberedValue()
                 if (itemContentChanged || itemContentLambda === empty) {
                     itemContentLambda = a0.v_2(10, onItemClick, config)
-                    composer.i0(itemContentLambda)
+                    composer.updateRememberedValue(itemContentLambda)
                 }
                 // Only the items bits of the changed mask are passed on, since the other
                 // parameters are new lambdas here.
@@ -243,12 +247,12 @@ class ComposeLambda(
                 val header = first as CmsHeaderData
                 val onAction = second as Function1<*, *>
                 val clipboard = p1 as ClipboardScope
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if (changed and 6 == 0) {
-                    changed = changed or (if (composer.g(clipboard)) 4 else 2)
+                    changed = changed or (if (composer.changed(clipboard)) 4 else 2)
                 }
-                if (composer.O(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val title = LabelMapper.toLabel(header.title)
                     val subtitleText = header.subtitle
                     val subtitle = if (subtitleText != null) LabelMapper.toLabel(subtitleText) else null
@@ -287,69 +291,69 @@ class ComposeLambda(
                     val caption = if (captionText != null) LabelMapper.toLabel(captionText) else null
                     val uiModel = HeaderUiModel(title, isEnabled, subtitle, description, showMoreLabel, foregroundColor,
                         backgroundColor, countdownData, badge, null, caption, 2560)
-                    val clickChanged = composer.i(header) or composer.g(onAction)
-                    var clickLambda = composer.L()
+                    val clickChanged = composer.changedInstance(header) or composer.changed(onAction)
+                    var clickLambda = composer.rememberedValue()
                     if (clickChanged || clickLambda === empty) {
                         clickLambda = HeaderActionLambda(header, onAction, 0)
-                        composer.i0(clickLambda)
+                        composer.updateRememberedValue(clickLambda)
                     }
                     val onClick = clickLambda as Function0<*>
                     // The value 4 in the first-parameter bits means the clipboard scope changed,
                     // which is the only reason to rebuild the copy callback.
                     val clipboardChanged = changed and 0xe == 4
-                    var copyLambda = composer.L()
+                    var copyLambda = composer.rememberedValue()
                     if (clipboardChanged || copyLambda === empty) {
                         copyLambda = androidx.compose.foundation.lazy.layout.y_2(clipboard, 25)
-                        composer.i0(copyLambda)
+                        composer.updateRememberedValue(copyLambda)
                     }
                     val onCopy = copyLambda as Function1<*, *>
-                    val secondaryClickChanged = composer.i(header) or composer.g(onAction)
-                    var secondaryClickLambda = composer.L()
+                    val secondaryClickChanged = composer.changedInstance(header) or composer.changed(onAction)
+                    var secondaryClickLambda = composer.rememberedValue()
                     if (secondaryClickChanged || secondaryClickLambda === empty) {
                         secondaryClickLambda = HeaderActionLambda(header, onAction, 1)
-                        composer.i0(secondaryClickLambda)
+                        composer.updateRememberedValue(secondaryClickLambda)
                     }
                     val onSecondaryClick = secondaryClickLambda as Function0<*>
                     val primaryAction = header.primaryAction
                     val onPrimaryAction: Function0<*>?
                     if (primaryAction == null) {
-                        composer.X(983340640)
-                        composer.q(false)
+                        composer.startReplaceGroup(983340640)
+                        composer.endReplaceGroup()
                         onPrimaryAction = null
                     } else {
-                        composer.X(983340641)
+                        composer.startReplaceGroup(983340641)
                         // The link callback for the primary action is remembered per handler and
                         // action, and exists only when the action does.
-                        val linkChanged = composer.g(onAction) or composer.i(primaryAction)
-                        var linkLambda = composer.L()
+                        val linkChanged = composer.changed(onAction) or composer.changedInstance(primaryAction)
+                        var linkLambda = composer.rememberedValue()
                         if (linkChanged || linkLambda === empty) {
                             linkLambda = HeaderLinkLambda(onAction, primaryAction, 0)
-                            composer.i0(linkLambda)
+                            composer.updateRememberedValue(linkLambda)
                         }
                         onPrimaryAction = linkLambda as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     val secondaryAction = header.secondaryAction
                     val onSecondaryAction: Function0<*>?
                     if (secondaryAction == null) {
-                        composer.X(983463648)
-                        composer.q(false)
+                        composer.startReplaceGroup(983463648)
+                        composer.endReplaceGroup()
                         onSecondaryAction = null
                     } else {
-                        composer.X(983463649)
-                        val linkChanged = composer.g(onAction) or composer.i(secondaryAction)
-                        var linkLambda = composer.L()
+                        composer.startReplaceGroup(983463649)
+                        val linkChanged = composer.changed(onAction) or composer.changedInstance(secondaryAction)
+                        var linkLambda = composer.rememberedValue()
                         if (linkChanged || linkLambda === empty) {
                             linkLambda = HeaderLinkLambda(onAction, secondaryAction, 1)
-                            composer.i0(linkLambda)
+                            composer.updateRememberedValue(linkLambda)
                         }
                         onSecondaryAction = linkLambda as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     HeaderViews.header(uiModel, null, onClick, onCopy, null, null, null, onSecondaryClick,
                         onPrimaryAction, onSecondaryAction, composer, 8, 114)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             // Lazy list item: divider followed by the section inside a box.
@@ -357,48 +361,48 @@ class ComposeLambda(
                 val item = first as SectionItem
                 val state = second as ScreenState
                 val itemScope = p1 as c0.c_2
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     Dividers.divider(null, null, composer, 0, 3)
                     val boxModifier = io.sentry.config.a_2.m(modifierCompanion, 0.0f)
                     val measurePolicy = a0.q_2.d(h1.d_2.a, false)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = za.j_2.J(composer, boxModifier)
-                    val nodeFactory = g2.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Starts a layout node: a fresh composition inserts a new node, otherwise the
                     // existing one is reused.
-                    composer.b0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     // Measure policy, locals and modifier are written to the node each time; the
                     // setter skips unchanged values.
-                    androidx.compose.runtime.c0_2.C(composer, measurePolicy, g2.j_2.e)
-                    androidx.compose.runtime.c0_2.C(composer, localMap, g2.j_2.d)
-                    val setCompositeKeyHash = g2.j_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is stored only on insert or when it differs from the
                     // remembered value.
-                    if (composer.S || composer.L() != compositeKeyHash) {
-                        unnamed.c_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composer, materializedModifier, g2.j_2.c)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val footer = state.footer
                     val isLoading = state.isLoading
-                    var noOp = composer.L()
+                    var noOp = composer.rememberedValue()
                     if (noOp === empty) {
                         noOp = NoOpLambda(5)
-                        composer.i0(noOp)
+                        composer.updateRememberedValue(noOp)
                     }
                     ScreenContent.sectionItem(item, footer, isLoading, noOp as Function0<*>, composer, 3072)
                     // Closes the node opened above; each node start must be matched before the
                     // group ends.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             // Drag handling: starts the drag event loop once and forwards the delta.
@@ -438,34 +442,34 @@ class ComposeLambda(
                 val colors = first as List<*>
                 val style = second as ColorSwatchStyle
                 val scope = p1 as ColorSwatchesScope
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if (changed and 6 == 0) {
                     // Bit 8 tells whether the scope should be compared by equality or by identity.
-                    val scopeChanged = if (changed and 8 == 0) composer.g(scope) else composer.i(scope)
+                    val scopeChanged = if (changed and 8 == 0) composer.changed(scope) else composer.changedInstance(scope)
                     changed = changed or (if (scopeChanged) 4 else 2)
                 }
-                if (composer.O(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val verticalAlignment = h1.d_2.k
                     val rowMeasurePolicy = a0.a1_2.a(a0.j_2.a, verticalAlignment, composer, 48)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.m()
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = za.j_2.J(composer, modifierCompanion)
-                    val nodeFactory = g2.j_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.l(nodeFactory)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.c0_2.C(composer, rowMeasurePolicy, g2.j_2.e)
-                    androidx.compose.runtime.c0_2.C(composer, localMap, g2.j_2.d)
-                    val setCompositeKeyHash = g2.j_2.f
-                    if (composer.S || composer.L() != compositeKeyHash) {
-                        unnamed.c_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composer, materializedModifier, g2.j_2.c)
-                    composer.X(193605181)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(193605181)
                     val visibleCount = scope.visibleCount
                     val remainingCount = scope.remainingCount
                     var index = 0
@@ -483,26 +487,26 @@ class ComposeLambda(
                         // A spacer goes between swatches, not after the last visible one; both
                         // paths still open a group so the slot layout stays stable.
                         if (index < scope.visibleCount - 1) {
-                            composer.X(-219360305)
+                            composer.startReplaceGroup(-219360305)
                             Spacers.spacer(style.spacing(), 0, composer, null)
                         } else {
-                            composer.X(-222038581)
+                            composer.startReplaceGroup(-222038581)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         index = nextIndex
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The indicator appears only when at least one color was left out.
                     if (remainingCount > 0) {
-                        composer.X(1707078672)
+                        composer.startReplaceGroup(1707078672)
                         ColorSwatches.remainingIndicator(style, remainingCount, composer, 0)
                     } else {
-                        composer.X(1704258757)
+                        composer.startReplaceGroup(1704258757)
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             // Pill content: icon followed by text.
@@ -510,18 +514,18 @@ class ComposeLambda(
                 val pill = first as PillData
                 val text = second as String
                 val rowScope = p1 as a0.d1_2
-                val composer = p2 as v_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if (changed and 6 == 0) {
-                    changed = changed or (if (composer.g(rowScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if (composer.O(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     // Passes only the scope bits of the changed mask to both pill parts.
                     val scopeFlags = changed and 0xe
                     PillParts.icon(rowScope, pill, composer, scopeFlags)
                     PillParts.text(rowScope, pill, text, composer, scopeFlags)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package account.screens
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.Arrangements
 import app.callbacks.BoxLayout
 import app.callbacks.ColumnLayout
@@ -11,9 +15,6 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.n_2
 import account.SwitchFunction2
 import app.update.ConfigurationUpdateState
 import bb.ClipModifiers
@@ -29,7 +30,6 @@ import d1.ComposableLambdas
 import app.lambdas.ContentScales
 import f70.ThemeLocals
 import fc.Button
-import g2.ComposeNodeFactories
 import app.measure.LabelFactory
 import app.ui.lambda.LoyaltyRecompose
 import h0.CornerShapes
@@ -85,14 +85,14 @@ import app.ui.tokens.AppTheme
 import appupdate.ElveRixScreens
 
 fun LoyaltyCardScreen(loyaltyCardNumber: String, onBackPressed: () -> Unit, composer: Composer, changed: Int) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(1481242145)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(1481242145)
   // Each parameter takes three bits of this mask: 4 or 2 for the title string, 32 or 16 for the
   // back callback. Bit 1 is carried through from the caller's mask.
-  val dirty = (if (composerImpl.g(loyaltyCardNumber)) 4 else 2) or changed or (if (composerImpl.i(onBackPressed)) 32 else 16)
+  val dirty = (if (composerImpl.changed(loyaltyCardNumber)) 4 else 2) or changed or (if (composerImpl.changedInstance(onBackPressed)) 32 else 16)
   // 0x13 keeps bit 1 plus the two low flags, 2 and 16. The result equals 18 only when both
   // parameters read as unchanged and bit 1 is clear.
-  if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     ScreenComponents.showScreen(
       ComposeUtils.string(composerImpl, R.string.account_loyalty_card_screen_title),
       null,
@@ -106,14 +106,14 @@ fun LoyaltyCardScreen(loyaltyCardNumber: String, onBackPressed: () -> Unit, comp
       30,
     )
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     // The stored object captures the original arguments and the caller's mask, so the screen can
     // be run again with exactly the same inputs.
-    scope.d = LoyaltyRecompose(loyaltyCardNumber, onBackPressed, changed, 2)
+    scope.updateScope(LoyaltyRecompose(loyaltyCardNumber, onBackPressed, changed, 2))
   }
 }
 
@@ -124,27 +124,27 @@ fun NotificationsScreen(
   composer: Composer,
   changed: Int,
 ) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(1210825685)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(1210825685)
   // The three parameters take the flag pairs 4/2, 32/16 and 256/128, in declaration order.
-  val dirty = changed or (if (composerImpl.g(screenState)) 4 else 2) or
-    (if (composerImpl.i(callback)) 32 else 16) or
-    (if (composerImpl.i(onBackPressed)) 256 else 128)
+  val dirty = changed or (if (composerImpl.changed(screenState)) 4 else 2) or
+    (if (composerImpl.changedInstance(callback)) 32 else 16) or
+    (if (composerImpl.changedInstance(onBackPressed)) 256 else 128)
   // 0x93 is 1 + 2 + 16 + 128, and 146 is 2 + 16 + 128. The test therefore asks whether all three
   // parameters are unchanged and bit 1 is clear.
-  if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+  if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
     val backEnabled = screenState.isDialogVisible
     // The callback's three-bit slot, bits 16 to 64. A value of 32 means the callback differs from
     // the previous pass.
     val callbackBits = dirty and 0x70
     val callbackChanged = callbackBits == 32
-    var rememberedBackAction = composerImpl.L()
-    val empty = n_2.a
+    var rememberedBackAction = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     // The back action is rebuilt when the callback changes or nothing is stored yet. Without the
     // change check it would keep calling a stale callback.
     if (callbackChanged || rememberedBackAction === empty) {
       rememberedBackAction = DispatchAction(22, callback)
-      composerImpl.i0(rememberedBackAction)
+      composerImpl.updateRememberedValue(rememberedBackAction)
     }
     // Back presses are intercepted only while the dialog is visible. Otherwise they fall through
     // to the screen's own onBackPressed.
@@ -166,10 +166,10 @@ fun NotificationsScreen(
     // This reuses the same callback bits as the back action, so both remembered actions are
     // refreshed together.
     val dialogCallbackChanged = callbackBits == 32
-    var rememberedDialogAction = composerImpl.L()
+    var rememberedDialogAction = composerImpl.rememberedValue()
     if (dialogCallbackChanged || rememberedDialogAction === empty) {
       rememberedDialogAction = DispatchAction(23, callback)
-      composerImpl.i0(rememberedDialogAction)
+      composerImpl.updateRememberedValue(rememberedDialogAction)
     }
     SheetComponents.showSheet(
       dialogVisible,
@@ -182,45 +182,45 @@ fun NotificationsScreen(
     )
     // The main-looper Handler is created only on the first pass and then reused. Posting and
     // removing must target the same instance, or removal would miss the posted runnable.
-    var rememberedHandler = composerImpl.L()
+    var rememberedHandler = composerImpl.rememberedValue()
     if (rememberedHandler === empty) {
       rememberedHandler = Handler(Looper.getMainLooper())
-      composerImpl.i0(rememberedHandler)
+      composerImpl.updateRememberedValue(rememberedHandler)
     }
     val handler = rememberedHandler as Handler
     // The runnable is stored once and never rebuilt, even when the callback changes. It keeps the
     // callback from the first pass.
-    var rememberedRunnable = composerImpl.L()
+    var rememberedRunnable = composerImpl.rememberedValue()
     if (rememberedRunnable === empty) {
       rememberedRunnable = CallbackRunnable(callback, 4)
-      composerImpl.i0(rememberedRunnable)
+      composerImpl.updateRememberedValue(rememberedRunnable)
     }
     val runnable = rememberedRunnable as Runnable
     // The post and remove lambdas are rebuilt only if the handler or runnable identity changes.
     // With the values remembered above, that happens only on the first pass.
-    val postChanged = composerImpl.i(handler) or composerImpl.i(runnable)
-    var rememberedPost = composerImpl.L()
+    val postChanged = composerImpl.changedInstance(handler) or composerImpl.changedInstance(runnable)
+    var rememberedPost = composerImpl.rememberedValue()
     if (postChanged || rememberedPost === empty) {
       rememberedPost = HandlerPost(handler, runnable, 1)
-      composerImpl.i0(rememberedPost)
+      composerImpl.updateRememberedValue(rememberedPost)
     }
     val onPost = rememberedPost as (Any?) -> Unit
-    val removeChanged = composerImpl.i(handler) or composerImpl.i(runnable)
-    var rememberedRemove = composerImpl.L()
+    val removeChanged = composerImpl.changedInstance(handler) or composerImpl.changedInstance(runnable)
+    var rememberedRemove = composerImpl.rememberedValue()
     if (removeChanged || rememberedRemove === empty) {
       rememberedRemove = HandlerRemove(handler, runnable, 1)
-      composerImpl.i0(rememberedRemove)
+      composerImpl.updateRememberedValue(rememberedRemove)
     }
     // Both lambdas share one handler and one runnable, so the removing side cancels exactly what
     // the posting side scheduled.
     CloseableHelper.lifecycleEffect(onPost, rememberedRemove as () -> Unit, null, null, composerImpl, 0, 12)
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = NotificationsRecompose(screenState, callback, onBackPressed, changed, 11)
+    scope.updateScope(NotificationsRecompose(screenState, callback, onBackPressed, changed, 11))
   }
 }
 
@@ -232,38 +232,38 @@ fun NotificationToggle(
   composer: Composer,
   changed: Int,
 ) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(-46175940)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(-46175940)
   // Flag pairs are 4/2 for title, 32/16 for description, 256/128 for isEnabled and 2048/1024 for
   // function.
-  val dirty = changed or (if (composerImpl.g(title)) 4 else 2) or
-    (if (composerImpl.g(description)) 32 else 16) or
-    (if (composerImpl.h(isEnabled)) 256 else 128) or
-    (if (composerImpl.i(function)) 2048 else 1024)
+  val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or
+    (if (composerImpl.changed(description)) 32 else 16) or
+    (if (composerImpl.changed(isEnabled)) 256 else 128) or
+    (if (composerImpl.changedInstance(function)) 2048 else 1024)
   // 0x493 is 1 + 2 + 16 + 128 + 1024, and 1170 is the same set without bit 1.
-  if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+  if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
-    val compositeKeyHash = composerImpl.T.hashCode()
-    val localMap = composerImpl.m()
+    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val localMap = composerImpl.currentCompositionLocalMap
     val modifier = BaseModifier.instance
     val materialized = ComposeUtils.materialize(composerImpl, modifier)
-    val nodeConstructor = ComposeNodeFactories.nodeConstructor
-    composerImpl.b0()
-    if (composerImpl.S) {
-      composerImpl.l(nodeConstructor)
+    val nodeConstructor = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeConstructor)
     } else {
-      composerImpl.l0()
+      composerImpl.useNode()
     }
-    c0_2.C(composerImpl, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-    c0_2.C(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
-    val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
-    if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-      ComposerHelpers.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
     }
-    c0_2.C(composerImpl, materialized, ComposeNodeFactories.setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
     // These test tags are matched by string, so renaming them breaks any lookup by tag.
     val toggleModifier = CloseableHelper.testTag(modifier, "toggleNotifications", composerImpl)
-    composerImpl.k(ToggleLocals.localToggleStyle)
+    composerImpl.consume(ToggleLocals.localToggleStyle)
     val toggleColors = DefaultToggleStyle.base.colors(composerImpl)
     val style = ThemeStyleAdapter(toggleColors)
     val label = LabelFactory.fromText(title)
@@ -285,16 +285,16 @@ fun NotificationToggle(
     val descriptionModifier = CloseableHelper.testTag(
       androidx.compose.foundation.layout.a_2.j(
         modifier,
-        ThemeSpacing.horizontal(composerImpl.k(themeLocal), composerImpl),
+        ThemeSpacing.horizontal(composerImpl.consume(themeLocal), composerImpl),
         0.0f,
-        ThemeSpacing.horizontal(composerImpl.k(themeLocal), composerImpl),
-        ThemeSpacing.horizontal(composerImpl.k(themeLocal), composerImpl),
+        ThemeSpacing.horizontal(composerImpl.consume(themeLocal), composerImpl),
+        ThemeSpacing.horizontal(composerImpl.consume(themeLocal), composerImpl),
         2,
       ),
       "descriptionNotifications",
       composerImpl,
     )
-    composerImpl.k(themeLocal)
+    composerImpl.consume(themeLocal)
     AppTextKt.appText(
       description,
       descriptionModifier,
@@ -314,60 +314,60 @@ fun NotificationToggle(
       0,
       32764,
     )
-    composerImpl.q(true)
+    composerImpl.endNode()
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = ToggleRecompose(changed, 13, title, description, function, isEnabled)
+    scope.updateScope(ToggleRecompose(changed, 13, title, description, function, isEnabled))
   }
 }
 
 fun ForcedUpdateProgress(composer: Composer, changed: Int) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(-1213331502)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(-1213331502)
   // This function has no parameters of its own. Any nonzero mask from the caller counts as a
   // reason to run the body.
-  if (composerImpl.O(changed and 1, changed != 0)) {
+  if (composerImpl.shouldExecute(changed != 0, changed and 1)) {
     val fillMaxSize = androidx.compose.foundation.layout.e_2.c
     val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, Alignments.centerHorizontally, composerImpl, 54)
-    val compositeKeyHash = composerImpl.T.hashCode()
-    val localMap = composerImpl.m()
+    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val localMap = composerImpl.currentCompositionLocalMap
     val materialized = ComposeUtils.materialize(composerImpl, fillMaxSize)
-    val nodeConstructor = ComposeNodeFactories.nodeConstructor
-    composerImpl.b0()
-    if (composerImpl.S) {
-      composerImpl.l(nodeConstructor)
+    val nodeConstructor = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeConstructor)
     } else {
-      composerImpl.l0()
+      composerImpl.useNode()
     }
-    c0_2.C(composerImpl, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-    c0_2.C(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
-    val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
-    if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-      ComposerHelpers.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
     }
-    c0_2.C(composerImpl, materialized, ComposeNodeFactories.setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
     val themeLocal = ThemeLocals.localTheme
-    composerImpl.k(themeLocal)
+    composerImpl.consume(themeLocal)
     val indicatorSize = AppTheme.sizes(composerImpl).indicator()
     val modifier = BaseModifier.instance
     val indicatorModifier = androidx.compose.foundation.layout.e_2.g(modifier, indicatorSize)
-    composerImpl.k(themeLocal)
+    composerImpl.consume(themeLocal)
     val indicatorColor = AppTheme.colors(composerImpl).content.primary(composerImpl)
     CloseableHelper.progressIndicator(indicatorModifier, ColorBox(indicatorColor), 0, null, composerImpl, 0, 12)
-    composerImpl.k(themeLocal)
+    composerImpl.consume(themeLocal)
     ComposeUtils.spacer(AppTheme.spacing(composerImpl).large(), 0, composerImpl, null)
     val textModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
-    composerImpl.k(themeLocal)
+    composerImpl.consume(themeLocal)
     // The header style is read here, inside the column, after the theme local has been read again.
     val headerStyle = AppTheme.textStyles(composerImpl).header.medium
     AppTextKt.appText(
       Strings.resource(composerImpl, R.string.forced_update_updating_configuration),
       textModifier,
-      ComposerHelpers.textColor(composerImpl.k(themeLocal), composerImpl, composerImpl),
+      ComposerHelpers.textColor(composerImpl.consume(themeLocal), composerImpl, composerImpl),
       0L,
       0L,
       null,
@@ -383,51 +383,51 @@ fun ForcedUpdateProgress(composer: Composer, changed: Int) {
       0,
       32248,
     )
-    composerImpl.q(true)
+    composerImpl.endNode()
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = FlagsRecompose(changed, 27)
+    scope.updateScope(FlagsRecompose(changed, 27))
   }
 }
 
 fun ConfigurationUpdateContent(screenState: ConfigurationUpdateState, callback: (Any?) -> Unit, composer: Composer, changed: Int) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(1956020514)
-  val dirty = (if (composerImpl.g(screenState)) 4 else 2) or changed or (if (composerImpl.i(callback)) 32 else 16)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(1956020514)
+  val dirty = (if (composerImpl.changed(screenState)) 4 else 2) or changed or (if (composerImpl.changedInstance(callback)) 32 else 16)
   val changedFlag = 1
   // Same test as the other two-parameter screens: 18 means both screenState and callback are
   // unchanged and bit 1 is clear.
-  if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     // The two branches use different group keys, so switching isUpdateRequired replaces one
     // subtree with the other instead of reusing it.
     if (screenState.isUpdateRequired) {
-      composerImpl.X(1986007389)
+      composerImpl.startReplaceGroup(1986007389)
       // The remembered action is rebuilt only when the callback's slot shows 32, meaning changed,
       // or when nothing has been stored yet.
       val callbackChanged = if ((dirty and 0x70) != 32) 0 else changedFlag
-      var rememberedAction = composerImpl.L()
-      if (callbackChanged != 0 || rememberedAction === n_2.a) {
+      var rememberedAction = composerImpl.rememberedValue()
+      if (callbackChanged != 0 || rememberedAction === Composer.Empty) {
         rememberedAction = CallbackAction(4, callback)
-        composerImpl.i0(rememberedAction)
+        composerImpl.updateRememberedValue(rememberedAction)
       }
       ElveRixScreens.elveRix(rememberedAction as () -> Unit, composerImpl, 0)
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
     } else {
-      composerImpl.X(1986109813)
+      composerImpl.startReplaceGroup(1986109813)
       ForcedUpdateProgress(composerImpl, 0)
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
     }
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = ScreenRecompose(screenState, callback, changed, 1)
+    scope.updateScope(ScreenRecompose(screenState, callback, changed, 1))
   }
 }
 
@@ -437,26 +437,26 @@ fun packToHighBits(value: Int): Long {
 }
 
 fun PhotoImage(changed: Int, composer: Composer, image: Image, style: PhotoStyle) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(753623596)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(753623596)
   var dirty: Int
   // Slot bits 2 and 4 already set by the caller mean the caller knows the style's change state, so
   // no check is made here. Bit 8 chooses which comparison is used for the style.
   if ((changed and 6) == 0) {
-    dirty = (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+    dirty = (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
   } else {
     dirty = changed
   }
   // The same rule applies to the image slot at bits 16 and 32.
   if ((changed and 0x30) == 0) {
-    dirty = dirty or (if (composerImpl.i(image)) 32 else 16)
+    dirty = dirty or (if (composerImpl.changedInstance(image)) 32 else 16)
   }
-  if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     style.appearance()
-    composerImpl.X(113867645)
-    composerImpl.k(ThemeLocals.localTheme)
+    composerImpl.startReplaceGroup(113867645)
+    composerImpl.consume(ThemeLocals.localTheme)
     val backgroundColor = AppTheme.backgrounds(composerImpl).photo().color(composerImpl)
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val shape = ShapeDefaults.rectangle
     val modifier = BaseModifier.instance
     val background = androidx.compose.foundation.a_2.b(modifier, backgroundColor, shape)
@@ -477,97 +477,97 @@ fun PhotoImage(changed: Int, composer: Composer, image: Image, style: PhotoStyle
       16,
     )
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = PhotoRecompose(style, image, changed)
+    scope.updateScope(PhotoRecompose(style, image, changed))
   }
 }
 
 fun PhotoContainer(changed: Int, composer: Composer, photo: Image, style: PhotoStyle) {
-  val composerImpl = composer as ComposerImpl
-  composerImpl.Z(-966736583)
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(-966736583)
   var dirty: Int
   // Parameters here are ordered photo, then style. PhotoImage takes style first, so the slots are
   // swapped when forwarding.
   if ((changed and 6) == 0) {
-    dirty = (if (composerImpl.i(photo)) 4 else 2) or changed
+    dirty = (if (composerImpl.changedInstance(photo)) 4 else 2) or changed
   } else {
     dirty = changed
   }
   if ((changed and 0x30) == 0) {
     // Bit 64 selects the comparison for style, just as bit 8 does in PhotoImage's first slot.
-    dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+    dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
   }
-  if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     style.appearance()
-    composerImpl.X(627137289)
+    composerImpl.startReplaceGroup(627137289)
     val themeLocal = ThemeLocals.localTheme
-    ThemeSpacing.outerRadius(composerImpl.k(themeLocal), composerImpl, composerImpl)
+    ThemeSpacing.outerRadius(composerImpl.consume(themeLocal), composerImpl, composerImpl)
     val outerRadius = PhotoRadii.outer
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     style.appearance()
-    composerImpl.X(-1041370064)
-    composerImpl.k(themeLocal)
+    composerImpl.startReplaceGroup(-1041370064)
+    composerImpl.consume(themeLocal)
     val topEndRadius = AppTheme.shapes(composerImpl).photo().cornerRadius(composerImpl)
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     style.appearance()
-    composerImpl.X(2009315943)
-    composerImpl.k(themeLocal)
+    composerImpl.startReplaceGroup(2009315943)
+    composerImpl.consume(themeLocal)
     AppTheme.shapes(composerImpl).photo().smallRadius(composerImpl)
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     style.appearance()
-    composerImpl.X(-1115909362)
-    composerImpl.k(themeLocal)
+    composerImpl.startReplaceGroup(-1115909362)
+    composerImpl.consume(themeLocal)
     val bottomEndRadius = AppTheme.shapes(composerImpl).photo().cornerRadius(composerImpl)
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     // Top-start and bottom-start use the outer radius. The other two corners use the theme's photo
     // corner radius, which is read twice.
     val shape = CornerShapes.rounded(outerRadius, topEndRadius, bottomEndRadius, outerRadius)
     val taggedModifier = CloseableHelper.testTag(BaseModifier.instance, "photoContainer", composerImpl)
     style.appearance()
-    composerImpl.X(-1625870721)
-    composerImpl.q(false)
+    composerImpl.startReplaceGroup(-1625870721)
+    composerImpl.endReplaceGroup()
     // Clipping comes before the border, so the border is drawn along the same rounded outline and
     // is not cut off.
     val clipped = ClipModifiers.clip(androidx.compose.foundation.layout.e_2.j(taggedModifier, 108), shape)
     style.appearance()
-    composerImpl.X(-630044213)
-    composerImpl.q(false)
+    composerImpl.startReplaceGroup(-630044213)
+    composerImpl.endReplaceGroup()
     style.appearance()
-    composerImpl.X(-2044708161)
-    composerImpl.k(themeLocal)
+    composerImpl.startReplaceGroup(-2044708161)
+    composerImpl.consume(themeLocal)
     val borderColor = AppTheme.colors(composerImpl).border().subtle(composerImpl)
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val bordered = BorderModifiers.border(clipped, 1, borderColor, shape)
     val measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false)
-    val compositeKeyHash = composerImpl.T.hashCode()
-    val localMap = composerImpl.m()
+    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+    val localMap = composerImpl.currentCompositionLocalMap
     val materialized = ComposeUtils.materialize(composerImpl, bordered)
-    val nodeConstructor = ComposeNodeFactories.nodeConstructor
-    composerImpl.b0()
-    if (composerImpl.S) {
-      composerImpl.l(nodeConstructor)
+    val nodeConstructor = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(nodeConstructor)
     } else {
-      composerImpl.l0()
+      composerImpl.useNode()
     }
-    c0_2.C(composerImpl, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-    c0_2.C(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
-    val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
-    if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-      ComposerHelpers.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+      Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
     }
-    c0_2.C(composerImpl, materialized, ComposeNodeFactories.setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
     // Themed styles render through a theme wrapper and lambda. Every other style goes straight to
     // PhotoImage.
     if (style is ThemedPhotoStyle) {
-      composerImpl.X(-1633812443)
-      composerImpl.k(PhotoThemeLocals.localThemeFactory)
-      composerImpl.X(-476071158)
+      composerImpl.startReplaceGroup(-1633812443)
+      composerImpl.consume(PhotoThemeLocals.localThemeFactory)
+      composerImpl.startReplaceGroup(-476071158)
       val photoTheme = PhotoTheme(composerImpl)
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
       ThemeWrappers.themed(
         photoTheme,
         null,
@@ -577,24 +577,24 @@ fun PhotoContainer(changed: Int, composer: Composer, photo: Image, style: PhotoS
         3072,
         6,
       )
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
     } else {
-      composerImpl.X(-1633684072)
+      composerImpl.startReplaceGroup(-1633684072)
       // Worked example: photo's flags at 2/4 shift left 3 to 16/32, which is PhotoImage's image
       // slot. Style's flags at 16/32 shift right 3 to 2/4, which is its style slot.
       PhotoImage(((dirty shl 3) and 0x70) or ((dirty shr 3) and 0xe), composerImpl, photo, style)
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
     }
-    composerImpl.q(true)
+    composerImpl.endNode()
   } else {
-    composerImpl.R()
+    composerImpl.skipToGroupEnd()
   }
 
-  val scope = composerImpl.s()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
     // PhotoRecompose receives the arguments in the opposite order to the call in PhotoImage,
     // matching this function's own parameter order.
-    scope.d = PhotoRecompose(photo, style, changed)
+    scope.updateScope(PhotoRecompose(photo, style, changed))
   }
 }
 

@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics4
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.a1_2
 import app.callbacks.d1_2
 import app.callbacks.o0_2
@@ -24,7 +29,6 @@ import android.view.View
 import android.view.Window
 import androidx.compose.runtime.f1_2
 import androidx.compose.runtime.k3_2
-import androidx.compose.runtime.v_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.valvotra.api.model.APICmsHeaderComponent
 import com.valvotra.api.model.APICmsVisibleRules
@@ -376,12 +380,12 @@ abstract class AgreementUrlResolver {
             // derived from this width.
             val widthDp = style.c() ?: throw IllegalArgumentException("Style has to have defined width to calc height!")
             val width = widthDp.a
-            val impl = composer as v_2
-            impl.X(-500359263)
-            val measurer = impl.k(l90.m_2.b) as o90.e_2
+            val impl = composer as Composer
+            impl.startReplaceGroup(-500359263)
+            val measurer = impl.consume(l90.m_2.b) as o90.e_2
             measurer.c(impl, 0)
             val secondaryStyle = measurer.j
-            impl.q(false)
+            impl.endReplaceGroup()
             // Image height is width divided by style.i(). For example, width 160 with i() of 0.8
             // gives 200.
             val imageHeight = width / style.i()
@@ -394,7 +398,7 @@ abstract class AgreementUrlResolver {
             // line, spacing, then two more fixed terms. Only the per-card parts below differ
             // between cards.
             val fixedHeight = style.d().j(impl) + afterNameSpacing + o90.a_2.a
-            impl.X(-796450349)
+            impl.startReplaceGroup(-796450349)
             val heights = ArrayList<e3.f_2>(productCardDataList.size)
             for (data in productCardDataList as List<l90.c_2>) {
                 // lowestPriceHeight stays 0 until the lowest price is measured near the end of the
@@ -403,22 +407,22 @@ abstract class AgreementUrlResolver {
                 val tags = data.j
                 val tagsHeight: Float
                 if (tags != null && !tags.isEmpty()) {
-                    impl.X(-593519622)
-                    (impl.k(u30.b_2.a) as v30.a_2).a(impl)
-                    impl.X(-1317745339)
-                    impl.k(f70.a_2.b) as zb0.a_2
+                    impl.startReplaceGroup(-593519622)
+                    (impl.consume(u30.b_2.a) as v30.a_2).a(impl)
+                    impl.startReplaceGroup(-1317745339)
+                    impl.consume(f70.a_2.b) as zb0.a_2
                     val tagHeight = zb0.a_2.h(impl).b()
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     tagsHeight = style.d().f(impl) + tagHeight + lowestPriceHeight
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(-596705430)
-                    impl.q(false)
+                    impl.startReplaceGroup(-596705430)
+                    impl.endReplaceGroup()
                     tagsHeight = lowestPriceHeight
                 }
                 val price = data.f
                 val priceLabels = price.g
-                impl.X(-593304513)
+                impl.startReplaceGroup(-593304513)
                 var oldPrice = price.f
                 val oldPriceText: String?
                 if (oldPrice != null) {
@@ -433,14 +437,14 @@ abstract class AgreementUrlResolver {
                 }
                 val oldPriceSpacing: e3.f_2?
                 if (oldPriceText == null) {
-                    impl.X(1252766000)
-                    impl.q(false)
+                    impl.startReplaceGroup(1252766000)
+                    impl.endReplaceGroup()
                     oldPriceSpacing = null
                 } else {
-                    impl.X(1252766001)
-                    impl.k(f90.j_2.a) as h90.c_2 as h90.a_2
+                    impl.startReplaceGroup(1252766001)
+                    impl.consume(f90.j_2.a) as h90.c_2 as h90.a_2
                     val spacing = (h90.a_2.c.c(impl) as i90.c_2).d
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     oldPriceSpacing = e3.f_2(spacing)
                 }
                 val oldPriceSpace = oldPriceSpacing?.a ?: lowestPriceHeight
@@ -451,24 +455,24 @@ abstract class AgreementUrlResolver {
                 }
                 val discountText: String?
                 if (discountLabel == null) {
-                    impl.X(1252996113)
-                    impl.q(false)
+                    impl.startReplaceGroup(1252996113)
+                    impl.endReplaceGroup()
                     discountText = null
                 } else {
-                    impl.X(-1483601424)
+                    impl.startReplaceGroup(-1483601424)
                     discountText = discountLabel.c(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 val discountSpacing: e3.f_2?
                 if (discountText == null) {
-                    impl.X(1253078542)
-                    impl.q(false)
+                    impl.startReplaceGroup(1253078542)
+                    impl.endReplaceGroup()
                     discountSpacing = null
                 } else {
-                    impl.X(1253078543)
-                    impl.k(f90.j_2.a) as h90.c_2 as h90.a_2
+                    impl.startReplaceGroup(1253078543)
+                    impl.consume(f90.j_2.a) as h90.c_2 as h90.a_2
                     val spacing = (h90.a_2.c.b(impl).b() as i90.a_2).e(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     discountSpacing = e3.f_2(spacing)
                 }
                 val discountSpace = discountSpacing?.a ?: lowestPriceHeight
@@ -486,13 +490,13 @@ abstract class AgreementUrlResolver {
                 val previousPriceLabel: Label? = priceLabels?.a
                 val previousPriceText: String?
                 if (previousPriceLabel == null) {
-                    impl.X(977350082)
-                    impl.q(false)
+                    impl.startReplaceGroup(977350082)
+                    impl.endReplaceGroup()
                     previousPriceText = null
                 } else {
-                    impl.X(1139906079)
+                    impl.startReplaceGroup(1139906079)
                     previousPriceText = previousPriceLabel.c(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 val previousPriceWidth: e3.f_2? = if (previousPriceText != null) {
                     e3.f_2(measurer.d(previousPriceText, secondaryStyle.value as o90.c_2))
@@ -513,13 +517,13 @@ abstract class AgreementUrlResolver {
                 val lowestPriceLabel: Label? = priceLabels?.c
                 val lowestPriceText: String?
                 if (lowestPriceLabel == null) {
-                    impl.X(1188483197)
-                    impl.q(false)
+                    impl.startReplaceGroup(1188483197)
+                    impl.endReplaceGroup()
                     lowestPriceText = null
                 } else {
-                    impl.X(453980164)
+                    impl.startReplaceGroup(453980164)
                     lowestPriceText = lowestPriceLabel.c(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 val lowestPriceWidth: e3.f_2? = if (lowestPriceText != null) {
                     e3.f_2(measurer.d(lowestPriceText, secondaryStyle.value as o90.c_2))
@@ -532,25 +536,25 @@ abstract class AgreementUrlResolver {
                     lowestPriceHeight = if (textWidth.compareTo(width) <= 0) textStyle.c(1) else textStyle.c(2)
                 }
                 var cardHeight = pricesHeight + lowestPriceHeight + tagsHeight
-                impl.q(false)
+                impl.endReplaceGroup()
                 val colors = data.k
                 // The swatch row is added only for two or more colours. A single colour adds no
                 // height.
                 if (colors != null && colors.size >= 2) {
-                    impl.X(-592905481)
+                    impl.startReplaceGroup(-592905481)
                     val swatchSpacing = style.d().g(impl)
-                    val swatches = impl.k(x60.e_2.a) as y60.c_2
-                    impl.X(2050729103)
+                    val swatches = impl.consume(x60.e_2.a) as y60.c_2
+                    impl.startReplaceGroup(2050729103)
                     val swatchSize = y60.b_2(swatches, impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     cardHeight += swatchSpacing + swatchSize.a
                 } else {
-                    impl.X(-596705430)
+                    impl.startReplaceGroup(-596705430)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 heights.add(e3.f_2(cardHeight))
             }
-            impl.q(false)
+            impl.endReplaceGroup()
             // heights.max() throws NoSuchElementException for an empty list. The sum is truncated
             // to whole units, so 412.7 becomes 412.0.
             return (fixedHeight + heights.max().a).toInt().toFloat()
@@ -588,7 +592,7 @@ abstract class AgreementUrlResolver {
         }
 
         @JvmStatic
-        fun themeColorValue(colors: p30.b_2, composer: androidx.compose.runtime.o_2): Long {
+        fun themeColorValue(colors: p30.b_2, composer: Composer): Long {
             return g70.k_2.a((if (te0.f_2.N(composer)) colors.b else colors.a).a)
         }
 
@@ -881,36 +885,36 @@ abstract class AgreementUrlResolver {
         }
 
         @JvmStatic
-        fun bottomLabel(style: l90.k_2, bottom: n90.c_2, composer: androidx.compose.runtime.o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(96045782)
+        fun bottomLabel(style: l90.k_2, bottom: n90.c_2, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(96045782)
             // Each parameter owns a 3-bit slot of changed: bits 1-3 for the first, 4-6 for the
             // second, and so on. When the caller leaves a slot's two low bits clear, the slot is
             // filled here with 4 if the check on the argument returns true, and 2 otherwise. The
             // slot's top bit (8 for the first slot) picks which of the two checks runs.
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(bottom)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(bottom)) 32 else 16
             }
             // 0x13 covers bit 0 and the low bit of both slots, and 18 is 0x12. The second argument
             // is false only when bit 0 is clear and both slots hold 2. In that case the else
             // branch runs instead of the body.
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 style.g()
-                impl.X(1327678371)
-                impl.k(a40.g_2.a) as b40.f_2
+                impl.startReplaceGroup(1327678371)
+                impl.consume(a40.g_2.a) as b40.f_2
                 val labelStyle = b40.e_2.c.c(impl)
-                impl.q(false)
+                impl.endReplaceGroup()
                 val label = bottom.a
                 val textColorTheme = bottom.b
                 val textColor: o1.r_2?
                 if (textColorTheme == null) {
-                    impl.X(851983388)
-                    impl.q(false)
+                    impl.startReplaceGroup(851983388)
+                    impl.endReplaceGroup()
                     textColor = null
                 } else {
                     val color = com.appsflyer.internal.e_2.f(impl, 2105693317, textColorTheme, impl, false)
@@ -919,8 +923,8 @@ abstract class AgreementUrlResolver {
                 val backgroundTheme = bottom.c
                 val backgroundColor: o1.r_2?
                 if (backgroundTheme == null) {
-                    impl.X(852061756)
-                    impl.q(false)
+                    impl.startReplaceGroup(852061756)
+                    impl.endReplaceGroup()
                     backgroundColor = null
                 } else {
                     val color = com.appsflyer.internal.e_2.f(impl, 2105695845, backgroundTheme, impl, false)
@@ -928,9 +932,9 @@ abstract class AgreementUrlResolver {
                 }
                 j_2.d(a40.a_2(labelStyle, label, textColor, backgroundColor, 156), null, impl, 8, 2)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = a40.d_2(style, bottom, changed, 17)
+            impl.endRestartGroup()?.updateScope(a40.d_2(style, bottom, changed, 17))
         }
 
         @JvmStatic
@@ -955,21 +959,21 @@ abstract class AgreementUrlResolver {
         fun spacedHeaderItem(
             item: rk.e_2,
             callback: Function1<*, *>,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1566185559)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1566185559)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(item) else impl.i(item)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(item) else impl.changedInstance(item)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(callback)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(callback)) 32 else 16
             }
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val bottomSpacing = u.a0_2.a(impl.k(f70.a_2.b) as zb0.a_2, impl)
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val bottomSpacing = u.a0_2.a(impl.consume(f70.a_2.b) as zb0.a_2, impl)
                 headerItemLayout(
                     item,
                     callback,
@@ -979,9 +983,9 @@ abstract class AgreementUrlResolver {
                     (dirty and 0xe) or 0xc00 or (dirty and 0x70)
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = unnamed.b_2(item, callback, changed, 29)
+            impl.endRestartGroup()?.updateScope(unnamed.b_2(item, callback, changed, 29))
         }
 
         // Each optional field is converted only when present and is otherwise passed on as null.
@@ -1035,21 +1039,21 @@ abstract class AgreementUrlResolver {
         fun sectionHeaderItem(
             item: rk.e_2,
             callback: Function1<*, *>,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-2071716747)
+            val impl = composer as Composer
+            impl.startRestartGroup(-2071716747)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(item) else impl.i(item)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(item) else impl.changedInstance(item)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(callback)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(callback)) 32 else 16
             }
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                impl.k(f70.a_2.b) as zb0.a_2
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                impl.consume(f70.a_2.b) as zb0.a_2
                 val bottomSpacing = zb0.a_2.i(impl).j()
                 headerItemLayout(
                     item,
@@ -1060,9 +1064,9 @@ abstract class AgreementUrlResolver {
                     (dirty and 0xe) or 0xc00 or (dirty and 0x70)
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = a40.d_2(item, callback, changed, 24)
+            impl.endRestartGroup()?.updateScope(a40.d_2(item, callback, changed, 24))
         }
 
         @JvmStatic
@@ -1071,61 +1075,61 @@ abstract class AgreementUrlResolver {
         }
 
         @JvmStatic
-        fun headerItemContent(state: rk.j_2, content: d1.b_2, composer: androidx.compose.runtime.o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(666035117)
+        fun headerItemContent(state: rk.j_2, content: d1.b_2, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(666035117)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(state) else impl.i(state)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(state) else impl.changedInstance(state)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(content)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(content)) 32 else 16
             }
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val modifier = androidx.compose.foundation.layout.e_2.b(h1.o_2.a, 1.0f)
                 val measurePolicy = a1_2.a(a0.j_2.a, h1.d_2.j, impl, 0)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, modifier)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // rk.g_2 and rk.h both show rl0.b_2.k. rk.i_2 passes its b to content. rk.f_2
                 // shows nothing, and any other state throws.
                 if (state !is rk.g_2 && state !is rk.h) {
                     if (state is rk.i_2) {
-                        impl.X(-2105199003)
+                        impl.startReplaceGroup(-2105199003)
                         content.invoke(state.b, impl, dirty and 0x70)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
                         if (state !is rk.f_2) {
                             throw kh0.n_2.y(impl, -1869032124, false)
                         }
-                        impl.X(-2105105135)
-                        impl.q(false)
+                        impl.startReplaceGroup(-2105105135)
+                        impl.endReplaceGroup()
                     }
                 } else {
-                    impl.X(-2105334566)
+                    impl.startReplaceGroup(-2105334566)
                     rl0.b_2.k(0.0f, 6, impl, null)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
-                impl.q(true)
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = a40.d_2(state, content, changed, 23)
+            impl.endRestartGroup()?.updateScope(a40.d_2(state, content, changed, 23))
         }
 
         // Lookup values 1 and 5 both map to DEFAULT. Any other value throws.
@@ -1146,90 +1150,90 @@ abstract class AgreementUrlResolver {
             promo: n90.b_2?,
             style: l90.k_2,
             bottom: n90.c_2?,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-583887488)
+            val impl = composer as Composer
+            impl.startRestartGroup(-583887488)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            var dirty = if ((changed and 6) == 0) (if (impl.g(boxScope)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(boxScope)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(promo)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(promo)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (if ((changed and 0x200) == 0) impl.g(style) else impl.i(style)) 256 else 128
+                dirty = dirty or if (if ((changed and 0x200) == 0) impl.changed(style) else impl.changedInstance(style)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (impl.i(bottom)) 2048 else 1024
+                dirty = dirty or if (impl.changedInstance(bottom)) 2048 else 1024
             }
             // This is the same test widened to four slots: 0x493 masks bit 0 plus the low bit of
             // each slot, and 1170 is 0x492.
-            if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val alignment = h1.d_2.g
                 val modifierCompanion = h1.o_2.a
                 val modifier = boxScope.a(modifierCompanion, alignment)
                 val measurePolicy = a0.y_2.a(a0.j_2.c, h1.d_2.m, impl, 0)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, modifier)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 if (promo == null) {
-                    impl.X(-1030013174)
+                    impl.startReplaceGroup(-1030013174)
                 } else {
-                    impl.X(-1030013173)
+                    impl.startReplaceGroup(-1030013173)
                     promoLabel(style, promo, impl, (dirty shr 6) and 0xe)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 var bottomSpacing: e3.f_2? = null
                 // A bottom with null a counts as no label for the gap. bottomLabel is still called
                 // below whenever bottom itself is non-null.
                 if (bottom?.a == null) {
-                    impl.X(-1029888988)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1029888988)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(-1029888987)
+                    impl.startReplaceGroup(-1029888987)
                     val spacing = style.d().e(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     bottomSpacing = e3.f_2(spacing)
                 }
                 // When the bottom label text is present the gap is style.d().e, otherwise
                 // style.d().b. The spacer is emitted in both cases.
                 val gap: Float
                 if (bottomSpacing == null) {
-                    impl.X(-1695786537)
+                    impl.startReplaceGroup(-1695786537)
                     gap = style.d().b(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(-1695790691)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1695790691)
+                    impl.endReplaceGroup()
                     gap = bottomSpacing.a
                 }
                 a0.p1_2.b(impl, androidx.compose.foundation.layout.e_2.c(modifierCompanion, gap))
                 if (bottom == null) {
-                    impl.X(-1029696447)
+                    impl.startReplaceGroup(-1029696447)
                 } else {
-                    impl.X(-1029696446)
+                    impl.startReplaceGroup(-1029696446)
                     bottomLabel(style, bottom, impl, (dirty shr 6) and 0xe)
                 }
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = androidx.compose.foundation.lazy.layout.c0_2(promo, style, bottom, changed, 12)
+            impl.endRestartGroup()?.updateScope(androidx.compose.foundation.lazy.layout.c0_2(promo, style, bottom, changed, 12))
         }
 
         @JvmStatic
@@ -1265,66 +1269,66 @@ abstract class AgreementUrlResolver {
             style: l90.k_2,
             isFavourite: Boolean,
             onFavouriteClick: Function1<*, *>,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-2085214507)
+            val impl = composer as Composer
+            impl.startRestartGroup(-2085214507)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            var dirty = if ((changed and 6) == 0) (if (impl.g(boxScope)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(boxScope)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (if ((changed and 0x40) == 0) impl.g(style) else impl.i(style)) 32 else 16
+                dirty = dirty or if (if ((changed and 0x40) == 0) impl.changed(style) else impl.changedInstance(style)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (impl.h(isFavourite)) 256 else 128
+                dirty = dirty or if (impl.changed(isFavourite)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (impl.i(onFavouriteClick)) 2048 else 1024
+                dirty = dirty or if (impl.changedInstance(onFavouriteClick)) 2048 else 1024
             }
-            if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val alignment = h1.d_2.c
                 val modifierCompanion = h1.o_2.a
                 val modifier = boxScope.a(modifierCompanion, alignment)
                 val measurePolicy = a0.q_2.d(h1.d_2.a, false)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, modifier)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val tagged = te0.f_2.i0(modifierCompanion, "favouriteIconButton", impl)
                 style.g()
-                impl.X(-704772701)
-                impl.k(t40.b_2.a) as s50.a_2 as s50.b_2
-                impl.X(1662425206)
+                impl.startReplaceGroup(-704772701)
+                impl.consume(t40.b_2.a) as s50.a_2 as s50.b_2
+                impl.startReplaceGroup(1662425206)
                 val buttonStyle = j50.a_2(impl)
-                impl.q(false)
-                impl.q(false)
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
                 // 0x1c00 is the onFavouriteClick slot. 2048 means its check returned true, which
                 // rebuilds the click handler.
                 val clickChanged = (dirty and 0x1c00) == 2048
-                var onClick = impl.L()
-                if (clickChanged || onClick == androidx.compose.runtime.n_2.a) {
+                var onClick = impl.rememberedValue()
+                if (clickChanged || onClick == Composer.Empty) {
                     onClick = bz.j_2(15, onFavouriteClick)
-                    impl.i0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
                 f50.f_2.d(buttonStyle, isFavourite, onClick as Function1<Any?, Any?>, tagged, impl, (dirty shr 3) and 0x70)
-                impl.q(true)
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = aa0.d_2(style, isFavourite, onFavouriteClick, changed, 1)
+            impl.endRestartGroup()?.updateScope(aa0.d_2(style, isFavourite, onFavouriteClick, changed, 1))
         }
 
         @JvmStatic
@@ -1332,19 +1336,19 @@ abstract class AgreementUrlResolver {
             header: ln.f_2,
             state: rk.j_2,
             callback: Function1<*, *>,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(1516692515)
-            var dirty = if ((changed and 6) == 0) (if (impl.i(header)) 4 else 2) or changed else changed
+            val impl = composer as Composer
+            impl.startRestartGroup(1516692515)
+            var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(header)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (if ((changed and 0x40) == 0) impl.g(state) else impl.i(state)) 32 else 16
+                dirty = dirty or if (if ((changed and 0x40) == 0) impl.changed(state) else impl.changedInstance(state)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (impl.i(callback)) 256 else 128
+                dirty = dirty or if (impl.changedInstance(callback)) 256 else 128
             }
-            if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 var loaded = state as? rk.i_2
                 val deeplink: w00.n_2?
                 if (loaded != null) {
@@ -1358,10 +1362,10 @@ abstract class AgreementUrlResolver {
                     deeplink = null
                 }
                 val headerData = header.f()
-                // Without header data nothing is drawn. The impl.s()?.d assignment is repeated
+                // Without header data nothing is drawn. The impl.endRestartGroup()?.d assignment is repeated
                 // here because the early return skips the one at the end.
                 if (headerData == null) {
-                    impl.s()?.d = ok.c_2(header, state, callback, changed, 0)
+                    impl.endRestartGroup()?.updateScope(ok.c_2(header, state, callback, changed, 0))
                     return
                 }
                 val headerWithDeeplink = ln.k_2.j(headerData, deeplink)
@@ -1369,16 +1373,16 @@ abstract class AgreementUrlResolver {
                 // The spacing below the header is added only when the merged header has a non-null
                 // f.
                 if (headerWithDeeplink.f != null) {
-                    impl.X(731245814)
-                    u.a0_2.y(impl.k(f70.a_2.b) as zb0.a_2, impl, null, impl, 0)
+                    impl.startReplaceGroup(731245814)
+                    u.a0_2.y(impl.consume(f70.a_2.b) as zb0.a_2, impl, null, impl, 0)
                 } else {
-                    impl.X(727515615)
+                    impl.startReplaceGroup(727515615)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = ok.c_2(header, state, callback, changed, 1)
+            impl.endRestartGroup()?.updateScope(ok.c_2(header, state, callback, changed, 1))
         }
 
         @JvmStatic
@@ -1387,29 +1391,29 @@ abstract class AgreementUrlResolver {
             callback: Function1<*, *>,
             modifier: h1.r_2,
             content: d1.b_2,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1416919799)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1416919799)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(item) else impl.i(item)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(item) else impl.changedInstance(item)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(callback)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(callback)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (impl.g(modifier)) 256 else 128
+                dirty = dirty or if (impl.changed(modifier)) 256 else 128
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (impl.i(content)) 2048 else 1024
+                dirty = dirty or if (impl.changedInstance(content)) 2048 else 1024
             }
-            if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val header = item.a()
                 if (header == null) {
-                    impl.s()?.d = ok.d_2(item, callback, modifier, content, changed, 0)
+                    impl.endRestartGroup()?.updateScope(ok.d_2(item, callback, modifier, content, changed, 0))
                     return
                 }
                 var state: rk.j_2? = item.b()
@@ -1419,48 +1423,48 @@ abstract class AgreementUrlResolver {
                     state = null
                 }
                 if (state == null) {
-                    impl.s()?.d = ok.d_2(item, callback, modifier, content, changed, 1)
+                    impl.endRestartGroup()?.updateScope(ok.d_2(item, callback, modifier, content, changed, 1))
                     return
                 }
                 // The effect is rebuilt when the callback slot holds 4 or the state check returns
                 // true. It is also rebuilt when the item slot holds 4, or when bit 8 is set and
                 // the item check returns true.
-                val stateChanged = ((dirty and 0x70) == 32) or impl.i(state)
-                val invalid = ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && impl.i(item))) or stateChanged
-                var effect = impl.L()
-                if (invalid || effect == androidx.compose.runtime.n_2.a) {
+                val stateChanged = ((dirty and 0x70) == 32) or impl.changedInstance(state)
+                val invalid = ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && impl.changedInstance(item))) or stateChanged
+                var effect = impl.rememberedValue()
+                if (invalid || effect == Composer.Empty) {
                     effect = ok.e_2(state, callback, item, null)
-                    impl.i0(effect)
+                    impl.updateRememberedValue(effect)
                 }
                 androidx.compose.runtime.c0_2.f(impl, state, effect as Function2<Any?, Any?, Any?>)
                 val shifted = dirty shr 6
                 val measurePolicy = a0.y_2.a(a0.j_2.c, h1.d_2.m, impl, 0)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, modifier)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // Only the callback slot (bits 4-6) is forwarded, moved into headerSection's third
                 // slot. headerSection checks header and state itself.
                 headerSection(header, state, callback, impl, (dirty shl 3) and 0x380)
                 headerItemContent(state, content, impl, shifted and 0x70)
-                impl.q(true)
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = ok.d_2(item, callback, modifier, content, changed, 2)
+            impl.endRestartGroup()?.updateScope(ok.d_2(item, callback, modifier, content, changed, 2))
         }
 
         @JvmStatic
@@ -1468,24 +1472,24 @@ abstract class AgreementUrlResolver {
             items: List<*>,
             selected: ln.s_2?,
             onValueChanged: Function2<*, *, *>,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(1079612831)
+            val impl = composer as Composer
+            impl.startRestartGroup(1079612831)
             // Unlike the other functions, every slot here is always checked, whatever changed
             // already holds.
-            val dirty = (if (impl.i(items)) 4 else 2) or changed or (if (impl.i(selected)) 32 else 16) or
-                (if (impl.i(onValueChanged)) 256 else 128)
-            if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
-                // An empty list draws nothing. The early return repeats the impl.s()?.d assignment
+            val dirty = (if (impl.changedInstance(items)) 4 else 2) or changed or (if (impl.changedInstance(selected)) 32 else 16) or
+                (if (impl.changedInstance(onValueChanged)) 256 else 128)
+            if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                // An empty list draws nothing. The early return repeats the impl.endRestartGroup()?.d assignment
                 // it would otherwise skip.
                 if (items.isEmpty()) {
-                    impl.s()?.d = cz.a_2(items, selected, onValueChanged, changed, 0)
+                    impl.endRestartGroup()?.updateScope(cz.a_2(items, selected, onValueChanged, changed, 0))
                     return
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.h(h1.o_2.a, 16f, 0.0f, 2)
-                val dropdownStyle = (impl.k(ib0.c_2.a) as jb0.a_2).a(impl)
+                val dropdownStyle = (impl.consume(ib0.c_2.a) as jb0.a_2).a(impl)
                 val options = ArrayList<ib0.a_2>(items.size)
                 for (option in items as List<ln.s_2>) {
                     val id = option.a.a
@@ -1495,17 +1499,17 @@ abstract class AgreementUrlResolver {
                 val selectedId = selected?.a?.a
                 // The select handler is rebuilt when the items check returns true or the
                 // onValueChanged slot holds 4.
-                val invalid = impl.i(items) or ((dirty and 0x380) == 256)
-                var onSelect = impl.L()
-                if (invalid || onSelect == androidx.compose.runtime.n_2.a) {
+                val invalid = impl.changedInstance(items) or ((dirty and 0x380) == 256)
+                var onSelect = impl.rememberedValue()
+                if (invalid || onSelect == Composer.Empty) {
                     onSelect = a0.v_2(3, items, onValueChanged)
-                    impl.i0(onSelect)
+                    impl.updateRememberedValue(onSelect)
                 }
                 j_2.q(dropdownStyle, options, selectedId, onSelect as Function2<Any?, Any?, Any?>, modifier, impl, 24576)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = cz.a_2(items, selected, onValueChanged, changed, 1)
+            impl.endRestartGroup()?.updateScope(cz.a_2(items, selected, onValueChanged, changed, 1))
         }
 
         @JvmStatic
@@ -1515,19 +1519,19 @@ abstract class AgreementUrlResolver {
             modifier: h1.r_2?,
             showIcon: Boolean,
             onLinkClick: Function1<*, *>?,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1596044547)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1596044547)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(message)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(message)) 32 else 16
             }
             // Bits 4, 8 and 0x10 of defaults replace modifier, showIcon and onLinkClick with
             // h1.o_2.a, false and null. Their slots are marked as filled, so the passed values are
@@ -1537,23 +1541,23 @@ abstract class AgreementUrlResolver {
             if (defaultModifier != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or if (impl.g(modifier)) 256 else 128
+                dirty = dirty or if (impl.changed(modifier)) 256 else 128
             }
             val defaultShowIcon = defaults and 8
             var showIconValue = showIcon
             if (defaultShowIcon != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or if (impl.h(showIcon)) 2048 else 1024
+                dirty = dirty or if (impl.changed(showIcon)) 2048 else 1024
             }
             val defaultOnLinkClick = defaults and 0x10
             var onLinkClickValue = onLinkClick
             if (defaultOnLinkClick != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or if (impl.i(onLinkClick)) 16384 else 8192
+                dirty = dirty or if (impl.changedInstance(onLinkClick)) 16384 else 8192
             }
-            if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (impl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 if (defaultModifier != 0) {
                     modifierValue = h1.o_2.a
                 }
@@ -1571,9 +1575,9 @@ abstract class AgreementUrlResolver {
                     (dirty and 0xe) or 0x180 or ((dirty shr 3) and 0x70)
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = i80.b_2(style, message, modifierValue, showIconValue, onLinkClickValue, changed, defaults)
+            impl.endRestartGroup()?.updateScope(i80.b_2(style, message, modifierValue, showIconValue, onLinkClickValue, changed, defaults))
         }
 
         @JvmStatic
@@ -1581,93 +1585,93 @@ abstract class AgreementUrlResolver {
             style: i80.e_2,
             modifier: h1.r_2?,
             content: d1.b_2,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1511270668)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1511270668)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.g(modifier)) 32 else 16
+                dirty = dirty or if (impl.changed(modifier)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (impl.i(content)) 256 else 128
+                dirty = dirty or if (impl.changedInstance(content)) 256 else 128
             }
-            if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 style.a()
-                impl.X(796401370)
+                impl.startReplaceGroup(796401370)
                 val themeLocal = f70.a_2.b
-                u.a0_2.v(impl.k(themeLocal) as zb0.a_2, impl, impl)
+                u.a0_2.v(impl.consume(themeLocal) as zb0.a_2, impl, impl)
                 val cornerRadius = vb0.a_2.b
-                impl.q(false)
+                impl.endReplaceGroup()
                 val clipped = bb.d_2.k(modifier, h0.f_2.a(cornerRadius))
                 style.a()
-                impl.X(1590805114)
-                impl.k(themeLocal) as zb0.a_2
+                impl.startReplaceGroup(1590805114)
+                impl.consume(themeLocal) as zb0.a_2
                 val surfaceColor = zb0.a_2.b(impl).surface.x(impl)
-                impl.q(false)
+                impl.endReplaceGroup()
                 val background = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.a_2.b(clipped, surfaceColor, o1.n_2.a),
                     o0_2.Max
                 )
                 val measurePolicy = a1_2.a(a0.j_2.a, h1.d_2.j, impl, 6)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, background)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 u.a0_2.s(((dirty shr 3) and 0x70) or 6, content, d1_2.a, impl, true)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = androidx.compose.foundation.lazy.layout.c0_2(style, modifier, content, changed, 9)
+            impl.endRestartGroup()?.updateScope(androidx.compose.foundation.lazy.layout.c0_2(style, modifier, content, changed, 9))
         }
 
         @JvmStatic
-        fun messageIcon(style: i80.e_2, modifier: h1.r_2?, composer: androidx.compose.runtime.o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(-560205122)
+        fun messageIcon(style: i80.e_2, modifier: h1.r_2?, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-560205122)
             var modifierValue = modifier
-            val dirty = (if (impl.g(style)) 4 else 2) or changed or 0x30
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            val dirty = (if (impl.changed(style)) 4 else 2) or changed or 0x30
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 style.a()
-                impl.X(-353861129)
+                impl.startReplaceGroup(-353861129)
                 val themeLocal = f70.a_2.b
-                impl.k(themeLocal) as zb0.a_2
+                impl.consume(themeLocal) as zb0.a_2
                 val iconSize = zb0.a_2.h(impl).j()
-                impl.q(false)
+                impl.endReplaceGroup()
                 val modifierCompanion = h1.o_2.a
                 val sized = androidx.compose.foundation.layout.e_2.g(modifierCompanion, iconSize)
                 val painter = lg0.b_2.J0(style.g(), impl, 0)
                 val tint = style.h()
                 rl0.b_2.c(painter, null, sized, null, null, 0.0f, o1.l_2(tint, 5), impl, 48, 56)
                 style.a()
-                impl.X(855629582)
-                impl.k(themeLocal) as zb0.a_2
+                impl.startReplaceGroup(855629582)
+                impl.consume(themeLocal) as zb0.a_2
                 val spacing = zb0.a_2.i(impl).j()
-                impl.q(false)
+                impl.endReplaceGroup()
                 a0.p1_2.b(impl, androidx.compose.foundation.layout.e_2.j(modifierCompanion, spacing))
                 modifierValue = modifierCompanion
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = a70.h(style, modifierValue, changed, 15)
+            impl.endRestartGroup()?.updateScope(a70.h(style, modifierValue, changed, 15))
         }
 
         @JvmStatic
@@ -1676,40 +1680,40 @@ abstract class AgreementUrlResolver {
             message: CharSequence,
             modifier: h1.r_2,
             onLinkClick: Function1<*, *>?,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1790016652)
-            val dirty = changed or (if (impl.g(style)) 4 else 2) or (if (impl.i(message)) 32 else 16) or
-                (if (impl.g(modifier)) 256 else 128) or (if (impl.i(onLinkClick)) 2048 else 1024)
-            if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-1790016652)
+            val dirty = changed or (if (impl.changed(style)) 4 else 2) or (if (impl.changedInstance(message)) 32 else 16) or
+                (if (impl.changed(modifier)) 256 else 128) or (if (impl.changedInstance(onLinkClick)) 2048 else 1024)
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 style.a()
-                impl.X(-1520305897)
-                impl.q(false)
+                impl.startReplaceGroup(-1520305897)
+                impl.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.a_2.h(modifier, 0.0f, 3f, 1)
                 style.a()
-                impl.X(-1214684161)
-                val textStyle = (unnamed.c_2.d(impl.k(f70.a_2.b) as zb0.a_2, impl).b as bb0.a_2).a
-                impl.q(false)
+                impl.startReplaceGroup(-1214684161)
+                val textStyle = (unnamed.c_2.d(impl.consume(f70.a_2.b) as zb0.a_2, impl).b as bb0.a_2).a
+                impl.endReplaceGroup()
                 val textColor = style.c()
                 val textAlign = c3.k_2(5)
                 // The click handler is rebuilt when the onLinkClick slot or the style slot holds
                 // 4.
                 val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
-                var onClick = impl.L()
-                if (invalid || onClick == androidx.compose.runtime.n_2.a) {
+                var onClick = impl.rememberedValue()
+                if (invalid || onClick == Composer.Empty) {
                     onClick = a0.v0_2(12, onLinkClick, style)
-                    impl.i0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
                 kb0.g_2.a(
                     message, padded, textColor, 0L, 0L, null, textAlign, 0L, 0, false, 0, null, null, textStyle,
                     onClick as Function1<Any?, Any?>, impl, (dirty shr 3) and 0xe, 0, 65016
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = bz.i_2(style, message, modifier, onLinkClick, changed, 4)
+            impl.endRestartGroup()?.updateScope(bz.i_2(style, message, modifier, onLinkClick, changed, 4))
         }
 
         // Uses the same bit layout as packFloats: first in the high word, second in the low word,
@@ -1731,38 +1735,38 @@ abstract class AgreementUrlResolver {
             promo: n90.b_2?,
             bottom: n90.c_2?,
             onPageChange: Function0<*>?,
-            composer: androidx.compose.runtime.o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1717366722)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1717366722)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(photoList)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(photoList)) 32 else 16
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or if (impl.g(isFavourite)) 256 else 128
+                dirty = dirty or if (impl.changed(isFavourite)) 256 else 128
             }
             var dirtyWithCallbacks = (if ((changed and 0xc00) == 0) {
-                dirty or (if (impl.i(onFavouriteClick)) 2048 else 1024)
+                dirty or (if (impl.changedInstance(onFavouriteClick)) 2048 else 1024)
             } else {
                 dirty
             }) or 0x6000
             if ((0x30000 and changed) == 0) {
-                dirtyWithCallbacks = dirtyWithCallbacks or if (impl.g(autoScroll)) 131072 else 65536
+                dirtyWithCallbacks = dirtyWithCallbacks or if (impl.changed(autoScroll)) 131072 else 65536
             }
             if ((0x180000 and changed) == 0) {
-                dirtyWithCallbacks = dirtyWithCallbacks or if (impl.i(promo)) 1048576 else 524288
+                dirtyWithCallbacks = dirtyWithCallbacks or if (impl.changedInstance(promo)) 1048576 else 524288
             }
             if ((0xc00000 and changed) == 0) {
-                dirtyWithCallbacks = dirtyWithCallbacks or if (impl.i(bottom)) 8388608 else 4194304
+                dirtyWithCallbacks = dirtyWithCallbacks or if (impl.changedInstance(bottom)) 8388608 else 4194304
             }
             val allDirty = if ((0x6000000 and changed) == 0) {
-                dirtyWithCallbacks or (if (impl.i(onPageChange)) 67108864 else 33554432)
+                dirtyWithCallbacks or (if (impl.changedInstance(onPageChange)) 67108864 else 33554432)
             } else {
                 dirtyWithCallbacks
             }
@@ -1770,23 +1774,23 @@ abstract class AgreementUrlResolver {
             // and 38347922 is 0x2492492, meaning every slot holds 2.
             val shouldCompose = (0x2492493 and allDirty) != 38347922
             val modifierValue: h1.r_2?
-            if (impl.O(allDirty and 1, shouldCompose)) {
-                val photosChanged = impl.i(photoList)
-                var pageCount = impl.L()
-                val empty = androidx.compose.runtime.n_2.a
+            if (impl.shouldExecute(shouldCompose, allDirty and 1)) {
+                val photosChanged = impl.changedInstance(photoList)
+                var pageCount = impl.rememberedValue()
+                val empty = Composer.Empty
                 // The page count lambda is rebuilt only when the photoList check returns true.
                 if (photosChanged || pageCount == empty) {
                     pageCount = m90.f_2(photoList, 0)
-                    impl.i0(pageCount)
+                    impl.updateRememberedValue(pageCount)
                 }
                 val pagerState = lg0.b_2.P0(0, pageCount as Function0<Any?>, impl, 0, 3)
-                var scope = impl.L()
+                var scope = impl.rememberedValue()
                 if (scope == empty) {
                     scope = androidx.compose.runtime.c0_2.n(kotlin.coroutines.h.a, impl)
-                    impl.i0(scope)
+                    impl.updateRememberedValue(scope)
                 }
                 val coroutineScope = scope as yi0.d0_2
-                var rememberedScroller = impl.L()
+                var rememberedScroller = impl.rememberedValue()
                 // The auto scroller is created once, on the first composition. Later changes to
                 // autoScroll, including to or from null, do not replace it.
                 if (rememberedScroller == empty) {
@@ -1795,69 +1799,69 @@ abstract class AgreementUrlResolver {
                     } else {
                         null
                     }
-                    impl.i0(rememberedScroller)
+                    impl.updateRememberedValue(rememberedScroller)
                 }
                 val scroller = rememberedScroller as m90.e_2?
                 val scrollFlow = scroller?.d
                 val scrollState: k3_2?
                 if (scrollFlow == null) {
-                    impl.X(-420740461)
-                    impl.q(false)
+                    impl.startReplaceGroup(-420740461)
+                    impl.endReplaceGroup()
                     scrollState = null
                 } else {
-                    impl.X(-1121950930)
+                    impl.startReplaceGroup(-1121950930)
                     scrollState = androidx.compose.runtime.c0_2.m(scrollFlow, impl, 0)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 val scrollValue = scrollState?.value as m90.c_2?
                 val topStart = style.e().a
                 val topEnd = style.e().b
                 val bottomEnd = style.e().c
                 val shape = h0.f_2.b(topStart, topEnd, style.e().d, bottomEnd)
-                var rememberedPage = impl.L()
+                var rememberedPage = impl.rememberedValue()
                 if (rememberedPage == empty) {
                     rememberedPage = androidx.compose.runtime.c0_2.y(0)
-                    impl.i0(rememberedPage)
+                    impl.updateRememberedValue(rememberedPage)
                 }
                 val currentPage = rememberedPage as f1_2
-                var rememberedSize = impl.L()
+                var rememberedSize = impl.rememberedValue()
                 if (rememberedSize == empty) {
                     rememberedSize = androidx.compose.runtime.c0_2.y(null)
-                    impl.i0(rememberedSize)
+                    impl.updateRememberedValue(rememberedSize)
                 }
                 val sizeState: k3_2 = rememberedSize as f1_2
                 val modifierCompanion = h1.o_2.a
                 val clipped = bb.d_2.k(modifierCompanion, shape)
                 style.h()
-                impl.X(110976829)
-                impl.q(false)
+                impl.startReplaceGroup(110976829)
+                impl.endReplaceGroup()
                 val bordered = ri.c_2.h(clipped, 1f, style.h().l(impl), shape)
                 val measurePolicy = a0.q_2.d(h1.d_2.a, false)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, bordered)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val hasManyPhotos = photoList.size > 1
                 // Pages kept beyond the visible one only while auto scrolling.
                 val beyondVisiblePages = 2.takeIf { autoScroll != null } ?: 0
                 val aspect = androidx.compose.foundation.layout.a_2.c(modifierCompanion, style.i())
-                var onSize = impl.L()
+                var onSize = impl.rememberedValue()
                 if (onSize == empty) {
                     onSize = i0.k_2(currentPage, 4)
-                    impl.i0(onSize)
+                    impl.updateRememberedValue(onSize)
                 }
                 val measured = androidx.compose.ui.layout.b_2.b(aspect, onSize as Function1<Any?, Any?>)
                 n_2.b(
@@ -1868,117 +1872,117 @@ abstract class AgreementUrlResolver {
                 // The favourite button is drawn only when isFavourite is non-null. Labels and
                 // paging do not depend on it.
                 if (isFavourite == null) {
-                    impl.X(1171170176)
+                    impl.startReplaceGroup(1171170176)
                 } else {
-                    impl.X(1171170177)
+                    impl.startReplaceGroup(1171170177)
                     favouriteButton(
                         style, isFavourite, onFavouriteClick, impl,
                         6 or ((allDirty shl 3) and 0x70) or (allDirty and 0x380) or (allDirty and 0x1c00)
                     )
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 productLabels(
                     promo, style, bottom, impl,
                     6 or ((allDirty shr 15) and 0x70) or ((allDirty shl 6) and 0x380) or ((allDirty shr 12) and 0x1c00)
                 )
                 val pageValue = currentPage.value
                 val sizeValue = sizeState.value
-                val scrollerChanged = impl.i(scroller)
-                var pageEffect = impl.L()
+                val scrollerChanged = impl.changedInstance(scroller)
+                var pageEffect = impl.rememberedValue()
                 if (scrollerChanged || pageEffect == empty) {
                     pageEffect = m90.h(scroller, currentPage, null)
-                    impl.i0(pageEffect)
+                    impl.updateRememberedValue(pageEffect)
                 }
                 androidx.compose.runtime.c0_2.g(pageValue, sizeValue, pageEffect as Function2<Any?, Any?, Any?>, impl)
                 val scrollProgress = scrollValue?.a
-                val progressChanged = impl.g(scrollValue) or impl.i(coroutineScope) or impl.g(pagerState)
-                var progressEffect = impl.L()
+                val progressChanged = impl.changed(scrollValue) or impl.changedInstance(coroutineScope) or impl.changed(pagerState)
+                var progressEffect = impl.rememberedValue()
                 if (progressChanged || progressEffect == empty) {
                     progressEffect = m90.j_2(scrollValue, coroutineScope, pagerState, null)
-                    impl.i0(progressEffect)
+                    impl.updateRememberedValue(progressEffect)
                 }
                 androidx.compose.runtime.c0_2.f(impl, scrollProgress, progressEffect as Function2<Any?, Any?, Any?>)
                 val targetPage = scrollValue?.c
-                val targetChanged = impl.g(scrollValue) or impl.i(coroutineScope) or impl.g(pagerState)
-                var targetEffect = impl.L()
+                val targetChanged = impl.changed(scrollValue) or impl.changedInstance(coroutineScope) or impl.changed(pagerState)
+                var targetEffect = impl.rememberedValue()
                 if (targetChanged || targetEffect == empty) {
                     targetEffect = m90.l_2(scrollValue, coroutineScope, pagerState, null)
-                    impl.i0(targetEffect)
+                    impl.updateRememberedValue(targetEffect)
                 }
                 androidx.compose.runtime.c0_2.f(impl, targetPage, targetEffect as Function2<Any?, Any?, Any?>)
                 val settledPage = pagerState.j()
                 // The settled-page effect is also rebuilt when the onPageChange slot (bits 25-27)
                 // holds 4, which is 67108864.
-                val settledChanged = impl.g(scrollValue) or impl.g(pagerState) or
+                val settledChanged = impl.changed(scrollValue) or impl.changed(pagerState) or
                     ((allDirty and 0xe000000) == 67108864)
-                var settledEffect = impl.L()
+                var settledEffect = impl.rememberedValue()
                 if (settledChanged || settledEffect == empty) {
                     settledEffect = m90.m_2(scrollValue, pagerState, onPageChange, null)
-                    impl.i0(settledEffect)
+                    impl.updateRememberedValue(settledEffect)
                 }
                 androidx.compose.runtime.c0_2.f(impl, settledPage, settledEffect as Function2<Any?, Any?, Any?>)
-                impl.q(true)
+                impl.endNode()
                 a0.p1_2.b(impl, androidx.compose.foundation.layout.e_2.c(modifierCompanion, style.d().i(impl)))
                 modifierValue = modifierCompanion
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
                 modifierValue = modifier
             }
-            impl.s()?.d = m90.g_2(
+            impl.endRestartGroup()?.updateScope(m90.g_2(
                 style, photoList, isFavourite, onFavouriteClick, modifierValue, autoScroll, promo, bottom,
                 onPageChange, changed
-            )
+            ))
         }
 
         @JvmStatic
-        fun promoLabel(style: l90.k_2, promo: n90.b_2, composer: androidx.compose.runtime.o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(1794730776)
+        fun promoLabel(style: l90.k_2, promo: n90.b_2, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(1794730776)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or if (impl.i(promo)) 32 else 16
+                dirty = dirty or if (impl.changedInstance(promo)) 32 else 16
             }
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val startPadding = style.d().h(impl)
                 val modifierCompanion = h1.o_2.a
                 val modifier = androidx.compose.foundation.layout.a_2.j(modifierCompanion, startPadding, 0.0f, 0.0f, 0.0f, 14)
                 val measurePolicy = a0.q_2.d(h1.d_2.a, false)
-                val compositeKeyHash = impl.T.hashCode()
-                val localMap = impl.m()
+                val compositeKeyHash = impl.compositeKeyHashCode.hashCode()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = j_2.J(impl, modifier)
-                val constructor = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(constructor)
+                val constructor = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(impl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(impl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val tagged = te0.f_2.i0(modifierCompanion, "promoBadgeEdge", impl)
                 style.g()
-                impl.X(-965670469)
-                impl.k(w30.b_2.a) as x30.c_2
-                impl.X(605269314)
+                impl.startReplaceGroup(-965670469)
+                impl.consume(w30.b_2.a) as x30.c_2
+                impl.startReplaceGroup(605269314)
                 val badgeStyle = x30.b_2(impl, 1)
-                impl.q(false)
-                impl.q(false)
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
                 val text = promo.a.c(impl)
                 val textColorTheme = promo.b
                 var backgroundColor: o1.r_2? = null
                 val textColor: o1.r_2?
                 if (textColorTheme == null) {
-                    impl.X(-1330843232)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1330843232)
+                    impl.endReplaceGroup()
                     textColor = null
                 } else {
                     val color = com.appsflyer.internal.e_2.f(impl, -181477759, textColorTheme, impl, false)
@@ -1986,30 +1990,30 @@ abstract class AgreementUrlResolver {
                 }
                 val backgroundTheme = promo.c
                 if (backgroundTheme == null) {
-                    impl.X(-1330768832)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1330768832)
+                    impl.endReplaceGroup()
                 } else {
                     val color = com.appsflyer.internal.e_2.f(impl, -181475359, backgroundTheme, impl, false)
                     backgroundColor = o1.r_2(color)
                 }
                 rl0.b_2.a(badgeStyle, text, tagged, textColor, backgroundColor, impl, 0, 0)
-                impl.q(true)
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = a40.d_2(style, promo, changed, 18)
+            impl.endRestartGroup()?.updateScope(a40.d_2(style, promo, changed, 18))
         }
 
         @JvmStatic
-        fun reportDrawn(composer: androidx.compose.runtime.o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(-1357012904)
-            if (changed == 0 && impl.A()) {
-                impl.R()
+        fun reportDrawn(composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-1357012904)
+            if (changed == 0 && impl.skipping) {
+                impl.skipToGroupEnd()
             } else {
                 reportDrawnWhenReady(impl, 6)
             }
-            impl.s()?.d = c.u_2(changed, 0)
+            impl.endRestartGroup()?.updateScope(c.u_2(changed, 0))
         }
 
         // Looks for a b.r_2 owner in three places, in order: the composition local, then view tags
@@ -2017,16 +2021,16 @@ abstract class AgreementUrlResolver {
         // local context. With no owner, or an owner without fullyDrawnReporter, nothing is
         // registered and the function returns early.
         @JvmStatic
-        fun reportDrawnWhenReady(composer: androidx.compose.runtime.o_2, changed: Int) {
+        fun reportDrawnWhenReady(composer: Composer, changed: Int) {
             val predicate = c.d_2.h
-            val impl = composer as v_2
-            impl.Z(-2047119994)
-            if ((changed and 3) != 2 || !impl.A()) {
-                var owner = impl.k(c.k_2.a) as b.r_2?
+            val impl = composer as Composer
+            impl.startRestartGroup(-2047119994)
+            if ((changed and 3) != 2 || !impl.skipping) {
+                var owner = impl.consume(c.k_2.a) as b.r_2?
                 if (owner == null) {
-                    impl.X(-1738308180)
+                    impl.startReplaceGroup(-1738308180)
                     // Walk up the view hierarchy looking for a tagged owner.
-                    var view: View? = impl.k(AndroidCompositionLocals_androidKt.f) as View
+                    var view: View? = impl.consume(AndroidCompositionLocals_androidKt.f) as View
                     while (true) {
                         if (view != null) {
                             // A tagged view ends the walk. An untagged view continues with the
@@ -2040,17 +2044,17 @@ abstract class AgreementUrlResolver {
                         } else {
                             owner = null
                         }
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         break
                     }
                 } else {
-                    impl.X(-1738310474)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1738310474)
+                    impl.endReplaceGroup()
                 }
                 if (owner == null) {
-                    impl.X(-1738306337)
+                    impl.startReplaceGroup(-1738306337)
                     var found: Context? = null
-                    var current: Context? = impl.k(AndroidCompositionLocals_androidKt.b) as Context
+                    var current: Context? = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
                     // Only ContextWrapper instances are tested. The loop stops at the first
                     // non-wrapper context without checking it.
                     while (current is ContextWrapper) {
@@ -2061,30 +2065,30 @@ abstract class AgreementUrlResolver {
                         current = current.baseContext
                     }
                     owner = found as b.r_2?
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(-1738310398)
-                    impl.q(false)
+                    impl.startReplaceGroup(-1738310398)
+                    impl.endReplaceGroup()
                 }
                 val fullyDrawnReporter = owner?.fullyDrawnReporter
                 if (fullyDrawnReporter == null) {
-                    // This early return repeats the impl.s()?.d assignment it would otherwise
+                    // This early return repeats the impl.endRestartGroup()?.d assignment it would otherwise
                     // skip, using variant 2.
-                    impl.s()?.d = c.u_2(changed, 2)
+                    impl.endRestartGroup()?.updateScope(c.u_2(changed, 2))
                     return
                 }
-                val reporterChanged = impl.i(fullyDrawnReporter)
-                var onReady = impl.L()
+                val reporterChanged = impl.changedInstance(fullyDrawnReporter)
+                var onReady = impl.rememberedValue()
                 // The readiness callback is rebuilt only when the reporter check returns true.
-                if (reporterChanged || onReady == androidx.compose.runtime.n_2.a) {
+                if (reporterChanged || onReady == Composer.Empty) {
                     onReady = a2.u0_2(fullyDrawnReporter, 2)
-                    impl.i0(onReady)
+                    impl.updateRememberedValue(onReady)
                 }
                 androidx.compose.runtime.c0_2.c(fullyDrawnReporter, predicate, onReady as Function1<Any?, Any?>, impl)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            impl.s()?.d = c.u_2(changed, 1)
+            impl.endRestartGroup()?.updateScope(c.u_2(changed, 1))
         }
 
         // Builds the caller for a property's getter when isGetter is true, otherwise its setter.

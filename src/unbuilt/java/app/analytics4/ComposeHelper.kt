@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics4
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -7,8 +12,6 @@ import android.text.Html
 import android.text.Spanned
 import androidx.annotation.StringRes
 import androidx.compose.runtime.k3_2
-import androidx.compose.runtime.o_2
-import androidx.compose.runtime.v_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appearance.AppearanceProvider
 import appearancemode.AppearanceMode
@@ -98,39 +101,39 @@ abstract class ComposeHelper {
             selectedCategoryId: CategoryId,
             callback: Function1<*, *>,
             modifier: h1.r_2,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-1754430604)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1754430604)
             // Each parameter owns a 3-bit field in dirty: bits 1–3 for tabs, 4–6 for
             // selectedCategoryId, 7–9 for callback, 10–12 for modifier. A field the caller already
             // filled in changed is kept. Otherwise 4 or 2 is written from the composer check.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.i(tabs)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(tabs)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(selectedCategoryId)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(selectedCategoryId)) 32 else 16)
             }
             // The modifier field is forced to 0xc00, so the modifier argument alone never makes
             // the body run.
-            dirty = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.i(callback)) 256 else 128) else dirty) or 0xc00
+            dirty = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.changedInstance(callback)) 256 else 128) else dirty) or 0xc00
             val usedModifier: h1.r_2
             // 0x493 picks bit 0 plus the low bit of each of the four fields, and 1170 is 0x492.
             // The body is skipped only when bit 0 is clear and every field reports 2. For example,
             // callback reporting 256 makes the masked value 0x412, which differs from 0x492, so
             // the body runs.
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                val spacing = (composerImpl.k(ThemeLocals.LocalThemeTokens) as ThemeTokens).spacing(composerImpl).horizontal()
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                val spacing = (composerImpl.consume(ThemeLocals.LocalThemeTokens) as ThemeTokens).spacing(composerImpl).horizontal()
                 val baseModifier = h1.o_2.a
                 val paddedModifier = androidx.compose.foundation.layout.a_2.h(baseModifier, spacing, 0.0f, 2)
-                val tabStyle = (composerImpl.k(TabLocals.LocalTabStyleProvider) as TabStyleProvider).style(composerImpl)
+                val tabStyle = (composerImpl.consume(TabLocals.LocalTabStyleProvider) as TabStyleProvider).style(composerImpl)
                 val selectedId = selectedCategoryId.value
                 // A callback field of 256 means the callback differs from last time, so the
                 // adapter is rebuilt. Otherwise the stored adapter is handed down unchanged.
                 val callbackChanged = (dirty and 0x380) == 256
-                var onTabClick = composerImpl.L()
-                if (callbackChanged || onTabClick === androidx.compose.runtime.n_2.a) {
+                var onTabClick = composerImpl.rememberedValue()
+                if (callbackChanged || onTabClick === Composer.Empty) {
                     onTabClick = CallbackAdapter(callback, 2, 0.toByte())
-                    composerImpl.i0(onTabClick)
+                    composerImpl.updateRememberedValue(onTabClick)
                 }
                 SharedComponents.CategoryTabRow(
                     tabStyle,
@@ -144,50 +147,50 @@ abstract class ComposeHelper {
                 // Records the modifier the restart lambda will pass back on the next call.
                 usedModifier = baseModifier
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             }
             // On restart, bit 0 is ORed into changed. In the Compose functions here, that bit
             // selects the path that reuses the values saved in used* variables instead of
             // recomputing defaults.
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 CategoryTabs(tabs, selectedCategoryId, callback, usedModifier, restartComposer, changed or 1)
-            }
+            })
         }
 
         fun ContentWithProvider(
             content: d1.b_2,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-1003504110)
-            if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                val empty = androidx.compose.runtime.n_2.a
-                var rememberedScope = composerImpl.L()
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1003504110)
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val empty = Composer.Empty
+                var rememberedScope = composerImpl.rememberedValue()
                 if (rememberedScope === empty) {
                     // The coroutine scope is created only once for this call site and then reused.
                     rememberedScope = androidx.compose.runtime.c0_2.n(kotlin.coroutines.h.a, composerImpl)
-                    composerImpl.i0(rememberedScope)
+                    composerImpl.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as yi0.d0_2
-                val localController = composerImpl.k(h2.t1_2.f) as h2.o1_2
-                val scopeChanged = composerImpl.i(coroutineScope) or composerImpl.i(localController)
-                var rememberedContentScope = composerImpl.L()
+                val localController = composerImpl.consume(h2.t1_2.f) as h2.o1_2
+                val scopeChanged = composerImpl.changedInstance(coroutineScope) or composerImpl.changedInstance(localController)
+                var rememberedContentScope = composerImpl.rememberedValue()
                 // ContentScope is rebuilt only when the scope or the local controller changed
                 // identity, or nothing was stored yet.
                 if (scopeChanged || rememberedContentScope === empty) {
                     rememberedContentScope = ContentScope(coroutineScope, localController)
-                    composerImpl.i0(rememberedContentScope)
+                    composerImpl.updateRememberedValue(rememberedContentScope)
                 }
                 // 48 is passed as the flags for content.
                 content.invoke(rememberedContentScope as ContentScope, composerImpl, 48)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 ContentWithProvider(content, restartComposer, changed or 1)
-            }
+            })
         }
 
         // Packs two ints into one long, the first one in the high half.
@@ -253,7 +256,7 @@ abstract class ComposeHelper {
             changed: Int,
             defaults: Int,
             contentPadding: a0.x0_2,
-            composer: o_2,
+            composer: Composer,
             pageContent: d1.b_2,
             pageSize: e0.h,
             state: e0.d0_2,
@@ -265,24 +268,24 @@ abstract class ComposeHelper {
             nestedScrollConnection: z1.a_2,
             userScrollEnabled: Boolean
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1860873769)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1860873769)
             // Same field layout as CategoryTabs. The state argument takes the first field.
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(state)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(state)) 4 else 2) or changed else changed
             val modifierDefault = defaults and 2
             var usedModifier = modifier
             // A defaulted argument gets both bits of its field set, so it never counts as changed.
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
             var dirtyWithDefaults = dirty or 0xd80
             val pageCountDefault = defaults and 0x10
             if (pageCountDefault != 0) {
                 dirtyWithDefaults = dirty or 0x6d80
             } else if ((changed and 0x6000) == 0) {
-                dirtyWithDefaults = dirtyWithDefaults or (if (composerImpl.e(extraPageCount)) 16384 else 8192)
+                dirtyWithDefaults = dirtyWithDefaults or (if (composerImpl.changed(extraPageCount)) 16384 else 8192)
             }
             var dirtyFlags = dirtyWithDefaults or 0x1b0000
             if ((0xc00000 and changed) == 0) {
@@ -292,7 +295,7 @@ abstract class ComposeHelper {
             if (scrollEnabledDefault != 0) {
                 dirtyFlags = dirtyFlags or 0x6000000
             } else if ((0x6000000 and changed) == 0) {
-                dirtyFlags = dirtyFlags or (if (composerImpl.h(userScrollEnabled)) 67108864 else 33554432)
+                dirtyFlags = dirtyFlags or (if (composerImpl.changed(userScrollEnabled)) 67108864 else 33554432)
             }
             val allDirty = dirtyFlags or 0x30000000
             var usedSpacing = spacing
@@ -307,13 +310,13 @@ abstract class ComposeHelper {
             val usedConnection: z1.a_2
             // 0x12492493 keeps bit 0 and the low bit of ten fields. 306783378 is that mask minus
             // bit 0, so the body is skipped only when every field reports 2 and bit 0 is clear.
-            if (composerImpl.O(allDirty and 1, (0x12492493 and allDirty) != 306783378)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((0x12492493 and allDirty) != 306783378, allDirty and 1)) {
+                composerImpl.startDefaults()
                 val resolvedDirty: Int
                 // On a restart pass (bit 0 set) the earlier resolved values are reused. This keeps
                 // remembered objects from being replaced by fresh defaults.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     resolvedDirty = allDirty and 0xfe3fffff.toInt()
                     usedPadding = contentPadding
                     usedPageSize = pageSize
@@ -341,17 +344,17 @@ abstract class ComposeHelper {
                     val decay = r.b1_2.a(composerImpl)
                     s.g2_2.a
                     val snapSpec = s.d_2.m(1, 1f)
-                    val density = composerImpl.k(h2.t1_2.h) as e3.c_2
-                    val layoutDirection = composerImpl.k(h2.t1_2.n) as e3.m_2
+                    val density = composerImpl.consume(h2.t1_2.h) as e3.c_2
+                    val layoutDirection = composerImpl.consume(h2.t1_2.n) as e3.m_2
                     // The fling behaviour is rebuilt when any of these changes: the state, the
                     // decay spec, the snap spec, the snap layout provider, the density, or the
                     // layout direction ordinal.
                     val inputsChanged =
-                        ((((stateFlags and 0xe) xor 6) > 4 && composerImpl.g(state)) || (stateFlags and 6) == 4) or
-                            composerImpl.g(decay) or composerImpl.g(snapSpec) or composerImpl.g(snapLayoutProvider)
-                    val flingChanged = composerImpl.g(density) or inputsChanged or composerImpl.e(layoutDirection.ordinal)
-                    val empty = androidx.compose.runtime.n_2.a
-                    var rememberedFling = composerImpl.L()
+                        ((((stateFlags and 0xe) xor 6) > 4 && composerImpl.changed(state)) || (stateFlags and 6) == 4) or
+                            composerImpl.changed(decay) or composerImpl.changed(snapSpec) or composerImpl.changed(snapLayoutProvider)
+                    val flingChanged = composerImpl.changed(density) or inputsChanged or composerImpl.changed(layoutDirection.ordinal)
+                    val empty = Composer.Empty
+                    var rememberedFling = composerImpl.rememberedValue()
                     if (flingChanged || rememberedFling === empty) {
                         // The page offset calculator takes the layout direction, so a direction
                         // change has to rebuild the fling. That is why its ordinal is part of
@@ -360,7 +363,7 @@ abstract class ComposeHelper {
                         val snapInfoProvider = ji0.u0_2(state, pageOffsetCalculator, snapLayoutProvider)
                         x.k_2.a
                         rememberedFling = x.g_2(snapInfoProvider, decay, snapSpec)
-                        composerImpl.i0(rememberedFling)
+                        composerImpl.updateRememberedValue(rememberedFling)
                     }
                     usedFling = rememberedFling as x.g_2
                     resolvedDirty = allDirty and 0xfe3fffff.toInt()
@@ -372,11 +375,11 @@ abstract class ComposeHelper {
                     // The nested scroll connection depends only on state and is rebuilt when state
                     // changes.
                     val connectionChanged =
-                        (((connectionFlags and 0xe) xor 6) > 4 && composerImpl.g(state)) || (connectionFlags and 6) == 4
-                    var rememberedConnection = composerImpl.L()
+                        (((connectionFlags and 0xe) xor 6) > 4 && composerImpl.changed(state)) || (connectionFlags and 6) == 4
+                    var rememberedConnection = composerImpl.rememberedValue()
                     if (connectionChanged || rememberedConnection === empty) {
                         rememberedConnection = e0.a_2(state)
-                        composerImpl.i0(rememberedConnection)
+                        composerImpl.updateRememberedValue(rememberedConnection)
                     }
                     val pagerConnection = rememberedConnection as e0.a_2
                     usedOverscroll = u.r1_2.a(composerImpl)
@@ -384,7 +387,7 @@ abstract class ComposeHelper {
                     usedSnap = x.l_2.a
                     usedConnection = pagerConnection
                 }
-                composerImpl.r()
+                composerImpl.endDefaults()
                 w.k1_2.Vertical
                 val shifted = resolvedDirty shr 6
                 val widened = resolvedDirty shl 12
@@ -409,7 +412,7 @@ abstract class ComposeHelper {
                     usedScrollEnabled
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 usedPadding = contentPadding
                 usedPageSize = pageSize
                 usedAlignment = verticalAlignment
@@ -418,13 +421,13 @@ abstract class ComposeHelper {
                 usedConnection = nestedScrollConnection
                 usedSnap = snapPosition
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 VerticalPagerLayout(
                     usedSpacing, usedPageCount, changed or 1, defaults, usedPadding, restartComposer, pageContent,
                     usedPageSize, state, usedAlignment, usedModifier, usedOverscroll, usedFling, usedSnap,
                     usedConnection, usedScrollEnabled
                 )
-            }
+            })
         }
 
         fun toSpannableStyle(style: r2.x0_2, color: Long): r2.n0_2 {
@@ -437,7 +440,7 @@ abstract class ComposeHelper {
             )
         }
 
-        fun toSpannableStyleWithSpacing(style: r2.x0_2, letterSpacing: Float, composer: o_2): r2.n0_2 {
+        fun toSpannableStyleWithSpacing(style: r2.x0_2, letterSpacing: Float, composer: Composer): r2.n0_2 {
             val color = style.b()
             // The font size is always GridSupport.textUnitOf(1), whatever size the style carried.
             val fontSize = GridSupport.textUnitOf(1)
@@ -448,7 +451,7 @@ abstract class ComposeHelper {
             val fontFamily = spanStyle.f
             val fontFeatures = spanStyle.g
             // letterSpacing is passed through the density local's n() before use, not copied raw.
-            val spacing = ((composer as v_2).k(h2.t1_2.h) as e3.c_2).n(letterSpacing)
+            val spacing = (composer.consume(h2.t1_2.h) as e3.c_2).n(letterSpacing)
             val baselineShift = spanStyle.i
             val geometricTransform = spanStyle.j
             val decoration = spanStyle.m
@@ -469,30 +472,30 @@ abstract class ComposeHelper {
             userScrollEnabled: Boolean,
             overscroll: u.r_2,
             content: Function1<*, *>,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(635941664)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(635941664)
             // Every field is recomputed from the composer, ORed into changed, and a fixed set of
             // fields is marked as defaulted.
-            val dirty = changed or (if (composerImpl.g(columns)) 4 else 2) or (if (composerImpl.g(modifier)) 32 else 16) or
-                0x80 or (if (composerImpl.g(contentPadding)) 2048 else 1024) or 0x6000 or
-                (if (composerImpl.g(verticalArrangement)) 131072 else 65536) or
-                (if (composerImpl.g(horizontalArrangement)) 1048576 else 524288) or 0x16400000
+            val dirty = changed or (if (composerImpl.changed(columns)) 4 else 2) or (if (composerImpl.changed(modifier)) 32 else 16) or
+                0x80 or (if (composerImpl.changed(contentPadding)) 2048 else 1024) or 0x6000 or
+                (if (composerImpl.changed(verticalArrangement)) 131072 else 65536) or
+                (if (composerImpl.changed(horizontalArrangement)) 1048576 else 524288) or 0x16400000
             // content gets its own flag word, so the skip check also tests dirty1 for a changed
             // content lambda.
-            val dirty1 = if (composerImpl.i(content)) 4 else 2
+            val dirty1 = if (composerImpl.changedInstance(content)) 4 else 2
             val usedState: d0.z_2
             val usedFling: w.q0_2
             val usedOverscroll: u.r_2
             var usedScrollEnabled = userScrollEnabled
-            if (composerImpl.O(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2)) {
-                composerImpl.T()
-                val empty = androidx.compose.runtime.n_2.a
+            if (composerImpl.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
+                composerImpl.startDefaults()
+                val empty = Composer.Empty
                 val resolvedDirty: Int
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     usedState = state
                     usedFling = flingBehavior
                     resolvedDirty = dirty and 0x8e3ffc7f.toInt()
@@ -503,19 +506,19 @@ abstract class ComposeHelper {
                     // initial value comes from the remembered factory.
                     val inputs = arrayOfNulls<Any>(0)
                     val saver = d0.z_2.w
-                    val initChanged = composerImpl.e(0) or composerImpl.e(0)
-                    var rememberedInit = composerImpl.L()
+                    val initChanged = composerImpl.changed(0) or composerImpl.changed(0)
+                    var rememberedInit = composerImpl.rememberedValue()
                     if (initChanged || rememberedInit === empty) {
                         rememberedInit = a0.n1_2(21)
-                        composerImpl.i0(rememberedInit)
+                        composerImpl.updateRememberedValue(rememberedInit)
                     }
                     usedState = e1.l_2.d(inputs, saver, rememberedInit as Function0<*>, composerImpl, 0) as d0.z_2
                     val decay = r.b1_2.a(composerImpl)
-                    val decayChanged = composerImpl.g(decay)
-                    var rememberedFling = composerImpl.L()
+                    val decayChanged = composerImpl.changed(decay)
+                    var rememberedFling = composerImpl.rememberedValue()
                     if (decayChanged || rememberedFling === empty) {
                         rememberedFling = w.m_2(decay)
-                        composerImpl.i0(rememberedFling)
+                        composerImpl.updateRememberedValue(rememberedFling)
                     }
                     usedFling = rememberedFling as w.m_2
                     usedOverscroll = u.r1_2.a(composerImpl)
@@ -524,18 +527,18 @@ abstract class ComposeHelper {
                     // was passed.
                     usedScrollEnabled = true
                 }
-                composerImpl.r()
+                composerImpl.endDefaults()
                 val shifted15 = resolvedDirty shr 15
                 val cellFlags = (resolvedDirty and 0xe) or (shifted15 and 0x70)
                 // The column slots are rebuilt when columns or horizontalArrangement change, or
                 // when nothing was stored yet.
                 val cellsChanged =
-                    (if ((((cellFlags and 0xe) xor 6) > 4 && composerImpl.g(columns)) || (cellFlags and 6) == 4) 1 else 0) or
-                        (if ((((cellFlags and 0x70) xor 0x30) > 32 && composerImpl.g(horizontalArrangement)) || (cellFlags and 0x30) == 32) 1 else 0)
-                var rememberedSlots = composerImpl.L()
+                    (if ((((cellFlags and 0xe) xor 6) > 4 && composerImpl.changed(columns)) || (cellFlags and 6) == 4) 1 else 0) or
+                        (if ((((cellFlags and 0x70) xor 0x30) > 32 && composerImpl.changed(horizontalArrangement)) || (cellFlags and 0x30) == 32) 1 else 0)
+                var rememberedSlots = composerImpl.rememberedValue()
                 if (cellsChanged != 0 || rememberedSlots === empty) {
                     rememberedSlots = d0.d_2(a0.v_2(4, columns, horizontalArrangement))
-                    composerImpl.i0(rememberedSlots)
+                    composerImpl.updateRememberedValue(rememberedSlots)
                 }
                 GridSupport.LazyGridLayout(
                     modifier,
@@ -554,17 +557,17 @@ abstract class ComposeHelper {
                     (shifted15 and 0xe) or ((dirty1 shl 3) and 0x70)
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 usedState = state
                 usedFling = flingBehavior
                 usedOverscroll = overscroll
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 VerticalGrid(
                     columns, modifier, usedState, contentPadding, verticalArrangement, horizontalArrangement,
                     usedFling, usedScrollEnabled, usedOverscroll, content, restartComposer, changed or 1
                 )
-            }
+            })
         }
 
         fun LazyListLayout(
@@ -580,34 +583,34 @@ abstract class ComposeHelper {
             verticalAlignment: h1.h?,
             verticalArrangement: a0.g_2?,
             content: Function1<*, *>,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(924924659)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(924924659)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(state)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(contentPadding)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(false)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(false)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(isVertical)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(isVertical)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.g(overscroll)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(overscroll)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
                 dirty = dirty or 0x2000000
@@ -619,13 +622,13 @@ abstract class ComposeHelper {
             if (horizontalAlignmentDefault != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.g(horizontalAlignment)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(horizontalAlignment)) 536870912 else 268435456)
             }
             val horizontalArrangementDefault = defaults and 0x400
             var dirty1 = if (horizontalArrangementDefault != 0) {
                 changed1 or 6
             } else if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.g(horizontalArrangement)) 4 else 2)
+                changed1 or (if (composerImpl.changed(horizontalArrangement)) 4 else 2)
             } else {
                 changed1
             }
@@ -633,26 +636,26 @@ abstract class ComposeHelper {
             if (verticalAlignmentDefault != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(verticalAlignment)) 32 else 16)
+                dirty1 = dirty1 or (if (composerImpl.changed(verticalAlignment)) 32 else 16)
             }
             val verticalArrangementDefault = defaults and 0x1000
             if (verticalArrangementDefault != 0) {
                 dirty1 = dirty1 or 0x180
             } else if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(verticalArrangement)) 256 else 128)
+                dirty1 = dirty1 or (if (composerImpl.changed(verticalArrangement)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(content)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(content)) 2048 else 1024)
             }
             val usedHorizontalArrangement: a0.i_2?
             val usedVerticalAlignment: h1.h?
             val usedVerticalArrangement: a0.g_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x493) != 1170, dirty and 1)) {
+                composerImpl.startDefaults()
                 val noPrefetch: androidx.compose.foundation.lazy.layout.n0_2? = null
                 val resolvedDirty = dirty and 0xf1ffffff.toInt()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     usedHorizontalArrangement = horizontalArrangement
                     usedVerticalAlignment = verticalAlignment
                     usedVerticalArrangement = verticalArrangement
@@ -664,7 +667,7 @@ abstract class ComposeHelper {
                     usedVerticalAlignment = if (verticalAlignmentDefault != 0) null else verticalAlignment
                     usedVerticalArrangement = if (verticalArrangementDefault != 0) null else verticalArrangement
                 }
-                composerImpl.r()
+                composerImpl.endDefaults()
                 val shifted3 = resolvedDirty shr 3
                 val stateFlags = shifted3 and 0xe
                 val providerFlags = stateFlags or ((dirty1 shr 6) and 0x70)
@@ -672,9 +675,9 @@ abstract class ComposeHelper {
                 // The item provider is rebuilt only when state changes. New content reaches it
                 // through latestContent without a rebuild.
                 val providerChanged =
-                    (((providerFlags and 0xe) xor 6) > 4 && composerImpl.g(state)) || (providerFlags and 6) == 4
-                var rememberedProvider = composerImpl.L()
-                val empty = androidx.compose.runtime.n_2.a
+                    (((providerFlags and 0xe) xor 6) > 4 && composerImpl.changed(state)) || (providerFlags and 6) == 4
+                var rememberedProvider = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (providerChanged || rememberedProvider === empty) {
                     val intervalRange = c0.c_2()
                     // Both range fields start at Int.MAX_VALUE.
@@ -686,32 +689,32 @@ abstract class ComposeHelper {
                     val itemProvider =
                         androidx.compose.runtime.c0_2.p(policy, c0.l_2(intervalContent, 0, state, intervalRange))
                     rememberedProvider = c0.m_2(0, 0, stateClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
-                    composerImpl.i0(rememberedProvider)
+                    composerImpl.updateRememberedValue(rememberedProvider)
                 }
                 val itemProviderReference = rememberedProvider as kg0.r_2
                 val shifted9 = resolvedDirty shr 9
                 val semanticsFlags = stateFlags or (shifted9 and 0x70)
                 val semanticsStateChanged =
-                    if ((((semanticsFlags and 0xe) xor 6) > 4 && composerImpl.g(state)) || (semanticsFlags and 6) == 4) 1 else 0
+                    if ((((semanticsFlags and 0xe) xor 6) > 4 && composerImpl.changed(state)) || (semanticsFlags and 6) == 4) 1 else 0
                 // The semantics holder is rebuilt when state or isVertical changes.
                 val semanticsChanged =
-                    (if ((((semanticsFlags and 0x70) xor 0x30) > 32 && composerImpl.h(isVertical)) || (semanticsFlags and 0x30) == 32) 1 else 0) or
+                    (if ((((semanticsFlags and 0x70) xor 0x30) > 32 && composerImpl.changed(isVertical)) || (semanticsFlags and 0x30) == 32) 1 else 0) or
                         semanticsStateChanged
-                var rememberedSemantics = composerImpl.L()
+                var rememberedSemantics = composerImpl.rememberedValue()
                 if (semanticsChanged != 0 || rememberedSemantics === empty) {
                     rememberedSemantics = c0.d_2(state, isVertical, 0)
-                    composerImpl.i0(rememberedSemantics)
+                    composerImpl.updateRememberedValue(rememberedSemantics)
                 }
                 val semanticState = rememberedSemantics as androidx.compose.foundation.lazy.layout.c1_2
-                var rememberedScope = composerImpl.L()
+                var rememberedScope = composerImpl.rememberedValue()
                 if (rememberedScope === empty) {
                     rememberedScope = androidx.compose.runtime.c0_2.n(kotlin.coroutines.h.a, composerImpl)
-                    composerImpl.i0(rememberedScope)
+                    composerImpl.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as yi0.d0_2
-                val graphicsContext = composerImpl.k(h2.t1_2.g) as o1.w_2
+                val graphicsContext = composerImpl.consume(h2.t1_2.g) as o1.w_2
                 // No prefetch strategy is passed when the h2.t1_2.v local is true.
-                val prefetchStrategy = if (!(composerImpl.k(h2.t1_2.v) as Boolean))
+                val prefetchStrategy = if (!(composerImpl.consume(h2.t1_2.v) as Boolean))
                     androidx.compose.foundation.lazy.layout.t1_2.a else noPrefetch
                 val shifted18 = dirty1 shl 18
                 val policyFlags = (resolvedDirty and 0xfff0) or (shifted9 and 0x380000) or (shifted18 and 0x1c00000) or
@@ -720,24 +723,24 @@ abstract class ComposeHelper {
                 // used alignments and arrangements, the graphics context and the prefetch
                 // strategy. A new captured input has to be added to this check too.
                 val policyChanged =
-                    ((((policyFlags and 0x70) xor 0x30) > 32 && composerImpl.g(state)) || (policyFlags and 0x30) == 32) or
-                        ((((policyFlags and 0x380) xor 0x180) > 256 && composerImpl.g(contentPadding)) || (policyFlags and 0x180) == 256) or
-                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composerImpl.h(false)) || (policyFlags and 0xc00) == 2048) or
-                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composerImpl.h(isVertical)) || (policyFlags and 0x6000) == 16384) or
-                        composerImpl.e(0) or
-                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composerImpl.g(usedHorizontalAlignment)) || (policyFlags and 0x180000) == 1048576) or
-                        ((((policyFlags and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.g(usedVerticalAlignment)) || (policyFlags and 0xc00000) == 8388608) or
-                        ((((policyFlags and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.g(usedVerticalArrangement)) || (policyFlags and 0x6000000) == 67108864) or
-                        ((((policyFlags and 0x70000000) xor 0x30000000) > 536870912 && composerImpl.g(usedHorizontalArrangement)) || (policyFlags and 0x30000000) == 536870912) or
-                        composerImpl.g(graphicsContext) or composerImpl.g(prefetchStrategy)
-                var rememberedPolicy = composerImpl.L()
+                    ((((policyFlags and 0x70) xor 0x30) > 32 && composerImpl.changed(state)) || (policyFlags and 0x30) == 32) or
+                        ((((policyFlags and 0x380) xor 0x180) > 256 && composerImpl.changed(contentPadding)) || (policyFlags and 0x180) == 256) or
+                        ((((policyFlags and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(false)) || (policyFlags and 0xc00) == 2048) or
+                        ((((0xe000 and policyFlags) xor 0x6000) > 16384 && composerImpl.changed(isVertical)) || (policyFlags and 0x6000) == 16384) or
+                        composerImpl.changed(0) or
+                        ((((policyFlags and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(usedHorizontalAlignment)) || (policyFlags and 0x180000) == 1048576) or
+                        ((((policyFlags and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.changed(usedVerticalAlignment)) || (policyFlags and 0xc00000) == 8388608) or
+                        ((((policyFlags and 0xe000000) xor 0x6000000) > 67108864 && composerImpl.changed(usedVerticalArrangement)) || (policyFlags and 0x6000000) == 67108864) or
+                        ((((policyFlags and 0x70000000) xor 0x30000000) > 536870912 && composerImpl.changed(usedHorizontalArrangement)) || (policyFlags and 0x30000000) == 536870912) or
+                        composerImpl.changed(graphicsContext) or composerImpl.changed(prefetchStrategy)
+                var rememberedPolicy = composerImpl.rememberedValue()
                 if (policyChanged || rememberedPolicy === empty) {
                     rememberedPolicy = c0.q_2(
                         state, isVertical, contentPadding, itemProviderReference, usedHorizontalArrangement,
                         usedVerticalArrangement, coroutineScope, graphicsContext, prefetchStrategy,
                         usedHorizontalAlignment, usedVerticalAlignment
                     )
-                    composerImpl.i0(rememberedPolicy)
+                    composerImpl.updateRememberedValue(rememberedPolicy)
                 }
                 val measurePolicy = rememberedPolicy as androidx.compose.foundation.lazy.layout.j0_2
                 val orientation = if (isVertical) w.k1_2.Vertical else w.k1_2.Horizontal
@@ -745,21 +748,21 @@ abstract class ComposeHelper {
                 // The beyond-bounds modifier is built only while user scrolling is enabled.
                 // Otherwise the plain base modifier is used.
                 if (userScrollEnabled) {
-                    composerImpl.X(-2077085864)
+                    composerImpl.startReplaceGroup(-2077085864)
                     val beyondBoundsChanged =
-                        ((((shifted3 and 0xe) xor 6) > 4 && composerImpl.g(state)) || (shifted3 and 6) == 4) or composerImpl.e(0)
-                    var rememberedBeyondBounds = composerImpl.L()
+                        ((((shifted3 and 0xe) xor 6) > 4 && composerImpl.changed(state)) || (shifted3 and 6) == 4) or composerImpl.changed(0)
+                    var rememberedBeyondBounds = composerImpl.rememberedValue()
                     if (beyondBoundsChanged || rememberedBeyondBounds === empty) {
                         rememberedBeyondBounds = c0.e_2(state)
-                        composerImpl.i0(rememberedBeyondBounds)
+                        composerImpl.updateRememberedValue(rememberedBeyondBounds)
                     }
                     beyondBoundsModifier = androidx.compose.foundation.lazy.layout.m_2.j(
                         rememberedBeyondBounds as c0.e_2, state.o, orientation
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(-2076657041)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-2076657041)
+                    composerImpl.endReplaceGroup()
                     beyondBoundsModifier = h1.o_2.a
                 }
                 LazyLayoutSupport.LazyLayout(
@@ -777,18 +780,18 @@ abstract class ComposeHelper {
                     0
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 usedHorizontalArrangement = horizontalArrangement
                 usedVerticalAlignment = verticalAlignment
                 usedVerticalArrangement = verticalArrangement
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 LazyListLayout(
                     modifier, state, contentPadding, isVertical, flingBehavior, userScrollEnabled, overscroll,
                     usedHorizontalAlignment, usedHorizontalArrangement, usedVerticalAlignment, usedVerticalArrangement,
                     content, restartComposer, changed or 1, changed1, defaults
                 )
-            }
+            })
         }
 
         fun PullRefreshBox(
@@ -799,44 +802,44 @@ abstract class ComposeHelper {
             enabled: Boolean,
             showIndicator: Boolean,
             content: d1.b_2,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-1289315191)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1289315191)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(refreshing)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(refreshing)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onRefresh)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onRefresh)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
             }
             val enabledDefault = defaults and 0x10
             if (enabledDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(enabled)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(enabled)) 16384 else 8192)
             }
             val showIndicatorDefault = defaults and 0x20
             if (showIndicatorDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(showIndicator)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(showIndicator)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
             }
             var usedEnabled = enabled
             var usedShowIndicator = showIndicator
-            if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
                 if (enabledDefault != 0) {
                     usedEnabled = true
                 }
@@ -852,68 +855,68 @@ abstract class ComposeHelper {
                 if (java.lang.Float.compare(refreshTrigger, 0f) <= 0) {
                     throw IllegalArgumentException("The refresh trigger must be greater than zero!")
                 }
-                val empty = androidx.compose.runtime.n_2.a
-                var rememberedScope = composerImpl.L()
+                val empty = Composer.Empty
+                var rememberedScope = composerImpl.rememberedValue()
                 if (rememberedScope === empty) {
                     rememberedScope = androidx.compose.runtime.c0_2.n(kotlin.coroutines.h.a, composerImpl)
-                    composerImpl.i0(rememberedScope)
+                    composerImpl.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as yi0.d0_2
                 val onRefreshState = androidx.compose.runtime.c0_2.B(onRefresh, composerImpl)
                 val thresholdPx = kotlin.jvm.internal.g0_2()
                 val refreshingOffsetPx = kotlin.jvm.internal.g0_2()
                 val densityLocal = h2.t1_2.h
-                val density = composerImpl.k(densityLocal) as e3.c_2
+                val density = composerImpl.consume(densityLocal) as e3.c_2
                 thresholdPx.a = density.h0(refreshTrigger)
                 refreshingOffsetPx.a = density.h0(refreshingOffset)
-                val scopeChanged = composerImpl.g(coroutineScope)
-                var rememberedState = composerImpl.L()
+                val scopeChanged = composerImpl.changed(coroutineScope)
+                var rememberedState = composerImpl.rememberedValue()
                 // PullRefreshState is rebuilt only when the coroutine scope changes. Later changes
                 // to the refreshing flag or the pixel thresholds reach it through RefreshStateSync
                 // below.
                 if (scopeChanged || rememberedState === empty) {
                     rememberedState = PullRefreshState(coroutineScope, onRefreshState, refreshingOffsetPx.a, thresholdPx.a)
-                    composerImpl.i0(rememberedState)
+                    composerImpl.updateRememberedValue(rememberedState)
                 }
                 val pullRefreshState = rememberedState as PullRefreshState
                 // The sync block is rebuilt when the state object, the refreshing flag, or either
                 // pixel value changes. Reading thresholdPx.a and refreshingOffsetPx.a here keys it
                 // on the density-converted values.
-                val syncChanged = composerImpl.i(pullRefreshState) or
-                    (((refreshingBits xor 6) > 4 && composerImpl.h(refreshing)) || (refreshingFlags and 6) == 4) or
-                    composerImpl.d(thresholdPx.a) or composerImpl.d(refreshingOffsetPx.a)
-                var rememberedSync = composerImpl.L()
+                val syncChanged = composerImpl.changedInstance(pullRefreshState) or
+                    (((refreshingBits xor 6) > 4 && composerImpl.changed(refreshing)) || (refreshingFlags and 6) == 4) or
+                    composerImpl.changed(thresholdPx.a) or composerImpl.changed(refreshingOffsetPx.a)
+                var rememberedSync = composerImpl.rememberedValue()
                 if (syncChanged || rememberedSync === empty) {
                     rememberedSync = RefreshStateSync(pullRefreshState, refreshing, thresholdPx, refreshingOffsetPx)
-                    composerImpl.i0(rememberedSync)
+                    composerImpl.updateRememberedValue(rememberedSync)
                 }
                 // Keeps the state in line with the current refreshing flag and thresholds after
                 // every successful composition.
                 androidx.compose.runtime.c0_2.i(rememberedSync as Function0<*>, composerImpl)
                 val indicatorTrigger = style.values().refreshTrigger(composerImpl)
-                val indicatorDensity = composerImpl.k(densityLocal) as e3.c_2
-                var rememberedIndicatorScope = composerImpl.L()
+                val indicatorDensity = composerImpl.consume(densityLocal) as e3.c_2
+                var rememberedIndicatorScope = composerImpl.rememberedValue()
                 if (rememberedIndicatorScope === empty) {
                     rememberedIndicatorScope = androidx.compose.runtime.c0_2.n(kotlin.coroutines.h.a, composerImpl)
-                    composerImpl.i0(rememberedIndicatorScope)
+                    composerImpl.updateRememberedValue(rememberedIndicatorScope)
                 }
                 val indicatorScope = rememberedIndicatorScope as yi0.d0_2
-                var rememberedIndicator = composerImpl.L()
+                var rememberedIndicator = composerImpl.rememberedValue()
                 // The indicator state is created once. triggerPx is taken from the first
                 // composition only, and later trigger or density changes do not reach it.
                 if (rememberedIndicator === empty) {
                     val triggerPx = indicatorDensity.h0(indicatorTrigger)
                     rememberedIndicator = RefreshIndicatorState(refreshing, pullRefreshState, indicatorScope, triggerPx)
-                    composerImpl.i0(rememberedIndicator)
+                    composerImpl.updateRememberedValue(rememberedIndicator)
                 }
                 val indicatorState = rememberedIndicator as RefreshIndicatorState
                 // The effect is rebuilt when the indicator state or the refreshing flag changes.
                 // Below it is keyed on refreshing, so it restarts each time refreshing flips.
-                val effectChanged = composerImpl.g(indicatorState) or ((dirty and 0x70) == 32)
-                var rememberedEffect = composerImpl.L()
+                val effectChanged = composerImpl.changed(indicatorState) or ((dirty and 0x70) == 32)
+                var rememberedEffect = composerImpl.rememberedValue()
                 if (effectChanged || rememberedEffect === empty) {
                     rememberedEffect = IndicatorRefreshEffect(indicatorState, refreshing, null)
-                    composerImpl.i0(rememberedEffect)
+                    composerImpl.updateRememberedValue(rememberedEffect)
                 }
                 androidx.compose.runtime.c0_2.f(composerImpl, refreshing, rememberedEffect as Function2<*, *, *>)
                 val onPull = OnPullReference(
@@ -936,35 +939,35 @@ abstract class ComposeHelper {
                 val boxModifier = modifier.e(outerInspector).e(pullRefreshModifier).e(outerInspector.b)
                 val topStart = h1.d_2.a
                 val outerPolicy = a0.q_2.d(topStart, false)
-                val outerKey = composerImpl.T.hashCode()
-                val outerLocals = composerImpl.m()
+                val outerKey = composerImpl.compositeKeyHashCode.hashCode()
+                val outerLocals = composerImpl.currentCompositionLocalMap
                 val outerMaterialized = SharedComponents.materializeModifier(composerImpl, boxModifier)
                 g2.k_2.q0
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = g2.j_2.e
-                androidx.compose.runtime.c0_2.C(composerImpl, outerPolicy, setMeasurePolicy)
-                val setLocals = g2.j_2.d
-                androidx.compose.runtime.c0_2.C(composerImpl, outerLocals, setLocals)
-                val setCompositeKey = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != outerKey) {
-                    unnamed.c_2.x(outerKey, composerImpl, outerKey, setCompositeKey)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(outerLocals, setLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
+                    Updater<ComposeUiNode>(composerImpl).set(outerKey, setCompositeKey)
                 }
-                val setModifier = g2.j_2.c
-                androidx.compose.runtime.c0_2.C(composerImpl, outerMaterialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(outerMaterialized, setModifier)
                 // The indicator is emitted before the content box. It therefore sits underneath
                 // the content in drawing order, and the content's layer block moves the content.
                 PullRefreshIndicator(style, refreshing, indicatorState, composerImpl, dirty and 0x7e)
-                val layerChanged = composerImpl.g(indicatorState)
-                var rememberedLayer = composerImpl.L()
+                val layerChanged = composerImpl.changed(indicatorState)
+                var rememberedLayer = composerImpl.rememberedValue()
                 if (layerChanged || rememberedLayer === empty) {
                     rememberedLayer = IndicatorLayerBlock(indicatorState, 0)
-                    composerImpl.i0(rememberedLayer)
+                    composerImpl.updateRememberedValue(rememberedLayer)
                 }
                 val layerModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, rememberedLayer as Function1<*, *>)
                 val fillMaxSize = androidx.compose.foundation.layout.e_2.c
@@ -972,34 +975,34 @@ abstract class ComposeHelper {
                 // Carries the content field of dirty down to the flags passed to content.
                 val contentFlags = (dirty shr 9) and 0x1c00
                 val innerPolicy = a0.q_2.d(topStart, false)
-                val innerKey = composerImpl.T.hashCode()
-                val innerLocals = composerImpl.m()
+                val innerKey = composerImpl.compositeKeyHashCode.hashCode()
+                val innerLocals = composerImpl.currentCompositionLocalMap
                 val innerMaterialized = SharedComponents.materializeModifier(composerImpl, contentModifier)
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, innerPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, innerLocals, setLocals)
-                if (composerImpl.S || composerImpl.L() != innerKey) {
-                    unnamed.c_2.x(innerKey, composerImpl, innerKey, setCompositeKey)
+                Updater<ComposeUiNode>(composerImpl).set(innerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(innerLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
+                    Updater<ComposeUiNode>(composerImpl).set(innerKey, setCompositeKey)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, innerMaterialized, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
                 content.invoke(androidx.compose.foundation.layout.b_2.a, composerImpl, ((contentFlags shr 6) and 0x70) or 6)
-                composerImpl.q(true)
+                composerImpl.endNode()
                 // The overlay is drawn only when the indicator is shown and a refresh is in
                 // progress.
                 if (usedShowIndicator && refreshing) {
-                    composerImpl.X(376955109)
-                    val rememberedSource = composerImpl.L()
+                    composerImpl.startReplaceGroup(376955109)
+                    val rememberedSource = composerImpl.rememberedValue()
                     val interactionSource =
                         (if (rememberedSource === empty) u.a0_2.r(composerImpl) else rememberedSource) as y.j_2
-                    var rememberedClick = composerImpl.L()
+                    var rememberedClick = composerImpl.rememberedValue()
                     if (rememberedClick === empty) {
                         rememberedClick = a0.n1_2(5)
-                        composerImpl.i0(rememberedClick)
+                        composerImpl.updateRememberedValue(rememberedClick)
                     }
                     // Covers the content while refreshing so it takes no clicks.
                     a0.q_2.a(
@@ -1010,19 +1013,19 @@ abstract class ComposeHelper {
                         0
                     )
                 } else {
-                    composerImpl.X(374218739)
+                    composerImpl.startReplaceGroup(374218739)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 PullRefreshBox(
                     style, refreshing, onRefresh, modifier, usedEnabled, usedShowIndicator, content,
                     restartComposer, changed or 1, defaults
                 )
-            }
+            })
         }
 
         fun parameterJvmType(descriptor: tg0.v_2, parameter: wg0.t0_2): lh0.l_2 {
@@ -1072,65 +1075,65 @@ abstract class ComposeHelper {
             additionalPriceDataViewEntity: AdditionalPriceData,
             priceType: Int,
             highlighted: Boolean,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(143734551)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(143734551)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(price)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(price)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.g(additionalPriceDataViewEntity)
-                else composerImpl.i(additionalPriceDataViewEntity)) 2048 else 1024)
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.changed(additionalPriceDataViewEntity)
+                else composerImpl.changedInstance(additionalPriceDataViewEntity)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(priceType)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(priceType)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(highlighted)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(highlighted)) 131072 else 65536)
             }
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 // priceType 6 uses the end alignment and the *End text style. Every other value
                 // uses the standard alignment and style.
                 val horizontalAlignment = if (priceType == 6) h1.d_2.o else h1.d_2.m
                 val textStyle: PriceTextStyle
                 if (priceType == 6) {
-                    composerImpl.X(-85996560)
-                    composerImpl.k(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
+                    composerImpl.startReplaceGroup(-85996560)
+                    composerImpl.consume(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
                     DefaultPriceStyleProvider.shared
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     textStyle = PriceTextStyles.standardEnd
                 } else {
-                    composerImpl.X(-85932018)
-                    composerImpl.k(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
+                    composerImpl.startReplaceGroup(-85932018)
+                    composerImpl.consume(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
                     DefaultPriceStyleProvider.shared
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     textStyle = PriceTextStyles.standard
                 }
                 val measurePolicy = a0.y_2.a(a0.j_2.c, horizontalAlignment, composerImpl, 0)
-                val compositeKey = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = SharedComponents.materializeModifier(composerImpl, modifier)
                 g2.k_2.q0
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setCompositeKey = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKey) {
-                    unnamed.c_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 // Fields from the price parameter onward are shifted down, so the price and
                 // additional data fields line up with what the callees expect.
                 val contentFlags = dirty shr 6
@@ -1142,16 +1145,16 @@ abstract class ComposeHelper {
                 AdditionalPriceViews.AdditionalPrice(
                     textStyle, additionalPriceDataViewEntity, null, highlighted, composerImpl, contentFlags and 0x1c70
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 AdditionalPriceText(
                     modifier, style, price, additionalPriceDataViewEntity, priceType, highlighted, restartComposer,
                     changed or 1
                 )
-            }
+            })
         }
 
         fun getFieldOf(property: kg0.w_2<*>): Field? {
@@ -1180,63 +1183,63 @@ abstract class ComposeHelper {
             additionalPriceDataViewEntity: AdditionalPriceData,
             priceType: Int,
             highlighted: Boolean,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(750542185)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(750542185)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(price)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(price)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.g(additionalPriceDataViewEntity)
-                else composerImpl.i(additionalPriceDataViewEntity)) 2048 else 1024)
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.changed(additionalPriceDataViewEntity)
+                else composerImpl.changedInstance(additionalPriceDataViewEntity)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(priceType)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(priceType)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(highlighted)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(highlighted)) 131072 else 65536)
             }
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 val horizontalAlignment = if (priceType == 6) h1.d_2.o else h1.d_2.m
                 val textStyle: PriceTextStyle
                 if (priceType == 6) {
-                    composerImpl.X(-197120930)
-                    composerImpl.k(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
+                    composerImpl.startReplaceGroup(-197120930)
+                    composerImpl.consume(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
                     DefaultPriceStyleProvider.shared
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     textStyle = PriceTextStyles.standardEnd
                 } else {
-                    composerImpl.X(-197056388)
-                    composerImpl.k(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
+                    composerImpl.startReplaceGroup(-197056388)
+                    composerImpl.consume(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
                     DefaultPriceStyleProvider.shared
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     textStyle = PriceTextStyles.standard
                 }
                 val measurePolicy = a0.y_2.a(a0.j_2.c, horizontalAlignment, composerImpl, 0)
-                val compositeKey = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = SharedComponents.materializeModifier(composerImpl, modifier)
                 g2.k_2.q0
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setCompositeKey = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKey) {
-                    unnamed.c_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 val contentFlags = dirty shr 6
                 price.invoke(composerImpl, contentFlags and 0xe)
                 val spacing = style.dimensions().spacing(composerImpl)
@@ -1244,16 +1247,16 @@ abstract class ComposeHelper {
                 AdditionalPriceViews.AdditionalPrice(
                     textStyle, additionalPriceDataViewEntity, null, highlighted, composerImpl, contentFlags and 0x1c70
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 AdditionalPriceTextAlt(
                     modifier, style, price, additionalPriceDataViewEntity, priceType, highlighted, restartComposer,
                     changed or 1
                 )
-            }
+            })
         }
 
         fun createDefaultButtonColors(
@@ -1275,81 +1278,81 @@ abstract class ComposeHelper {
             style: PullRefreshStyle,
             refreshing: Boolean,
             indicatorState: RefreshIndicatorState,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(942930414)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(942930414)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(refreshing)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(refreshing)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(indicatorState)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(indicatorState)) 256 else 128)
             }
             // The body is skipped only when bit 0 is clear and style, refreshing and
             // indicatorState all report 2.
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val baseModifier = h1.o_2.a
                 val boxModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.layout.e_2.b(baseModifier, 1.0f),
                     0.0f, style.values().indicatorTopPadding(composerImpl), 0.0f, 0.0f, 13
                 )
                 val measurePolicy = a0.q_2.d(h1.d_2.b, false)
-                val compositeKey = composerImpl.T.hashCode()
+                val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
                 // Packs minWidth into the high 32 bits and minHeight into the low 32. The mask is
                 // required because a negative minHeight would otherwise sign-extend over the high
                 // half. For example, packConstraints(1, -1) gives 0x00000001FFFFFFFF, but without
                 // the mask it would be -1 and minWidth would be lost.
-                val localMap = composerImpl.m()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = SharedComponents.materializeModifier(composerImpl, boxModifier)
                 g2.k_2.q0
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setCompositeKey = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKey) {
-                    unnamed.c_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 // While refreshing, a loading spinner is shown. Otherwise an arrow is shown, moved
                 // by the layer block from indicatorState.
                 if (refreshing) {
-                    composerImpl.X(-2052551759)
+                    composerImpl.startReplaceGroup(-2052551759)
                     val color = style.values().indicatorColor(composerImpl)
                     RefreshIndicators.LoadingIndicator(null, o1.r_2(color), 0, null, composerImpl, 0, 13)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(-2052464990)
+                    composerImpl.startReplaceGroup(-2052464990)
                     // The arrow's layer block is rebuilt only when indicatorState changes.
                     val stateChanged = (dirty and 0x380) == 256
-                    var rememberedBlock = composerImpl.L()
-                    if (stateChanged || rememberedBlock === androidx.compose.runtime.n_2.a) {
+                    var rememberedBlock = composerImpl.rememberedValue()
+                    if (stateChanged || rememberedBlock === Composer.Empty) {
                         rememberedBlock = IndicatorLayerBlock(indicatorState, 1)
-                        composerImpl.i0(rememberedBlock)
+                        composerImpl.updateRememberedValue(rememberedBlock)
                     }
                     val layerModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, rememberedBlock as Function1<*, *>)
                     val color = style.values().indicatorColor(composerImpl)
                     RefreshIndicators.RefreshArrow(layerModifier, o1.r_2(color), composerImpl, 0)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 PullRefreshIndicator(style, refreshing, indicatorState, restartComposer, changed or 1)
-            }
+            })
         }
 
         /**
@@ -1547,64 +1550,64 @@ abstract class ComposeHelper {
             additionalPriceDataViewEntity: AdditionalPriceData,
             priceType: Int,
             highlighted: Boolean,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(492751987)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(492751987)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(price)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(price)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.g(additionalPriceDataViewEntity)
-                else composerImpl.i(additionalPriceDataViewEntity)) 2048 else 1024)
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.changed(additionalPriceDataViewEntity)
+                else composerImpl.changedInstance(additionalPriceDataViewEntity)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.e(priceType)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(priceType)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(highlighted)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(highlighted)) 131072 else 65536)
             }
             // Same layout as AdditionalPriceText, but with the emphasized text styles.
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 val horizontalAlignment = if (priceType == 6) h1.d_2.o else h1.d_2.m
                 val textStyle: PriceTextStyle
                 if (priceType == 6) {
-                    composerImpl.X(-623381293)
-                    composerImpl.k(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
+                    composerImpl.startReplaceGroup(-623381293)
+                    composerImpl.consume(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
                     DefaultPriceStyleProvider.shared
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     textStyle = PriceTextStyles.emphasizedEnd
                 } else {
-                    composerImpl.X(-623315759)
-                    composerImpl.k(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
+                    composerImpl.startReplaceGroup(-623315759)
+                    composerImpl.consume(PriceLocals.LocalPriceStyleProvider) as PriceStyleProvider as DefaultPriceStyleProvider
                     DefaultPriceStyleProvider.shared
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     textStyle = PriceTextStyles.emphasized
                 }
                 val measurePolicy = a0.y_2.a(a0.j_2.c, horizontalAlignment, composerImpl, 0)
-                val compositeKey = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = SharedComponents.materializeModifier(composerImpl, modifier)
                 g2.k_2.q0
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setCompositeKey = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKey) {
-                    unnamed.c_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 val contentFlags = dirty shr 6
                 price.invoke(composerImpl, contentFlags and 0xe)
                 val spacing = style.dimensions().spacing(composerImpl)
@@ -1612,16 +1615,16 @@ abstract class ComposeHelper {
                 AdditionalPriceViews.AdditionalPrice(
                     textStyle, additionalPriceDataViewEntity, null, highlighted, composerImpl, contentFlags and 0x1c70
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 AdditionalPriceTextOutline(
                     modifier, style, price, additionalPriceDataViewEntity, priceType, highlighted, restartComposer,
                     changed or 1
                 )
-            }
+            })
         }
 
         fun PullRefreshContainer(
@@ -1631,41 +1634,41 @@ abstract class ComposeHelper {
             enabled: Boolean,
             showIndicator: Boolean,
             content: d1.b_2,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-1624301668)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.h(refreshing)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1624301668)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(refreshing)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(onRefresh)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onRefresh)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var usedModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             val enabledDefault = defaults and 8
             if (enabledDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(enabled)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(enabled)) 2048 else 1024)
             }
             val showIndicatorDefault = defaults and 0x10
             if (showIndicatorDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(showIndicator)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(showIndicator)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 131072 else 65536)
             }
             var usedEnabled = enabled
             var usedShowIndicator = showIndicator
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 if (modifierDefault != 0) {
                     usedModifier = h1.o_2.a
                 }
@@ -1677,11 +1680,11 @@ abstract class ComposeHelper {
                     // defaults it to true.
                     usedShowIndicator = false
                 }
-                composerImpl.k(PullRefreshLocals.LocalPullRefreshStyleProvider) as PullRefreshStyleProvider
-                composerImpl.X(-504436464)
+                composerImpl.consume(PullRefreshLocals.LocalPullRefreshStyleProvider) as PullRefreshStyleProvider
+                composerImpl.startReplaceGroup(-504436464)
                 // The style passed on is always a fresh DefaultPullRefreshStyle.
                 val style = DefaultPullRefreshStyle()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Shifts every field up by 3 because PullRefreshBox takes style as its first
                 // parameter. The 0x3ffff0 mask keeps only the shifted fields.
                 PullRefreshBox(
@@ -1689,58 +1692,58 @@ abstract class ComposeHelper {
                     (dirty shl 3) and 0x3ffff0, 0
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 PullRefreshContainer(
                     refreshing, onRefresh, usedModifier, usedEnabled, usedShowIndicator, content, restartComposer,
                     changed or 1, defaults
                 )
-            }
+            })
         }
 
         fun LoadMoreFooter(
             listState: c0.c0_2,
             loadMore: Function0<*>,
-            composer: o_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1688986571)
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.g(listState)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1688986571)
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(listState)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(loadMore)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(loadMore)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // Uses the last entry of the visible items, or null when the list shows nothing.
                 val lastVisibleItem = pf0.f0_2.R(listState.h().k) as c0.t_2?
-                val itemChanged = composerImpl.g(lastVisibleItem)
-                var rememberedState = composerImpl.L()
-                val empty = androidx.compose.runtime.n_2.a
+                val itemChanged = composerImpl.changed(lastVisibleItem)
+                var rememberedState = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The derived load condition is rebuilt when the last visible item changes.
                 if (itemChanged || rememberedState === empty) {
                     rememberedState = androidx.compose.runtime.c0_2.q(
                         androidx.compose.foundation.lazy.layout.i1_2(2, lastVisibleItem, listState)
                     )
-                    composerImpl.i0(rememberedState)
+                    composerImpl.updateRememberedValue(rememberedState)
                 }
                 val shouldLoadState = rememberedState as k3_2
                 val shouldLoad = shouldLoadState.value
                 // The effect is rebuilt when the derived state or loadMore changes. Below it is
                 // keyed on shouldLoad, so loadMore runs again each time the condition flips.
-                val effectChanged = composerImpl.g(shouldLoadState) or ((dirty and 0x70) == 32)
-                var rememberedEffect = composerImpl.L()
+                val effectChanged = composerImpl.changed(shouldLoadState) or ((dirty and 0x70) == 32)
+                var rememberedEffect = composerImpl.rememberedValue()
                 if (effectChanged || rememberedEffect === empty) {
                     rememberedEffect = LoadMoreEffectBlock(shouldLoadState, loadMore, null)
-                    composerImpl.i0(rememberedEffect)
+                    composerImpl.updateRememberedValue(rememberedEffect)
                 }
                 androidx.compose.runtime.c0_2.f(composerImpl, shouldLoad, rememberedEffect as Function2<*, *, *>)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = { restartComposer: o_2, _: Int ->
+            composerImpl.endRestartGroup()?.updateScope({ restartComposer: Composer, _: Int ->
                 LoadMoreFooter(listState, loadMore, restartComposer, changed or 1)
-            }
+            })
         }
 
         fun createCornerRadii(
@@ -1805,14 +1808,14 @@ abstract class ComposeHelper {
         }
 
         fun getStringResource(
-            composer: o_2,
+            composer: Composer,
             @StringRes id: Int
         ): CharSequence {
-            val composerImpl = composer as v_2
+            val composerImpl = composer as Composer
             // The value of this local is read but not used. Reading it still ties this call to
             // that local inside the composition.
-            composerImpl.k(AndroidCompositionLocals_androidKt.a)
-            val resources = (composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context).resources
+            composerImpl.consume(AndroidCompositionLocals_androidKt.a)
+            val resources = (composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context).resources
             // getText keeps any styling spans in the resource, which is why the return type is
             // CharSequence rather than String.
             return resources.getText(id)
@@ -1858,16 +1861,16 @@ abstract class ComposeHelper {
 
         }
 
-        fun currentThemeTokens(composer: o_2): ThemeTokens {
-            return (composer as v_2).k(ThemeLocals.LocalThemeTokens) as ThemeTokens
+        fun currentThemeTokens(composer: Composer): ThemeTokens {
+            return composer.consume(ThemeLocals.LocalThemeTokens) as ThemeTokens
         }
 
-        fun currentStyleSet(composer: o_2): StyleSet {
-            return (composer as v_2).k(ThemeLocals.LocalStyleSet) as StyleSet
+        fun currentStyleSet(composer: Composer): StyleSet {
+            return composer.consume(ThemeLocals.LocalStyleSet) as StyleSet
         }
 
-        fun isDarkTheme(composer: o_2): Boolean {
-            val provider = (composer as v_2).k(ThemeLocals.LocalAppearanceProvider) as AppearanceProvider
+        fun isDarkTheme(composer: Composer): Boolean {
+            val provider = composer.consume(ThemeLocals.LocalAppearanceProvider) as AppearanceProvider
             return provider.current(composer).mode() == AppearanceMode.DARK
         }
 

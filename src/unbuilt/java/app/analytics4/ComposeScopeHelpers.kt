@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.analytics4
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.d1_2
 import app.callbacks.n1_2
 import app.callbacks.o0_2
@@ -15,8 +20,6 @@ import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.f1_2
 import androidx.compose.runtime.k3_2
-import androidx.compose.runtime.o_2
-import androidx.compose.runtime.v_2
 import c0.e0_2
 import com.valvotra.api.model.APICmsImageCarousel
 import com.valvotra.api.model.APIProductId
@@ -98,32 +101,32 @@ abstract class ComposeScopeHelpers {
          * call.
          */
         @JvmStatic
-        fun getItemSpacing(type: r80.a_2, style: n2.k_2, composer: o_2): Float {
+        fun getItemSpacing(type: r80.a_2, style: n2.k_2, composer: Composer): Float {
             style.b as u80.a_2
             return when (type.ordinal) {
                 0 -> {
-                    val impl = composer as v_2
+                    val impl = composer as Composer
                     // Both X calls are closed by the two q(false) calls below. Any new exit added
                     // inside this branch must keep that count equal.
-                    impl.X(-1725045299)
-                    impl.X(174689616)
-                    impl.k(f70.a_2.b) as zb0.a_2
+                    impl.startReplaceGroup(-1725045299)
+                    impl.startReplaceGroup(174689616)
+                    impl.consume(f70.a_2.b) as zb0.a_2
                     val spacing = zb0.a_2.i(impl).j()
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     spacing
                 }
                 1 -> {
-                    val impl = composer as v_2
-                    impl.X(-1725042963)
-                    impl.X(129199577)
-                    impl.k(f70.a_2.b) as zb0.a_2
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(-1725042963)
+                    impl.startReplaceGroup(129199577)
+                    impl.consume(f70.a_2.b) as zb0.a_2
                     val spacing = zb0.a_2.i(impl).k()
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     spacing
                 }
-                else -> throw kh0.n_2.y(composer as v_2, -1725047487, false)
+                else -> throw kh0.n_2.y(composer as Composer, -1725047487, false)
             }
         }
 
@@ -133,49 +136,49 @@ abstract class ComposeScopeHelpers {
          * throws.
          */
         @JvmStatic
-        fun createIndicator(style: p90.c_2, type: l90.l_2, composer: o_2): l90.k_2 {
+        fun createIndicator(style: p90.c_2, type: l90.l_2, composer: Composer): l90.k_2 {
             return when (type.ordinal) {
                 0 -> {
-                    val impl = composer as v_2
-                    impl.X(828789663)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(828789663)
                     style as q90.c_2
-                    impl.X(-1134208298)
+                    impl.startReplaceGroup(-1134208298)
                     val indicator = q90.a_2(impl, 1)
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     indicator
                 }
                 1 -> {
-                    val impl = composer as v_2
-                    impl.X(828792349)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(828792349)
                     style as q90.c_2
-                    impl.X(1889887690)
+                    impl.startReplaceGroup(1889887690)
                     val indicator = q90.a_2(impl, 0)
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     indicator
                 }
                 2 -> {
-                    val impl = composer as v_2
-                    impl.X(828791008)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(828791008)
                     style as q90.c_2
-                    impl.X(221324290)
+                    impl.startReplaceGroup(221324290)
                     val indicator = q90.b_2(impl, 1)
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     indicator
                 }
                 3 -> {
-                    val impl = composer as v_2
-                    impl.X(828793566)
+                    val impl = composer as Composer
+                    impl.startReplaceGroup(828793566)
                     style as q90.c_2
-                    impl.X(-2034682078)
+                    impl.startReplaceGroup(-2034682078)
                     val indicator = q90.b_2(impl, 0)
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                     indicator
                 }
-                else -> throw kh0.n_2.y(composer as v_2, 828788484, false)
+                else -> throw kh0.n_2.y(composer as Composer, 828788484, false)
             }
         }
 
@@ -183,7 +186,7 @@ abstract class ComposeScopeHelpers {
          * Picks colors.b when te0.f_2.N(composer) is true, and colors.a otherwise.
          */
         @JvmStatic
-        fun currentColor(colors: q30.e_2, composer: o_2): q30.a_2 {
+        fun currentColor(colors: q30.e_2, composer: Composer): q30.a_2 {
             if (te0.f_2.N(composer)) {
                 return colors.b
             }
@@ -262,15 +265,15 @@ abstract class ComposeScopeHelpers {
          * so both paths leave the group depth as they found it.
          */
         @JvmStatic
-        fun materializeModifier(composer: o_2, modifier: h1.r_2): h1.r_2 {
+        fun materializeModifier(composer: Composer, modifier: h1.r_2): h1.r_2 {
             if (modifier.d(h1.m_2.c)) {
                 return modifier
             }
-            val impl = composer as v_2
-            impl.Y(1219399079)
+            val impl = composer as Composer
+            impl.startReplaceableGroup(1219399079)
             val factory = h1.n_2(impl, 0)
             val materialized = modifier.c(h1.o_2.a, factory) as h1.r_2
-            impl.q(false)
+            impl.endReplaceGroup()
             return materialized
         }
 
@@ -279,11 +282,11 @@ abstract class ComposeScopeHelpers {
          * calls it once for its own modifier.
          */
         @JvmStatic
-        fun materialize(composer: o_2, modifier: h1.r_2): h1.r_2 {
-            val impl = composer as v_2
-            impl.X(439770924)
+        fun materialize(composer: Composer, modifier: h1.r_2): h1.r_2 {
+            val impl = composer as Composer
+            impl.startReplaceGroup(439770924)
             val materialized = materializeModifier(impl, modifier)
-            impl.q(false)
+            impl.endReplaceGroup()
             return materialized
         }
 
@@ -541,28 +544,28 @@ abstract class ComposeScopeHelpers {
         fun AutoSizeText(
             text: String, fontSizeRange: kb0.c_2, modifier: h1.r_2, color: Long, letterSpacing: Long,
             textAlign: c3.k_2, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, style: x0_2,
-            fontSizeState: f1_2?, composer: o_2, changed: Int, changed1: Int
+            fontSizeState: f1_2?, composer: Composer, changed: Int, changed1: Int
         ) {
             var letterSpacingValue = letterSpacing
             var lineHeightValue = lineHeight
             var softWrapValue = softWrap
-            val impl = composer as v_2
-            impl.Z(-1684398998)
-            val dirtyStart = changed or (if (impl.g(text)) 4 else 2) or (if (impl.g(fontSizeRange)) 32 else 16) or
-                (if (impl.g(modifier)) 256 else 128)
-            val colorChanged = impl.f(color)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1684398998)
+            val dirtyStart = changed or (if (impl.changed(text)) 4 else 2) or (if (impl.changed(fontSizeRange)) 32 else 16) or
+                (if (impl.changed(modifier)) 256 else 128)
+            val colorChanged = impl.changed(color)
             val dirty = dirtyStart or (if (colorChanged) 2048 else 1024) or 0x6db6000 or
-                (if (impl.g(textAlign)) 536870912 else 268435456)
+                (if (impl.changed(textAlign)) 536870912 else 268435456)
             val dirty1Start = changed1 or 6
-            var dirty1 = (if ((changed1 and 0x30) == 0) dirty1Start or (if (impl.e(overflow)) 32 else 16) else dirty1Start) or 0x180
+            var dirty1 = (if ((changed1 and 0x30) == 0) dirty1Start or (if (impl.changed(overflow)) 32 else 16) else dirty1Start) or 0x180
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (impl.e(maxLines)) 2048 else 1024)
+                dirty1 = dirty1 or (if (impl.changed(maxLines)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (impl.g(style)) 16384 else 8192)
+                dirty1 = dirty1 or (if (impl.changed(style)) 16384 else 8192)
             }
             if ((0x30000 and changed1) == 0) {
-                dirty1 = dirty1 or (if (impl.g(fontSizeState)) 131072 else 65536)
+                dirty1 = dirty1 or (if (impl.changed(fontSizeState)) 131072 else 65536)
             }
             // Each parameter owns a three-bit slot in dirty and dirty1, starting at bits 1–3. A
             // slot gets 4 when the composer reports the argument as different and 2 when it
@@ -570,20 +573,20 @@ abstract class ComposeScopeHelpers {
             // slot, and 306783378 is 0x12492492. So the second argument to O is false only when
             // bit 0 is clear and every slot reads "same". dirty1 is tested the same way, with
             // 0x12493 against 74898 (0x12492).
-            if (impl.O(dirty and 1, (0x12492493 and dirty) != 306783378 || (0x12493 and dirty1) != 74898)) {
-                impl.T()
+            if (impl.shouldExecute((0x12492493 and dirty) != 306783378 || (0x12493 and dirty1) != 74898, dirty and 1)) {
+                impl.startDefaults()
                 // The letterSpacing, lineHeight and softWrap passed in are discarded unless bit 0
                 // of changed is set and y() is false. Otherwise letterSpacing and lineHeight both
                 // become e3.o_2.c and softWrap becomes true. The restart lambda below captures
                 // these replaced values.
-                if ((changed and 1) != 0 && !impl.y()) {
-                    impl.R()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                 } else {
                     letterSpacingValue = e3.o_2.c
                     softWrapValue = true
                     lineHeightValue = letterSpacingValue
                 }
-                impl.r()
+                impl.endDefaults()
                 // 0x7ffffff0 clears bit 0 and the whole first slot, because the first argument is
                 // now a different object; the other slots carry over. For dirty1, 0x7fffe keeps
                 // bits 1 to 18.
@@ -593,16 +596,16 @@ abstract class ComposeScopeHelpers {
                     dirty1 and 0x7fffe
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             // The lambda stored in restartScope.d receives the caller's original changed and
             // changed1, not the computed dirty values.
             if (restartScope != null) {
-                restartScope.d = kb0.a_2(
+                restartScope.updateScope(kb0.a_2(
                     text, fontSizeRange, modifier, color, letterSpacingValue, textAlign, lineHeightValue, overflow,
                     softWrapValue, maxLines, style, fontSizeState, changed, changed1
-                )
+                ))
             }
         }
 
@@ -610,103 +613,103 @@ abstract class ComposeScopeHelpers {
         fun AutoSizeText(
             text: r2.h, fontSizeRange: kb0.c_2, modifier: h1.r_2, color: Long, letterSpacing: Long,
             textAlign: c3.k_2, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, style: x0_2,
-            fontSizeState: f1_2?, composer: o_2, changed: Int, changed1: Int
+            fontSizeState: f1_2?, composer: Composer, changed: Int, changed1: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(-1107683832)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1107683832)
             // A slot the caller already filled in changed is kept as is. The composer is only
             // asked about slots the caller left at zero.
-            var dirty = if ((changed and 6) == 0) (if (impl.g(text)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(text)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.g(fontSizeRange)) 32 else 16)
+                dirty = dirty or (if (impl.changed(fontSizeRange)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.f(color)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(color)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.g(null)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(null)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (impl.g(null)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(null)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.g(null)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(null)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.f(letterSpacing)) 8388608 else 4194304)
+                dirty = dirty or (if (impl.changed(letterSpacing)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (impl.g(null)) 67108864 else 33554432)
+                dirty = dirty or (if (impl.changed(null)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (impl.g(textAlign)) 536870912 else 268435456)
+                dirty = dirty or (if (impl.changed(textAlign)) 536870912 else 268435456)
             }
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.f(lineHeight)) 4 else 2) else changed1
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.changed(lineHeight)) 4 else 2) else changed1
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (impl.e(overflow)) 32 else 16)
+                dirty1 = dirty1 or (if (impl.changed(overflow)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (impl.h(softWrap)) 256 else 128)
+                dirty1 = dirty1 or (if (impl.changed(softWrap)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (!impl.e(maxLines)) 1024 else 2048)
+                dirty1 = dirty1 or (if (!impl.changed(maxLines)) 1024 else 2048)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (impl.g(style)) 16384 else 8192)
+                dirty1 = dirty1 or (if (impl.changed(style)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (impl.g(fontSizeState)) 131072 else 65536)
+                dirty1 = dirty1 or (if (impl.changed(fontSizeState)) 131072 else 65536)
             }
-            if (impl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x12493 and dirty1) != 74898)) {
-                impl.T()
-                if ((changed and 1) != 0 && !impl.y()) {
-                    impl.R()
+            if (impl.shouldExecute((dirty and 0x12492493) != 306783378 || (0x12493 and dirty1) != 74898, dirty and 1)) {
+                impl.startDefaults()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                 }
-                impl.r()
-                val empty = androidx.compose.runtime.n_2.a
+                impl.endDefaults()
+                val empty = Composer.Empty
                 val fontSize: f1_2
                 // Without a caller-provided fontSizeState, a local state is created once, seeded
                 // from fontSizeRange.b. Later changes to fontSizeRange do not reset it.
                 if (fontSizeState == null) {
-                    impl.X(-774592058)
-                    var remembered = impl.L()
+                    impl.startReplaceGroup(-774592058)
+                    var remembered = impl.rememberedValue()
                     if (remembered === empty) {
                         remembered = c0_2.y(e3.o_2.c(fontSizeRange.b))
-                        impl.i0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     fontSize = remembered as f1_2
                 } else {
                     fontSize = fontSizeState
-                    impl.X(667748611)
+                    impl.startReplaceGroup(667748611)
                 }
                 // Each branch of the if opens exactly one X group, and this single q(false) closes
                 // whichever one ran.
-                impl.q(false)
+                impl.endReplaceGroup()
                 // readyToDraw starts false and is created only once. The draw callback and the
                 // layout callback below share this same state object.
-                var readyToDraw = impl.L()
+                var readyToDraw = impl.rememberedValue()
                 if (readyToDraw === empty) {
                     readyToDraw = c0_2.y(false)
-                    impl.i0(readyToDraw)
+                    impl.updateRememberedValue(readyToDraw)
                 }
                 val readyToDrawState = readyToDraw as f1_2
                 val fontSizeValue = bb.d_2.B(4294967296L, (fontSize.value as Number).toFloat())
-                var drawCallback = impl.L()
+                var drawCallback = impl.rememberedValue()
                 if (drawCallback === empty) {
                     drawCallback = i0.k_2(readyToDrawState, 2)
-                    impl.i0(drawCallback)
+                    impl.updateRememberedValue(drawCallback)
                 }
                 val textModifier = androidx.compose.ui.draw.a_2.c(modifier, drawCallback as Function1<Any?, Unit>)
                 // onTextLayout is rebuilt when fontSize is reported as different, or when the
                 // fontSizeRange slot reads 32 (reported changed).
-                val layoutChanged = impl.g(fontSize) or ((dirty and 0x70) == 32)
-                var onTextLayout = impl.L()
+                val layoutChanged = impl.changed(fontSize) or ((dirty and 0x70) == 32)
+                var onTextLayout = impl.rememberedValue()
                 if (layoutChanged || onTextLayout === empty) {
                     onTextLayout = d5.d_2(readyToDrawState, fontSize, fontSizeRange)
-                    impl.i0(onTextLayout)
+                    impl.updateRememberedValue(onTextLayout)
                 }
                 kb0.g_2.a(
                     text, textModifier, color, fontSizeValue, letterSpacing, null, textAlign, lineHeight, overflow,
@@ -716,32 +719,32 @@ abstract class ComposeScopeHelpers {
                     (dirty1 and 0x1ffe) or ((dirty1 shl 6) and 0x380000), 147456
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = kb0.b_2(
+                restartScope.updateScope(kb0.b_2(
                     text, fontSizeRange, modifier, color, letterSpacing, textAlign, lineHeight, overflow, softWrap,
                     maxLines, style, fontSizeState, changed, changed1
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun BadgePromoWide(badgePromoWideData: a40.a_2, modifier: h1.r_2?, composer: o_2, changed: Int, defaults: Int) {
+        fun BadgePromoWide(badgePromoWideData: a40.a_2, modifier: h1.r_2?, composer: Composer, changed: Int, defaults: Int) {
             var modifierValue = modifier
-            val impl = composer as v_2
-            impl.Z(-3360360)
-            val dirtyStart = (if (impl.i(badgePromoWideData)) 4 else 2) or changed
+            val impl = composer as Composer
+            impl.startRestartGroup(-3360360)
+            val dirtyStart = (if (impl.changedInstance(badgePromoWideData)) 4 else 2) or changed
             // Bit 2 of defaults marks modifier as omitted. Its slot is then forced to 0x30 without
             // a comparison, and the value becomes h1.o_2.a.
             val modifierDefault = defaults and 2
             val dirty = if (modifierDefault != 0) {
                 dirtyStart or 0x30
             } else {
-                dirtyStart or (if (impl.g(modifierValue)) 32 else 16)
+                dirtyStart or (if (impl.changed(modifierValue)) 32 else 16)
             }
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 if (modifierDefault != 0) {
                     modifierValue = h1.o_2.a
                 }
@@ -751,11 +754,11 @@ abstract class ComposeScopeHelpers {
                     (dirty shl 3) and 0x380, 0
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = a40.d_2(badgePromoWideData, modifierValue, changed, defaults)
+                restartScope.updateScope(a40.d_2(badgePromoWideData, modifierValue, changed, defaults))
             }
         }
 
@@ -767,61 +770,61 @@ abstract class ComposeScopeHelpers {
         @JvmStatic
         fun Badge(
             style: a40.f_2, label: Label, modifier: h1.r_2?, details: b40.g_2?, onClick: Function0<Unit>?,
-            textColor: o1.r_2?, backgroundColor: o1.r_2?, fillMaxWidth: Boolean, composer: o_2, changed: Int,
+            textColor: o1.r_2?, backgroundColor: o1.r_2?, fillMaxWidth: Boolean, composer: Composer, changed: Int,
             defaults: Int
         ) {
             var fillMaxWidthValue = fillMaxWidth
-            val impl = composer as v_2
-            impl.Z(-2104546053)
+            val impl = composer as Composer
+            impl.startRestartGroup(-2104546053)
             // The 8-bit of a slot (8 here, 0x40 for the next slot) chooses the comparison for that
             // argument: g when the bit is clear, i when it is set.
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.g(label) else impl.i(label)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(label) else impl.changedInstance(label)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var modifierValue = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
             }
             val detailsDefault = defaults and 8
             var detailsValue = details
             if (detailsDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.i(details)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(details)) 2048 else 1024)
             }
             if ((defaults and 0x10) != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.h(false)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(false)) 16384 else 8192)
             }
             val onClickDefault = defaults and 0x20
             var onClickValue = onClick
             if (onClickDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (impl.i(onClick)) 131072 else 65536)
+                dirty = dirty or (if (impl.changedInstance(onClick)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.g(textColor)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(textColor)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.g(backgroundColor)) 8388608 else 4194304)
+                dirty = dirty or (if (impl.changed(backgroundColor)) 8388608 else 4194304)
             }
             val fillMaxWidthDefault = defaults and 0x100
             if (fillMaxWidthDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (impl.h(fillMaxWidthValue)) 67108864 else 33554432)
+                dirty = dirty or (if (impl.changed(fillMaxWidthValue)) 67108864 else 33554432)
             }
-            if (impl.O(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+            if (impl.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
                 val modifierCompanion = h1.o_2.a
                 if (modifierDefault != 0) {
                     modifierValue = modifierCompanion
@@ -829,12 +832,12 @@ abstract class ComposeScopeHelpers {
                 if (detailsDefault != 0) {
                     detailsValue = null
                 }
-                val empty = androidx.compose.runtime.n_2.a
+                val empty = Composer.Empty
                 if (onClickDefault != 0) {
-                    var remembered = impl.L()
+                    var remembered = impl.rememberedValue()
                     if (remembered === empty) {
                         remembered = n1_2(2)
-                        impl.i0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     onClickValue = remembered as Function0<Unit>
                 }
@@ -845,100 +848,100 @@ abstract class ComposeScopeHelpers {
                 // A null textColor or backgroundColor falls back to a theme colour. style.a() must
                 // be a b40.d_2 in either case, or the cast throws ClassCastException.
                 if (textColor == null) {
-                    impl.X(460852521)
+                    impl.startReplaceGroup(460852521)
                     style.a() as b40.d_2
-                    impl.X(-256792714)
-                    impl.k(f70.a_2.b) as zb0.a_2
+                    impl.startReplaceGroup(-256792714)
+                    impl.consume(f70.a_2.b) as zb0.a_2
                     contentColor = zb0.a_2.b(impl).getContent().b(impl)
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(460851436)
-                    impl.q(false)
+                    impl.startReplaceGroup(460851436)
+                    impl.endReplaceGroup()
                     contentColor = textColor.a
                 }
                 val containerColor: Long
                 if (backgroundColor == null) {
-                    impl.X(460854987)
+                    impl.startReplaceGroup(460854987)
                     style.a() as b40.d_2
-                    impl.X(-283067138)
-                    impl.k(f70.a_2.b) as zb0.a_2
+                    impl.startReplaceGroup(-283067138)
+                    impl.consume(f70.a_2.b) as zb0.a_2
                     containerColor = zb0.a_2.b(impl).j().d(impl)
-                    impl.q(false)
-                    impl.q(false)
+                    impl.endReplaceGroup()
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(460853840)
-                    impl.q(false)
+                    impl.startReplaceGroup(460853840)
+                    impl.endReplaceGroup()
                     containerColor = backgroundColor.a
                 }
-                impl.X(460863330)
+                impl.startReplaceGroup(460863330)
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     if (fillMaxWidthValue) androidx.compose.foundation.layout.e_2.b(modifierValue, 1.0f) else modifierValue,
                     containerColor, o1.n_2.a
                 )
                 style.a() as b40.d_2
-                impl.X(-743934818)
+                impl.startReplaceGroup(-743934818)
                 val theme = f70.a_2.b
-                u.a0_2.v(impl.k(theme) as zb0.a_2, impl, impl)
+                u.a0_2.v(impl.consume(theme) as zb0.a_2, impl, impl)
                 val cornerRadius = vb0.a_2.b
-                impl.q(false)
+                impl.endReplaceGroup()
                 val clippedModifier = bb.d_2.k(backgroundModifier, h0.f_2.a(cornerRadius))
-                impl.q(false)
+                impl.endReplaceGroup()
                 val boxPolicy = a0.q_2.d(h1.d_2.e, false)
-                val boxKeyHash = impl.T.hashCode()
-                val boxLocals = impl.m()
+                val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxModifier = materialize(impl, clippedModifier)
-                val nodeFactory = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                val setMeasurePolicy = g2.j_2.e
-                c0_2.C(impl, boxPolicy, setMeasurePolicy)
-                val setLocals = g2.j_2.d
-                c0_2.C(impl, boxLocals, setLocals)
-                val setKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != boxKeyHash) {
-                    unnamed.c_2.x(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(boxPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
                 }
-                val setModifier = g2.j_2.c
-                c0_2.C(impl, boxModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
                 val verticalPadding = style.f()
-                impl.X(1307386461)
+                impl.startReplaceGroup(1307386461)
                 style.a() as b40.d_2
-                impl.X(131397779)
-                impl.k(theme) as zb0.a_2
+                impl.startReplaceGroup(131397779)
+                impl.consume(theme) as zb0.a_2
                 val horizontalPadding = zb0.a_2.i(impl).b()
-                impl.q(false)
-                impl.q(false)
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
                 val paddedModifier = androidx.compose.foundation.layout.a_2.g(modifierCompanion, horizontalPadding, verticalPadding)
-                var semantics = impl.L()
+                var semantics = impl.rememberedValue()
                 if (semantics === empty) {
                     semantics = a0.o_2(6)
-                    impl.i0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val rowModifier = o2.k_2.a(paddedModifier, true, semantics as Function1<Any?, Unit>)
                 style.a() as b40.d_2
-                impl.X(390611728)
-                impl.q(false)
+                impl.startReplaceGroup(390611728)
+                impl.endReplaceGroup()
                 val rowPolicy = a0.a1_2.a(a0.h(2, true, a0.b_2(1)), h1.d_2.k, impl, 48)
-                val rowKeyHash = impl.T.hashCode()
-                val rowLocals = impl.m()
+                val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = materialize(impl, rowModifier)
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                c0_2.C(impl, rowPolicy, setMeasurePolicy)
-                c0_2.C(impl, rowLocals, setLocals)
-                if (impl.S || impl.L() != rowKeyHash) {
-                    unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
                 }
-                c0_2.C(impl, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
                 if (!(1.0f > 0.0)) {
                     b0.a_2.a("invalid weight; must be greater than zero")
                 }
@@ -949,25 +952,25 @@ abstract class ComposeScopeHelpers {
                 // Details are drawn only for a b40.b_2 style with non-null details. Otherwise an
                 // empty X group is opened, so the q(false) after the if stays balanced.
                 if (style is b40.b_2 && detailsValue != null) {
-                    impl.X(-1551292678)
+                    impl.startReplaceGroup(-1551292678)
                     BadgeDetails(style, detailsValue, contentColor, impl, labelFlags or ((dirty shr 3) and 0x380))
                 } else {
-                    impl.X(-1555635747)
+                    impl.startReplaceGroup(-1555635747)
                 }
-                impl.q(false)
-                impl.q(true)
-                impl.X(1870587489)
-                impl.q(false)
-                impl.q(true)
+                impl.endReplaceGroup()
+                impl.endNode()
+                impl.startReplaceGroup(1870587489)
+                impl.endReplaceGroup()
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = m70.c_2(
+                restartScope.updateScope(m70.c_2(
                     style, label, modifierValue, detailsValue, onClickValue, textColor, backgroundColor,
                     fillMaxWidthValue, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1006,21 +1009,21 @@ abstract class ComposeScopeHelpers {
         }
 
         @JvmStatic
-        fun HeaderComponent(data: CmsHeaderComponentData, callback: Function1<Any?, Unit>, composer: o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(245018169)
-            var dirty = if ((changed and 6) == 0) (if (impl.i(data)) 4 else 2) or changed else changed
+        fun HeaderComponent(data: CmsHeaderComponentData, callback: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(245018169)
+            var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(data)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.i(callback)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(callback)) 32 else 16)
             }
-            if (impl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 n_2.n(d1.c_2.e(-903624320, impl, a3.a_2(6, data, callback)), impl, 6)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = a40.d_2(data, callback, changed, 25)
+                restartScope.updateScope(a40.d_2(data, callback, changed, 25))
             }
         }
 
@@ -1030,20 +1033,20 @@ abstract class ComposeScopeHelpers {
          */
         @JvmStatic
         fun BadgeLabel(
-            style: a40.f_2, label: Label, color: Long, modifier: h1.r_2?, composer: o_2, changed: Int, defaults: Int
+            style: a40.f_2, label: Label, color: Long, modifier: h1.r_2?, composer: Composer, changed: Int, defaults: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(1255955717)
+            val impl = composer as Composer
+            impl.startRestartGroup(1255955717)
             var dirty = if ((changed and 0x30) == 0) {
-                (if (if ((changed and 0x40) == 0) impl.g(style) else impl.i(style)) 32 else 16) or changed
+                (if (if ((changed and 0x40) == 0) impl.changed(style) else impl.changedInstance(style)) 32 else 16) or changed
             } else {
                 changed
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (if ((changed and 0x200) == 0) impl.g(label) else impl.i(label)) 256 else 128)
+                dirty = dirty or (if (if ((changed and 0x200) == 0) impl.changed(label) else impl.changedInstance(label)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.f(color)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(color)) 2048 else 1024)
             }
             // Bit 8 of defaults marks modifier as omitted. It then becomes h1.o_2.a, and its slot
             // is forced to 0x6000 without comparing the passed value.
@@ -1052,9 +1055,9 @@ abstract class ComposeScopeHelpers {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.g(modifier)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(modifier)) 16384 else 8192)
             }
-            if (impl.O(dirty and 1, (dirty and 0x2491) != 9360)) {
+            if (impl.shouldExecute((dirty and 0x2491) != 9360, dirty and 1)) {
                 if (modifierDefault != 0) {
                     modifierValue = h1.o_2.a
                 }
@@ -1065,11 +1068,11 @@ abstract class ComposeScopeHelpers {
                     ((dirty shr 9) and 0x70) or ((dirty shr 3) and 0x380), 0, 32248
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = a40.c_2(style, label, color, modifierValue, changed, defaults)
+                restartScope.updateScope(a40.c_2(style, label, color, modifierValue, changed, defaults))
             }
         }
 
@@ -1085,17 +1088,17 @@ abstract class ComposeScopeHelpers {
         fun LazyColumn(
             modifier: h1.r_2?, state: c0.c0_2?, contentPadding: a0.x0_2?, verticalArrangement: a0.i_2?,
             horizontalAlignment: h1.g_2?, flingBehavior: q0_2?, userScrollEnabled: Boolean,
-            overscrollEffect: u.r_2?, content: Function1<Any?, Unit>, composer: o_2, changed: Int, defaults: Int
+            overscrollEffect: u.r_2?, content: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int
         ) {
             var userScrollEnabledValue = userScrollEnabled
-            val impl = composer as v_2
-            impl.Z(53695811)
+            val impl = composer as Composer
+            impl.startRestartGroup(53695811)
             val modifierDefault = defaults and 1
             var modifierValue = modifier
             var dirty = if (modifierDefault != 0) {
                 changed or 6
             } else if ((changed and 6) == 0) {
-                (if (impl.g(modifier)) 4 else 2) or changed
+                (if (impl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1103,20 +1106,20 @@ abstract class ComposeScopeHelpers {
             if ((changed and 0x30) == 0) {
                 // An omitted state is never compared. Its slot reads 16, and both later paths
                 // clear it with 0x70.inv().
-                dirty = dirty or (if ((defaults and 2) == 0 && impl.g(state)) 32 else 16)
+                dirty = dirty or (if ((defaults and 2) == 0 && impl.changed(state)) 32 else 16)
             }
             val contentPaddingDefault = defaults and 4
             var contentPaddingValue = contentPadding
             if (contentPaddingDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(contentPadding)) 256 else 128)
+                dirty = dirty or (if (impl.changed(contentPadding)) 256 else 128)
             }
             var dirtyWithArrangement = dirty or 0xc00
             var arrangementValue = verticalArrangement
             if ((changed and 0x6000) == 0) {
                 dirtyWithArrangement = dirtyWithArrangement or
-                    (if ((defaults and 0x10) == 0 && impl.g(verticalArrangement)) 16384 else 8192)
+                    (if ((defaults and 0x10) == 0 && impl.changed(verticalArrangement)) 16384 else 8192)
             }
             var dirtyWithFling = 0x30000 or dirtyWithArrangement
             if ((0x180000 and changed) == 0) {
@@ -1127,16 +1130,16 @@ abstract class ComposeScopeHelpers {
                 flags = 0x2c00000 or dirtyWithFling
             }
             if ((0x30000000 and changed) == 0) {
-                flags = flags or (if (impl.i(content)) 536870912 else 268435456)
+                flags = flags or (if (impl.changedInstance(content)) 536870912 else 268435456)
             }
             val flingValue: q0_2?
             val overscrollValue: u.r_2?
             val alignmentValue: h1.g_2?
-            if (impl.O(flags and 1, (0x12492493 and flags) != 306783378)) {
-                impl.T()
+            if (impl.shouldExecute((0x12492493 and flags) != 306783378, flags and 1)) {
+                impl.startDefaults()
                 val finalFlags: Int
-                if ((changed and 1) != 0 && !impl.y()) {
-                    impl.R()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         flags = flags and 0x70.inv()
                     }
@@ -1159,20 +1162,20 @@ abstract class ComposeScopeHelpers {
                     }
                     alignmentValue = h1.d_2.m
                     val decayAnimation = b1_2.a(impl)
-                    val decayChanged = impl.g(decayAnimation)
-                    var remembered = impl.L()
+                    val decayChanged = impl.changed(decayAnimation)
+                    var remembered = impl.rememberedValue()
                     // The fling behavior is rebuilt only when the decay animation is reported as
                     // different, or when nothing has been kept yet.
-                    if (decayChanged || remembered === androidx.compose.runtime.n_2.a) {
+                    if (decayChanged || remembered === Composer.Empty) {
                         remembered = w.m_2(decayAnimation)
-                        impl.i0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     overscrollValue = r1_2.a(impl)
                     finalFlags = flags and 0xf1c7ffff.toInt()
                     flingValue = remembered as w.m_2
                     userScrollEnabledValue = true
                 }
-                impl.r()
+                impl.endDefaults()
                 // The fourth argument is true here and false in LazyRow, and the restart lambda
                 // ends with 0 here and 1 there. Those two values are the only differences between
                 // the two forwarding calls.
@@ -1184,17 +1187,17 @@ abstract class ComposeScopeHelpers {
                     ((finalFlags shr 12) and 0xe) or ((finalFlags shr 18) and 0x1c00), 6400
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
                 alignmentValue = horizontalAlignment
                 overscrollValue = overscrollEffect
                 flingValue = flingBehavior
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = c0.b_2(
+                restartScope.updateScope(c0.b_2(
                     modifierValue, stateValue, contentPaddingValue, arrangementValue, alignmentValue, flingValue,
                     userScrollEnabledValue, overscrollValue, content, changed, defaults, 0
-                )
+                ))
             }
         }
 
@@ -1207,43 +1210,43 @@ abstract class ComposeScopeHelpers {
         fun LazyRow(
             modifier: h1.r_2?, state: c0.c0_2?, contentPadding: a0.x0_2?, horizontalArrangement: a0.g_2?,
             verticalAlignment: h1.h?, flingBehavior: q0_2?, userScrollEnabled: Boolean, overscrollEffect: u.r_2?,
-            content: Function1<Any?, Unit>, composer: o_2, changed: Int, defaults: Int
+            content: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int
         ) {
             var userScrollEnabledValue = userScrollEnabled
-            val impl = composer as v_2
-            impl.Z(-1884325601)
+            val impl = composer as Composer
+            impl.startRestartGroup(-1884325601)
             val modifierDefault = defaults and 1
             var modifierValue = modifier
             var dirty = if (modifierDefault != 0) {
                 changed or 6
             } else if ((changed and 6) == 0) {
-                (if (impl.g(modifier)) 4 else 2) or changed
+                (if (impl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             var stateValue = state
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if ((defaults and 2) == 0 && impl.g(state)) 32 else 16)
+                dirty = dirty or (if ((defaults and 2) == 0 && impl.changed(state)) 32 else 16)
             }
             val contentPaddingDefault = defaults and 4
             var contentPaddingValue = contentPadding
             if (contentPaddingDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(contentPadding)) 256 else 128)
+                dirty = dirty or (if (impl.changed(contentPadding)) 256 else 128)
             }
             var dirtyWithArrangement = dirty or 0xc00
             var arrangementValue = horizontalArrangement
             if ((changed and 0x6000) == 0) {
                 dirtyWithArrangement = dirtyWithArrangement or
-                    (if ((defaults and 0x10) == 0 && impl.g(horizontalArrangement)) 16384 else 8192)
+                    (if ((defaults and 0x10) == 0 && impl.changed(horizontalArrangement)) 16384 else 8192)
             }
             val alignmentDefault = defaults and 0x20
             var alignmentValue = verticalAlignment
             if (alignmentDefault != 0) {
                 dirtyWithArrangement = dirtyWithArrangement or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirtyWithArrangement = dirtyWithArrangement or (if (impl.g(verticalAlignment)) 131072 else 65536)
+                dirtyWithArrangement = dirtyWithArrangement or (if (impl.changed(verticalAlignment)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
                 dirtyWithArrangement = dirtyWithArrangement or 0x80000
@@ -1253,15 +1256,15 @@ abstract class ComposeScopeHelpers {
                 flags = 0x2c00000 or dirtyWithArrangement
             }
             if ((0x30000000 and changed) == 0) {
-                flags = flags or (if (impl.i(content)) 536870912 else 268435456)
+                flags = flags or (if (impl.changedInstance(content)) 536870912 else 268435456)
             }
             val flingValue: q0_2?
             val overscrollValue: u.r_2?
-            if (impl.O(flags and 1, (0x12492493 and flags) != 306783378)) {
-                impl.T()
+            if (impl.shouldExecute((0x12492493 and flags) != 306783378, flags and 1)) {
+                impl.startDefaults()
                 val finalFlags: Int
-                if ((changed and 1) != 0 && !impl.y()) {
-                    impl.R()
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                    impl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         flags = flags and 0x70.inv()
                     }
@@ -1285,18 +1288,18 @@ abstract class ComposeScopeHelpers {
                         alignmentValue = h1.d_2.j
                     }
                     val decayAnimation = b1_2.a(impl)
-                    val decayChanged = impl.g(decayAnimation)
-                    var remembered = impl.L()
-                    if (decayChanged || remembered === androidx.compose.runtime.n_2.a) {
+                    val decayChanged = impl.changed(decayAnimation)
+                    var remembered = impl.rememberedValue()
+                    if (decayChanged || remembered === Composer.Empty) {
                         remembered = w.m_2(decayAnimation)
-                        impl.i0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     overscrollValue = r1_2.a(impl)
                     finalFlags = flags and 0xf1c7ffff.toInt()
                     userScrollEnabledValue = true
                     flingValue = remembered as w.m_2
                 }
-                impl.r()
+                impl.endDefaults()
                 n_2.e(
                     modifierValue, stateValue, contentPaddingValue, false, flingValue, userScrollEnabledValue,
                     overscrollValue, null, null, alignmentValue, arrangementValue, content, impl,
@@ -1306,23 +1309,23 @@ abstract class ComposeScopeHelpers {
                     1792
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
                 overscrollValue = overscrollEffect
                 flingValue = flingBehavior
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = c0.b_2(
+                restartScope.updateScope(c0.b_2(
                     modifierValue, stateValue, contentPaddingValue, arrangementValue, alignmentValue, flingValue,
                     userScrollEnabledValue, overscrollValue, content, changed, defaults, 1
-                )
+                ))
             }
         }
 
         @JvmStatic
         fun Pager(
             pageSpacing: Float, beyondViewportPageCount: Int, changed: Int, changed1: Int, contentPadding: a0.x0_2,
-            composer: o_2, pageContent: d1.b_2, pageSize: e0.h, state: e0.d0_2, verticalAlignment: h1.h,
+            composer: Composer, pageContent: d1.b_2, pageSize: e0.h, state: e0.d0_2, verticalAlignment: h1.h,
             modifier: h1.r_2, overscrollEffect: u.r_2, flingBehavior: x.g_2, snapPosition: x.l_2,
             pageNestedScrollConnection: z1.a_2, userScrollEnabled: Boolean
         ) {
@@ -1330,71 +1333,71 @@ abstract class ComposeScopeHelpers {
             // horizontally. horizontalAlignment still takes part in the change checks below.
             val orientation = k1_2.Horizontal
             val horizontalAlignment = h1.d_2.n
-            val impl = composer as v_2
-            impl.Z(-572816025)
-            var dirty = if ((changed and 6) == 0) changed or (if (impl.g(modifier)) 4 else 2) else changed
+            val impl = composer as Composer
+            impl.startRestartGroup(-572816025)
+            var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(modifier)) 4 else 2) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.g(state)) 32 else 16)
+                dirty = dirty or (if (impl.changed(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(contentPadding)) 256 else 128)
+                dirty = dirty or (if (impl.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(false)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(false)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.e(1)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(1)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (impl.g(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (impl.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.h(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.g(overscrollEffect)) 8388608 else 4194304)
+                dirty = dirty or (if (impl.changed(overscrollEffect)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (impl.e(beyondViewportPageCount)) 67108864 else 33554432)
+                dirty = dirty or (if (impl.changed(beyondViewportPageCount)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (impl.d(pageSpacing)) 536870912 else 268435456)
+                dirty = dirty or (if (impl.changed(pageSpacing)) 536870912 else 268435456)
             }
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.g(pageSize)) 4 else 2) else changed1
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.changed(pageSize)) 4 else 2) else changed1
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (impl.i(pageNestedScrollConnection)) 32 else 16)
+                dirty1 = dirty1 or (if (impl.changedInstance(pageNestedScrollConnection)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (impl.i(null)) 256 else 128)
+                dirty1 = dirty1 or (if (impl.changedInstance(null)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (impl.g(horizontalAlignment)) 2048 else 1024)
+                dirty1 = dirty1 or (if (impl.changed(horizontalAlignment)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (impl.g(verticalAlignment)) 16384 else 8192)
+                dirty1 = dirty1 or (if (impl.changed(verticalAlignment)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (impl.g(snapPosition)) 131072 else 65536)
+                dirty1 = dirty1 or (if (impl.changed(snapPosition)) 131072 else 65536)
             }
             val finalDirty1 = if ((changed1 and 0x180000) == 0) {
-                dirty1 or (if (impl.i(pageContent)) 1048576 else 524288)
+                dirty1 or (if (impl.changedInstance(pageContent)) 1048576 else 524288)
             } else {
                 dirty1
             }
-            if (impl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and finalDirty1) != 599186)) {
+            if (impl.shouldExecute((dirty and 0x12492493) != 306783378 || (0x92493 and finalDirty1) != 599186, dirty and 1)) {
                 // A negative beyondViewportPageCount is reported through z.b_2.a, with the value
                 // in the message, before anything is kept.
                 if (beyondViewportPageCount < 0) {
                     z.b_2.a("beyondViewportPageCount should be greater than or equal to 0, you selected $beyondViewportPageCount")
                 }
                 val stateBits = dirty and 0x70
-                val empty = androidx.compose.runtime.n_2.a
-                var pageCountRemembered = impl.L()
+                val empty = Composer.Empty
+                var pageCountRemembered = impl.rememberedValue()
                 // stateBits == 32 means the state slot reads "changed". In that case a new
                 // page-count lambda is built for the new state, even when one is already kept.
                 if (stateBits == 32 || pageCountRemembered === empty) {
                     pageCountRemembered = e0.b_2(state, 0)
-                    impl.i0(pageCountRemembered)
+                    impl.updateRememberedValue(pageCountRemembered)
                 }
                 val pageCount = pageCountRemembered as Function0<Any?>
                 val shifted = dirty shr 3
@@ -1408,30 +1411,30 @@ abstract class ComposeScopeHelpers {
                 // that case is the composer asked through g(state). A slot whose low bits read
                 // exactly 4 counts as changed without asking. Example: slot 0 gives 6 > 4 (ask),
                 // slot 2 gives 4 (no), slot 4 is accepted by the second test.
-                val providerChanged = ((((providerFlags and 0xe) xor 6) > 4 && impl.g(state)) || (providerFlags and 6) == 4) or
-                    impl.g(latestContent) or impl.g(latestKey) or impl.g(pageCount)
-                var providerRemembered = impl.L()
+                val providerChanged = ((((providerFlags and 0xe) xor 6) > 4 && impl.changed(state)) || (providerFlags and 6) == 4) or
+                    impl.changed(latestContent) or impl.changed(latestKey) or impl.changed(pageCount)
+                var providerRemembered = impl.rememberedValue()
                 if (providerChanged || providerRemembered === empty) {
                     val stateClass = k3_2::class.java
                     val policy = a1_2.d
                     val intervalContent = c0_2.p(policy, c0.l_2(latestContent, 1, latestKey, pageCount))
                     val itemProviderState = c0_2.p(policy, i1_2(4, intervalContent, state))
                     providerRemembered = c0.m_2(0, 2, stateClass, itemProviderState, "value", "getValue()Ljava/lang/Object;")
-                    impl.i0(providerRemembered)
+                    impl.updateRememberedValue(providerRemembered)
                 }
                 val itemProvider = providerRemembered as KProperty0<*>
-                var coroutineScopeRemembered = impl.L()
+                var coroutineScopeRemembered = impl.rememberedValue()
                 if (coroutineScopeRemembered === empty) {
                     // The coroutine scope is created once and has no key, so a changed state keeps
                     // using the same scope.
                     coroutineScopeRemembered = c0_2.n(EmptyCoroutineContext, impl)
-                    impl.i0(coroutineScopeRemembered)
+                    impl.updateRememberedValue(coroutineScopeRemembered)
                 }
                 val coroutineScope = coroutineScopeRemembered as yi0.d0_2
-                var measurePageCountRemembered = impl.L()
+                var measurePageCountRemembered = impl.rememberedValue()
                 if (stateBits == 32 || measurePageCountRemembered === empty) {
                     measurePageCountRemembered = e0.b_2(state, 1)
-                    impl.i0(measurePageCountRemembered)
+                    impl.updateRememberedValue(measurePageCountRemembered)
                 }
                 val measurePageCount = measurePageCountRemembered as Function0<Any?>
                 val shifted9 = dirty shr 9
@@ -1443,59 +1446,59 @@ abstract class ComposeScopeHelpers {
                 // horizontalAlignment, verticalAlignment, pageSpacing and pageSize each sit in a
                 // full slot. If any one reports a change, the measure policy is rebuilt with the
                 // current arguments.
-                val stateChanged = (((measureFlags and 0x70) xor 0x30) > 32 && impl.g(state)) || (measureFlags and 0x30) == 32
+                val stateChanged = (((measureFlags and 0x70) xor 0x30) > 32 && impl.changed(state)) || (measureFlags and 0x30) == 32
                 val measureChanged =
-                    ((((measureFlags and 0x380) xor 0x180) > 256 && impl.g(contentPadding)) || (measureFlags and 0x180) == 256) or
+                    ((((measureFlags and 0x380) xor 0x180) > 256 && impl.changed(contentPadding)) || (measureFlags and 0x180) == 256) or
                         stateChanged or
-                        ((((measureFlags and 0x1c00) xor 0xc00) > 2048 && impl.h(false)) || (measureFlags and 0xc00) == 2048) or
-                        ((((0xe000 and measureFlags) xor 0x6000) > 16384 && impl.e(1)) || (measureFlags and 0x6000) == 16384) or
-                        ((((measureFlags and 0xe000000) xor 0x6000000) > 67108864 && impl.g(horizontalAlignment)) ||
+                        ((((measureFlags and 0x1c00) xor 0xc00) > 2048 && impl.changed(false)) || (measureFlags and 0xc00) == 2048) or
+                        ((((0xe000 and measureFlags) xor 0x6000) > 16384 && impl.changed(1)) || (measureFlags and 0x6000) == 16384) or
+                        ((((measureFlags and 0xe000000) xor 0x6000000) > 67108864 && impl.changed(horizontalAlignment)) ||
                             (measureFlags and 0x6000000) == 67108864) or
-                        ((((measureFlags and 0x70000000) xor 0x30000000) > 536870912 && impl.g(verticalAlignment)) ||
+                        ((((measureFlags and 0x70000000) xor 0x30000000) > 536870912 && impl.changed(verticalAlignment)) ||
                             (measureFlags and 0x30000000) == 536870912) or
-                        ((((measureFlags and 0x380000) xor 0x180000) > 1048576 && impl.d(pageSpacing)) ||
+                        ((((measureFlags and 0x380000) xor 0x180000) > 1048576 && impl.changed(pageSpacing)) ||
                             (measureFlags and 0x180000) == 1048576) or
-                        ((((measureFlags and 0x1c00000) xor 0xc00000) > 8388608 && impl.g(pageSize)) ||
+                        ((((measureFlags and 0x1c00000) xor 0xc00000) > 8388608 && impl.changed(pageSize)) ||
                             (measureFlags and 0xc00000) == 8388608) or
-                        ((((contentShift and 0xe) xor 6) > 4 && impl.g(snapPosition)) || (contentShift and 6) == 4) or
-                        impl.g(measurePageCount) or
-                        ((((measureFlags and 0x70000) xor 0x30000) > 131072 && impl.e(beyondViewportPageCount)) ||
+                        ((((contentShift and 0xe) xor 6) > 4 && impl.changed(snapPosition)) || (contentShift and 6) == 4) or
+                        impl.changed(measurePageCount) or
+                        ((((measureFlags and 0x70000) xor 0x30000) > 131072 && impl.changed(beyondViewportPageCount)) ||
                             (measureFlags and 0x30000) == 131072) or
-                        impl.g(coroutineScope)
-                var measurePolicyRemembered = impl.L()
+                        impl.changed(coroutineScope)
+                var measurePolicyRemembered = impl.rememberedValue()
                 if (measureChanged || measurePolicyRemembered === empty) {
                     val policy = e0.s_2(
                         state, contentPadding, pageSpacing, pageSize, itemProvider, measurePageCount, verticalAlignment,
                         beyondViewportPageCount, snapPosition, coroutineScope
                     )
-                    impl.i0(policy)
+                    impl.updateRememberedValue(policy)
                     measurePolicyRemembered = policy
                 }
                 val measurePolicy = measurePolicyRemembered as androidx.compose.foundation.lazy.layout.j0_2
-                val semanticsChanged = ((((stateFlag xor 6) > 4) && impl.g(state)) || (shifted and 6) == 4) or impl.h(false)
-                var semanticsRemembered = impl.L()
+                val semanticsChanged = ((((stateFlag xor 6) > 4) && impl.changed(state)) || (shifted and 6) == 4) or impl.changed(false)
+                var semanticsRemembered = impl.rememberedValue()
                 if (semanticsChanged || semanticsRemembered === empty) {
                     semanticsRemembered = c0.d_2(state, false, 1)
-                    impl.i0(semanticsRemembered)
+                    impl.updateRememberedValue(semanticsRemembered)
                 }
                 val semanticState = semanticsRemembered as androidx.compose.foundation.lazy.layout.c1_2
                 // Bits 0x70000 of dirty are the flingBehavior slot. The pager fling is rebuilt
                 // when that slot or the state slot reads "changed".
                 val flingChanged = (stateBits == 32) or ((dirty and 0x70000) == 131072)
-                var flingRemembered = impl.L()
+                var flingRemembered = impl.rememberedValue()
                 if (flingChanged || flingRemembered === empty) {
                     flingRemembered = e0.h0_2(flingBehavior, state)
-                    impl.i0(flingRemembered)
+                    impl.updateRememberedValue(flingRemembered)
                 }
                 val pagerFlingBehavior = flingRemembered as e0.h0_2
-                val bringIntoViewSpec = impl.k(w.e_2.a) as w.c_2
+                val bringIntoViewSpec = impl.consume(w.e_2.a) as w.c_2
                 // bringIntoViewSpec is read from the composer on every pass, and the pager spec is
                 // rebuilt when it or the state changes.
-                val bringChanged = (stateBits == 32) or impl.g(bringIntoViewSpec)
-                var bringRemembered = impl.L()
+                val bringChanged = (stateBits == 32) or impl.changed(bringIntoViewSpec)
+                var bringRemembered = impl.rememberedValue()
                 if (bringChanged || bringRemembered === empty) {
                     bringRemembered = e0.j_2(state, bringIntoViewSpec)
-                    impl.i0(bringRemembered)
+                    impl.updateRememberedValue(bringRemembered)
                 }
                 val pagerBringIntoViewSpec = bringRemembered as e0.j_2
                 val modifierCompanion = h1.o_2.a
@@ -1503,24 +1506,24 @@ abstract class ComposeScopeHelpers {
                 // With user scrolling off, no beyond-bounds modifier is built and the scroll
                 // semantics use the bare modifierCompanion.
                 if (userScrollEnabled) {
-                    impl.X(-853761213)
+                    impl.startReplaceGroup(-853761213)
                     val beyondFlags = stateFlag or ((dirty shr 21) and 0x70)
                     val beyondChanged =
-                        ((((beyondFlags and 0xe) xor 6) > 4 && impl.g(state)) || (beyondFlags and 6) == 4) or
-                            ((((beyondFlags and 0x70) xor 0x30) > 32 && impl.e(beyondViewportPageCount)) ||
+                        ((((beyondFlags and 0xe) xor 6) > 4 && impl.changed(state)) || (beyondFlags and 6) == 4) or
+                            ((((beyondFlags and 0x70) xor 0x30) > 32 && impl.changed(beyondViewportPageCount)) ||
                                 (beyondFlags and 0x30) == 32)
-                    var beyondRemembered = impl.L()
+                    var beyondRemembered = impl.rememberedValue()
                     if (beyondChanged || beyondRemembered === empty) {
                         beyondRemembered = e0.i_2(state, beyondViewportPageCount)
-                        impl.i0(beyondRemembered)
+                        impl.updateRememberedValue(beyondRemembered)
                     }
                     beyondBoundsModifier = androidx.compose.foundation.lazy.layout.m_2.j(
                         beyondRemembered as e0.i_2, state.w_3, orientation
                     )
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(-853331429)
-                    impl.q(false)
+                    impl.startReplaceGroup(-853331429)
+                    impl.endReplaceGroup()
                     beyondBoundsModifier = modifierCompanion
                 }
                 val semanticsModifier = androidx.compose.foundation.lazy.layout.m_2.k(
@@ -1543,15 +1546,15 @@ abstract class ComposeScopeHelpers {
                     state.v, measurePolicy, impl, 0
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = e0.c_2(
+                restartScope.updateScope(e0.c_2(
                     modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect,
                     beyondViewportPageCount, pageSpacing, pageSize, pageNestedScrollConnection, verticalAlignment,
                     snapPosition, pageContent, changed, changed1
-                )
+                ))
             }
         }
 
@@ -1562,95 +1565,95 @@ abstract class ComposeScopeHelpers {
          */
         @JvmStatic
         fun CarouselIndicators(
-            style: n2.k_2, items: ArrayList<r80.a_2>, selectedIndex: Int, modifier: h1.r_2, composer: o_2, changed: Int
+            style: n2.k_2, items: ArrayList<r80.a_2>, selectedIndex: Int, modifier: h1.r_2, composer: Composer, changed: Int
         ) {
             style.b as u80.a_2
-            val impl = composer as v_2
-            impl.Z(-194647760)
+            val impl = composer as Composer
+            impl.startRestartGroup(-194647760)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.i(items)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(items)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.e(selectedIndex)) 256 else 128)
+                dirty = dirty or (if (impl.changed(selectedIndex)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.g(modifier)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
             }
-            if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                impl.X(-1776728626)
+            if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                impl.startReplaceGroup(-1776728626)
                 val theme = f70.a_2.b
-                impl.k(theme) as zb0.a_2
+                impl.consume(theme) as zb0.a_2
                 val height = zb0.a_2.h(impl).j()
-                impl.q(false)
+                impl.endReplaceGroup()
                 val sizedModifier = androidx.compose.foundation.layout.e_2.c(modifier, height)
-                impl.X(-1776728626)
-                impl.k(theme) as zb0.a_2
+                impl.startReplaceGroup(-1776728626)
+                impl.consume(theme) as zb0.a_2
                 val cornerBase = zb0.a_2.h(impl).j()
-                impl.q(false)
-                impl.X(-2076647555)
-                impl.k(theme) as zb0.a_2
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(-2076647555)
+                impl.consume(theme) as zb0.a_2
                 zb0.a_2.g(impl).a().c(impl)
-                impl.q(false)
+                impl.endReplaceGroup()
                 // The clip shape is built from half of the height read from zb0.a_2.h(impl).j(),
                 // which is also the box height. A height of 8 gives 4.
                 val clippedModifier = bb.d_2.k(sizedModifier, h0.f_2.a(cornerBase * 0.5f))
-                impl.X(-1107017767)
-                impl.k(theme) as zb0.a_2
+                impl.startReplaceGroup(-1107017767)
+                impl.consume(theme) as zb0.a_2
                 val backgroundColor = zb0.a_2.b(impl).j().k(impl)
-                impl.q(false)
+                impl.endReplaceGroup()
                 val backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, backgroundColor, o1.n_2.a)
                 val boxPolicy = a0.q_2.d(h1.d_2.a, false)
-                val boxKeyHash = impl.T.hashCode()
-                val boxLocals = impl.m()
+                val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxModifier = materialize(impl, backgroundModifier)
-                val nodeFactory = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                val setMeasurePolicy = g2.j_2.e
-                c0_2.C(impl, boxPolicy, setMeasurePolicy)
-                val setLocals = g2.j_2.d
-                c0_2.C(impl, boxLocals, setLocals)
-                val setKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != boxKeyHash) {
-                    unnamed.c_2.x(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(boxPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
                 }
-                val setModifier = g2.j_2.c
-                c0_2.C(impl, boxModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
                 val modifierCompanion = h1.o_2.a
                 val rowModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, h1.d_2.e),
                     getItemSpacing(items.first(), style, impl), 0.0f, getItemSpacing(items.last(), style, impl), 0.0f, 10
                 )
-                impl.X(-1488590949)
-                impl.k(theme) as zb0.a_2
+                impl.startReplaceGroup(-1488590949)
+                impl.consume(theme) as zb0.a_2
                 val spacing = zb0.a_2.i(impl).j()
-                impl.q(false)
+                impl.endReplaceGroup()
                 val rowPolicy = a0.a1_2.a(a0.j_2.g(spacing), h1.d_2.j, impl, 0)
-                val rowKeyHash = impl.T.hashCode()
-                val rowLocals = impl.m()
+                val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = materialize(impl, rowModifier)
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                c0_2.C(impl, rowPolicy, setMeasurePolicy)
-                c0_2.C(impl, rowLocals, setLocals)
-                if (impl.S || impl.L() != rowKeyHash) {
-                    unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
                 }
-                c0_2.C(impl, rowMaterialized, setModifier)
-                impl.X(-1113461217)
+                Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
+                impl.startReplaceGroup(-1113461217)
                 items.forEachIndexed { index, type ->
                     val element = VerticalAlignElement(h1.d_2.k)
                     val indicator: s80.b_2
@@ -1659,34 +1662,34 @@ abstract class ComposeScopeHelpers {
                         // selected indicator for its type, so items of the same type can still
                         // look different.
                         0 -> if (index == selectedIndex) {
-                            impl.X(-1190639373)
-                            impl.k(s80.d_2.a) as s80.c_2 as t80.b_2
-                            impl.X(-949402233)
+                            impl.startReplaceGroup(-1190639373)
+                            impl.consume(s80.d_2.a) as s80.c_2 as t80.b_2
+                            impl.startReplaceGroup(-949402233)
                             indicator = t80.c_2(impl, 0)
-                            impl.q(false)
-                            impl.q(false)
+                            impl.endReplaceGroup()
+                            impl.endReplaceGroup()
                         } else {
-                            impl.X(-1190551023)
-                            impl.k(s80.d_2.a) as s80.c_2 as t80.b_2
-                            impl.X(370678805)
+                            impl.startReplaceGroup(-1190551023)
+                            impl.consume(s80.d_2.a) as s80.c_2 as t80.b_2
+                            impl.startReplaceGroup(370678805)
                             indicator = t80.c_2(impl, 1)
-                            impl.q(false)
-                            impl.q(false)
+                            impl.endReplaceGroup()
+                            impl.endReplaceGroup()
                         }
                         1 -> if (index == selectedIndex) {
-                            impl.X(-1190395341)
-                            impl.k(s80.d_2.a) as s80.c_2 as t80.b_2
-                            impl.X(-1907518041)
+                            impl.startReplaceGroup(-1190395341)
+                            impl.consume(s80.d_2.a) as s80.c_2 as t80.b_2
+                            impl.startReplaceGroup(-1907518041)
                             indicator = t80.d_2(impl)
-                            impl.q(false)
-                            impl.q(false)
+                            impl.endReplaceGroup()
+                            impl.endReplaceGroup()
                         } else {
-                            impl.X(-1190306991)
-                            impl.k(s80.d_2.a) as s80.c_2 as t80.b_2
-                            impl.X(873946165)
+                            impl.startReplaceGroup(-1190306991)
+                            impl.consume(s80.d_2.a) as s80.c_2 as t80.b_2
+                            impl.startReplaceGroup(873946165)
                             indicator = t80.e_2(impl)
-                            impl.q(false)
-                            impl.q(false)
+                            impl.endReplaceGroup()
+                            impl.endReplaceGroup()
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -1694,11 +1697,11 @@ abstract class ComposeScopeHelpers {
                 }
                 u.a0_2.t(impl, false, true, true)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = androidx.compose.foundation.lazy.layout.q0_2(style, items, selectedIndex, modifier, changed)
+                restartScope.updateScope(androidx.compose.foundation.lazy.layout.q0_2(style, items, selectedIndex, modifier, changed))
             }
         }
 
@@ -1719,32 +1722,32 @@ abstract class ComposeScopeHelpers {
         }
 
         @JvmStatic
-        fun PlaceholderItem(composer: o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(-498114694)
-            if (impl.O(changed and 1, changed != 0)) {
+        fun PlaceholderItem(composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-498114694)
+            if (impl.shouldExecute(changed != 0, changed and 1)) {
                 val modifierCompanion = h1.o_2.a
                 val boxModifier = androidx.compose.foundation.layout.e_2.b(
                     androidx.compose.foundation.layout.e_2.c(modifierCompanion, 64f), 1.0f
                 )
                 val boxPolicy = a0.q_2.d(h1.d_2.e, false)
-                val keyHash = impl.T.hashCode()
-                val locals = impl.m()
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = materialize(impl, boxModifier)
-                val nodeFactory = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                c0_2.C(impl, boxPolicy, g2.j_2.e)
-                c0_2.C(impl, locals, g2.j_2.d)
-                val setKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != keyHash) {
-                    unnamed.c_2.x(keyHash, impl, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
+                    Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
                 }
-                c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 rl0.x_2.f(
                     androidx.compose.foundation.layout.e_2.b(
                         androidx.compose.foundation.layout.e_2.c(
@@ -1752,293 +1755,293 @@ abstract class ComposeScopeHelpers {
                         ), 1.0f
                     ), impl, 6, 0
                 )
-                impl.q(true)
-                l0_2.g((impl.k(o70.c_2.a) as p70.c_2).b(impl), null, impl, 0, 2)
+                impl.endNode()
+                l0_2.g((impl.consume(o70.c_2.a) as p70.c_2).b(impl), null, impl, 0, 2)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = a0.b_2(changed, 9)
+                restartScope.updateScope(a0.b_2(changed, 9))
             }
         }
 
         @JvmStatic
-        fun PlaceholderList(composer: o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(-1985695535)
+        fun PlaceholderList(composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-1985695535)
             val skipBit = changed and 1
-            if (impl.O(skipBit, skipBit != 0)) {
+            if (impl.shouldExecute(skipBit != 0, skipBit)) {
                 rl0.x_2.e(impl, 0)
                 val scrollState = rl0.x_2.r(impl)
                 val columnModifier = rl0.x_2.y(h1.o_2.a, scrollState, 14)
                 val columnPolicy = y_2.a(a0.j_2.c, h1.d_2.m, impl, 0)
-                val keyHash = impl.T.hashCode()
-                val locals = impl.m()
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = materialize(impl, columnModifier)
-                val nodeFactory = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                c0_2.C(impl, columnPolicy, g2.j_2.e)
-                c0_2.C(impl, locals, g2.j_2.d)
-                val setKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != keyHash) {
-                    unnamed.c_2.x(keyHash, impl, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
+                    Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
                 }
-                c0_2.C(impl, materialized, g2.j_2.c)
-                impl.X(-117422180)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
+                impl.startReplaceGroup(-117422180)
                 // The list always holds 15 placeholders, and each one is called with changed = 0.
                 for (index in 0 until 15) {
                     PlaceholderItem(impl, 0)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 rh0.f_2.d(null, null, impl, 0, 3)
-                impl.q(true)
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = a0.b_2(changed, 8)
+                restartScope.updateScope(a0.b_2(changed, 8))
             }
         }
 
         @JvmStatic
-        fun Tab(style: ne0.i_2, item: ib0.a_2, selected: Boolean, onClick: Function0<Unit>, composer: o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(1137893113)
+        fun Tab(style: ne0.i_2, item: ib0.a_2, selected: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(1137893113)
             // The first slot compares d1_2.a rather than any parameter, so it does not follow an
             // argument.
-            var dirty = if ((changed and 6) == 0) (if (impl.g(d1_2.a)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(d1_2.a)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.g(style) else impl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(style) else impl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (if ((changed and 0x200) == 0) impl.g(item) else impl.i(item)) 256 else 128)
+                dirty = dirty or (if (if ((changed and 0x200) == 0) impl.changed(item) else impl.changedInstance(item)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(selected)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(selected)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.i(onClick)) 16384 else 8192)
+                dirty = dirty or (if (impl.changedInstance(onClick)) 16384 else 8192)
             }
-            if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-                impl.X(-1701367283)
+            if (impl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                impl.startReplaceGroup(-1701367283)
                 val modifierCompanion = h1.o_2.a
                 val taggedModifier = te0.f_2.i0(modifierCompanion, "tab", impl)
-                impl.X(-1481071694)
+                impl.startReplaceGroup(-1481071694)
                 val theme = f70.a_2.b
-                impl.k(theme) as zb0.a_2
+                impl.consume(theme) as zb0.a_2
                 val tabHeight = zb0.a_2.h(impl).g()
-                impl.q(false)
+                impl.endReplaceGroup()
                 var tabModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.layout.e_2.c(taggedModifier, tabHeight), o0_2.Max
                 )
                 // Only an unselected tab gets the click handler and ripple, so tapping the
                 // selected tab does nothing.
                 if (!selected) {
-                    val remembered = impl.L()
-                    val interactionSource = (if (remembered === androidx.compose.runtime.n_2.a) u.a0_2.r(impl) else remembered) as y.j_2
-                    impl.X(315434213)
-                    impl.k(theme) as zb0.a_2
+                    val remembered = impl.rememberedValue()
+                    val interactionSource = (if (remembered === Composer.Empty) u.a0_2.r(impl) else remembered) as y.j_2
+                    impl.startReplaceGroup(315434213)
+                    impl.consume(theme) as zb0.a_2
                     val rippleColor = zb0.a_2.b(impl).k().f(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     tabModifier = androidx.compose.foundation.a_2.d(
                         tabModifier, interactionSource, n_2.N(3, rippleColor), false, o2.h(0), onClick, 12
                     )
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val boxPolicy = a0.q_2.d(h1.d_2.e, false)
-                val keyHash = impl.T.hashCode()
-                val locals = impl.m()
+                val keyHash = impl.compositeKeyHashCode.hashCode()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = materialize(impl, tabModifier)
-                val nodeFactory = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                c0_2.C(impl, boxPolicy, g2.j_2.e)
-                c0_2.C(impl, locals, g2.j_2.d)
-                val setKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != keyHash) {
-                    unnamed.c_2.x(keyHash, impl, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
+                    Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
                 }
-                c0_2.C(impl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val indicatorModifier = androidx.compose.foundation.layout.b_2.a.a(
                     androidx.compose.foundation.layout.e_2.b(modifierCompanion, 1.0f), h1.d_2.h
                 )
-                impl.X(-575414403)
-                impl.k(theme) as zb0.a_2
+                impl.startReplaceGroup(-575414403)
+                impl.consume(theme) as zb0.a_2
                 val indicatorHeight = zb0.a_2.h(impl).l()
-                impl.q(false)
+                impl.endReplaceGroup()
                 val sizedIndicator = androidx.compose.foundation.layout.e_2.c(indicatorModifier, indicatorHeight)
                 val indicatorColor: Long
                 if (selected) {
-                    impl.X(761423435)
-                    impl.X(1764431939)
-                    impl.k(theme) as zb0.a_2
+                    impl.startReplaceGroup(761423435)
+                    impl.startReplaceGroup(1764431939)
+                    impl.consume(theme) as zb0.a_2
                     indicatorColor = zb0.a_2.b(impl).j().f(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(761424813)
-                    impl.X(-919130532)
-                    impl.k(theme) as zb0.a_2
+                    impl.startReplaceGroup(761424813)
+                    impl.startReplaceGroup(-919130532)
+                    impl.consume(theme) as zb0.a_2
                     indicatorColor = zb0.a_2.b(impl).getSurface().x(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 a0.p1_2.b(impl, androidx.compose.foundation.a_2.b(sizedIndicator, indicatorColor, o1.n_2.a))
                 val labelTag = te0.f_2.i0(modifierCompanion, "tabLabel", impl)
-                impl.X(-1733944468)
+                impl.startReplaceGroup(-1733944468)
                 val labelModifier = androidx.compose.foundation.layout.a_2.h(
-                    labelTag, u.a0_2.b(impl.k(theme) as zb0.a_2, impl, false), 0.0f, 2
+                    labelTag, u.a0_2.b(impl.consume(theme) as zb0.a_2, impl, false), 0.0f, 2
                 )
                 val text = item.b.c(impl)
                 val textColor: Long
                 if (selected) {
-                    impl.X(761434247)
-                    impl.X(1603085995)
-                    impl.k(theme) as zb0.a_2
+                    impl.startReplaceGroup(761434247)
+                    impl.startReplaceGroup(1603085995)
+                    impl.consume(theme) as zb0.a_2
                     textColor = zb0.a_2.b(impl).getContent().a(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(761435497)
-                    impl.X(-1353760060)
-                    impl.k(theme) as zb0.a_2
+                    impl.startReplaceGroup(761435497)
+                    impl.startReplaceGroup(-1353760060)
+                    impl.consume(theme) as zb0.a_2
                     textColor = zb0.a_2.b(impl).getContent().c(impl)
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 val textStyle: x0_2
                 if (selected) {
-                    impl.X(761437835)
-                    impl.X(851319051)
-                    textStyle = unnamed.c_2.d(impl.k(theme) as zb0.a_2, impl).j as x0_2
-                    impl.q(false)
+                    impl.startReplaceGroup(761437835)
+                    impl.startReplaceGroup(851319051)
+                    textStyle = unnamed.c_2.d(impl.consume(theme) as zb0.a_2, impl).j as x0_2
+                    impl.endReplaceGroup()
                 } else {
-                    impl.X(761439213)
-                    impl.X(-1756165084)
-                    textStyle = unnamed.c_2.d(impl.k(theme) as zb0.a_2, impl).i as x0_2
-                    impl.q(false)
+                    impl.startReplaceGroup(761439213)
+                    impl.startReplaceGroup(-1756165084)
+                    textStyle = unnamed.c_2.d(impl.consume(theme) as zb0.a_2, impl).i as x0_2
+                    impl.endReplaceGroup()
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 kb0.g_2.b(
                     text, labelModifier, textColor, 0L, 0L, null, c3.k_2(3), 0L, 2, false, 1, null, textStyle, impl,
                     0, 3120, 22008
                 )
-                impl.q(true)
+                impl.endNode()
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = f50.e_2(changed, 1, style, item, onClick, selected)
+                restartScope.updateScope(f50.e_2(changed, 1, style, item, onClick, selected))
             }
         }
 
         @JvmStatic
         fun Tabs(
             style: ne0.i_2, items: List<ib0.a_2>, selectedKey: String?, onValueChanged: Function2<Any?, Any?, Unit>,
-            modifier: h1.r_2, composer: o_2, changed: Int
+            modifier: h1.r_2, composer: Composer, changed: Int
         ) {
-            val impl = composer as v_2
-            impl.Z(813428326)
+            val impl = composer as Composer
+            impl.startRestartGroup(813428326)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) impl.g(style) else impl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) impl.changed(style) else impl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.i(items)) 32 else 16)
+                dirty = dirty or (if (impl.changedInstance(items)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(selectedKey)) 256 else 128)
+                dirty = dirty or (if (impl.changed(selectedKey)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.i(onValueChanged)) 2048 else 1024)
+                dirty = dirty or (if (impl.changedInstance(onValueChanged)) 2048 else 1024)
             }
-            val finalDirty = if ((changed and 0x6000) == 0) dirty or (if (impl.g(modifier)) 16384 else 8192) else dirty
-            if (impl.O(finalDirty and 1, (finalDirty and 0x2493) != 9362)) {
+            val finalDirty = if ((changed and 0x6000) == 0) dirty or (if (impl.changed(modifier)) 16384 else 8192) else dirty
+            if (impl.shouldExecute((finalDirty and 0x2493) != 9362, finalDirty and 1)) {
                 val modifierCompanion = h1.o_2.a
                 val boxModifier = androidx.compose.foundation.layout.e_2.b(te0.f_2.i0(modifierCompanion, "tabs", impl), 1.0f)
                 val boxPolicy = a0.q_2.d(h1.d_2.a, false)
-                val boxKeyHash = impl.T.hashCode()
-                val boxLocals = impl.m()
+                val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxMaterialized = materialize(impl, boxModifier)
-                val nodeFactory = g2.j_2.b
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                val setMeasurePolicy = g2.j_2.e
-                c0_2.C(impl, boxPolicy, setMeasurePolicy)
-                val setLocals = g2.j_2.d
-                c0_2.C(impl, boxLocals, setLocals)
-                val setKeyHash = g2.j_2.f
-                if (impl.S || impl.L() != boxKeyHash) {
-                    unnamed.c_2.x(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(impl).set(boxPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
                 }
-                val setModifier = g2.j_2.c
-                c0_2.C(impl, boxMaterialized, setModifier)
-                impl.X(-1486731926)
-                val divider = (impl.k(o70.c_2.a) as p70.c_2).b(impl)
-                impl.q(false)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(impl).set(boxMaterialized, setModifier)
+                impl.startReplaceGroup(-1486731926)
+                val divider = (impl.consume(o70.c_2.a) as p70.c_2).b(impl)
+                impl.endReplaceGroup()
                 val dividerModifier = androidx.compose.foundation.layout.e_2.b(
                     androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, h1.d_2.h), 1.0f
                 )
-                impl.X(-575414403)
+                impl.startReplaceGroup(-575414403)
                 val theme = f70.a_2.b
-                impl.k(theme) as zb0.a_2
+                impl.consume(theme) as zb0.a_2
                 val dividerHeight = zb0.a_2.h(impl).l()
-                impl.q(false)
+                impl.endReplaceGroup()
                 val sizedDivider = androidx.compose.foundation.layout.e_2.c(dividerModifier, dividerHeight)
-                impl.X(-919130532)
-                impl.k(theme) as zb0.a_2
+                impl.startReplaceGroup(-919130532)
+                impl.consume(theme) as zb0.a_2
                 val surfaceColor = zb0.a_2.b(impl).getSurface().x(impl)
-                impl.q(false)
+                impl.endReplaceGroup()
                 l0_2.g(divider, androidx.compose.foundation.a_2.b(sizedDivider, surfaceColor, o1.n_2.a), impl, 0, 0)
-                impl.X(2036740450)
+                impl.startReplaceGroup(2036740450)
                 val scrollModifier = rl0.x_2.s(modifier, rl0.x_2.r(impl), true, false)
-                impl.q(false)
-                impl.X(1116872681)
-                impl.k(theme) as zb0.a_2
+                impl.endReplaceGroup()
+                impl.startReplaceGroup(1116872681)
+                impl.consume(theme) as zb0.a_2
                 val spacing = zb0.a_2.i(impl).a()
-                impl.q(false)
+                impl.endReplaceGroup()
                 val rowPolicy = a0.a1_2.a(a0.j_2.g(spacing), h1.d_2.j, impl, 0)
-                val rowKeyHash = impl.T.hashCode()
-                val rowLocals = impl.m()
+                val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = materialize(impl, scrollModifier)
-                impl.b0()
-                if (impl.S) {
-                    impl.l(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
-                c0_2.C(impl, rowPolicy, setMeasurePolicy)
-                c0_2.C(impl, rowLocals, setLocals)
-                if (impl.S || impl.L() != rowKeyHash) {
-                    unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+                if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
+                    Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
                 }
-                c0_2.C(impl, rowMaterialized, setModifier)
-                impl.X(2027642009)
+                Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
+                impl.startReplaceGroup(2027642009)
                 items.forEachIndexed { index, item ->
                     val selected = item.a == selectedKey
                     // The click lambda is rebuilt when the onValueChanged slot reads 2048, or when
                     // index or item are reported as different. It therefore passes the current
                     // index and item to onValueChanged.
-                    val clickChanged = ((finalDirty and 0x1c00) == 2048) or impl.e(index) or impl.i(item)
-                    var onClick = impl.L()
-                    if (clickChanged || onClick === androidx.compose.runtime.n_2.a) {
+                    val clickChanged = ((finalDirty and 0x1c00) == 2048) or impl.changed(index) or impl.changedInstance(item)
+                    var onClick = impl.rememberedValue()
+                    if (clickChanged || onClick === Composer.Empty) {
                         onClick = ib0.b_2(onValueChanged, index, item, 0)
-                        impl.i0(onClick)
+                        impl.updateRememberedValue(onClick)
                     }
                     // The value 6 fills Tab's first slot, and the style slot is this call's first
                     // slot shifted up by 3.
@@ -2046,27 +2049,27 @@ abstract class ComposeScopeHelpers {
                 }
                 u.a0_2.t(impl, false, true, true)
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = bz.m_2(style, items, selectedKey, onValueChanged, modifier, changed, 3)
+                restartScope.updateScope(bz.m_2(style, items, selectedKey, onValueChanged, modifier, changed, 3))
             }
         }
 
         @JvmStatic
-        fun BadgeDetails(style: b40.b_2, details: b40.g_2, color: Long, composer: o_2, changed: Int) {
-            val impl = composer as v_2
-            impl.Z(-675642848)
-            var dirty = if ((changed and 6) == 0) (if (impl.g(d1_2.a)) 4 else 2) or changed else changed
+        fun BadgeDetails(style: b40.b_2, details: b40.g_2, color: Long, composer: Composer, changed: Int) {
+            val impl = composer as Composer
+            impl.startRestartGroup(-675642848)
+            var dirty = if ((changed and 6) == 0) (if (impl.changed(d1_2.a)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.g(style) else impl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(style) else impl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.i(details)) 256 else 128)
+                dirty = dirty or (if (impl.changedInstance(details)) 256 else 128)
             }
-            val finalDirty = if ((changed and 0xc00) == 0) dirty or (if (impl.f(color)) 2048 else 1024) else dirty
-            if (impl.O(finalDirty and 1, (finalDirty and 0x493) != 1170)) {
+            val finalDirty = if ((changed and 0xc00) == 0) dirty or (if (impl.changed(color)) 2048 else 1024) else dirty
+            if (impl.shouldExecute((finalDirty and 0x493) != 1170, finalDirty and 1)) {
                 val separator = g70.k_2.c("")
                 val labelFlags = finalDirty and 0x1c7e
                 // Both labels go through BadgeLabel with defaults 8, so their modifier is always
@@ -2080,11 +2083,11 @@ abstract class ComposeScopeHelpers {
                     (finalDirty shl 6) and 0x70000
                 )
             } else {
-                impl.R()
+                impl.skipToGroupEnd()
             }
-            val restartScope = impl.s()
+            val restartScope = impl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = a40.b_2(style, details, color, changed)
+                restartScope.updateScope(a40.b_2(style, details, color, changed))
             }
         }
 

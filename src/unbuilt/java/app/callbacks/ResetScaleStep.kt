@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import actions.ActionCallback
 import android.os.Parcelable
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.h2_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
 import androidx.compose.runtime.p2_2
 import androidx.compose.runtime.r_2
-import androidx.compose.runtime.v_2
 import androidx.compose.runtime.w_2
 import androidx.compose.runtime.y1_2
 import banners.BannerState
@@ -56,7 +58,6 @@ import app.callbacks.MeasurePolicy
 import app.lambdas.SubcomposeMeasureScope
 import models.ComponentModel
 import navigation.Navigator
-import node.NodeSetters
 import panels.PanelState
 import pl.valvotra.modivoapp.MainActivity
 import productactions.ProductActions
@@ -73,7 +74,6 @@ import ui.EmptyModifier
 import ui.Modifier
 import units.Constraints
 import units.Density
-import unnamed.KeyHashUpdater
 import web.WebState
 import widgets.Widget
 
@@ -98,7 +98,7 @@ class ResetScaleStep(
     override fun invoke(o1: Any?, o2: Any?): Any? {
         // Slot values read back through L() are compared with this by identity; a match means no
         // value has been stored yet.
-        val empty = n_2.a
+        val empty = Composer.Empty
         // Children of the composable kinds start from this modifier, not from one passed in.
         val modifier = EmptyModifier.INSTANCE
         return when (kind) {
@@ -140,7 +140,7 @@ class ResetScaleStep(
             2 -> {
                 val navigator = first as Navigator
                 val onEvent = second as Function1<Any?, Any?>
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 navigator.Content(onEvent, composer, c0_2.F(1))
                 Unit
             }
@@ -191,87 +191,87 @@ class ResetScaleStep(
             5 -> {
                 val buttonStyles = first as ButtonStyles
                 val resourceImage = second as Image.ResourceImage
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 ButtonComponents.ButtonIcon(buttonStyles, resourceImage, composer, c0_2.F(65))
                 Unit
             }
             6 -> {
                 val section = first as ListingSection
                 val onAction = second as Function1<Any?, Any?>
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 SectionView.Section(section, onAction, composer, c0_2.F(1))
                 Unit
             }
             7 -> {
                 val page = first as ListingPage
                 val actions = second as ListingActions
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                val composerImpl = composer as v_2
+                val composerImpl = composer as Composer
                 // Only the low two bits of changed feed the check; when it fails, R runs and
                 // nothing is emitted.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val header = page.header
                     // Each branch passes its own key to X, and both end with the same q(false).
                     if (header == null) {
-                        composerImpl.X(-2021019311)
+                        composerImpl.startReplaceGroup(-2021019311)
                     } else {
-                        composerImpl.X(-2021019310)
+                        composerImpl.startReplaceGroup(-2021019310)
                         HeaderView.Header(header, actions, composerImpl, 64)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     for (section in page.sections as List<ListingSection>) {
                         // or, not ||, so both i calls run on every pass. The section callback is
                         // rebuilt when either call returns true or nothing has been stored yet.
-                        val invalid = composerImpl.i(actions) or composerImpl.i(page)
-                        var callback = composerImpl.L()
+                        val invalid = composerImpl.changedInstance(actions) or composerImpl.changedInstance(page)
+                        var callback = composerImpl.rememberedValue()
                         if (invalid || callback === empty) {
                             callback = ItemCallback(9, actions, page)
-                            composerImpl.i0(callback)
+                            composerImpl.updateRememberedValue(callback)
                         }
                         SectionView.Section(section, callback as Function1<Any?, Any?>, composerImpl, 0)
                     }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             8 -> {
                 val webState = first as WebState
                 val navigator = second as Navigator
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
                 val marker = MainActivity.marker
-                val composerImpl = composer as v_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val localTheme = ThemeLocals.localTheme
-                    val backgroundColor = ThemeColors.background(composerImpl.k(localTheme) as Theme, composerImpl, composerImpl)
+                    val backgroundColor = ThemeColors.background(composerImpl.consume(localTheme) as Theme, composerImpl, composerImpl)
                     val rectangle = Shapes.rectangle
                     val boxModifier = androidx.compose.foundation.a_2.b(modifier, backgroundColor, rectangle)
                         .then(androidx.compose.foundation.layout.e_2.c)
                     val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(composerImpl, boxModifier)
-                    val factory = NodeSetters.factory
+                    val factory = ComposeUiNode.Constructor
                     // The box node setters run in a fixed order: measure policy, local map, key
                     // hash, then modifier.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.l(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    c0_2.C(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                    c0_2.C(composerImpl, localMap, NodeSetters.setLocalMap)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when S is set or when the stored value differs from
                     // the current one.
-                    if (composerImpl.S || composerImpl.L() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
-                    c0_2.C(composerImpl, materialized, NodeSetters.setModifier)
-                    composerImpl.k(localTheme) as Theme
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                    composerImpl.consume(localTheme) as Theme
                     val surfaceModifier = androidx.compose.foundation.a_2.b(
                         modifier,
                         Theme.colors(composerImpl).surface().resolve(composerImpl),
@@ -279,37 +279,37 @@ class ResetScaleStep(
                     )
                     // These four handlers are created only when the read equals the empty marker.
                     // They capture neither webState nor navigator, so they are never rebuilt.
-                    var firstRemembered = composerImpl.L()
+                    var firstRemembered = composerImpl.rememberedValue()
                     if (firstRemembered === empty) {
                         firstRemembered = HandlerLambda(10)
-                        composerImpl.i0(firstRemembered)
+                        composerImpl.updateRememberedValue(firstRemembered)
                     }
                     val firstHandler = firstRemembered as Function1<Any?, Any?>
-                    var secondRemembered = composerImpl.L()
+                    var secondRemembered = composerImpl.rememberedValue()
                     if (secondRemembered === empty) {
                         secondRemembered = HandlerLambda(7)
-                        composerImpl.i0(secondRemembered)
+                        composerImpl.updateRememberedValue(secondRemembered)
                     }
                     val secondHandler = secondRemembered as Function1<Any?, Any?>
-                    var thirdRemembered = composerImpl.L()
+                    var thirdRemembered = composerImpl.rememberedValue()
                     if (thirdRemembered === empty) {
                         thirdRemembered = HandlerLambda(8)
-                        composerImpl.i0(thirdRemembered)
+                        composerImpl.updateRememberedValue(thirdRemembered)
                     }
                     val thirdHandler = thirdRemembered as Function1<Any?, Any?>
-                    var fourthRemembered = composerImpl.L()
+                    var fourthRemembered = composerImpl.rememberedValue()
                     if (fourthRemembered === empty) {
                         fourthRemembered = HandlerLambda(9)
-                        composerImpl.i0(fourthRemembered)
+                        composerImpl.updateRememberedValue(fourthRemembered)
                     }
                     val fourthHandler = fourthRemembered as Function1<Any?, Any?>
                     // Unlike the handlers above, the navigation callback is rebuilt whenever
                     // navigator changes, so it never keeps a stale navigator.
-                    val navigatorChanged = composerImpl.i(navigator)
-                    var navigationRemembered = composerImpl.L()
+                    val navigatorChanged = composerImpl.changedInstance(navigator)
+                    var navigationRemembered = composerImpl.rememberedValue()
                     if (navigatorChanged || navigationRemembered === empty) {
                         navigationRemembered = androidx.compose.foundation.lazy.layout.y_2(navigator, 23)
-                        composerImpl.i0(navigationRemembered)
+                        composerImpl.updateRememberedValue(navigationRemembered)
                     }
                     WebContent.WebView(
                         webState,
@@ -325,17 +325,17 @@ class ResetScaleStep(
                     )
                     // q(true) and Nodes.finish close what b0 and l or l0 opened above; they must
                     // stay paired with them.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     Nodes.finish(composerImpl, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             9 -> {
                 val label = first as Label
                 val onClick = second as Function0<Any?>
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 LabelViews.LabelButton(label, onClick, composer, c0_2.F(1))
                 Unit
             }
@@ -350,103 +350,103 @@ class ResetScaleStep(
             11 -> {
                 val resourceImage = first as Image.ResourceImage
                 val imageStyle = second as ImageStyle
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                val composerImpl = composer as v_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ImageViews.ResourceImage(resourceImage, imageStyle, modifier, composerImpl, 392)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
                 val imageStyle = first as ImageStyle
                 val itemModifier = second as Modifier
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 ImageViews.ImagePlaceholder(imageStyle, itemModifier, composer, c0_2.F(1))
                 Unit
             }
             13 -> {
                 val screenContent = first as ScreenContent
                 val navigator = second as Navigator
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 screenContent.Content(navigator, composer, c0_2.F(9))
                 Unit
             }
             14 -> {
                 val bannerState = first as BannerState
                 val itemModifier = second as Modifier
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 CommonViews.Banner(bannerState, itemModifier, composer, c0_2.F(1))
                 Unit
             }
             15 -> {
                 val itemModifier = first as Modifier
                 val content = second as ComposableLambdaImpl
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 Containers.Container(itemModifier, content, composer, c0_2.F(49))
                 Unit
             }
             16 -> {
                 val textBlock = first as TextBlock
                 val text = second as String
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 textBlock.Content(text, composer, c0_2.F(1))
                 Unit
             }
             17 -> {
                 val tile = first as Tile
                 val itemModifier = second as Modifier
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 tile.Content(itemModifier, composer, c0_2.F(1))
                 Unit
             }
             18 -> {
                 val promoState = first as PromoState
                 val itemModifier = second as Modifier
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 PromoContent.Promo(promoState, itemModifier, composer, c0_2.F(1))
                 Unit
             }
             19 -> {
                 val appErrorViewEntity = first as AppErrorViewEntity
                 val onAction = second as Function1<Any?, Any?>
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                val composerImpl = composer as v_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fill: FillElement = androidx.compose.foundation.layout.e_2.c
                     // onRetry wraps onAction, so it is rebuilt when g reports a new onAction and
                     // otherwise reused.
-                    val actionChanged = composerImpl.g(onAction)
-                    var remembered = composerImpl.L()
+                    val actionChanged = composerImpl.changed(onAction)
+                    var remembered = composerImpl.rememberedValue()
                     if (actionChanged || remembered === empty) {
                         remembered = ActionCallback(13, onAction)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onRetry = remembered as Function0<Any?>
                     val creator: Parcelable.Creator<AppErrorViewEntity> = AppErrorViewEntity.CREATOR
                     AppErrorViews.AppError(appErrorViewEntity, fill, 0.0f, onRetry, null, null, composerImpl, 48, 52)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             20 -> {
                 val widget = first as Widget
                 val itemModifier = second as Modifier
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 widget.Content(itemModifier, composer, c0_2.F(1))
                 Unit
             }
             21 -> {
                 val component = first as ComponentModel
                 val onClick = second as Function0<Any?>
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                val composerImpl = composer as v_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // component must be a ButtonComponentModel; any other model fails the cast.
                     Controls.ActionButton(
                         (component as ButtonComponentModel).content.label,
@@ -458,14 +458,14 @@ class ResetScaleStep(
                         0,
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             22 -> {
                 val panelState = first as PanelState
                 val itemModifier = second as Modifier
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 Controls.Panel(panelState, itemModifier, composer, c0_2.F(1))
                 Unit
             }
@@ -483,28 +483,28 @@ class ResetScaleStep(
             24 -> {
                 val contentState = first as ContentState
                 val text = second as String
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 ContentViews.Content(contentState, text, composer, c0_2.F(1))
                 Unit
             }
             25 -> {
                 val content = second as ComposableLambdaImpl
                 val scope = first as ContentScope
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                val composerImpl = composer as v_2
+                val composerImpl = composer as Composer
                 // content receives scope with a changed value of 0.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content.invoke(scope, composerImpl, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
                 val shareData = first as ShareData
                 val onDismiss = second as Function0<Any?>
-                val composer = o1 as o_2
+                val composer = o1 as Composer
                 CommonViews.Share(shareData, onDismiss, composer, c0_2.F(1))
                 Unit
             }

@@ -1,11 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.fennotec
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.lazy.layout.b0_2
 import androidx.compose.foundation.lazy.layout.j0_2
 import androidx.compose.foundation.lazy.layout.k0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.State
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.z2_2
@@ -50,7 +53,6 @@ import app.listing.ui.RangeFilterScaffold
 import app.media.ImageSpec
 import app.multiselect.FilterListItem
 import app.navigation.FinishReference
-import app.node.NodeSetters
 import app.password.BottomSheetMarker
 import app.password.SetNewPasswordContent
 import app.ui.setnewpassword.SetNewPasswordScreen
@@ -84,7 +86,6 @@ import app.zoom.ResetScaleTask
 import app.zoom.ZoomState
 import com.valvotra.thesign.resources.Image
 import kotlin.jvm.internal.Ref
-import unnamed.NodeUpdates
 
 // Runs one of several callbacks, chosen by [tag], with the two captured values.
 @Suppress("UNCHECKED_CAST")
@@ -177,10 +178,10 @@ class LambdaDispatcher(
       12 -> {
         val iterator = first as ComposableBlock
         val svgBC = second as SizeChartScreen
-        val svgC = arg0 as ComposerImpl
+        val svgC = arg0 as Composer
         val svgI = arg1 as Int
         // The content runs unless the composer lets this group be skipped.
-        if (svgC.O(svgI and 1, (svgI and 3) != 2)) {
+        if (svgC.shouldExecute((svgI and 3) != 2, svgI and 1)) {
           iterator.invoke(svgBC, svgC, 0)
         } else {
           svgC.skipToGroupEnd()
@@ -190,9 +191,9 @@ class LambdaDispatcher(
       13 -> {
         val reviewLink = first as ProductReviewsExplanationScreen
         val product = second as State<ProductReviewsExplanationScreenState>
-        val state2C = arg0 as ComposerImpl
+        val state2C = arg0 as Composer
         val producti = arg1 as Int
-        if (state2C.O(producti and 1, (producti and 3) != 2)) {
+        if (state2C.shouldExecute((producti and 3) != 2, producti and 1)) {
           val productReviewsInfo = product.value.productReviewsInfo
           val changed = state2C.changed(reviewLink)
           var onFinish = state2C.rememberedValue()
@@ -222,9 +223,9 @@ class LambdaDispatcher(
       16 -> {
         val dalvoDorScreenState = first as DeeplinkLoaderScreen
         val product2 = second as State<DeeplinkLoaderScreenState>
-        val state2C2 = arg0 as ComposerImpl
+        val state2C2 = arg0 as Composer
         val producti2 = arg1 as Int
-        if (state2C2.O(producti2 and 1, (producti2 and 3) != 2)) {
+        if (state2C2.shouldExecute((producti2 and 3) != 2, producti2 and 1)) {
           val value = product2.value
           val changed = state2C2.changed(dalvoDorScreenState)
           var onFinish = state2C2.rememberedValue()
@@ -247,9 +248,9 @@ class LambdaDispatcher(
       18 -> {
         val sizeTableScreen = first as SizeTableScreen
         val product3 = second as State<DalvoDorScreenState>
-        val state2C3 = arg0 as ComposerImpl
+        val state2C3 = arg0 as Composer
         val producti3 = arg1 as Int
-        if (state2C3.O(producti3 and 1, (producti3 and 3) != 2)) {
+        if (state2C3.shouldExecute((producti3 and 3) != 2, producti3 and 1)) {
           val value2 = product3.value
           val changed = state2C3.changed(sizeTableScreen)
           var onFinish = state2C3.rememberedValue()
@@ -268,9 +269,9 @@ class LambdaDispatcher(
       19 -> {
         val registerViewModel = first as RegisterViewModel
         val registerScreen = second as RegisterScreen
-        val registerscreenC = arg0 as ComposerImpl
+        val registerscreenC = arg0 as Composer
         val registerscreenI = arg1 as Int
-        if (registerscreenC.O(registerscreenI and 1, (registerscreenI and 3) != 2)) {
+        if (registerscreenC.shouldExecute((registerscreenI and 3) != 2, registerscreenI and 1)) {
           val value3 = registerViewModel.captchaEnabled
           val value4 = registerViewModel.applyPhoneMask
           val intentChanged = registerscreenC.changed(registerViewModel)
@@ -313,9 +314,9 @@ class LambdaDispatcher(
       21 -> {
         val image = first as Palette
         val image2 = second as Image
-        val imageC = arg0 as ComposerImpl
+        val imageC = arg0 as Composer
         val imageI = arg1 as Int
-        if (imageC.O(imageI and 1, (imageI and 3) != 2)) {
+        if (imageC.shouldExecute((imageI and 3) != 2, imageI and 1)) {
           PaletteImage(0, imageC, image2, image)
         } else {
           imageC.skipToGroupEnd()
@@ -325,9 +326,9 @@ class LambdaDispatcher(
       22 -> {
         val thePasswordResetViewModel = first as SetNewPasswordViewModel
         val changePasswordActivity = second as SetNewPasswordScreen
-        val passwordresetviewmodelC = arg0 as ComposerImpl
+        val passwordresetviewmodelC = arg0 as Composer
         val passwordresetviewmodelI = arg1 as Int
-        if (passwordresetviewmodelC.O(passwordresetviewmodelI and 1, (passwordresetviewmodelI and 3) != 2)) {
+        if (passwordresetviewmodelC.shouldExecute((passwordresetviewmodelI and 3) != 2, passwordresetviewmodelI and 1)) {
           val descriptionText = thePasswordResetViewModel.descriptionText
           val disclaimerText = thePasswordResetViewModel.disclaimerText
           val disclaimerTextDark = thePasswordResetViewModel.disclaimerTextDark
@@ -362,9 +363,9 @@ class LambdaDispatcher(
       23 -> {
         val anchorRef = first as DialogConfig<*>
         val composableFun0 = second as ComposableBlock
-        val composer2 = arg0 as ComposerImpl
+        val composer2 = arg0 as Composer
         val markerI = arg1 as Int
-        if (composer2.O(markerI and 1, (markerI and 3) != 2)) {
+        if (composer2.shouldExecute((markerI and 3) != 2, markerI and 1)) {
           if (anchorRef.isEnabled()) {
             // Each branch opens a group with its own key. When isEnabled flips, the old content is
             // replaced rather than reused under the other branch.
@@ -380,17 +381,17 @@ class LambdaDispatcher(
             // on later compositions.
             androidx.compose.animation.a_2.a(anchorRef, null, context2 as (Any?) -> Any?, null, null, null,
               ComposableBlocks.remember(-1772975655, composer2, ComposableWrapper(composableFun0, 1)), composer2, 1573248)
-            composer2.q(false)
+            composer2.endReplaceGroup()
           } else {
             composer2.startReplaceGroup(-1731004917)
             // Lays out the content in a box aligned to the top start.
             val measurePolicy = BoxPolicies.measurePolicy(Alignments.TOP_START, false)
             // The hash is taken before the node is opened. It is compared with the remembered
             // value below to decide whether the node needs its key hash set again.
-            val hashCode = composer2.T.hashCode()
+            val hashCode = composer2.compositeKeyHashCode.hashCode()
             val localMap = composer2.currentCompositionLocalMap
             val modifier = Modifiers.materialize(composer2, EmptyModifier.INSTANCE)
-            val factory = NodeSetters.factory
+            val factory = ComposeUiNode.Constructor
             composer2.startReusableNode()
             // A new node is created only while inserting. On later passes the existing node is
             // reused and only its setters run.
@@ -399,20 +400,20 @@ class LambdaDispatcher(
             } else {
               composer2.useNode()
             }
-            c0_2.C(composer2, measurePolicy, NodeSetters.setMeasurePolicy)
-            c0_2.C(composer2, localMap, NodeSetters.setLocalMap)
-            val setKeyHash = NodeSetters.setKeyHash
+            Updater<ComposeUiNode>(composer2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on first insertion or when it differs from the stored value.
             // Unchanged compositions skip the write.
             if (composer2.inserting || composer2.rememberedValue() != hashCode) {
-              NodeUpdates.applyKeyHash(hashCode, composer2, hashCode, setKeyHash)
+              Updater<ComposeUiNode>(composer2).set(hashCode, setKeyHash)
             }
-            c0_2.C(composer2, modifier, NodeSetters.setModifier)
+            Updater<ComposeUiNode>(composer2).set(modifier, ComposeUiNode.SetModifier)
             // The content is invoked inside the box node, after its measure policy, locals and
             // modifier have been applied.
             composableFun0.invoke(anchorRef, composer2, 0)
-            composer2.q(true)
-            composer2.q(false)
+            composer2.endNode()
+            composer2.endReplaceGroup()
           }
         } else {
           composer2.skipToGroupEnd()
@@ -438,9 +439,9 @@ class LambdaDispatcher(
       26 -> {
         val product4 = first as FilterContext
         val rangeFilterViewModel = second as RangeFilterViewModel
-        val rangefilterviewmodelC = arg0 as ComposerImpl
+        val rangefilterviewmodelC = arg0 as Composer
         val rangefilterviewmodelI = arg1 as Int
-        if (rangefilterviewmodelC.O(rangefilterviewmodelI and 1, (rangefilterviewmodelI and 3) != 2)) {
+        if (rangefilterviewmodelC.shouldExecute((rangefilterviewmodelI and 3) != 2, rangefilterviewmodelI and 1)) {
           val changed = rangefilterviewmodelC.changed(rangeFilterViewModel)
           var onIntent = rangefilterviewmodelC.rememberedValue()
           // This follows the same rule as the other screens: the call reference is kept until the

@@ -1,8 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("SegmentedControl")
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.net
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
@@ -347,18 +351,18 @@ fun ScreenContent(
     bottomInset: Boolean,
     callback: (Any?) -> Unit,
     onBackPressed: () -> Unit,
-    composer: androidx.compose.runtime.o_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(-1116226498)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1116226498)
     // Per-parameter change flags
     val dirty = changed or
-        (if (composerImpl.i(screenState)) 4 else 2) or
-        (if (composerImpl.h(bottomInset)) 32 else 16) or
-        (if (composerImpl.i(callback)) 256 else 128) or
-        (if (composerImpl.i(onBackPressed)) 2048 else 1024)
-    if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        (if (composerImpl.changedInstance(screenState)) 4 else 2) or
+        (if (composerImpl.changed(bottomInset)) 32 else 16) or
+        (if (composerImpl.changedInstance(callback)) 256 else 128) or
+        (if (composerImpl.changedInstance(onBackPressed)) 2048 else 1024)
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         Scaffolds.ScreenScaffold(
             screenState.title, null, false, null, null, onBackPressed,
             d1.c_2.e(-2054996903, composerImpl, ScreenContentBody(bottomInset, screenState, callback)),
@@ -366,23 +370,23 @@ fun ScreenContent(
             30
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ScreenContentRecompose(screenState, bottomInset, callback, onBackPressed, changed, 0)
+        scope.updateScope(ScreenContentRecompose(screenState, bottomInset, callback, onBackPressed, changed, 0))
     }
 }
 
-fun SectionTitle(title: String, color: Long, modifier: h1.r_2?, composer: androidx.compose.runtime.o_2?, changed: Int) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(-1550360861)
-    val dirty = changed or (if (composerImpl.g(title)) 4 else 2) or (if (composerImpl.f(color)) 32 else 16) or 0x180
+fun SectionTitle(title: String, color: Long, modifier: h1.r_2?, composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1550360861)
+    val dirty = changed or (if (composerImpl.changed(title)) 4 else 2) or (if (composerImpl.changed(color)) 32 else 16) or 0x180
     val usedModifier: h1.r_2?
-    if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val baseModifier = h1.o_2.a
         val fillWidth = androidx.compose.foundation.layout.e_2.b(baseModifier, 1.0f)
-        val theme = composerImpl.k(ThemeLocals.localDesignTheme) as DesignTheme
+        val theme = composerImpl.consume(ThemeLocals.localDesignTheme) as DesignTheme
         val textStyle = (unnamed.c_2.d(theme, composerImpl).typography as TextStyles).body
         DesignTexts.DesignText(
             title, fillWidth, color, 0L, 0L, null, c3.k_2(3), 0L, 0, false, 2, null, textStyle, composerImpl,
@@ -390,12 +394,12 @@ fun SectionTitle(title: String, color: Long, modifier: h1.r_2?, composer: androi
         )
         usedModifier = baseModifier
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SectionTitleRecompose(title, color, usedModifier, changed, 0)
+        scope.updateScope(SectionTitleRecompose(title, color, usedModifier, changed, 0))
     }
 }
 
@@ -404,58 +408,58 @@ fun ListItemRow(
     type: RadiusType,
     modifier: h1.r_2?,
     onItemClick: (Any?) -> Unit,
-    composer: androidx.compose.runtime.o_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(552544195)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.i(item)) 4 else 2) or changed else changed
-    dirty = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.e(type.ordinal)) 32 else 16) else dirty) or 0x180
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(552544195)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(item)) 4 else 2) or changed else changed
+    dirty = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.changed(type.ordinal)) 32 else 16) else dirty) or 0x180
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onItemClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 2048 else 1024)
     }
     val usedModifier: h1.r_2?
-    if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val backgroundToken = item.backgroundColor
         val customBackground: o1.r_2?
         if (backgroundToken == null) {
-            composerImpl.X(-1765325521)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1765325521)
+            composerImpl.endReplaceGroup()
             customBackground = null
         } else {
             customBackground = o1.r_2(com.appsflyer.internal.e_2.f(composerImpl, -1580966638, backgroundToken, composerImpl, false))
         }
         val backgroundColor: Long
         if (customBackground == null) {
-            composerImpl.X(-1580965076)
-            backgroundColor = (composerImpl.k(ThemeLocals.localDesignTheme) as DesignTheme).colors(composerImpl).getSurface().primary(composerImpl)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1580965076)
+            backgroundColor = (composerImpl.consume(ThemeLocals.localDesignTheme) as DesignTheme).colors(composerImpl).getSurface().primary(composerImpl)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.X(-1580967277)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1580967277)
+            composerImpl.endReplaceGroup()
             backgroundColor = customBackground.a
         }
         val textToken = item.textColor
         val customText: o1.r_2?
         if (textToken == null) {
-            composerImpl.X(-1765225329)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1765225329)
+            composerImpl.endReplaceGroup()
             customText = null
         } else {
             customText = o1.r_2(com.appsflyer.internal.e_2.f(composerImpl, -1580963406, textToken, composerImpl, false))
         }
         val textColor: Long
         if (customText == null) {
-            composerImpl.X(-1580961844)
-            textColor = com.appsflyer.internal.e_2.h(composerImpl.k(ThemeLocals.localDesignTheme) as DesignTheme, composerImpl, composerImpl, false)
+            composerImpl.startReplaceGroup(-1580961844)
+            textColor = com.appsflyer.internal.e_2.h(composerImpl.consume(ThemeLocals.localDesignTheme) as DesignTheme, composerImpl, composerImpl, false)
         } else {
-            composerImpl.X(-1580963952)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-1580963952)
+            composerImpl.endReplaceGroup()
             textColor = customText.a
         }
         val horizontalAlignment = h1.d_2.n
         val themeLocal = ThemeLocals.localDesignTheme
-        val arrangement = a0.j_2.g((composerImpl.k(themeLocal) as DesignTheme).spacing(composerImpl).itemSpacing())
+        val arrangement = a0.j_2.g((composerImpl.consume(themeLocal) as DesignTheme).spacing(composerImpl).itemSpacing())
         // Rounded corners depend on which side of the row the item sits
         val shape: h0.e_2 = when (type.ordinal) {
             0 -> {
@@ -475,53 +479,53 @@ fun ListItemRow(
             androidx.compose.foundation.a_2.b(bb.d_2.k(baseModifier, shape), backgroundColor, o1.n_2.a),
             96, 120
         )
-        val topPadding = u.a0_2.a(composerImpl.k(themeLocal) as DesignTheme, composerImpl)
-        val startPadding = (composerImpl.k(themeLocal) as DesignTheme).spacing(composerImpl).horizontalPadding()
+        val topPadding = u.a0_2.a(composerImpl.consume(themeLocal) as DesignTheme, composerImpl)
+        val startPadding = (composerImpl.consume(themeLocal) as DesignTheme).spacing(composerImpl).horizontalPadding()
         val padded = androidx.compose.foundation.layout.a_2.j(
             sized, startPadding, topPadding,
-            (composerImpl.k(themeLocal) as DesignTheme).spacing(composerImpl).horizontalPadding(), 0.0f, 8
+            (composerImpl.consume(themeLocal) as DesignTheme).spacing(composerImpl).horizontalPadding(), 0.0f, 8
         )
-        val rememberedSource = composerImpl.L()
-        val empty = androidx.compose.runtime.n_2.a
+        val rememberedSource = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         val interactionSource = (if (rememberedSource === empty) u.a0_2.r(composerImpl) else rememberedSource) as y.j_2
         val indication = za.n_2.N(7, 0L)
         val role = o2.h(0)
-        val clickChanged = ((dirty and 0x1c00) == 2048) or composerImpl.i(item)
-        var clickAction = composerImpl.L()
+        val clickChanged = ((dirty and 0x1c00) == 2048) or composerImpl.changedInstance(item)
+        var clickAction = composerImpl.rememberedValue()
         if (clickChanged || clickAction === empty) {
             clickAction = ListItemClick(item, onItemClick, 0)
-            composerImpl.i0(clickAction)
+            composerImpl.updateRememberedValue(clickAction)
         }
         val clickable = androidx.compose.foundation.a_2.d(padded, interactionSource, indication, false, role, clickAction as Function0<Unit>, 12)
         val measurePolicy = a0.y_2.a(arrangement, horizontalAlignment, composerImpl, 48)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = za.j_2.J(composerImpl, clickable)
-        val constructor = g2.j_2.b
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-        androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-        val setCompositeKeyHash = g2.j_2.f
-        if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-            unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         Icons.ListItemIcon(0, composerImpl, null, za.j_2.D(item.icon, composerImpl).a)
         SectionTitle(item.title, textColor, null, composerImpl, 0)
-        composerImpl.q(true)
+        composerImpl.endNode()
         usedModifier = baseModifier
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ComposableRecompose(changed, 8, item, type, usedModifier, onItemClick, false)
+        scope.updateScope(ComposableRecompose(changed, 8, item, type, usedModifier, onItemClick, false))
     }
 }
 
@@ -529,28 +533,28 @@ fun ComposeHostView(
     onDispose: () -> Unit,
     ownerFactory: i3.u_2,
     content: d1.b_2,
-    composer: androidx.compose.runtime.o_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(826668973)
-    val dirty = changed or (if (composerImpl.i(onDispose)) 4 else 2) or (if (composerImpl.g(ownerFactory)) 32 else 16)
-    if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-        val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
-        val density = composerImpl.k(h2.t1_2.h) as e3.c_2
-        val layoutDirection = composerImpl.k(h2.t1_2.n) as e3.m_2
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(826668973)
+    val dirty = changed or (if (composerImpl.changedInstance(onDispose)) 4 else 2) or (if (composerImpl.changed(ownerFactory)) 32 else 16)
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+        val density = composerImpl.consume(h2.t1_2.h) as e3.c_2
+        val layoutDirection = composerImpl.consume(h2.t1_2.n) as e3.m_2
         val compositionContext = androidx.compose.runtime.c0_2.A(composerImpl)
         val currentContent = androidx.compose.runtime.c0_2.B(content, composerImpl)
-        var idFactory = composerImpl.L()
-        val empty = androidx.compose.runtime.n_2.a
+        var idFactory = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (idFactory === empty) {
             idFactory = i3.e_2.d
-            composerImpl.i0(idFactory)
+            composerImpl.updateRememberedValue(idFactory)
         }
         val hostId = e1.l_2.e(arrayOf<Any>(), idFactory as Function0<Any>, composerImpl, 48) as UUID
         // The host is recreated only when the view or the density changes
-        val hostChanged = composerImpl.g(view) or composerImpl.g(density)
-        var rememberedHost = composerImpl.L()
+        val hostChanged = composerImpl.changed(view) or composerImpl.changed(density)
+        var rememberedHost = composerImpl.rememberedValue()
         if (hostChanged || rememberedHost === empty) {
             val newHost = i3.x_2(onDispose, ownerFactory, view, layoutDirection, density, hostId)
             val hostContent = d1.b_2(346960332, bb.k_2(currentContent, 2), true)
@@ -562,62 +566,62 @@ fun ComposeHostView(
                 throw IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.")
             }
             hostLayout.d()
-            composerImpl.i0(newHost)
+            composerImpl.updateRememberedValue(newHost)
             rememberedHost = newHost
         }
         val host = rememberedHost as i3.x_2
-        val launchChanged = composerImpl.i(host)
-        var launchEffect = composerImpl.L()
+        val launchChanged = composerImpl.changedInstance(host)
+        var launchEffect = composerImpl.rememberedValue()
         if (launchChanged || launchEffect === empty) {
             launchEffect = i3.a_2(host, null)
-            composerImpl.i0(launchEffect)
+            composerImpl.updateRememberedValue(launchEffect)
         }
         androidx.compose.runtime.c0_2.f(composerImpl, Unit, launchEffect as Function2<Any?, Any?, Any?>)
-        val disposeChanged = composerImpl.i(host)
-        var disposeEffect = composerImpl.L()
+        val disposeChanged = composerImpl.changedInstance(host)
+        var disposeEffect = composerImpl.rememberedValue()
         if (disposeChanged || disposeEffect === empty) {
             disposeEffect = i3.b_2(host, 0)
-            composerImpl.i0(disposeEffect)
+            composerImpl.updateRememberedValue(disposeEffect)
         }
         androidx.compose.runtime.c0_2.d(host, disposeEffect as Function1<Any?, Any?>, composerImpl)
-        val updateChanged = composerImpl.i(host) or
+        val updateChanged = composerImpl.changedInstance(host) or
             ((dirty and 0xe) == 4) or
             ((dirty and 0x70) == 32) or
-            composerImpl.e(layoutDirection.ordinal)
-        var updateEffect = composerImpl.L()
+            composerImpl.changed(layoutDirection.ordinal)
+        var updateEffect = composerImpl.rememberedValue()
         if (updateChanged || updateEffect === empty) {
             updateEffect = i3.c_2(host, onDispose, ownerFactory, layoutDirection)
-            composerImpl.i0(updateEffect)
+            composerImpl.updateRememberedValue(updateEffect)
         }
         androidx.compose.runtime.c0_2.i(updateEffect as Function0<Unit>, composerImpl)
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = e2.c0_2(onDispose, ownerFactory, content, changed, 1)
+        scope.updateScope(e2.c0_2(onDispose, ownerFactory, content, changed, 1))
     }
 }
 
-fun ProvideDependencies(modifier: h1.r_2, content: d1.b_2, composer: androidx.compose.runtime.o_2?, changed: Int) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(790527681)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+fun ProvideDependencies(modifier: h1.r_2, content: d1.b_2, composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(790527681)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 32 else 16)
     }
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-        var rememberedState = composerImpl.L()
-        val empty = androidx.compose.runtime.n_2.a
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        var rememberedState = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (rememberedState === empty) {
             rememberedState = androidx.compose.runtime.c0_2.x(null, androidx.compose.runtime.a1_2.c)
-            composerImpl.i0(rememberedState)
+            composerImpl.updateRememberedValue(rememberedState)
         }
         val state = rememberedState as androidx.compose.runtime.f1_2
-        var rememberedAction = composerImpl.L()
+        var rememberedAction = composerImpl.rememberedValue()
         if (rememberedAction === empty) {
             rememberedAction = androidx.compose.foundation.lazy.layout.g0_2(state, 6)
-            composerImpl.i0(rememberedAction)
+            composerImpl.updateRememberedValue(rememberedAction)
         }
         val action = rememberedAction as Function0<Unit>
         val dependencyState = DependencyProviders.rememberState(n0.j_2.b, composerImpl, 6)
@@ -633,67 +637,67 @@ fun ProvideDependencies(modifier: h1.r_2, content: d1.b_2, composer: androidx.co
             56
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = n0.h(modifier, content, changed, 4)
+        scope.updateScope(n0.h(modifier, content, changed, 4))
     }
 }
 
-fun ConditionalWrapper(modifier: h1.r_2, content: d1.b_2, composer: androidx.compose.runtime.o_2?, changed: Int) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(155925518)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+fun ConditionalWrapper(modifier: h1.r_2, content: d1.b_2, composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(155925518)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 32 else 16)
     }
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-        val hasState = composerImpl.k(p0.i_2.a) != null
-        val hasController = composerImpl.k(p0.i_2.b) != null
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val hasState = composerImpl.consume(p0.i_2.a) != null
+        val hasController = composerImpl.consume(p0.i_2.b) != null
         if (hasState && hasController) {
             // Both already provided: only lay out the content
-            composerImpl.X(-1977156178)
+            composerImpl.startReplaceGroup(-1977156178)
             val measurePolicy = a0.q_2.d(h1.d_2.a, true)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = za.j_2.J(composerImpl, modifier)
-            val constructor = g2.j_2.b
-            composerImpl.b0()
-            if (composerImpl.S) {
-                composerImpl.l(constructor)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-            androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-            val setCompositeKeyHash = g2.j_2.f
-            if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-                unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             content.invoke(composerImpl, (dirty shr 3) and 0xe)
-            composerImpl.q(true)
-            composerImpl.q(false)
+            composerImpl.endNode()
+            composerImpl.endReplaceGroup()
         } else if (hasState) {
-            composerImpl.X(-1976965962)
+            composerImpl.startReplaceGroup(-1976965962)
             DependencyProviders.ProvideState(modifier, content, composerImpl, dirty and 0x7e)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else if (hasController) {
-            composerImpl.X(-1976815178)
+            composerImpl.startReplaceGroup(-1976815178)
             n0.l_2.d(modifier, content, composerImpl, dirty and 0x7e)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.X(-1976684761)
+            composerImpl.startReplaceGroup(-1976684761)
             ProvideDependencies(modifier, content, composerImpl, dirty and 0x7e)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = n0.h(modifier, content, changed, 3)
+        scope.updateScope(n0.h(modifier, content, changed, 3))
     }
 }
 
@@ -703,27 +707,27 @@ fun SegmentedSwitch(
     rightSegmentText: String,
     onSegmentClick: (Any?) -> Unit,
     modifier: h1.r_2?,
-    composer: androidx.compose.runtime.o_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(593656576)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(593656576)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(leftSegmentText)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(leftSegmentText)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(rightSegmentText)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(rightSegmentText)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSegmentClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onSegmentClick)) 2048 else 1024)
     }
-    val allDirty = if ((changed and 0x6000) == 0) dirty or (if (composerImpl.g(modifier)) 16384 else 8192) else dirty
-    if (composerImpl.O(allDirty and 1, (allDirty and 0x2493) != 9362)) {
+    val allDirty = if ((changed and 0x6000) == 0) dirty or (if (composerImpl.changed(modifier)) 16384 else 8192) else dirty
+    if (composerImpl.shouldExecute((allDirty and 0x2493) != 9362, allDirty and 1)) {
         SegmentControlBackground(
             style,
             modifier,
@@ -732,11 +736,11 @@ fun SegmentedSwitch(
             (allDirty and 0xe) or 0x180 or ((allDirty shr 9) and 0x70)
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SegmentedSwitchRecompose(style, leftSegmentText, rightSegmentText, onSegmentClick, modifier, changed, 8)
+        scope.updateScope(SegmentedSwitchRecompose(style, leftSegmentText, rightSegmentText, onSegmentClick, modifier, changed, 8))
     }
 }
 
@@ -747,66 +751,66 @@ fun SegmentedSwitchVariant(
     onSegmentClick: (Any?) -> Unit,
     modifier: h1.r_2?,
     initialSelectedSegment: SegmentedSwitchKind?,
-    composer: androidx.compose.runtime.o_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(1965520390)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1965520390)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composerImpl.g(variant) else composerImpl.i(variant)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composerImpl.changed(variant) else composerImpl.changedInstance(variant)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(leftSegmentText)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(leftSegmentText)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(rightSegmentText)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(rightSegmentText)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSegmentClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onSegmentClick)) 2048 else 1024)
     }
     val modifierDefault = defaults and 0x10
     if (modifierDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.e(initialSelectedSegment?.ordinal ?: -1)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(initialSelectedSegment?.ordinal ?: -1)) 131072 else 65536)
     }
     val usedModifier: h1.r_2?
-    if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         usedModifier = if (modifierDefault != 0) h1.o_2.a else modifier
         val style: SegmentedSwitchStyle
         when (initialSelectedSegment!!.ordinal) {
             0 -> {
-                composerImpl.X(-920502693)
-                composerImpl.X(-147604363)
+                composerImpl.startReplaceGroup(-920502693)
+                composerImpl.startReplaceGroup(-147604363)
                 style = PrimarySwitchStyle(composerImpl)
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             1 -> {
-                composerImpl.X(-920499940)
-                composerImpl.X(1396261979)
+                composerImpl.startReplaceGroup(-920499940)
+                composerImpl.startReplaceGroup(1396261979)
                 style = SecondarySwitchStyle(composerImpl)
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
             }
             else -> throw kh0.n_2.y(composerImpl, -920505018, false)
         }
         SegmentedSwitch(style, leftSegmentText, rightSegmentText, onSegmentClick, usedModifier, composerImpl, dirty and 0xfff0)
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SegmentedSwitchVariantRecompose(
+        scope.updateScope(SegmentedSwitchVariantRecompose(
             variant, leftSegmentText, rightSegmentText, onSegmentClick, usedModifier, initialSelectedSegment, changed, defaults
-        )
+        ))
     }
 }
 
@@ -814,112 +818,112 @@ fun SegmentControlBackground(
     style: SegmentedSwitchStyle,
     modifier: h1.r_2?,
     content: d1.b_2,
-    composer: androidx.compose.runtime.o_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(-1762304482)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1762304482)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
     }
-    if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         style.config()
-        composerImpl.X(-316425094)
+        composerImpl.startReplaceGroup(-316425094)
         val themeLocal = ThemeLocals.localDesignTheme
-        val cornerRadius = (composerImpl.k(themeLocal) as DesignTheme).radii(composerImpl).getControl().radius(composerImpl)
-        composerImpl.q(false)
+        val cornerRadius = (composerImpl.consume(themeLocal) as DesignTheme).radii(composerImpl).getControl().radius(composerImpl)
+        composerImpl.endReplaceGroup()
         val shape = h0.f_2.a(cornerRadius)
         style.config()
-        composerImpl.X(1930328458)
-        val height = (composerImpl.k(themeLocal) as DesignTheme).sizes(composerImpl).controlHeight()
-        composerImpl.q(false)
+        composerImpl.startReplaceGroup(1930328458)
+        val height = (composerImpl.consume(themeLocal) as DesignTheme).sizes(composerImpl).controlHeight()
+        composerImpl.endReplaceGroup()
         val clipped = bb.d_2.k(androidx.compose.foundation.layout.e_2.c(modifier, height), shape)
         style.config()
-        composerImpl.X(-1244711718)
-        val backgroundColor = (composerImpl.k(themeLocal) as DesignTheme).colors(composerImpl).getSurface().secondary(composerImpl)
-        composerImpl.q(false)
+        composerImpl.startReplaceGroup(-1244711718)
+        val backgroundColor = (composerImpl.consume(themeLocal) as DesignTheme).colors(composerImpl).getSurface().secondary(composerImpl)
+        composerImpl.endReplaceGroup()
         val background = androidx.compose.foundation.a_2.b(clipped, backgroundColor, o1.n_2.a)
         val measurePolicy = a0.a1_2.a(a0.j_2.a, h1.d_2.j, composerImpl, 0)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = za.j_2.J(composerImpl, background)
-        val constructor = g2.j_2.b
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        val constructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-        androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-        val setCompositeKeyHash = g2.j_2.f
-        if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-            unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         u.a0_2.s(((dirty shr 3) and 0x70) or 6, content, a0.d1_2.a, composerImpl, true)
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SegmentBackgroundRecompose(style, modifier, content, changed, 27)
+        scope.updateScope(SegmentBackgroundRecompose(style, modifier, content, changed, 27))
     }
 }
 
 fun ContentBox(
     modifier: h1.r_2,
-    content: Function2<androidx.compose.runtime.o_2, Int, Unit>,
-    composer: androidx.compose.runtime.o_2?,
+    content: Function2<Composer, Int, Unit>,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as androidx.compose.runtime.v_2
-    composerImpl.Z(1090521195)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1090521195)
+    var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 32 else 16)
     }
-    if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-        var rememberedPolicy = composerImpl.L()
-        if (rememberedPolicy === androidx.compose.runtime.n_2.a) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        var rememberedPolicy = composerImpl.rememberedValue()
+        if (rememberedPolicy === Composer.Empty) {
             rememberedPolicy = i3.f_2.b
-            composerImpl.i0(rememberedPolicy)
+            composerImpl.updateRememberedValue(rememberedPolicy)
         }
         val measurePolicy = rememberedPolicy as e2.u0_2
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
+        val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = za.j_2.J(composerImpl, modifier)
-        val constructor = g2.j_2.b
+        val constructor = ComposeUiNode.Constructor
         val contentChanged = (((((((dirty shl 3) and 0x70) or ((dirty shr 3) and 0xe) or 0x180) shl 6) and 0x380) or 6))
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-        androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-        val setCompositeKeyHash = g2.j_2.f
-        if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-            unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         content.invoke(composerImpl, (contentChanged shr 6) and 0xe)
-        composerImpl.q(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = i3.g_2(modifier, content, changed)
+        scope.updateScope(i3.g_2(modifier, content, changed))
     }
 }
 

@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.onboarding
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import aj0.StateLayerLambda
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.valvotra.thesign.resources.Image
@@ -116,69 +119,69 @@ class OnboardingLambda private constructor(
                 val textContent = fourth as d1.b_2
                 val illustrationContent = fifth as d1.b_2
                 val flags = changed as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The body runs unless the low flag bits say nothing changed and skipping is
                 // allowed.
-                if (composerImpl.O(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Outer box with no content-size propagation; the illustration, overlay,
                     // columns and logo stack inside it.
                     val boxPolicy = a0.q_2.d(h1.d_2.a, false)
-                    val boxKeyHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.m()
+                    val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val baseModifier = h1.o_2.a
                     val boxModifier = za.j_2.J(composerImpl, baseModifier)
-                    val nodeFactory = g2.j_2.b
-                    composerImpl.b0()
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
                     // While inserting, a new layout node is created; otherwise the existing node
                     // is reused.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = g2.j_2.e
-                    androidx.compose.runtime.c0_2.C(composerImpl, boxPolicy, setMeasurePolicy)
-                    val setLocals = g2.j_2.d
-                    androidx.compose.runtime.c0_2.C(composerImpl, boxLocals, setLocals)
-                    val setKeyHash = g2.j_2.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert, or when the stored value differs, so
                     // state restoration keys stay correct.
-                    if (composerImpl.S || composerImpl.L() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         applyCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    val setModifier = g2.j_2.c
-                    androidx.compose.runtime.c0_2.C(composerImpl, boxModifier, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
                     // Picks one image for each of the five steps. Each branch opens its own group
                     // so composition stays stable when the step changes, and a sixth step throws.
                     val image: Image.ResourceImage = when (screenState.step.ordinal) {
                         0 -> {
-                            composerImpl.X(2086004060)
-                            val stepImage = (composerImpl.k(LocalResourceCatalog) as ResourceCatalog).firstOnboardingImage()
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(2086004060)
+                            val stepImage = (composerImpl.consume(LocalResourceCatalog) as ResourceCatalog).firstOnboardingImage()
+                            composerImpl.endReplaceGroup()
                             stepImage
                         }
                         1 -> {
-                            composerImpl.X(2086006401)
-                            val stepImage = (composerImpl.k(LocalResourceCatalog) as ResourceCatalog).secondOnboardingImage()
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(2086006401)
+                            val stepImage = (composerImpl.consume(LocalResourceCatalog) as ResourceCatalog).secondOnboardingImage()
+                            composerImpl.endReplaceGroup()
                             stepImage
                         }
                         2 -> {
-                            composerImpl.X(2086008799)
-                            val stepImage = (composerImpl.k(LocalResourceCatalog) as ResourceCatalog).thirdOnboardingImage()
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(2086008799)
+                            val stepImage = (composerImpl.consume(LocalResourceCatalog) as ResourceCatalog).thirdOnboardingImage()
+                            composerImpl.endReplaceGroup()
                             stepImage
                         }
                         3 -> {
-                            composerImpl.X(2086011101)
-                            val stepImage = (composerImpl.k(LocalResourceCatalog) as ResourceCatalog).fourthOnboardingImage()
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(2086011101)
+                            val stepImage = (composerImpl.consume(LocalResourceCatalog) as ResourceCatalog).fourthOnboardingImage()
+                            composerImpl.endReplaceGroup()
                             stepImage
                         }
                         4 -> {
-                            composerImpl.X(2086013407)
-                            val stepImage = (composerImpl.k(LocalResourceCatalog) as ResourceCatalog).fifthOnboardingImage()
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(2086013407)
+                            val stepImage = (composerImpl.consume(LocalResourceCatalog) as ResourceCatalog).fifthOnboardingImage()
+                            composerImpl.endReplaceGroup()
                             stepImage
                         }
                         else -> throw noWhenBranchMatched(composerImpl, 2086002563, false)
@@ -190,21 +193,21 @@ class OnboardingLambda private constructor(
                     val centerHorizontally = h1.d_2.n
                     val topArrangement = a0.j_2.c
                     val outerPolicy = a0.y_2.a(topArrangement, centerHorizontally, composerImpl, 48)
-                    val outerKeyHash = composerImpl.T.hashCode()
-                    val outerLocals = composerImpl.m()
+                    val outerKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val outerLocals = composerImpl.currentCompositionLocalMap
                     val outerModifier = za.j_2.J(composerImpl, baseModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, outerPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.c0_2.C(composerImpl, outerLocals, setLocals)
-                    if (composerImpl.S || composerImpl.L() != outerKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(outerLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
                         applyCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, outerModifier, setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(outerModifier, setModifier)
                     za.n_2.B(composerImpl)
                     // Top gradient: full content colour at 0, the same colour at 70% alpha also at
                     // 0, fading to transparent at 1. The two stops at 0 make a hard edge before
@@ -217,21 +220,21 @@ class OnboardingLambda private constructor(
                     topGradient[2] = Pair(1.0f, o1.r_2(o1.r_2.b(ThemeTokens.colors(composerImpl).content.color(composerImpl), 0.0f)))
                     val gradientModifier = androidx.compose.foundation.a_2.a(baseModifier, ArgsNavTypeSerializer.verticalGradient(topGradient))
                     val gradientPolicy = a0.y_2.a(topArrangement, centerHorizontally, composerImpl, 48)
-                    val gradientKeyHash = composerImpl.T.hashCode()
-                    val gradientLocals = composerImpl.m()
+                    val gradientKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val gradientLocals = composerImpl.currentCompositionLocalMap
                     val gradientNodeModifier = za.j_2.J(composerImpl, gradientModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, gradientPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.c0_2.C(composerImpl, gradientLocals, setLocals)
-                    if (composerImpl.S || composerImpl.L() != gradientKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(gradientPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(gradientLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != gradientKeyHash) {
                         applyCompositeKeyHash(gradientKeyHash, composerImpl, gradientKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, gradientNodeModifier, setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(gradientNodeModifier, setModifier)
                     // Flexible spacer with weight 1 that pushes the content below it down.
                     a0.q_2.a(a0.p1_2.g(androidx.compose.foundation.layout.e_2.b(baseModifier, 1.0f)), composerImpl, 0)
                     ScreenContent(
@@ -244,30 +247,30 @@ class OnboardingLambda private constructor(
                         0
                     )
                     val showsMarketDetails = screenState.showsMarketDetails
-                    val emptySlot = androidx.compose.runtime.n_2.a
+                    val emptySlot = Composer.Empty
                     // Each branch opens a group with its own key, and both are closed by the
                     // shared q(false) after the if.
                     if (showsMarketDetails) {
-                        composerImpl.X(1279880365)
+                        composerImpl.startReplaceGroup(1279880365)
                         val currentState = transitionState.value as OnboardingTransitionState
                         val marketDetails = screenState.marketDetails
                         // The step callback is cached in the slot table and rebuilt only when
                         // onNextStep changes, so StepTitle gets a stable instance.
-                        val callbackChanged = composerImpl.g(onNextStep)
-                        var nextStepCallback = composerImpl.L()
+                        val callbackChanged = composerImpl.changed(onNextStep)
+                        var nextStepCallback = composerImpl.rememberedValue()
                         if (callbackChanged || nextStepCallback == emptySlot) {
                             nextStepCallback = CallbackLambda(9, onNextStep)
-                            composerImpl.i0(nextStepCallback)
+                            composerImpl.updateRememberedValue(nextStepCallback)
                         }
                         StepTitle(currentState, marketDetails, nextStepCallback as Function0<*>, composerImpl, 0)
                     } else {
-                        composerImpl.X(1274462278)
+                        composerImpl.startReplaceGroup(1274462278)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // Closes the gradient column. Each q(true) ends a node opened by b0(), so
                     // these calls must match the nodes one for one.
                     VerticalSpacer(56, 6, composerImpl, null)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val columnScope = a0.b0_2.a
                     a0.p1_2.b(composerImpl, columnScope.a(baseModifier))
                     val fillMaxSize = androidx.compose.foundation.layout.e_2.c
@@ -283,21 +286,21 @@ class OnboardingLambda private constructor(
                     val bottomModifier = androidx.compose.foundation.a_2.a(fillMaxSize, ArgsNavTypeSerializer.verticalGradient(bottomGradient))
                     val startAlignment = h1.d_2.m
                     val bottomPolicy = a0.y_2.a(topArrangement, startAlignment, composerImpl, 0)
-                    val bottomKeyHash = composerImpl.T.hashCode()
-                    val bottomLocals = composerImpl.m()
+                    val bottomKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val bottomLocals = composerImpl.currentCompositionLocalMap
                     val bottomNodeModifier = za.j_2.J(composerImpl, bottomModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, bottomPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.c0_2.C(composerImpl, bottomLocals, setLocals)
-                    if (composerImpl.S || composerImpl.L() != bottomKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(bottomPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(bottomLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != bottomKeyHash) {
                         applyCompositeKeyHash(bottomKeyHash, composerImpl, bottomKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, bottomNodeModifier, setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(bottomNodeModifier, setModifier)
                     VerticalSpacer(168, 6, composerImpl, null)
                     val textState = transitionState.value as OnboardingTransitionState
                     initialTransitionState
@@ -327,11 +330,11 @@ class OnboardingLambda private constructor(
                     // The graphics-layer lambda is rebuilt only when either animated state object
                     // changes; reading their values inside the layer avoids recomposing on every
                     // frame.
-                    val textLayerChanged = composerImpl.g(textAlpha) or composerImpl.g(textOffset)
-                    var textLayer = composerImpl.L()
+                    val textLayerChanged = composerImpl.changed(textAlpha) or composerImpl.changed(textOffset)
+                    var textLayer = composerImpl.rememberedValue()
                     if (textLayerChanged || textLayer == emptySlot) {
                         textLayer = LayerLambda(8, textAlpha, textOffset)
-                        composerImpl.i0(textLayer)
+                        composerImpl.updateRememberedValue(textLayer)
                     }
                     // The text column scrolls vertically and takes the weight from the column
                     // scope.
@@ -350,35 +353,35 @@ class OnboardingLambda private constructor(
                         2
                     )
                     val textPolicy = a0.y_2.a(a0.j_2.d, startAlignment, composerImpl, 6)
-                    val textKeyHash = composerImpl.T.hashCode()
-                    val textLocals = composerImpl.m()
+                    val textKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val textLocals = composerImpl.currentCompositionLocalMap
                     val textNodeModifier = za.j_2.J(composerImpl, paddedTextModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, textPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.c0_2.C(composerImpl, textLocals, setLocals)
-                    if (composerImpl.S || composerImpl.L() != textKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(textPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(textLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != textKeyHash) {
                         applyCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, textNodeModifier, setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(textNodeModifier, setModifier)
                     // The caller's text slot gets the column scope and the current transition
                     // state.
                     textContent.a(columnScope, textState, composerImpl, 6)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     VerticalSpacer(32, 6, composerImpl, null)
                     val illustrationState = transitionState.value as OnboardingTransitionState
                     // The illustration's animation depends only on the transition state; its layer
                     // lambda is cached in the same way as the text layer.
                     val illustrationAnimation = animateIllustration(illustrationState, composerImpl)
-                    val animationChanged = composerImpl.g(illustrationAnimation)
-                    var illustrationLayer = composerImpl.L()
+                    val animationChanged = composerImpl.changed(illustrationAnimation)
+                    var illustrationLayer = composerImpl.rememberedValue()
                     if (animationChanged || illustrationLayer == emptySlot) {
                         illustrationLayer = StateLayerLambda(illustrationAnimation, 14)
-                        composerImpl.i0(illustrationLayer)
+                        composerImpl.updateRememberedValue(illustrationLayer)
                     }
                     val layeredModifier = androidx.compose.ui.graphics.a_2.a(baseModifier, illustrationLayer as Function1<*, *>)
                     za.n_2.B(composerImpl)
@@ -396,23 +399,23 @@ class OnboardingLambda private constructor(
                         2
                     )
                     val illustrationPolicy = a0.y_2.a(a0.j_2.f, startAlignment, composerImpl, 6)
-                    val illustrationKeyHash = composerImpl.T.hashCode()
-                    val illustrationLocals = composerImpl.m()
+                    val illustrationKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val illustrationLocals = composerImpl.currentCompositionLocalMap
                     val illustrationNodeModifier = za.j_2.J(composerImpl, illustrationModifier)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, illustrationPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.c0_2.C(composerImpl, illustrationLocals, setLocals)
-                    if (composerImpl.S || composerImpl.L() != illustrationKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(illustrationPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(illustrationLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != illustrationKeyHash) {
                         applyCompositeKeyHash(illustrationKeyHash, composerImpl, illustrationKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.c0_2.C(composerImpl, illustrationNodeModifier, setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(illustrationNodeModifier, setModifier)
                     illustrationContent.a(columnScope, illustrationState, composerImpl, 6)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     za.n_2.B(composerImpl)
                     // The bottom spacing comes from theme dimensions, followed by a second
                     // flexible spacer with weight 1 that balances the one above.
@@ -420,14 +423,14 @@ class OnboardingLambda private constructor(
                     a0.q_2.a(a0.p1_2.f(androidx.compose.foundation.layout.e_2.b(baseModifier, 1.0f)), composerImpl, 0)
                     // Closes the bottom column, then the outer column; the final q(true) after
                     // Logo closes the root box.
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // The logo is drawn last inside the box, so it sits above the illustration and
                     // the gradients.
                     Logo(transitionState.value as OnboardingTransitionState, composerImpl, 6)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.pickuppoints
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.account2.AccountScreenComponents
 import account.screens.AccountScreensKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.c0_2
 import boxlayout.BoxPolicies
 import app.cart4.StoreCart
@@ -21,7 +24,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import app.ui.compose6.MarketDetailsKt
 import modifiers.ModifierMaterializer
-import node.NodeSetters
 import onboarding.appearance.AppearanceWelcomeKt
 import progress.ProgressIndicators
 import app.promotions.PromotionsScreenContent
@@ -134,48 +136,48 @@ class ComposeLambdaDispatch(val kind: Int) :
         // Full-size padded box holding a loading indicator in the theme color.
         14 -> {
             val changed = p2 as Int
-            val composer = p1 as ComposerImpl
+            val composer = p1 as Composer
             // Bit 0 of the changed flags is passed as the skip hint; when bits 0 and 1 read
             // exactly 2 the inputs are unchanged and the body may be skipped, otherwise it must
             // run.
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val modifier = androidx.compose.foundation.layout.e_2.b(ModifierRoot.instance, 1.0f)
                 val themeLocal = ThemeKeys.localTheme
-                composer.k(themeLocal) as ThemeTokens
+                composer.consume(themeLocal) as ThemeTokens
                 val paddedModifier = androidx.compose.foundation.layout.a_2.f(
                     modifier,
                     ThemeTokens.dimensions(composer).contentPadding(),
                 )
                 val measurePolicy = BoxPolicies.measurePolicy(Alignments.defaultAlignment, false)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.m()
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
-                val nodeFactory = NodeSetters.nodeFactory
-                composer.b0()
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
                 // A node is created only while inserting; on recomposition the existing node is
                 // reused.
-                if (composer.S) {
-                    composer.l(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                c0_2.C(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                c0_2.C(composer, locals, NodeSetters.setLocals)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insertion, or when the stored value differs from the
                 // current one, to avoid redundant updates.
-                if (composer.S || composer.L() != keyHash) {
-                    ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                c0_2.C(composer, materialized, NodeSetters.setModifier)
-                val indicatorColor = ComposeHelpers.indicatorColor(composer.k(themeLocal) as ThemeTokens, composer, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                val indicatorColor = ComposeHelpers.indicatorColor(composer.consume(themeLocal) as ThemeTokens, composer, composer)
                 ProgressIndicators.LoadingIndicator(null, Color(indicatorColor), 0, null, composer, 0, 13)
                 // Closes the node opened above; every start must be matched so the slot table
                 // stays balanced.
-                composer.q(true)
+                composer.endNode()
             } else {
                 // Taken when the content can be skipped; the previous output is kept.
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -208,21 +210,21 @@ class ComposeLambdaDispatch(val kind: Int) :
         }
         21 -> {
             val changed = p2 as Int
-            val composer = p1 as ComposerImpl
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            val composer = p1 as Composer
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 com.bumptech.glide.c_2.i(null, composer, 0, 1)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         22 -> {
             val changed = p2 as Int
-            val composer = p1 as ComposerImpl
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            val composer = p1 as Composer
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 com.bumptech.glide.c_2.i(null, composer, 0, 1)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -253,11 +255,11 @@ class ComposeLambdaDispatch(val kind: Int) :
         }
         else -> {
             val changed = p2 as Int
-            val composer = p1 as ComposerImpl
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
+            val composer = p1 as Composer
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 com.bumptech.glide.c_2.i(null, composer, 0, 1)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui5
 
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import callback.ComposableSlot
 import input.FieldValue
 import layout.Arrangements
@@ -10,7 +14,6 @@ import layout.Spacers
 import measure.LayoutScope
 import measure.MeasureTarget
 import modifiers.rememberModifier
-import node.NodeUpdaters
 import productpage.SectionDivider
 import productpage.SizesNamesText
 import productpage.SizesTitle
@@ -87,12 +90,12 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Co
                 // false, 17 or 0 give true.
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = second as ComposerImpl
+                val composer = second as Composer
                 // When composer.O declines, R() runs instead of the content.
-                if (composer.O(flags, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     content.invoke(composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -150,63 +153,63 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Co
                 val changed = third as Int
                 val parametersChanged = (changed and 0x11) != 16
                 val flags = changed and 1
-                val composer = second as ComposerImpl
-                if (composer.O(flags, parametersChanged)) {
+                val composer = second as Composer
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val length = label.length
                     val modifier = ModifierCompanion.instance
                     // An empty label renders only a horizontally padded spacer instead of the
                     // sizes row.
                     if (length > 0) {
                         // Each branch opens its own group with a distinct key, closed by q(false).
-                        composer.X(-389050853)
+                        composer.startReplaceGroup(-389050853)
                         val themeLocal = ThemeKeys.localThemeTokens
-                        composer.k(themeLocal) as ThemeTokens
+                        composer.consume(themeLocal) as ThemeTokens
                         val verticalPadding = ThemeTokens.dimens(composer).verticalPadding()
-                        composer.k(themeLocal) as ThemeTokens
+                        composer.consume(themeLocal) as ThemeTokens
                         val padded = androidx.compose.foundation.layout.a_2.g(
                             modifier,
                             ThemeTokens.dimens(composer).horizontalPadding(),
                             verticalPadding
                         )
                         val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.verticalCenter, composer, 0)
-                        val hashCode = composer.T.hashCode()
-                        val localMap = composer.m()
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = rememberModifier(composer, padded)
-                        val factory = NodeUpdaters.nodeFactory
-                        composer.b0()
+                        val factory = ComposeUiNode.Constructor
+                        composer.startReusableNode()
                         // While inserting, the node comes from the factory; otherwise l0() runs
                         // instead.
-                        if (composer.S) {
-                            composer.l(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
-                        androidx.compose.runtime.c0_2.C(composer, rowPolicy, NodeUpdaters.setMeasurePolicy)
-                        androidx.compose.runtime.c0_2.C(composer, localMap, NodeUpdaters.setLocals)
-                        val setKeyHash = NodeUpdaters.setKeyHash
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written only on insert or when it differs from the
                         // stored one.
-                        if (composer.S || composer.L() != hashCode) {
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             setIntAndCompose(hashCode, composer, hashCode, setKeyHash)
                         }
-                        androidx.compose.runtime.c0_2.C(composer, materialized, NodeUpdaters.setModifier)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         SectionDivider(composer, 6)
                         SizesTitle(composer, 0)
                         SizesNamesText(label, composer, 0)
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(-388758647)
-                        composer.k(ThemeKeys.localThemeTokens) as ThemeTokens
+                        composer.startReplaceGroup(-388758647)
+                        composer.consume(ThemeKeys.localThemeTokens) as ThemeTokens
                         Spacers.spacer(
                             androidx.compose.foundation.layout.e_2.c(modifier, ThemeTokens.dimens(composer).horizontalPadding()),
                             composer,
                             0
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

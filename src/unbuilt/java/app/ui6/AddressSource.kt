@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui6
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.Arrangement
 import app.callbacks.Boxes
 import app.callbacks.ColumnPolicies
@@ -21,10 +25,8 @@ import androidx.compose.foundation.lazy.layout.j0_2
 import androidx.compose.foundation.lazy.layout.m_2
 import androidx.compose.foundation.lazy.layout.u0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.k3_2
-import androidx.compose.runtime.n_2
 import account.AccountRemoveSubmitState
 import account.DispatchingComposeLambda
 import account.ObjectLambdaInvoker
@@ -63,7 +65,6 @@ import fb.ValueDecoder
 import checkout2.KlarnaAdditionalDataResponse
 import checkout2.KlarnaPaymentMethod
 import checkout2.KlarnaPaymentMethodId
-import g2.NodeProperties
 import app.widget.SwitchRowRestartLambda
 import h0.CornerShape
 import h0.PercentCorner
@@ -579,16 +580,16 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1000531199)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1000531199)
         // Three bits per parameter, starting at bit 1: screenState in 0xe, callback in 0x70,
         // onBackPressed in 0x380. Each slot gets 4, 32 or 256 when composerImpl.i returns true for
         // it, and 2, 16 or 128 otherwise, ORed onto changed.
-        val dirty = changed or (if (composerImpl.i(screenState)) 4 else 2) or
-            (if (composerImpl.i(callback)) 32 else 16) or (if (composerImpl.i(onBackPressed)) 256 else 128)
+        val dirty = changed or (if (composerImpl.changedInstance(screenState)) 4 else 2) or
+            (if (composerImpl.changedInstance(callback)) 32 else 16) or (if (composerImpl.changedInstance(onBackPressed)) 256 else 128)
         // 0x93 picks bit 0 and the low bit of each slot. The second argument is false only when
         // bits 1, 4 and 7 are all set and bit 0 is clear (146 is 0x92).
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // (dirty shl 9 and 0x70000) moves the onBackPressed slot from bits 7..9 to 16..18, so
             // 256 becomes 0x20000. 0x180000 sets bits 19 and 20 outright.
             SettingsScaffold.render(
@@ -598,12 +599,12 @@ object AddressSource {
                 composerImpl, (dirty shl 9 and 0x70000) or 0x180000, 30
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda receives the caller's changed, not dirty.
-            scope.d = DispatchingComposeLambda(screenState, callback, onBackPressed, changed, 6)
+            scope.updateScope(DispatchingComposeLambda(screenState, callback, onBackPressed, changed, 6))
         }
     }
 
@@ -649,33 +650,33 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1269967507)
-        val dirty = changed or (if (composerImpl.i(screenState)) 4 else 2) or
-            (if (composerImpl.i(callback)) 32 else 16) or (if (composerImpl.i(onBackPressed)) 256 else 128)
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1269967507)
+        val dirty = changed or (if (composerImpl.changedInstance(screenState)) 4 else 2) or
+            (if (composerImpl.changedInstance(callback)) 32 else 16) or (if (composerImpl.changedInstance(onBackPressed)) 256 else 128)
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val title = StringResources.get(composerImpl, R.string.account_remove_submit_screen_title)
             val header = StringResources.get(composerImpl, R.string.account_remove_submit_screen_header)
             val description = StringResources.get(composerImpl, R.string.account_remove_submit_screen_description)
             val button = StringResources.get(composerImpl, R.string.account_remove_submit_screen_button)
             val error = screenState.error
             // True when the callback slot holds 32. In that case, or when the stored value is
-            // n_2.a, a new ObjectLambdaInvoker wrapping callback is built and passed to
+            // Composer.Empty, a new ObjectLambdaInvoker wrapping callback is built and passed to
             // composerImpl.i0; otherwise the stored one is reused.
             val callbackChanged = (dirty and 0x70) == 32
-            var submitAction = composerImpl.L()
-            val empty = n_2.a
+            var submitAction = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (callbackChanged || submitAction === empty) {
                 submitAction = ObjectLambdaInvoker(0, callback)
-                composerImpl.i0(submitAction)
+                composerImpl.updateRememberedValue(submitAction)
             }
             val onSubmit = submitAction as () -> Unit
             // The dismiss wrapper follows the same rule with first argument 1, so both wrappers
             // are rebuilt together whenever callback changes.
-            var dismissAction = composerImpl.L()
+            var dismissAction = composerImpl.rememberedValue()
             if (callbackChanged || dismissAction === empty) {
                 dismissAction = ObjectLambdaInvoker(1, callback)
-                composerImpl.i0(dismissAction)
+                composerImpl.updateRememberedValue(dismissAction)
             }
             // (dirty shl 12 and 0x380000) moves onBackPressed from bits 7..9 to 19..21, so 256
             // becomes 0x100000. 0x6008000 is ORed in unchanged.
@@ -685,11 +686,11 @@ object AddressSource {
                 composerImpl, 0x6008000 or (dirty shl 12 and 0x380000), 0
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = DispatchingComposeLambda(screenState, callback, onBackPressed, changed, 0)
+            scope.updateScope(DispatchingComposeLambda(screenState, callback, onBackPressed, changed, 0))
         }
     }
 
@@ -708,33 +709,33 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1157014079)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1157014079)
         // Bit 3 of changed chooses whether style is compared through composerImpl.g or
         // composerImpl.i. When changed already has bits in 0x6, no comparison runs and changed is
         // used as is. selectableRow, actionBarButton and the switch functions use the same
         // pattern.
         val styleDirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         // 0xd80 sets bits 7, 8, 10 and 11 outright, so the slots at 0x380 and 0x1c00 never trigger
         // a comparison.
-        val textDirty = (if ((changed and 0x30) == 0) styleDirty or (if (composerImpl.g(leftComponentText)) 32 else 16) else styleDirty) or 0xd80
+        val textDirty = (if ((changed and 0x30) == 0) styleDirty or (if (composerImpl.changed(leftComponentText)) 32 else 16) else styleDirty) or 0xd80
         // onLeftActionClick sits in the slot at bits 13..15 (16384 or 8192). 0x30000 fills bits 16
         // and 17.
-        val dirty = (if ((changed and 0x6000) == 0) textDirty or (if (composerImpl.i(onLeftActionClick)) 16384 else 8192) else textDirty) or 0x30000
+        val dirty = (if ((changed and 0x6000) == 0) textDirty or (if (composerImpl.changedInstance(onLeftActionClick)) 16384 else 8192) else textDirty) or 0x30000
         // The test below masks bit 0 and the low bit of six slots (0x12493). Its second argument
         // is false only when bits 1, 4, 7, 10, 13 and 16 are all set and bit 0 is clear (74898 is
         // 0x12492).
         val rightAction: (() -> Unit)?
         val actualModifier: Modifier?
-        if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-            var remembered = composerImpl.L()
-            if (remembered === n_2.a) {
+        if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+            var remembered = composerImpl.rememberedValue()
+            if (remembered === Composer.Empty) {
                 remembered = NoOpAction(21)
-                composerImpl.i0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             rightAction = remembered as () -> Unit
             val height = style.height
@@ -743,19 +744,19 @@ object AddressSource {
                 androidx.compose.foundation.layout.e_2.j(empty, height), style.colors.background(composerImpl), BasicShapes.rectangle
             )
             val rowPolicy = RowPolicies.create(Arrangement.start, Alignments.top, composerImpl, 0)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, rowPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // Re-packs the bits for actionBarButton(style, buttonStyle, text, onClick). style
             // stays in 0xe. The text slot moves from 0x70 to 0x380 (shl 3), and onLeftActionClick
             // moves from bits 13..15 to 0x1c00 (shr 3). buttonStyle's slot stays 0, so it is
@@ -764,18 +765,18 @@ object AddressSource {
                 style, style.button, leftComponentText, onLeftActionClick, composerImpl,
                 (dirty shr 3 and 0x1c00) or ((dirty and 0xe) or (dirty shl 3 and 0x380))
             )
-            composerImpl.X(-731351459)
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.startReplaceGroup(-731351459)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
             actualModifier = empty
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             actualModifier = modifier
             rightAction = onRightActionClick
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ActionBarRestartLambda(style, leftComponentText, actualModifier, onLeftActionClick, rightAction, changed)
+            scope.updateScope(ActionBarRestartLambda(style, leftComponentText, actualModifier, onLeftActionClick, rightAction, changed))
         }
     }
 
@@ -800,21 +801,21 @@ object AddressSource {
 
     @JvmStatic
     fun dataItemsColumn(dataItems: List<*>, itemContent: ContentLambda, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-1920300470)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1920300470)
         // Slots: dataItems in 0xe, the Modifiers.empty value in 0x70, itemContent in 0x380. Each
         // one is compared only when the matching bits of changed are zero.
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.i(dataItems)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(dataItems)) 4 else 2) or changed else changed
         val empty = Modifiers.empty
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.g(empty)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(empty)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.i(itemContent)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(itemContent)) 256 else 128)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val themeLocal = ThemeLocals.theme
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val columnModifier = androidx.compose.foundation.layout.a_2.d(
                 androidx.compose.foundation.layout.e_2.b(
                     androidx.compose.foundation.a_2.b(
@@ -822,48 +823,48 @@ object AddressSource {
                     ), 1.0f
                 ), IntrinsicSize.Max
             )
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val scrollModifier = ScrollModifiers.scroll(
                 androidx.compose.foundation.layout.a_2.h(columnModifier, 0.0f, AppTheme.spacing(composerImpl).medium(), 1),
                 ScrollModifiers.rememberState(composerImpl), true, false
             )
             val startArrangement = Arrangement.start
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val rowPolicy = RowPolicies.create(
                 Arrangement.spacedBy(AppTheme.spacing(composerImpl).small()), Alignments.top, composerImpl, 0
             )
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, scrollModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, rowPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
-            composerImpl.k(themeLocal)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+            composerImpl.consume(themeLocal)
             Graphics.gap(AppTheme.spacing(composerImpl).large(), 0, composerImpl, null)
-            composerImpl.X(-1289954212)
+            composerImpl.startReplaceGroup(-1289954212)
             // Each element is cast to DataItem, so any other type throws ClassCastException.
             // itemContent gets its own slot (0x380) unshifted, plus the list index. A
             // large-spacing gap sits before the first item and after the last one.
             dataItems.forEachIndexed { index, item ->
                 itemContent.render(index, item as DataItem, composerImpl, dirty and 0x380)
             }
-            composerImpl.q(false)
-            composerImpl.k(ThemeLocals.theme)
+            composerImpl.endReplaceGroup()
+            composerImpl.consume(ThemeLocals.theme)
             Graphics.gap(AppTheme.spacing(composerImpl).large(), 0, composerImpl, null)
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = DataItemsRestartLambda(dataItems, itemContent, changed, 1)
+            scope.updateScope(DataItemsRestartLambda(dataItems, itemContent, changed, 1))
         }
     }
 
@@ -882,28 +883,28 @@ object AddressSource {
 
     @JvmStatic
     fun checkoutStepper(data: StepperData, onStepClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1726648596)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1726648596)
         // data sits in 0xe and onStepClick in 0x70. The test below looks only at bit 0 and the low
         // bits of these two slots (0x13 against 18).
-        val dirty = (if (composerImpl.g(data)) 4 else 2) or changed or (if (composerImpl.i(onStepClick)) 32 else 16)
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        val dirty = (if (composerImpl.changed(data)) 4 else 2) or changed or (if (composerImpl.changedInstance(onStepClick)) 32 else 16)
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val empty = Modifiers.empty
             val rowModifier = androidx.compose.foundation.layout.e_2.m(empty, 3)
             val rowPolicy = RowPolicies.create(Arrangement.start, Alignments.top, composerImpl, 0)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, rowModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, rowPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val firstPosition = StepPosition.START
             val first = data.first
             val firstLabel = first.label
@@ -932,13 +933,13 @@ object AddressSource {
                 TestTags.tagged(rowScope.weighted(empty, 1.0f, true), "checkoutStepperThirdStep", composerImpl),
                 onStepClick, composerImpl, stepChanged
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = LambdaDispatcher(data, onStepClick, changed, 3)
+            scope.updateScope(LambdaDispatcher(data, onStepClick, changed, 3))
         }
     }
 
@@ -959,24 +960,24 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1055276397)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1055276397)
         // Slots: content 0xe, modifier 0x70, state 0x380, prefetchState 0x1c00. The test masks bit
         // 0 and the low bit of each slot (0x493 against 1170).
-        val dirty = (if (composerImpl.i(content)) 4 else 2) or changed or (if (composerImpl.g(modifier)) 32 else 16) or
-            (if (composerImpl.g(state)) 256 else 128) or (if (composerImpl.g(prefetchState)) 2048 else 1024)
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        val dirty = (if (composerImpl.changedInstance(content)) 4 else 2) or changed or (if (composerImpl.changed(modifier)) 32 else 16) or
+            (if (composerImpl.changed(state)) 256 else 128) or (if (composerImpl.changed(prefetchState)) 2048 else 1024)
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val currentContent = c0_2.B(content, composerImpl)
             m_2.b(
                 ContentLambdas.create(-933153643, composerImpl, i0_2(state, modifier, prefetchState, currentContent)),
                 composerImpl, 6
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = f0_2(content, modifier, state, prefetchState, changed, 0)
+            scope.updateScope(f0_2(content, modifier, state, prefetchState, changed, 0))
         }
     }
 
@@ -1004,13 +1005,13 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(756728198)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(756728198)
         // 0x30000 fills bits 16 and 17 without a comparison.
-        val dirty = (if (composerImpl.g(style)) 4 else 2) or changed or (if (composerImpl.i(label)) 32 else 16) or
-            (if (composerImpl.i(onClick)) 256 else 128) or (if (composerImpl.g(modifier)) 2048 else 1024) or
-            (if (composerImpl.h(selected)) 16384 else 8192) or 0x30000
-        if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val dirty = (if (composerImpl.changed(style)) 4 else 2) or changed or (if (composerImpl.changedInstance(label)) 32 else 16) or
+            (if (composerImpl.changedInstance(onClick)) 256 else 128) or (if (composerImpl.changed(modifier)) 2048 else 1024) or
+            (if (composerImpl.changed(selected)) 16384 else 8192) or 0x30000
+        if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
             // Re-packs the bits for selectableRow(style, selected, onClick, modifier, content).
             // style, onClick and modifier keep their slots, and selected moves from bits 13..15 to
             // 4..6 (shr 9). 0x6000 fills the content slot outright.
@@ -1021,11 +1022,11 @@ object AddressSource {
                 (dirty and 0xe) or 0x6000 or (dirty shr 9 and 0x70) or (dirty and 0x380) or (dirty and 0x1c00)
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ToggleButtonRestartLambda(style, label, onClick, modifier, selected, changed)
+            scope.updateScope(ToggleButtonRestartLambda(style, label, onClick, modifier, selected, changed))
         }
     }
 
@@ -1062,71 +1063,71 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(19036908)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(19036908)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(selected)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(selected)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.i(content)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 16384 else 8192)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
-            composerImpl.X(94186008)
-            ComposeHelpers.readTheme(composerImpl.k(ThemeLocals.theme) as AppTheme, composerImpl, composerImpl)
+        if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            composerImpl.startReplaceGroup(94186008)
+            ComposeHelpers.readTheme(composerImpl.consume(ThemeLocals.theme) as AppTheme, composerImpl, composerImpl)
             val radius = vb0.Dimensions.cornerRadius
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val shape = RoundedShapes.rounded(radius)
-            composerImpl.X(1114612601)
+            composerImpl.startReplaceGroup(1114612601)
             val backgroundModifier = androidx.compose.foundation.a_2.b(ClipModifiers.clip(modifier, shape), style.background, BasicShapes.rectangle)
-            val remembered = composerImpl.L()
-            val empty = n_2.a
+            val remembered = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             val interaction = (if (remembered === empty) ComposeHelpers.rememberInteractionSource(composerImpl) else remembered) as InteractionTracker
             val role = SemanticRole(3)
             // The click wrapper is rebuilt when onClick's slot holds 256, or when nothing is
             // stored yet.
             val onClickChanged = (dirty and 0x380) == 256
-            var clickAction = composerImpl.L()
+            var clickAction = composerImpl.rememberedValue()
             if (onClickChanged || clickAction === empty) {
                 clickAction = ClickLambda(1, onClick)
-                composerImpl.i0(clickAction)
+                composerImpl.updateRememberedValue(clickAction)
             }
             val selectableModifier = androidx.compose.foundation.selection.a_2.a(
                 backgroundModifier, selected, interaction, role, clickAction as () -> Unit
             )
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val rowPolicy = RowPolicies.create(Arrangement.start, Alignments.top, composerImpl, 0)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, selectableModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, rowPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // content's slot moves from bits 13..15 to 4..6 (shr 9), and 6 fills the first slot.
             ComposeHelpers.renderRowContent((dirty shr 9 and 0x70) or 6, content, RowScopeImpl.instance, composerImpl, true)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = SelectableRestartLambda(style, selected, onClick, modifier, content, changed, 0)
+            scope.updateScope(SelectableRestartLambda(style, selected, onClick, modifier, content, changed, 0))
         }
     }
 
@@ -1165,13 +1166,13 @@ object AddressSource {
     @JvmStatic
     fun toggleIcon(style: ToggleButtonStyle, selected: Boolean, modifier: Modifier?, composer: Composer, changed: Int) {
         val metrics = style.metrics
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1606842510)
-        val dirty = changed or (if (composerImpl.g(style)) 4 else 2) or (if (composerImpl.h(selected)) 32 else 16) or 0x180
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1606842510)
+        val dirty = changed or (if (composerImpl.changed(style)) 4 else 2) or (if (composerImpl.changed(selected)) 32 else 16) or 0x180
         val actualModifier: Modifier?
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-            composerImpl.X(-1021702502)
-            composerImpl.q(false)
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            composerImpl.startReplaceGroup(-1021702502)
+            composerImpl.endReplaceGroup()
             val empty = Modifiers.empty
             val iconModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.layout.a_2.j(empty, 0.0f, 13f, 0.0f, 0.0f, 13),
@@ -1182,12 +1183,12 @@ object AddressSource {
             Images.image(painter, null, iconModifier, null, null, 0.0f, TintFilter(tint, 5), composerImpl, 48, 56)
             actualModifier = empty
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             actualModifier = modifier
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = IconRestartLambda(style, selected, actualModifier, changed, 0)
+            scope.updateScope(IconRestartLambda(style, selected, actualModifier, changed, 0))
         }
     }
 
@@ -1200,17 +1201,17 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(34366088)
-        val dirty = changed or (if (composerImpl.g(style)) 4 else 2) or (if (composerImpl.i(sequence)) 32 else 16) or
-            (if (composerImpl.g(modifier)) 256 else 128) or (if (composerImpl.i(function)) 2048 else 1024)
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            composerImpl.X(1643266205)
-            composerImpl.q(false)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(34366088)
+        val dirty = changed or (if (composerImpl.changed(style)) 4 else 2) or (if (composerImpl.changedInstance(sequence)) 32 else 16) or
+            (if (composerImpl.changed(modifier)) 256 else 128) or (if (composerImpl.changedInstance(function)) 2048 else 1024)
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            composerImpl.startReplaceGroup(1643266205)
+            composerImpl.endReplaceGroup()
             val textModifier = androidx.compose.foundation.layout.a_2.h(modifier, 0.0f, 14f, 1)
-            composerImpl.X(1616382589)
-            val textStyle = ComposeOutlines.typographyOf(composerImpl.k(ThemeLocals.theme) as AppTheme, composerImpl).body as TextStyle
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(1616382589)
+            val textStyle = ComposeOutlines.typographyOf(composerImpl.consume(ThemeLocals.theme) as AppTheme, composerImpl).body as TextStyle
+            composerImpl.endReplaceGroup()
             // sequence's slot moves from 0x70 to 0xe (shr 3), and function's slot from 0x1c00 to
             // 0x1c00000 (shl 12).
             Texts.interactiveText(
@@ -1218,11 +1219,11 @@ object AddressSource {
                 textStyle, function, composerImpl, dirty shr 3 and 0xe, dirty shl 12 and 0x1c00000, 65016
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = f0_2(style, sequence, modifier, function, changed, 5)
+            scope.updateScope(f0_2(style, sequence, modifier, function, changed, 5))
         }
     }
 
@@ -1233,21 +1234,21 @@ object AddressSource {
      */
     @JvmStatic
     fun stepperLabel(number: String, colors: StepColors, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(359803738)
-        var dirty = if ((changed and 6) == 0) changed or (if (composerImpl.g(number)) 4 else 2) else changed
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(359803738)
+        var dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(number)) 4 else 2) else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.g(colors)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(colors)) 32 else 16)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val themeLocal = ThemeLocals.theme
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val gap = AppTheme.spacing(composerImpl).tiny()
             val empty = Modifiers.empty
             Spacers.spacer(composerImpl, androidx.compose.foundation.layout.e_2.j(empty, gap))
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val sizedModifier = androidx.compose.foundation.layout.e_2.g(empty, AppTheme.sizes(composerImpl).badge())
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val circleModifier = androidx.compose.foundation.a_2.b(
                 ClipModifiers.clip(
                     sizedModifier,
@@ -1256,34 +1257,34 @@ object AddressSource {
                 colors.circle, BasicShapes.rectangle
             )
             val boxPolicy = Boxes.policy(Alignments.topStart, false)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, circleModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, boxPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val textModifier = androidx.compose.foundation.layout.e_2.m(androidx.compose.foundation.layout.e_2.c, 2)
-            val textStyle = ComposeOutlines.typographyOf(composerImpl.k(themeLocal) as AppTheme, composerImpl).caption as TextStyle
+            val textStyle = ComposeOutlines.typographyOf(composerImpl.consume(themeLocal) as AppTheme, composerImpl).caption as TextStyle
             Texts.text(
                 number, textModifier, colors.number, 0L, 0L, null, TextAlignment(3), 0L, 2, false, 1, null, textStyle,
                 composerImpl, (dirty and 0xe) or 0x30, 3120, 22008
             )
-            composerImpl.q(true)
-            composerImpl.k(themeLocal)
+            composerImpl.endNode()
+            composerImpl.consume(themeLocal)
             Spacers.spacer(composerImpl, androidx.compose.foundation.layout.e_2.j(empty, AppTheme.spacing(composerImpl).tiny()))
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = StepNumberRestartLambda(number, colors, changed)
+            scope.updateScope(StepNumberRestartLambda(number, colors, changed))
         }
     }
 
@@ -1298,27 +1299,27 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(988470227)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(988470227)
         // position and state are compared by ordinal through composerImpl.e. Slots: position 0xe,
         // label 0x70, number 0x380, state 0x1c00, modifier 0xe000, onClick 0x70000.
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.e(position.ordinal)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(position.ordinal)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.g(label)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(label)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(number)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(number)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.e(state.ordinal)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(state.ordinal)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 131072 else 65536)
         }
-        if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
             // Colors by state ordinal. Ordinals 0 and 1 share the strong accent circle and the
             // colorOf label color, differing only in number color (content primary versus
             // secondary). Ordinal 2 uses the primary surface circle with inverse content for
@@ -1330,99 +1331,99 @@ object AddressSource {
                     if (stateIndex != 2) {
                         throw ComposeErrors.missingBranch(composerImpl, -1045581770, false)
                     }
-                    composerImpl.X(-1045564695)
+                    composerImpl.startReplaceGroup(-1045564695)
                     val themeLocal = ThemeLocals.theme
-                    composerImpl.k(themeLocal)
+                    composerImpl.consume(themeLocal)
                     val circleColor = AppTheme.colors(composerImpl).getSurface().primary(composerImpl)
-                    composerImpl.k(themeLocal)
+                    composerImpl.consume(themeLocal)
                     val numberColor = AppTheme.colors(composerImpl).getContent().inverse(composerImpl)
-                    composerImpl.k(themeLocal)
+                    composerImpl.consume(themeLocal)
                     val labelColor = AppTheme.colors(composerImpl).getContent().inverse(composerImpl)
                     colors = StepColors(circleColor, numberColor, labelColor)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(-1045573017)
+                    composerImpl.startReplaceGroup(-1045573017)
                     val themeLocal = ThemeLocals.theme
-                    composerImpl.k(themeLocal)
+                    composerImpl.consume(themeLocal)
                     val circleColor = AppTheme.colors(composerImpl).getAccent().strong(composerImpl)
-                    composerImpl.k(themeLocal)
+                    composerImpl.consume(themeLocal)
                     val numberColor = AppTheme.colors(composerImpl).getContent().secondary(composerImpl)
-                    val labelColor = ComposeOutlines.colorOf(composerImpl.k(themeLocal) as AppTheme, composerImpl, composerImpl)
+                    val labelColor = ComposeOutlines.colorOf(composerImpl.consume(themeLocal) as AppTheme, composerImpl, composerImpl)
                     colors = StepColors(circleColor, numberColor, labelColor)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.X(-1045581368)
+                composerImpl.startReplaceGroup(-1045581368)
                 val themeLocal = ThemeLocals.theme
-                composerImpl.k(themeLocal)
+                composerImpl.consume(themeLocal)
                 val circleColor = AppTheme.colors(composerImpl).getAccent().strong(composerImpl)
-                composerImpl.k(themeLocal)
+                composerImpl.consume(themeLocal)
                 val numberColor = AppTheme.colors(composerImpl).getContent().primary(composerImpl)
-                val labelColor = ComposeOutlines.colorOf(composerImpl.k(themeLocal) as AppTheme, composerImpl, composerImpl)
+                val labelColor = ComposeOutlines.colorOf(composerImpl.consume(themeLocal) as AppTheme, composerImpl, composerImpl)
                 colors = StepColors(circleColor, numberColor, labelColor)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.X(732125691)
+            composerImpl.startReplaceGroup(732125691)
             val stepModifier: Modifier
             // Only a step whose state is not StepState.UNDONE gets the clickable modifier with a
             // ripple. An UNDONE step keeps the caller's modifier and has no click handler.
             if (state != StepState.UNDONE) {
-                val remembered = composerImpl.L()
-                val empty = n_2.a
+                val remembered = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 val interaction = (if (remembered === empty) ComposeHelpers.rememberInteractionSource(composerImpl) else remembered) as InteractionTracker
-                composerImpl.k(ThemeLocals.theme)
+                composerImpl.consume(ThemeLocals.theme)
                 val ripple = Ripples.create(3, AppTheme.colors(composerImpl).getInteraction().ripple(composerImpl))
                 val role = SemanticRole(0)
                 // StepClickLambda captures both position and onClick. So it is rebuilt when
                 // onClick's slot holds 131072, when position's slot holds 4, or when nothing is
                 // stored yet.
                 val clickChanged = (0x70000 and dirty) == 131072 || (dirty and 0xe) == 4
-                var clickAction = composerImpl.L()
+                var clickAction = composerImpl.rememberedValue()
                 if (clickChanged || clickAction === empty) {
                     clickAction = StepClickLambda(1, position, onClick)
-                    composerImpl.i0(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
                 stepModifier = androidx.compose.foundation.a_2.d(modifier, interaction, ripple, false, role, clickAction as () -> Unit, 12)
             } else {
                 stepModifier = modifier
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val centerHorizontally = Alignments.centerHorizontally
             val columnPolicy = ColumnPolicies.create(Arrangement.top, centerHorizontally, composerImpl, 48)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, stepModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            val setMeasurePolicy = NodeProperties.setMeasurePolicy
-            c0_2.C(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocalMap = NodeProperties.setLocalMap
-            c0_2.C(composerImpl, localMap, setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            val setModifier = NodeProperties.setModifier
-            c0_2.C(composerImpl, materialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
             val themeLocal = ThemeLocals.theme
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val topGap = AppTheme.spacing(composerImpl).large()
             val empty = Modifiers.empty
             Spacers.spacer(composerImpl, androidx.compose.foundation.layout.e_2.c(empty, topGap))
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.create(Arrangement.start, centerVertically, composerImpl, 48)
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocalMap = composerImpl.m()
+            val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composerImpl, empty)
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, rowPolicy, setMeasurePolicy)
-            c0_2.C(composerImpl, rowLocalMap, setLocalMap)
-            if (composerImpl.S || composerImpl.L() != rowKeyHash) {
-                ComposeOutlines.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, rowMaterialized, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
             // Around the number badge: ordinal 0 puts a weighted spacer before it and a connector
             // after. Ordinal 1 puts connectors on both sides, and ordinal 2 puts a connector
             // before and a spacer after. Any other ordinal throws.
@@ -1433,18 +1434,18 @@ object AddressSource {
                     if (positionIndex != 2) {
                         throw ComposeErrors.missingBranch(composerImpl, 1857472372, false)
                     }
-                    composerImpl.X(1857480139)
+                    composerImpl.startReplaceGroup(1857480139)
                     stepConnector(rowScope.weighted(empty, 1.0f, true), composerImpl, 0)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(1857477035)
+                    composerImpl.startReplaceGroup(1857477035)
                     stepConnector(rowScope.weighted(empty, 1.0f, true), composerImpl, 0)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.X(1857474207)
+                composerImpl.startReplaceGroup(1857474207)
                 Spacers.spacer(composerImpl, rowScope.weighted(empty, 1.0f, true))
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
             // number's slot moves from bits 7..9 to 1..3 (shr 6), matching stepperLabel's first
             // parameter. The colors slot stays 0, so it is compared inside.
@@ -1455,23 +1456,23 @@ object AddressSource {
                     if (trailingIndex != 2) {
                         throw ComposeErrors.missingBranch(composerImpl, 1857484276, false)
                     }
-                    composerImpl.X(1857492415)
+                    composerImpl.startReplaceGroup(1857492415)
                     Spacers.spacer(composerImpl, rowScope.weighted(empty, 1.0f, true))
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(1857489323)
+                    composerImpl.startReplaceGroup(1857489323)
                     stepConnector(rowScope.weighted(empty, 1.0f, true), composerImpl, 0)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.X(1857486123)
+                composerImpl.startReplaceGroup(1857486123)
                 stepConnector(rowScope.weighted(empty, 1.0f, true), composerImpl, 0)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.q(true)
-            composerImpl.k(themeLocal)
+            composerImpl.endNode()
+            composerImpl.consume(themeLocal)
             Spacers.spacer(composerImpl, androidx.compose.foundation.layout.e_2.c(empty, AppTheme.spacing(composerImpl).small()))
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val labelStyle = AppTheme.typography(composerImpl).getLabel().small as TextStyle
             val alignment = TextAlignment(3)
             // label's slot moves from 0x70 to 0xe (shr 3).
@@ -1479,15 +1480,15 @@ object AddressSource {
                 label, null, colors.label, 0L, 0L, null, alignment, 0L, 2, false, 1, null, labelStyle,
                 composerImpl, dirty shr 3 and 0xe, 3120, 22010
             )
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             Spacers.spacer(composerImpl, androidx.compose.foundation.layout.e_2.c(empty, AppTheme.spacing(composerImpl).large()))
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = StepRestartLambda(position, label, number, state, modifier, onClick, changed, 0)
+            scope.updateScope(StepRestartLambda(position, label, number, state, modifier, onClick, changed, 0))
         }
     }
 
@@ -1496,15 +1497,15 @@ object AddressSource {
      */
     @JvmStatic
     fun stepConnector(modifier: Modifier, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-1455792680)
-        val dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
-        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1455792680)
+        val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
+        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val filledModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
             val themeLocal = ThemeLocals.theme
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val lineModifier = androidx.compose.foundation.layout.e_2.c(filledModifier, AppTheme.sizes(composerImpl).line())
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             Boxes.box(
                 androidx.compose.foundation.a_2.b(
                     lineModifier, AppTheme.colors(composerImpl).getOutline().divider(composerImpl), BasicShapes.rectangle
@@ -1512,11 +1513,11 @@ object AddressSource {
                 composerImpl, 0
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ConnectorRestartLambda(modifier, changed, 0)
+            scope.updateScope(ConnectorRestartLambda(modifier, changed, 0))
         }
     }
 
@@ -1529,23 +1530,23 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-818064856)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-818064856)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(buttonStyle) else composerImpl.i(buttonStyle)) 32 else 16)
+            dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(buttonStyle) else composerImpl.changedInstance(buttonStyle)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(text)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(text)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val shape = RoundedShapes.roundedCorners(0.0f, buttonStyle.topEndRadius, buttonStyle.bottomEndRadius, 0.0f, 9)
             val empty = Modifiers.empty
             val buttonModifier = androidx.compose.foundation.a_2.b(
@@ -1553,69 +1554,69 @@ object AddressSource {
                     .then(androidx.compose.foundation.layout.e_2.b),
                 buttonStyle.background, BasicShapes.rectangle
             )
-            val remembered = composerImpl.L()
-            val emptyValue = n_2.a
+            val remembered = composerImpl.rememberedValue()
+            val emptyValue = Composer.Empty
             val interaction = (if (remembered === emptyValue) ComposeHelpers.rememberInteractionSource(composerImpl) else remembered) as InteractionTracker
-            composerImpl.X(-1088939701)
+            composerImpl.startReplaceGroup(-1088939701)
             val themeLocal = ThemeLocals.theme
-            composerImpl.k(themeLocal)
+            composerImpl.consume(themeLocal)
             val rippleColor = AppTheme.colors(composerImpl).getInteraction().ripple(composerImpl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val ripple = Ripples.create(3, rippleColor)
             val role = SemanticRole(0)
             val onClickChanged = (dirty and 0x1c00) == 2048
-            var clickAction = composerImpl.L()
+            var clickAction = composerImpl.rememberedValue()
             if (onClickChanged || clickAction === emptyValue) {
                 clickAction = ClickLambda(21, onClick)
-                composerImpl.i0(clickAction)
+                composerImpl.updateRememberedValue(clickAction)
             }
             val clickableModifier = androidx.compose.foundation.a_2.d(
                 buttonModifier, interaction, ripple, false, role, clickAction as () -> Unit, 12
             )
             val columnPolicy = ColumnPolicies.create(Arrangement.center, Alignments.centerHorizontally, composerImpl, 54)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, clickableModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, columnPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val painter = Graphics.painter(R.drawable.ic_delete_action_panel, composerImpl, 0)
             val iconTint = buttonStyle.iconTint
             Images.image(painter, null, null, null, null, 0.0f, TintFilter(iconTint, 5), composerImpl, 48, 60)
-            composerImpl.X(1319256868)
-            composerImpl.k(themeLocal)
+            composerImpl.startReplaceGroup(1319256868)
+            composerImpl.consume(themeLocal)
             val gap = AppTheme.spacing(composerImpl).small()
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             Spacers.spacer(composerImpl, androidx.compose.foundation.layout.e_2.c(empty, gap))
-            composerImpl.X(980344278)
+            composerImpl.startReplaceGroup(980344278)
             val textModifier = androidx.compose.foundation.layout.a_2.h(
-                empty, ComposeOutlines.dimensionOf(composerImpl.k(themeLocal) as AppTheme, composerImpl, false), 0.0f, 2
+                empty, ComposeOutlines.dimensionOf(composerImpl.consume(themeLocal) as AppTheme, composerImpl, false), 0.0f, 2
             )
-            composerImpl.X(641469368)
-            val textStyle = (ComposeOutlines.typographyOf(composerImpl.k(themeLocal) as AppTheme, composerImpl).button as ButtonTextStyles).regular
-            composerImpl.q(false)
-            composerImpl.X(-1349797717)
-            composerImpl.k(themeLocal)
+            composerImpl.startReplaceGroup(641469368)
+            val textStyle = (ComposeOutlines.typographyOf(composerImpl.consume(themeLocal) as AppTheme, composerImpl).button as ButtonTextStyles).regular
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1349797717)
+            composerImpl.consume(themeLocal)
             val textColor = AppTheme.colors(composerImpl).getContent().muted(composerImpl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             Texts.text(
                 text, textModifier, textColor, 0L, 0L, null, TextAlignment(3), 0L, 2, false, 2, null, textStyle,
                 composerImpl, dirty shr 6 and 0xe, 48, 22008
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ActionButtonRestartLambda(changed, 21, style, buttonStyle, text, onClick)
+            scope.updateScope(ActionButtonRestartLambda(changed, 21, style, buttonStyle, text, onClick))
         }
     }
 
@@ -1628,25 +1629,25 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-1120835653)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1120835653)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(checked)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(checked)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(offset)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(offset)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
         // The icon color animates toward checkedIconColor or uncheckedIconColor, using the style's
         // easing.
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val targetColor = if (checked) style.checkedIconColor() else style.uncheckedIconColor()
             style.dimensions().resolve(composerImpl)
             val animatedColor = ColorAnimation.animate(
@@ -1655,10 +1656,10 @@ object AddressSource {
             // The offset lambda is rebuilt when offset's slot holds 256, or when nothing is stored
             // yet.
             val offsetChanged = (dirty and 0x380) == 256
-            var offsetLambda = composerImpl.L()
-            if (offsetChanged || offsetLambda === n_2.a) {
+            var offsetLambda = composerImpl.rememberedValue()
+            if (offsetChanged || offsetLambda === Composer.Empty) {
                 offsetLambda = OffsetLambda(offset, 0)
-                composerImpl.i0(offsetLambda)
+                composerImpl.updateRememberedValue(offsetLambda)
             }
             val iconModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.layout.d_2.a(modifier, offsetLambda as (Any?) -> Any?),
@@ -1668,11 +1669,11 @@ object AddressSource {
             val tint = (animatedColor.value as ColorValue).value
             Images.image(painter, null, iconModifier, null, null, 0.0f, TintFilter(tint, 5), composerImpl, 48, 56)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = StateIconRestartLambda(style, checked, offset, modifier, changed)
+            scope.updateScope(StateIconRestartLambda(style, checked, offset, modifier, changed))
         }
     }
 
@@ -1686,26 +1687,26 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-2003710091)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-2003710091)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.e(iconRes)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(iconRes)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(checked)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(checked)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.g(offset)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(offset)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             // Alpha animates toward 1 when checked and toward 0 otherwise. The painter gets
             // iconRes's slot moved from 0x70 to 0xe.
             val targetAlpha = if (checked) 1.0f else 0.0f
@@ -1715,10 +1716,10 @@ object AddressSource {
             )
             // Rebuilt when offset's slot holds 2048, or when nothing is stored yet.
             val offsetChanged = (dirty and 0x1c00) == 2048
-            var offsetLambda = composerImpl.L()
-            if (offsetChanged || offsetLambda === n_2.a) {
+            var offsetLambda = composerImpl.rememberedValue()
+            if (offsetChanged || offsetLambda === Composer.Empty) {
                 offsetLambda = OffsetLambda(offset, 1)
-                composerImpl.i0(offsetLambda)
+                composerImpl.updateRememberedValue(offsetLambda)
             }
             val iconModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.layout.d_2.a(modifier, offsetLambda as (Any?) -> Any?),
@@ -1731,11 +1732,11 @@ object AddressSource {
                 painter, null, iconModifier, null, null, (alpha.value as Number).toFloat(), tintFilter, composerImpl, 48, 24
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = BadgeRestartLambda(style, iconRes, checked, offset, modifier, changed)
+            scope.updateScope(BadgeRestartLambda(style, iconRes, checked, offset, modifier, changed))
         }
     }
 
@@ -1750,18 +1751,18 @@ object AddressSource {
         changed: Int,
         defaults: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1555810307)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1555810307)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.i(label)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(label)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.i(onCheckedChange)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onCheckedChange)) 256 else 128)
         }
         // Bit 3 of defaults means modifier was left out. Modifiers.empty is then used, and its
         // slot is filled with 0xc00 instead of being compared.
@@ -1769,11 +1770,11 @@ object AddressSource {
         if (modifierDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
-        val fullDirty = 0x30000 or (if ((changed and 0x6000) == 0) dirty or (if (composerImpl.h(checked)) 16384 else 8192) else dirty)
+        val fullDirty = 0x30000 or (if ((changed and 0x6000) == 0) dirty or (if (composerImpl.changed(checked)) 16384 else 8192) else dirty)
         val actualModifier: Modifier?
-        if (composerImpl.O(fullDirty and 1, (0x12493 and fullDirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 and fullDirty) != 74898, fullDirty and 1)) {
             actualModifier = if (modifierDefault != 0) Modifiers.empty else modifier
             // Re-packs the bits for switchControl(style, onCheckedChange, checked, modifier,
             // content). onCheckedChange moves from 0x380 to 0x70 (shr 3), and checked from bits
@@ -1785,13 +1786,13 @@ object AddressSource {
                 (fullDirty and 0xe) or 0x6000 or (fullDirty shr 3 and 0x70) or (fullDirty shr 6 and 0x380) or (fullDirty and 0x1c00)
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             actualModifier = modifier
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda receives the resolved modifier along with the original defaults.
-            scope.d = SwitchRowRestartLambda(style, label, onCheckedChange, actualModifier, checked, changed, defaults)
+            scope.updateScope(SwitchRowRestartLambda(style, label, onCheckedChange, actualModifier, checked, changed, defaults))
         }
     }
 
@@ -1805,97 +1806,97 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-993874411)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-993874411)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.i(onCheckedChange)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(onCheckedChange)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(checked)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(checked)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.i(content)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 16384 else 8192)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             style.dimensions()
-            composerImpl.X(-1616307977)
-            composerImpl.k(ThemeLocals.theme)
+            composerImpl.startReplaceGroup(-1616307977)
+            composerImpl.consume(ThemeLocals.theme)
             AppTheme.shapes(composerImpl).getControl().radius(composerImpl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val percentBase = RoundedShapes.percentBase
             // 50% corners on all four sides give a pill shape at any size.
             val halfCorner = PercentCorner(0.5f)
             val shape = CornerShape(halfCorner, halfCorner, halfCorner, halfCorner)
-            composerImpl.X(-1630555858)
+            composerImpl.startReplaceGroup(-1630555858)
             var controlModifier = androidx.compose.foundation.a_2.b(ClipModifiers.clip(modifier, shape), style.backgroundColor(), BasicShapes.rectangle)
             // Only an InteractiveSwitchStyle makes the control toggleable. Any other style is
             // drawn with no toggle handling.
             if ((style as? InteractiveSwitchStyle) != null) {
-                val remembered = composerImpl.L()
-                val empty = n_2.a
+                val remembered = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 val interaction = (if (remembered === empty) ComposeHelpers.rememberInteractionSource(composerImpl) else remembered) as InteractionTracker
                 val role = SemanticRole(2)
                 // The toggle wrapper is rebuilt when onCheckedChange's slot holds 32, or when
                 // nothing is stored yet.
                 val onChangeChanged = (dirty and 0x70) == 32
-                var toggleAction = composerImpl.L()
+                var toggleAction = composerImpl.rememberedValue()
                 if (onChangeChanged || toggleAction === empty) {
                     toggleAction = ToggleLambda(7, onCheckedChange)
-                    composerImpl.i0(toggleAction)
+                    composerImpl.updateRememberedValue(toggleAction)
                 }
                 controlModifier = androidx.compose.foundation.selection.a_2.b(
                     controlModifier, checked, interaction, role, toggleAction as (Any?) -> Any?
                 )
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val rowPolicy = RowPolicies.create(Arrangement.start, Alignments.top, composerImpl, 0)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, controlModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, rowPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             ComposeHelpers.renderRowContent((dirty shr 9 and 0x70) or 6, content, RowScopeImpl.instance, composerImpl, true)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = SelectableRestartLambda(style, onCheckedChange, checked, modifier, content, changed, 3)
+            scope.updateScope(SelectableRestartLambda(style, onCheckedChange, checked, modifier, content, changed, 3))
         }
     }
 
     @JvmStatic
     fun switchThumb(style: SwitchStyle, checked: Boolean, modifier: Modifier?, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-493631674)
-        val dirty = changed or (if (composerImpl.g(style)) 4 else 2) or (if (composerImpl.h(checked)) 32 else 16) or 0x180
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-493631674)
+        val dirty = changed or (if (composerImpl.changed(style)) 4 else 2) or (if (composerImpl.changed(checked)) 32 else 16) or 0x180
         val actualModifier: Modifier?
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             style.dimensions()
-            composerImpl.X(-270389225)
+            composerImpl.startReplaceGroup(-270389225)
             val trackWidth = 40f
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // Thumb travel is the 40-wide track minus one icon size. With an iconSize of 16 the
             // thumb moves 24, which toPixels converts for the current density. An unchecked switch
             // always sits at 0.
             val travel = trackWidth - style.dimensions().iconSize(composerImpl)
-            val offsetPx = (composerImpl.k(CompositionLocals.density) as ScreenDensity).toPixels(if (!checked) 0f else travel)
+            val offsetPx = (composerImpl.consume(CompositionLocals.density) as ScreenDensity).toPixels(if (!checked) 0f else travel)
             style.dimensions().resolve(composerImpl)
             val tween = AnimationSpecs.tween(200, 0, style.dimensions().easing(composerImpl), 2)
             val defaultSpring = Animations.defaultSpring
@@ -1907,31 +1908,31 @@ object AddressSource {
                 AnimationSpecs.intOffsetConverter, tween, null, "IntOffsetAnimation", composerImpl, 0, 8
             )
             style.dimensions()
-            composerImpl.X(1606722225)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(1606722225)
+            composerImpl.endReplaceGroup()
             val empty = Modifiers.empty
             val paddedModifier = androidx.compose.foundation.layout.a_2.h(empty, 0.0f, 12f, 1)
             style.dimensions()
-            composerImpl.X(-270389225)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-270389225)
+            composerImpl.endReplaceGroup()
             style.dimensions()
-            composerImpl.X(1746807186)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(1746807186)
+            composerImpl.endReplaceGroup()
             val trackModifier = androidx.compose.foundation.layout.e_2.h(paddedModifier, trackWidth, 24f)
             val boxPolicy = Boxes.policy(Alignments.topStart, false)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.m()
+            val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, trackModifier)
-            val constructor = NodeProperties.constructor
-            composerImpl.b0()
-            if (composerImpl.S) composerImpl.l(constructor) else composerImpl.l0()
-            c0_2.C(composerImpl, boxPolicy, NodeProperties.setMeasurePolicy)
-            c0_2.C(composerImpl, localMap, NodeProperties.setLocalMap)
-            val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composerImpl.S || composerImpl.L() != keyHash) {
-                ComposeOutlines.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
+            Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
             }
-            c0_2.C(composerImpl, materialized, NodeProperties.setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val styleBits = dirty and 0xe
             // The track is drawn first. The state icon and the badge follow, both aligned
             // centerStart and shifted by the same animated offset. switchIcon gets the style and
@@ -1943,23 +1944,23 @@ object AddressSource {
             // 0 and are compared inside switchStateIcon.
             switchStateIcon(style, checked, offset, boxScope.a(empty, centerStart), composerImpl, dirty and 0x7e)
             val badgeIcon = style.badgeIcon()
-            composerImpl.X(-717740368)
+            composerImpl.startReplaceGroup(-717740368)
             // counterBadge gets the style slot, an iconRes slot of 0, and checked moved from 0x70
             // to 0x380 (shl 3).
             counterBadge(
                 style, badgeIcon.toInt(), checked, offset, boxScope.a(empty, centerStart), composerImpl,
                 styleBits or (dirty shl 3 and 0x380)
             )
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
             actualModifier = empty
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             actualModifier = modifier
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = IconRestartLambda(style, checked, actualModifier, changed, 2)
+            scope.updateScope(IconRestartLambda(style, checked, actualModifier, changed, 2))
         }
     }
 
@@ -1972,60 +1973,60 @@ object AddressSource {
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(1987326176)
-        val dirty = changed or (if (composerImpl.g(style)) 4 else 2) or (if (composerImpl.i(sequence)) 32 else 16) or
-            (if (composerImpl.g(modifier)) 256 else 128) or (if (composerImpl.i(function)) 2048 else 1024)
-        if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1987326176)
+        val dirty = changed or (if (composerImpl.changed(style)) 4 else 2) or (if (composerImpl.changedInstance(sequence)) 32 else 16) or
+            (if (composerImpl.changed(modifier)) 256 else 128) or (if (composerImpl.changedInstance(function)) 2048 else 1024)
+        if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             style.dimensions()
-            composerImpl.X(-603124978)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-603124978)
+            composerImpl.endReplaceGroup()
             val textModifier = androidx.compose.foundation.layout.a_2.h(modifier, 0.0f, 13f, 1)
             style.dimensions()
-            composerImpl.X(1321778478)
-            val textStyle = ComposeOutlines.typographyOf(composerImpl.k(ThemeLocals.theme) as AppTheme, composerImpl).body as TextStyle
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(1321778478)
+            val textStyle = ComposeOutlines.typographyOf(composerImpl.consume(ThemeLocals.theme) as AppTheme, composerImpl).body as TextStyle
+            composerImpl.endReplaceGroup()
             // Same re-packing as helperText: sequence goes to 0xe, and function goes to 0x1c00000.
             Texts.interactiveText(
                 sequence, textModifier, style.labelColor(), 0L, 0L, null, TextAlignment(5), 0L, 0, false, 0, null, null,
                 textStyle, function, composerImpl, dirty shr 3 and 0xe, dirty shl 12 and 0x1c00000, 65016
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = f0_2(style, sequence, modifier, function, changed, 17)
+            scope.updateScope(f0_2(style, sequence, modifier, function, changed, 17))
         }
     }
 
     @JvmStatic
     fun switchIcon(style: SwitchStyle, checked: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.Z(-453567498)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-453567498)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(checked)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(checked)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val targetColor = if (checked) style.checkedTrackColor() else style.uncheckedTrackColor()
             style.dimensions().resolve(composerImpl)
             val animatedColor = ColorAnimation.animate(
                 targetColor, AnimationSpecs.tween(200, 0, style.dimensions().easing(composerImpl), 2), composerImpl, 12
             )
             style.dimensions()
-            composerImpl.X(-270389225)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(-270389225)
+            composerImpl.endReplaceGroup()
             style.dimensions()
-            composerImpl.X(1746807186)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(1746807186)
+            composerImpl.endReplaceGroup()
             // The 40 by 24 track matches the 40 width that switchThumb uses to compute thumb
             // travel.
             val trackModifier = androidx.compose.foundation.layout.e_2.h(modifier, 40f, 24f)
@@ -2033,11 +2034,11 @@ object AddressSource {
             val tint = (animatedColor.value as ColorValue).value
             Images.image(painter, null, trackModifier, null, null, 0.0f, TintFilter(tint, 5), composerImpl, 48, 56)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.s()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = TrackRestartLambda(style, checked, modifier, changed, 3)
+            scope.updateScope(TrackRestartLambda(style, checked, modifier, changed, 3))
         }
     }
 

@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui8
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.q_2
 
 import android.content.Context
@@ -13,10 +18,8 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.f1_2
 import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.v2_2
-import androidx.compose.runtime.v_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.c1_2
 import androidx.room.b0_2
@@ -68,19 +71,19 @@ abstract class UiHelpers {
     companion object {
 
         @JvmStatic
-        fun DialogHost(dialogNavigator: p_2, composer: o_2?, changed: Int) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(294589392)
-            val dirty = changed or (if (composerImpl.g(dialogNavigator)) 4 else 2)
-            if ((dirty and 3) != 2 || !composerImpl.A()) {
+        fun DialogHost(dialogNavigator: p_2, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(294589392)
+            val dirty = changed or (if (composerImpl.changed(dialogNavigator)) 4 else 2)
+            if ((dirty and 3) != 2 || !composerImpl.skipping) {
                 val saveableStateHolder = l_2.f(composerImpl)
                 val backStackFlow = dialogNavigator.b().e
                 val backStackState = c0_2.m(backStackFlow, composerImpl, 0)
                 val backStack = backStackState.value as Collection<*>
-                val inspectionMode = composerImpl.k(j2.a) as Boolean
-                val backStackChanged = composerImpl.g(backStack)
-                var rememberedList = composerImpl.L()
-                val empty = n_2.a
+                val inspectionMode = composerImpl.consume(j2.a) as Boolean
+                val backStackChanged = composerImpl.changed(backStack)
+                var rememberedList = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The visible list is rebuilt from scratch only when the back stack changes.
                 // Otherwise the remembered list is kept and PopulateVisibleList updates it as
                 // lifecycles move.
@@ -96,32 +99,32 @@ abstract class UiHelpers {
                         }
                     }
                     newList.addAll(startedEntries)
-                    composerImpl.i0(rememberedList)
+                    composerImpl.updateRememberedValue(rememberedList)
                 }
                 val visibleEntries = rememberedList as SnapshotStateList<Any?>
                 // This is called with the current back stack on every pass, so lifecycle observers
                 // follow entries that join or leave.
                 PopulateVisibleList(visibleEntries, backStackState.value as Collection<*>, composerImpl, 0)
                 val transitionsState = c0_2.m(dialogNavigator.b().f, composerImpl, 0)
-                var rememberedTransitions = composerImpl.L()
+                var rememberedTransitions = composerImpl.rememberedValue()
                 // The transitions list is created once and then lives across back stack changes.
                 if (rememberedTransitions === empty) {
                     rememberedTransitions = SnapshotStateList<Any?>()
-                    composerImpl.i0(rememberedTransitions)
+                    composerImpl.updateRememberedValue(rememberedTransitions)
                 }
                 val transitionsInProgress = rememberedTransitions as SnapshotStateList<Any?>
-                composerImpl.X(1361037007)
+                composerImpl.startReplaceGroup(1361037007)
                 val iterator = visibleEntries.listIterator() as y_2
                 while (iterator.hasNext()) {
                     val entry = iterator.next() as m_2
                     val destination = entry.b as v7.o_2
                     // The dismiss callback is recreated when the navigator or this entry changes,
                     // so it never acts on a stale entry.
-                    val invalid = ((dirty and 0xe) == 4) or composerImpl.i(entry)
-                    var onDismiss = composerImpl.L()
+                    val invalid = ((dirty and 0xe) == 4) or composerImpl.changedInstance(entry)
+                    var onDismiss = composerImpl.rememberedValue()
                     if (invalid || onDismiss === empty) {
                         onDismiss = d_2(13, dialogNavigator, entry)
-                        composerImpl.i0(onDismiss)
+                        composerImpl.updateRememberedValue(onDismiss)
                     }
                     ll0.l_2.d(
                         onDismiss as Function0<Unit>,
@@ -135,47 +138,47 @@ abstract class UiHelpers {
                         384
                     )
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val transitions = transitionsState.value as Set<*>
-                val effectInvalid = composerImpl.g(transitionsState) or ((dirty and 0xe) == 4)
-                var effect = composerImpl.L()
+                val effectInvalid = composerImpl.changed(transitionsState) or ((dirty and 0xe) == 4)
+                var effect = composerImpl.rememberedValue()
                 if (effectInvalid || effect === empty) {
                     effect = v7.l_2(transitionsState, dialogNavigator, transitionsInProgress, null)
-                    composerImpl.i0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 // The effect runs with both the navigator's transition set and the in-progress
                 // list as keys. It restarts when either changes.
                 c0_2.g(transitions, transitionsInProgress, effect as Function2<Any?, Any?, Any?>, composerImpl)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart scope recomposes with the original arguments and flags.
-                scope.d = h1.n_2(dialogNavigator, changed)
+                scope.updateScope(h1.n_2(dialogNavigator, changed))
             }
         }
 
         @JvmStatic
-        fun LaunchedEffectOnce(key: Any?, block: Function2<*, *, *>, composer: o_2?, changed: Int) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1391548506)
+        fun LaunchedEffectOnce(key: Any?, block: Function2<*, *, *>, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1391548506)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.i(key)) 4 else 2) or changed
+                (if (composerImpl.changedInstance(key)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(block)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(block)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val inputs = arrayOf<Any?>(key)
-                val keyChanged = composerImpl.i(key)
-                var initializer = composerImpl.L()
-                val empty = n_2.a
+                val keyChanged = composerImpl.changedInstance(key)
+                var initializer = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (keyChanged || initializer === empty) {
                     initializer = a_2(key, 0)
-                    composerImpl.i0(initializer)
+                    composerImpl.updateRememberedValue(initializer)
                 }
                 // Holds whether the block already ran for the current key.
                 val handledState = l_2.e(inputs, initializer as Function0<*>, composerImpl, 0) as f1_2<Pair<Boolean, Any?>>
@@ -187,27 +190,27 @@ abstract class UiHelpers {
                 // Once the handled flag is true for the current key, no effect is started, and
                 // recomposition does not rerun the block.
                 if (!handledState.value.first) {
-                    composerImpl.X(597514511)
+                    composerImpl.startReplaceGroup(597514511)
                     val currentKey = handledState.value.second
-                    val invalid = composerImpl.i(block) or composerImpl.g(handledState)
-                    var effect = composerImpl.L()
+                    val invalid = composerImpl.changedInstance(block) or composerImpl.changed(handledState)
+                    var effect = composerImpl.rememberedValue()
                     if (invalid || effect === empty) {
                         effect = b_2(block, handledState, null)
-                        composerImpl.i0(effect)
+                        composerImpl.updateRememberedValue(effect)
                     }
                     // The effect is keyed on the key stored in the state, not the parameter, so
                     // both stay in step after the reset above.
                     c0_2.f(composerImpl, currentKey, effect as Function2<Any?, Any?, Any?>)
                 } else {
-                    composerImpl.X(596887784)
+                    composerImpl.startReplaceGroup(596887784)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a40.d_2(key, block, changed, 28)
+                scope.updateScope(a40.d_2(key, block, changed, 28))
             }
         }
 
@@ -216,15 +219,15 @@ abstract class UiHelpers {
             dataItems: ArrayList<*>,
             onCardClick: Function1<*, *>,
             modifier: r_2,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int,
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(224519164)
-            val dirty = (if (composerImpl.i(dataItems)) 4 else 2) or changed or
-                (if (composerImpl.i(onCardClick)) 32 else 16) or 0x180
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(224519164)
+            val dirty = (if (composerImpl.changedInstance(dataItems)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(onCardClick)) 32 else 16) or 0x180
             val resolvedModifier: r_2
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val companion = h1.o_2.a
                 rk.x_2.b(
                     dataItems,
@@ -238,21 +241,21 @@ abstract class UiHelpers {
                 // the passed modifier after a skip.
                 resolvedModifier = companion
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 resolvedModifier = modifier
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = f80.b_2(changed, 1, resolvedModifier, dataItems, onCardClick)
+                scope.updateScope(f80.b_2(changed, 1, resolvedModifier, dataItems, onCardClick))
             }
         }
 
         @JvmStatic
-        fun PaginationIndicator(style: s80.b_2, modifier: r_2, composer: o_2?, changed: Int) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(658679379)
-            val dirty = (if (composerImpl.g(style)) 4 else 2) or changed or (if (composerImpl.g(modifier)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun PaginationIndicator(style: s80.b_2, modifier: r_2, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(658679379)
+            val dirty = (if (composerImpl.changed(style)) 4 else 2) or changed or (if (composerImpl.changed(modifier)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val size = style.e()
                 // The corner size is style.b() times the indicator size, so a factor of 0.5 on a
                 // size of 20 gives 10.
@@ -263,40 +266,40 @@ abstract class UiHelpers {
                     o1.n_2.a
                 )
                 style.a()
-                composerImpl.X(1392604882)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(1392604882)
+                composerImpl.endReplaceGroup()
                 style.a()
-                composerImpl.X(670214420)
-                composerImpl.k(f70.a_2.b) as zb0.a_2
+                composerImpl.startReplaceGroup(670214420)
+                composerImpl.consume(f70.a_2.b) as zb0.a_2
                 val borderColor = zb0.a_2.b(composerImpl).content.k(composerImpl)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The border is one unit wide and uses the theme's content color, drawn over the
                 // background with the same shape.
                 val borderedModifier = border(backgroundModifier, 1f, borderColor, shape)
                 val measurePolicy = q_2.d(h1.d_2.a, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = j_2.J(composerImpl, borderedModifier)
-                val nodeFactory = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeFactory)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setCompositeKeyHash = g2.j_2.f
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written on first insert or when it differs from the
                 // stored one.
-                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-                    unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
                 }
-                c0_2.C(composerImpl, materializedModifier, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 // Only s80.a_2 styles draw the icon, tinted with style.c(). Other styles show just
                 // the bordered background.
                 if (style is s80.a_2) {
-                    composerImpl.X(2028651632)
+                    composerImpl.startReplaceGroup(2028651632)
                     val companion = h1.o_2.a
                     val center = h1.d_2.e
                     val iconModifier = androidx.compose.foundation.layout.b_2.a.a(companion, center)
@@ -311,45 +314,45 @@ abstract class UiHelpers {
                         0
                     )
                 } else {
-                    composerImpl.X(2027371797)
+                    composerImpl.startReplaceGroup(2027371797)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a0.v_2(style, modifier, changed, 14)
+                scope.updateScope(a0.v_2(style, modifier, changed, 14))
             }
         }
 
         @JvmStatic
-        fun PopulateVisibleList(list: MutableList<Any?>, collection: Collection<*>, composer: o_2?, changed: Int) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1537894851)
-            if ((((if (composerImpl.i(list)) 4 else 2) or changed or
-                    (if (composerImpl.i(collection)) 32 else 16)) and 0x13) == 18 && composerImpl.A()
+        fun PopulateVisibleList(list: MutableList<Any?>, collection: Collection<*>, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1537894851)
+            if ((((if (composerImpl.changedInstance(list)) 4 else 2) or changed or
+                    (if (composerImpl.changedInstance(collection)) 32 else 16)) and 0x13) == 18 && composerImpl.skipping
             ) {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             } else {
-                val inspectionMode = composerImpl.k(j2.a) as Boolean
+                val inspectionMode = composerImpl.consume(j2.a) as Boolean
                 for (entry in collection as Collection<m_2>) {
                     val lifecycle = entry.h
                     // The observer is rebuilt when inspection mode, the list or the entry changes,
                     // so it always writes into the current list.
-                    val invalid = composerImpl.h(inspectionMode) or composerImpl.i(list) or composerImpl.i(entry)
-                    var observerEffect = composerImpl.L()
-                    if (invalid || observerEffect === n_2.a) {
+                    val invalid = composerImpl.changed(inspectionMode) or composerImpl.changedInstance(list) or composerImpl.changedInstance(entry)
+                    var observerEffect = composerImpl.rememberedValue()
+                    if (invalid || observerEffect === Composer.Empty) {
                         observerEffect = v7.n_2(list, entry, inspectionMode)
-                        composerImpl.i0(observerEffect)
+                        composerImpl.updateRememberedValue(observerEffect)
                     }
                     c0_2.d(lifecycle, observerEffect as Function1<Any?, Any?>, composerImpl)
                 }
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = p0_2(list, collection, changed)
+                scope.updateScope(p0_2(list, collection, changed))
             }
         }
 
@@ -361,18 +364,18 @@ abstract class UiHelpers {
             expanded: Boolean,
             header: Function2<*, *, *>?,
             content: d1.b_2,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int,
             defaults: Int,
         ) {
             var resolvedStyle = sheetStyle
-            val composerImpl = composer as v_2
-            composerImpl.Z(862585125)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(862585125)
             var resolvedHost = host
             // Each parameter uses its own bit slot in dirty. The defaults bits mark which
             // arguments fall back: 1 for host, 4 for style, 8 for expanded and 0x20 for header.
             var dirty = if ((changed and 6) == 0) {
-                (if ((defaults and 1) == 0 && composerImpl.g(host)) 4 else 2) or changed
+                (if ((defaults and 1) == 0 && composerImpl.changed(host)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -383,14 +386,14 @@ abstract class UiHelpers {
             if (styleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                val styleChanged = if ((changed and 0x200) == 0) composerImpl.g(sheetStyle) else composerImpl.i(sheetStyle)
+                val styleChanged = if ((changed and 0x200) == 0) composerImpl.changed(sheetStyle) else composerImpl.changedInstance(sheetStyle)
                 dirty = dirty or (if (styleChanged) 256 else 128)
             }
             val expandedDefault = defaults and 8
             if (expandedDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(expanded)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(expanded)) 2048 else 1024)
             }
             var fullDirty = dirty or 0x6000
             val headerDefault = defaults and 0x20
@@ -398,20 +401,20 @@ abstract class UiHelpers {
             if (headerDefault != 0) {
                 fullDirty = 0x36000 or dirty
             } else if ((0x30000 and changed) == 0) {
-                fullDirty = fullDirty or (if (composerImpl.i(header)) 131072 else 65536)
+                fullDirty = fullDirty or (if (composerImpl.changedInstance(header)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                fullDirty = fullDirty or (if (composerImpl.i(content)) 1048576 else 524288)
+                fullDirty = fullDirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
             }
             var color = containerColor
             var isExpanded = expanded
-            if (composerImpl.O(fullDirty and 1, (0x92493 and fullDirty) != 599186)) {
-                composerImpl.T()
+            if (composerImpl.shouldExecute((0x92493 and fullDirty) != 599186, fullDirty and 1)) {
+                composerImpl.startDefaults()
                 val finalDirty: Int
                 // When only defaults are being skipped, the earlier resolved values are kept and
                 // the host and color slots are cleared from the flags.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     finalDirty = (if ((defaults and 1) != 0) fullDirty and 0xe.inv() else fullDirty) and 0x70.inv()
                 } else {
                     if ((defaults and 1) != 0) {
@@ -421,7 +424,7 @@ abstract class UiHelpers {
                         fullDirty = fullDirty and 0xe.inv()
                     }
                     // The container color always falls back to the theme color here.
-                    color = a0_2.f(composerImpl.k(f70.a_2.b) as zb0.a_2, composerImpl, composerImpl)
+                    color = a0_2.f(composerImpl.consume(f70.a_2.b) as zb0.a_2, composerImpl, composerImpl)
                     finalDirty = fullDirty and 0x70.inv()
                     if (styleDefault != 0) {
                         resolvedStyle = ti.a_2.a
@@ -431,20 +434,20 @@ abstract class UiHelpers {
                     }
                     resolvedHeader = if (headerDefault != 0) null else resolvedHeader
                 }
-                composerImpl.r()
+                composerImpl.endDefaults()
                 val inputs = arrayOf<Any?>()
-                var stateFactory = composerImpl.L()
-                if (stateFactory === n_2.a) {
+                var stateFactory = composerImpl.rememberedValue()
+                if (stateFactory === Composer.Empty) {
                     stateFactory = t40.a_2(16)
-                    composerImpl.i0(stateFactory)
+                    composerImpl.updateRememberedValue(stateFactory)
                 }
                 // The offset state is remembered with no inputs, so it survives recomposition for
                 // the life of this call site.
                 val offsetState = l_2.e(inputs, stateFactory as Function0<*>, composerImpl, 48) as v2_2
                 val localDensity = t1_2.h
-                val density = composerImpl.k(localDensity) as e3.c_2
+                val density = composerImpl.consume(localDensity) as e3.c_2
                 val imeInsets = a0.d_2.e(composerImpl).c
-                composerImpl.k(localDensity)
+                composerImpl.consume(localDensity)
                 // The keyboard counts as visible when the bottom IME inset is above zero.
                 val imeVisible = c0_2.B(imeInsets.e().d > 0, composerImpl)
                 // While the keyboard is shown, the stored offset is ignored and the sheet sits at
@@ -464,50 +467,50 @@ abstract class UiHelpers {
                     finalDirty and 0xe or 0x30
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = vi.d_2(resolvedHost, color, resolvedStyle, isExpanded, resolvedHeader, content, changed, defaults)
+                scope.updateScope(vi.d_2(resolvedHost, color, resolvedStyle, isExpanded, resolvedHeader, content, changed, defaults))
             }
         }
 
         @JvmStatic
-        fun ShareDataHandler(data: ShareData?, onShareActionExecuted: Function0<*>, composer: o_2?, changed: Int) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-396509272)
-            val dirty = (if (composerImpl.g(data)) 4 else 2) or changed or
-                (if (composerImpl.i(onShareActionExecuted)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val context = composerImpl.k(LocalContext) as Context
+        fun ShareDataHandler(data: ShareData?, onShareActionExecuted: Function0<*>, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-396509272)
+            val dirty = (if (composerImpl.changed(data)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(onShareActionExecuted)) 32 else 16)
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val context = composerImpl.consume(LocalContext) as Context
                 val contract = c1_2(2)
                 val callbackChanged = (dirty and 0x70) == 32
-                var onResult = composerImpl.L()
-                val empty = n_2.a
+                var onResult = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 if (callbackChanged || onResult === empty) {
                     // The result callback is rebuilt only when onShareActionExecuted changes, so
                     // the launcher keeps a stable callback otherwise.
                     onResult = tj.a_2(6, onShareActionExecuted)
-                    composerImpl.i0(onResult)
+                    composerImpl.updateRememberedValue(onResult)
                 }
                 val launcher = mk.l_2.E(contract, onResult as Function1<Any?, Any?>, composerImpl, 0)
                 // Null data maps to key 0. Two data values with the same hash code do not
                 // retrigger the share, because LaunchedEffectOnce compares keys.
                 val key = data?.hashCode() ?: 0
                 val dataChanged = (dirty and 0xe) == 4
-                val invalid = composerImpl.i(context) or dataChanged or composerImpl.i(launcher)
-                var shareEffect = composerImpl.L()
+                val invalid = composerImpl.changedInstance(context) or dataChanged or composerImpl.changedInstance(launcher)
+                var shareEffect = composerImpl.rememberedValue()
                 if (invalid || shareEffect === empty) {
                     shareEffect = xi.a_2(data, context, launcher, null)
-                    composerImpl.i0(shareEffect)
+                    composerImpl.updateRememberedValue(shareEffect)
                 }
                 LaunchedEffectOnce(key, shareEffect as Function2<*, *, *>, composerImpl, 0)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.s()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = a0.v_2(data, onShareActionExecuted, changed, 26)
+                scope.updateScope(a0.v_2(data, onShareActionExecuted, changed, 26))
             }
         }
 

@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sdk.util
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.a0_2
 import app.callbacks.d1_2
 import app.callbacks.y_2
@@ -15,10 +20,8 @@ import android.os.Build
 import android.util.Log
 
 import androidx.compose.runtime.l3_2
-import androidx.compose.runtime.o_2
 import androidx.compose.runtime.s1_2
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.ScopeUpdateScope
 
 import com.valvotra.modivoapp.lib.storage.model.market.DbMarketLink
 
@@ -136,67 +139,67 @@ object MarketLinkMapper {
         description: String?,
         multilineTitle: Boolean,
         multilineDescription: Boolean,
-        composer: o_2?,
+        composer: Composer?,
         changed: Int
     ) {
         val columnScope: d1_2 = d1_2.a
-        val composerImpl = composer as v_2
-        composerImpl.Z(409534362)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(409534362)
         var dirty: Int
         // Each parameter owns a slot of bits in changed: mask 6 for the column scope, 0x30 for
         // style, 0x180 for title, and so on. When the caller left a slot at zero, the composer is
         // asked about the value and the slot gets its upper bit or its lower bit. For example,
         // title adds 256 when g() is true and 128 otherwise.
         if ((changed and 6) == 0) {
-            dirty = (if (composerImpl.g(columnScope)) 4 else 2) or changed
+            dirty = (if (composerImpl.changed(columnScope)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
             // Bit 0x40 makes style go through i() instead of g().
-            dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+            dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.g(title)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(title)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.g(description)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(description)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.h(multilineTitle)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(multilineTitle)) 16384 else 8192)
         }
-        val dirtyAll = if ((0x30000 and changed) == 0) dirty or (if (composerImpl.h(multilineDescription)) 131072 else 65536) else dirty
+        val dirtyAll = if ((0x30000 and changed) == 0) dirty or (if (composerImpl.changed(multilineDescription)) 131072 else 65536) else dirty
         // 74898 is 0x12492, the lower bit of all six slots with bit 0 clear. Any other pattern
         // under mask 0x12493 lets O run the body; otherwise R() is called instead.
-        if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x12493) != 74898)) {
+        if (composerImpl.shouldExecute((dirtyAll and 0x12493) != 74898, dirtyAll and 1)) {
             val modifierCompanion = h1.o_2.a
             val columnModifier: r_2 = te0.f_2.i0(columnScope.b(modifierCompanion, 1.0f, true), "middleComponent", composerImpl)
             val measurePolicy: a0_2 = y_2.a(a0.j_2.c, h1.d_2.m, composerImpl, 0)
             val hashCode = java.lang.Long.hashCode(composerImpl.T)
-            val localMap: s1_2 = composerImpl.m()
+            val localMap: s1_2 = composerImpl.currentCompositionLocalMap
             val materializedModifier: r_2 = za.j_2.J(composerImpl, columnModifier)
-            val nodeConstructor: c0_2 = g2.j_2.b
-            composerImpl.b0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeConstructor)
+            val nodeConstructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-            androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-            val setCompositeKeyHash = g2.j_2.f
-            // The key hash is written when composerImpl.S is true or when L() differs from
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written when composerImpl.inserting is true or when L() differs from
             // hashCode.
-            if (composerImpl.S || composerImpl.L() != hashCode) {
-                unnamed.c_2.x(hashCode, composerImpl, hashCode, setCompositeKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                Updater<ComposeUiNode>(composerImpl).set(hashCode, setCompositeKeyHash)
             }
-            androidx.compose.runtime.c0_2.C(composerImpl, materializedModifier, g2.j_2.c)
+            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
             val titleModifier: r_2 = te0.f_2.i0(androidx.compose.foundation.layout.e_2.b(modifierCompanion, 1.0f), "middleComponentTitle", composerImpl)
             val titleColor = style.f()
-            composerImpl.X(-59709751)
+            composerImpl.startReplaceGroup(-59709751)
             val themeLocal: l3_2 = f70.a_2.b
-            val titleTextStyle = unnamed.c_2.d(composerImpl.k(themeLocal) as zb0.a_2, composerImpl).f as x0_2
-            composerImpl.q(false)
+            val titleTextStyle = unnamed.c_2.d(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl).f as x0_2
+            composerImpl.endReplaceGroup()
             val titleMaxLines = if (multilineTitle) Int.MAX_VALUE else 1
             // (dirtyAll shr 6) and 0xe moves title's bits from 0x180 down into the text call's
             // first parameter slot, so that call receives this result.
@@ -205,32 +208,32 @@ object MarketLinkMapper {
             if (!description.isNullOrBlank()) {
                 // Each branch calls X with its own key. The single q(false) after the if closes
                 // whichever one was opened, so both shapes stay balanced.
-                composerImpl.X(-170089571)
-                composerImpl.X(-47410388)
-                composerImpl.k(themeLocal)
+                composerImpl.startReplaceGroup(-170089571)
+                composerImpl.startReplaceGroup(-47410388)
+                composerImpl.consume(themeLocal)
                 val spacing = zb0.a_2.i(composerImpl).a()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 lg0.b_2.m(spacing, 0, composerImpl, null)
                 val descriptionModifier: r_2 = te0.f_2.i0(androidx.compose.foundation.layout.e_2.b(modifierCompanion, 1.0f), "middleComponentDescription",
                         composerImpl)
                 val descriptionColor = style.g()
-                composerImpl.X(1897026285)
-                val descriptionTextStyle: x0_2 = (unnamed.c_2.d(composerImpl.k(themeLocal) as zb0.a_2, composerImpl).b as bb0.a_2).a
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(1897026285)
+                val descriptionTextStyle: x0_2 = (unnamed.c_2.d(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl).b as bb0.a_2).a
+                composerImpl.endReplaceGroup()
                 val descriptionMaxLines = if (multilineDescription) Int.MAX_VALUE else 1
                 // The shift by 9 moves description's bits from 0xc00 down into the same
                 // first-parameter slot.
                 kb0.g_2.b(description, descriptionModifier, descriptionColor, 0L, 0L, null, c3.k_2(5), 0L, 2, false, descriptionMaxLines, null, descriptionTextStyle, composerImpl, (dirtyAll shr 9) and 0xe, 48,
                         22008)
             } else {
-                composerImpl.X(-171477410)
+                composerImpl.startReplaceGroup(-171477410)
             }
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope: y1_2? = composerImpl.s()
+        val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (scope != null) {
             // The stored lambda carries the original changed, not dirtyAll, so a rerun starts the
             // comparisons again.
@@ -239,20 +242,20 @@ object MarketLinkMapper {
     }
 
     @JvmStatic
-    fun renderPlaceholder(style: x70.j_2, placeholder: String, maxLines: Int, composer: o_2?, changed: Int) {
-        val composerImpl = composer as v_2
-        composerImpl.Z(1479125062)
-        val dirty = changed or (if (composerImpl.g(style)) 4 else 2) or (if (composerImpl.g(placeholder)) 32 else 16) or (if (composerImpl.e(maxLines)) 256 else 128)
+    fun renderPlaceholder(style: x70.j_2, placeholder: String, maxLines: Int, composer: Composer?, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1479125062)
+        val dirty = changed or (if (composerImpl.changed(style)) 4 else 2) or (if (composerImpl.changed(placeholder)) 32 else 16) or (if (composerImpl.changed(maxLines)) 256 else 128)
         // 146 is 0x92, the lower bit of all three slots with bit 0 clear. dirty always ORs in a
         // fresh result for every parameter, whatever changed carried.
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             kb0.g_2.b(placeholder, null, 0L, 0L, 0L, null, null, 0L, 2, false, maxLines, null,
                     x0_2.a(style.a().k(composerImpl), style.f(), 0L, null, 0L, null, 0L, null, null, 16777214), composerImpl, (dirty shr 3) and 0xe,
                     ((dirty shl 3) and 0x1c00) or 0x30, 22526)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope: y1_2? = composerImpl.s()
+        val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = u90.f_2(style, placeholder, maxLines, changed)
         }

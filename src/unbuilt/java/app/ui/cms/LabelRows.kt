@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.cms
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.a1_2
 import app.callbacks.d1_2
 import app.callbacks.q_2
 import app.callbacks.y_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.o_2
-import androidx.compose.runtime.v_2
 import com.valvotra.thesign.resources.Label
 import dimens.Radii
 import h1.r_2
@@ -33,37 +35,37 @@ object LabelRows {
         onClick: (() -> Unit)?,
         modifier: r_2,
         content: d1.b_2,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
         val kind = style.kind
-        val impl = composer as v_2
-        impl.Z(-1011296799)
+        val impl = composer as Composer
+        impl.startRestartGroup(-1011296799)
         // Each parameter has a three-bit slot in the flags: style in bits 1-3, onClick in 4-6,
         // modifier in 7-9, content in 10-12. A slot is filled here only when the caller left it
         // zero, so any flags the caller passed in are kept.
-        var dirty = if ((changed and 6) == 0) (if (impl.i(style)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(style)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.i(onClick)) 32 else 16)
+            dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.g(modifier)) 256 else 128)
+            dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (impl.i(content)) 2048 else 1024)
+            dirty = dirty or (if (impl.changedInstance(content)) 2048 else 1024)
         }
         // 0x493 keeps bit 0 and the low bit of each slot's pair. The result equals 1170 (0x492)
         // only when bit 0 is clear and every slot holds its "2" pattern rather than "4". Any other
         // value takes the full branch.
-        if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            impl.X(-1193600763)
+        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            impl.startReplaceGroup(-1193600763)
             // The row fills the available width, and its minimum height comes from the theme's
             // list item height.
             val filled = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
-            impl.X(-449634362)
-            impl.k(ThemeLocals.localTheme) as AppTheme
+            impl.startReplaceGroup(-449634362)
+            impl.consume(ThemeLocals.localTheme) as AppTheme
             val minHeight = AppTheme.dimensions(impl).listItemHeight()
-            impl.q(false)
+            impl.endReplaceGroup()
             val sized = androidx.compose.foundation.layout.e_2.e(filled, minHeight, 0.0f, 2)
             kind.shape(impl)
             // The background is clipped to the row radius before it is drawn, so the fill follows
@@ -77,96 +79,96 @@ object LabelRows {
             // modifier.
             val clickable: r_2?
             if (onClick == null) {
-                impl.X(-907674739)
-                impl.q(false)
+                impl.startReplaceGroup(-907674739)
+                impl.endReplaceGroup()
                 clickable = null
             } else {
-                impl.X(-907674738)
-                val remembered = impl.L()
+                impl.startReplaceGroup(-907674738)
+                val remembered = impl.rememberedValue()
                 // Reuses the remembered interaction source, creating it on first composition
                 clickable = androidx.compose.foundation.a_2.d(
                     background,
-                    (if (remembered === androidx.compose.runtime.n_2.a) a0_2.r(impl) else remembered) as j_2,
+                    (if (remembered === Composer.Empty) a0_2.r(impl) else remembered) as j_2,
                     za.n_2.N(3, style.indicationColor()),
                     false,
                     h(0),
                     onClick,
                     12,
                 )
-                impl.q(false)
+                impl.endReplaceGroup()
             }
             // Elvis picks the clickable modifier when one was built. Otherwise it picks the
             // background modifier.
             val rowModifier = clickable ?: background
-            impl.q(false)
+            impl.endReplaceGroup()
 
             // This outer box node carries the background and click handling. The padded row is
             // placed inside it.
             val boxPolicy = q_2.d(h1.d_2.e, false)
-            val boxKeyHash = impl.T.hashCode()
-            val boxLocals = impl.m()
+            val boxKeyHash = impl.compositeKeyHashCode.hashCode()
+            val boxLocals = impl.currentCompositionLocalMap
             val boxModifier = za.j_2.J(impl, rowModifier)
-            val nodeFactory = g2.j_2.b
-            impl.b0()
-            if (impl.S) {
-                impl.l(nodeFactory)
+            val nodeFactory = ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.l0()
+                impl.useNode()
             }
-            val setMeasurePolicy = g2.j_2.e
-            c0_2.C(impl, boxPolicy, setMeasurePolicy)
-            val setLocals = g2.j_2.d
-            c0_2.C(impl, boxLocals, setLocals)
-            val setKeyHash = g2.j_2.f
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(impl).set(boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on first creation, or when the stored value differs from the
             // current one.
-            if (impl.S || impl.L() != boxKeyHash) {
-                unnamed.c_2.x(boxKeyHash, impl, boxKeyHash, setKeyHash)
+            if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
+                Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
             }
-            val setModifier = g2.j_2.c
-            c0_2.C(impl, boxModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
 
-            impl.X(-245267483)
-            impl.k(ThemeLocals.localTheme) as AppTheme
+            impl.startReplaceGroup(-245267483)
+            impl.consume(ThemeLocals.localTheme) as AppTheme
             val horizontalPadding = AppTheme.spacing(impl).medium()
-            impl.q(false)
-            impl.X(-810236461)
-            impl.k(ThemeLocals.localTheme) as AppTheme
+            impl.endReplaceGroup()
+            impl.startReplaceGroup(-810236461)
+            impl.consume(ThemeLocals.localTheme) as AppTheme
             val verticalPadding = AppTheme.spacing(impl).small()
-            impl.q(false)
+            impl.endReplaceGroup()
             // Padding comes from the theme: medium spacing horizontally and small spacing
             // vertically.
             val padded = androidx.compose.foundation.layout.a_2.g(h1.o_2.a, horizontalPadding, verticalPadding)
             val rowPolicy = a1_2.a(a0.j_2.a, h1.d_2.k, impl, 48)
-            val rowKeyHash = impl.T.hashCode()
-            val rowLocals = impl.m()
+            val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+            val rowLocals = impl.currentCompositionLocalMap
             val paddedModifier = za.j_2.J(impl, padded)
-            impl.b0()
-            if (impl.S) {
-                impl.l(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.l0()
+                impl.useNode()
             }
-            c0_2.C(impl, rowPolicy, setMeasurePolicy)
-            c0_2.C(impl, rowLocals, setLocals)
-            if (impl.S || impl.L() != rowKeyHash) {
-                unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+            if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
+                Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
             }
-            c0_2.C(impl, paddedModifier, setModifier)
+            Updater<ComposeUiNode>(impl).set(paddedModifier, setModifier)
             // The content slot in bits 10-12 is moved down by 6 to bits 4-6. 6 is ORed into bits
             // 1-3, the first slot.
             a0_2.s(6 or ((dirty shr 6) and 0x70), content, d1_2.a, impl, true)
-            impl.q(true)
+            impl.endNode()
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
             // The lambda passes `changed or 1` so that bit 0 is set when this row is called again
             // with the same arguments.
-            scope.d = { nextComposer: o_2, _: Int ->
+            scope.updateScope({ nextComposer: Composer, _: Int ->
                 clickableRow(style, onClick, modifier, content, nextComposer, changed or 1)
-            }
+            })
         }
     }
 
@@ -176,18 +178,18 @@ object LabelRows {
         label: Label,
         textStyle: x0_2?,
         modifier: r_2,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
         var resolvedTextStyle = textStyle
         val kind = style.kind
-        val impl = composer as v_2
-        impl.Z(1313914812)
+        val impl = composer as Composer
+        impl.startRestartGroup(1313914812)
         // Every slot is ORed in here without checking the caller's flags. Slots: style 1-3, label
         // 4-6, textStyle 7-9, modifier 10-12.
-        val dirty = changed or (if (impl.i(style)) 4 else 2) or (if (impl.g(label)) 32 else 16) or
-            (if (impl.g(textStyle)) 256 else 128) or (if (impl.g(modifier)) 2048 else 1024)
-        if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        val dirty = changed or (if (impl.changedInstance(style)) 4 else 2) or (if (impl.changed(label)) 32 else 16) or
+            (if (impl.changed(textStyle)) 256 else 128) or (if (impl.changed(modifier)) 2048 else 1024)
+        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val filled = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
             kind.shape(impl)
             val background = androidx.compose.foundation.a_2.b(
@@ -198,26 +200,26 @@ object LabelRows {
             // An outer row holds one weighted column, so the label takes all the space left in the
             // row.
             val rowPolicy = a1_2.a(a0.j_2.a, h1.d_2.j, impl, 0)
-            val rowKeyHash = impl.T.hashCode()
-            val rowLocals = impl.m()
+            val rowKeyHash = impl.compositeKeyHashCode.hashCode()
+            val rowLocals = impl.currentCompositionLocalMap
             val rowModifier = za.j_2.J(impl, background)
-            val nodeFactory = g2.j_2.b
-            impl.b0()
-            if (impl.S) {
-                impl.l(nodeFactory)
+            val nodeFactory = ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.l0()
+                impl.useNode()
             }
-            val setMeasurePolicy = g2.j_2.e
-            c0_2.C(impl, rowPolicy, setMeasurePolicy)
-            val setLocals = g2.j_2.d
-            c0_2.C(impl, rowLocals, setLocals)
-            val setKeyHash = g2.j_2.f
-            if (impl.S || impl.L() != rowKeyHash) {
-                unnamed.c_2.x(rowKeyHash, impl, rowKeyHash, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
+                Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
             }
-            val setModifier = g2.j_2.c
-            c0_2.C(impl, rowModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(impl).set(rowModifier, setModifier)
 
             if (!(1.0f > 0.0)) {
                 b0.a_2.a("invalid weight; must be greater than zero")
@@ -227,33 +229,33 @@ object LabelRows {
             val weighted: r_2 = LayoutWeightElement(1.0f, false)
             val columnModifier = weighted.e(VerticalAlignElement(h1.d_2.k))
             val columnPolicy = y_2.a(a0.j_2.c, h1.d_2.m, impl, 0)
-            val columnKeyHash = impl.T.hashCode()
-            val columnLocals = impl.m()
+            val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+            val columnLocals = impl.currentCompositionLocalMap
             val materializedColumn = za.j_2.J(impl, columnModifier)
-            impl.b0()
-            if (impl.S) {
-                impl.l(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.l0()
+                impl.useNode()
             }
-            c0_2.C(impl, columnPolicy, setMeasurePolicy)
-            c0_2.C(impl, columnLocals, setLocals)
-            if (impl.S || impl.L() != columnKeyHash) {
-                unnamed.c_2.x(columnKeyHash, impl, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
+            if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(impl).set(columnKeyHash, setKeyHash)
             }
-            c0_2.C(impl, materializedColumn, setModifier)
+            Updater<ComposeUiNode>(impl).set(materializedColumn, setModifier)
 
             // The text fills the column width.
             val textModifier = androidx.compose.foundation.layout.e_2.b(h1.o_2.a, 1.0f)
             val text = label.resolve(impl)
             // Falls back to the style's own text style when none is given
             if (textStyle == null) {
-                impl.X(294291462)
+                impl.startReplaceGroup(294291462)
                 resolvedTextStyle = kind.textStyle(impl)
-                impl.q(false)
+                impl.endReplaceGroup()
             } else {
-                impl.X(294290501)
-                impl.q(false)
+                impl.startReplaceGroup(294290501)
+                impl.endReplaceGroup()
             }
             // The text is drawn with the style's content color. A null textStyle has already been
             // replaced by the kind's text style, so the argument passed here is never null.
@@ -263,16 +265,16 @@ object LabelRows {
             )
             // These two calls close the column and then the row, in the reverse order they were
             // opened.
-            impl.q(true)
-            impl.q(true)
+            impl.endNode()
+            impl.endNode()
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: o_2, _: Int ->
+            scope.updateScope({ nextComposer: Composer, _: Int ->
                 weightedLabel(style, label, textStyle, modifier, nextComposer, changed or 1)
-            }
+            })
         }
     }
 
@@ -282,31 +284,31 @@ object LabelRows {
         label: Label,
         modifier: r_2,
         icon: IconTextStyle?,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val impl = composer as v_2
-        impl.Z(-1171597609)
+        val impl = composer as Composer
+        impl.startRestartGroup(-1171597609)
         // Slots: style 1-3, label 4-6, modifier 7-9, icon 10-12.
-        val dirty = changed or (if (impl.i(style)) 4 else 2) or (if (impl.g(label)) 32 else 16) or
-            (if (impl.g(modifier)) 256 else 128) or (if (impl.i(icon)) 2048 else 1024)
-        if (impl.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            impl.X(2135058403)
+        val dirty = changed or (if (impl.changedInstance(style)) 4 else 2) or (if (impl.changed(label)) 32 else 16) or
+            (if (impl.changed(modifier)) 256 else 128) or (if (impl.changedInstance(icon)) 2048 else 1024)
+        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            impl.startReplaceGroup(2135058403)
             // A null icon falls back to the style's own icon text style.
             val resolvedIcon = icon ?: style.iconTextStyle()
             IconText.iconText(
                 resolvedIcon, label.resolve(impl), null, modifier, false, 0, null, false, impl,
                 ((dirty shl 3) and 0x1c00) or 0x180, 496,
             )
-            impl.q(false)
+            impl.endReplaceGroup()
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: o_2, _: Int ->
+            scope.updateScope({ nextComposer: Composer, _: Int ->
                 iconLabel(style, label, modifier, icon, nextComposer, changed or 1)
-            }
+            })
         }
     }
 
@@ -319,20 +321,20 @@ object LabelRows {
         onClick: (() -> Unit)?,
         icon: IconTextStyle?,
         textStyle: x0_2?,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val impl = composer as v_2
-        impl.Z(-1483140212)
+        val impl = composer as Composer
+        impl.startRestartGroup(-1483140212)
         // Seven slots: style 1-3, label 4-6, rightText 7-9, modifier 10-12, onClick 13-15, icon
         // 16-18, textStyle 19-21.
-        val paramDirty = changed or (if (impl.i(style)) 4 else 2) or (if (impl.g(label)) 32 else 16) or
-            (if (impl.g(rightText)) 256 else 128) or (if (impl.g(modifier)) 2048 else 1024) or
-            (if (impl.i(onClick)) 16384 else 8192) or (if (impl.i(icon)) 131072 else 65536)
-        val dirty = (if (impl.g(textStyle)) 1048576 else 524288) or paramDirty
+        val paramDirty = changed or (if (impl.changedInstance(style)) 4 else 2) or (if (impl.changed(label)) 32 else 16) or
+            (if (impl.changed(rightText)) 256 else 128) or (if (impl.changed(modifier)) 2048 else 1024) or
+            (if (impl.changedInstance(onClick)) 16384 else 8192) or (if (impl.changedInstance(icon)) 131072 else 65536)
+        val dirty = (if (impl.changed(textStyle)) 1048576 else 524288) or paramDirty
         // 0x492493 keeps bit 0 and each slot's low pair bits. 4793490 is the same mask without bit
         // 0.
-        if (impl.O(dirty and 1, (0x492493 and dirty) != 4793490)) {
+        if (impl.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
             clickableRow(
                 style,
                 onClick,
@@ -341,16 +343,16 @@ object LabelRows {
                 impl,
                 (dirty and 0xe) or 0xc00 or ((dirty shr 9) and 0x70) or ((dirty shr 3) and 0x380),
             )
-            impl.X(-1903113578)
-            impl.q(false)
+            impl.startReplaceGroup(-1903113578)
+            impl.endReplaceGroup()
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: o_2, _: Int ->
+            scope.updateScope({ nextComposer: Composer, _: Int ->
                 labelWithRightText(style, label, rightText, modifier, onClick, icon, textStyle, nextComposer, changed or 1)
-            }
+            })
         }
     }
 }

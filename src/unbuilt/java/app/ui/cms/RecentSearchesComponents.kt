@@ -1,13 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.cms
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.j_2
 import app.callbacks.p1_2
 import app.callbacks.y_2
 import actions.ClearRecentSearchesAction
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
-import androidx.compose.runtime.v_2
 import chips.RecentSearchChipContent
 import cms.CmsContent
 import cmserror.CmsComponentErrorHandler
@@ -33,28 +34,28 @@ object RecentSearchesComponents {
         item: SearchScreenItem,
         handler: RecentSearchesHandler,
         callback: (Any?) -> Unit,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val impl = composer as v_2
-        impl.Z(1098250440)
+        val impl = composer as Composer
+        impl.startRestartGroup(1098250440)
         // Slots: item 1-3, handler 4-6, callback 7-9. Only callback respects flags already passed
         // in.
-        var dirty = (if (impl.i(item)) 4 else 2) or changed or (if (impl.i(handler)) 32 else 16)
+        var dirty = (if (impl.changedInstance(item)) 4 else 2) or changed or (if (impl.changedInstance(handler)) 32 else 16)
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.i(callback)) 256 else 128)
+            dirty = dirty or (if (impl.changedInstance(callback)) 256 else 128)
         }
-        if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val recentSearches = item.recentSearches
             // Nothing is shown without recent searches
             if (recentSearches.isEmpty()) {
                 // The early return still installs the restart lambda, so the section can reappear
                 // once recent searches arrive.
-                val emptyScope = impl.s()
+                val emptyScope = impl.endRestartGroup()
                 if (emptyScope != null) {
-                    emptyScope.d = { nextComposer: o_2, _: Int ->
+                    emptyScope.updateScope({ nextComposer: Composer, _: Int ->
                         recentSearchesSection(item, handler, callback, nextComposer, changed or 1)
-                    }
+                    })
                     return
                 }
                 return
@@ -69,63 +70,63 @@ object RecentSearchesComponents {
                 2,
             )
             val columnPolicy = y_2.a(j_2.c, h1.d_2.m, impl, 0)
-            val columnKeyHash = impl.T.hashCode()
-            val columnLocals = impl.m()
+            val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+            val columnLocals = impl.currentCompositionLocalMap
             val columnModifier = za.j_2.J(impl, padded)
-            val nodeFactory = g2.j_2.b
-            impl.b0()
-            if (impl.S) {
-                impl.l(nodeFactory)
+            val nodeFactory = ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.l0()
+                impl.useNode()
             }
-            c0_2.C(impl, columnPolicy, g2.j_2.e)
-            c0_2.C(impl, columnLocals, g2.j_2.d)
-            val setKeyHash = g2.j_2.f
-            if (impl.S || impl.L() != columnKeyHash) {
-                unnamed.c_2.x(columnKeyHash, impl, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(impl).set(columnKeyHash, setKeyHash)
             }
-            c0_2.C(impl, columnModifier, g2.j_2.c)
-            impl.k(ThemeLocals.localTheme) as AppTheme
+            Updater<ComposeUiNode>(impl).set(columnModifier, ComposeUiNode.SetModifier)
+            impl.consume(ThemeLocals.localTheme) as AppTheme
             // Medium theme spacing goes above the header, and large spacing goes after the chips
             // further down.
             p1_2.b(impl, androidx.compose.foundation.layout.e_2.c(modifierCompanion, AppTheme.spacing(impl).medium()))
-            impl.k(SectionHeaderLocals.localSectionHeaderStyles) as SectionHeaderStyles
-            impl.X(1700409995)
+            impl.consume(SectionHeaderLocals.localSectionHeaderStyles) as SectionHeaderStyles
+            impl.startReplaceGroup(1700409995)
             val headerStyle = SectionHeaderStyle(impl)
-            impl.q(false)
+            impl.endReplaceGroup()
             val title = Label.fromResource(R.string.search_screen_recently_searched_section_title)
             val clearButtonText = Label.fromResource(R.string.search_screen_recently_searched_section_clear_button_text)
             // The clear action is rebuilt when the callback slot reads 256 or when the handler
             // differs. Otherwise the stored instance is reused, so the header sees the same lambda
             // between passes.
-            val invalid = ((dirty and 0x380) == 256) or impl.i(handler)
-            var clearAction = impl.L()
-            if (invalid || clearAction === n_2.a) {
+            val invalid = ((dirty and 0x380) == 256) or impl.changedInstance(handler)
+            var clearAction = impl.rememberedValue()
+            if (invalid || clearAction === Composer.Empty) {
                 clearAction = ClearRecentSearchesAction(1, handler, callback)
-                impl.i0(clearAction)
+                impl.updateRememberedValue(clearAction)
             }
             SectionHeader.sectionHeader(headerStyle, title, null, clearButtonText, clearAction as () -> Unit, impl, 0, 76)
-            impl.X(636830552)
+            impl.startReplaceGroup(636830552)
             // Each recent search becomes one chip entry, in list order. Each entry carries the
             // same callback.
             val chips = recentSearches.map { recentSearch ->
                 d1.c_2.e(1635390390, impl, RecentSearchChipContent(3, recentSearch, callback))
             }
-            impl.q(false)
+            impl.endReplaceGroup()
             // The same 12 is used for both gap arguments of the chip layout.
             val chipGap = 12f
             com.bumptech.glide.d_2.e(chips, chipGap, chipGap, null, null, false, null, null, impl, 197040, 216)
-            impl.k(ThemeLocals.localTheme) as AppTheme
+            impl.consume(ThemeLocals.localTheme) as AppTheme
             p1_2.b(impl, androidx.compose.foundation.layout.e_2.c(modifierCompanion, AppTheme.spacing(impl).large()))
-            impl.q(true)
+            impl.endNode()
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s() ?: return
-        scope.d = { nextComposer: o_2, _: Int ->
+        val scope = impl.endRestartGroup() ?: return
+        scope.updateScope({ nextComposer: Composer, _: Int ->
             recentSearchesSection(item, handler, callback, nextComposer, changed or 1)
-        }
+        })
     }
 
     @JvmStatic
@@ -135,57 +136,57 @@ object RecentSearchesComponents {
         cmsViewModelsProvider: CmsViewModelsProvider,
         cmsComponentErrorHandler: CmsComponentErrorHandler,
         callback: (Any?) -> Unit,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val impl = composer as v_2
-        impl.Z(-818345264)
+        val impl = composer as Composer
+        impl.startRestartGroup(-818345264)
         // Slots: item 1-3, handler 4-6, provider 7-9, error handler 10-12, callback 13-15.
-        var dirty = (if (impl.i(item)) 4 else 2) or changed or (if (impl.i(handler)) 32 else 16)
+        var dirty = (if (impl.changedInstance(item)) 4 else 2) or changed or (if (impl.changedInstance(handler)) 32 else 16)
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.i(cmsViewModelsProvider)) 256 else 128)
+            dirty = dirty or (if (impl.changedInstance(cmsViewModelsProvider)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (impl.i(cmsComponentErrorHandler)) 2048 else 1024)
+            dirty = dirty or (if (impl.changedInstance(cmsComponentErrorHandler)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (impl.i(callback)) 16384 else 8192)
+            dirty = dirty or (if (impl.changedInstance(callback)) 16384 else 8192)
         }
-        if (impl.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             val scrollState = ScrollUtils.rememberScroll(impl)
             val modifierCompanion = h1.o_2.a
             // The whole column scrolls vertically. The scroll state is remembered, so the scroll
             // position survives later passes.
             val scrollable = ScrollUtils.verticalScroll(modifierCompanion, scrollState, 14)
             val columnPolicy = y_2.a(j_2.c, h1.d_2.m, impl, 0)
-            val columnKeyHash = impl.T.hashCode()
-            val columnLocals = impl.m()
+            val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+            val columnLocals = impl.currentCompositionLocalMap
             val columnModifier = za.j_2.J(impl, scrollable)
-            val nodeFactory = g2.j_2.b
-            impl.b0()
-            if (impl.S) {
-                impl.l(nodeFactory)
+            val nodeFactory = ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.l0()
+                impl.useNode()
             }
-            c0_2.C(impl, columnPolicy, g2.j_2.e)
-            c0_2.C(impl, columnLocals, g2.j_2.d)
-            val setKeyHash = g2.j_2.f
-            if (impl.S || impl.L() != columnKeyHash) {
-                unnamed.c_2.x(columnKeyHash, impl, columnKeyHash, setKeyHash)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
+                Updater<ComposeUiNode>(impl).set(columnKeyHash, setKeyHash)
             }
-            c0_2.C(impl, columnModifier, g2.j_2.c)
+            Updater<ComposeUiNode>(impl).set(columnModifier, ComposeUiNode.SetModifier)
             // A null handler omits the recent searches section entirely. The two different group
             // keys keep the two branches apart.
             if (handler == null) {
-                impl.X(-816466573)
+                impl.startReplaceGroup(-816466573)
             } else {
-                impl.X(-816466572)
+                impl.startReplaceGroup(-816466572)
                 // 0x7e passes the item and handler slots unchanged. The callback slot moves from
                 // bits 13-15 down by 6 to bits 7-9.
                 recentSearchesSection(item, handler, callback, impl, (dirty and 0x7e) or ((dirty shr 6) and 0x380))
             }
-            impl.q(false)
+            impl.endReplaceGroup()
             // CMS content is skipped when it has no components
             var cmsContent: CmsContentModel? = item.cmsContent
             // The components of item.cmsContent are read directly, so the CMS block is dropped
@@ -194,28 +195,28 @@ object RecentSearchesComponents {
                 cmsContent = null
             }
             if (cmsContent == null) {
-                impl.X(-816310798)
+                impl.startReplaceGroup(-816310798)
             } else {
-                impl.X(-816310797)
-                impl.k(ThemeLocals.localTheme) as AppTheme
+                impl.startReplaceGroup(-816310797)
+                impl.consume(ThemeLocals.localTheme) as AppTheme
                 p1_2.b(impl, androidx.compose.foundation.layout.e_2.c(modifierCompanion, AppTheme.spacing(impl).medium()))
                 CmsContent.cmsContent(
                     cmsContent, cmsViewModelsProvider, cmsComponentErrorHandler, null, null, impl,
                     (dirty shr 3) and 0x3f0, 56,
                 )
             }
-            impl.q(false)
+            impl.endReplaceGroup()
             // The footer always ends the column, whichever sections appeared above it.
             ScreenFooter.footer(null, null, impl, 0, 3)
-            impl.q(true)
+            impl.endNode()
         } else {
-            impl.R()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.s()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: o_2, _: Int ->
+            scope.updateScope({ nextComposer: Composer, _: Int ->
                 cmsItem(item, handler, cmsViewModelsProvider, cmsComponentErrorHandler, callback, nextComposer, changed or 1)
-            }
+            })
         }
     }
 }

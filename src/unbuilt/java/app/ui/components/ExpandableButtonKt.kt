@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.components
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
 import androidx.compose.runtime.p_2
-import androidx.compose.runtime.v_2
 import app.ui.button2.ButtonStyle
 import buttons.Buttons
 import buttonstyles.StyleDefaults
@@ -23,8 +24,6 @@ import themelocals.ThemeLocals
 import ui.Alignments
 import ui.EmptyModifier
 import ui.UiModifier
-import uinode.NodeSetters
-import unnamed.NodeHelpers
 
 @Suppress("UNCHECKED_CAST")
 fun ExpandableButton(
@@ -39,26 +38,26 @@ fun ExpandableButton(
     buttonStyle: ButtonStyle?,
     contentDescription: String?,
     onClick: Function1<*, *>?,
-    composer: o_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
 ) {
-    val composerImpl = composer as v_2
-    composerImpl.Z(2143716614)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(2143716614)
     // Each parameter takes a bit group in dirty: the lower bit of the pair means unchanged, the
     // higher bit means changed, for example 4 versus 2 for elements.
-    var dirty = (if (composerImpl.i(elements)) 4 else 2) or changed
+    var dirty = (if (composerImpl.changedInstance(elements)) 4 else 2) or changed
     var descriptionBits = 32
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.d(elementSpacing)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(elementSpacing)) 32 else 16)
     }
     // 0x6d80000 marks the modifier, compact and style slots as already settled, so they are not
     // compared here.
-    val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.d(buttonHorizontalPadding)) 256 else 128) else dirty) or
-        (if (composerImpl.g(expandedButtonLabel)) 2048 else 1024) or
-        (if (composerImpl.g(collapsedButtonLabel)) 16384 else 8192) or 0x6d80000 or
-        (if (composerImpl.h(initiallyExpanded)) 536870912 else 268435456)
-    if (!composerImpl.g(contentDescription)) {
+    val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.changed(buttonHorizontalPadding)) 256 else 128) else dirty) or
+        (if (composerImpl.changed(expandedButtonLabel)) 2048 else 1024) or
+        (if (composerImpl.changed(collapsedButtonLabel)) 16384 else 8192) or 0x6d80000 or
+        (if (composerImpl.changed(initiallyExpanded)) 536870912 else 268435456)
+    if (!composerImpl.changed(contentDescription)) {
         descriptionBits = 16
     }
     val dirty1Base = 2 or descriptionBits
@@ -70,34 +69,34 @@ fun ExpandableButton(
     if (onClickDefaulted != 0) {
         dirty1 = descriptionBits or 0x182
     } else {
-        dirty1 = dirty1Base or (if (composerImpl.i(onClick)) 256 else 128)
+        dirty1 = dirty1Base or (if (composerImpl.changedInstance(onClick)) 256 else 128)
     }
     val style: ButtonStyle?
     val resolvedModifier: UiModifier?
     var compact = compactStyle
     // The body is skipped only when every tracked group reports unchanged and the composer allows
     // skipping; otherwise it recomposes.
-    if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
-        composerImpl.T()
-        val empty = n_2.a
+    if (composerImpl.shouldExecute((dirtyAll and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146, dirtyAll and 1)) {
+        composerImpl.startDefaults()
+        val empty = Composer.Empty
         val emptyModifier = EmptyModifier
         val dirty1Masked: Int
         // On a recomposition where defaults were already applied, the passed modifier and style
         // are reused as they are.
-        if ((changed and 1) != 0 && !composerImpl.y()) {
-            composerImpl.R()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             resolvedModifier = modifier
             style = buttonStyle
             dirty1Masked = dirty1 and 0xe.inv()
         } else {
-            (composerImpl.k(ThemeLocals.theme) as Theme) as AppTheme
+            (composerImpl.consume(ThemeLocals.theme) as Theme) as AppTheme
             val defaultStyle = StyleDefaults.secondary.resolve(composerImpl, 0)
             dirty1Masked = dirty1 and 0xe.inv()
             if (onClickDefaulted != 0) {
-                var defaultClick = composerImpl.L()
+                var defaultClick = composerImpl.rememberedValue()
                 if (defaultClick === empty) {
                     defaultClick = LambdaDispatcher(5)
-                    composerImpl.i0(defaultClick)
+                    composerImpl.updateRememberedValue(defaultClick)
                 }
                 clickHandler = defaultClick as Function1<*, *>
             }
@@ -106,144 +105,144 @@ fun ExpandableButton(
             // On the defaults path compact is forced to true, whatever compactStyle held.
             compact = true
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
 
-        var overflowFactory = composerImpl.L()
+        var overflowFactory = composerImpl.rememberedValue()
         if (overflowFactory === empty) {
             overflowFactory = DependencyProvider(2)
-            composerImpl.i0(overflowFactory)
+            composerImpl.updateRememberedValue(overflowFactory)
         }
         val overflowState = Saveables.rememberSaved(arrayOf<Any?>(), overflowFactory as Function0<*>, composerImpl, 48) as MutableState<Boolean>
 
         val expandedBits = dirtyAll and 0x70000000
-        var expandedFactory = composerImpl.L()
+        var expandedFactory = composerImpl.rememberedValue()
         // A changed initiallyExpanded, the 536870912 bit, rebuilds the factory, but the saved
         // value stays unless contentDescription changes its key.
         if (expandedBits == 536870912 || expandedFactory === empty) {
             expandedFactory = ExpandedStateFactory(initiallyExpanded)
-            composerImpl.i0(expandedFactory)
+            composerImpl.updateRememberedValue(expandedFactory)
         }
         val expandedState = Saveables.rememberSaved(arrayOf<Any?>(contentDescription), expandedFactory as Function0<*>, composerImpl, 0) as MutableState<*>
 
-        val expandedChanged = composerImpl.g(expandedState)
+        val expandedChanged = composerImpl.changed(expandedState)
         val expandedLabelBits = dirtyAll and 0x1c00
         val collapsedLabelBits = dirtyAll and 0xe000
         // The label factory is rebuilt whenever either label or the expanded state object changes,
         // so the shown label follows the current pair.
         val labelsChanged = (expandedLabelBits == 2048) or expandedChanged or (collapsedLabelBits == 16384)
-        var labelFactory = composerImpl.L()
+        var labelFactory = composerImpl.rememberedValue()
         if (labelsChanged || labelFactory === empty) {
             labelFactory = p_2(expandedState, 2, expandedButtonLabel, collapsedButtonLabel)
-            composerImpl.i0(labelFactory)
+            composerImpl.updateRememberedValue(labelFactory)
         }
         val labelState = Saveables.rememberSaved(arrayOf<Any?>(contentDescription), labelFactory as Function0<*>, composerImpl, 0) as MutableState<*>
 
-        var measuredFactory = composerImpl.L()
+        var measuredFactory = composerImpl.rememberedValue()
         if (measuredFactory === empty) {
             measuredFactory = DependencyProvider(3)
-            composerImpl.i0(measuredFactory)
+            composerImpl.updateRememberedValue(measuredFactory)
         }
         // Keying on the element count and description resets measurement, so overflow is checked
         // again when the elements change.
         val measuredState = Saveables.rememberSaved(arrayOf<Any?>(elements.size, contentDescription), measuredFactory as Function0<*>, composerImpl, 48) as MutableState<*>
 
-        var maxLinesFactory = composerImpl.L()
+        var maxLinesFactory = composerImpl.rememberedValue()
         if (maxLinesFactory === empty) {
             maxLinesFactory = DependencyProvider(4)
-            composerImpl.i0(maxLinesFactory)
+            composerImpl.updateRememberedValue(maxLinesFactory)
         }
         val maxLinesState = Saveables.rememberSaved(arrayOf<Any?>(contentDescription), maxLinesFactory as Function0<*>, composerImpl, 0) as MutableState<*>
 
         // Column node holding the content box and the toggle button
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composerImpl, 0)
-        val columnKeyHash = composerImpl.T.hashCode()
-        val columnLocals = composerImpl.m()
+        val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = ModifierMaterializer.materialize(composerImpl, resolvedModifier)
-        val nodeFactory = NodeSetters.factory
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeFactory)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        val setPolicy = NodeSetters.setPolicy
-        c0_2.C(composerImpl, columnPolicy, setPolicy)
-        val setLocals = NodeSetters.setLocals
-        c0_2.C(composerImpl, columnLocals, setLocals)
-        val setKeyHash = NodeSetters.setKeyHash
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the stored value,
         // which avoids needless node updates.
-        if (composerImpl.S || composerImpl.L() != columnKeyHash) {
-            NodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setKeyHash)
         }
-        val setModifier = NodeSetters.setModifier
-        c0_2.C(composerImpl, columnModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
         // Box node with the bottom padding around the elements
         val boxModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.animation.c_2.a(emptyModifier), 0.0f, 0.0f, 0.0f,
             buttonHorizontalPadding, 7)
         val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
-        val boxKeyHash = composerImpl.T.hashCode()
-        val boxLocals = composerImpl.m()
+        val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = ModifierMaterializer.materialize(composerImpl, boxModifier)
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        c0_2.C(composerImpl, boxPolicy, setPolicy)
-        c0_2.C(composerImpl, boxLocals, setLocals)
-        if (composerImpl.S || composerImpl.L() != boxKeyHash) {
-            NodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setPolicy)
+        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(boxKeyHash, setKeyHash)
         }
-        c0_2.C(composerImpl, materializedBox, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materializedBox, setModifier)
 
         val maxLines = maxLinesState.value as Int?
-        val measureChanged = (expandedBits == 536870912) or (composerImpl.g(measuredState) or composerImpl.g(overflowState)) or composerImpl.g(maxLinesState)
-        var onMeasured = composerImpl.L()
+        val measureChanged = (expandedBits == 536870912) or (composerImpl.changed(measuredState) or composerImpl.changed(overflowState)) or composerImpl.changed(maxLinesState)
+        var onMeasured = composerImpl.rememberedValue()
         if (measureChanged || onMeasured === empty) {
             val measureLambda = ExpandableContentLambda(0, measuredState, overflowState, maxLinesState, initiallyExpanded)
-            composerImpl.i0(measureLambda)
+            composerImpl.updateRememberedValue(measureLambda)
             onMeasured = measureLambda
         }
         com.bumptech.glide.d_2.e(elements, elementSpacing, buttonHorizontalPadding, null, null, compact, onMeasured as Function1<*, *>,
             maxLines, composerImpl, (dirtyAll and 0x3fe) or 0x36000, 8)
         // Closes the box node; the column stays open until the button group ends.
-        composerImpl.q(true)
+        composerImpl.endNode()
 
         // The toggle button is shown only after the first measurement reports overflow; otherwise
         // an empty group keeps group keys stable.
         if (overflowState.value) {
-            composerImpl.X(-313987956)
+            composerImpl.startReplaceGroup(-313987956)
             val label = labelState.value as Label
             val labelText = label.resolve(composerImpl)
-            val clickChanged = composerImpl.g(expandedState) or ((dirty1Masked and 0x380) == 256) or composerImpl.g(labelState) or
-                (expandedLabelBits == 2048) or (collapsedLabelBits == 16384) or composerImpl.g(maxLinesState)
-            var toggle = composerImpl.L()
+            val clickChanged = composerImpl.changed(expandedState) or ((dirty1Masked and 0x380) == 256) or composerImpl.changed(labelState) or
+                (expandedLabelBits == 2048) or (collapsedLabelBits == 16384) or composerImpl.changed(maxLinesState)
+            var toggle = composerImpl.rememberedValue()
             if (clickChanged || toggle === empty) {
                 // The toggle captures both labels and the max-lines state so one click can swap
                 // the label and the line limit together.
                 toggle = ToggleLabelClick(expandedState, clickHandler, labelState, expandedButtonLabel, collapsedButtonLabel, maxLinesState)
-                composerImpl.i0(toggle)
+                composerImpl.updateRememberedValue(toggle)
             }
             Buttons.textButton(style, labelText, toggle as Function0<*>, null, false, 0, null, false, composerImpl, 0, 504)
         } else {
-            composerImpl.X(-316992910)
+            composerImpl.startReplaceGroup(-316992910)
         }
-        composerImpl.q(false)
-        composerImpl.q(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
         resolvedModifier = modifier
         style = buttonStyle
     }
     // The restart lambda gets the resolved modifier, style, compact flag and click handler, so a
     // restarted composition keeps the defaults chosen here.
-    val restartScope = composerImpl.s()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = ExpandableButtonRestart(elements, elementSpacing, buttonHorizontalPadding, expandedButtonLabel,
+        restartScope.updateScope(ExpandableButtonRestart(elements, elementSpacing, buttonHorizontalPadding, expandedButtonLabel,
             collapsedButtonLabel, resolvedModifier, compact, initiallyExpanded, style, contentDescription, clickHandler,
-            changed, changed1)
+            changed, changed1))
     }
 }

@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.form
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.d1_2
 import app.callbacks.v0_2
 import actions.Function0Wrapper
@@ -8,10 +13,8 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.l3_2
 import androidx.compose.runtime.n_2
-import androidx.compose.runtime.o_2
 import androidx.compose.runtime.s1_2
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import app.ui.tokens.ThemeTokens
 import buttoncolors.IconButtonColors
 import com.valvotra.thesign.resources.Image
@@ -22,7 +25,6 @@ import formstyle.FormConfig
 import formstyle.FormState
 import formstyle.PrimaryFormStyle
 import formstyle.SecondaryFormStyle
-import g2.c0_2
 import h1.r_2
 import h2.t1_2
 import h2.u2_2
@@ -39,7 +41,6 @@ import textrestart.TextRestartLambda
 import theme.ThemeKeys
 import triplerestart.TripleRestartLambda
 import u.a0_2
-import unnamed.ComposerHashes
 import unnamed.PairRestartLambda
 import w2.y_2
 
@@ -51,34 +52,34 @@ import w2.y_2
 abstract class SearchFieldComposables {
     companion object {
         @JvmStatic
-        fun ClearButton(style: FormStyle, onClick: Function0<Unit>, composer: o_2?, changed: Int) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(2091654637)
+        fun ClearButton(style: FormStyle, onClick: Function0<Unit>, composer: Composer?, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(2091654637)
             val layoutScope = d1_2.a
             // The layout scope takes slot 0 (bits 1–2), ahead of `style`, so `style` starts at 32
             // and `onClick` at 256.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.g(layoutScope)) 4 else 2) or changed
+                (if (composerImpl.changed(layoutScope)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
                 // The extra bit 0x40 chooses between the `i` check and the `g` check for `style`,
                 // depending on what the caller flagged.
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
             }
             // 0x93 covers bit 0 and the low bit of slots 0–2. 146 (0x92) means all three slots
             // report 0b01. The body is skipped only when `O` agrees.
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val modifier: r_2 = layoutScope.a(TestTags.testTag(h1.o_2.a, "searchButtonClear", composerImpl))
                 IconButtonKt.IconButton(
                     style.clearButtonColors(composerImpl),
                     onClick,
                     modifier,
-                    (composerImpl.k(ThemeKeys.LocalIcons) as AppIcons).clear(),
+                    (composerImpl.consume(ThemeKeys.LocalIcons) as AppIcons).clear(),
                     null,
                     null,
                     composerImpl,
@@ -86,9 +87,9 @@ abstract class SearchFieldComposables {
                     112
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda keeps the original `changed`, not `dirty`, so a re-run
                 // recomputes every check from scratch.
@@ -101,41 +102,41 @@ abstract class SearchFieldComposables {
             style: FormStyle,
             onClick: Function0<Unit>,
             image: Image.ResourceImage,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(883899220)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(883899220)
             val layoutScope = d1_2.a
             // Slot layout is scope 4, `style` 32, `onClick` 256, `image` 2048.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.g(layoutScope)) 4 else 2) or changed
+                (if (composerImpl.changed(layoutScope)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(style) else composerImpl.i(style)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.g(image) else composerImpl.i(image)) 2048 else 1024)
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.changed(image) else composerImpl.changedInstance(image)) 2048 else 1024)
             }
             // 0x493 adds `image`'s low bit at 0x400. 1170 (0x492) means all four slots are
             // unchanged.
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val modifier: r_2 = layoutScope.a(TestTags.testTag(h1.o_2.a, "searchButtonCustom", composerImpl))
                 val buttonColors: IconButtonColors = style.customButtonColors(composerImpl)
                 // Only the high bit of `onClick`'s slot (256) counts as a change. 0x380 also
                 // strips the flag bit, so that bit cannot force a rebuild.
                 val onClickChanged = (dirty and 0x380) == 256
-                var clickAction: Any? = composerImpl.L()
+                var clickAction: Any? = composerImpl.rememberedValue()
                 // The wrapper is rebuilt only on that change or when nothing is stored yet.
                 // Otherwise the same instance is reused, so the button sees a stable callback.
-                if (onClickChanged || clickAction === n_2.a) {
+                if (onClickChanged || clickAction === Composer.Empty) {
                     clickAction = Function0Wrapper(11, onClick)
-                    composerImpl.i0(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 IconButtonKt.IconButton(
@@ -150,9 +151,9 @@ abstract class SearchFieldComposables {
                     112
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = TripleRestartLambda(style, onClick, image, changed, 21)
             }
@@ -165,19 +166,19 @@ abstract class SearchFieldComposables {
             onLeftIconAction: Function1<*, Unit>,
             focusRequester: m1.o_2,
             keyboardController: u2_2?,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-537713905)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-537713905)
             // Every slot is OR'd in without first checking `changed`. Layout is `style` 32,
             // `isEmpty` 256, `onLeftIconAction` 2048, `keyboardController` 131072.
             // `focusRequester` (slot 16384) gets no check of its own.
-            val dirty = changed or (if (composerImpl.g(style)) 32 else 16) or (if (composerImpl.h(isEmpty)) 256 else 128) or
-                (if (composerImpl.i(onLeftIconAction)) 2048 else 1024) or
-                (if (composerImpl.g(keyboardController)) 131072 else 65536)
+            val dirty = changed or (if (composerImpl.changed(style)) 32 else 16) or (if (composerImpl.changed(isEmpty)) 256 else 128) or
+                (if (composerImpl.changedInstance(onLeftIconAction)) 2048 else 1024) or
+                (if (composerImpl.changed(keyboardController)) 131072 else 65536)
             // 74898 (0x12492) is the "all unchanged" pattern over those five slots plus bit 0.
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 val taggedModifier: r_2 = TestTags.testTag(h1.o_2.a, "searchLeftButtonIcon", composerImpl)
                 val alignment: h1.h = h1.d_2.k
                 val modifier: r_2 = taggedModifier.e(VerticalAlignElement(alignment))
@@ -187,22 +188,22 @@ abstract class SearchFieldComposables {
                 // whichever one was opened. Adding a path without a matching `X` and `q` would
                 // unbalance the groups.
                 if (isEmpty) {
-                    composerImpl.X(-1346965291)
-                    image = (composerImpl.k(ThemeKeys.LocalIcons) as AppIcons).emptyLeftIcon()
+                    composerImpl.startReplaceGroup(-1346965291)
+                    image = (composerImpl.consume(ThemeKeys.LocalIcons) as AppIcons).emptyLeftIcon()
                 } else {
-                    composerImpl.X(-1346964392)
-                    image = (composerImpl.k(ThemeKeys.LocalIcons) as AppIcons).filledLeftIcon()
+                    composerImpl.startReplaceGroup(-1346964392)
+                    image = (composerImpl.consume(ThemeKeys.LocalIcons) as AppIcons).filledLeftIcon()
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The stored click action depends on `isEmpty`, `onLeftIconAction` and
                 // `keyboardController` only. A new `focusRequester` alone does not rebuild it, so
                 // the old action keeps the old requester.
                 val actionChanged = ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048) or
                     ((dirty and 0x70000) == 131072)
-                var clickAction: Any? = composerImpl.L()
-                if (actionChanged || clickAction === n_2.a) {
+                var clickAction: Any? = composerImpl.rememberedValue()
+                if (actionChanged || clickAction === Composer.Empty) {
                     clickAction = LeftIconClickAction(isEmpty, onLeftIconAction, focusRequester, keyboardController)
-                    composerImpl.i0(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 IconButtonKt.IconButton(
@@ -217,33 +218,33 @@ abstract class SearchFieldComposables {
                     112
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = SearchIconRestartLambda(changed, 1, style, focusRequester, keyboardController, onLeftIconAction, isEmpty)
             }
         }
 
         @JvmStatic
-        fun Placeholder(changed: Int, composer: o_2?, text: String, style: FormStyle) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1728028638)
+        fun Placeholder(changed: Int, composer: Composer?, text: String, style: FormStyle) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1728028638)
             // Here `style` is the first slot (4, with its extra bit at 8) and `text` the second
             // (32). This order is the reverse of the parameter list.
             var dirty = if ((changed and 6) == 0) {
-                changed or (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2)
+                changed or (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2)
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(text)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(text)) 32 else 16)
             }
             // 18 (0x12) means both slots are unchanged.
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // Only the primary style renders a placeholder
                 if (style is PrimaryFormStyle) {
-                    composerImpl.X(223273981)
+                    composerImpl.startReplaceGroup(223273981)
                     val modifier: r_2 = TestTags.testTag(h1.o_2.a, "searchPlaceholder", composerImpl)
                     val variant: FormState = style.variant
                     val textStyle: x0_2 = x0_2.a(
@@ -280,13 +281,13 @@ abstract class SearchFieldComposables {
                 } else {
                     // The empty group keeps group structure identical whether the style is primary
                     // or secondary.
-                    composerImpl.X(214339812)
+                    composerImpl.startReplaceGroup(214339812)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = TextRestartLambda(style, text, changed, 15)
             }
@@ -299,28 +300,28 @@ abstract class SearchFieldComposables {
             onClear: Function0<Unit>,
             onCustomClick: Function0<Unit>?,
             image: Image.ResourceImage?,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(856040158)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(856040158)
             // Slot layout is `style` 32, `isEmpty` 256, `onClear` 2048, `onCustomClick` 16384,
             // `image` 131072.
-            val dirty = (if (composerImpl.g(style)) 32 else 16) or changed or (if (composerImpl.h(isEmpty)) 256 else 128) or
-                (if (composerImpl.i(onClear)) 2048 else 1024) or (if (composerImpl.i(onCustomClick)) 16384 else 8192) or
-                (if (composerImpl.i(image)) 131072 else 65536)
-            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val dirty = (if (composerImpl.changed(style)) 32 else 16) or changed or (if (composerImpl.changed(isEmpty)) 256 else 128) or
+                (if (composerImpl.changedInstance(onClear)) 2048 else 1024) or (if (composerImpl.changedInstance(onCustomClick)) 16384 else 8192) or
+                (if (composerImpl.changedInstance(image)) 131072 else 65536)
+            if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 // A non-empty field always shows the clear button. An empty field shows the custom
                 // button only when both `onCustomClick` and `image` are non-null. Otherwise it
                 // shows nothing.
                 if (!isEmpty) {
-                    composerImpl.X(-1979121281)
+                    composerImpl.startReplaceGroup(-1979121281)
                     // `onClear`'s slot (2048) shifted right by 3 lands on `ClearButton`'s
                     // `onClick` slot (256). `dirty and 0x7e` keeps `style` at 32.
                     ClearButton(style, onClear, composerImpl, ((dirty shr 3) and 0x380) or (dirty and 0x7e))
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else if (onCustomClick != null && image != null) {
-                    composerImpl.X(-1979118268)
+                    composerImpl.startReplaceGroup(-1979118268)
                     // Shifting right by 6 maps `onCustomClick` (16384) to 256 and `image` (131072)
                     // to 2048. These are `CustomButton`'s `onClick` and `image` slots.
                     val shifted = dirty shr 6
@@ -331,15 +332,15 @@ abstract class SearchFieldComposables {
                         composerImpl,
                         (shifted and 0x1c00) or ((dirty and 0x7e) or (shifted and 0x380) or 0x1000)
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(-1979114526)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(-1979114526)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 // Discriminator 0 selects this function for the shared restart class.
                 // `LeftIconButton` uses 1.
@@ -362,66 +363,66 @@ abstract class SearchFieldComposables {
             modifier: r_2?,
             leftButtonOnClick: Function0<Unit>?,
             leftButtonIcon: Image.ResourceImage?,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int,
             changed1: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1000999047)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1000999047)
             // `style` is compared by ordinal, so only its enum position matters for the check.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.e(style.ordinal)) 4 else 2) or changed
+                (if (composerImpl.changed(style.ordinal)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(variant) else composerImpl.i(variant)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(variant) else composerImpl.changedInstance(variant)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(value)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(value)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(placeholder)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(placeholder)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.g(hint)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(hint)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onValueChange)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onValueChange)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onFocusChange)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onFocusChange)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onLeftIconAction)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onLeftIconAction)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClearAction)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onClearAction)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onKeyboardAction)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changedInstance(onKeyboardAction)) 536870912 else 268435456)
             }
             // `dirty1` covers the second mask. Its slots are `modifier` 4, `leftButtonOnClick` 32,
             // `leftButtonIcon` 256.
-            var dirty1 = changed1 or (if (composerImpl.g(modifier)) 4 else 2)
+            var dirty1 = changed1 or (if (composerImpl.changed(modifier)) 4 else 2)
             // A set bit in `defaults` means the caller omitted the argument. Its slot is then
             // forced to 0x30 or 0x180, and the value used below becomes null.
             val leftButtonOnClickDefault = defaults and 0x800
             dirty1 = if (leftButtonOnClickDefault != 0) {
                 dirty1 or 0x30
             } else {
-                dirty1 or (if (composerImpl.i(leftButtonOnClick)) 32 else 16)
+                dirty1 or (if (composerImpl.changedInstance(leftButtonOnClick)) 32 else 16)
             }
             val leftButtonIconDefault = defaults and 0x1000
             dirty1 = if (leftButtonIconDefault != 0) {
                 dirty1 or 0x180
             } else {
-                dirty1 or (if (if ((changed1 and 0x200) == 0) composerImpl.g(leftButtonIcon) else composerImpl.i(leftButtonIcon)) 256 else 128)
+                dirty1 or (if (if ((changed1 and 0x200) == 0) composerImpl.changed(leftButtonIcon) else composerImpl.changedInstance(leftButtonIcon)) 256 else 128)
             }
             val actualLeftButtonOnClick: Function0<Unit>?
             val actualLeftButtonIcon: Image.ResourceImage?
-            if (composerImpl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146, dirty and 1)) {
                 actualLeftButtonOnClick = if (leftButtonOnClickDefault != 0) null else leftButtonOnClick
                 actualLeftButtonIcon = if (leftButtonIconDefault != 0) null else leftButtonIcon
                 val shiftedDirty = dirty shr 3
@@ -430,18 +431,18 @@ abstract class SearchFieldComposables {
                 // throws.
                 when (style.ordinal) {
                     0 -> {
-                        composerImpl.X(929768851)
-                        composerImpl.X(2059938386)
+                        composerImpl.startReplaceGroup(929768851)
+                        composerImpl.startReplaceGroup(2059938386)
                         formStyle = PrimaryFormStyle(composerImpl)
-                        composerImpl.q(false)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     }
                     1 -> {
-                        composerImpl.X(929770126)
-                        composerImpl.X(-1654245600)
+                        composerImpl.startReplaceGroup(929770126)
+                        composerImpl.startReplaceGroup(-1654245600)
                         formStyle = SecondaryFormStyle(composerImpl)
-                        composerImpl.q(false)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     }
                     else -> throw ComposeErrors.noWhenBranch(composerImpl, 929767497, false)
                 }
@@ -449,23 +450,23 @@ abstract class SearchFieldComposables {
                 // nothing is remembered yet. Order matters: each `L` reads the next remembered
                 // slot, so these blocks must stay in this sequence.
                 val valueChangeChanged = (dirty and 0x70000) == 131072
-                var valueChangeAction: Any? = composerImpl.L()
-                val empty: a1_2 = n_2.a
+                var valueChangeAction: Any? = composerImpl.rememberedValue()
+                val empty: a1_2 = Composer.Empty
                 if (valueChangeChanged || valueChangeAction === empty) {
                     valueChangeAction = Function1Wrapper(10, onValueChange)
-                    composerImpl.i0(valueChangeAction)
+                    composerImpl.updateRememberedValue(valueChangeAction)
                 }
                 val focusChangeChanged = (0x380000 and dirty) == 1048576
-                var focusChangeAction: Any? = composerImpl.L()
+                var focusChangeAction: Any? = composerImpl.rememberedValue()
                 if (focusChangeChanged || focusChangeAction === empty) {
                     focusChangeAction = Function1Wrapper(12, onFocusChange)
-                    composerImpl.i0(focusChangeAction)
+                    composerImpl.updateRememberedValue(focusChangeAction)
                 }
                 val leftIconChanged = (0x1c00000 and dirty) == 8388608
-                var leftIconAction: Any? = composerImpl.L()
+                var leftIconAction: Any? = composerImpl.rememberedValue()
                 if (leftIconChanged || leftIconAction === empty) {
                     leftIconAction = Function1Wrapper(13, onLeftIconAction)
-                    composerImpl.i0(leftIconAction)
+                    composerImpl.updateRememberedValue(leftIconAction)
                 }
                 val shiftedDirty1 = dirty1 shr 3
                 searchBar(
@@ -488,11 +489,11 @@ abstract class SearchFieldComposables {
             } else {
                 // When skipped, the restart keeps the caller's raw values rather than the null
                 // defaults.
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 actualLeftButtonOnClick = leftButtonOnClick
                 actualLeftButtonIcon = leftButtonIcon
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = SearchFieldRestartLambda(
                     style,
@@ -521,60 +522,60 @@ abstract class SearchFieldComposables {
             modifier: r_2?,
             onClick: Function0<Unit>,
             content: d1.b_2,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-1160129046)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1160129046)
             // OR-ing in 0x30 fixes the `modifier` slot as unchanged, so it never triggers a
             // recompute.
             var dirty = (if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }) or 0x30
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024)
             }
             val actualModifier: r_2?
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 // `metrics()` is called for its effect only. Its result is discarded each time.
                 style.metrics()
-                composerImpl.X(-1145826873)
+                composerImpl.startReplaceGroup(-1145826873)
                 val localTheme: l3_2 = ThemeKeys.LocalTheme
-                composerImpl.k(localTheme) as ThemeTokens
+                composerImpl.consume(localTheme) as ThemeTokens
                 val cornerRadius = ThemeTokens.shapes(composerImpl).fieldShape().cornerRadius(composerImpl)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val shape: h0.e_2 = h0.f_2.a(cornerRadius)
                 style.metrics()
-                composerImpl.X(197710355)
+                composerImpl.startReplaceGroup(197710355)
                 style.metrics()
-                composerImpl.X(1508571010)
-                composerImpl.k(localTheme) as ThemeTokens
+                composerImpl.startReplaceGroup(1508571010)
+                composerImpl.consume(localTheme) as ThemeTokens
                 val borderWidth = ThemeTokens.sizes(composerImpl).borderWidth()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val borderColor = style.borderColor()
                 val companion = h1.o_2.a
                 val bordered: r_2 = ri.c_2.h(companion, borderWidth, borderColor, shape)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 style.metrics()
-                composerImpl.X(972289751)
-                composerImpl.k(localTheme) as ThemeTokens
+                composerImpl.startReplaceGroup(972289751)
+                composerImpl.consume(localTheme) as ThemeTokens
                 val padding = ThemeTokens.sizes(composerImpl).fieldPadding()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val background: r_2 = androidx.compose.foundation.a_2.b(
                     bb.d_2.k(androidx.compose.foundation.layout.e_2.c(bordered, padding), shape),
                     style.backgroundColor(),
                     o1.n_2.a
                 )
                 // The remembered interaction source is created on first use and reused afterward.
-                val rememberedSource: Any? = composerImpl.L()
+                val rememberedSource: Any? = composerImpl.rememberedValue()
                 val clickable: r_2 = androidx.compose.foundation.a_2.d(
                     background,
-                    (if (rememberedSource === n_2.a) a0_2.r(composerImpl) else rememberedSource) as y.j_2?,
+                    (if (rememberedSource === Composer.Empty) a0_2.r(composerImpl) else rememberedSource) as y.j_2?,
                     null,
                     false,
                     null,
@@ -582,36 +583,36 @@ abstract class SearchFieldComposables {
                     28
                 )
                 val measurePolicy: u0_2 = a0.q_2.d(h1.d_2.e, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap: s1_2 = composerImpl.m()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap: s1_2 = composerImpl.currentCompositionLocalMap
                 val materialized: r_2 = za.j_2.J(composerImpl, clickable)
-                val factory: c0_2 = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(factory)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setHash: g2.i_2 = g2.j_2.f
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on first insertion or when it differs
                 // from the stored one.
-                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-                    ComposerHashes.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 // `content` gets the box scope plus its own slot. `onClick`'s and `content`'s bits
                 // shifted right by 6 land at 0x70.
                 content.invoke(androidx.compose.foundation.layout.b_2.a, composerImpl, ((dirty shr 6) and 0x70) or 6)
-                composerImpl.q(true)
+                composerImpl.endNode()
                 // The restart is handed the base modifier, not the caller's `modifier`.
                 actualModifier = companion
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
                 actualModifier = modifier
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = QuadRestartLambda(changed, 7, style, actualModifier, content, onClick)
             }
@@ -629,21 +630,21 @@ abstract class SearchFieldComposables {
             onValueChange: Function1<*, Unit>,
             onFocusChange: Function1<*, Unit>,
             onImeAction: Function0<Unit>,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(-1127240329)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1127240329)
             // Slot layout is `value` 32, `isEmpty` 256, `style` 2048, `placeholder` 16384,
             // `modifier` 1048576, `hint` 8388608, `onValueChange` 67108864, `onFocusChange`
             // 536870912. `onImeAction` has its own mask.
-            val dirty = changed or (if (composerImpl.g(value)) 32 else 16) or (if (composerImpl.h(isEmpty)) 256 else 128) or
-                (if (composerImpl.g(style)) 2048 else 1024) or (if (composerImpl.g(placeholder)) 16384 else 8192) or
-                (if (composerImpl.g(modifier)) 1048576 else 524288) or (if (composerImpl.g(hint)) 8388608 else 4194304) or
-                (if (composerImpl.i(onValueChange)) 67108864 else 33554432) or
-                (if (composerImpl.i(onFocusChange)) 536870912 else 268435456)
-            val dirty1 = if (composerImpl.i(onImeAction)) 4 else 2
-            if (composerImpl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+            val dirty = changed or (if (composerImpl.changed(value)) 32 else 16) or (if (composerImpl.changed(isEmpty)) 256 else 128) or
+                (if (composerImpl.changed(style)) 2048 else 1024) or (if (composerImpl.changed(placeholder)) 16384 else 8192) or
+                (if (composerImpl.changed(modifier)) 1048576 else 524288) or (if (composerImpl.changed(hint)) 8388608 else 4194304) or
+                (if (composerImpl.changedInstance(onValueChange)) 67108864 else 33554432) or
+                (if (composerImpl.changedInstance(onFocusChange)) 536870912 else 268435456)
+            val dirty1 = if (composerImpl.changedInstance(onImeAction)) 4 else 2
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
                 val alignment: h1.h = h1.d_2.k
                 val alignModifier: r_2 = VerticalAlignElement(alignment)
                 val weight = 1.0f
@@ -656,47 +657,47 @@ abstract class SearchFieldComposables {
                     LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                 )
                 val measurePolicy: u0_2 = a0.q_2.d(h1.d_2.a, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap: s1_2 = composerImpl.m()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap: s1_2 = composerImpl.currentCompositionLocalMap
                 val materialized: r_2 = za.j_2.J(composerImpl, rowModifier)
-                val factory: c0_2 = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(factory)
+                val factory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setHash: g2.i_2 = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-                    ComposerHashes.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 if (isEmpty) {
-                    composerImpl.X(645858488)
+                    composerImpl.startReplaceGroup(645858488)
                     // Shifting right by 9 maps `style` (2048) to slot 4 and `placeholder` (16384)
                     // to slot 32. That matches `Placeholder`'s order of `style` first, then
                     // `text`.
                     Placeholder((dirty shr 9) and 0x7e, composerImpl, placeholder, style)
                 } else {
-                    composerImpl.X(639886245)
+                    composerImpl.startReplaceGroup(639886245)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The value-change wrapper captures `style`, so it is rebuilt when either `style`
                 // or `onValueChange` changes.
                 val valueChangeChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe000000) == 67108864)
-                var valueChangeAction: Any? = composerImpl.L()
-                val empty: a1_2 = n_2.a
+                var valueChangeAction: Any? = composerImpl.rememberedValue()
+                val empty: a1_2 = Composer.Empty
                 if (valueChangeChanged || valueChangeAction === empty) {
                     valueChangeAction = v0_2(14, style, onValueChange)
-                    composerImpl.i0(valueChangeAction)
+                    composerImpl.updateRememberedValue(valueChangeAction)
                 }
                 val focusChangeChanged = (0x70000000 and dirty) == 536870912
-                var focusChangeAction: Any? = composerImpl.L()
+                var focusChangeAction: Any? = composerImpl.rememberedValue()
                 if (focusChangeChanged || focusChangeAction === empty) {
                     focusChangeAction = Function1Wrapper(11, onFocusChange)
-                    composerImpl.i0(focusChangeAction)
+                    composerImpl.updateRememberedValue(focusChangeAction)
                 }
                 SearchTextFieldKt.SearchTextField(
                     style,
@@ -716,11 +717,11 @@ abstract class SearchFieldComposables {
                 )
                 // `q(true)` closes the row node opened above. Placeholder and text field are its
                 // children.
-                composerImpl.q(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = SearchInputRestartLambda(
                     value,
@@ -752,71 +753,71 @@ abstract class SearchFieldComposables {
             modifier: r_2?,
             leftButtonOnClick: Function0<Unit>?,
             leftButtonIcon: Image.ResourceImage?,
-            composer: o_2?,
+            composer: Composer?,
             changed: Int,
             changed1: Int
         ) {
-            val composerImpl = composer as v_2
-            composerImpl.Z(1625897614)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1625897614)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(value)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(value)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(placeholder)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(placeholder)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(hint)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(hint)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onValueChange)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onValueChange)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onFocusChange)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onFocusChange)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onLeftIconAction)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changedInstance(onLeftIconAction)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClearAction)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(onClearAction)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onKeyboardAction)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changedInstance(onKeyboardAction)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 536870912 else 268435456)
             }
             // The second mask has `leftButtonOnClick` at 4 and `leftButtonIcon` at 32.
             var dirty1 = if ((changed1 and 6) == 0) {
-                changed1 or (if (composerImpl.i(leftButtonOnClick)) 4 else 2)
+                changed1 or (if (composerImpl.changedInstance(leftButtonOnClick)) 4 else 2)
             } else {
                 changed1
             }
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (if ((changed1 and 0x40) == 0) composerImpl.g(leftButtonIcon) else composerImpl.i(leftButtonIcon)) 32 else 16)
+                dirty1 = dirty1 or (if (if ((changed1 and 0x40) == 0) composerImpl.changed(leftButtonIcon) else composerImpl.changedInstance(leftButtonIcon)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-                var rememberedFocus: Any? = composerImpl.L()
-                val empty: a1_2 = n_2.a
+            if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
+                var rememberedFocus: Any? = composerImpl.rememberedValue()
+                val empty: a1_2 = Composer.Empty
                 // The focus requester is created once and then kept across recompositions. The
                 // click action and `SearchFieldContent` therefore always share the same instance.
                 if (rememberedFocus === empty) {
                     rememberedFocus = m1.o_2()
-                    composerImpl.i0(rememberedFocus)
+                    composerImpl.updateRememberedValue(rememberedFocus)
                 }
                 val focusRequester = rememberedFocus as m1.o_2
-                val keyboardController = composerImpl.k(t1_2.p) as u2_2?
-                val keyboardChanged = composerImpl.g(keyboardController)
-                var clickAction: Any? = composerImpl.L()
+                val keyboardController = composerImpl.consume(t1_2.p) as u2_2?
+                val keyboardChanged = composerImpl.changed(keyboardController)
+                var clickAction: Any? = composerImpl.rememberedValue()
                 // The focus action is rebuilt only when the keyboard controller's check returns
                 // true. The requester is stable, so it is not checked.
                 if (keyboardChanged || clickAction === empty) {
                     clickAction = RequestFocusAction(focusRequester, keyboardController, 0)
-                    composerImpl.i0(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 SearchFieldContainer(
@@ -847,9 +848,9 @@ abstract class SearchFieldComposables {
                     (dirty and 0xe) or 0xc00
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: y1_2? = composerImpl.s()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = SearchBarRestartLambda(
                     style,

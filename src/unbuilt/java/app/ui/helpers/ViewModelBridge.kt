@@ -1,11 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.helpers
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.content.res.TypedArray
 import android.os.Handler
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -424,25 +427,25 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(-1292711446)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1292711446)
             // Each parameter has a three-bit slot starting at bit 1, with 2/4 in slot 0, 16/32 in
             // slot 1, and 128/256 in slot 2.
-            val dirty = changed or (if (composerImpl.i(screenState)) 4 else 2) or
-                (if (composerImpl.i(callback)) 32 else 16) or
-                (if (composerImpl.i(onBackPressed)) 256 else 128)
+            val dirty = changed or (if (composerImpl.changedInstance(screenState)) 4 else 2) or
+                (if (composerImpl.changedInstance(callback)) 32 else 16) or
+                (if (composerImpl.changedInstance(onBackPressed)) 256 else 128)
             // The second argument is false only when bit 0 is clear and bits 1, 4 and 7 are all
             // set. That happens when every check took its else value and `changed` adds no bit 0.
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 rq.c_2.a(
                     mk.l_2.I(composerImpl, R.string.account_client_category_settings_screen_title), null, false, null, null,
                     onBackPressed, d1.c_2.e(904018927, composerImpl, a70.d_2(7, screenState, callback)), composerImpl,
                     ((dirty shl 9) and 0x70000) or 0x180000, 30,
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = ar.j_2(screenState, callback, onBackPressed, changed, 7)
+            composerImpl.endRestartGroup()?.updateScope(ar.j_2(screenState, callback, onBackPressed, changed, 7))
         }
 
         @JvmStatic
@@ -452,46 +455,46 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             modifier: Modifier,
             code: String,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1730530638)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1730530638)
             // 0x30 always fills slot 1, so the check below depends only on bit 0 and on `code`'s
             // slot.
-            val dirty = (if (composerImpl.g(code)) 4 else 2) or changed or 0x30
+            val dirty = (if (composerImpl.changed(code)) 4 else 2) or changed or 0x30
             var usedModifier = modifier
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val themeLocal = f70.a_2.b
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val textColor = zb0.a_2.b(composerImpl).content.k(composerImpl)
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val shape = h0.f_2.a(zb0.a_2.g(composerImpl).a().a(composerImpl))
                 val base = h1.o_2.a
                 val paddedModifier = androidx.compose.foundation.layout.a_2.c(
                     androidx.compose.foundation.layout.e_2.b(bb.d_2.k(base, shape), 1.0f),
                     3.0f,
                 )
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     paddedModifier,
                     zb0.a_2.b(composerImpl).surface.r(composerImpl),
                     o1.n_2.a,
                 )
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val contentModifier = androidx.compose.foundation.layout.a_2.f(backgroundModifier, zb0.a_2.i(composerImpl).j())
                 // The content lambda is rebuilt only when `code`'s slot is exactly 4, when
                 // `textColor` reports a change, or when nothing has been stored yet.
                 val codeChanged = (dirty and 0xe) == 4
-                val invalid = composerImpl.f(textColor) or codeChanged
-                var content = composerImpl.L()
-                if (invalid || content === androidx.compose.runtime.n_2.a) {
+                val invalid = composerImpl.changed(textColor) or codeChanged
+                var content = composerImpl.rememberedValue()
+                if (invalid || content === Composer.Empty) {
                     content = q20.t_2(code, textColor, 1)
-                    composerImpl.i0(content)
+                    composerImpl.updateRememberedValue(content)
                 }
                 sr.c_2.c(contentModifier, content as Function1<*, *>, composerImpl, 0)
                 usedModifier = base
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = hk.d_2(code, usedModifier, changed, 4)
+            composerImpl.endRestartGroup()?.updateScope(hk.d_2(code, usedModifier, changed, 4))
         }
 
         @JvmStatic
@@ -504,66 +507,66 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1386745815)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1386745815)
             // Each slot is compared only when the caller left it at zero. Otherwise the caller's
             // bits are kept as they are.
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.c(value)) 4 else 2) or changed
+                (if (composerImpl.changed(value)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.g(label) else composerImpl.i(label)) 32 else 16)
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composerImpl.changed(label) else composerImpl.changedInstance(label)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(date)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(date)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.g(null) else composerImpl.i(null)) 2048 else 1024)
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.changed(null) else composerImpl.changedInstance(null)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (if ((changed and 0x40000) == 0) composerImpl.g(style) else composerImpl.i(style)) 131072 else 65536)
+                dirty = dirty or (if (if ((changed and 0x40000) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (if ((changed and 0x200000) == 0) composerImpl.g(null) else composerImpl.i(null)) 1048576 else 524288)
+                dirty = dirty or (if (if ((changed and 0x200000) == 0) composerImpl.changed(null) else composerImpl.changedInstance(null)) 1048576 else 524288)
             }
             // This mask covers bit 0 and the low bit of all seven slots, including the two filled
             // from the null checks.
-            if (composerImpl.O(dirty and 1, (dirty and 0x92493) != 599186)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    composerImpl.R()
+            if (composerImpl.shouldExecute((dirty and 0x92493) != 599186, dirty and 1)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 }
-                composerImpl.r()
+                composerImpl.endDefaults()
                 val columnPolicy = a0.y_2.a(a0.j_2.c, h1.d_2.m, composerImpl, 0)
-                val columnKeyHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.m()
+                val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = za.j_2.J(composerImpl, modifier)
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = g2.j_2.e
-                androidx.compose.runtime.c0_2.C(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = g2.j_2.d
-                androidx.compose.runtime.c0_2.C(composerImpl, columnLocals, setLocals)
-                val setKeyHash = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != columnKeyHash) {
-                    Utils.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setKeyHash)
                 }
-                val setModifier = g2.j_2.c
-                androidx.compose.runtime.c0_2.C(composerImpl, columnModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
                 val rowStyle = style.b as o60.a_2
-                composerImpl.X(-200140260)
+                composerImpl.startReplaceGroup(-200140260)
                 val themeLocal = f70.a_2.b
-                val bottomPadding = com.appsflyer.internal.e_2.A(composerImpl.k(themeLocal) as zb0.a_2, composerImpl, false)
+                val bottomPadding = com.appsflyer.internal.e_2.A(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl, false)
                 val base = h1.o_2.a
                 val rowModifier = androidx.compose.foundation.layout.e_2.b(
                     androidx.compose.foundation.layout.a_2.j(base, 0.0f, 0.0f, 0.0f, bottomPadding, 7),
@@ -572,43 +575,43 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 val start = a0.j_2.a
                 val centerVertically = h1.d_2.j
                 val rowPolicy = a0.a1_2.a(start, centerVertically, composerImpl, 0)
-                val rowKeyHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.m()
+                val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRowModifier = za.j_2.J(composerImpl, rowModifier)
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, rowPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, rowLocals, setLocals)
-                if (composerImpl.S || composerImpl.L() != rowKeyHash) {
-                    Utils.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materializedRowModifier, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(materializedRowModifier, setModifier)
                 val rowScope = a0.d1_2.a
                 val leftModifier = rowScope.b(base, 2.0f, true)
                 val leftPolicy = a0.a1_2.a(start, h1.d_2.k, composerImpl, 48)
-                val leftKeyHash = composerImpl.T.hashCode()
-                val leftLocals = composerImpl.m()
+                val leftKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val leftLocals = composerImpl.currentCompositionLocalMap
                 val materializedLeftModifier = za.j_2.J(composerImpl, leftModifier)
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, leftPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, leftLocals, setLocals)
-                if (composerImpl.S || composerImpl.L() != leftKeyHash) {
-                    Utils.x(leftKeyHash, composerImpl, leftKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(leftPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(leftLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != leftKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(leftKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materializedLeftModifier, setModifier)
-                composerImpl.k(ya0.g_2.a) as za0.c_2
-                composerImpl.X(-1206101249)
+                Updater<ComposeUiNode>(composerImpl).set(materializedLeftModifier, setModifier)
+                composerImpl.consume(ya0.g_2.a) as za0.c_2
+                composerImpl.startReplaceGroup(-1206101249)
                 val iconStyle = za0.b_2(composerImpl, 0)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 t0.h.f(
                     value,
                     androidx.compose.foundation.layout.a_2.j(base, 0.0f, 0.0f, rowStyle.c(composerImpl), 0.0f, 11),
@@ -621,54 +624,54 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                     1.0f,
                     true,
                 )
-                composerImpl.X(-1288395471)
+                composerImpl.startReplaceGroup(-1288395471)
                 kb0.g_2.b(
                     labelText, labelModifier,
-                    com.appsflyer.internal.e_2.h(composerImpl.k(themeLocal) as zb0.a_2, composerImpl, composerImpl, false),
+                    com.appsflyer.internal.e_2.h(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl, composerImpl, false),
                     0L, 0L, null, null, 0L, 2, false, 1, null, labelTextStyle, composerImpl, 0, 3120, 22520,
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
                 // SimpleDateFormat without a locale or time zone uses the device defaults, so the
                 // same Date can show a different day on devices in different time zones.
                 val formattedDate = SimpleDateFormat("yyyy-MM-dd").format(date)
                 val dateLabel = LabelDefaults.createTextLabel(formattedDate)
                 val dateTextStyle = rowStyle.d(composerImpl)
                 val dateText = dateLabel.c(composerImpl)
-                composerImpl.X(1699187476)
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.startReplaceGroup(1699187476)
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val dateColor = zb0.a_2.b(composerImpl).content.c(composerImpl)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 kb0.g_2.b(
                     dateText, rowScope.b(base, 1.0f, true), dateColor, 0L, 0L, null, c3.k_2(6), 0L, 0, false, 0, null,
                     dateTextStyle, composerImpl, 0, 0, 32248,
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
                 val rightPolicy = a0.a1_2.a(start, centerVertically, composerImpl, 0)
-                val rightKeyHash = composerImpl.T.hashCode()
-                val rightLocals = composerImpl.m()
+                val rightKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val rightLocals = composerImpl.currentCompositionLocalMap
                 val materializedRightModifier = za.j_2.J(composerImpl, base)
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, rightPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, rightLocals, setLocals)
-                if (composerImpl.S || composerImpl.L() != rightKeyHash) {
-                    Utils.x(rightKeyHash, composerImpl, rightKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(rightPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rightLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rightKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(rightKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materializedRightModifier, setModifier)
-                composerImpl.X(1532875245)
-                composerImpl.q(false)
-                composerImpl.X(1533229420)
-                composerImpl.q(false)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                Updater<ComposeUiNode>(composerImpl).set(materializedRightModifier, setModifier)
+                composerImpl.startReplaceGroup(1532875245)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(1533229420)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = n60.b_2(value, label, date, modifier, style, changed)
+            composerImpl.endRestartGroup()?.updateScope(n60.b_2(value, label, date, modifier, style, changed))
         }
 
         @JvmStatic
@@ -684,39 +687,39 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1499693010)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1499693010)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.g(addressFormState)) 4 else 2) or changed
+                (if (composerImpl.changed(addressFormState)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(addressFormConfiguration)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(addressFormConfiguration)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.i(focusRequesters)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(focusRequesters)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(bringRequesters)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(bringRequesters)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.i(errorMessages)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(errorMessages)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.e(imeAction)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(imeAction)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composerImpl.h(enabled)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(enabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composerImpl.i(callback)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changedInstance(callback)) 8388608 else 4194304)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x492493) != 4793490)) {
-                val focusManager = composerImpl.k(h2.t1_2.i) as m1.i_2
+            if (composerImpl.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
+                val focusManager = composerImpl.consume(h2.t1_2.i) as m1.i_2
                 val ordinal = addressFormConfiguration.b.ordinal
                 var fieldModifier: Modifier = h1.o_2.a
-                val empty = androidx.compose.runtime.n_2.a
+                val empty = Composer.Empty
                 // Configuration ordinals 0, 1 and 2 each pick a city field variant. Any other
                 // ordinal throws. All three branches read only the CITY entries of the maps.
                 if (ordinal != 0) {
@@ -724,7 +727,7 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                         if (ordinal != 2) {
                             throw kh0.n_2.y(composerImpl, -1904011314, false)
                         }
-                        composerImpl.X(1106885159)
+                        composerImpl.startReplaceGroup(1106885159)
                         val city = qj.e_2.CITY
                         val focusRequester = focusRequesters[city]
                         if (focusRequester != null) {
@@ -736,30 +739,30 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                         }
                         var fieldStyle: q70.e_2?
                         if (errorMessages[city] as Label? == null) {
-                            composerImpl.X(1107210937)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(1107210937)
+                            composerImpl.endReplaceGroup()
                             fieldStyle = null
                         } else {
-                            composerImpl.X(1107210938)
-                            composerImpl.k(q70.f_2.a) as r70.c_2
-                            composerImpl.X(-173124965)
+                            composerImpl.startReplaceGroup(1107210938)
+                            composerImpl.consume(q70.f_2.a) as r70.c_2
+                            composerImpl.startReplaceGroup(-173124965)
                             val errorStyle = r70.b_2(composerImpl, 1)
-                            composerImpl.q(false)
-                            composerImpl.k(f70.a_2.b) as zb0.a_2
+                            composerImpl.endReplaceGroup()
+                            composerImpl.consume(f70.a_2.b) as zb0.a_2
                             val errorColor = zb0.a_2.b(composerImpl).m().p(composerImpl)
                             fieldStyle = pj.a_2(errorStyle, errorColor)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
                         if (fieldStyle == null) {
-                            composerImpl.X(-1903937415)
-                            composerImpl.k(q70.f_2.a) as r70.c_2
-                            composerImpl.X(1483852763)
+                            composerImpl.startReplaceGroup(-1903937415)
+                            composerImpl.consume(q70.f_2.a) as r70.c_2
+                            composerImpl.startReplaceGroup(1483852763)
                             fieldStyle = r70.b_2(composerImpl, 0)
-                            composerImpl.q(false)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.X(-1903947087)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(-1903947087)
+                            composerImpl.endReplaceGroup()
                         }
                         val placeholder = mk.l_2.I(composerImpl, R.string.address_form_scene_city_dropdown_placeholder)
                         val cityValue = addressFormState.i
@@ -767,32 +770,32 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                         val errorLabel = if (error != null) error.a else null
                         val errorText: String?
                         if (errorLabel == null) {
-                            composerImpl.X(1107889186)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(1107889186)
+                            composerImpl.endReplaceGroup()
                             errorText = null
                         } else {
-                            composerImpl.X(-1903924289)
+                            composerImpl.startReplaceGroup(-1903924289)
                             errorText = errorLabel.c(composerImpl)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
-                        composerImpl.k(i80.g_2.a) as j80.e_2
+                        composerImpl.consume(i80.g_2.a) as j80.e_2
                         val dropdownColors = j80.e_2.b.a(composerImpl)
                         // `callback`'s slot is bits 22–24, and a value of 0x800000 means it reads
                         // exactly 4. In that case, or when nothing has been stored yet, the select
                         // handler is rebuilt.
-                        val invalid = composerImpl.i(focusManager) or ((dirty and 0x1c00000) == 8388608)
-                        var onSelect = composerImpl.L()
+                        val invalid = composerImpl.changedInstance(focusManager) or ((dirty and 0x1c00000) == 8388608)
+                        var onSelect = composerImpl.rememberedValue()
                         if (invalid || onSelect === empty) {
                             onSelect = jt.i_2(8, focusManager, callback)
-                            composerImpl.i0(onSelect)
+                            composerImpl.updateRememberedValue(onSelect)
                         }
                         q70.b_2.a(
                             fieldStyle, placeholder, onSelect as Function1<*, *>, fieldModifier, cityValue, enabled, errorText,
                             false, dropdownColors, composerImpl, ((dirty shr 3) and 0x70000) or 0xc00000,
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(1106086475)
+                        composerImpl.startReplaceGroup(1106086475)
                         val city = qj.e_2.CITY
                         val focusRequester = focusRequesters[city]
                         if (focusRequester != null) {
@@ -802,24 +805,24 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                         if (bringRequester != null) {
                             fieldModifier = androidx.compose.foundation.relocation.a_2.a(fieldModifier, bringRequester as f0.b_2)
                         }
-                        val fieldStyle = (composerImpl.k(x70.k_2.a) as a80.f_2).b(composerImpl)
+                        val fieldStyle = (composerImpl.consume(x70.k_2.a) as a80.f_2).b(composerImpl)
                         val cityValue = addressFormState.i
                         val placeholder = mk.l_2.I(composerImpl, R.string.address_form_scene_city_placeholder)
                         val callbackChanged = (dirty and 0x1c00000) == 8388608
-                        var onValueChange = composerImpl.L()
+                        var onValueChange = composerImpl.rememberedValue()
                         if (callbackChanged || onValueChange === empty) {
                             onValueChange = oj.a_2(6, callback)
-                            composerImpl.i0(onValueChange)
+                            composerImpl.updateRememberedValue(onValueChange)
                         }
                         x70.c_2.b(
                             fieldStyle, placeholder, onValueChange as Function1<*, *>, fieldModifier, null, null, null, cityValue,
                             null, null, null, w2.k_2(imeAction), null, w2.m_2(3), null, composerImpl, 0,
                             ((dirty shr 12) and 0x70) or 0xc00, 22384,
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.X(1105233138)
+                    composerImpl.startReplaceGroup(1105233138)
                     val city = qj.e_2.CITY
                     val focusRequester = focusRequesters[city]
                     if (focusRequester != null) {
@@ -835,10 +838,10 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                     val placeholder = mk.l_2.I(composerImpl, R.string.address_form_scene_city_placeholder)
                     val error = com.bumptech.glide.c_2.y(errorMessages, city)
                     val callbackChanged = (dirty and 0x1c00000) == 8388608
-                    var onValueChange = composerImpl.L()
+                    var onValueChange = composerImpl.rememberedValue()
                     if (callbackChanged || onValueChange === empty) {
                         onValueChange = oj.a_2(5, callback)
-                        composerImpl.i0(onValueChange)
+                        composerImpl.updateRememberedValue(onValueChange)
                     }
                     val onValueChangeCallback = onValueChange as Function1<*, *>
                     val keyboardOptions = w2.k_2(imeAction)
@@ -848,15 +851,15 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                         null, null, keyboardOptions, null, keyboardType, null, composerImpl, 0,
                         (shiftedDirty and 0x70) or 0xc00, 22128,
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = p60.b_2(
+            composerImpl.endRestartGroup()?.updateScope(p60.b_2(
                 addressFormState, addressFormConfiguration, focusRequesters, bringRequesters, errorMessages,
                 imeAction, enabled, callback, changed,
-            )
+            ))
         }
 
         @JvmStatic
@@ -867,26 +870,26 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1773098687)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1773098687)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(title)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(title)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(description)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(description)) 256 else 128)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 style.a()
                 val themeLocal = f70.a_2.b
                 kb0.g_2.b(
                     title, null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, null,
                     r2.x0_2.a(
-                        Utils.d(composerImpl.k(themeLocal) as zb0.a_2, composerImpl).j as r2.x0_2,
+                        Utils.d(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl).j as r2.x0_2,
                         style.b(), 0L, null, 0L, null, 0L, null, null, 16777214,
                     ),
                     composerImpl, (dirty shr 3) and 0xe, 3120, 22526,
@@ -895,19 +898,19 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 kb0.g_2.b(
                     description, null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, null,
                     r2.x0_2.a(
-                        Utils.d(composerImpl.k(themeLocal) as zb0.a_2, composerImpl).i as r2.x0_2,
+                        Utils.d(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl).i as r2.x0_2,
                         style.c(), 0L, null, 0L, null, 0L, null, null, 16777214,
                     ),
                     composerImpl, (dirty shr 6) and 0xe, 3120, 22526,
                 )
                 style.a()
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val spacing = zb0.a_2.i(composerImpl).j()
                 a0.p1_2.b(composerImpl, androidx.compose.foundation.layout.e_2.c(h1.o_2.a, spacing))
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = c40.a_2(style, title, description, changed, 23)
+            composerImpl.endRestartGroup()?.updateScope(c40.a_2(style, title, description, changed, 23))
         }
 
         @JvmStatic
@@ -1026,25 +1029,25 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1438544616)
-            val dirty = changed or (if (composerImpl.g(text)) 4 else 2) or
-                (if (composerImpl.g(style)) 32 else 16) or
-                (if (composerImpl.g(modifier)) 256 else 128)
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1438544616)
+            val dirty = changed or (if (composerImpl.changed(text)) 4 else 2) or
+                (if (composerImpl.changed(style)) 32 else 16) or
+                (if (composerImpl.changed(modifier)) 256 else 128)
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 style.e()
-                composerImpl.X(1994942947)
+                composerImpl.startReplaceGroup(1994942947)
                 val themeLocal = f70.a_2.b
                 val paddedModifier = androidx.compose.foundation.layout.a_2.h(
                     modifier,
-                    Utils.a(composerImpl.k(themeLocal) as zb0.a_2, composerImpl, false),
+                    Utils.a(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl, false),
                     0.0f,
                     2,
                 )
                 style.e()
-                composerImpl.X(-1403946380)
-                val textStyle = Utils.d(composerImpl.k(themeLocal) as zb0.a_2, composerImpl).i as r2.x0_2
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-1403946380)
+                val textStyle = Utils.d(composerImpl.consume(themeLocal) as zb0.a_2, composerImpl).i as r2.x0_2
+                composerImpl.endReplaceGroup()
                 val textColor = when (style.a) {
                     0 -> style.d
                     else -> style.d
@@ -1055,9 +1058,9 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                     composerImpl, dirty and 0xe, 48, 22008,
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = ar.j_2(text, style, modifier, changed, 1)
+            composerImpl.endRestartGroup()?.updateScope(ar.j_2(text, style, modifier, changed, 1))
         }
 
         @JvmStatic
@@ -1068,26 +1071,26 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1449336680)
-            val dirty = (if (composerImpl.f(value)) 4 else 2) or changed or
-                (if (composerImpl.f(backgroundColor)) 32 else 16) or
-                (if (composerImpl.f(color)) 256 else 128)
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1449336680)
+            val dirty = (if (composerImpl.changed(value)) 4 else 2) or changed or
+                (if (composerImpl.changed(backgroundColor)) 32 else 16) or
+                (if (composerImpl.changed(color)) 256 else 128)
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val backgroundModifier = androidx.compose.foundation.a_2.b(h1.o_2.a, backgroundColor, o1.n_2.a)
-                (composerImpl.k(y50.h.a) as a60.d_2).a(composerImpl).a
-                composerImpl.X(-876996608)
-                composerImpl.k(f70.a_2.b) as zb0.a_2
+                (composerImpl.consume(y50.h.a) as a60.d_2).a(composerImpl).a
+                composerImpl.startReplaceGroup(-876996608)
+                composerImpl.consume(f70.a_2.b) as zb0.a_2
                 val height = zb0.a_2.h(composerImpl).f()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 ColoredList(
                     value, color, androidx.compose.foundation.layout.e_2.c(backgroundModifier, height), composerImpl,
                     (dirty and 0xe) or ((dirty shr 3) and 0x70),
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = gl.k_2(value, backgroundColor, changed, color)
+            composerImpl.endRestartGroup()?.updateScope(gl.k_2(value, backgroundColor, changed, color))
         }
 
         @JvmStatic
@@ -1097,40 +1100,40 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             photo: Image,
             style: r90.g_2,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(228787812)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(228787812)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(photo)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(photo)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 style.a()
                 val themeLocal = f70.a_2.b
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val backgroundColor = zb0.a_2.c(composerImpl).a().a(composerImpl)
                 val shape = o1.n_2.a
                 val base = h1.o_2.a
                 val backgroundModifier = androidx.compose.foundation.a_2.b(base, backgroundColor, shape)
                 style.a()
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 zb0.a_2.c(composerImpl).a()
                 val containerModifier = androidx.compose.foundation.layout.a_2.c(backgroundModifier, 0.75f)
                 val fillWidthModifier = androidx.compose.foundation.layout.e_2.b(base, 1.0f)
                 style.a()
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 zb0.a_2.c(composerImpl).a()
                 w70.c_2.c(
                     containerModifier, androidx.compose.foundation.layout.a_2.c(fillWidthModifier, 0.75f),
                     w70.d_2(e2.k_2.d, null, 27), photo, null, composerImpl, (dirty shl 6) and 0x1c00, 16,
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = l90.g_2(style, photo, changed)
+            composerImpl.endRestartGroup()?.updateScope(l90.g_2(style, photo, changed))
         }
 
         @JvmStatic
@@ -1142,31 +1145,31 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(-399312788)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-399312788)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(label)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(label)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 ButtonContainer(
                     style, onClick, modifier, d1.c_2.e(-489415877, composerImpl, a70.d_2(style, label, 2)), composerImpl,
                     (dirty and 0x380) or ((dirty and 0xe) or 0xc00 or ((dirty shr 6) and 0x70)),
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = b80.h(style, modifier, label, onClick, changed, 1)
+            composerImpl.endRestartGroup()?.updateScope(b80.h(style, modifier, label, onClick, changed, 1))
         }
 
         @JvmStatic
@@ -1178,52 +1181,52 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(-1318402862)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1318402862)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(style) else composerImpl.i(style)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(style) else composerImpl.changedInstance(style)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 style.e()
-                composerImpl.X(1246515321)
+                composerImpl.startReplaceGroup(1246515321)
                 val themeLocal = f70.a_2.b
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val cornerRadius = zb0.a_2.g(composerImpl).control.f(composerImpl)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val shape = h0.f_2.a(cornerRadius)
                 style.e()
-                composerImpl.X(931254926)
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.startReplaceGroup(931254926)
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val height = zb0.a_2.h(composerImpl).g()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val sizedModifier = androidx.compose.foundation.layout.e_2.c(modifier, height)
                 style.e()
-                composerImpl.X(93549755)
-                composerImpl.k(themeLocal) as zb0.a_2
+                composerImpl.startReplaceGroup(93549755)
+                composerImpl.consume(themeLocal) as zb0.a_2
                 val minWidth = zb0.a_2.h(composerImpl).g()
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     bb.d_2.k(androidx.compose.foundation.layout.e_2.l(sizedModifier, minWidth, 0.0f, 2), shape),
                     style.b(),
                     o1.n_2.a,
                 )
                 style.e()
-                composerImpl.X(2133900788)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(2133900788)
+                composerImpl.endReplaceGroup()
                 val borderModifier = ri.c_2.h(backgroundModifier, 1, style.d(), shape)
-                val remembered = composerImpl.L()
-                val interactionSource = (if (remembered === androidx.compose.runtime.n_2.a) u.a0_2.r(composerImpl) else remembered) as y.j_2
+                val remembered = composerImpl.rememberedValue()
+                val interactionSource = (if (remembered === Composer.Empty) u.a0_2.r(composerImpl) else remembered) as y.j_2
                 val rippleColor = when (style.a) {
                     0 -> style.e
                     else -> style.e
@@ -1232,30 +1235,30 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                     borderModifier, interactionSource, za.n_2.N(3, rippleColor), false, o2.h(0), onClick, 12,
                 )
                 val rowPolicy = a0.a1_2.a(a0.j_2.e, h1.d_2.j, composerImpl, 6)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = za.j_2.J(composerImpl, clickableModifier)
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, rowPolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setKeyHash = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-                    Utils.x(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materializedModifier, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 // `content`'s slot (bits 10–12) is shifted by 6 into slot 1, where `content` is
                 // passed.
                 u.a0_2.s(((dirty shr 6) and 0x70) or 6, content, a0.d1_2.a, composerImpl, true)
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = b80.h(changed, 2, style, onClick, modifier, content, false)
+            composerImpl.endRestartGroup()?.updateScope(b80.h(changed, 2, style, onClick, modifier, content, false))
         }
 
         @JvmStatic
@@ -1265,27 +1268,27 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1385669723)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1385669723)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.g(price) else composerImpl.i(price)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(price) else composerImpl.changedInstance(price)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(isLabelVisible)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(isLabelVisible)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val priceModifier = te0.f_2.i0(h1.o_2.a, "price", composerImpl)
-                composerImpl.k(f90.j_2.a) as h90.a_2
+                composerImpl.consume(f90.j_2.a) as h90.a_2
                 lg0.b_2.f(
                     h90.a_2.c, price, priceModifier, isLabelVisible, composerImpl,
                     ((dirty shl 3) and 0x70) or 0x40 or ((dirty shl 6) and 0x1c00), 0,
                 )
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = ev.e_2(changed, 3, price, isLabelVisible)
+            composerImpl.endRestartGroup()?.updateScope(ev.e_2(changed, 3, price, isLabelVisible))
         }
 
         @JvmStatic
@@ -1296,45 +1299,45 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.Z(1936844419)
-            val valueDirty = (if (composerImpl.f(value)) 4 else 2) or changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1936844419)
+            val valueDirty = (if (composerImpl.changed(value)) 4 else 2) or changed
             // `color` is compared only when the caller left its slot at zero. `modifier` is always
             // compared.
-            val dirty = (if ((changed and 0x30) == 0) valueDirty or (if (composerImpl.f(color)) 32 else 16) else valueDirty) or
-                (if (composerImpl.g(modifier)) 256 else 128)
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val dirty = (if ((changed and 0x30) == 0) valueDirty or (if (composerImpl.changed(color)) 32 else 16) else valueDirty) or
+                (if (composerImpl.changed(modifier)) 256 else 128)
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 yb.l0_2.g(
-                    androidx.recyclerview.widget.c_2((composerImpl.k(o70.c_2.a) as p70.c_2).b(composerImpl), color),
+                    androidx.recyclerview.widget.c_2((composerImpl.consume(o70.c_2.a) as p70.c_2).b(composerImpl), color),
                     null, composerImpl, 0, 2,
                 )
                 val fillWidthModifier = androidx.compose.foundation.layout.e_2.b(modifier, 1.0f)
-                composerImpl.k(f70.a_2.b) as zb0.a_2
+                composerImpl.consume(f70.a_2.b) as zb0.a_2
                 val paddedModifier = androidx.compose.foundation.layout.a_2.h(fillWidthModifier, zb0.a_2.i(composerImpl).b(), 0.0f, 2)
                 val boxPolicy = a0.q_2.d(h1.d_2.d, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = za.j_2.J(composerImpl, paddedModifier)
-                val nodeConstructor = g2.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.l(nodeConstructor)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, boxPolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-                val setKeyHash = g2.j_2.f
-                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-                    Utils.x(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, materializedModifier, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 za.n_2.n(d1.c_2.e(1657740292, composerImpl, bl.e_2(value, 1)), composerImpl, 6)
-                composerImpl.q(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.R()
+                composerImpl.skipToGroupEnd()
             }
-            composerImpl.s()?.d = gl.l_2(value, color, modifier, changed)
+            composerImpl.endRestartGroup()?.updateScope(gl.l_2(value, color, modifier, changed))
         }
 
         /** Whether [pointerPosition] lies within the attached node's bounds in root coordinates. */

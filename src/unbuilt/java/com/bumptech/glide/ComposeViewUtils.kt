@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.bumptech.glide
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -681,20 +684,20 @@ abstract class ComposeViewUtils {
         val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
         val localMap = composerImpl.m()
         val materialized = za.j_2.J(composerImpl, rowModifier)
-        val factory = g2.j_2.b
+        val factory = ComposeUiNode.Constructor
         composerImpl.b0()
         if (composerImpl.S) {
           composerImpl.l(factory)
         } else {
           composerImpl.l0()
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-        androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-        val setCompositeKeyHash = g2.j_2.f
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-          unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+          Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         val labelModifier = androidx.compose.foundation.layout.e_2.l(h1.o_2.a, 0.0F, verticalPadding, 1)
         // dirty shr 3 and 0x3fe shifts the label, color and textStyle slots (bits 4–12) down into
         // LabelText's first three slots.
@@ -821,20 +824,20 @@ abstract class ComposeViewUtils {
         val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
         val localMap = composerImpl.m()
         val materialized = za.j_2.J(composerImpl, h1.o_2.a)
-        val factory = g2.j_2.b
+        val factory = ComposeUiNode.Constructor
         composerImpl.b0()
         if (composerImpl.S) {
           composerImpl.l(factory)
         } else {
           composerImpl.l0()
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, measurePolicy, g2.j_2.e)
-        androidx.compose.runtime.c0_2.C(composerImpl, localMap, g2.j_2.d)
-        val setCompositeKeyHash = g2.j_2.f
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
-          unnamed.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+          Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
         }
-        androidx.compose.runtime.c0_2.C(composerImpl, materialized, g2.j_2.c)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
 
         val focusModifier = androidx.compose.ui.focus.a_2.a(modifier, focusRequester)
         // The stored wrapper is rebuilt only when onFocus's slot reads 131072 or the stored value

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package io.sentry.config
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import app.callbacks.o0_2
 import a2.b0_2
 import app.user.Email
@@ -142,20 +145,20 @@ abstract class a_2 : u_2, x0_2 {
                 val boxHash = java.lang.Long.hashCode(composerImpl.T)
                 val boxLocals = composerImpl.m()
                 val boxModifier = za.j_2.J(composerImpl, paddedModifier)
-                val constructor = g2.j_2.b
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.b0()
                 if (composerImpl.S) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.l0()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, boxPolicy, g2.j_2.e)
-                androidx.compose.runtime.c0_2.C(composerImpl, boxLocals, g2.j_2.d)
-                val setHash = g2.j_2.f
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.S || composerImpl.L() != boxHash) {
-                    unnamed.c_2.x(boxHash, composerImpl, boxHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(boxHash, setHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, boxModifier, g2.j_2.c)
+                Updater<ComposeUiNode>(composerImpl).set(boxModifier, ComposeUiNode.SetModifier)
                 composerImpl.X(-360835310)
                 val theme = composerImpl.k(ThemeLocals.LocalAppTheme) as AppTheme
                 val rippleColor = theme.colors(composerImpl).interactive().pressed(composerImpl)
@@ -1060,23 +1063,23 @@ abstract class a_2 : u_2, x0_2 {
                 val boxHash = java.lang.Long.hashCode(composerImpl.T)
                 val boxLocals = composerImpl.m()
                 val boxModifier = za.j_2.J(composerImpl, borderedModifier)
-                val constructor = g2.j_2.b
+                val constructor = ComposeUiNode.Constructor
                 composerImpl.b0()
                 if (composerImpl.S) {
                     composerImpl.l(constructor)
                 } else {
                     composerImpl.l0()
                 }
-                val setMeasurePolicy = g2.j_2.e
-                androidx.compose.runtime.c0_2.C(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocals = g2.j_2.d
-                androidx.compose.runtime.c0_2.C(composerImpl, boxLocals, setLocals)
-                val setHash = g2.j_2.f
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.S || composerImpl.L() != boxHash) {
-                    unnamed.c_2.x(boxHash, composerImpl, boxHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(boxHash, setHash)
                 }
-                val setModifier = g2.j_2.c
-                androidx.compose.runtime.c0_2.C(composerImpl, boxModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
 
                 // Outer row
                 val horizontalArrangement = a0.j_2.a
@@ -1090,12 +1093,12 @@ abstract class a_2 : u_2, x0_2 {
                 } else {
                     composerImpl.l0()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, outerRowPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, outerRowLocals, setLocals)
+                Updater<ComposeUiNode>(composerImpl).set(outerRowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(outerRowLocals, setLocals)
                 if (composerImpl.S || composerImpl.L() != outerRowHash) {
-                    unnamed.c_2.x(outerRowHash, composerImpl, outerRowHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(outerRowHash, setHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, outerRowModifier, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(outerRowModifier, setModifier)
 
                 // Clickable text row
                 val clickableModifier = androidx.compose.foundation.a_2.d(companion, interactionSource, null, false, o2.h(0), currentOnClick, 12)
@@ -1115,12 +1118,12 @@ abstract class a_2 : u_2, x0_2 {
                 } else {
                     composerImpl.l0()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, innerRowPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, innerRowLocals, setLocals)
+                Updater<ComposeUiNode>(composerImpl).set(innerRowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(innerRowLocals, setLocals)
                 if (composerImpl.S || composerImpl.L() != innerRowHash) {
-                    unnamed.c_2.x(innerRowHash, composerImpl, innerRowHash, setHash)
+                    Updater<ComposeUiNode>(composerImpl).set(innerRowHash, setHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, innerRowModifier, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(innerRowModifier, setModifier)
                 composerImpl.X(-622157730)
                 composerImpl.q(false)
                 val textModifier = androidx.compose.foundation.layout.a_2.j(companion, style.textPaddingStart, 0.0f, style.textPaddingEnd, 0.0f, 10)

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package kotlin.jvm.internal
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import accessibility.WordIterator
 import app.account.AccountMenuResponse
 import analytics.event.GenericCheckoutToSummaryEvent
@@ -97,7 +100,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.text.BreakIterator
 import java.util.Locale
-import keyhash.KeyHashHelper
 import layoutpolicies.Arrangements
 import layoutpolicies.BoxPolicies
 import layoutpolicies.ColumnPolicies
@@ -206,7 +208,6 @@ import uinode.DelegateNode
 import uinode.DelegatingUiNode
 import uinode.NodeUtils
 import uinode.TailUiNode
-import uinode.UiNodeSetters
 
 abstract class SharedHelpers {
 
@@ -1084,20 +1085,20 @@ abstract class SharedHelpers {
                 val keyHash = composerImpl.T.hashCode()
                 val localMap = composerImpl.m()
                 val columnModifier = MiscUtils.materializeModifier(composerImpl, EmptyModifier.instance)
-                val nodeFactory = UiNodeSetters.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.b0()
                 if (composerImpl.S) {
                     composerImpl.l(nodeFactory)
                 } else {
                     composerImpl.l0()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, columnPolicy, UiNodeSetters.setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, UiNodeSetters.setLocalMap)
-                val setKeyHash = UiNodeSetters.setKeyHash
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.S || composerImpl.L() != keyHash) {
-                    KeyHashHelper.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, columnModifier, UiNodeSetters.setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
                 val banner = data.banner
                 // Without a banner, only the carousel is rendered.
                 if (banner == null) {
@@ -1202,23 +1203,23 @@ abstract class SharedHelpers {
                 val keyHash = composerImpl.T.hashCode()
                 val localMap = composerImpl.m()
                 val boxModifier = MiscUtils.materializeModifier(composerImpl, backgroundModifier)
-                val nodeFactory = UiNodeSetters.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.b0()
                 if (composerImpl.S) {
                     composerImpl.l(nodeFactory)
                 } else {
                     composerImpl.l0()
                 }
-                val setMeasurePolicy = UiNodeSetters.setMeasurePolicy
-                androidx.compose.runtime.c0_2.C(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocalMap = UiNodeSetters.setLocalMap
-                androidx.compose.runtime.c0_2.C(composerImpl, localMap, setLocalMap)
-                val setKeyHash = UiNodeSetters.setKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.S || composerImpl.L() != keyHash) {
-                    KeyHashHelper.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                 }
-                val setModifier = UiNodeSetters.setModifier
-                androidx.compose.runtime.c0_2.C(composerImpl, boxModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
 
                 val columnModifierBase = androidx.compose.foundation.layout.e_2.b(modifierBase, 1.0f)
                 val centerHorizontally = Alignments.centerHorizontally
@@ -1232,12 +1233,12 @@ abstract class SharedHelpers {
                 } else {
                     composerImpl.l0()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, columnLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
                 if (composerImpl.S || composerImpl.L() != columnKeyHash) {
-                    KeyHashHelper.applyKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, columnModifier, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
                 ThemeAndBadges.theme(composerImpl)
                 UiKit.verticalSpacer(DesignTokens.spacing(composerImpl).large(), 0, composerImpl, null)
                 composerImpl.k(RatingLocals.style) as DefaultRatingStyle
@@ -1265,12 +1266,12 @@ abstract class SharedHelpers {
                 } else {
                     composerImpl.l0()
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, badgePolicy, setMeasurePolicy)
-                androidx.compose.runtime.c0_2.C(composerImpl, badgeLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composerImpl).set(badgePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(badgeLocalMap, setLocalMap)
                 if (composerImpl.S || composerImpl.L() != badgeKeyHash) {
-                    KeyHashHelper.applyKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(badgeKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.c0_2.C(composerImpl, badgeModifier, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(badgeModifier, setModifier)
                 ThemeAndBadges.theme(composerImpl)
                 val horizontalPadding = DesignTokens.spacing(composerImpl).medium()
                 ThemeAndBadges.theme(composerImpl)

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.facebook.imagepipeline.nativecode
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
@@ -100,7 +103,6 @@ import methodgraph.MethodGraphCompiler
 import methodgraph.TypeDefinition
 import minfield.MinField
 import money.CurrencyCode
-import node.NodeOps
 import noop.NoOpAction
 import picker.CharacterClick
 import picker.CharacterItem
@@ -690,23 +692,23 @@ abstract class b_2 : MethodGraphCompiler {
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.m()
                 val materialized = ComposeCommon.materializeModifier(composer, scrollModifier)
-                val factory = NodeOps.factory
+                val factory = ComposeUiNode.Constructor
                 composer.b0()
                 if (composer.S) {
                     composer.l(factory)
                 } else {
                     composer.l0()
                 }
-                val setMeasurePolicy = NodeOps.setMeasurePolicy
-                c0_2.C(composer, rowPolicy, setMeasurePolicy)
-                val setLocalMap = NodeOps.setLocalMap
-                c0_2.C(composer, localMap, setLocalMap)
-                val setKeyHash = NodeOps.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.L() != keyHash) {
-                    ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                val setModifier = NodeOps.setModifier
-                c0_2.C(composer, materialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 val themeLocal = ThemeLocals.localTheme
                 composer.k(themeLocal) as AppTheme
                 val sized = androidx.compose.foundation.layout.e_2.c(empty, AppTheme.dimensions(composer).rowHeight())
@@ -731,12 +733,12 @@ abstract class b_2 : MethodGraphCompiler {
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, innerPolicy, setMeasurePolicy)
-                c0_2.C(composer, innerLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(innerLocalMap, setLocalMap)
                 if (composer.S || composer.L() != innerKeyHash) {
-                    ComposeSupport.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(innerKeyHash, setKeyHash)
                 }
-                c0_2.C(composer, innerMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
                 // A spacer is emitted before the first item and again after each item, so n
                 // characters get n + 1 gaps.
                 b(composer, 0)
@@ -914,20 +916,20 @@ abstract class b_2 : MethodGraphCompiler {
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.m()
                 val materialized = ComposeCommon.materializeModifier(composer, modifier)
-                val factory = NodeOps.factory
+                val factory = ComposeUiNode.Constructor
                 composer.b0()
                 if (composer.S) {
                     composer.l(factory)
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, boxPolicy, NodeOps.setMeasurePolicy)
-                c0_2.C(composer, localMap, NodeOps.setLocalMap)
-                val setKeyHash = NodeOps.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.L() != keyHash) {
-                    ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                c0_2.C(composer, materialized, NodeOps.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val aligned = androidx.compose.foundation.layout.b_2.a.a(empty, Alignments.center)
                 val textStyle = TypographyAccess.typography(composer, composer).labelStyle as TextStyle
                 val textColor: Long
@@ -970,20 +972,20 @@ abstract class b_2 : MethodGraphCompiler {
                 val localMap = composer.m()
                 val empty = EmptyModifier.instance
                 val materialized = ComposeCommon.materializeModifier(composer, empty)
-                val factory = NodeOps.factory
+                val factory = ComposeUiNode.Constructor
                 composer.b0()
                 if (composer.S) {
                     composer.l(factory)
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, columnPolicy, NodeOps.setMeasurePolicy)
-                c0_2.C(composer, localMap, NodeOps.setLocalMap)
-                val setKeyHash = NodeOps.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.L() != keyHash) {
-                    ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                c0_2.C(composer, materialized, NodeOps.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val header = data.header
                 if (header == null) {
                     composer.X(974018008)
@@ -1103,20 +1105,20 @@ abstract class b_2 : MethodGraphCompiler {
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.m()
                 val materialized = ComposeCommon.materializeModifier(composer, padded)
-                val factory = NodeOps.factory
+                val factory = ComposeUiNode.Constructor
                 composer.b0()
                 if (composer.S) {
                     composer.l(factory)
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                c0_2.C(composer, localMap, NodeOps.setLocalMap)
-                val setKeyHash = NodeOps.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.L() != keyHash) {
-                    ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                c0_2.C(composer, materialized, NodeOps.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val shiftedUp = dirty shl 3
                 val stateBits = dirty and 0x70000
                 val shiftedDown = dirty shr 3
@@ -1243,20 +1245,20 @@ abstract class b_2 : MethodGraphCompiler {
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.m()
                 val materialized = ComposeCommon.materializeModifier(composer, padded)
-                val factory = NodeOps.factory
+                val factory = ComposeUiNode.Constructor
                 composer.b0()
                 if (composer.S) {
                     composer.l(factory)
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, boxPolicy, NodeOps.setMeasurePolicy)
-                c0_2.C(composer, localMap, NodeOps.setLocalMap)
-                val setKeyHash = NodeOps.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.L() != keyHash) {
-                    ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                c0_2.C(composer, materialized, NodeOps.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 composer.X(448832509)
                 // dirty and 0x70 passes selected's field through unchanged, since selected is also
                 // o's second parameter.
@@ -1492,23 +1494,23 @@ abstract class b_2 : MethodGraphCompiler {
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.m()
                 val materialized = ComposeCommon.materializeModifier(composer, background)
-                val factory = NodeOps.factory
+                val factory = ComposeUiNode.Constructor
                 composer.b0()
                 if (composer.S) {
                     composer.l(factory)
                 } else {
                     composer.l0()
                 }
-                val setMeasurePolicy = NodeOps.setMeasurePolicy
-                c0_2.C(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeOps.setLocalMap
-                c0_2.C(composer, localMap, setLocalMap)
-                val setKeyHash = NodeOps.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.L() != keyHash) {
-                    ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                 }
-                val setModifier = NodeOps.setModifier
-                c0_2.C(composer, materialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 composer.X(1712807288)
                 val themeLocal = ThemeLocals.localTheme
                 composer.k(themeLocal) as AppTheme
@@ -1533,12 +1535,12 @@ abstract class b_2 : MethodGraphCompiler {
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, columnPolicy, setMeasurePolicy)
-                c0_2.C(composer, columnLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
                 if (composer.S || composer.L() != columnKeyHash) {
-                    ComposeSupport.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
                 }
-                c0_2.C(composer, columnMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 val title = rangePickerData.title
                 if (title == null) {
                     composer.X(-515228391)
@@ -1562,12 +1564,12 @@ abstract class b_2 : MethodGraphCompiler {
                 } else {
                     composer.l0()
                 }
-                c0_2.C(composer, sliderBoxPolicy, setMeasurePolicy)
-                c0_2.C(composer, sliderLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(sliderBoxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(sliderLocalMap, setLocalMap)
                 if (composer.S || composer.L() != sliderKeyHash) {
-                    ComposeSupport.updateCompositeKeyHash(sliderKeyHash, composer, sliderKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).set(sliderKeyHash, setKeyHash)
                 }
-                c0_2.C(composer, sliderMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(sliderMaterialized, setModifier)
                 // ((dirty shl 3) and 0x70) moves style's field from 0xe into q's second slot, and
                 // 6 fills the slot of q's first parameter.
                 q(style, composer, ((dirty shl 3) and 0x70) or 6)
