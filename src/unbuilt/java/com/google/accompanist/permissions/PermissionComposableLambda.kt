@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.google.accompanist.permissions
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -7,7 +10,6 @@ import androidx.lifecycle.LifecycleEvent
 import app.callbacks.BoxMeasurePolicy
 import app.analytics4.ComposeScopeHelpers
 import app.layout.MeasureScope
-import app.nodes.NodeUpdaters
 import app.productpage2.FennoTecSelector
 import app.ui.Alignments
 import app.ui.EmptyModifier
@@ -15,7 +17,6 @@ import app.ui.semantics.ShapeHolder
 import app.units.Density
 import org.koin.compose.koinContextContent
 import org.koin.core.Koin
-import unnamed.Utils
 
 /**
  * One class serves several composable bodies; kind picks the body and fixes how subject and
@@ -85,7 +86,7 @@ class PermissionComposableLambda(
                     val keyHash = composer.compositeKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ComposeScopeHelpers.materialize(composer, modifier)
-                    val factory = NodeUpdaters.nodeFactory
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused.
@@ -94,15 +95,15 @@ class PermissionComposableLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposablesKt.set(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
-                    ComposablesKt.set(composer, localMap, NodeUpdaters.setLocalMap)
-                    val setKeyHash = NodeUpdaters.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the remembered value
                     // differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Utils.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
-                    ComposablesKt.set(composer, materialized, NodeUpdaters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Content is emitted inside the node, before the node group is ended.
                     shapeHolder.invoke(composer, 0)
                     composer.endNode()

@@ -5,21 +5,21 @@ package app.lambdas
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.SkippableUpdater
 import kotlin.jvm.internal.Lambda
-import modifiers.ModifierMaterializer
-import ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
 
 // Materializes the captured modifier into the node being composed and keeps its key hash current.
 class RememberedContentLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The node composer comes from field a of the wrapper in p1.
-        val nodeComposer = (p1 as k2_2).a
+        val nodeComposer = (p1 as SkippableUpdater<*>).composer
         val composer = p2 as Composer
         (p3 as Number).toInt()
         // The hash is read from the outer composer before the modifier is materialized.
         val hashCode = composer.compositeKeyHashCode.hashCode()
-        val modifier = ModifierMaterializer.materialize(composer, content)
+        val modifier = composer.materialize(content)
         val composerImpl = nodeComposer as Composer
         // This opens a group that composerImpl.endReplaceGroup() closes, so the two calls must stay paired.
         composerImpl.startReplaceableGroup(509942095)
