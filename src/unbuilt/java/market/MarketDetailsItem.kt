@@ -160,7 +160,7 @@ fun MarketDetailsItem(marketDetails: MarketDetails, onClick: () -> Unit, modifie
     if (scopeUpdate != null) {
         // Or-ing 1 into changed forces the next pass to treat the call as a restart instead of
         // trusting the old bits.
-        scopeUpdate.d = { restartComposer: Composer, _: Int ->
+        scopeUpdate.updateScope { restartComposer: Composer, _: Int ->
             MarketDetailsItem(marketDetails, onClick, resultModifier, showIcon, showDivider, restartComposer, changed or 1)
         }
     }
@@ -206,7 +206,7 @@ fun renderMarketName(
     }
     val scopeUpdate: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = { restartComposer: Composer, _: Int ->
+        scopeUpdate.updateScope { restartComposer: Composer, _: Int ->
             renderMarketName(marketDetails, restartComposer, changed or 1)
         }
     }
@@ -264,7 +264,7 @@ fun renderMarketFlag(
     }
     val scopeUpdate: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = { restartComposer: Composer, _: Int ->
+        scopeUpdate.updateScope { restartComposer: Composer, _: Int ->
             renderMarketFlag(marketDetails, restartComposer, changed or 1)
         }
     }
@@ -301,7 +301,7 @@ fun renderMarketIcon(composer: Composer, changed: Int) {
     }
     val scopeUpdate: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = { restartComposer: Composer, _: Int ->
+        scopeUpdate.updateScope { restartComposer: Composer, _: Int ->
             renderMarketIcon(restartComposer, changed or 1)
         }
     }

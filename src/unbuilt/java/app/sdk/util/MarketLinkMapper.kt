@@ -175,7 +175,7 @@ object MarketLinkMapper {
             val modifierCompanion = h1.o_2.a
             val columnModifier: r_2 = te0.f_2.i0(columnScope.b(modifierCompanion, 1.0f, true), "middleComponent", composerImpl)
             val measurePolicy: a0_2 = y_2.a(a0.j_2.c, h1.d_2.m, composerImpl, 0)
-            val hashCode = java.lang.Long.hashCode(composerImpl.T)
+            val hashCode = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
             val localMap: s1_2 = composerImpl.currentCompositionLocalMap
             val materializedModifier: r_2 = za.j_2.J(composerImpl, columnModifier)
             val nodeConstructor = ComposeUiNode.Constructor
@@ -237,7 +237,7 @@ object MarketLinkMapper {
         if (scope != null) {
             // The stored lambda carries the original changed, not dirtyAll, so a rerun starts the
             // comparisons again.
-            scope.d = z50.c_2(style, title, description, multilineTitle, multilineDescription, changed)
+            scope.updateScope(z50.c_2(style, title, description, multilineTitle, multilineDescription, changed))
         }
     }
 
@@ -257,7 +257,7 @@ object MarketLinkMapper {
         }
         val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = u90.f_2(style, placeholder, maxLines, changed)
+            scope.updateScope(u90.f_2(style, placeholder, maxLines, changed))
         }
     }
 

@@ -93,7 +93,7 @@ abstract class SearchFieldComposables {
             if (scope != null) {
                 // The restart lambda keeps the original `changed`, not `dirty`, so a re-run
                 // recomputes every check from scratch.
-                scope.d = PairRestartLambda(style, onClick, changed, 22)
+                scope.updateScope(PairRestartLambda(style, onClick, changed, 22))
             }
         }
 
@@ -155,7 +155,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = TripleRestartLambda(style, onClick, image, changed, 21)
+                scope.updateScope(TripleRestartLambda(style, onClick, image, changed, 21))
             }
         }
 
@@ -222,7 +222,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = SearchIconRestartLambda(changed, 1, style, focusRequester, keyboardController, onLeftIconAction, isEmpty)
+                scope.updateScope(SearchIconRestartLambda(changed, 1, style, focusRequester, keyboardController, onLeftIconAction, isEmpty))
             }
         }
 
@@ -289,7 +289,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = TextRestartLambda(style, text, changed, 15)
+                scope.updateScope(TextRestartLambda(style, text, changed, 15))
             }
         }
 
@@ -344,7 +344,7 @@ abstract class SearchFieldComposables {
             if (scope != null) {
                 // Discriminator 0 selects this function for the shared restart class.
                 // `LeftIconButton` uses 1.
-                scope.d = SearchIconRestartLambda(changed, 0, style, onCustomClick, image, onClear, isEmpty)
+                scope.updateScope(SearchIconRestartLambda(changed, 0, style, onCustomClick, image, onClear, isEmpty))
             }
         }
 
@@ -495,7 +495,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = SearchFieldRestartLambda(
+                scope.updateScope(SearchFieldRestartLambda(
                     style,
                     variant,
                     value,
@@ -512,7 +512,7 @@ abstract class SearchFieldComposables {
                     changed,
                     changed1,
                     defaults
-                )
+                ))
             }
         }
 
@@ -614,7 +614,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = QuadRestartLambda(changed, 7, style, actualModifier, content, onClick)
+                scope.updateScope(QuadRestartLambda(changed, 7, style, actualModifier, content, onClick))
             }
         }
 
@@ -723,7 +723,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = SearchInputRestartLambda(
+                scope.updateScope(SearchInputRestartLambda(
                     value,
                     isEmpty,
                     style,
@@ -735,7 +735,7 @@ abstract class SearchFieldComposables {
                     onFocusChange,
                     onImeAction,
                     changed
-                )
+                ))
             }
         }
 
@@ -852,7 +852,7 @@ abstract class SearchFieldComposables {
             }
             val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = SearchBarRestartLambda(
+                scope.updateScope(SearchBarRestartLambda(
                     style,
                     value,
                     placeholder,
@@ -867,7 +867,7 @@ abstract class SearchFieldComposables {
                     leftButtonIcon,
                     changed,
                     changed1
-                )
+                ))
             }
         }
     }
