@@ -23,8 +23,8 @@ open class ProductFennoTecMapper: BaseViewModel() {
                     productId = it.productId,
                     colorName = it.colorName.toLabel(),
                     fennoTecItemData = FennoTecItemData(
-                        photoUrl = it.previewImage.photoUrl,
-                        variantState = ACTIVE
+                        photoUrl = it.previewImage.url,
+                        fennoTecItemVariantState = ACTIVE
                     )
                 )
             }.orEmpty()
@@ -41,7 +41,7 @@ open class ProductFennoTecMapper: BaseViewModel() {
             colorName = productFennoTecScreenData.colorName,
             fennoTecItemData = FennoTecItemData(
                 photoUrl = productFennoTecScreenData.fennoTecItemData.photoUrl,
-                variantState = if (productFennoTecScreenData.productId == newSelectedFennoTecProductId) VariantState.LOADING else ACTIVE
+                fennoTecItemVariantState = if (productFennoTecScreenData.productId == newSelectedFennoTecProductId) VariantState.LOADING else ACTIVE
             ),
         )
 
