@@ -1,7 +1,6 @@
 package app.cms3
 
 import android.app.Application
-import app.cart5.CartRepositoryTest
 import app.cms2.CmsMainCategoriesPagerData
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
@@ -9,16 +8,7 @@ import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
 import category.CategoryId
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
-import com.valvotra.api.model.APICmsMainCategoriesPager
-import com.valvotra.api.model.APICmsPageComponent
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -40,18 +30,6 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CmsPageFetcherTest {
-
-    // The page components' sealed adapter waits in src/unbuilt (app-3); this one reads the pager
-    // and skips the rest, as that adapter does (the tabs' pages are empty here).
-    private object PageAdapter {
-        @FromJson fun component(reader: JsonReader, pager: JsonAdapter<APICmsMainCategoriesPager>): APICmsPageComponent =
-            if ((reader.peekJson().readJsonValue() as Map<*, *>)["cmsType"] == "MAIN_CATEGORIES_PAGER") {
-                APICmsPageComponent.MainCategoriesPager(pager.fromJson(reader)!!)
-            } else {
-                APICmsPageComponent.UnknownType.also { reader.skipValue() }
-            }
-        @ToJson fun component(writer: JsonWriter, value: APICmsPageComponent) { writer.nullValue() }
-    }
 
     private fun tab(id: String, title: String) = """{"categoryId":{"value":"$id"},"title":"$title","page":{"items":[]}}"""
 
@@ -77,7 +55,7 @@ class CmsPageFetcherTest {
                     single {
                         BffRetrofitProvider(BffOkHttpProvider(creator),
                             ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).add(KotlinJsonAdapterFactory()).build()))
+                            get<MoshiHolder>())
                     }
                 })
             }.koin
