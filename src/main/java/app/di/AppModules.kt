@@ -45,7 +45,7 @@ import productDetails.ProductDetailsViewModel
 import dalsabex.ProductAvailabilityNotifyViewModel
 // import productphoto.ProductPhotoFullScreenViewModel
 import productreviews.ProductReviewsViewModel
-// import productreviewsexplanation.ProductReviewsExplanationViewModel
+import productreviewsexplanation.ProductReviewsExplanationViewModel
 import dalvoDor.DalvoDorViewModel
 
 /**
@@ -99,7 +99,7 @@ object AppModules {
         // viewModelOf(::ProductPhotoFullScreenViewModel)
         viewModelOf(::ProductDetailsViewModel)
         viewModelOf(::ProductReviewsViewModel)
-        // viewModelOf(::ProductReviewsExplanationViewModel)
+        viewModelOf(::ProductReviewsExplanationViewModel)
         viewModelOf(::DalvoDorViewModel)
         viewModelOf(::ProductOffersViewModel)
         viewModelOf(::ProductInFenteRoViewModel)
