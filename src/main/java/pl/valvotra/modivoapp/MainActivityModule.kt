@@ -34,6 +34,7 @@ import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentView
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
 import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
 import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsViewModel
+import pl.jaltavik.onboarding.presentation.shoppingdepartment.ShoppingDepartmentViewModel as OnboardingShoppingDepartmentViewModel
 import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewModel
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
@@ -99,6 +100,7 @@ object MainActivityModule {
         factory { GetStorePickupPlacesUseCase(get()) }
         viewModel { AccountWebViewViewModel(get()) }
         viewModel { ShoppingDepartmentViewModel(get(), get()) }
+        viewModel { OnboardingShoppingDepartmentViewModel(get(), get(), get(), get()) }
         viewModel { NotificationsDiscountSummaryViewModel(get()) }
         viewModel { PushNotificationsViewModel(get(), get(), get()) }
         viewModel { PreferencesViewModel(get(), get(), get(), get()) }

@@ -1,16 +1,12 @@
 package pl.jaltavik.onboarding.presentation.shoppingdepartment
 
-import com.ixlera.sdk.SP0
-import com.ixlera.sdk.SW0
+import analytics.tracking.AnalyticsTracker
+import usecase.SetIxleraPushAgreementUseCase
 import androidx.lifecycle.viewModelScope
-import com.ixlera.sdk.fc
-import com.ixlera.sdk.fc1
+import usecase.IsNotificationsDiscountEnabledUseCase
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.gP0
-import com.ixlera.sdk.oc
-import com.ixlera.sdk.sz2
-import com.ixlera.sdk.ts2
-import com.ixlera.sdk.xS0
+import usecase.SetShoppingDepartmentUseCase
+import usecase.GetDeliveryLocaleUseCase
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,10 +17,10 @@ import kotlinx.coroutines.launch
  * Onboarding screen for choosing shopping department.
  */
 class ShoppingDepartmentViewModel(
-    private val saveShoppingDepartmentUseCase: ts2,
-    private val getDeliveryLocaleUseCase: xS0,
-    private val setIxleraPushAgreementUseCase: SW0,
-    private val isNotificationsDiscountEnabledUseCase: fc1
+    private val saveShoppingDepartmentUseCase: SetShoppingDepartmentUseCase,
+    private val getDeliveryLocaleUseCase: GetDeliveryLocaleUseCase,
+    private val setIxleraPushAgreementUseCase: SetIxleraPushAgreementUseCase,
+    private val isNotificationsDiscountEnabledUseCase: IsNotificationsDiscountEnabledUseCase
 ) : ViewModel() {
 
     /**
@@ -45,27 +41,9 @@ class ShoppingDepartmentViewModel(
 
         // Tracking runs synchronously on construction, after both coroutines are launched but not
         // necessarily finished.
-        val event = gP0()
-        // Dispatch the event to the registered listeners.
-        val tracker = sz2.g
-        // With no tracker set, the event is dropped silently.
-        if (tracker != null) {
-            // Only SP0 events move the tracker's current value into e and store the new one in d.
-            if ((event as Any) is SP0) {
-                tracker.e = tracker.d
-                tracker.d = (event as Any as SP0).a_3
-            }
-            @Suppress("UNCHECKED_CAST")
-            for (listener in tracker.a as List<oc>) {
-                // Each listener is isolated, so one exception is passed to fc.a and the rest still
-                // receive the event.
-                try {
-                    listener.f(tracker.e, tracker.d, event)
-                } catch (e: Exception) {
-                    fc.a(e)
-                }
-            }
-        }
+        val event = ShoppingDepartmentScreenEvent()
+        // With no tracker gateway set, the event is dropped silently.
+        AnalyticsTracker.track(event)
     }
 
     /**
