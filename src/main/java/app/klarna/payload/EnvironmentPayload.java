@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 import payload2.Payload;
 
 public final class EnvironmentPayload implements Payload {
@@ -17,7 +17,7 @@ public final class EnvironmentPayload implements Payload {
    }
 
    @Override
-   public String payloadName() {
+   public String getType() {
       return "component";
    }
 
@@ -26,7 +26,7 @@ public final class EnvironmentPayload implements Payload {
       // A null environment maps to a null value rather than omitting the "environment" key.
       KlarnaEnvironment environment = this.environment;
       String value = environment != null ? environment.toString() : null;
-      return MapBuilders.linkedMapOf(new Pair<>("environment", value));
+      return MapsKt.linkedMapOf(new Pair<>("environment", value));
    }
 
    @Override

@@ -6,7 +6,7 @@ import payload2.Payload
 data class ComponentThemeSetPayload(
     val theme: KlarnaTheme
 ) : Payload {
-    override fun getType(): String = "component"
+    override val type: String get() = "component"
     /**
      * The map carries only the theme's text form, under the shared "component" type.
      */

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 import payload2.Payload;
 
 /**
@@ -24,7 +24,7 @@ public final class CallbackPayload implements Payload {
    }
 
    @Override
-   public String payloadName() {
+   public String getType() {
       return "merchantCallbackMethod";
    }
 
@@ -32,6 +32,6 @@ public final class CallbackPayload implements Payload {
    public LinkedHashMap toMap() {
       // Entry order here fixes the key order of the resulting linked map.
       Pair[] entries = new Pair[]{new Pair<>("className", this.className), new Pair<>("instanceId", this.instanceId), new Pair<>("method", this.method), new Pair<>("eventName", this.eventName)};
-      return MapBuilders.linkedMapOf(entries);
+      return MapsKt.linkedMapOf(entries);
    }
 }

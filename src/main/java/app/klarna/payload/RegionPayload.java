@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 import payload2.Payload;
 
 public final class RegionPayload implements Payload {
@@ -17,7 +17,7 @@ public final class RegionPayload implements Payload {
    }
 
    @Override
-   public String payloadName() {
+   public String getType() {
       return "component";
    }
 
@@ -26,7 +26,7 @@ public final class RegionPayload implements Payload {
       KlarnaRegion region = this.region;
       // A null region still produces a "region" key, with a null value.
       String value = region != null ? region.toString() : null;
-      return MapBuilders.linkedMapOf(new Pair<>("region", value));
+      return MapsKt.linkedMapOf(new Pair<>("region", value));
    }
 
    @Override
