@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Holds the category tabs data and records which tab is selected.
  */
-class CategoryTabsViewModel(data: CmsMainCategoriesPagerData) : BaseCategoryTabsViewModel(), CmsComponentModel {
+class CategoryTabsViewModel(data: CmsMainCategoriesPagerData) : FlowHandler(), CmsComponentModel {
     private val tabsState: MutableStateFlow<CmsMainCategoriesPagerData> = MutableStateFlow(data)
 
     override fun getTabsState(): MutableStateFlow<CmsMainCategoriesPagerData> = tabsState
