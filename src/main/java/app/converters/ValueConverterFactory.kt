@@ -3,11 +3,14 @@ package app.converters
 import app.util.value.ValueWrapper
 import com.valvotra.api.model.APIAdvertiserId
 import com.valvotra.api.model.APICartItemId
+import com.valvotra.api.model.APICategoryId
 import com.valvotra.api.model.APIDeliveryMethodCode
 import com.valvotra.api.model.APIGiftCardNumber
+import com.valvotra.api.model.APIIxleraUUID
 import com.valvotra.api.model.APIOrderHash
 import com.valvotra.api.model.APIPostcode
 import com.valvotra.api.model.APIProductId
+import com.valvotra.api.model.APIProductSearchQuery
 import com.valvotra.api.model.APIPromotionId
 import com.valvotra.api.model.APIStoreId
 import com.valvotra.api.model.APIUserAddressId
@@ -30,6 +33,9 @@ object ValueConverterFactory : Converter.Factory() {
         APIPostcode::class.java to CartValueConverter(ValueWrapper(null), 17),
         APIPromotionId::class.java to CartValueConverter(ValueWrapper(null), 22),
         APIProductId::class.java to GeneralValueAdapter(12),
+        APICategoryId::class.java to ProductValueConverter(ValueWrapper(null), 20),
+        APIIxleraUUID::class.java to ProductValueConverter(ValueWrapper(null), 22),
+        APIProductSearchQuery::class.java to ProductValueConverter(ValueWrapper(null), 23),
         APIStoreId::class.java to ProductValueConverter(ValueWrapper(null), 24),
     )
 

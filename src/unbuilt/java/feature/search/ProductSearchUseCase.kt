@@ -5,7 +5,7 @@ import app.callbacks.CategoryId
 import app.search.toApiCategoryId
 import product.search.ProductSearchResponse
 import app.uuid.GetIxleraUUIDUseCase
-import app.net.SearchNetwork
+import feature.search.network.SearchNetwork
 
 class ProductSearchUseCase(
     private val searchNetwork: SearchNetwork,

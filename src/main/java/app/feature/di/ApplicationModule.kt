@@ -71,8 +71,8 @@ import network.CategoriesNetwork
 import discount.DiscountEventTracker
 // import discount.DiscountNavigator
 // import feature.search.ProductSearchUseCase
-// import feature.search.SearchNetworkHolder
-// import feature.search.network.SearchNetwork
+import feature.search.SearchNetworkHolder
+import feature.search.network.SearchNetwork
 // import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -272,11 +272,11 @@ object ApplicationModule {
         single { CmsCategoriesLoader(get()) }
         // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
         single { CmsPageFetcher(get()) }
-        // single { SearchNetwork(get(), get()) }
+        single { SearchNetwork(get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }
         single { SearchMenuNetworkHolder(get()) }
-        // single { SearchNetworkHolder(get()) }
+        single { SearchNetworkHolder(get()) }
         // single { ProductSearchUseCase(get(), get()) }
         // single { GetBrandsUseCase(get()) }
         // View models are registered separately from singles so each screen owner gets its own

@@ -1,6 +1,6 @@
 package feature.search
 
-import app.net.SearchNetwork
+import feature.search.network.SearchNetwork
 
 /**
  * Wraps the search network so it can be passed around as one value.
