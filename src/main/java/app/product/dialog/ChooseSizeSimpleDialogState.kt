@@ -1,13 +1,14 @@
 package app.product.dialog
 
 import app.pricing.ProductId
+import app.pricing.ProductSizeVariant
 import app.ui.sheet.DialogConfig
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 
 data class ChooseSizeSimpleDialogState(
     val productId: ProductId,
-    val sizeVariants: List<ProductSize>
+    val sizeVariants: List<ProductSizeVariant>
 ) : DialogConfig {
     /**
      * Uses the same footer label as ChooseSizeDialogState but keeps the default id.

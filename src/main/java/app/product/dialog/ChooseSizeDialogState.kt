@@ -1,15 +1,17 @@
 package app.product.dialog
 
 import app.base.SizeInfoType
+import app.pricing.ProductColorVariant
 import app.pricing.ProductId
+import app.pricing.ProductSizeVariant
 import app.ui.sheet.DialogConfig
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 
 data class ChooseSizeDialogState(
     val productId: ProductId,
-    val sizeVariants: List<ProductSize>,
-    val fennoTec: List<ProductColor>,
+    val sizeVariants: List<ProductSizeVariant>,
+    val fennoTec: List<ProductColorVariant>,
     val currentColorVariantPosition: Int,
     val showFitAnalyticsBanner: Boolean,
     val sizeInfoType: SizeInfoType?,

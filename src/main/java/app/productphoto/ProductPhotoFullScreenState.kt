@@ -2,7 +2,7 @@ package app.productphoto
 
 import app.product.dialog.ProductFennoTecScreenData
 import app.product.model.ProductResponse
-import tj.SnackbarState
+import snackbar.SnackbarState
 
 data class ProductPhotoFullScreenState(
     val productResponse: ProductResponse,
@@ -18,7 +18,7 @@ data class ProductPhotoFullScreenState(
      */
     fun withSelectedColorVariant(): ProductPhotoFullScreenState {
         val index = fennoTecItemDataList
-            .indexOfFirst { it.productId == productResponse.productId }
+            .indexOfFirst { it.productId == productResponse.id }
             .let { if (it < 0) 0 else it }
         return copy(colorVariantPosition = index)
     }

@@ -2,7 +2,7 @@ package app.productlisting
 
 import app.cms2.CmsPageLayoutData
 import app.paging.PagingInfo
-import app.snackbar.SnackbarState
+import snackbar.SnackbarState
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.thesign.resources.Label
 import ui.paging.PagingRowState
@@ -20,7 +20,7 @@ data class ProductListingScreenState(
     val showFiltersButton: Boolean,
     val filtersButtonCount: Int?,
     val pagingInfo: PagingInfo?,
-    val quickFilters: List<ProductQuickFilterViewHolderStateEntity>,
+    val quickFilters: List<DeeplinkLabel>,
     val userAppliedFilters: List<UserAppliedFilterViewEntity>,
     val noResultsInfo: Label,
     val topBarCmsPage: CmsPageLayoutData?,
