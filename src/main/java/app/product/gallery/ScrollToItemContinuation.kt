@@ -1,10 +1,10 @@
 package app.product.gallery
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.productphoto.ProductPhotoFullScreenState
-import app.scroll.FavoriteStateHolder
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the list to the position of the selected color variant.
-fun scrollToItem(listState: FavoriteStateHolder, request: ProductPhotoFullScreenState): suspend CoroutineScope.() -> Unit = {
+fun scrollToItem(listState: LazyListState, request: ProductPhotoFullScreenState): suspend CoroutineScope.() -> Unit = {
     listState.animateScrollToItem(index = request.colorVariantPosition)
 }
