@@ -1,11 +1,11 @@
 package app.checkout
 
-import address.AddressSource
+import checkout2.AddressSource
 import app.user.UserAddressId
 import checkout2.CheckoutSuccess
 import checkout2.FormFailure
 import checkout3.CheckoutRepository
-import formerror.FormErrorMapper
+import errors.toFormError
 
 class LoadCartUseCase(val checkoutNetwork: CheckoutRepository) {
     // Network call to update the user's address.
@@ -15,6 +15,6 @@ class LoadCartUseCase(val checkoutNetwork: CheckoutRepository) {
     }.getOrElse {
         // Mapped form errors become FormFailure, with no address type, and all other exceptions
         // propagate.
-        FormErrorMapper.toFormError(it)?.let { e -> FormFailure(e) } ?: throw it
+        it.toFormError()?.let { e -> FormFailure(e) } ?: throw it
     }
 }

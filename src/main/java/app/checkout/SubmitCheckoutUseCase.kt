@@ -1,14 +1,15 @@
 package app.checkout
 
-import address.AddressSource
-import checkout2.AddressFailure
-import checkout2.AddressSuccess
+import checkout2.AddressSource
+import checkout2.BaseModel2
+import checkout2.FormFailure2
+import checkout2.Success
 import checkout2.FormFailureType
 import checkout3.CheckoutRepository
-import formerror.FormErrorMapper
+import errors.toFormError
 
 /**
- * Each submit call goes through the repository. An exception that FormErrorMapper cannot map to a
+ * Each submit call goes through the repository. An exception that toFormError cannot map to a
  * form error is rethrown, not wrapped.
  */
 class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
@@ -16,19 +17,19 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
     suspend fun submitOrder(
         type: FormFailureType,
         address: AddressSource
-    ): CheckoutAddressResultType = runCatching {
+    ): BaseModel2 = runCatching {
         // A mapped failure is reported against the given type, since only one address is saved
         // here.
-        AddressSuccess(checkoutNetwork.createAddress(type, address))
+        Success(checkoutNetwork.createAddress(type, address))
     }.getOrElse { failure ->
-    FormErrorMapper.toFormError(failure)?.let { AddressFailure(type, it) } ?: throw failure
+    failure.toFormError()?.let { FormFailure2(type, it) } ?: throw failure
 }
 
     // Method to handle multiple addresses, like shipping and billing.
     suspend fun submitOrderWithBilling(
         billingAddress: AddressSource,
         shippingAddress: AddressSource?
-    ): CheckoutAddressResultType {
+    ): BaseModel2 {
         // Tracks which address was being saved, so a form error can be attributed to it.
         var failType = FormFailureType.BOTH
 
@@ -36,7 +37,7 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
         // threw.
         return runCatching {
             // With a separate shipping address, billing and shipping are saved one after the other.
-            AddressSuccess(
+            Success(
                 if (shippingAddress != null) {
                     // A billing failure stops the chain, so shipping is never attempted and the
                     // result carries BILLING.
@@ -64,8 +65,8 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
             )
         }.getOrElse {
             // Unmapped exceptions, such as cancellation, are rethrown to the caller.
-            FormErrorMapper.toFormError(it)?.let { e ->
-                AddressFailure(failType, e)
+            it.toFormError()?.let { e ->
+                FormFailure2(failType, e)
             } ?: throw it
         }
     }

@@ -1,0 +1,119 @@
+package app.checkout
+
+import android.os.Bundle
+import app.user.PhoneNumber
+import app.user.UserAddressData
+import app.user.UserAddressId
+import checkout2.CheckoutSuccess
+import checkout2.Company
+import checkout2.FormFailure
+import checkout2.FormFailure2
+import checkout2.FormFailureType
+import checkout2.Personal
+import checkout2.Success
+import checkout3.CheckoutRepository
+import com.sun.net.httpserver.HttpServer
+import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import java.net.InetSocketAddress
+
+/**
+ * The checkout's address use cases over the program's CheckoutRepository: saved addresses return the
+ * checkout, a form error comes back against the address that was being saved, other errors are thrown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CheckoutAddressUseCasesTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val requests = mutableListOf<String>()
+
+    /** Answers each request in turn with the given (code, body) pairs. */
+    private var replies = ArrayDeque<Pair<Int, String>>()
+
+    private fun checkout(checksum: String) = 200 to """{"checkoutChecksum":{"value":"$checksum"},
+        "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":{"value":"0","currency":{"value":"PLN"}},
+          "base":{"value":"0","currency":{"value":"PLN"}}},"cartQuantity":{"value":0},"storeCarts":[],
+          "cartChecksum":{"value":"cc"}},
+        "customerData":{"id":{"value":"u1"},"email":"a@b.c","addresses":[]},"agreements":[],
+        "paymentMethods":[],"selectedPaymentMethodCode":null,"statement":null,"deliveryMethods":[]}"""
+
+    private val postCodeError = 400 to """{"title":"Address","message":"Check the address","type":"FORM",
+        "fieldErrors":[{"field":"POST_CODE","errors":["Wrong post code"]}]}"""
+
+    private val data = UserAddressData("Ada", "Nowak", PhoneNumber("500100200"), "Polna", "3", null, "00-001", "Lodz", "PL")
+
+    private fun repository(): CheckoutRepository {
+        server.createContext("/api/checkout/address") { exchange ->
+            requests += exchange.requestMethod + " " + exchange.requestURI.path
+            val (code, body) = replies.removeFirst()
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        return startKoin(KoinSetup(app, 1)).koin.get()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun billingThenShippingAreSavedAndAFormErrorNamesTheAddressThatFailed() = runBlocking {
+        val useCase = SubmitCheckoutUseCase(repository())
+        val billing = Company(data, "Nowak sp. z o.o.", "1234567890")
+        val shipping = Personal(data.copy(street = "Lipowa"))
+
+        replies = ArrayDeque(listOf(checkout("billing"), checkout("shipping")))
+        val saved = useCase.submitOrderWithBilling(billing, shipping) as Success
+        assertEquals("shipping", saved.checkoutResponse.checkoutChecksum.value)
+        assertEquals(listOf("POST /api/checkout/address", "POST /api/checkout/address"), requests)
+
+        // Billing saved, shipping refused: the failure is reported against SHIPPING.
+        replies = ArrayDeque(listOf(checkout("billing"), postCodeError))
+        val failed = useCase.submitOrderWithBilling(billing, shipping) as FormFailure2
+        assertEquals(FormFailureType.SHIPPING, failed.type)
+        assertEquals(listOf("Wrong post code"), failed.formError.fieldErrors.single().errors)
+
+        // One address for both roles, and a server fault that is no form error is thrown.
+        replies = ArrayDeque(listOf(500 to "{}"))
+        try {
+            useCase.submitOrder(FormFailureType.BOTH, shipping)
+            fail("expected the server error")
+        } catch (e: HttpException) {
+            assertEquals(500, e.code())
+        }
+    }
+
+    @Test
+    fun anAddressUpdateReturnsTheCheckoutOrItsFormError() = runBlocking {
+        val useCase = LoadCartUseCase(repository())
+        replies = ArrayDeque(listOf(checkout("updated"), postCodeError))
+
+        val updated = useCase.loadCart(UserAddressId("a1"), Personal(data)) as CheckoutSuccess
+        assertEquals("updated", updated.checkoutResponse.checkoutChecksum.value)
+        assertEquals(listOf("PUT /api/checkout/address/a1"), requests)
+
+        val refused = useCase.loadCart(UserAddressId("a2"), Personal(data.copy(postCode = "x"))) as FormFailure
+        assertEquals("Check the address", refused.formError.message)
+        assertTrue(refused.formError.fieldErrors.single().errors.contains("Wrong post code"))
+    }
+}
