@@ -11,7 +11,6 @@ import checkout2.FormFailure2
 import checkout2.FormFailureType
 import checkout2.Personal
 import checkout2.Success
-import checkout3.CheckoutRepository
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -21,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +30,7 @@ import retrofit2.HttpException
 import java.net.InetSocketAddress
 
 /**
- * The checkout's address use cases over the program's CheckoutRepository: saved addresses return the
+ * The checkout's address use cases from the program's Koin graph: saved addresses return the
  * checkout, a form error comes back against the address that was being saved, other errors are thrown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class CheckoutAddressUseCasesTest {
 
     private val data = UserAddressData("Ada", "Nowak", PhoneNumber("500100200"), "Polna", "3", null, "00-001", "Lodz", "PL")
 
-    private fun repository(): CheckoutRepository {
+    private fun koin(): Koin {
         server.createContext("/api/checkout/address") { exchange ->
             requests += exchange.requestMethod + " " + exchange.requestURI.path
             val (code, body) = replies.removeFirst()
@@ -67,7 +67,7 @@ class CheckoutAddressUseCasesTest {
         val app = RuntimeEnvironment.getApplication()
         (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
             .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
-        return startKoin(KoinSetup(app, 1)).koin.get()
+        return startKoin(KoinSetup(app, 1)).koin
     }
 
     @After
@@ -78,7 +78,7 @@ class CheckoutAddressUseCasesTest {
 
     @Test
     fun billingThenShippingAreSavedAndAFormErrorNamesTheAddressThatFailed() = runBlocking {
-        val useCase = SubmitCheckoutUseCase(repository())
+        val useCase = koin().get<SubmitCheckoutUseCase>()
         val billing = Company(data, "Nowak sp. z o.o.", "1234567890")
         val shipping = Personal(data.copy(street = "Lipowa"))
 
@@ -105,7 +105,7 @@ class CheckoutAddressUseCasesTest {
 
     @Test
     fun anAddressUpdateReturnsTheCheckoutOrItsFormError() = runBlocking {
-        val useCase = LoadCartUseCase(repository())
+        val useCase = koin().get<LoadCartUseCase>()
         replies = ArrayDeque(listOf(checkout("updated"), postCodeError))
 
         val updated = useCase.loadCart(UserAddressId("a1"), Personal(data)) as CheckoutSuccess

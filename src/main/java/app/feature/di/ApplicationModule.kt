@@ -19,8 +19,10 @@ import app.checkout.CheckoutPaymentUseCase
 import app.checkout.CheckoutStatusUseCase
 import app.checkout.CheckoutSummaryUseCase
 import app.checkout.GiftCardRepository
+import app.checkout.LoadCartUseCase
 import app.checkout.SetDeliveryMethodUseCase
 import app.checkout.SetDeliveryPointUseCase
+import app.checkout.SubmitCheckoutUseCase
 import app.dispatch6.AddGiftCardViewModel
 import checkout3.CheckoutRepository
 import org.koin.core.module.dsl.viewModel
@@ -329,6 +331,9 @@ object ApplicationModule {
         single { CheckoutPaymentUseCase(get()) }
         single { CheckoutAnalyticsRepository(get()) }
         single { GiftCardRepository(get()) }
+        // The address saves, as callbacks.LambdaDispatcher 19 registers them (its module waits).
+        single { SubmitCheckoutUseCase(get()) }
+        single { LoadCartUseCase(get()) }
         viewModel { AddGiftCardViewModel(get(), get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
