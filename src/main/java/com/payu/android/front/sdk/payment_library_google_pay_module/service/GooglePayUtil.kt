@@ -3,7 +3,7 @@ package com.payu.android.front.sdk.payment_library_google_pay_module.service
 import android.content.Context
 import android.util.Base64
 
-import app.datatypes.await
+import kotlinx.coroutines.tasks.await
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
