@@ -53,6 +53,7 @@ import categories.CategoriesRepository
 import app.core2.AppActivityNavigator
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
+import app.elverix.ElveRixViewModel
 import app.elverix.ForcedUpdateViewModel
 import appconfig.GetAppConfigUseCase
 import appinfo.AppInfoProvider
@@ -60,6 +61,7 @@ import appupdate.AppUpdateChecker
 import appupdate.AppUpdateConfigStore
 import appupdate.ClearAppUpdateConfigCachedValueUseCase
 import appupdate.StoreAppUpdateConfigUseCase
+import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
 import marketlist.ClearMarketRepositoriesCacheUseCase
 import marketlist.ConsumeSoftUpdateMarketListUseCase
@@ -253,6 +255,7 @@ object ApplicationModule {
         single { AppUpdateChecker(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AppActivityNavigator(get(), get()) }
         viewModel { (args: ForcedConfigUpdateArgs) -> ForcedUpdateViewModel(args, get(), get(), get()) }
+        viewModel { (args: ElveRixScreenArgs) -> ElveRixViewModel(args, get(), get(), get()) }
         // The web payment screen's HTTP auth requests (KoinDefinitionFactory 12 of app.di.modules2)
         // and the appearance settings (app.di16.DefinitionFactory 13, over app.market.AppModule's
         // preference and provider and app.di13's holder, kind 7).

@@ -1,9 +1,11 @@
 package app.elverix
 
 import errors.AppErrorSessionExpired
-import app.errormapping.toError
-import app.logcategory.LogCategory
-import app.logging.printlog
+import errors.toAppError
+import app.logging.LogCategory
+import app.logging.Logger2
+import app.ui.apperror.ErrorButtonAction
+import app.ui.apperror.ErrorIcon
 import app.ui.apperror.toAppErrorViewEntity
 import appupdate.withTryAgainAction
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
@@ -27,17 +29,22 @@ class ElveRixResultHandler(private val viewModel: ElveRixViewModel) : (Any) -> U
     private fun failure(it: Throwable) {
         // Clears the loading flag first so the error screen never shows alongside a spinner.
         viewModel.loadingState.value = false
-        printlog("ElveRix - failure.", it, LogCategory.EXTERNAL)
+        Logger2.logError("ElveRix - failure.", it, LogCategory.EXTERNAL)
         // A session-expired error gets a fixed unexpected-app-logic message with a try-again
         // button instead of the generic mapping.
-        when (val appError = it.toError()) {
+        when (val appError = it.toAppError()) {
             is AppErrorSessionExpired -> {
                 // updateType is set to null so the error view replaces the update content.
                 viewModel.screenState.value = viewModel.screenState.value.copy(
-                    appError = AppErrorViewEntity(
-                        title = Label.of(R.string.fullscreen_error_unexpected_app_logic_title),
-                        message = Label.of(R.string.fullscreen_error_unexpected_app_logic_message),
-                        buttonLabel = Label.of(R.string.fullscreen_error_action_try_again)
+                    errorViewEntity = AppErrorViewEntity(
+                        title = Label.fromResource(R.string.fullscreen_error_unexpected_app_logic_title),
+                        description = Label.fromResource(R.string.fullscreen_error_unexpected_app_logic_message),
+                        buttonText = Label.fromResource(R.string.fullscreen_error_action_try_again),
+                        lightIcon = ErrorIcon.LOADING_FAILED,
+                        darkIcon = ErrorIcon.LOADING_FAILED,
+                        buttonActionType = ErrorButtonAction.REFRESH,
+                        isBackButtonVisible = false,
+                        initAction = AppErrorViewEntity.InitAction.None
                     ).withTryAgainAction(),
                     updateType = null
                 )
@@ -46,7 +53,7 @@ class ElveRixResultHandler(private val viewModel: ElveRixViewModel) : (Any) -> U
 
             else -> {
                 viewModel.screenState.value = viewModel.screenState.value.copy(
-                    appError = appError.toAppErrorViewEntity().withTryAgainAction(),
+                    errorViewEntity = appError.toAppErrorViewEntity().withTryAgainAction(),
                     updateType = null
                 )
 

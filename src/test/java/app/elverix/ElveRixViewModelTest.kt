@@ -1,0 +1,144 @@
+package app.elverix
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import app.address.HomeDestination
+import app.data.repository.DefaultMarketCodePreference
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.markets.SelectedMarketRepositoryTest
+import app.navigation.ActivityNavigator
+import app.navigation.AppStoreNavigator
+import app.network.AppConfigNetwork
+import app.ui.apperror.ErrorButtonAction
+import appcontext.AppContextWrapper
+import bff.BffOkHttpProvider
+import bff.BffRetrofitProvider
+import bffclient.BffClientCreator
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
+import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
+import elverix.ElveRixIntent
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.jaltavik.eobuwieapp.R
+import serverconfig.ServerBaseConfigProvider
+import update.status.UpdateStatusForced
+import update.status.UpdateStatusReady
+
+/**
+ * The update screen fetches the app config and applies it for the selected market, then goes on
+ * to its destination; without the market onboarding starts over; a failed fetch shows the error
+ * view with a try-again button (an expired session too); a forced app update fetches nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ElveRixViewModelTest {
+
+    @Test
+    fun configIsAppliedThenDestinationOpensElseOnboardingOrErrorView() {
+        val sample = SelectedMarketRepositoryTest()
+        var status = 200
+        var requests = 0
+        var codes = listOf("pl" to "pl", "cz" to "cs")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/app-config") { exchange ->
+            requests++
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0,"configVersion":"8"},
+                "markets":[${codes.joinToString(",") { sample.market(it.first, it.second) }}]}""".toByteArray()
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val creator = object : BffClientCreator {
+                override fun createOkHttpClient() = OkHttpClient()
+                override fun createOkHttpClientForImageRequests() = OkHttpClient()
+            }
+            val database = AppConfig(SQLiteDatabase.create(null))
+            val calls = mutableListOf<Pair<String, Any?>>()
+            val koin = koinApplication {
+                modules(ApplicationModule.module, module {
+                    single { database }
+                    single { moshi }
+                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
+                    single { AppConfigNetwork(api.ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
+                        ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))) }
+                    single {
+                        Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, a ->
+                            calls += m.name to a?.firstOrNull(); null
+                        } as AppNavigator
+                    }
+                    single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator }
+                    single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppStoreNavigator::class.java)) { _, _, _ -> null } as AppStoreNavigator }
+                })
+            }.koin
+            fun load(args: ElveRixScreenArgs): ElveRixViewModel {
+                calls.clear()
+                runBlocking { koin.get<DefaultMarketCodePreference>().write("cz") }
+                val viewModel = koin.get<ElveRixViewModel> { parametersOf(args) }
+                viewModel.onIntent(ElveRixIntent.Load)
+                val start = System.currentTimeMillis()
+                while (args.updateType != UpdateStatusForced && calls.isEmpty() && viewModel.screenState.value.errorViewEntity == null &&
+                    System.currentTimeMillis() - start < 10_000) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(5)
+                }
+                return viewModel
+            }
+
+            val ready = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+            assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
+            assertEquals(UpdateStatusReady, ready.screenState.value.updateType)
+            assertEquals("8", database.appUpdateConfigItemQueries.select()?.configVersion)
+
+            // The selected market is no longer in the list.
+            codes = listOf("pl" to "pl")
+            load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+            assertEquals(listOf("openSplashOnboarding" to SplashOnboardingArgs(HomeDestination)), calls)
+            runBlocking { assertNull(koin.get<DefaultMarketCodePreference>().read()) }
+
+            status = 500
+            val failed = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+            assertEquals(emptyList<Any>(), calls)
+            assertFalse(failed.loadingState.value)
+            assertNull(failed.screenState.value.updateType)
+            assertEquals(ErrorButtonAction.REFRESH, failed.screenState.value.errorViewEntity?.buttonActionType)
+            // An expired session shows the unexpected-logic error with try again, not the login button.
+            status = 401
+            val expired = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination)).screenState.value.errorViewEntity!!
+            val context = RuntimeEnvironment.getApplication()
+            assertEquals(context.getString(R.string.fullscreen_error_unexpected_app_logic_title), expired.title.resolve(context))
+            assertEquals(ErrorButtonAction.REFRESH, expired.buttonActionType)
+
+            // A forced app update only waits for the store.
+            val before = requests
+            val forced = load(ElveRixScreenArgs(UpdateStatusForced, null))
+            assertEquals(before, requests)
+            assertEquals(UpdateStatusForced, forced.screenState.value.updateType)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
