@@ -1,10 +1,12 @@
 package app.navigation5
 
 import app.action.AggregatedFilterViewModel
+import app.colorfilter.ColorFilterViewModel
 import app.productlisting.multiselect.DradaVanViewModel
 import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
+import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 import app.filter.range.RangeFilterViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -18,5 +20,6 @@ object NavigationModules {
         viewModel { (args: AggregatedFilterScreenArgs) -> AggregatedFilterViewModel(get(), args) }
         viewModel { (args: DradaVanScreenArgs) -> DradaVanViewModel(args, get()) }
         viewModel { (args: RangeScreenFilterArgs) -> RangeFilterViewModel(get(), args) }
+        viewModel { (args: ColorFilterScreenArgs) -> ColorFilterViewModel(args) }
     }
 }
