@@ -141,6 +141,8 @@ import app.flag.NotificationPromptGate
 import app.menu.BottomBarPanelViewModel
 import services.FavouritesService
 import app.auth.session.SessionTokenManager
+import app.model.ReferenceHolder
+import session.SessionObserver
 import app.auth3.TokenRefresher
 import app.context.AppContextHolder
 import app.data.repository.InstanceIdPreference
@@ -275,6 +277,10 @@ object ApplicationModule {
         single { CmsCategoriesLoader(get()) }
         // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
         single { CmsPageFetcher(get()) }
+        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (first places:
+        // app.di11.SingleFactory 18 and app.di13.ModuleDefinitions 13, modules that wait).
+        single { SessionObserver(get()) }
+        single { ReferenceHolder() }
         // single { SearchNetwork(get(), get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }
