@@ -55,6 +55,7 @@ import categories.CategoriesRepository
 import app.core2.AppActivityNavigator
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
+import app.elverix.ElveRixViewModel
 import app.elverix.ForcedUpdateViewModel
 import appconfig.GetAppConfigUseCase
 import appinfo.AppInfoProvider
@@ -62,6 +63,7 @@ import appupdate.AppUpdateChecker
 import appupdate.AppUpdateConfigStore
 import appupdate.ClearAppUpdateConfigCachedValueUseCase
 import appupdate.StoreAppUpdateConfigUseCase
+import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
 import marketlist.ClearMarketRepositoriesCacheUseCase
 import marketlist.ConsumeSoftUpdateMarketListUseCase
@@ -141,6 +143,8 @@ import app.flag.NotificationPromptGate
 import app.menu.BottomBarPanelViewModel
 import services.FavouritesService
 import app.auth.session.SessionTokenManager
+import app.model.ReferenceHolder
+import session.SessionObserver
 import app.auth3.TokenRefresher
 import app.context.AppContextHolder
 import app.data.repository.InstanceIdPreference
@@ -255,6 +259,7 @@ object ApplicationModule {
         single { AppUpdateChecker(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AppActivityNavigator(get(), get()) }
         viewModel { (args: ForcedConfigUpdateArgs) -> ForcedUpdateViewModel(args, get(), get(), get()) }
+        viewModel { (args: ElveRixScreenArgs) -> ElveRixViewModel(args, get(), get(), get()) }
         // The web payment screen's HTTP auth requests (KoinDefinitionFactory 12 of app.di.modules2)
         // and the appearance settings (app.di16.DefinitionFactory 13, over app.market.AppModule's
         // preference and provider and app.di13's holder, kind 7).
@@ -274,6 +279,10 @@ object ApplicationModule {
         single { CmsCategoriesLoader(get()) }
         // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
         single { CmsPageFetcher(get()) }
+        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (first places:
+        // app.di11.SingleFactory 18 and app.di13.ModuleDefinitions 13, modules that wait).
+        single { SessionObserver(get()) }
+        single { ReferenceHolder() }
         single { SearchNetwork(get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }
