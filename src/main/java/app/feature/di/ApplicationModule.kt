@@ -182,6 +182,13 @@ import app.data.repository.AppearanceModePreference
 import appearance.AppAppearanceModeProvider
 import app.appearance.AppearanceModeHolder
 import app.welleto.WelleToViewModel
+import app.checkout.klarna.KlarnaPaymentViewModel
+import app.colorfilter.ColorFilterViewModel
+import app.cookies.CookiesFlow
+import app.model.ReferenceHolder
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
+import session.SessionObserver
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -262,6 +269,16 @@ object ApplicationModule {
         single { AppAppearanceModeProvider(get()) }
         single { AppearanceModeHolder(get()) }
         viewModel { WelleToViewModel(get(), get()) }
+        // The colour filter screen (app.di8.DefinitionFactory 9), the cookie consent flow
+        // (app.di16.DefinitionFactory 16, a factory of app.market.IdQueryArgs) and the Klarna payment
+        // screen (app.di.modules2.KoinDefinitionFactory 1, whose CheckoutNavigator is a ScreenNavigator).
+        viewModel { (args: ColorFilterScreenArgs) -> ColorFilterViewModel(args) }
+        factory { CookiesFlow(get()) }
+        viewModel { (args: KlarnaPaymentScreenArgs) -> KlarnaPaymentViewModel(args, get()) }
+        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (app.di11.SingleFactory 18,
+        // app.market.IdQueryArgs 13).
+        single { SessionObserver(get()) }
+        single { ReferenceHolder() }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())
