@@ -189,6 +189,10 @@ import app.model.ReferenceHolder
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 import session.SessionObserver
+import app.cart6.AddToCartUseCase
+import app.cart6.ClearCartUseCase
+import cart.CartComponentViewModel
+import cart.CartComponentViewModelArgs
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -324,6 +328,12 @@ object ApplicationModule {
         single { CartNetwork(get()) }
         single { CartEventPublisher() }
         single { CartQuantityPreference(get()) }
+        // The cart's use cases (app.di16.DefinitionFactory 23, 25) and the add-to-cart component that
+        // the bottom bar and the listings ask for with their callbacks (app.image3.KoinModuleSetup,
+        // KoinDefinitionFactory 14 of app.di.modules2).
+        factory { AddToCartUseCase(get()) }
+        factory { ClearCartUseCase(get()) }
+        factory { (args: CartComponentViewModelArgs) -> CartComponentViewModel(args, get(), get(), get()) }
 
         // Has no constructor dependencies, so one shared instance is built without resolving
         // anything.
