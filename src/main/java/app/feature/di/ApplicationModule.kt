@@ -189,6 +189,10 @@ import app.model.ReferenceHolder
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 import session.SessionObserver
+import app.attribution.AttributionListener
+import app.attribution.OneLinkDeepLinkHandler
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.deeplink.DeepLinkListener
 import app.cart6.AddToCartUseCase
 import app.cart6.ClearCartUseCase
 import cart.CartComponentViewModel
@@ -283,6 +287,10 @@ object ApplicationModule {
         // app.market.IdQueryArgs 13).
         single { SessionObserver(get()) }
         single { ReferenceHolder() }
+        // The attribution SDK's listeners that App.onCreate hands on; the OneLink handler fills the
+        // holder above (in.ModuleLambda id 24: app.di5.KoinDefinitions 14 and 23).
+        single<DeepLinkListener> { OneLinkDeepLinkHandler(get()) }
+        single<AppsFlyerConversionListener> { AttributionListener() }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())

@@ -1,0 +1,48 @@
+package app.attribution
+
+import android.app.Application
+import app.deeplink2.OneLinkResolver
+import app.model.ReferenceHolder
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
+import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The program's OneLink listener hands a found link to the OneLink resolver through their shared holder. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OneLinkDeepLinkHandlerTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun foundLinksReachTheResolverAndAFailedLookupChangesNothing() = runBlocking {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val listener = koin.get<DeepLinkListener>()
+        val resolver = koin.get<OneLinkResolver>()
+
+        listener.onDeepLinking(DeepLinkResult(DeepLink(mapOf("deep_link_value" to "p/1", "af_sub1" to "spring"), false), null))
+        val first = resolver.awaitResolvedOneLink()!!
+        assertEquals("p/1", first.url)
+        assertEquals("spring", first.properties["af_sub1"])
+        listener.onDeepLinking(DeepLinkResult(DeepLink(mapOf("deep_link_value" to "c/2"), true), null))
+        // A later lookup that timed out brings no link and leaves the waiting one in place.
+        listener.onDeepLinking(DeepLinkResult(null, DeepLinkResult.Error.TIMEOUT))
+        assertEquals("c/2", resolver.awaitResolvedOneLink()!!.url)
+        assertNull(koin.get<ReferenceHolder>().target)
+    }
+}
