@@ -143,8 +143,6 @@ import app.flag.NotificationPromptGate
 import app.menu.BottomBarPanelViewModel
 import services.FavouritesService
 import app.auth.session.SessionTokenManager
-import app.model.ReferenceHolder
-import session.SessionObserver
 import app.auth3.TokenRefresher
 import app.context.AppContextHolder
 import app.data.repository.InstanceIdPreference
@@ -188,6 +186,19 @@ import app.data.repository.AppearanceModePreference
 import appearance.AppAppearanceModeProvider
 import app.appearance.AppearanceModeHolder
 import app.welleto.WelleToViewModel
+import app.checkout.klarna.KlarnaPaymentViewModel
+import app.cookies.CookiesFlow
+import app.model.ReferenceHolder
+import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
+import session.SessionObserver
+import app.attribution.AttributionListener
+import app.attribution.OneLinkDeepLinkHandler
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.deeplink.DeepLinkListener
+import app.cart6.AddToCartUseCase
+import app.cart6.ClearCartUseCase
+import cart.CartComponentViewModel
+import cart.CartComponentViewModelArgs
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -269,6 +280,19 @@ object ApplicationModule {
         single { AppAppearanceModeProvider(get()) }
         single { AppearanceModeHolder(get()) }
         viewModel { WelleToViewModel(get(), get()) }
+        // The cookie consent flow (app.di16.DefinitionFactory 16, a factory of app.market.IdQueryArgs)
+        // and the Klarna payment screen (app.di.modules2.KoinDefinitionFactory 1, whose CheckoutNavigator
+        // is a ScreenNavigator).
+        factory { CookiesFlow(get()) }
+        viewModel { (args: KlarnaPaymentScreenArgs) -> KlarnaPaymentViewModel(args, get()) }
+        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (app.di11.SingleFactory 18,
+        // app.market.IdQueryArgs 13).
+        single { SessionObserver(get()) }
+        single { ReferenceHolder() }
+        // The attribution SDK's listeners that App.onCreate hands on; the OneLink handler fills the
+        // holder above (in.ModuleLambda id 24: app.di5.KoinDefinitions 14 and 23).
+        single<DeepLinkListener> { OneLinkDeepLinkHandler(get()) }
+        single<AppsFlyerConversionListener> { AttributionListener() }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())
@@ -279,10 +303,6 @@ object ApplicationModule {
         single { CmsCategoriesLoader(get()) }
         // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
         single { CmsPageFetcher(get()) }
-        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (first places:
-        // app.di11.SingleFactory 18 and app.di13.ModuleDefinitions 13, modules that wait).
-        single { SessionObserver(get()) }
-        single { ReferenceHolder() }
         single { SearchNetwork(get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }
@@ -318,6 +338,12 @@ object ApplicationModule {
         single { CartNetwork(get()) }
         single { CartEventPublisher() }
         single { CartQuantityPreference(get()) }
+        // The cart's use cases (app.di16.DefinitionFactory 23, 25) and the add-to-cart component that
+        // the bottom bar and the listings ask for with their callbacks (app.image3.KoinModuleSetup,
+        // KoinDefinitionFactory 14 of app.di.modules2).
+        factory { AddToCartUseCase(get()) }
+        factory { ClearCartUseCase(get()) }
+        factory { (args: CartComponentViewModelArgs) -> CartComponentViewModel(args, get(), get(), get()) }
 
         // Has no constructor dependencies, so one shared instance is built without resolving
         // anything.

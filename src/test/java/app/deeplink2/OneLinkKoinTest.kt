@@ -1,8 +1,7 @@
-package app.di20
+package app.deeplink2
 
 import android.app.Application
 import app.deeplink.ResolvedOneLink
-import app.deeplink2.OneLinkResolver
 import app.model.ReferenceHolder
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -17,13 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/**
- * The OneLink resolver of the loaded module reads the program's one holder: a link set there is
- * handed out once, then the holder is empty and the wait ends with nothing.
- */
+/** app.di20.DiModules is loaded: its OneLink resolver reads the program's one link holder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DiModulesTest {
+class OneLinkKoinTest {
 
     @After
     fun stop() {
@@ -31,15 +27,18 @@ class DiModulesTest {
     }
 
     @Test
-    fun aResolvedOneLinkIsHandedOutOnce() {
+    fun eachResolvedLinkIsHandedOutOnceAndNoneGivesNull() = runBlocking {
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
-        val link = ResolvedOneLink("https://go.example/a", hashMapOf("campaign" to "spring", "source" to "mail"))
-        koin.get<ReferenceHolder>().target = link
+        val holder = koin.get<ReferenceHolder>()
         val resolver = koin.get<OneLinkResolver>()
-        runBlocking {
-            assertEquals(link, resolver.awaitResolvedOneLink())
-            assertNull(koin.get<ReferenceHolder>().target)
-            assertNull(resolver.awaitResolvedOneLink())
-        }
+        val first = ResolvedOneLink("app://product/1", hashMapOf("c" to "spring"))
+        val second = ResolvedOneLink("app://listing/2", hashMapOf<String, String>())
+
+        holder.target = first
+        assertEquals(first, resolver.awaitResolvedOneLink())
+        holder.target = second
+        assertEquals(second, koin.get<OneLinkResolver>().awaitResolvedOneLink())
+        // Both were consumed: nothing waits in the holder any more.
+        assertNull(resolver.awaitResolvedOneLink())
     }
 }
