@@ -1,9 +1,9 @@
 package com.ixlera.sdk
 
+import app.market.MoshiHolder
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-/** Builds the Moshi that reads the pl models: a new instance on each call, with Kotlin classes' adapters. */
+/** The Moshi that reads the pl models: the program's `MoshiHolder` (Kotlin classes' adapters), a new one each call. */
 object MoshiProvider {
-    fun prepareDefaultMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    fun prepareDefaultMoshi(): Moshi = MoshiHolder().moshi
 }
