@@ -2,7 +2,7 @@ package pricing;
 
 import androidx.compose.runtime.Composer;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Text styles and spacing for price content. Every getter takes the Composer, so values may differ
