@@ -162,7 +162,7 @@ import types.TypePredicates
 import types.TypeUtils
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ComposeOutlines
 import unnamed.DataContentRestarter
 import urlparams.UrlParam

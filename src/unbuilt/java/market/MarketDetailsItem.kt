@@ -44,7 +44,7 @@ import app.ui.tokens.ThemeTokens
 import tint.ImageTint
 import ui.Alignment
 import ui.BoxAlignment
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.VerticalAlign
 

@@ -46,7 +46,7 @@ import search.ClearButtonKt;
 
 import searchstate.SearchBarState;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import webclient.WebPageCallbacks;
 import webclient.WebPageClient;

@@ -10,7 +10,7 @@ import rendering.PriceRendering;
 
 import app.theme.tokens.TokenSpecs;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restartable body for price rendering. Kind 0 (first constructor) dispatches on the SpecGroup

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import rendering.PriceRendering;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restartable body for renderPriceFromText. Every kind takes the same path, so kind does not

@@ -8,7 +8,7 @@ import app.analytics4.ComposeHelper;
 
 import hashing.HashCombiner;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.tokens.ThemeTokens;
 

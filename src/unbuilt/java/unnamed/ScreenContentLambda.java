@@ -57,7 +57,7 @@ import discount.DiscountScreenComposables;
 
 import slots.ComposableSlot;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import card.CardTheme;

@@ -2,7 +2,7 @@ package ui.bulletpoint;
 
 import androidx.compose.runtime.o_2;
 
-import r2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Every measurement takes the composer of the current composition and returns a float.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.appsflyer.internal.e_2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.scroll.ObjectUtils;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.appsflyer.internal.e_2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import buttons.ButtonDefaultsKt;
 import buttons.ButtonDefaultsProvider;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kh0.HashCombiner;
 
-import r2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.feature.storedetails.ScreenStyle;
 import app.feature.storedetails.TimedState;

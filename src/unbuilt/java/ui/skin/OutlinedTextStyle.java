@@ -10,7 +10,7 @@ import app.reflection.StyleKeys;
 import ui.style.ChipStyle;
 import ui.style.StyleProvider;
 
-import r2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.feature.storedetails.PresenterState;
 import app.feature.storedetails.ScreenStyle;

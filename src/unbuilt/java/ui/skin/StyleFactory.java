@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import f70.ThemeKeys;
 
-import r2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.feature.storedetails.PresenterState;
 import app.feature.storedetails.StateFactory;

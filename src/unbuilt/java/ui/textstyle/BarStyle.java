@@ -14,7 +14,7 @@ import com.appsflyer.internal.e_2;
 
 import styling.HashCombiner;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import colortokens.ColorTokens;
 

@@ -12,7 +12,7 @@ import scheme.ColorScheme;
 
 import com.appsflyer.internal.e_2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Detail row style; every variant is visible, uses ":" as separator and reads each value from the

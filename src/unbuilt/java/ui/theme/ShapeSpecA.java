@@ -9,7 +9,7 @@ import app.ui.tokens.ThemeTokens;
 
 import pricing.ProviderTokens;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import unnamed.TypographyReader;
 
