@@ -15,6 +15,12 @@ public final class ObjectUtils {
         return sb.toString();
     }
 
+    public static String appendAndClose(StringBuilder sb, int value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
     public static String appendAndBuild(StringBuilder sb, boolean value, char close) {
         return appendAndClose(sb, value, close);
     }

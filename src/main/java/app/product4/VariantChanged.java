@@ -1,6 +1,6 @@
 package app.product4;
 
-import unnamed.Utils;
+import app.ui.scroll.ObjectUtils;
 
 /**
  * Selection of a variant by index; position is passed through unchecked.
@@ -32,6 +32,6 @@ public final class VariantChanged extends SettingsEvent {
     }
 
     public String toString() {
-        return Utils.appendIntChar(new StringBuilder("OnChangeVariantAction(position="), this.position, ')');
+        return ObjectUtils.appendAndClose(new StringBuilder("OnChangeVariantAction(position="), this.position, ')');
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that pushes one float into the scroll connection's max offset; it never suspends.
  */
-public final class SetValueLambda extends SuspendLambda implements Function2 {
+public final class SetValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BottomBarPanelScrollConnection $animator;
     public final float $value;
 

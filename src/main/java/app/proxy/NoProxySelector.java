@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared selector that sends every URI direct, with no proxy; failed connections are ignored
@@ -27,6 +27,6 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return IterableUtils.singletonList(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 }

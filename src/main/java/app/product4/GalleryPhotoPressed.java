@@ -1,6 +1,6 @@
 package app.product4;
 
-import unnamed.Utils;
+import app.ui.scroll.ObjectUtils;
 
 /**
  * Tap on a gallery photo; position is the photo index as given, with no range check here.
@@ -34,6 +34,6 @@ public final class GalleryPhotoPressed extends GalleryEvent {
     }
 
     public String toString() {
-        return Utils.appendIntChar(new StringBuilder("GalleryPhotoPressedAction(position="), this.position, ')');
+        return ObjectUtils.appendAndClose(new StringBuilder("GalleryPhotoPressedAction(position="), this.position, ')');
     }
 }
