@@ -1,22 +1,22 @@
 package app.network;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resumed result for GetOrInitAppStatsUseCase.getOrInit, which continues from the saved
  * state on re-entry.
  */
-public final class ResumeFetch extends Continuation2 {
+public final class ResumeFetch extends ContinuationImpl {
     public Object result;
     public int state;
     public final GetOrInitAppStatsUseCase owner;
 
-    public ResumeFetch(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, Continuation2 continuation2) {
-        this.owner = getOrInitAppStatsUseCase;
+    public ResumeFetch(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, ContinuationImpl continuation2) {
         super(continuation2);
+        this.owner = getOrInitAppStatsUseCase;
     }
 
-    @Override // continuation.Continuation2
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the call as resumed

@@ -1,6 +1,6 @@
 package app.network;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function1;
  * Keeps the callback and resumed value for UpdateAppStatsUseCase.updateStats; re-entry passes null
  * because the saved state replaces the first argument.
  */
-public final class ResumeApply extends Continuation2 {
+public final class ResumeApply extends ContinuationImpl {
     public Function1 callback;
     public Object value;
     public int state;
     public final UpdateAppStatsUseCase owner;
 
-    public ResumeApply(UpdateAppStatsUseCase updateAppStatsUseCase, Continuation2 continuation2) {
-        this.owner = updateAppStatsUseCase;
+    public ResumeApply(UpdateAppStatsUseCase updateAppStatsUseCase, ContinuationImpl continuation2) {
         super(continuation2);
+        this.owner = updateAppStatsUseCase;
     }
 
-    @Override // continuation.Continuation2
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // marks the call as resumed

@@ -1,6 +1,6 @@
 package app.session;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.address.Deeplink;
 
@@ -8,19 +8,19 @@ import app.address.Deeplink;
  * Keeps the key, deeplink store and resumed value for ProductCarouselMapper.loadProductCarousel;
  * re-entry passes nulls because the arguments are restored from these fields.
  */
-public final class ResumeSession extends Continuation2 {
+public final class ResumeSession extends ContinuationImpl {
     public String key;
     public Deeplink store;
     public Object value;
     public int state;
     public final ProductCarouselMapper owner;
 
-    public ResumeSession(ProductCarouselMapper productCarouselMapper, Continuation2 continuation2) {
-        this.owner = productCarouselMapper;
+    public ResumeSession(ProductCarouselMapper productCarouselMapper, ContinuationImpl continuation2) {
         super(continuation2);
+        this.owner = productCarouselMapper;
     }
 
-    @Override // continuation.Continuation2
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // marks the call as resumed

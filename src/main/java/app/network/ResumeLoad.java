@@ -1,25 +1,25 @@
 package app.network;
 
-import appstats.ApplicationStats;
+import app.stats.ApplicationStats;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the loaded stats session and resumed value for GetOrInitAppStatsUseCase.initStats across a
  * suspension.
  */
-public final class ResumeLoad extends Continuation2 {
+public final class ResumeLoad extends ContinuationImpl {
     public ApplicationStats session;
     public Object value;
     public int state;
     public final GetOrInitAppStatsUseCase owner;
 
-    public ResumeLoad(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, Continuation2 continuation2) {
-        this.owner = getOrInitAppStatsUseCase;
+    public ResumeLoad(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, ContinuationImpl continuation2) {
         super(continuation2);
+        this.owner = getOrInitAppStatsUseCase;
     }
 
-    @Override // continuation.Continuation2
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // marks the call as resumed
