@@ -56,6 +56,16 @@ fun Throwable.toBadRequestResponse(): APIBadRequestErrorResponse? = runCatching 
         ?.let { badRequestResponseSerializer.value.fromJson(it) }
 }.getOrNull()
 
+/**
+ * The API error that an HTTP failure's body carries; null for any other failure and for an
+ * unreadable or unparsable body.
+ */
+fun Throwable.toApiError(): APIError? = runCatching {
+    (this as? HttpException)
+        ?.let { readErrorBody(it) }
+        ?.let { apiErrorSerializer.value.fromJson(it) }
+}.getOrNull()
+
 fun Throwable.toFormError(): FormError? = toFormErrorResult(keepAll = false, this)
 
 fun toFormErrorResult(keepAll: Boolean, throwable: Throwable): FormError? = runCatching {

@@ -155,6 +155,7 @@ import api.continuation.AuthApiClient
 import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.PasswordResetUseCase
+import app.auth2.ValidateResetPasswordTokenUseCase
 import club.lanvotro.ClubStateLoader
 import app.json.adapters.UserAddressAdapter
 import com.valvotra.api.model.APIUserAddress
@@ -407,6 +408,7 @@ object ApplicationModule {
         single { UserSessionRefresher(get(), get(), get()) }
         single { RequestPasswordResetUseCase(get()) }
         single { PasswordResetUseCase(get()) }
+        single { ValidateResetPasswordTokenUseCase(get()) }
         single { ClubStateLoader(get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }

@@ -1,7 +1,7 @@
 package app.auth2
 
 import api.continuation.AuthApiClient
-import apierror.toApiError
+import errors.toApiError
 import authresult.ValidateResetPasswordTokenResult
 import com.valvotra.api.model.APICustomerId
 import com.valvotra.api.model.APIResetToken
@@ -13,7 +13,7 @@ class ValidateResetPasswordTokenUseCase(
     suspend fun validateResetPasswordToken(id: Int, token: String): ValidateResetPasswordTokenResult {
         return try {
             network.apiAuthService.let { authService ->
-                authService.api().validateResetPasswordToken(APIValidateResetPasswordToken(
+                authService.api().validatePasswordResetToken(APIValidateResetPasswordToken(
                     APICustomerId(id),
                     APIResetToken(token)
                 ))
