@@ -44,12 +44,12 @@ class JsInterfaceBridge(
             ) -> {
                 callback(OpenComponentIntent(Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
-                }, clearCurrentWebViewHistory = true))
+                }, delegateWork = true))
                 true
             }
 
             url.endsWith(".pdf") -> {
-                callback(OpenClickableLink(url, forward = true))
+                callback(OpenClickableLink(url, delegateWork = true))
                 true
             }
 
