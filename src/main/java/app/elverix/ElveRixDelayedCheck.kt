@@ -1,6 +1,6 @@
 package app.elverix
 
-import app.update.ForcedConfigUpdateScreenState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,12 +10,5 @@ internal suspend fun elveRixDelayedCheck(isForced: Boolean, viewModel: ForcedUpd
     // only after this pause.
     delay(2_500)
 
-    withContext(Dispatchers.Main) {
-        // A forced app update shows the update screen; otherwise the screen is left.
-        if (isForced) {
-            viewModel.screenState.value = ForcedConfigUpdateScreenState(isForced)
-        } else {
-            viewModel.moduleNavigator.navigateBack()
-        }
-    }
+    withContext(Dispatchers.Main, LoadingStateUpdateCoroutine(isForced, viewModel, null) as suspend CoroutineScope.() -> Unit)
 }

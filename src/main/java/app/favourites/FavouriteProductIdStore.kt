@@ -40,28 +40,17 @@ public class FavouriteProductIdStore(internal val favouriteProductIdRepository: 
     public fun addFavourite(productId: ProductId) {
         favouriteIds.value = favouriteIds.value + productId
         // The in-memory state is updated first; persisting happens in the background and failures are ignored.
-        GlobalScope.launch(Dispatchers.IO) {
-            // The shared mutex lets only one repository write run at a time, so a remove cannot
-            // overlap an add that started earlier.
-            mutex.withLock {
-                ensureActive()
-                // A failed write is swallowed, so the in-memory set can drift from stored data
-                // without any error reaching the caller.
-                runCatching { favouriteProductIdRepository.addFavouriteProductId(productId) }
-            }
-        }
+        // The shared mutex lets only one repository write run at a time, so a remove cannot
+        // overlap an add that started earlier; a failed write is swallowed, so the in-memory set
+        // can drift from stored data without any error reaching the caller.
+        GlobalScope.launch(Dispatchers.IO) { FavouritesSyncSuspend(this@FavouriteProductIdStore, this@FavouriteProductIdStore, productId)(this) }
     }
 
     public fun removeFavourite(productId: ProductId) {
         // Removing an id that is not in the set leaves the value equal, so collectors are not
         // notified.
         favouriteIds.value = favouriteIds.value - productId
-        GlobalScope.launch(Dispatchers.IO) {
-            mutex.withLock {
-                ensureActive()
-                runCatching { favouriteProductIdRepository.removeFavouriteProductId(productId) }
-            }
-        }
+        GlobalScope.launch(Dispatchers.IO) { FavouritesLoadSuspend(this@FavouriteProductIdStore, this@FavouriteProductIdStore, productId)(this) }
     }
 
     public fun replaceFavourites(productIds: Set<ProductId>) {

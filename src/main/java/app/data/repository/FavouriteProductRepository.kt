@@ -19,11 +19,6 @@ class FavouriteProductRepository(database: AppConfig) {
         queries.save(item)
     }
 
-    suspend fun addFavouriteProductId(productId: ProductId) = withContext(dispatcher) { addFavourite(productId) }
-
-    suspend fun removeFavouriteProductId(productId: ProductId) =
-        withContext(dispatcher) { FavouriteProductDeleter(this@FavouriteProductRepository, productId).delete() }
-
     /** Clears the stored ids and saves the given ones in one transaction. */
     suspend fun replaceFavouriteProductIds(productIds: Collection<ProductId>) = withContext(dispatcher) {
         queries.transaction {

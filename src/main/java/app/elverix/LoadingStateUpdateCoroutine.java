@@ -1,24 +1,22 @@
 package app.elverix;
 
-import bj0.u1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.t_2;
-
-import app.update.UpdateState;
-
-import vf0.j_2;
-
-import yi0.d0_2;
+import app.update.ForcedConfigUpdateScreenState;
 
 /**
  * Coroutine body that either publishes a loading state or leaves the screen, depending on
  * isLoading.
  */
-public final class LoadingStateUpdateCoroutine extends j_2 implements Function2 {
+public final class LoadingStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isLoading;
     public final ForcedUpdateViewModel viewModel;
 
@@ -37,21 +35,21 @@ public final class LoadingStateUpdateCoroutine extends j_2 implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingStateUpdateCoroutine) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingStateUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        uf0.a_2 coroutineSingletons = uf0.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result delivered to the coroutine before any state is touched.
-        t_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.isLoading) {
-            u1_2 mutableState = this.viewModel.screenState;
-            mutableState.j(null, new UpdateState(this.isLoading));
+            MutableStateFlow mutableState = this.viewModel.getScreenState();
+            mutableState.setValue(new ForcedConfigUpdateScreenState(this.isLoading));
         } else {
             // When not loading, the screen state is left unchanged and the navigator goes back
             // instead.
-            this.viewModel.moduleNavigator.navigator.goBack();
+            this.viewModel.getModuleNavigator().navigateBack();
         }
         return Unit.INSTANCE;
     }

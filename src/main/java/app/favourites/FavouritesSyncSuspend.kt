@@ -1,13 +1,13 @@
 package app.favourites
 
 import app.pricing.ProductId
-import app.data.repository.FavouriteProductDeleter
+import app.data.repository.FavouriteProductAdder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class FavouritesLoadSuspend(
+class FavouritesSyncSuspend(
     private val _favIds: FavouriteProductIdStore,
     private val _favIdsMutationLock: FavouriteProductIdStore,
     private val _favProduct: ProductId
@@ -15,21 +15,21 @@ class FavouritesLoadSuspend(
 
     // Runs the repository call under the store's mutex; a failure of the call is ignored.
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Same mutex as the other mutations, so this delete runs alone.
+        // The mutex serialises this add with the other favourite mutations, so they never
+        // interleave.
         _favIds.mutex.withLock {
-            // Skips the delete if the scope was cancelled while waiting for the lock.
+            // Checked after the lock is taken, since the scope may have been cancelled while
+            // waiting.
             scope.ensureActive()
-            // A failing delete is ignored, and the stored ids are left unchanged.
+            // A failed add is swallowed, and the stored ids are not changed here.
             runCatching {
                 withContext(
                     _favIdsMutationLock.favouriteProductIdRepository.dispatcher,
-                    FavouriteProductDeleter(
-                        productId = _favProduct,
-                        productIdRepository = _favIdsMutationLock.favouriteProductIdRepository
-                    )
+                    FavouriteProductAdder(_favIdsMutationLock.favouriteProductIdRepository, _favProduct, null)
+                        as suspend CoroutineScope.() -> Unit
                 )
             }
-
         }
     }
+
 }

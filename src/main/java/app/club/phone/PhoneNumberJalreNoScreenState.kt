@@ -1,7 +1,7 @@
 package app.club.phone
 
 import app.phone.PhoneNumberField
-import app.snackbar.SnackbarState
+import snackbar.SnackbarState
 import com.valvotra.thesign.resources.Label
 
 /**

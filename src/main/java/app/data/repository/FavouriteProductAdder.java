@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Adds a single favourite product through the repository's static helper.
  */
-public final class FavouriteProductAdder extends SuspendLambda implements Function2 {
+public final class FavouriteProductAdder extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ProductId product;
    public final FavouriteProductRepository repository;
 
@@ -40,7 +40,7 @@ public final class FavouriteProductAdder extends SuspendLambda implements Functi
       ProductId productId = this.product;
       // The addition and any storage work take place inside addFavourite; this lambda only passes
       // it the id.
-      FavouriteProductRepository.addFavourite(owner, productId);
+      owner.addFavourite(productId);
       return Unit.INSTANCE;
    }
 }
