@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.valvotra.thesign.resources.Label;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleLabelAction implements Function0 {
     public final Function1 onChange;
-    public final f1_2 checkedState, labelState;
+    public final MutableState checkedState, labelState;
     public final Label checkedLabel, uncheckedLabel;
-    public final f1_2 errorState;
-    public ToggleLabelAction(f1_2 checkedState, Function1 onChange, f1_2 labelState, Label checkedLabel, Label uncheckedLabel, f1_2 errorState) {
+    public final MutableState errorState;
+    public ToggleLabelAction(MutableState checkedState, Function1 onChange, MutableState labelState, Label checkedLabel, Label uncheckedLabel, MutableState errorState) {
         this.checkedState = checkedState;
         this.onChange = onChange;
         this.labelState = labelState;

@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * A deferred action that passes the fixed boolean to c0_2.y on each call.
+ * A deferred action that wraps the fixed boolean in a new mutable state on each call.
  */
 public final class BooleanValueAction implements Function0 {
     public final boolean value;
@@ -16,6 +16,6 @@ public final class BooleanValueAction implements Function0 {
     @Override
     public final Object invoke() {
         // The value is fixed at construction, so every call uses the same input.
-        return c0_2.y(this.value);
+        return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }
