@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,22 +11,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-
-import yi0.f0_2;
-import yi0.s0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts QR generation unless a bitmap is already present in state.
  */
-public final class QrLoadCoroutine extends SuspendLambda implements Function2 {
+public final class QrLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String content;
 	public Object scope;
 	public final int size;
 	public final int margin;
-	public final f1_2 state;
+	public final MutableState state;
 
-	public QrLoadCoroutine(int size, int margin, f1_2 state, String content, Continuation continuation) {
+	public QrLoadCoroutine(int size, int margin, MutableState state, String content, Continuation continuation) {
 		super(2, continuation);
 		this.state = state;
 		this.content = content;
@@ -52,15 +51,13 @@ public final class QrLoadCoroutine extends SuspendLambda implements Function2 {
 		CoroutineScope scope = (CoroutineScope) this.scope;
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
-		f1_2 mutableState = this.state;
+		MutableState mutableState = this.state;
 		// Exits early when a bitmap exists, so repeated launches do not encode again.
 		if (((Bitmap) mutableState.getValue()) != null) {
 			return Unit.INSTANCE;
 		}
-		fj0.e_2 defaultDispatcher = s0_2.a;
-		fj0.d_2 dispatcher = fj0.d_2.c;
 		// Generate the bitmap off the main thread
-		f0_2.u(scope, dispatcher, new QrBitmapGenerator(this.size, this.margin, mutableState, this.content, null), 2);
+		BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new QrBitmapGenerator(this.size, this.margin, mutableState, this.content, null));
 		return Unit.INSTANCE;
 	}
 }

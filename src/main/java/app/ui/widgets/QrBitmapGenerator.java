@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -25,13 +25,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Encodes content as a square QR code of size by size pixels and stores the resulting bitmap in
  * state.
  */
-public final class QrBitmapGenerator extends SuspendLambda implements Function2 {
+public final class QrBitmapGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String content;
 	public final int size;
 	public final int margin;
-	public final f1_2 state;
+	public final MutableState state;
 
-	public QrBitmapGenerator(int size, int margin, f1_2 state, String content, Continuation continuation) {
+	public QrBitmapGenerator(int size, int margin, MutableState state, String content, Continuation continuation) {
 		super(2, continuation);
 		this.content = content;
 		this.size = size;
@@ -63,7 +63,7 @@ public final class QrBitmapGenerator extends SuspendLambda implements Function2 
 		} catch (WriterException e) {
 			// An encoding failure does not stop the work: a blank size by size bitmap is produced
 			// in its place.
-			app.logging.Logger2.log(4, "Failed to encode QR code", e);
+			app.logging.Logger2.INSTANCE.log(4, "Failed to encode QR code", e);
 			matrix = null;
 		}
 		int i = this.size;
