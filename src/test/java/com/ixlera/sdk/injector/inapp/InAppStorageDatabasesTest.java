@@ -10,6 +10,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGCGStorageInfo;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGlobalControlGroupsDao;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGlobalControlGroupsDatabase;
+import com.ixlera.sdk.injector.inapp.persistence.storage.display.InAppDisplay;
+import com.ixlera.sdk.injector.inapp.persistence.storage.display.InAppDisplayDao;
+import com.ixlera.sdk.injector.inapp.persistence.storage.display.InAppDisplayDatabase;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTriggerDao;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTriggerDatabase;
@@ -27,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The in-app trigger and control-group tables, through the SDK's Room databases and DAOs, on the
+ * The in-app trigger, control-group and display tables, through the SDK's Room databases and DAOs, on the
  * IO scheduler as InAppStorageManager calls them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +69,22 @@ public class InAppStorageDatabasesTest {
         assertEquals(1, left.size());
         assertEquals("g2", left.get(0).getControlGroupUuid());
         assertEquals(Collections.emptyList(), dao.searchForInAppGCG(Arrays.asList("g2"), "u2").subscribeOn(Schedulers.io()).blockingGet());
+    }
+
+    @Test
+    public void displaysAreCountedByEitherClientIdentifierAndTrimmedToTheLimit() {
+        InAppDisplayDao dao = InAppDisplayDatabase.getInstance(context).displayDao();
+        long now = System.currentTimeMillis();
+        for (InAppDisplay d : Arrays.asList(new InAppDisplay("c1", "u1", null, new Date(now - 60_000)),
+                new InAppDisplay("c1", "u1", null, new Date(now)), new InAppDisplay("c1", "u2", "id1", new Date(now)),
+                new InAppDisplay("c2", "u1", null, new Date(now)))) {
+            dao.insertDisplayedInApp(d).subscribeOn(Schedulers.io()).blockingAwait();
+        }
+        dao.updateClientIdInRowsWithUuid("u1", "id1").subscribeOn(Schedulers.io()).blockingAwait();
+
+        assertEquals(3, (int) dao.getDisplayLifetimeCountForCampaign("u9", "id1", "c1").subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals(2, (int) dao.getDisplayCountForCampaign("u2", "id1", "c1", now - 1_000).subscribeOn(Schedulers.io()).blockingGet());
+        dao.deleteDisplayedInAppAboveLimit(2).subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(1, (int) dao.getDisplayLifetimeCountForCampaign("u1", "id1", "c1").subscribeOn(Schedulers.io()).blockingGet());
     }
 }

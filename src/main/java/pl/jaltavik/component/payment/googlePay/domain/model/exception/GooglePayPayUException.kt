@@ -1,6 +1,6 @@
 package pl.jaltavik.component.payment.googlePay.domain.model.exception
 
-import com.ixlera.sdk.a01
+import com.payu.android.front.sdk.payment_library_google_pay_module.listener.GooglePayVerificationStatus
 
 import pl.jaltavik.component.payment.domain.model.exception.PaymentException
 
@@ -11,13 +11,13 @@ internal class GooglePayPayUException(
     exception: Exception? = null,
     private val exceptionMessage: String? = null
 ) : PaymentException(
-    message = exceptionMessage ?: exception?.message,
-    cause = exception
+    exceptionMessage = exceptionMessage ?: exception?.message,
+    exception = exception
 ) {
     /**
      * Message becomes the pattern followed by the status text; no cause is attached.
      */
-    constructor(status: a01) : this (
+    constructor(status: GooglePayVerificationStatus) : this (
         exceptionMessage = GOOGLE_PAY_PAYU_EXCEPTION_STATUS_MESSAGE_PATTERN + status
     )
 }
