@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable shipment exposing a label, a delivery point id and a pickup type.
  */
-public abstract class Shipment implements Serializable {
+public abstract class Shipment extends DeliveryOption implements Serializable {
     public abstract String getLabel();
 
     public abstract DeliveryPointId getOption();

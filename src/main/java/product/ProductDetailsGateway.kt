@@ -5,4 +5,4 @@ import app.product3.ProductRepository
 /**
  * Holds the repository only and exposes no operations.
  */
-class ProductDetailsGateway(private val productNetwork: ProductRepository)
+class ProductDetailsGateway(val productNetwork: ProductRepository)

@@ -3,6 +3,12 @@ package dalsabex
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductSku
@@ -11,28 +17,33 @@ import bff.BffRetrofitProvider
 import bffclient.BffClientCreator
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
+import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
+import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import serverconfig.ServerBaseConfigProvider
+import ui.snackbar.MessageType2
 
 /**
  * The stock alert screen as its module builds it: the stock alert agreements come from the BFF, the
  * optional ones as checkboxes (hidden ones left out) and the required ones as text; a failed load
- * only stops the loading.
+ * only stops the loading. Subscribing pops back with the result, or shows an error snackbar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,6 +60,30 @@ class ProductAvailabilityNotifyViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Koin as the program loads it (ApplicationModule, app.di.AppModules), over the local server. */
+    private fun startKoin(server: HttpServer, activityNavigator: ActivityNavigator): org.koin.core.Koin {
+        val application = RuntimeEnvironment.getApplication()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val creator = object : BffClientCreator {
+            override fun createOkHttpClient() = OkHttpClient()
+            override fun createOkHttpClientForImageRequests() = OkHttpClient()
+        }
+        return startKoin {
+            modules(ApplicationModule.module, app.di.AppModules.appModule, module {
+                single<Context> { application }
+                single { navigator }
+                single { activityNavigator }
+                single {
+                    BffRetrofitProvider(
+                        BffOkHttpProvider(creator),
+                        ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
+                        get(),  // the program's MoshiHolder (ApplicationModule)
+                    )
+                }
+            })
+        }.koin
     }
 
     private fun agreement(id: String, type: String, accepted: Boolean, required: Boolean, content: String) =
@@ -70,28 +105,9 @@ class ProductAvailabilityNotifyViewModelTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        val application = RuntimeEnvironment.getApplication()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
         val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
-            val koin = startKoin {
-                modules(ApplicationModule.module, app.di.AppModules.appModule, module {
-                    single<Context> { application }
-                    single { navigator }
-                    single { activityNavigator }
-                    single {
-                        BffRetrofitProvider(
-                            BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            get(),  // the program's MoshiHolder (ApplicationModule)
-                        )
-                    }
-                })
-            }.koin
+            val koin = startKoin(server, activityNavigator)
             val args = ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42")
             val notify = koin.get<ProductAvailabilityNotifyViewModel> { parametersOf(args) }
             waitFor { !notify.state.value.isLoadingAgreements }
@@ -108,6 +124,64 @@ class ProductAvailabilityNotifyViewModelTest {
             assertEquals(false, failed.state.value.isLoadingAgreements)
             assertEquals(emptyList<Any>(), failed.state.value.agreementCheckboxes)
             assertEquals(listOf("viewType=PRODUCT_STOCK_ALERT", "viewType=PRODUCT_STOCK_ALERT"), queries)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun subscribeSendsTheSizeSkuWithCheckedAndRequiredAgreementsAndPopsOnlyWhenSubscribed() {
+        var subscribed = true
+        val bodies = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = """[${agreement("a1", "CHECKBOX", true, false, "News")},
+                ${agreement("a2", "CHECKBOX", false, true, "Terms")},${agreement("a4", "CHECKBOX", false, false, "Offers")}]"""
+                .toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api/product/notify") { exchange ->
+            bodies += exchange.requestBody.readBytes().decodeToString()
+            val bytes = """{"subscribed":$subscribed}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") {
+                listOf("start", "product", "notify").forEach { composable(it) {} }
+            }
+            navigate("product")
+            navigate("notify")
+        }
+        try {
+            val koin = startKoin(server, object : ActivityNavigator {
+                override val navController: NavController = controller
+            })
+            val args = ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42")
+            val notify = koin.get<ProductAvailabilityNotifyViewModel> { parametersOf(args) }
+            waitFor { !notify.state.value.isLoadingAgreements }
+
+            subscribed = false
+            runBlocking { subscribe(notify) }
+            assertEquals(MessageType2.ERROR, notify.state.value.snackbarState?.state?.snackbarType)
+            assertEquals("notify", controller.currentDestination?.route)
+
+            subscribed = true
+            runBlocking { subscribe(notify) }
+            assertNull(notify.state.value.snackbarState)
+            assertEquals("product", controller.currentDestination?.route)
+            val result = notify.moduleNavigator.consumeResult()?.value as ProductAvailabilityNotifyScreenNavResult
+            assertEquals(true, result.notifyWhenAvailable)
+            // The checked agreement, then the required one, for the chosen size's SKU.
+            assertEquals(2, bodies.size)
+            assertEquals(listOf("a1", "a2"), Regex("\"(a\\d)\"").findAll(bodies[1]).map { it.groupValues[1] }.toList())
+            assertEquals(true, bodies[1].contains("p1-42"))
         } finally {
             server.stop(0)
         }

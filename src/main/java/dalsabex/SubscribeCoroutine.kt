@@ -2,14 +2,15 @@ package dalsabex
 
 import app.common.requiredAgreements
 import button.ButtonState
-import app.ui.event.SnackbarEvent
 import app.user.AcceptedAgreementId
+import app.user.UserInputAgreement
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.CoroutineScope
 import pl.jaltavik.eobuwieapp.R
-import ui.snackbar.MessageType
+import snackbar.SnackbarState as SnackbarEvent
+import ui.snackbar.MessageType2
 import ui.snackbar.SnackbarState
 
 /**
@@ -35,10 +36,10 @@ suspend fun CoroutineScope.subscribe(viewModel: ProductAvailabilityNotifyViewMod
     val acceptedAgreements = listOf(checkedAgreements, requiredAgreements).flatten()
 
     // Send subscription request
-    val result = viewModel.subscribeToProductAvailabilityNotificationUseCase.repository.subscribe(
-        viewModel.args.size,
-        acceptedAgreements,
-    )
+    val result = viewModel.subscribeToProductAvailabilityNotificationUseCase.productNetwork.submitNotificationRequest(
+        viewModel.args.productSku,
+        acceptedAgreements.map { UserInputAgreement(it, true) },
+    ).subscribed
 
     // Refresh state
     viewModel.state.value = viewModel.state.value.copy(
@@ -48,9 +49,9 @@ suspend fun CoroutineScope.subscribe(viewModel: ProductAvailabilityNotifyViewMod
             true -> null
             false -> SnackbarEvent(
                 SnackbarState(
-                    messageType = MessageType.ERROR,
-                    message = Label.fromResource(R.string.snackbar_error_unexpected_message),
-                    isDismissible = false,
+                    snackbarType = MessageType2.ERROR,
+                    description = Label.fromResource(R.string.snackbar_error_unexpected_message),
+                    isSwipeable = false,
                 ),
                 null,
                 null,
@@ -65,8 +66,6 @@ suspend fun CoroutineScope.subscribe(viewModel: ProductAvailabilityNotifyViewMod
         viewModel.moduleNavigator.popWithResult(
             NavigationResult(
                 ProductAvailabilityNotifyScreenNavResult(true),
-                2,
-                0,
             )
         )
     }
