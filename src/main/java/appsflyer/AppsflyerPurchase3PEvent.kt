@@ -1,8 +1,8 @@
 package appsflyer
 
 import analytics.event.GenericPurchase3PEvent
+import app.product.GenericCheckoutProduct
 import tracking.AppsFlyerEvent
-import v2.ApiClientProvider
 
 /**
  * Flattens a purchase event into comma-joined per-item strings, computed once at construction so
@@ -25,31 +25,31 @@ class AppsflyerPurchase3PEvent(event: GenericPurchase3PEvent) : AppsFlyerEvent {
      * name, price and quantity belong to the same item. For example, two items priced 10.0 and 5.5
      * give "10.0,5.5".
      */
-    private val productIDs: String = event.items.joinToString(",", transform = ApiClientProvider(25))
-    private val productNames: String = event.items.joinToString(",", transform = ApiClientProvider(26))
-    private val prices: String = event.items.joinToString(",", transform = ApiClientProvider(27))
-    private val quantities: String = event.items.joinToString(",", transform = ApiClientProvider(28))
-    private val categoryIDs: String = event.items.joinToString(",", transform = ApiClientProvider(29))
+    private val productIDs: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.itemID })
+    private val productNames: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.itemName })
+    private val prices: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.price.toString() })
+    private val quantities: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.quantity.toString() })
+    private val categoryIDs: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.categoryIDs })
     /**
      * mapNotNull drops items with no brand id, so this list can be shorter than productIDs and its
      * positions no longer match the items. The same holds for pricesBeforeDiscounts, variants and
      * the five category-name lists.
      */
-    private val brandIDs: String = event.items.mapNotNull { it.itemBrandID }.joinToString(",")
-    private val brandNames: String = event.items.joinToString(",", transform = MultiLambda(0))
-    private val pricesBeforeDiscounts: String = event.items.mapNotNull { it.basePrice?.toString() }.joinToString(",")
-    private val sizes: String = event.items.joinToString(",", transform = MultiLambda(1))
-    private val merchantNames: String = event.items.joinToString(",", transform = MultiLambda(2))
-    private val variants: String = event.items.mapNotNull { it.itemColorVariant }.joinToString(",")
+    private val brandIDs: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.itemBrandID }.joinToString(",")
+    private val brandNames: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.itemBrand })
+    private val pricesBeforeDiscounts: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.basePrice?.toString() }.joinToString(",")
+    private val sizes: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.sizeID })
+    private val merchantNames: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.merchantName })
+    private val variants: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.itemColorVariant }.joinToString(",")
     /**
      * Each level takes one slot of categoryNames across all items; an item whose tree is shallower
      * than five levels simply contributes nothing to the deeper lists.
      */
-    private val firstCategoryNames: String = event.items.mapNotNull { it.categoryNames.first }.joinToString(",")
-    private val secondCategoryNames: String = event.items.mapNotNull { it.categoryNames.second }.joinToString(",")
-    private val thirdCategoryNames: String = event.items.mapNotNull { it.categoryNames.third }.joinToString(",")
-    private val fourthCategoryNames: String = event.items.mapNotNull { it.categoryNames.fourth }.joinToString(",")
-    private val fifthCategoryNames: String = event.items.mapNotNull { it.categoryNames.fifth }.joinToString(",")
+    private val firstCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.firstCategoryName }.joinToString(",")
+    private val secondCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.secondCategoryName }.joinToString(",")
+    private val thirdCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.thirdCategoryName }.joinToString(",")
+    private val fourthCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.fourthCategoryName }.joinToString(",")
+    private val fifthCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.fifthCategoryName }.joinToString(",")
 
     /**
      * Rebuilt on every read. coupon may be null, so the map can hold null values. Duplicate keys
