@@ -40,6 +40,7 @@ import checkout2.Logo
 import checkout2.NewOrderResponse
 import checkout2.OrderHash
 import checkout2.OrderNumber
+import checkout2.ParcelShop
 import checkout2.ParcelshopHolder
 import checkout2.PaymentDeliveryType
 import checkout2.PaymentMethod
@@ -63,6 +64,7 @@ import com.valvotra.api.model.APIFieldError
 import com.valvotra.api.model.APIGiftCardType
 import com.valvotra.api.model.APIGiftCards
 import com.valvotra.api.model.APIInstorePointDetails
+import com.valvotra.api.model.APISelectedPoint
 import com.valvotra.api.model.APIJalreNoType
 import com.valvotra.api.model.APILogo
 import com.valvotra.api.model.APIMoney
@@ -83,7 +85,7 @@ import storemapping.StoreCartMapper
 /*
  * The checkout replies of the API mapped field by field to the checkout models.
  * Left at the model's default: the reply's `actualSelectedPaymentMethodCode`, each store cart's
- * `price` and `selectedPoint` (no built class stands for a selected shipment), the agreements'
+ * `price`, the agreements'
  * contents (the model keeps an untyped list; the API's agreements are passed as they come).
  */
 
@@ -120,7 +122,11 @@ private fun APIStoreCartsWithDeliveryInfo.toStoreCart(): StoreCartWithDeliveryIn
         deliveryMethods = deliveryMethods.mapNotNull { it.toDeliveryMethodPerStore() },
         selectedDeliveryMethodId = selectedDeliveryMethodId?.let { DeliveryMethodId(it.value) },
         selectedPaymentDeliveryType = selected?.paymentType?.toPaymentDeliveryType(),
-        selectedPoint = null,
+        selectedPoint = when (val point = selectedPoint) {
+            is APISelectedPoint.Instore -> Instore(point.value.toInstorePoint())
+            is APISelectedPoint.Parcelshop -> ParcelShop(point.value.toDeliveryPoint())
+            APISelectedPoint.UnknownType, null -> null
+        },
         items = items.map { StoreCartMapper.toCartItem(it, storeId) },
     )
 }

@@ -6,9 +6,11 @@ import app.user.UserAddressData
 import app.user.UserAddressId
 import checkout2.CheckoutSuccess
 import checkout2.Company
+import checkout2.DeliveryPointId
 import checkout2.FormFailure
 import checkout2.FormFailure2
 import checkout2.FormFailureType
+import checkout2.Instore
 import checkout2.Personal
 import checkout2.Success
 import com.sun.net.httpserver.HttpServer
@@ -43,9 +45,9 @@ class CheckoutAddressUseCasesTest {
     /** Answers each request in turn with the given (code, body) pairs. */
     private var replies = ArrayDeque<Pair<Int, String>>()
 
-    private fun checkout(checksum: String) = 200 to """{"checkoutChecksum":{"value":"$checksum"},
+    private fun checkout(checksum: String, storeCarts: String = "") = 200 to """{"checkoutChecksum":{"value":"$checksum"},
         "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":{"value":"0","currency":{"value":"PLN"}},
-          "base":{"value":"0","currency":{"value":"PLN"}}},"cartQuantity":{"value":0},"storeCarts":[],
+          "base":{"value":"0","currency":{"value":"PLN"}}},"cartQuantity":{"value":0},"storeCarts":[$storeCarts],
           "cartChecksum":{"value":"cc"}},
         "customerData":{"id":{"value":"u1"},"email":"a@b.c","addresses":[]},"agreements":[],
         "paymentMethods":[],"selectedPaymentMethodCode":null,"statement":null,"deliveryMethods":[]}"""
@@ -106,10 +108,15 @@ class CheckoutAddressUseCasesTest {
     @Test
     fun anAddressUpdateReturnsTheCheckoutOrItsFormError() = runBlocking {
         val useCase = koin().get<LoadCartUseCase>()
-        replies = ArrayDeque(listOf(checkout("updated"), postCodeError))
+        // The store cart's chosen pickup point comes through, so a pickup delivery can count as complete.
+        val storeCart = """{"storeCartQuantity":{"value":1},"store":{"storeId":{"value":"s1"},"name":"Shop","internal":true},
+            "deliveryMethods":[],"items":[],"selectedPoint":{"type":"INSTORE","id":"p7","name":"Centrum","city":"Lodz"}}"""
+        replies = ArrayDeque(listOf(checkout("updated", storeCart), postCodeError))
 
         val updated = useCase.loadCart(UserAddressId("a1"), Personal(data)) as CheckoutSuccess
         assertEquals("updated", updated.checkoutResponse.checkoutChecksum.value)
+        val point = updated.checkoutResponse.cartDetails.storeCarts.single().selectedPoint as Instore
+        assertEquals(DeliveryPointId("p7") to "Centrum", point.option to point.value.name)
         assertEquals(listOf("PUT /api/checkout/address/a1"), requests)
 
         val refused = useCase.loadCart(UserAddressId("a2"), Personal(data.copy(postCode = "x"))) as FormFailure
