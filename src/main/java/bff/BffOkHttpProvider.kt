@@ -24,4 +24,7 @@ class BffOkHttpProvider(bffClientCreator: BffClientCreator) {
             if (urls.next().substringBefore('?').endsWith("/$path")) urls.remove()
         }
     }
+
+    /** Drops the cached home page (`CmsApi.getHomePage`), so the next home load asks the server. */
+    fun clearHomeResponseCache() = fetchCache("api/cms/home")
 }

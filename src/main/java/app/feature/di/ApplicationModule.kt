@@ -33,6 +33,8 @@ import app.adddiscount.AddDiscountViewModel
 // import app.brands.GetBrandsUseCase
 import app.cms.CmsCategoriesLoader
 import app.cms3.CmsPageFetcher
+import app.home3.BffOkHttpHolder
+import app.home3.HomeCategoriesLoader
 import app.listing.ListingUseCase
 import app.cart5.CartNetwork
 import app.cart5.CartRepository
@@ -303,6 +305,9 @@ object ApplicationModule {
         single { CmsCategoriesLoader(get()) }
         // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
         single { CmsPageFetcher(get()) }
+        // The home screen's loader (in.ModuleLambda: api.continuation.DefinitionFactory 7 and 8).
+        single { BffOkHttpHolder(get()) }
+        single { HomeCategoriesLoader(get(), get(), get()) }
         single { SearchNetwork(get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }

@@ -3,11 +3,11 @@ package app.home3
 import app.cms2.CmsComponent
 import app.cms3.CmsPageFetcher
 import app.markets.DefaultClientCategoryRepository
-import outcome.Failure
-import outcome.Success
+import app.lazy2.Failure
+import app.lazy2.Success
 import java.util.concurrent.CancellationException
 
-class HomeCategoriesLoader(
+internal class HomeCategoriesLoader(
     val homeNetwork: CmsPageFetcher,
     val defaultClientCategoryRepository: DefaultClientCategoryRepository,
     val clearHomeResponseCacheUseCase: BffOkHttpHolder,
@@ -28,7 +28,7 @@ class HomeCategoriesLoader(
         val pageData = homeNetwork.fetchPage(defaultCategoryId)
         // Hidden components are dropped; items that are not components are always kept
         pageData.copy(
-            items = pageData.items.filter { (it as? CmsComponent)?.isVisible ?: true },
+            items = pageData.items.filter { (it as? CmsComponent)?.isVisible() ?: true },
         )
     }.fold(
         onSuccess = { Success(it) },
