@@ -7,9 +7,15 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixlera.sdk.core.persistence.storage.CircuitBreakerDao;
+import com.ixlera.sdk.core.persistence.storage.CircuitBreakerData;
+import com.ixlera.sdk.core.persistence.storage.IxleraCoreDatabase;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGCGStorageInfo;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGlobalControlGroupsDao;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGlobalControlGroupsDatabase;
+import com.ixlera.sdk.injector.inapp.persistence.storage.display.InAppDisplay;
+import com.ixlera.sdk.injector.inapp.persistence.storage.display.InAppDisplayDao;
+import com.ixlera.sdk.injector.inapp.persistence.storage.display.InAppDisplayDatabase;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTriggerDao;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTriggerDatabase;
@@ -27,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The in-app trigger and control-group tables, through the SDK's Room databases and DAOs, on the
+ * The in-app trigger, control-group and display tables and the core circuit-breaker table, through the SDK's Room databases and DAOs, on the
  * IO scheduler as InAppStorageManager calls them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,33 @@ public class InAppStorageDatabasesTest {
         assertEquals(1, left.size());
         assertEquals("g2", left.get(0).getControlGroupUuid());
         assertEquals(Collections.emptyList(), dao.searchForInAppGCG(Arrays.asList("g2"), "u2").subscribeOn(Schedulers.io()).blockingGet());
+    }
+
+    @Test
+    public void displaysAreCountedPerCampaignAndClient() {
+        InAppDisplayDao dao = InAppDisplayDatabase.getInstance(context).displayDao();
+        long now = System.currentTimeMillis();
+        for (InAppDisplay display : Arrays.asList(new InAppDisplay("c1", "u1", null, new Date(now - 60_000)),
+                new InAppDisplay("c1", "u1", null, new Date(now)), new InAppDisplay("c2", "u1", null, new Date(now)))) {
+            dao.insertDisplayedInApp(display).subscribeOn(Schedulers.io()).blockingAwait();
+        }
+
+        assertEquals(1, (int) dao.getDisplayCountForCampaign("u1", null, "c1", now - 1_000).subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals(2, (int) dao.getDisplayLifetimeCountForCampaign("u1", null, "c1").subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals(0, (int) dao.getDisplayLifetimeCountForCampaign("u2", null, "c1").subscribeOn(Schedulers.io()).blockingGet());
+    }
+
+    @Test
+    public void circuitBreakerCountsFailuresAfterTheGivenTime() {
+        CircuitBreakerDao dao = IxleraCoreDatabase.getDatabase(context).getCoreDao();
+        long now = System.currentTimeMillis();
+        for (CircuitBreakerData data : Arrays.asList(new CircuitBreakerData("k", new Date(now - 10_000)),
+                new CircuitBreakerData("k", new Date(now)), new CircuitBreakerData("other", new Date(now)))) {
+            dao.insert2(data).subscribeOn(Schedulers.io()).blockingAwait();
+        }
+
+        assertEquals(1, dao.countRecentFailures("k", now - 5_000).subscribeOn(Schedulers.io()).blockingGet());
+        dao.deleteByIdentifier("k").subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(0, dao.countRecentFailures("k", 0L).subscribeOn(Schedulers.io()).blockingGet());
     }
 }

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
-import d8.EmptyResultSetException;
+import androidx.room.rxjava3.EmptyResultSetException;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.DBUtil;

@@ -2,7 +2,9 @@ package com.ixlera.sdk.core.utils;
 
 import android.util.Log;
 
-public class IxleraLh extends Lh {
+import com.ixlera.sdk.Log2;
+
+public class IxleraLh extends Log2 {
 
     /**
      * Off by default, so every log method does nothing until setEnabled(true) is called.
@@ -17,20 +19,20 @@ public class IxleraLh extends Lh {
         if (enabled) {
             // The formatted message is discarded, so debug output is never written even when
             // enabled.
-            IxleraLh.formatMessage(message);
+            IxleraLh.indent(message);
         }
     }
 
     public static void logInfo(String message) {
         if (enabled) {
             // As with debug, the result is dropped and nothing is logged.
-            IxleraLh.formatMessage(message);
+            IxleraLh.indent(message);
         }
     }
 
     public static void logWarning(String message) {
         if (enabled) {
-            Log.w("Ixlera SDK", IxleraLh.formatMessage(message));
+            Log.w("Ixlera SDK", IxleraLh.indent(message));
         }
     }
 }

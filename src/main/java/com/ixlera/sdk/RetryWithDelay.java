@@ -1,11 +1,11 @@
 package com.ixlera.sdk;
 
-import cf0.g0_2;
-
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Turns a stream of errors into delays for retrying, up to a limit.
@@ -27,7 +27,7 @@ public class RetryWithDelay implements Function {
     }
 
     public Observable<?> handleErrors(Observable<? extends Throwable> throwables) {
-        return throwables.d(new Function() {
+        return throwables.flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 Throwable throwable = (Throwable) o;
@@ -36,13 +36,13 @@ public class RetryWithDelay implements Function {
                 if (++retryCount < maxRetries) {
                     long delay = delayMillis;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    ef0.d_2 scheduler = lf0.e_2.a;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // Negative delays are treated as zero.
-                    return new g0_2(Math.max(delay, 0L), scheduler);
+                    return Observable.timer(Math.max(delay, 0L), unit, scheduler);
                 } else {
-                    return Observable.c(throwable);
+                    return Observable.error(throwable);
                 }
             }
         });

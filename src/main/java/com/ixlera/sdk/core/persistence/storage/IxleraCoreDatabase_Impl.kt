@@ -11,8 +11,6 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.ixlera.sdk.CircuitBreakerDao
-import com.ixlera.sdk.CircuitBreakerDaoImpl
 import java.util.Arrays
 
 class IxleraCoreDatabase_Impl : IxleraCoreDatabase() {
@@ -137,7 +135,7 @@ class IxleraCoreDatabase_Impl : IxleraCoreDatabase() {
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(CircuitBreakerDao::class.java, CircuitBreakerDaoImpl.getRequiredConverters())
+        _typeConvertersMap.put(CircuitBreakerDao::class.java, CircuitBreakerDao_Impl.getRequiredConverters())
         return _typeConvertersMap
     }
 
@@ -149,7 +147,7 @@ class IxleraCoreDatabase_Impl : IxleraCoreDatabase() {
         } else {
             synchronized(this) {
                 if (circuitBreakerDao == null) {
-                    circuitBreakerDao = CircuitBreakerDaoImpl(this)
+                    circuitBreakerDao = CircuitBreakerDao_Impl(this)
                 }
                 return circuitBreakerDao!!
             }

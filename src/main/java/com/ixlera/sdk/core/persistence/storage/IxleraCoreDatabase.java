@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import com.ixlera.sdk.CircuitBreakerDao;
-
-import database.IdConverter;
+import androidx.room.Room;
 
 public abstract class IxleraCoreDatabase extends RoomDatabase {
 
@@ -20,9 +18,9 @@ public abstract class IxleraCoreDatabase extends RoomDatabase {
      */
     public static synchronized IxleraCoreDatabase getDatabase(final Context context) {
         if (instance == null) {
-            RoomDatabase.Builder builder = IdConverter.databaseBuilder(context.getApplicationContext(),
+            RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                     IxleraCoreDatabase.class, "ixlera_core_db");
-            builder.c();
+            builder.fallbackToDestructiveMigration();
             instance = (IxleraCoreDatabase) builder.build();
         }
 

@@ -13,7 +13,7 @@ public class EventListenerRegistry implements Marker2 {
      * listeners is replaced with a new empty list whenever this call sees instance still null, so
      * two racing first calls can lose listeners added in between.
      */
-    public static EventListenerRegistry getInstance3() {
+    public static EventListenerRegistry getInstance() {
         if (instance == null) {
             synchronized (EventListenerRegistry.class) {
                 if (instance == null) {
@@ -44,8 +44,8 @@ public class EventListenerRegistry implements Marker2 {
      */
     public void notifyListeners(){
         for (ClientSessionListener listener: listeners){
-            Map<String, Object> data = new HashMap<>();
-            listener.onSessionEvent(EventListenerRegistry.getInstance3(), data);
+            HashMap<String, Object> data = new HashMap<>();
+            listener.onSessionEvent(EventListenerRegistry.getInstance(), data);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.ixlera.sdk.client.model.password.PasswordResetRequest;
 import com.ixlera.sdk.client.model.push.RegisterForPushRequest;
 import com.ixlera.sdk.client.model.push.UnregisterForPushRequest;
 
-import en0.h;
+import retrofit2.http.HTTP;
 
 import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
@@ -105,7 +105,7 @@ public interface ClientApi {
      * A plain DELETE annotation cannot carry a body, so the generic form with hasBody = true is
      * used to send the unregister payload.
      */
-    @h(hasBody = true, method = "DELETE", path = "push-devices/clients/linked-devices")
+    @HTTP(hasBody = true, method = "DELETE", path = "push-devices/clients/linked-devices")
     Observable<ResponseBody> unregisterFromPush(@Body UnregisterForPushRequest body);
 
     /**

@@ -2,15 +2,15 @@ package com.ixlera.sdk.core.persistence.storage;
 
 import android.database.Cursor;
 
-import com.ixlera.sdk.EntityInsertionAdapter;
-import com.ixlera.sdk.RoomDatabase;
-import com.ixlera.sdk.RoomSQLiteQuery;
-import com.ixlera.sdk.SharedSQLiteStatement;
-import com.ixlera.sdk.SupportSQLiteStatement;
-import com.ixlera.sdk.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.rxjava3.EmptyResultSetException;
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
-import com.ixlera.sdk.DBUtil;
-import com.ixlera.sdk.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.rxjava3.RxRoom;
 
 import java.util.Collections;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class CircuitBreakerDao_Impl implements CircuitBreakerDao {
   public Single countRecentFailures(final String identifier, final Long time) {
     // The query is built and bound once when the method is called, not per subscription;
     // re-subscribing reuses the same bound values.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, "SELECT COUNT(*) FROM circuit_breaker WHERE identifier = ? AND time > ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM circuit_breaker WHERE identifier = ? AND time > ?", 2);
     if (identifier == null) {
       _statement.bindNull(1);
     } else {
