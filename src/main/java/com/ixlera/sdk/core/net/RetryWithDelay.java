@@ -1,11 +1,9 @@
 package com.ixlera.sdk.core.net;
 
-import com.ixlera.sdk.IN0;
-import com.ixlera.sdk.bx2;
-import com.ixlera.sdk.jx2;
-import com.ixlera.sdk.nR1;
-
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Retry handler: each error waits the delay and retries, until the retry limit is reached.
  */
-public class RetryWithDelay implements IN0 {
+public class RetryWithDelay implements Function {
 
     private final int maxRetries;
     private final int delayMillis;
@@ -31,18 +29,18 @@ public class RetryWithDelay implements IN0 {
 
     public Observable<?> handleErrors(final Observable<? extends Throwable> attempts) {
         return attempts
-                .e(new IN0() {
+                .flatMap(new Function() {
                     public Observable<?> retryAfterDelay(Throwable throwable) {
                         // Pre-increment means maxRetries 3 gives at most 2 retries; 1 or less
                         // gives none.
                         if (++retryCount < maxRetries) {
-                            // single emission after the delay, on the scheduler from jx2
+                            // single emission after the delay, on the computation scheduler
                             TimeUnit unit = TimeUnit.MILLISECONDS;
-                            bx2 scheduler = jx2.a();
+                            Scheduler scheduler = Schedulers.computation();
                             Objects.requireNonNull(unit, "unit is null");
                             Objects.requireNonNull(scheduler, "scheduler is null");
                             // Negative delays are clamped to zero.
-                            return new nR1(Math.max(delayMillis, 0L), unit, scheduler);
+                            return Observable.timer(Math.max(delayMillis, 0L), unit, scheduler);
                         }
                         // Past the limit the last error is passed on and the stream ends.
                         return Observable.error(throwable);

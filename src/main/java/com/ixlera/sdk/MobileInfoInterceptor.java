@@ -1,20 +1,17 @@
 package com.ixlera.sdk;
 
-import ab0.a_2;
-
 import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import cl0.b0_2;
-import cl0.c0_2;
-import cl0.j0_2;
-import cl0.o0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp-style interceptor that adds a Mobile-Info header to every request.
  */
-public class MobileInfoInterceptor implements c0_2 {
+public class MobileInfoInterceptor implements Interceptor {
     private final String mobileInfoHeader;
 
     public MobileInfoInterceptor() {
@@ -27,22 +24,20 @@ public class MobileInfoInterceptor implements c0_2 {
     }
 
     @Override
-    public o0_2 intercept(@NonNull b0_2 interceptorChain) {
-        // Reads the chain's current request through the concrete chain type; other chain
-        // implementations would fail this cast.
-        j0_2 request = ((hl0.f_2) interceptorChain).e;
+    public Response intercept(@NonNull Interceptor.Chain interceptorChain) throws java.io.IOException {
+        Request request = interceptorChain.request();
 
-        j0_2 modifiedRequest = addMobileInfoHeader(request);
+        Request modifiedRequest = addMobileInfoHeader(request);
 
-        return ((hl0.f_2) interceptorChain).b(modifiedRequest);
+        return interceptorChain.proceed(modifiedRequest);
     }
 
-    private j0_2 addMobileInfoHeader(final j0_2 request) {
+    private Request addMobileInfoHeader(final Request request) {
         // Requests are immutable, so a copy is built with the header replaced.
-        a_2 builder = request.c();
-        builder.q("Mobile-Info", mobileInfoHeader);
+        Request.Builder builder = request.newBuilder();
+        builder.header("Mobile-Info", mobileInfoHeader);
 
-        return builder.i();
+        return builder.build();
     }
 
     private String stripNonBreakingSpaces(String mobileInfoHeader) {
