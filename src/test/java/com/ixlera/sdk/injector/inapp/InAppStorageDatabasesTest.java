@@ -7,6 +7,9 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixlera.sdk.core.persistence.storage.CircuitBreakerDao;
+import com.ixlera.sdk.core.persistence.storage.CircuitBreakerData;
+import com.ixlera.sdk.core.persistence.storage.IxleraCoreDatabase;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGCGStorageInfo;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGlobalControlGroupsDao;
 import com.ixlera.sdk.injector.inapp.persistence.storage.controlGroups.InAppGlobalControlGroupsDatabase;
@@ -30,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The in-app trigger, control-group and display tables, through the SDK's Room databases and DAOs, on the
+ * The in-app trigger, control-group and display tables and the core circuit-breaker table, through the SDK's Room databases and DAOs, on the
  * IO scheduler as InAppStorageManager calls them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,19 @@ public class InAppStorageDatabasesTest {
         assertEquals(2, (int) dao.getDisplayCountForCampaign("u2", "id1", "c1", now - 1_000).subscribeOn(Schedulers.io()).blockingGet());
         dao.deleteDisplayedInAppAboveLimit(2).subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals(1, (int) dao.getDisplayLifetimeCountForCampaign("u1", "id1", "c1").subscribeOn(Schedulers.io()).blockingGet());
+    }
+
+    @Test
+    public void circuitBreakerCountsFailuresAfterTheGivenTime() {
+        CircuitBreakerDao dao = IxleraCoreDatabase.getDatabase(context).getCoreDao();
+        long now = System.currentTimeMillis();
+        for (CircuitBreakerData data : Arrays.asList(new CircuitBreakerData("k", new Date(now - 10_000)),
+                new CircuitBreakerData("k", new Date(now)), new CircuitBreakerData("other", new Date(now)))) {
+            dao.insert2(data).subscribeOn(Schedulers.io()).blockingAwait();
+        }
+
+        assertEquals(1, dao.countRecentFailures("k", now - 5_000).subscribeOn(Schedulers.io()).blockingGet());
+        dao.deleteByIdentifier("k").subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(0, dao.countRecentFailures("k", 0L).subscribeOn(Schedulers.io()).blockingGet());
     }
 }
