@@ -3,6 +3,6 @@ package product
 import app.product3.ProductRepository
 
 /**
- * Holds the repository only and exposes no operations.
+ * Holds the product repository and hands it out; no operations of its own.
  */
 class ProductDetailsGateway(val productNetwork: ProductRepository)
