@@ -15,7 +15,7 @@ import app.progress.DialogsConfig
 import app.progress.IxleraApiKey
 import app.progress.KlarnaClientId
 import app.progress.LinkType
-import app.progress.MapConfig
+import app.config3.toRegion
 import app.progress.MarketCode
 import app.progress.MarketDetails
 import app.progress.MarketLink
@@ -29,7 +29,6 @@ import category.CategoryId
 import category.CategoryType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.valvotra.modivoapp.android.map.model.Coordinates
 import com.valvotra.modivoapp.lib.storage.model.category.DbClientCategory
 import com.valvotra.modivoapp.lib.storage.model.market.DbAdoptedCurrency
 import com.valvotra.modivoapp.lib.storage.model.market.DbDialogsConfig
@@ -117,9 +116,7 @@ class StorageDao(private val queries: MarketItemQueries, private val moshi: Mosh
         vatIdPrefix = vatIdPrefix,
         payuLanguageCode = payuLanguageCode,
         urlRules = read<DbUrlRules>(urlRules).let { UrlRules(UrlRegex(it.allowUrlRegex.value), UrlRegex(it.requiresAuthRegex.value)) },
-        mapConfig = read<DbMapConfig>(mapConfig).let {
-            MapConfig(Coordinates(it.centerCoordinates.latitude, it.centerCoordinates.longitude), it.latitudeDelta, it.longitudeDelta)
-        },
+        mapConfig = read<DbMapConfig>(mapConfig).toRegion(),
         dialogsConfig = dialogsConfig?.let { read<DbDialogsConfig>(it) }
             ?.let { DialogsConfig(it.rateAppThankYouPage, it.enableNotificationsThankYouPage) }
             ?: DialogsConfig(shouldEnableRateAppThankYouPage = true, shouldEnableEnableNotificationsThankYouPage = true),

@@ -1,7 +1,7 @@
 package app.config3
 
-import app.progress.Coordinates2
 import app.progress.MapConfig
+import com.valvotra.modivoapp.android.map.model.Coordinates
 import com.valvotra.modivoapp.lib.storage.model.market.DbMapConfig
 
 /**
@@ -11,7 +11,7 @@ import com.valvotra.modivoapp.lib.storage.model.market.DbMapConfig
 fun DbMapConfig.toRegion(): MapConfig {
     val center = centerCoordinates
     return MapConfig(
-        coordinates = Coordinates2(center.latitude, center.longitude),
+        centerCoordinates = Coordinates(center.latitude, center.longitude),
         latitudeDelta = latitudeDelta,
         longitudeDelta = longitudeDelta
     )

@@ -1,6 +1,6 @@
 package app.context;
 
-import app.di6.ContentMarker;
+import app.theme10.ContentMarker;
 
 /**
  * Empty marker type whose only role is to be a ContentMarker.

@@ -1,6 +1,5 @@
 package app.locale
 
-import app.text3.languageTag
 import java.util.Locale
 
 class LocaleWrapper(val locale: Locale) {
@@ -12,11 +11,11 @@ class LocaleWrapper(val locale: Locale) {
             other == null -> false
             other !is LocaleWrapper -> false
             this === other -> true
-            else -> locale.languageTag() == other.locale.languageTag()
+            else -> locale.toLanguageTag() == other.locale.toLanguageTag()
         }
     /**
      * Hashes the same language tag used by equals, so equal wrappers land in the same hash bucket.
      */
-    override fun hashCode(): Int = locale.languageTag().hashCode()
-    override fun toString(): String = locale.languageTag()
+    override fun hashCode(): Int = locale.toLanguageTag().hashCode()
+    override fun toString(): String = locale.toLanguageTag()
 }
