@@ -3,7 +3,7 @@ package app.base3
 import app.carousel.CmsComponentState
 import app.home.carousel.HomeCarouselItem
 import app.ui.sheet.DialogConfig
-import club.ClubState
+import app.jalreno.ClubState
 import com.valvotra.modivoapp.android.ui.component.shareData.ShareData
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.thesign.resources.Label
