@@ -20,13 +20,10 @@ import app.pricing.ProductId
 import app.pricing.ProductOfferId
 import app.pricing.ProductSku
 import app.pricing.StoreId
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import cart.analytics.CartEventPublisher
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
-import okhttp3.OkHttpClient
 import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import serverconfig.ServerBaseConfigProvider
 import java.net.InetSocketAddress
 
 /** Adding to the cart reports each reply to its callback; a refused add reaches only the failure one. */
@@ -71,15 +67,7 @@ class CartComponentViewModelTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
-            val provider = BffRetrofitProvider(
-                BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>(),  // the program's Moshi
-            )
+            val provider = localBff(server, koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>())  // the program's Moshi
             val repository = CartRepository(
                 CartNetwork(HttpClientHolder(provider)),
                 CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),

@@ -10,9 +10,8 @@ import app.address.Deeplink
 import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
 import app.navigation.ActivityNavigator
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
+import bff.noOp
 import categories.CategoriesRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -22,7 +21,6 @@ import category.CategoryId
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import network.CategoriesNetwork
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 
 /** The categories screen walks the fetched tree down and back up, and opens a leaf's deeplink. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,17 +70,11 @@ class CategoriesViewModelTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
-            val repository = CategoriesRepository(CategoriesNetwork(BffRetrofitProvider(BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))))
+            val repository = CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))))
             val koin = koinApplication {
                 modules(app.di14.appModule, module {
                     single { navigator }; single { repository }
-                    single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator }
+                    single { noOp<ActivityNavigator>() }
                 })
             }.koin
             fun open(args: CategoriesScreenArgs, until: (CategoriesViewModel) -> Boolean): CategoriesViewModel {

@@ -5,6 +5,7 @@ import analytics.properties.StateHolder
 import app.cart5.CartRepositoryTest
 import android.os.Looper
 import app.dispatch6.AddGiftCardViewModel
+import bff.localBff
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
 import giftcard.KeyboardActionDone
@@ -17,9 +18,6 @@ import app.feature.di.ApplicationModule
 import app.di11.MoshiHolder
 import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.SelectedPointAdapter
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
 import checkout2.DeliveryMethodCode2
 import checkout2.PaymentDeliveryType
 import checkout2.PaymentMethodCode
@@ -35,7 +33,6 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +41,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -101,19 +97,11 @@ class CheckoutRepositoryTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val moshiRef = Ref.ObjectRef<Moshi>()
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(UnknownAdapters)
                 .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
                 .add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
-            val provider = BffRetrofitProvider(
-                BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                MoshiHolder(moshi),
-            )
+            val provider = localBff(server, MoshiHolder(moshi))
             // Built as the program's module builds it, with the local server's Retrofit.
             val results = mutableListOf<NavigationResult>()
             val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->

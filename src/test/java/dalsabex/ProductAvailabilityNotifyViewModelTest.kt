@@ -12,16 +12,13 @@ import androidx.navigation.createGraph
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductSku
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
+import bff.noOp
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
 import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
 import kotlinx.coroutines.runBlocking
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 import ui.snackbar.MessageType2
 
 /**
@@ -65,23 +61,13 @@ class ProductAvailabilityNotifyViewModelTest {
     /** Koin as the program loads it (ApplicationModule, app.di.AppModules), over the local server. */
     private fun startKoin(server: HttpServer, activityNavigator: ActivityNavigator): org.koin.core.Koin {
         val application = RuntimeEnvironment.getApplication()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
-        val creator = object : BffClientCreator {
-            override fun createOkHttpClient() = OkHttpClient()
-            override fun createOkHttpClientForImageRequests() = OkHttpClient()
-        }
+        val navigator = noOp<AppNavigator>()
         return startKoin {
             modules(ApplicationModule.module, app.di.AppModules.appModule, module {
                 single<Context> { application }
                 single { navigator }
                 single { activityNavigator }
-                single {
-                    BffRetrofitProvider(
-                        BffOkHttpProvider(creator),
-                        ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                        get(),  // the program's MoshiHolder (ApplicationModule)
-                    )
-                }
+                single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
             })
         }.koin
     }
@@ -105,7 +91,7 @@ class ProductAvailabilityNotifyViewModelTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        val activityNavigator = noOp<ActivityNavigator>()
         try {
             val koin = startKoin(server, activityNavigator)
             val args = ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42")

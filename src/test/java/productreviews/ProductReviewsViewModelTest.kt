@@ -7,15 +7,12 @@ import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductId
 import app.pricing.ProductRating
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
+import bff.noOp
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.product.productReviews.ProductReviewsScreenArgs
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.net.InetSocketAddress
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 
 /**
  * The reviews screen as its module builds it: the reviews come from the BFF through the product
@@ -74,25 +70,15 @@ class ProductReviewsViewModelTest {
         }
         server.start()
         val application = RuntimeEnvironment.getApplication()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
-        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        val navigator = noOp<AppNavigator>()
+        val activityNavigator = noOp<ActivityNavigator>()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val koin = startKoin {
                 modules(ApplicationModule.module, app.di.AppModules.appModule, module {
                     single<Context> { application }
                     single { navigator }
                     single { activityNavigator }
-                    single {
-                        BffRetrofitProvider(
-                            BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            get(),  // the program's MoshiHolder (ApplicationModule)
-                        )
-                    }
+                    single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
                 })
             }.koin
             val seeded = ProductRating(BigDecimal("4.0"), 1)

@@ -13,9 +13,7 @@ import app.data.repository.PreferencesRepository
 import app.database.AppConfig
 import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -23,7 +21,6 @@ import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 
 /** The discount screen finds its coupon by id in the account discounts and reports the view. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,13 +74,8 @@ class SelleVelViewModelTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-            val configStore = ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))
+            val configStore = ConfigStore(localBff(server, moshi))
             val preferences = PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))
             val koin = koinApplication {
                 modules(appModule, module { single { navigator }; single { configStore }; single { preferences } })

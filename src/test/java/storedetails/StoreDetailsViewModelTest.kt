@@ -7,13 +7,11 @@ import app.base2.Text
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.StoreId
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
+import bff.noOp
 import brands.di.brandsModule
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -79,17 +76,13 @@ class StoreDetailsViewModelTest {
             if (method.name == "openUrl") opened += args!![0] as String
             null
         } as AppNavigator
-        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        val activityNavigator = noOp<ActivityNavigator>()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val koin = startKoin {
                 modules(ApplicationModule.module, app.di.AppModules.appModule, brandsModule, module {
                     single { appNavigator }
                     single { activityNavigator }
-                    single { BffRetrofitProvider(BffOkHttpProvider(creator), ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), get()) }
+                    single { localBff(server, get()) }
                 })
             }.koin
             val context = RuntimeEnvironment.getApplication()

@@ -30,9 +30,7 @@ import app.repo.DataRepository
 import app.repo.MarketsHolder
 import appcontext.AppContextWrapper
 import appearance.AppAppearanceModeProvider
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import cart.analytics.CartEventPublisher
 import com.squareup.moshi.Moshi
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
@@ -41,7 +39,6 @@ import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,12 +69,8 @@ class AnalyticsPropertiesTrackerTest {
         val preferences = PreferencesRepository(database)
         val appearance = AppearanceModePreference(preferences)
         val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-        val creator = object : BffClientCreator {
-            override fun createOkHttpClient() = OkHttpClient()
-            override fun createOkHttpClientForImageRequests() = OkHttpClient()
-        }
         // No request is made here: the observers under test read local state only.
-        val provider = BffRetrofitProvider(BffOkHttpProvider(creator), ServerBaseConfigProvider("http://localhost/"), moshi)
+        val provider = localBff("http://localhost/", moshi)
         val markets = MarketsRepository(DataRepository(database, moshi), MarketsHolder())
         val tracker = AnalyticsPropertiesTracker(
             AppContextWrapper(RuntimeEnvironment.getApplication()),

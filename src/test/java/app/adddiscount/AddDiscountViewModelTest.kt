@@ -16,6 +16,7 @@ import app.discount.PromoRules
 import app.json2.AnalyticsEvent
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
+import bff.noOp
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountNavResult
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountScreenArgs
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -102,7 +102,7 @@ class AddDiscountViewModelTest {
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }
-        val appNavigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val appNavigator = noOp<AppNavigator>()
         val koin = startKoin(KoinSetup(app, 1)).koin
         loadKoinModules(module { single<ActivityNavigator> { activityNavigator }; single { appNavigator } })
         val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }

@@ -19,9 +19,7 @@ import app.network.GetOrInitAppStatsUseCase
 import app.pricing.ProductId
 import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
@@ -32,7 +30,6 @@ import homefeed.sections.ErrorCarouselState
 import homefeed.sections.Ready
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -46,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 import network.ConnectionPool
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
@@ -85,23 +81,13 @@ class ProductCarouselViewModelTest {
         } as AppNavigator
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             startKoin {
                 modules(ApplicationModule.module, carouselModule, module {
                     single<Context> { application }
                     single<AppNavigator> { navigator }
                     single { SessionTokensCache(database) }
                     single { FavouriteProductRepository(database) }
-                    single {
-                        BffRetrofitProvider(
-                            BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            get(),  // the program's MoshiHolder (ApplicationModule)
-                        )
-                    }
+                    single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
                     single { NotificationsChecker(AppContextWrapper(application)) }
                     single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                     single { FlagHolder() }

@@ -29,16 +29,13 @@ import app.pricing.ProductSizeVariant
 import app.pricing.ProductSku
 import app.pricing.StoreId
 import app.progress.BasePriceDisplayType
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import cart.analytics.CartEventPublisher
 import cart.dialog.CartScreenState
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.OkHttpClient
 import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -87,16 +83,8 @@ class CartRemoveProductViewModelTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val repository = CartRepository(
-                CartNetwork(HttpClientHolder(BffRetrofitProvider(
-                    BffOkHttpProvider(creator),
-                    ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                    koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>(),  // the program's Moshi
-                ))),
+                CartNetwork(HttpClientHolder(localBff(server, koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>()))),  // the program's Moshi
                 CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
                 CartEventPublisher(),
                 UserCache(),

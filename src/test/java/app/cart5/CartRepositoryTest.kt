@@ -9,9 +9,7 @@ import app.database.AppConfig
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.network.HttpClientHolder
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import cart.analytics.CartEventPublisher
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
@@ -21,14 +19,12 @@ import com.squareup.moshi.ToJson
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APICmsComponent
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.util.Date
@@ -60,15 +56,7 @@ class CartRepositoryTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
-            val provider = BffRetrofitProvider(
-                BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>(),  // the program's Moshi
-            )
+            val provider = localBff(server, koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>())  // the program's Moshi
             val publisher = CartEventPublisher()
             val repository = CartRepository(
                 CartNetwork(HttpClientHolder(provider)),

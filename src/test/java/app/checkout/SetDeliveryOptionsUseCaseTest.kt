@@ -8,9 +8,7 @@ import app.feature.di.ApplicationModule
 import app.json.adapters.MoshiProviderFunction
 import app.json.adapters.SelectedPointAdapter
 import app.pricing.StoreId
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import checkout2.DeliveryMethodCode
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryPointId
@@ -22,7 +20,6 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APISelectedPoint
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +27,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.net.InetSocketAddress
 
 /** The delivery method is set first, then the point when one is given; without a point only the method is sent. */
@@ -57,19 +53,11 @@ class SetDeliveryOptionsUseCaseTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val moshiRef = Ref.ObjectRef<Moshi>()
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(CheckoutRepositoryTest.UnknownAdapters)
                 .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
                 .add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
-            val provider = BffRetrofitProvider(
-                BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                MoshiHolder(moshi),
-            )
+            val provider = localBff(server, MoshiHolder(moshi))
             // Resolved as the program's modules register it, over the local server's Retrofit.
             val koin = koinApplication {
                 modules(ApplicationModule.module, AppModules.appModule, module { single { provider } })

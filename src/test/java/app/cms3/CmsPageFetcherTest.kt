@@ -4,13 +4,10 @@ import android.app.Application
 import app.cms2.CmsMainCategoriesPagerData
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import category.CategoryId
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -19,7 +16,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.net.InetSocketAddress
 
 /**
@@ -46,17 +42,9 @@ class CmsPageFetcherTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val koin = koinApplication {
                 modules(ApplicationModule.module, module {
-                    single {
-                        BffRetrofitProvider(BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            get<MoshiHolder>())
-                    }
+                    single { localBff(server, get<MoshiHolder>()) }
                 })
             }.koin
             val fetcher = koin.get<CmsPageFetcher>()

@@ -18,9 +18,8 @@ import app.navigation.ActivityNavigator
 import app.network.GetOrInitAppStatsUseCase
 import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
+import bff.noOp
 import cms.CmsPageId
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
@@ -37,7 +36,6 @@ import homefeed.sections.CarouselContent
 import homefeed.sections.Initial
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,9 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 import services.CmsService
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -105,14 +101,10 @@ class CmsPageViewModelTest {
         }
         server.start()
         val application = RuntimeEnvironment.getApplication()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
-        val activityNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator
+        val navigator = noOp<AppNavigator>()
+        val activityNavigator = noOp<ActivityNavigator>()
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).add(KotlinJsonAdapterFactory()).build()
             startKoin {
                 modules(ApplicationModule.module, carouselModule, CmsPageModule.module, module {
@@ -121,13 +113,7 @@ class CmsPageViewModelTest {
                     single { activityNavigator }
                     single { SessionTokensCache(database) }
                     single { FavouriteProductRepository(database) }
-                    single {
-                        BffRetrofitProvider(
-                            BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            MoshiHolder(moshi),
-                        )
-                    }
+                    single { localBff(server, MoshiHolder(moshi)) }
                     single { NotificationsChecker(AppContextWrapper(application)) }
                     single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                     single { FlagHolder() }

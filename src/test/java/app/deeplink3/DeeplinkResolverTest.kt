@@ -9,22 +9,18 @@ import app.deeplink2.OneLinkResolver
 import app.di11.MoshiHolder
 import app.model.OneLinkUrlMatcher
 import app.model.ReferenceHolder
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import session.SessionObserver
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +39,7 @@ class DeeplinkResolverTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
-            val provider = BffRetrofitProvider(
-                BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
-            )
+            val provider = localBff(server, MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             val holder = ReferenceHolder()
             val resolver = DeeplinkResolver(
                 DeeplinkFetcher(SessionObserver(provider)),

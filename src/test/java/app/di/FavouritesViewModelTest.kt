@@ -18,15 +18,12 @@ import app.market.SessionTokensItem
 import app.network.GetOrInitAppStatsUseCase
 import app.pricing.ProductId
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import errors.AppErrorHttp
 import favourites.model.Favourites
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import popup.PopupSource
-import serverconfig.ServerBaseConfigProvider
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -97,23 +93,13 @@ class FavouritesViewModelTest {
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
             val sessionTokens = SessionTokensCache(database)
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             startKoin {
                 modules(ApplicationModule.module, module {
                     single<Context> { application }
                     single<AppNavigator> { navigator }
                     single { sessionTokens }
                     single { FavouriteProductRepository(database) }
-                    single {
-                        BffRetrofitProvider(
-                            BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),
-                            get(),  // the program's MoshiHolder (ApplicationModule)
-                        )
-                    }
+                    single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
                     single { NotificationsChecker(AppContextWrapper(application)) }
                     single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                     single { FlagHolder() }

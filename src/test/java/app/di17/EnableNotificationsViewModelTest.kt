@@ -17,9 +17,7 @@ import app.navigation.ScreenNavigator
 import app.network.GetOrInitAppStatsUseCase
 import app.ui.actions.CheckoutPaymentFlowController
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -30,7 +28,6 @@ import discount2.SelleVel
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +42,6 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import popup.PopupSource
 import sellevel.appModule
-import serverconfig.ServerBaseConfigProvider
 
 /**
  * The enable-notifications prompt: a push discount switches its screen and opens once push is on
@@ -88,13 +84,8 @@ class EnableNotificationsViewModelTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-            val configStore = ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))
+            val configStore = ConfigStore(localBff(server, moshi))
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
             val koin = koinApplication {

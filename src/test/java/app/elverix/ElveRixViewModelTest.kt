@@ -14,9 +14,8 @@ import app.navigation.AppStoreNavigator
 import app.network.AppConfigNetwork
 import app.ui.apperror.ErrorButtonAction
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
+import bff.noOp
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -27,7 +26,6 @@ import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.eobuwieapp.R
-import serverconfig.ServerBaseConfigProvider
 import update.status.UpdateStatusForced
 import update.status.UpdateStatusReady
 
@@ -72,10 +69,6 @@ class ElveRixViewModelTest {
         server.start()
         try {
             val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val database = AppConfig(SQLiteDatabase.create(null))
             val calls = mutableListOf<Pair<String, Any?>>()
             val koin = koinApplication {
@@ -83,15 +76,14 @@ class ElveRixViewModelTest {
                     single { database }
                     single { moshi }
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
-                    single { AppConfigNetwork(api.ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
-                        ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))) }
+                    single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
                     single {
                         Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, a ->
                             calls += m.name to a?.firstOrNull(); null
                         } as AppNavigator
                     }
-                    single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityNavigator::class.java)) { _, _, _ -> null } as ActivityNavigator }
-                    single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppStoreNavigator::class.java)) { _, _, _ -> null } as AppStoreNavigator }
+                    single { noOp<ActivityNavigator>() }
+                    single { noOp<AppStoreNavigator>() }
                 })
             }.koin
             fun load(args: ElveRixScreenArgs): ElveRixViewModel {

@@ -15,9 +15,7 @@ import app.network.AppConfigNetwork
 import app.update2.AppUpdateConfig
 import app.version.AppVersion
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -29,7 +27,6 @@ import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import marketlist.SoftUpdateMarketListStore
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 
 /**
  * The forced config is applied over the stored soft-update market list: with the selected market
@@ -70,10 +66,6 @@ class ForcedUpdateViewModelTest {
         server.start()
         try {
             val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val database = AppConfig(SQLiteDatabase.create(null))
             val navigatorCalls = mutableListOf<String>()
             val koin = koinApplication {
@@ -81,8 +73,7 @@ class ForcedUpdateViewModelTest {
                     single { database }
                     single { moshi }
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
-                    single { AppConfigNetwork(api.ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
-                        ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi))) }
+                    single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
                     single { proxy<AppNavigator>(navigatorCalls) }
                     single { proxy<ActivityNavigator>() }
                     single { proxy<AppStoreNavigator>() }

@@ -14,6 +14,7 @@ import app.market.SQLMarketItem
 import app.storage.StorageException
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
+import bff.localBff
 import bffclient.BffClientCreator
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
@@ -70,12 +71,7 @@ class SelectedMarketRepositoryTest {
         server.start()
         try {
             val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
-            val network = AppConfigNetwork(ConfigStore(BffRetrofitProvider(BffOkHttpProvider(creator),
-                ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi)))
+            val network = AppConfigNetwork(ConfigStore(localBff(server, moshi)))
             val database = AppConfig(SQLiteDatabase.create(null))
             val storage = DataRepository(database, moshi)
             val code = DefaultMarketCodePreference(PreferencesRepository(database))

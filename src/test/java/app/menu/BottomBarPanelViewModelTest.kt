@@ -28,9 +28,7 @@ import app.network.HttpClientHolder
 import app.pricing.ProductId
 import app.repo.DataRepository
 import app.repo.MarketsHolder
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import cart.CartComponentViewModel
 import cart.CartComponentViewModelArgs
 import cart.analytics.CartEventPublisher
@@ -38,7 +36,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,7 +49,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 import java.lang.reflect.Proxy
 
 /**
@@ -87,12 +83,8 @@ class BottomBarPanelViewModelTest {
         val database = AppConfig(SQLiteDatabase.create(null))
         val preferences = PreferencesRepository(database)
         val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-        val creator = object : BffClientCreator {
-            override fun createOkHttpClient() = OkHttpClient()
-            override fun createOkHttpClientForImageRequests() = OkHttpClient()
-        }
         // No request is made: there is no session and no market stored.
-        val provider = BffRetrofitProvider(BffOkHttpProvider(creator), ServerBaseConfigProvider("http://localhost/"), moshi)
+        val provider = localBff("http://localhost/", moshi)
         val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache())
         startKoin {
             modules(ApplicationModule.module, module {

@@ -3,13 +3,13 @@ package app.navigation3
 import android.app.Application
 import android.os.Looper
 import app.data.repository.CookieConsentRepository
+import bff.noOp
 import bravolor.BooleanHolder
 import bravolor.ConfirmMyPreferencesClick
 import bravolor.LoadBravoLor
 import com.valvotra.modivoapp.component.appnavigator.BravoLorScreenArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
 import consent.ConsentResult
-import java.lang.reflect.Proxy
 import koin.KoinSetup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -48,7 +48,7 @@ class BravoLorModelTest {
     @Test
     fun bothEntriesLoadAndSaveTheConsentAndAStaleConsentReadsAsDeclined() {
         // parcel.AppNavigator has no built implementer yet (README, navigator).
-        val appNavigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val appNavigator = noOp<AppNavigator>()
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
         koin.loadModules(listOf(module { single { appNavigator } }))
         val repository = koin.get<CookieConsentRepository>()

@@ -17,11 +17,11 @@ import app.base.ProductDetails
 import app.navigation.ActivityNavigator
 import app.routing.routeBaseName
 import app.sizechart.TableColumn
+import bff.noOp
 import com.valvotra.modivoapp.android.navigation.args.ScreenArgs
 import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
 import com.valvotra.modivoapp.feature.product.productDetails.ProductDetailsScreenArgs
 import dalvoDor.DalvoDorViewModel
-import java.lang.reflect.Proxy
 import java.util.zip.Inflater
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class DalvoDorNavigatorTest {
 
     /** Koin as the program loads it (app.di.AppModules), with the nav controller and an app navigator. */
     private fun koin(): Koin {
-        val appNavigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val appNavigator = noOp<AppNavigator>()
         return startKoin {
             modules(app.di.AppModules.appModule, module {
                 single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }

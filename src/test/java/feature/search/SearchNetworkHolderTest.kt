@@ -4,15 +4,12 @@ import android.app.Application
 import app.di.AppModules
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APICategoryId
 import com.valvotra.api.model.APIIxleraUUID
 import com.valvotra.api.model.APIProductSearchQuery
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +17,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.net.InetSocketAddress
 
 /**
@@ -48,16 +44,9 @@ class SearchNetworkHolderTest {
         }
         server.start()
         try {
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val koin = koinApplication {
                 modules(ApplicationModule.module, AppModules.appModule, module {
-                    single {
-                        BffRetrofitProvider(BffOkHttpProvider(creator),
-                            ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), get<MoshiHolder>())
-                    }
+                    single { localBff(server, get<MoshiHolder>()) }
                 })
             }.koin
             val network = koin.get<SearchNetworkHolder>().searchNetwork

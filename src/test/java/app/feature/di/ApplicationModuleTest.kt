@@ -13,14 +13,11 @@ import app.markets.SelectedMarketRepositoryTest
 import app.network.AppConfigNetwork
 import app.repo.DataRepository
 import app.repo.MarketsHolder
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +25,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import serverconfig.ServerBaseConfigProvider
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +43,11 @@ class ApplicationModuleTest {
         server.start()
         try {
             val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
-            val creator = object : BffClientCreator {
-                override fun createOkHttpClient() = OkHttpClient()
-                override fun createOkHttpClientForImageRequests() = OkHttpClient()
-            }
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
             val koin = koinApplication {
                 modules(ApplicationModule.module, module {
-                    single { BffRetrofitProvider(BffOkHttpProvider(creator), ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"), moshi) }
+                    single { localBff(server, moshi) }
                     single { AppConfigNetwork(get()) }
                     single { DataRepository(database, moshi) }
                     single { MarketsHolder() }

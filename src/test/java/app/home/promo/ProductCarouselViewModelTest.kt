@@ -27,9 +27,7 @@ import app.network.GetOrInitAppStatsUseCase
 import app.pricing.ProductId
 import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
-import bff.BffOkHttpProvider
-import bff.BffRetrofitProvider
-import bffclient.BffClientCreator
+import bff.localBff
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -42,7 +40,6 @@ import com.valvotra.api.model.APIMediaLink
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import homefeed.sections.CarouselProduct
 import network.ConnectionPool
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +58,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import serverconfig.ServerBaseConfigProvider
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -106,10 +102,6 @@ class ProductCarouselViewModelTest {
     private fun startKoinWith(port: Int, navigator: AppNavigator) {
         val application = RuntimeEnvironment.getApplication()
         val database = AppConfig(SQLiteDatabase.create(null))
-        val creator = object : BffClientCreator {
-            override fun createOkHttpClient() = OkHttpClient()
-            override fun createOkHttpClientForImageRequests() = OkHttpClient()
-        }
         val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).add(KotlinJsonAdapterFactory()).build()
         startKoin {
             modules(ApplicationModule.module, app.carousel.carouselModule, CarouselModule.module, module {
@@ -117,13 +109,7 @@ class ProductCarouselViewModelTest {
                 single<AppNavigator> { navigator }
                 single { SessionTokensCache(database) }
                 single { FavouriteProductRepository(database) }
-                single {
-                    BffRetrofitProvider(
-                        BffOkHttpProvider(creator),
-                        ServerBaseConfigProvider("http://127.0.0.1:$port/"),
-                        MoshiHolder(moshi),
-                    )
-                }
+                single { localBff("http://127.0.0.1:$port/", MoshiHolder(moshi)) }
                 single { NotificationsChecker(AppContextWrapper(application)) }
                 single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                 single { FlagHolder() }

@@ -1,0 +1,24 @@
+package bff
+
+import app.di11.MoshiHolder
+import bffclient.BffClientCreator
+import com.sun.net.httpserver.HttpServer
+import okhttp3.OkHttpClient
+import serverconfig.ServerBaseConfigProvider
+import java.lang.reflect.Proxy
+
+/** The BFF's Retrofit over plain OkHttp clients, aimed at [baseUrl]. */
+fun localBff(baseUrl: String, moshi: MoshiHolder) = BffRetrofitProvider(
+    BffOkHttpProvider(object : BffClientCreator {
+        override fun createOkHttpClient() = OkHttpClient()
+        override fun createOkHttpClientForImageRequests() = OkHttpClient()
+    }),
+    ServerBaseConfigProvider(baseUrl),
+    moshi,
+)
+
+/** The BFF's Retrofit aimed at a local [server]. */
+fun localBff(server: HttpServer, moshi: MoshiHolder) = localBff("http://127.0.0.1:${server.address.port}/", moshi)
+
+/** An [T] whose every call does nothing and returns null. */
+inline fun <reified T : Any> noOp(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
