@@ -3,6 +3,7 @@ package app.feature.di
 // import api.AdsService
 // import api.BffRequestFactory
 // import api.CmsService
+import account2.AccountFetcher
 import account2.AccountLoader
 import account2.AccountNetworkHolder
 import account2.AccountNetworkWrapper
@@ -423,11 +424,12 @@ object ApplicationModule {
         single { BffRetrofitProvider(get(), get(), get()) }
         single { AppConfigNetwork(get()) }
         // The account's promotion loader and the holders over its network (app.di11.SingleFactory
-        // kinds 19, 20, 22 and 23, a factory no module holds).
+        // kinds 19-23, a factory no module holds; kind 21 is the account settings' fetcher).
         single { AccountNetwork(get()) }
         single { AccountNetworkHolder(get()) }
         single { AccountNetworkWrapper(get()) }
         single { AccountLoader(get(), get()) }
+        single { AccountFetcher(get(), get(), get(), get(), get()) }
 
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
         // a module not in the build, declares them).
