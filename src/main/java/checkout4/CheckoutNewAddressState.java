@@ -1,14 +1,14 @@
 package checkout4;
 
-import address.AddressType;
+import address.AddressKind;
 
 /**
- * Immutable holder of one address type, which may be null; the null case hashes to 0.
+ * Immutable holder of one address kind, which may be null; the null case hashes to 0.
  */
 public final class CheckoutNewAddressState {
-    public final AddressType addressType;
+    public final AddressKind addressType;
 
-    public CheckoutNewAddressState(AddressType type) {
+    public CheckoutNewAddressState(AddressKind type) {
         this.addressType = type;
     }
 
@@ -16,13 +16,13 @@ public final class CheckoutNewAddressState {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CheckoutNewAddressState)) return false;
-        // Equal only when both hold the same AddressType instance, or both hold null.
+        // Equal only when both hold the same AddressKind instance, or both hold null.
         return this.addressType == ((CheckoutNewAddressState) other).addressType;
     }
 
     @Override
     public final int hashCode() {
-        AddressType type = this.addressType;
+        AddressKind type = this.addressType;
         if (type != null) return type.hashCode();
         return 0;
     }
