@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Continuation state for AppUpdateChecker.applyUpdateConfig. */
+/** Continuation state for AppUpdateChecker.handleConfiguration. */
 public final class BatchSessionContinuation extends ContinuationImpl
 {
     public final AppUpdateChecker service;
@@ -15,7 +15,7 @@ public final class BatchSessionContinuation extends ContinuationImpl
     public int label;
 
     /**
-     * Locals of applyUpdateConfig, kept here across each suspension.
+     * Locals of handleConfiguration, kept here across each suspension.
      */
     public AppUpdateConfig request;
     public Function2 callback;
@@ -39,6 +39,6 @@ public final class BatchSessionContinuation extends ContinuationImpl
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Four parameters are null; this continuation is the fifth argument.
-        return service.applyUpdateConfig(null, null, null, null, this);
+        return service.handleConfiguration(null, null, null, null, this);
     }
 }

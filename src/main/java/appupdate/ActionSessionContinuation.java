@@ -3,7 +3,7 @@ package appupdate;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
-/** Continuation state for AppUpdateChecker.runUpdateSequence. */
+/** Continuation state for AppUpdateChecker.resetSession. */
 public final class ActionSessionContinuation extends ContinuationImpl
 {
     public final AppUpdateChecker service;
@@ -11,7 +11,7 @@ public final class ActionSessionContinuation extends ContinuationImpl
     public int label;
 
     /**
-     * The Function0 kept across a suspension of runUpdateSequence.
+     * The Function0 kept across a suspension of resetSession.
      */
     public Function0 action;
 
@@ -27,6 +27,6 @@ public final class ActionSessionContinuation extends ContinuationImpl
         this.result = $result;
         // Sign bit flags re-entry; the low bits still hold the resume point.
         this.label |= Integer.MIN_VALUE;
-        return service.runUpdateSequence(null, this);
+        return service.resetSession(null, this);
     }
 }

@@ -3,7 +3,7 @@ package appupdate;
 import app.progress.MarketDetails;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** Continuation state for AppUpdateChecker.findMatchingMarket. */
+/** Continuation state for AppUpdateChecker.findMarket. */
 public final class LoadSessionContinuation extends ContinuationImpl
 {
     public final AppUpdateChecker service;
@@ -11,7 +11,7 @@ public final class LoadSessionContinuation extends ContinuationImpl
     public int label;
 
     /**
-     * Holds a MarketDetails across a suspension of findMatchingMarket.
+     * Holds a MarketDetails across a suspension of findMarket.
      */
     public MarketDetails store;
 
@@ -27,6 +27,6 @@ public final class LoadSessionContinuation extends ContinuationImpl
         this.result = $result;
         // Sign bit marks re-entry; the low bits keep the resume point.
         this.label |= Integer.MIN_VALUE;
-        return service.findMatchingMarket(null, this);
+        return service.findMarket(null, this);
     }
 }

@@ -4,7 +4,7 @@ import app.update2.AppUpdateConfig;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
-/** Continuation state for AppUpdateChecker.processConfigUpdate. */
+/** Continuation state for AppUpdateChecker.applyMarket. */
 public final class CallbackSessionContinuation extends ContinuationImpl
 {
     public final AppUpdateChecker service;
@@ -12,7 +12,7 @@ public final class CallbackSessionContinuation extends ContinuationImpl
     public int label;
 
     /**
-     * request and callback are held here while processConfigUpdate is suspended.
+     * request and callback are held here while applyMarket is suspended.
      */
     public AppUpdateConfig request;
     public Function2 callback;
@@ -30,6 +30,6 @@ public final class CallbackSessionContinuation extends ContinuationImpl
         this.label |= Integer.MIN_VALUE;
         // Three parameters are null, this continuation last; label already carries the resume
         // mark.
-        return service.processConfigUpdate(null, null, null, this);
+        return service.applyMarket(null, null, null, this);
     }
 }
