@@ -4,11 +4,11 @@ package account2;
  * Continuation state for AccountFetcher.fetchAccount; the fields hold locals that must survive a
  * suspension, and stage records where to resume.
  */
-public final class TaskContinuation extends continuation.Continuation2 {
+public final class TaskContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.progress.MarketDetails requestState;
     public Integer retryCount;
     public String tag;
-    public client.ClientCategory responseState;
+    public category.ClientCategory responseState;
     public String key;
     public Object result;
     public int stage;
@@ -16,7 +16,7 @@ public final class TaskContinuation extends continuation.Continuation2 {
     public final AccountFetcher owner;
 
     public TaskContinuation(AccountFetcher owner,
-            continuation.Continuation2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

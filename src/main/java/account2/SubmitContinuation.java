@@ -3,14 +3,14 @@ package account2;
 /**
  * Continuation state for AccountLoader.loadAccountResult, keeping the source across a suspension.
  */
-public final class SubmitContinuation extends continuation.Continuation2 {
+public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public app.account.PromotionId source;
     public Object result;
     public int resumeFlags;
     public final AccountLoader owner;
 
     public SubmitContinuation(AccountLoader owner,
-            continuation.Continuation2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
