@@ -1,8 +1,10 @@
 package app.filter
 
+import category.CategoryId
+
 /**
  * Holds category ids only, with no filter id, unlike other applied filters.
  */
 data class CategoryAppliedFilter(
-    val categoryIds: List<*>
+    val categoryIds: List<CategoryId>
 ) : BaseModel2()

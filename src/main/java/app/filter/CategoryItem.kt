@@ -11,7 +11,7 @@ data class CategoryItem(
     val label: String,
     val productsQuantity: Int,
     val isLeaf: Boolean,
-    val items: List<*>
+    val items: List<CategoryItem>
 ) : Serializable {
     /**
      * Text form starts with "Item", matching the other filter item classes.

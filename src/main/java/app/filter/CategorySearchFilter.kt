@@ -4,5 +4,5 @@ package app.filter
  * No id or label; the category tree is the whole filter.
  */
 data class CategorySearchFilter(
-    val items: List<*>
+    val items: List<CategoryItem>
 ) : BaseEntity()

@@ -11,3 +11,19 @@ data class CategoriesFilterViewItem(
   val isSelected: Boolean,
   val description: String?,
 )
+
+/**
+ * The row of [category] among this level's items: selected when it is one of [selectedItems]; a
+ * category with items is described by the labels of the selected categories beneath it.
+ */
+fun CategoryItem.createViewItem(selectedItems: List<CategoryItem>, category: CategoryItem): CategoriesFilterViewItem {
+  val selectedBelow = selectedItems.filter { it != category && contains(it) }
+  return CategoriesFilterViewItem(
+    category = category,
+    isLeaf = category.isLeaf,
+    isSelected = category in selectedItems,
+    description = selectedBelow.takeIf { it.isNotEmpty() }?.joinToString { it.label },
+  )
+}
+
+private fun CategoryItem.contains(item: CategoryItem): Boolean = items.any { it == item || it.contains(item) }

@@ -1,13 +1,17 @@
 package app.navigation5
 
 import app.action.AggregatedFilterViewModel
+import app.categoriesfilter.CategoriesFilterViewModel
+import app.filters.usecase.GetCategoriesFilterUseCase
 import app.colorfilter.ColorFilterViewModel
 import app.productlisting.multiselect.DradaVanViewModel
 import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.common.CategoriesFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
 import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 import app.filter.range.RangeFilterViewModel
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,5 +25,7 @@ object NavigationModules {
         viewModel { (args: DradaVanScreenArgs) -> DradaVanViewModel(args, get()) }
         viewModel { (args: RangeScreenFilterArgs) -> RangeFilterViewModel(get(), args) }
         viewModel { (args: ColorFilterScreenArgs) -> ColorFilterViewModel(args) }
+        viewModel { (args: CategoriesFilterScreenArgs) -> CategoriesFilterViewModel(args, get(), get()) }
+        factoryOf(::GetCategoriesFilterUseCase)
     }
 }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import errors.AppError
+import errors.toAppError
 
 /**
  * Runs block in the view model's scope; a failure goes to onError instead of the scope, a
@@ -23,3 +26,23 @@ fun ViewModel.execSafe(
         onError(e)
     }
 }
+
+/**
+ * Runs action like [execSafe] with [toggleLoading] set while it runs; a failure reaches onError as
+ * the app's error for it.
+ */
+fun ViewModel.unsafeLaunch(
+    toggleLoading: MutableStateFlow<Boolean>,
+    onError: (AppError) -> Unit,
+    action: suspend CoroutineScope.() -> Unit,
+): Job = execSafe(
+    block = {
+        toggleLoading.value = true
+        try {
+            action()
+        } finally {
+            toggleLoading.value = false
+        }
+    },
+    onError = { onError(it.toAppError()) },
+)

@@ -15,16 +15,13 @@ import anchor.Anchor
 
 import app.account.Promotion
 import app.cart2.CartItemId
-import app.collections.EmptyItems
 import app.ui.util.ComposeUtils
 import app.user.SocialProvider
 
 import com.valvotra.api.model.APICartItemId
-import com.valvotra.thesign.resources.Label
 
 import org.json.JSONObject
 
-import pl.jaltavik.eobuwieapp.R
 
 import promotion.PromotionViewEntity
 
@@ -39,16 +36,6 @@ fun Throwable.reportError(anchor: Anchor?, reader: p2_2, composer: a_2) {
 
 fun createStateHolder(anchor: Anchor, reader: p2_2): StateHolder {
 	return StateHolder(anchor, reader)
-}
-
-fun createCategoriesFilterState(): CategoriesFilterScreenState {
-	return CategoriesFilterScreenState(
-		title = Label.fromResource(R.string.filters_screen_categories),
-		categories = EmptyItems,
-		selectedItemsCount = null,
-		showClearFiltersButton = false,
-		appErrorViewEntity = null
-	)
 }
 
 /**

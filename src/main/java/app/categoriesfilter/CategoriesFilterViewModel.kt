@@ -1,16 +1,15 @@
 package app.categoriesfilter
 
-import app.category.CategoryId
+import category.CategoryId
 import app.categorytree.CategoryTreeBuilder
 import app.coroutine.BaseViewModel
-import app.errors.toAppErrorViewEntity
+import app.ui.apperror.toAppErrorViewEntity
 import app.filter.CategoryAppliedFilter
 import app.filter.CategoryItem
 import app.filter.CategorySearchFilterItemWithParent
 import app.filters.createCategoriesFilterState
 import app.filters.createViewItem
 import app.filters.usecase.GetCategoriesFilterUseCase
-import app.measure.LabelFactory
 import app.navigation5.ProductNavigator
 import app.viewmodel.unsafeLaunch
 import com.valvotra.modivoapp.android.navigation.NavigationResult
@@ -24,7 +23,7 @@ import pl.jaltavik.eobuwieapp.R
  * Drill-down category picker: tracks the level being shown, the selected leaf ids, and returns a
  * CategoryAppliedFilter only when the selection differs from what came in.
  */
-class CategoriesFilterViewModel(
+internal class CategoriesFilterViewModel(
     private val args: CategoriesFilterScreenArgs,
     private val moduleNavigator: ProductNavigator,
     private val getCategoriesFilterUseCase: GetCategoriesFilterUseCase,
@@ -45,10 +44,10 @@ class CategoriesFilterViewModel(
                 ?: emptyList()
         // If an applied id matches a top-level category, its children form the root level;
         // otherwise all top-level categories are shown.
-        val topLevelCategory = args.filter.categories.firstOrNull { it.id in appliedCategoryIds }
-        categories = topLevelCategory?.items ?: args.filter.categories
+        val topLevelCategory = args.filter.items.firstOrNull { it.id in appliedCategoryIds }
+        categories = topLevelCategory?.items ?: args.filter.items
 
-        categoryTree = CategoryTreeBuilder.build(args.filter.categories)
+        categoryTree = CategoryTreeBuilder.build(args.filter.items)
 
         selectedIds = args.selectedCategories.toMutableList()
 
@@ -154,8 +153,8 @@ class CategoriesFilterViewModel(
                 currentCategoryId = categoryId
                 val category = categoryTree[categoryId]?.category
                 state.value = state.value.copy(
-                    title = category?.label?.let(LabelFactory::create) ?: Label.fromResId(
-                        id = R.string.filters_screen_categories,
+                    title = category?.label?.let(Label::fromText) ?: Label.fromResource(
+                        R.string.filters_screen_categories,
                     ),
                 )
                 categoryTree = getCategoriesFilterUseCase(
@@ -191,8 +190,8 @@ class CategoriesFilterViewModel(
         } ?: emptyList()
 
         state.value = state.value.copy(
-            title = category?.label?.let(LabelFactory::create) ?: Label.fromResId(
-                id = R.string.filters_screen_categories,
+            title = category?.label?.let(Label::fromText) ?: Label.fromResource(
+                R.string.filters_screen_categories,
             ),
             categories = viewItems,
             selectedItemsCount = selectedIds.size.takeIf { size -> size > 0 },

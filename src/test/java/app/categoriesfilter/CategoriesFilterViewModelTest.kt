@@ -1,0 +1,128 @@
+package app.categoriesfilter
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.feature.di.ApplicationModule
+import app.filter.CategoryAppliedFilter
+import app.filter.CategoryItem
+import app.filter.CategorySearchFilter
+import app.filters.CategoriesFilterViewItem
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.navigation5.NavigationModules
+import app.uuid.IxleraUuid
+import bff.localBff
+import bff.noOp
+import category.CategoryId
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.productlisting.common.CategoriesFilterScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.filter.navResults.CategoriesFilterScreenNavResult
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import network.ConnectionPool
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import parcel.AppNavigator
+
+/** The category picker drills down, loads a category's children, and returns a changed selection only. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CategoriesFilterViewModelTest {
+
+    private fun category(id: String, vararg items: CategoryItem) = CategoryItem(CategoryId(id), id, 1, items.isEmpty() && id != "sandals", items.toList())
+
+    @Test
+    fun drillsDownLoadsChildrenAndReturnsAChangedSelection() {
+        var failing = false
+        val queries = mutableListOf<String?>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product-listing") { exchange ->
+            queries += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8").split("&").sorted().joinToString("&")
+            val body = """{"pagingInfo":{"offset":0},"productsCount":0,"items":[],"currentSortOrderType":"DEFAULT",
+                "appliedFilters":[],"userAppliedFilters":[],"sortOrders":[],"filters":[{"type":"CATEGORY","items":[
+                {"id":{"value":"shoes"},"label":"shoes","productsQuantity":3,"isLeaf":false,"items":[
+                {"id":{"value":"sandals"},"label":"sandals","productsQuantity":3,"isLeaf":false,"items":[
+                {"id":{"value":"flipflops"},"label":"flipflops","productsQuantity":3,"isLeaf":true,"items":[]}]}]}]}]}""".toByteArray()
+            exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { composable("start") {}; composable("listing") {}; composable("categories") {} }
+            navigate("listing")
+        }
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        try {
+            val koin = koinApplication {
+                modules(ApplicationModule.module, NavigationModules.module, module {
+                    single<ActivityNavigator> { activityNavigator }
+                    single { noOp<AppNavigator>() }
+                    single { localBff(server, get()) }
+                    single { ConnectionPool(get()) }
+                    single { IxleraUuid("u1") }
+                })
+            }.koin
+            val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots"), category("sandals")), category("bags")))
+            val args = CategoriesFilterScreenArgs(filter, listOf(CategoryId("boots")), listOf(CategoryAppliedFilter(listOf(CategoryId("shoes")))), emptyList(), "Sale")
+            val listing = ScreenNavigator(activityNavigator)
+            fun open() = koin.get<CategoriesFilterViewModel> { parametersOf(args) }.also { controller.navigate("categories") }
+            fun CategoriesFilterViewModel.rows() = state.value.categories.map { it.category.label to it.isSelected }
+            fun CategoriesFilterViewModel.row(label: String): CategoriesFilterViewItem = state.value.categories.first { it.category.label == label }
+            fun settle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+            // The listing's category is the starting level; one leaf at a time is selected.
+            val viewModel = open()
+            viewModel.handleIntent(RefreshCategories)
+            assertEquals(listOf("sneakers" to false, "boots" to true, "sandals" to false), viewModel.rows())
+            viewModel.handleIntent(OnCategorySelected(viewModel.row("sneakers")))
+            assertEquals(listOf("sneakers" to true, "boots" to false, "sandals" to false), viewModel.rows())
+
+            // A category whose items are not loaded asks the listing for them, scoped to it.
+            viewModel.handleIntent(OnCategorySelected(viewModel.row("sandals")))
+            settle()
+            assertEquals(listOf("categoryIds[]=shoes&inputTitle=Sale&userCategoryIds[]=sandals"), queries)
+            assertEquals(listOf("flipflops" to false), viewModel.rows())
+            viewModel.handleIntent(OnCategorySelected(viewModel.row("flipflops")))
+            viewModel.handleIntent(CategoriesFilterIntent.Back)
+            assertEquals("flipflops", viewModel.row("sandals").description)
+            viewModel.handleIntent(CategoriesFilterIntent.Back)
+            assertEquals("listing", controller.currentDestination?.route)
+            assertEquals(CategoryAppliedFilter(listOf(CategoryId("flipflops"))), (listing.consumeResult()?.value as CategoriesFilterScreenNavResult).appliedFilter)
+
+            // A failed load shows the error; the unchanged selection goes back without a result.
+            failing = true
+            open().run {
+                handleIntent(RefreshCategories)
+                handleIntent(OnCategorySelected(row("sandals")))
+                settle()
+                assertNotNull(state.value.appErrorViewEntity)
+                handleIntent(CategoriesFilterIntent.Apply)
+            }
+            assertEquals("listing", controller.currentDestination?.route)
+            assertNull(listing.consumeResult()?.value)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
