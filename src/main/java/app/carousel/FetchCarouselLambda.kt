@@ -5,8 +5,8 @@ import app.di.AddFavouriteProduct
 import app.di.RemoveFavouriteProduct
 import app.pricing.ProductId
 import banner.BannerType
-import deeplink.campaignHash
-import deeplink.campaignId
+import app.database2.trackingPageName as campaignHash
+import app.database2.trackingPageType as campaignId
 import favourites.model.Favourites
 import product.SimpleProduct
 
@@ -19,5 +19,5 @@ internal suspend fun ProductCarouselViewModel.fetchCarousel(
     val deeplink = listItem.filter
     // Adding records listing banner type and campaign data from the filter; removing needs only
     // the product.
-    favouritesComponentOperations.perform(if (favourite) AddFavouriteProduct(productId, Favourites(BannerType.LISTING, deeplink.campaignId, deeplink.campaignHash, component)) else RemoveFavouriteProduct(productId, component))
+    favouritesComponentOperations.handleIntent(if (favourite) AddFavouriteProduct(productId, Favourites(BannerType.LISTING, campaignId(deeplink), campaignHash(deeplink), component)) else RemoveFavouriteProduct(productId, component))
 }

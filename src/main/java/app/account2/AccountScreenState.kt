@@ -1,9 +1,10 @@
 package app.account2
 
 import app.account.AccountMenuSection
-import app.club.banner.JalreNoUiState
-import club.JalreNoState
-import com.facebook.imagepipeline.nativecode.b_2
+import app.club.JalreNoState
+import app.club.banner.JalreNoViewState
+import app.club.banner.JalreNoViewStateNone
+import app.club.banner.toJalreNoViewState
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import snackbar.SnackbarState
 
@@ -25,10 +26,10 @@ data class AccountScreenState(
    * Derived once at construction, so copy() with a new jalreNoState recomputes it; a null club
    * state hides the banner.
    */
-  val jalreNoUiState: JalreNoUiState =
+  val jalreNoUiState: JalreNoViewState =
     if (jalreNoState != null) {
-      b_2.c0(jalreNoState)
+      jalreNoState.toJalreNoViewState()
     } else {
-      JalreNoUiState.Hidden
+      JalreNoViewStateNone
     }
 }

@@ -1,0 +1,8 @@
+package banner
+
+import analytics.ItemListName
+
+/** The kind of banner or list a favourite was added from, as the favourites analytics list name. */
+enum class BannerType : ItemListName {
+    LISTING,
+}
