@@ -1,8 +1,8 @@
 package retail.events
 
 import analytics.event.GenericCartDisplayEvent
-import app.collections.listPair
-import app.collections.stringPair
+import app.analytics.listParam
+import app.analytics.stringParam
 import app.json2.JsonEvent
 import retail.products.RetailSimpleProduct
 
@@ -25,7 +25,7 @@ internal data class RetailCartDisplayEvent(
 	 */
 	override val payload: Map<String, Any>
 		get() = listOfNotNull(
-			listPair("productDetails", items),
-			stringPair("cartId", cartId)
+			listParam("productDetails", items),
+			stringParam("cartId", cartId)
 		).toMap()
 }

@@ -1,12 +1,13 @@
 package retail.events
 
 import analytics.event.GenericPurchaseEvent
-import app.collections.booleanPair
-import app.collections.doublePair
-import app.collections.listPair
+import app.analytics.booleanParam
+import app.analytics.doubleParam
+import app.analytics.listParam
 import app.collections.renameKey
-import app.collections.stringPair
+import app.analytics.stringParam
 import app.json2.JsonEvent
+import app.product.GenericCheckoutProduct
 import retail.products.RetailCheckoutProduct
 
 internal data class RetailPurchaseEvent(
@@ -20,7 +21,7 @@ internal data class RetailPurchaseEvent(
 	constructor(event: GenericPurchaseEvent) : this(
 		revenue = event.revenue,
 		currency = event.currency,
-		items = ArrayList(event.items.map { RetailCheckoutProduct(it) }),
+		items = ArrayList(event.items.map { RetailCheckoutProduct(it as GenericCheckoutProduct) }),
 		cashbackValue = event.cashbackValue,
 		giftCard = event.giftCard
 	)
@@ -30,11 +31,11 @@ internal data class RetailPurchaseEvent(
 
 	override val payload
 		get() = listOfNotNull(
-			doublePair(revenue, "revenue"),
-			stringPair("currency", currency),
-			listPair("productDetails", items),
-			doublePair(cashbackValue, "cashback_value"),
-			booleanPair("gift_card", giftCard)
+			revenue.doubleParam("revenue"),
+			stringParam("currency", currency),
+			listParam("productDetails", items),
+			cashbackValue.doubleParam("cashback_value"),
+			booleanParam("gift_card", giftCard)
 
 		).toMap().renameKey(
 			from = "revenue",

@@ -1,8 +1,8 @@
 package retail.events
 
 import analytics.event.ProductDisplayEvent
-import app.collections.listPair
-import app.collections.stringPair
+import app.analytics.listParam
+import app.analytics.stringParam
 import app.json2.JsonEvent
 import retail.products.RetailProduct
 
@@ -26,7 +26,7 @@ internal data class RetailProductDisplayEvent(
 	 */
 	override val payload
 		get() = listOfNotNull(
-			stringPair("attributionToken", attributionToken),
-			listPair("productDetails", items),
+			stringParam("attributionToken", attributionToken),
+			listParam("productDetails", items),
 		).toMap()
 }

@@ -1,8 +1,8 @@
 package retail.events
 
 import analytics.event.GenericAddToCartEvent
-import app.collections.listPair
-import app.collections.stringPair
+import app.analytics.listParam
+import app.analytics.stringParam
 import app.json2.JsonEvent
 import retail.products.RetailSimpleProduct
 
@@ -26,7 +26,7 @@ internal data class RetailAddToCartEvent(
 	 */
 	override val payload: Map<String, Any>
 		get() = listOfNotNull(
-			stringPair("attributionToken", attributionToken),
-			listPair("productDetails", items)
+			stringParam("attributionToken", attributionToken),
+			listParam("productDetails", items)
 		).toMap()
 }

@@ -1,10 +1,11 @@
 package retail.events
 
 import analytics.event.GenericSearchResultsDisplayedEvent
-import app.collections.intPair
-import app.collections.listPair
-import app.collections.stringPair
+import app.analytics.intParam
+import app.analytics.listParam
+import app.analytics.stringParam
 import app.json2.JsonEvent
+import app.product.GenericSimpleProduct
 import retail.products.RetailSimpleProduct
 
 /**
@@ -19,9 +20,9 @@ internal data class RetailSearchResultsDisplayedEvent(
 	val entity: String?,
 ) : JsonEvent {
 	constructor(event: GenericSearchResultsDisplayedEvent) : this(
-		items = ArrayList(event.items.map { RetailSimpleProduct(it) }),
+		items = ArrayList(event.items.map { RetailSimpleProduct(it as GenericSimpleProduct) }),
 		searchQuery = event.searchQuery,
-		pageCategories = ArrayList(event.pageCategories.map { it }),
+		pageCategories = ArrayList(event.pageCategories.map { it as String }),
 		attributionToken = event.attributionToken,
 		searchEngineOffset = event.searchEngineOffset,
 		entity = event.entity
@@ -35,11 +36,11 @@ internal data class RetailSearchResultsDisplayedEvent(
 	 */
 	override val payload: Map<String, Any>
 		get() = listOfNotNull(
-			listPair("productDetails", items),
-			stringPair("searchQuery", searchQuery),
-			listPair("pageCategories", pageCategories),
-			stringPair("attributionToken", attributionToken),
-			intPair(searchEngineOffset, "offset"),
-			stringPair("entity", entity)
+			listParam("productDetails", items),
+			stringParam("searchQuery", searchQuery),
+			listParam("pageCategories", pageCategories),
+			stringParam("attributionToken", attributionToken),
+			searchEngineOffset.intParam("offset"),
+			stringParam("entity", entity)
 		).toMap()
 }
