@@ -156,6 +156,7 @@ import app.apiservice.Gateway
 import api.continuation.AuthApiClient
 import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
+import mydata.MyDataViewModel
 import app.auth2.PasswordResetUseCase
 import app.auth2.ValidateResetPasswordTokenUseCase
 import club.lanvotro.ClubStateLoader
@@ -428,6 +429,8 @@ object ApplicationModule {
         single { AccountNetworkHolder(get()) }
         single { AccountNetworkWrapper(get()) }
         single { AccountLoader(get(), get()) }
+        // The my-data screen's view model (its place, the account module's DefinitionFactory 6, is out).
+        viewModel { MyDataViewModel(get(), get(), get()) }
 
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
         // a module not in the build, declares them).

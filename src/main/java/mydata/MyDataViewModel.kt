@@ -3,16 +3,16 @@ package mydata
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.UserSessionRefresher
 import app.coroutine.BaseViewModel
-import app.errors.ErrorMapper
-import app.navigation6.CompositeNavigator
-import app.ui.apperror.CartUiUtils
+import app.navigation.ScreenNavigator
+import app.ui.apperror.toAppErrorViewEntity
 import app.user.User
-import app.viewmodel.executeUseCaseFetchResultOnUi
-import appmessage.SnackbarAction
-import appmessage.SnackbarState
+import app.viewmodel.execSafe
 import com.valvotra.thesign.resources.Label
+import errors.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.jaltavik.eobuwieapp.R
+import snackbar.SnackbarAction
+import snackbar.SnackbarState
 import ui.snackbar.MessageType2
 
 /**
@@ -20,7 +20,7 @@ import ui.snackbar.MessageType2
  * loaded user or error.
  */
 class MyDataViewModel(
-    moduleNavigator: CompositeNavigator,
+    moduleNavigator: ScreenNavigator,
     private val getCurrentUserUseCase: UserSessionRefresher,
     private val passwordResetUseCase: RequestPasswordResetUseCase,
 ) : BaseViewModel() {
@@ -47,9 +47,9 @@ class MyDataViewModel(
     }
 
     private fun loadUser() {
-        executeUseCaseFetchResultOnUi(
+        execSafe(
             block = {
-                val user = getCurrentUserUseCase.refreshSession(false)
+                val user = getCurrentUserUseCase(false)
                 if (user != null) {
                     onUserReceived(user)
                 } else {
@@ -63,7 +63,7 @@ class MyDataViewModel(
     }
 
     private fun userRequestPasswordReset() {
-        executeUseCaseFetchResultOnUi(
+        execSafe(
             block = {
                 state.value.user?.email?.let {
                     passwordResetUseCase.requestPasswordReset(it)
@@ -71,7 +71,7 @@ class MyDataViewModel(
                 messageState.value = SnackbarState(
                     ui.snackbar.SnackbarState(
                         snackbarType = MessageType2.INFORMATION,
-                        description = Label.fromRes(R.string.account_my_data_screen_change_password_success_label)
+                        description = Label.fromResource(R.string.account_my_data_screen_change_password_success_label)
                     ),
                     SnackbarAction.CLOSE,
                     null,
@@ -85,7 +85,7 @@ class MyDataViewModel(
      * Replaces the user with null so stale data is not shown next to the error.
      */
     private fun onError(throwable: Throwable) {
-        val errorViewEntity = ErrorMapper.toAppError(throwable).run(CartUiUtils::toAppErrorViewEntity)
+        val errorViewEntity = throwable.toAppError().toAppErrorViewEntity()
         state.value = state.value.copy(user = null, appErrorViewEntity = errorViewEntity)
     }
 
