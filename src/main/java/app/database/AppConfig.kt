@@ -19,6 +19,7 @@ class AppConfig(database: SQLiteDatabase) {
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLAppUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLRecentlySearchedItem (\n    id INTEGER PRIMARY KEY AUTOINCREMENT,\n    categoryId TEXT NOT NULL,\n    label TEXT NOT NULL,\n    itemValue TEXT NOT NULL,\n    type TEXT NOT NULL,\n    key TEXT NOT NULL,\n    updatedAt TEXT NOT NULL\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLSoftUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS SQLShownAnimationsItem (\n    id INTEGER PRIMARY KEY,\n    cartItemAnimationShown INTEGER NOT NULL,\n    listingItemAnimationShown INTEGER NOT NULL\n)")
     }
 
     val favouriteProductIdItemQueries: FavouriteProductIdItemQueries = FavouriteProductIdItemQueries(database)
@@ -40,5 +41,7 @@ class AppConfig(database: SQLiteDatabase) {
     val settingsQuery: ApplicationStatsItemQueries = ApplicationStatsItemQueries(database)
 
     val recentlySearchedItemQuery: RecentlySearchedItemQuery = RecentlySearchedItemQuery(database)
+
+    val shownAnimationsItemQueries: ShownAnimationsItemQueries = ShownAnimationsItemQueries(database)
 
 }

@@ -89,6 +89,7 @@ import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.RecentlySearchedRepository
 import app.data.repository.RecentSearchWriter
+import app.data.repository.ShownAnimationsRepository
 import app.address.DeeplinkParser
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
@@ -223,6 +224,8 @@ object ApplicationModule {
         single { FavouriteProductRepository(get()) }
         // Recent searches per category (app.market.AppModule, a module not in the build, declares it).
         single { RecentlySearchedRepository(get(), DeeplinkParser) }
+        // The cart's and listing's shown-animation flags (app.market.AppModule declares it too).
+        single { ShownAnimationsRepository(get()) }
         single { CookieConsentRepository(get()) }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }

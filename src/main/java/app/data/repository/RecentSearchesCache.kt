@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.database.AppDatabase
+import app.database.AppConfig
 import app.market.MoshiHolder
 import kotlinx.coroutines.Dispatchers
 import search.SearchItem
@@ -9,11 +9,11 @@ import search.SearchItem
  * The item list starts empty; the queries and Moshi run on the IO dispatcher.
  */
 internal class RecentSearchesCache(
-    database: AppDatabase,
+    database: AppConfig,
     moshiProvider: MoshiHolder
 ) {
     private val dispatcher = Dispatchers.IO
-    private val queries = database.cachedItemsQuery
+    private val queries = database.appUpdateMarketItemQueries
     private val moshi = moshiProvider.moshi
     var items: List<SearchItem> = emptyList()
 }

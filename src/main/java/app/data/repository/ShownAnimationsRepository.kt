@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.database.AppConfig
-import app.model.ShownAnimations
+import app.state.anim.ShownAnimations
 import kotlinx.coroutines.Dispatchers
 
 /**

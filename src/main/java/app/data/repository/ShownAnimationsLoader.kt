@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.model.ShownAnimations
+import app.state.anim.ShownAnimations
 import app.util.toBoolean
 
 internal class ShownAnimationsLoader(
