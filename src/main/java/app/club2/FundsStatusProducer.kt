@@ -4,6 +4,7 @@ import app.club.FundsFallback
 import app.club.FundsLoading
 import app.club.Success
 import app.club.UserInJalreNoGold
+import app.jalreno.ClubGoldAvailableFunds
 import app.markets.SelectedMarketRepository
 import app.progress.JalreNoLinks
 import club.lanvotro.ClubStateLoader
@@ -23,8 +24,8 @@ internal class FundsStatusProducer(
         try {
             // Only a strictly positive amount counts as funds; zero or negative shows the
             // fallback.
-            val clubFunds = jalreNoNetwork.fetchGoldAvailableFunds().price()
-            if (clubFunds.amount > BigDecimal.ZERO) {
+            val clubFunds = (jalreNoNetwork.fetchGoldAvailableFunds() as ClubGoldAvailableFunds).availableFunds
+            if (clubFunds.value > BigDecimal.ZERO) {
                 collector.emit(UserInJalreNoGold(Success(clubFunds), jalreNoLinks))
             } else {
                 collector.emit(UserInJalreNoGold(FundsFallback, jalreNoLinks))
