@@ -197,6 +197,7 @@ import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
 import session.SessionObserver
 import app.attribution.AttributionListener
 import app.attribution.OneLinkDeepLinkHandler
+import app.events2.PushRegistrationListener
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.deeplink.DeepLinkListener
 import app.cart6.AddToCartUseCase
@@ -299,6 +300,9 @@ object ApplicationModule {
         // holder above (in.ModuleLambda id 24: app.di5.KoinDefinitions 14 and 23).
         single<DeepLinkListener> { OneLinkDeepLinkHandler(get()) }
         single<AppsFlyerConversionListener> { AttributionListener() }
+        // The marketing SDK's push registration listener (in.ModuleLambda, app.di5.KoinDefinitions 17); the SDK's
+        // init that hands it on, app.ui.product.initIxlera, waits.
+        single { PushRegistrationListener(get(), get()) }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())

@@ -9,7 +9,7 @@ import app.context.NotificationsChecker
 
 import app.ui.actions.CheckoutPaymentFlowController
 
-import yz.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Answers push registration requests from the SDK and records why registration was asked for.

@@ -9,10 +9,9 @@ import com.ixlera.sdk.injector.callback.model.NotificationInfo
 
 import java.util.Date
 
-import hj.formatIso
-import hj.toUtcDate
+import app.date.DateUtils
 
-import yz.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 
 /**
  * Forwards push notification lifecycle callbacks to analytics; all fields become null when
@@ -46,7 +45,7 @@ class NotificationEventListener : OnNotificationListener() {
         // Timestamp is taken at callback time, not when the push was sent, and sent as an ISO
         // string in UTC.
         val receivedDate = Date()
-        val dateIso = receivedDate.toUtcDate().formatIso()
+        val dateIso = DateUtils.formatIso(DateUtils.parseIso(receivedDate))
         GenericNotificationReceive(hashId, campaignName, dateIso).let(AnalyticsTracker::track)
     }
 
