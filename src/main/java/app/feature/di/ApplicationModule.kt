@@ -90,6 +90,7 @@ import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.RecentlySearchedRepository
 import app.data.repository.RecentSearchWriter
+import app.data.repository.ShownAnimationsRepository
 import app.address.DeeplinkParser
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
@@ -198,6 +199,7 @@ import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
 import session.SessionObserver
 import app.attribution.AttributionListener
 import app.attribution.OneLinkDeepLinkHandler
+import app.events2.PushRegistrationListener
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.deeplink.DeepLinkListener
 import app.cart6.AddToCartUseCase
@@ -225,6 +227,8 @@ object ApplicationModule {
         single { FavouriteProductRepository(get()) }
         // Recent searches per category (app.market.AppModule, a module not in the build, declares it).
         single { RecentlySearchedRepository(get(), DeeplinkParser) }
+        // The cart's and listing's shown-animation flags (app.market.AppModule declares it too).
+        single { ShownAnimationsRepository(get()) }
         single { CookieConsentRepository(get()) }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
@@ -298,6 +302,9 @@ object ApplicationModule {
         // holder above (in.ModuleLambda id 24: app.di5.KoinDefinitions 14 and 23).
         single<DeepLinkListener> { OneLinkDeepLinkHandler(get()) }
         single<AppsFlyerConversionListener> { AttributionListener() }
+        // The marketing SDK's push registration listener (in.ModuleLambda, app.di5.KoinDefinitions 17); the SDK's
+        // init that hands it on, app.ui.product.initIxlera, waits.
+        single { PushRegistrationListener(get(), get()) }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())
