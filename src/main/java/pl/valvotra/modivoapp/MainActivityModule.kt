@@ -26,6 +26,7 @@ import usecase.IsFirstAddressesUseCase
 import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
 import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
 import pl.jaltavik.apprating.presentation.RateOurAppViewModel
+import pl.jaltavik.esizeme.presentation.scanpreview.EsizemeScanPreviewViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
@@ -53,6 +54,7 @@ import usecase.GetIxleraPushAgreementUseCase
 import usecase.GetKlarnaCategoryListUseCase
 import usecase.GetManufacturersUseCase
 import usecase.GetProductReviewsUseCase
+import usecase.GetScanPreviewHtmlContentUseCase
 import usecase.GetSelectedShoppingDepartmentUseCase
 import usecase.GetStorePickupPlacesUseCase
 import usecase.GetWebStoreUseCase
@@ -144,5 +146,7 @@ object MainActivityModule {
         viewModel { MenuViewModel(get(), get(), get(), get()) }
         viewModel { OrdersAndReturnsViewModel(get()) }
         viewModel { RateOurAppViewModel(get()) }
+        factory { GetScanPreviewHtmlContentUseCase() }
+        viewModel { EsizemeScanPreviewViewModel(get()) }
     }
 }

@@ -1,8 +1,8 @@
 package pl.jaltavik.esizeme.presentation.scanpreview
 
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.GetScanPreviewHtmlContentUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import usecase.GetScanPreviewHtmlContentUseCase
+import viewmodel.BaseViewModel
 
 class EsizemeScanPreviewViewModel(
     private val getScanPreviewHtmlContentUseCase: GetScanPreviewHtmlContentUseCase,

@@ -1,7 +1,5 @@
 package pl.jaltavik.update.presentation.update
 
-import com.ixlera.sdk.AS0
-import com.ixlera.sdk.Ql
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,13 +7,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pl.jaltavik.base.common.core.model.Update
 import pl.jaltavik.data.update.AppUpdateManager
+import usecase.GetDeliveryLocaleUseCase
 
 internal class UpdateViewModel(
     appUpdateManager: AppUpdateManager,
-    private val getDeliveryLocaleUseCase: AS0,
+    private val getDeliveryLocaleUseCase: GetDeliveryLocaleUseCase,
 ) : ViewModel() {
 
-    private val appUpdateManager: Ql = appUpdateManager
+    private val appUpdateManager: AppUpdateManager = appUpdateManager
 
     /**
      * State starts as IDLE, before any update check has run.

@@ -1,12 +1,12 @@
 package pl.jaltavik.checkout.presentation.payment.payu
 
-import com.ixlera.sdk.Hf0
+import com.payu.android.front.sdk.payment_library_core_android.configuration.DefaultStyleConfiguration
 import pl.jaltavik.eobuwieapp.R
 
 /**
  * Supplies the merchant logo and style used by the pay-by-link screens.
  */
-class PaymentPayByLinkStyleConfiguration : Hf0() {
+class PaymentPayByLinkStyleConfiguration : DefaultStyleConfiguration() {
 
     override fun payuLibraryIcon(): Int {
         return R.drawable.ic_logo_jaltavik
