@@ -11,7 +11,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.ui.util.dpToPx
 import cluster.ClusterStylingParams
-import colors.toColorInt
+import androidx.core.graphics.toColorInt
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import com.valvotra.modivoapp.android.R
+import pl.jaltavik.eobuwieapp.R
 
 class StyledClusterRenderer(
     private val context: Context,
@@ -136,7 +136,7 @@ class StyledClusterRenderer(
             constraintsTextPaint.color = clusterStylingParams.textColor.toColorInt()
             // Font size comes from the styling params in sp, so it follows the user's font scale.
             constraintsTextPaint.textSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, clusterStylingParams.textStyle.spanStyle.fontSize.value,
+                TypedValue.COMPLEX_UNIT_SP, clusterStylingParams.textStyle.fontSize.value,
                 context.resources.displayMetrics
             )
             constraintsTextPaint.typeface = clusterStylingParams.typeface

@@ -1,6 +1,6 @@
 package app.home.carousel
 
-import app.club.banner.BannerType
+import app.club.banner.JalreNoViewState as BannerType
 
 data class BannerItem(val bannerType: BannerType) : HomeCarouselItem {
     /**

@@ -1,7 +1,7 @@
 package app.membership
 
 import app.pricing.ProductId
-import app.ui.apperror.SnackbarState
+import snackbar.SnackbarState
 
 /**
  * Ready state of the offer screen; the add-to-cart error path copies it, so other states never get

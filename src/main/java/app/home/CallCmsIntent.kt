@@ -1,6 +1,6 @@
 package app.home
 
-import app.cms.CmsIntent
+import app.carousel.CartItem as CmsIntent
 
 /**
  * Wraps a CMS intent so CMS content can report through the home intent channel.
