@@ -55,7 +55,7 @@ open class BottomBarPanelScrollConnection internal constructor(
         offsetState.value = progressState.value * maxBottomBarPanelOffset
     }
 
-    suspend fun snapToEnd() {
+    open suspend fun snapToEnd() {
         if (maxBottomBarPanelOffset > 0f) {
             // True once the panel is past the midpoint, e.g. offset 30 of max 50 compares 30 > 20
             // and snaps to 50.

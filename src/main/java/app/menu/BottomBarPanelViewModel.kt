@@ -44,7 +44,7 @@ class BottomBarPanelViewModel(
     private var cartCount: Int? = 0
     val selectedIndexState = MutableStateFlow(0)
     /**
-     * Flags make the observers start only once even though InitItem may arrive many times.
+     * Flags make the observers start only once even though InitItemIntent may arrive many times.
      */
     private var isFavouritesObserved: Boolean = false
     private var isCartObserved: Boolean = false
@@ -137,10 +137,10 @@ class BottomBarPanelViewModel(
                     }
                 }
             }
-            is InitItem -> {
+            is InitItemIntent -> {
                 // Items are built first so the index lookup sees them.
                 update()
-                selectedIndexState.value = itemsState.value.indexOfItemType((intent as InitItem).itemType)
+                selectedIndexState.value = itemsState.value.indexOfItemType((intent as InitItemIntent).itemType)
 
                 if (!isFavouritesObserved) {
                     isFavouritesObserved = true

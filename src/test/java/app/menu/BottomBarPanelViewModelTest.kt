@@ -108,7 +108,7 @@ class BottomBarPanelViewModelTest {
         val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
         fun badges() = viewModel.itemsState.value.items.map { it.type to it.badgeNumber }
 
-        viewModel.handleIntent(InitItem(BottomBarItemType.FAVOURITES))
+        viewModel.handleIntent(InitItemIntent(BottomBarItemType.FAVOURITES))
         // Without a market that has the club, the club tab is left out.
         assertEquals(
             listOf(

@@ -12,7 +12,7 @@ class ListingLayerBlock(
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
         when (mode) {
-            0 -> scope.translationY = connection.getOffset()
+            0 -> scope.translationY = connection.offset
             else -> scope.translationY = -connection.getBottomBarOffset()
         }
     }

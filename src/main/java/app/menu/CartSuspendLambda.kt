@@ -1,6 +1,6 @@
 package app.menu
 
-import favorites.FavoriteStateHolder
+import androidx.compose.foundation.lazy.LazyListState as FavoriteStateHolder
 
 /**
  * Moves the given FavoriteStateHolder to position zero.
@@ -8,5 +8,5 @@ import favorites.FavoriteStateHolder
 internal suspend fun cartSuspendLambda(
     cartService: FavoriteStateHolder,
 ) {
-    cartService.moveTo(0)
+    cartService.scrollToItem(0)
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import app.menu.BottomBarPanelScrollConnection
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +17,7 @@ class ListNestedScrollConnection(
     topSectionProgressState: MutableFloatState,
 ) : BottomBarPanelScrollConnection(
     scrollableState = scrollableState,
-    bottomBarProgressState = bottomBarProgressState,
+    progressState = bottomBarProgressState,
     hasMoreRowsToLoad = hasMoreRowsToLoad,
 ) {
 
@@ -40,11 +42,10 @@ class ListNestedScrollConnection(
         topSectionProgress.value = if (maxOffsetRange > 0f) offset / maxOffsetRange else 0f
     }
 
-    override fun sampleDelay(index: Int, previousIterationVelocity: Long): Long {
-        super.sampleDelay(index, previousIterationVelocity)
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        super.onPreScroll(available, source)
 
-        // y component is stored in the low 32 bits of the packed value
-        val availableY = Float.fromBits((previousIterationVelocity and 0xffffffffL).toInt())
+        val availableY = available.y
         val self = getBottomBarOffset()
         val delta = self - availableY
         // The offset is kept within 0..maxOffsetRange, so scrolling never pushes the bar past
@@ -54,8 +55,6 @@ class ListNestedScrollConnection(
 
         // Whatever the clamp cut off is handed back as unconsumed.
         val unconsumed = availableY - (consumed - delta)
-        // Packs the result with the y value in the low 32 bits and zero in the high 32 bits, the
-        // same layout the input is read from.
-        return (unconsumed.toRawBits().toLong() and 0xffffffffL) or (0f.toRawBits().toLong() shl 32)
+        return Offset(0f, unconsumed)
     }
 }

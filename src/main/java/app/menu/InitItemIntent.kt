@@ -5,6 +5,6 @@ import app.menu.BottomBarItemType
 /**
  * Intent that rebuilds the items, selects a tab and starts the badge observers.
  */
-data class InitItem(
+data class InitItemIntent(
     val itemType: BottomBarItemType
 ) : BottomBarPanelIntent()
