@@ -1,6 +1,6 @@
 package app.flag;
 
-import app.token.Token;
+import notifications.NotificationSource;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +10,7 @@ public final class FlagContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public Token token;
+  public NotificationSource token;
   public final NotificationPromptGate outer;
 
   public FlagContinuation(

@@ -32,11 +32,11 @@ public final class StateMachineContinuation extends ContinuationImpl
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        // Keeps the resumed value and re-enters execute with false and this frame; fields other
-        // than result and label are left untouched.
+        // Keeps the resumed value and re-enters loadVisibleCategories with false and this frame;
+        // fields other than result and label are left untouched.
         result = obj;
         // the sign bit marks this frame as being resumed
         label |= 0x80000000;
-        return owner.execute(false, this);
+        return owner.loadVisibleCategories(false, this);
     }
 }
