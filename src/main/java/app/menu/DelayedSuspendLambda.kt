@@ -1,7 +1,7 @@
 package app.menu
 
-import offsets.shiftBy
-import scheduling.Scheduler
+import androidx.compose.foundation.ScrollState as Scheduler
+import androidx.compose.foundation.gestures.scrollBy as shiftBy
 
 // Shifts the scheduler back by its current offset, returning it to zero.
 internal suspend fun delayedSuspendLambda(
@@ -9,5 +9,5 @@ internal suspend fun delayedSuspendLambda(
 ) {
     // Subtracting the current offset makes the net shift bring the offset to zero, e.g. 5 shifts
     // by -5.
-    scheduler.shiftBy(0 - scheduler.offset())
+    scheduler.shiftBy(0f - scheduler.value)
 }
