@@ -3,21 +3,21 @@ package app.telmevel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.common.navArgs
 import app.lifecycle.collectIntent
 import app.navigation.Screen
+import app.navigation.args.screenArgs
 import app.product.AddressSource
-import app.ui.config.ScreenConfig
-import app.ui.scaffold.ScreenScaffold
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ui.scaffold.ScreenScaffold
+import ui.scaffold.SystemBarsConfig
 
 /**
  * Screen for one advertiser's offer, built from navigation arguments.
  */
 class TelmeVelScreen : Screen() {
-    private val args by navArgs<TelmeVelArgs>()
+    private val args by screenArgs<TelmeVelArgs>()
 
     override val route: String = "sponsored_offer_details"
 
@@ -40,7 +40,7 @@ class TelmeVelScreen : Screen() {
         // Triggers the first load through collectIntent; retries reuse the same LoadIntent.
         telmeVelViewModel.collectIntent { viewModel -> viewModel.onIntent(LoadIntent) }
 
-        ScreenScaffold(ScreenConfig(true)) {
+        ScreenScaffold(SystemBarsConfig(true)) {
             // When an error entity is present, AppError takes over and retry clears the error
             // before fetching again.
             AppError(

@@ -1,0 +1,91 @@
+package app.telmevel
+
+import ads.AdvertiserRequest
+import advertiser.AdvertiserDetailsResponse
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.lanvirel.TelmeVelScreenState
+import app.navigation.ActivityNavigator
+import app.navigation.args.withArgs
+import bff.noOp
+import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+
+/** The sponsored offer screen loads on start, retries from its error view, shows each advertiser and opens the services link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TelmeVelScreenTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun root(view: View): ViewRootForTest = (view as? ViewRootForTest)
+        ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { root(view.getChildAt(it)) }.getOrNull() }
+
+    private fun click(view: View, text: String) {
+        root(view).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun failedLoadRetriesAndLoadedAdvertisersShowWithTheServicesLink() {
+        val opened = mutableListOf<String>()
+        val navigator = Proxy.newProxyInstance(
+            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
+        ) { _, method, args -> if (method.name == "openUrl") opened += args[0] as String; null } as AppNavigator
+        startKoin { modules(app.wiring.module, module { single { navigator }; single { noOp<ActivityNavigator>() } }) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7")))
+
+        activity.setContent { screen.Content() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.window.decorView
+        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
+        val error = viewModel.state.value.appErrorViewEntity!!
+        val retry = error.buttonText.resolve(activity)
+        assertEquals(listOf(error.title.resolve(activity), error.description.resolve(activity), retry), StartProgram.screenText(view))
+
+        click(view, retry)
+        assertTrue(StartProgram.screenText(view).contains(retry))
+
+        // What a load that succeeds leaves (the ad network is a stand-in whose loads fail).
+        viewModel.isLoading.value = false
+        viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StartProgram.screenText(view).containsAll(listOf("Sponsored offer", "Shoe Co", "VAT ID: PL123")))
+        viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Boot Ltd", "DE456"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StartProgram.screenText(view).containsAll(listOf("Boot Ltd", "VAT ID: DE456")))
+
+        click(view, "Advertising services")
+        click(view, "Advertising services")
+        assertEquals(List(2) { "https://example.com/advertising-services" }, opened)
+    }
+}
