@@ -19,6 +19,7 @@ import app.navigation.args.withArgs
 import bff.noOp
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import java.lang.reflect.Proxy
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,13 +37,18 @@ import pl.valvotra.modivoapp.StartProgram
 
 /** The sponsored offer screen loads on start, retries from its error view, shows each advertiser and opens the services link. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Its own sandbox: Compose's main-thread dispatcher, kept from an earlier composing test of the same
+// sandbox, runs no effects or frames here.
+@Config(application = Application::class, instrumentedPackages = ["app.telmevel"])
 class TelmeVelScreenTest {
 
     @After
     fun stop() {
         stopKoin()
     }
+
+    /** Lets the screen's frames and effects run (its first load starts from a composition effect). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     private fun root(view: View): ViewRootForTest = (view as? ViewRootForTest)
         ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { root(view.getChildAt(it)) }.getOrNull() }
@@ -51,7 +57,7 @@ class TelmeVelScreenTest {
         root(view).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
 
     @Test
@@ -65,7 +71,7 @@ class TelmeVelScreenTest {
         val screen = TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7")))
 
         activity.setContent { screen.Content() }
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         val view = activity.window.decorView
         val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
         val error = viewModel.state.value.appErrorViewEntity!!
@@ -78,10 +84,10 @@ class TelmeVelScreenTest {
         // What a load that succeeds leaves (the ad network is a stand-in whose loads fail).
         viewModel.isLoading.value = false
         viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123"))
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertTrue(StartProgram.screenText(view).containsAll(listOf("Sponsored offer", "Shoe Co", "VAT ID: PL123")))
         viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Boot Ltd", "DE456"))
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertTrue(StartProgram.screenText(view).containsAll(listOf("Boot Ltd", "VAT ID: DE456")))
 
         click(view, "Advertising services")
