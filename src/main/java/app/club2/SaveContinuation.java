@@ -1,16 +1,16 @@
 package app.club2;
 
 /**
- * Continuation for ClubRepository.registerMemberAlternate; holds only the result and the resume
+ * Continuation for JalreNoRepository.registerMemberAlternate; holds only the result and the resume
  * marker.
  */
-public final class SaveContinuation extends continuation.Continuation2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeFlags;
-    public final ClubRepository owner;
+    public final JalreNoRepository owner;
 
-    public SaveContinuation(ClubRepository owner,
-            continuation.Continuation2 continuation) {
+    public SaveContinuation(JalreNoRepository owner,
+            kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

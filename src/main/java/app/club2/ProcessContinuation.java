@@ -1,22 +1,22 @@
 package app.club2;
 
-import flowstate.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation state for FundsStatusProducer.emitFundsStatus; step records the resume point and
  * the other fields hold locals kept across a suspension.
  */
-public final class ProcessContinuation extends continuation.Continuation2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
-    public StateCollector job;
-    public app.progress.ClubLinks params;
+    public FlowCollector job;
+    public app.progress.JalreNoLinks params;
     public Object result;
     public int step;
     public int resumeFlags;
     public final FundsStatusProducer owner;
 
     public ProcessContinuation(FundsStatusProducer owner,
-            continuation.Continuation2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class ProcessContinuation extends continuation.Continuation2 {
         // The sign bit marks a resume; null arguments are passed because the real inputs live in
         // this object.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return FundsStatusProducer.emitFundsStatus(owner, null, null, this);
+        return owner.emitFundsStatus(null, null, this);
     }
 }

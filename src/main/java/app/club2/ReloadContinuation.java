@@ -1,15 +1,15 @@
 package app.club2;
 
 /**
- * Continuation for ClubRepository.registerMember; holds only the result and the resume marker.
+ * Continuation for JalreNoRepository.registerMember; holds only the result and the resume marker.
  */
-public final class ReloadContinuation extends continuation.Continuation2 {
+public final class ReloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeFlags;
-    public final ClubRepository owner;
+    public final JalreNoRepository owner;
 
-    public ReloadContinuation(ClubRepository owner,
-            continuation.Continuation2 continuation) {
+    public ReloadContinuation(JalreNoRepository owner,
+            kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the captured block once inside a coroutine and completes with Unit; the block's own return
  * value is discarded.
  */
-public final class RunBlockContinuation extends continuation.SuspendLambda implements Function2 {
+public final class RunBlockContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public RunBlockContinuation(Function0 function0, Continuation continuation) {
-        this.block = function0;
         super(2, continuation);
+        this.block = function0;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class RunBlockContinuation extends continuation.SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed prior result before the block runs, so the block never executes after
         // a failure.
         ResultKt.throwOnFailure(obj);

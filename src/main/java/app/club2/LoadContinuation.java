@@ -1,16 +1,16 @@
 package app.club2;
 
 /**
- * Continuation for ClubRepository.fetchGoldAvailableFunds; holds only the result and the resume
+ * Continuation for JalreNoRepository.fetchGoldAvailableFunds; holds only the result and the resume
  * marker.
  */
-public final class LoadContinuation extends continuation.Continuation2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeFlags;
-    public final ClubRepository owner;
+    public final JalreNoRepository owner;
 
-    public LoadContinuation(ClubRepository owner,
-            continuation.Continuation2 continuation) {
+    public LoadContinuation(JalreNoRepository owner,
+            kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
