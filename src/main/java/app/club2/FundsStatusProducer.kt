@@ -17,7 +17,7 @@ internal class FundsStatusProducer(
     val getCurrentJalreNoStateUseCase: ClubStateLoader,
     val jalreNoNetwork: JalreNoRepository
 ) {
-    suspend fun emitFundsStatus(collector: FlowCollector<Any>, jalreNoLinks: JalreNoLinks) {
+    suspend fun emitFundsStatus(collector: FlowCollector<Any>, jalreNoLinks: JalreNoLinks?) {
         // Loading is emitted first, so collectors always see it before the success or fallback
         // state.
         collector.emit(UserInJalreNoGold(FundsLoading, jalreNoLinks))

@@ -2,9 +2,9 @@ package app.cmspage;
 
 import kotlin.ResultKt;
 import app.menu.BottomBarPanelScrollConnection;
-import coroutine.core.CoroutineScope;
-import coroutine.internal.SuspendLambda;
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that passes the captured float to the connection's updateMaxOffset once, then
  * completes without suspending.
  */
-public final class FloatDispatchEffect extends SuspendLambda implements Function2 {
+public final class FloatDispatchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BottomBarPanelScrollConnection target;
     public final float value;

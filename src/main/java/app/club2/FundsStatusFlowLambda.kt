@@ -5,7 +5,7 @@ import app.club.NotLoggedIn
 import app.club.UninitializedStatus
 import app.club.UnknownStatus
 import app.club.UserInJalreNo
-import app.clubstatus.ClubStatus
+import app.jalreno.ClubStatus
 import app.progress.MarketServiceType
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,12 +25,12 @@ internal class FundsStatusFlowLambda(
         // A null status means no logged-in user; only GOLD goes on to fetch funds, every other
         // status emits once.
         val clubState = producer.getCurrentJalreNoStateUseCase.loadClubState(true)
-        when (clubState.status) {
+        when (clubState.currentUserClubType) {
             null -> collector.emit(NotLoggedIn)
-            ClubStatus.NOT_IN_CLUB -> collector.emit(NotInClub)
-            ClubStatus.IN_CLUB -> collector.emit(UserInJalreNo(clubState.goldSupported))
-            ClubStatus.GOLD -> producer.emitFundsStatus(collector, clubState.links)
-            ClubStatus.UNINITIALIZED -> collector.emit(UninitializedStatus)
+            ClubStatus.NOT_REGISTERED -> collector.emit(NotInClub)
+            ClubStatus.STANDARD -> collector.emit(UserInJalreNo(clubState.isClubGoldSupportedByMarket))
+            ClubStatus.GOLD -> producer.emitFundsStatus(collector, clubState.clubLinks)
+            ClubStatus.UNAVAILABLE -> collector.emit(UninitializedStatus)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.club2;
 
-import membership.RegistrationStatus;
+import app.jalreno.ClubStatus;
 
-// Lookup table from RegistrationStatus entries to switch case labels.
+// Lookup table from ClubStatus entries to switch case labels.
 public abstract class EnumSwitchMap {
     /**
      * Indexed by enum slot and holds a case label starting at 1; a slot left at 0 matches no case.
@@ -10,26 +10,26 @@ public abstract class EnumSwitchMap {
     public static final int[] $SwitchMap$membership$RegistrationStatus;
 
     static {
-        int[] map = new int[RegistrationStatus.values().length];
+        int[] map = new int[ClubStatus.values().length];
         // Each assignment is guarded on its own, so a missing enum constant skips only that slot
         // instead of failing class initialisation.
         try {
-            RegistrationStatus status = RegistrationStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             map[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            RegistrationStatus status = RegistrationStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             map[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            RegistrationStatus status = RegistrationStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             map[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            RegistrationStatus status = RegistrationStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             map[3] = 4;
         } catch (NoSuchFieldError e) {
         }
