@@ -37,7 +37,7 @@ open class BottomBarPanelScrollConnection internal constructor(
         }
     }
 
-    private fun setOffset(value: Float) {
+    internal fun setOffset(value: Float) {
         offsetState.value = value
         // Stores the fraction of the range; with no range yet it stays 0 to avoid dividing by
         // zero.

@@ -1,6 +1,6 @@
 package app.listing
 
-import app.lazylist.FavoriteStateHolder
+import androidx.compose.foundation.lazy.LazyListState as FavoriteStateHolder
 
 /**
  * Scrolls the list back to the top and clears the bar progress and offset.
@@ -9,7 +9,7 @@ suspend fun ResetScrollLambda(
     scrollableState: FavoriteStateHolder,
     scrollState: ListNestedScrollConnection,
 ) {
-    FavoriteStateHolder.animateTo(scrollableState, 0)
-    scrollState.setProgress(0f)
+    scrollableState.animateScrollToItem(0)
+    scrollState.setOffset(0f)
     scrollState.updateOffset(0f)
 }

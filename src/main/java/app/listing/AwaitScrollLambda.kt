@@ -4,5 +4,5 @@ package app.listing
  * Suspends until the scroll connection settles.
  */
 suspend fun AwaitScrollLambda(scrollState: ListNestedScrollConnection) {
-    scrollState.awaitSettle()
+    scrollState.snapToEnd()
 }

@@ -2,7 +2,7 @@ package app.home.promo
 
 import analytics.event.GenericCategorySelectEvent
 import app.address.Deeplink
-import app.advertiser.AdvertiserId
+import ads.AdvertiserRequest as AdvertiserId
 import analytics.tracking.AnalyticsTracker
 import parcel.AppNavigator
 

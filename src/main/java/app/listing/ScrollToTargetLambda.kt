@@ -1,9 +1,9 @@
 package app.listing
 
-import app.di18.CoroutineUtils
+import androidx.compose.animation.core.animate
 
 suspend fun ScrollToTargetLambda(scrollState: ListNestedScrollConnection) {
-    val offset = scrollState.bottomBarOffset
+    val offset = scrollState.getBottomBarOffset()
     val targetValue = scrollState.maxOffsetRange
     // Snap to the nearer end: with a range of 100, an offset of 60 goes to 100 and 40 goes to 0.
     val middleOfInterval = (offset > targetValue - offset)
@@ -13,5 +13,5 @@ suspend fun ScrollToTargetLambda(scrollState: ListNestedScrollConnection) {
         0f
     }
     // Variant 0 of CallbackLambda feeds each animated value into updateOffset.
-    CoroutineUtils.animateTo(offset, resultValue, block = CallbackLambda(scrollState, 0))
+    animate(offset, resultValue, block = CallbackLambda(scrollState, 0))
 }
