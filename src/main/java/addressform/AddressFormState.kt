@@ -106,5 +106,9 @@ data class AddressFormState(
         }
     }
 
-
+    companion object {
+        /** A new form: a personal address with every field blank. */
+        fun empty(): AddressFormState =
+            AddressFormState(true, null, null, null, null, null, null, null, null, null, null, null)
+    }
 }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import labels.toLabel
-import market.GetSelectedMarketUseCase
+import app.market.selection.GetSelectedMarketUseCase
 import parcel.AppNavigator
 import places.GetPostCodePlacesUseCase
 import pl.jaltavik.eobuwieapp.R
-import validation.ValidationFieldType
-import validation.ValidationItem
+import app.form.validation.FieldName as ValidationFieldType
+import app.form.validation.ValidationItem
 import java.util.UUID
 
 class AddressFormViewModel(
@@ -68,19 +68,19 @@ class AddressFormViewModel(
         when (intent) {
             is FieldChangedIntent -> {
                 val addressFormState =
-                    state.value.addressFormState.withField(intent.field, intent.value)
+                    state.value.addressFormState.copyWithValue(intent.field, intent.value)
                 state.value =
                     state.value.copy(
                         addressFormState = addressFormState,
                         addressFormErrors = state.value.addressFormErrors.putOrRemove(
                             key = intent.field,
-                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION)),
+                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)),
                             isPersonal = false,
                         )
                     )
 
                 // Post code lookups run only for markets with post code place validation enabled.
-                if (defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION)
+                if (defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)
                     && intent.field == AddressFormField.POST_CODE
                 ) {
                     onPostCodeChanged(intent.value)
@@ -102,21 +102,21 @@ class AddressFormViewModel(
                     state.value =
                         state.value.copy(
                             dialogState = CitySelectionDialogState(
-                                initialCityValue = state.value.addressFormState.city,
-                                placesList = placesList
+                                selectedCity = state.value.addressFormState.city,
+                                places = placesList
                             )
                         )
                 }
 
             is CitySelectedIntent -> {
                 val addressFormState =
-                    state.value.addressFormState.withField(AddressFormField.CITY, intent.city)
+                    state.value.addressFormState.copyWithValue(AddressFormField.CITY, intent.city)
                 state.value =
                     state.value.copy(
                         addressFormState = addressFormState,
                         addressFormErrors = state.value.addressFormErrors.putOrRemove(
                             key = AddressFormField.CITY,
-                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION)),
+                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)),
                             isPersonal = false,
                         ),
                         dialogState = null,
@@ -124,7 +124,7 @@ class AddressFormViewModel(
             }
 
             is NavigateIntent ->
-                appNavigator.navigateTo(intent.url)
+                appNavigator.openUrl(intent.url)
 
             // Dismissing without a choice closes the dialog and leaves the city as it was.
             NoOpEvent ->
@@ -157,12 +157,12 @@ class AddressFormViewModel(
 
     fun collectFieldErrors(): LinkedHashMap<AddressFormField, Label> {
         // Later steps add entries to this map with []=, and the same map is returned.
-        val validationErrors = state.value.addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION))
+        val validationErrors = LinkedHashMap(state.value.addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)))
 
         val addressFormState = state.value.addressFormState
         val config = state.value.addressFormConfiguration
 
-        if (defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION) &&
+        if (defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) &&
             !validationErrors.containsKey(AddressFormField.POST_CODE)
         ) {
             when {
@@ -208,7 +208,7 @@ class AddressFormViewModel(
 
     private fun List<ValidationItem>.mapFieldErrors(): Map<AddressFormField, Label> =
         associate {
-            when (it.type) {
+            when (it.field) {
                 ValidationFieldType.LAST_NAME -> AddressFormField.LAST_NAME
                 ValidationFieldType.FIRST_NAME -> AddressFormField.FIRST_NAME
                 ValidationFieldType.PHONE_NUMBER -> AddressFormField.PHONE_NUMBER
@@ -220,7 +220,7 @@ class AddressFormViewModel(
                 ValidationFieldType.COMPANY_NAME -> AddressFormField.COMPANY_NAME
                 ValidationFieldType.VAT_ID -> AddressFormField.VAT_ID
                 else -> null
-            }.run { this to it.messages.joinToString(separator = "\n").toLabel() }
+            }.run { this to it.errors.joinToString(separator = "\n").toLabel() }
         }
             .filterKeys { it != null }
             .mapKeys { it.key!! }
@@ -228,7 +228,7 @@ class AddressFormViewModel(
     fun onPostCodeChanged(postCode: String) {
         // Any post code change clears the city and disables its component until places arrive.
         state.value = state.value.copy(
-            addressFormState = state.value.addressFormState.withField(AddressFormField.CITY, null),
+            addressFormState = state.value.addressFormState.copyWithValue(AddressFormField.CITY, null),
             addressFormConfiguration = state.value.addressFormConfiguration?.copy(
                 cityComponentType = CityComponentType.DISABLED,
             ),
@@ -255,7 +255,7 @@ class AddressFormViewModel(
                 isPersonal = true
             )
         state.value = state.value.copy(
-            addressFormState = state.value.addressFormState.withField(AddressFormField.CITY, null),
+            addressFormState = state.value.addressFormState.copyWithValue(AddressFormField.CITY, null),
             addressFormConfiguration = state.value.addressFormConfiguration?.copy(
                 cityComponentType = CityComponentType.DISABLED,
             ),
@@ -274,7 +274,7 @@ class AddressFormViewModel(
         // The country prefix is stripped so only the local part fills the field. For example,
         // "+48123456789" with prefix "+48" gives "123456789". Without a configuration nothing is
         // removed.
-        val phone = userAddressData.phoneNumber.getNumber()
+        val phone = userAddressData.phoneNumber.value
             .removePrefix(state.value.addressFormConfiguration?.countryPhonePrefix ?: "")
         var addressState = addressFormState.copy(
             firstName = firstName,
@@ -294,19 +294,19 @@ class AddressFormViewModel(
                     // post code, so an error on either field clears both.
                     field.key == AddressFormField.POST_CODE ||
                             field.key == AddressFormField.CITY ->
-                        if (defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION)) {
+                        if (defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)) {
                             addressState = addressState.copy(
                                 postCode = null,
                                 city = null
                             )
                         } else {
                             addressState =
-                                addressState.withField(field = field.key, value = null)
+                                addressState.copyWithValue(field = field.key, value = null)
                         }
 
                     else ->
                         addressState =
-                            addressState.withField(field = field.key, value = null)
+                            addressState.copyWithValue(field = field.key, value = null)
                 }
             }
         }
@@ -327,7 +327,7 @@ class AddressFormViewModel(
             // switch to AUTOCOMPLETE so the user must choose. An empty list changes nothing, so
             // the city stays cleared and disabled from the post code change.
             placesList.isNotEmpty() -> if (placesList.size == 1) {
-                val addressFormState = state.value.addressFormState.withField(
+                val addressFormState = state.value.addressFormState.copyWithValue(
                     AddressFormField.CITY,
                     value = placesList.first()
                 )
@@ -336,14 +336,14 @@ class AddressFormViewModel(
                         addressFormState = addressFormState,
                         addressFormErrors = state.value.addressFormErrors.putOrRemove(
                             key = AddressFormField.CITY,
-                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.POST_CODE_PLACES_VALIDATION)),
+                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)),
                             isPersonal = false,
                         )
                     )
             } else {
                 state.value =
                     state.value.copy(
-                        addressFormState = state.value.addressFormState.withField(
+                        addressFormState = state.value.addressFormState.copyWithValue(
                             AddressFormField.CITY,
                             null
                         ),

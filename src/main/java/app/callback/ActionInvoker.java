@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.addressform.NavigateIntent;
-import app.checkout.delivery.ShowUnavailableMethodDescriptionDialog;
+import app.checkout.delivery.OnShowUnavailableMethodDescriptionDialog;
 
 /**
  * Calls the callback with the stored value. Variants 2 and 3 wrap the value first.
@@ -45,8 +45,8 @@ public final class ActionInvoker implements Function0 {
       case 3:
          function = this.callback;
          text = this.value;
-         // Variant 3 passes a ShowUnavailableMethodDescriptionDialog, not the raw string.
-         function.invoke(new ShowUnavailableMethodDescriptionDialog(text));
+         // Variant 3 passes an OnShowUnavailableMethodDescriptionDialog, not the raw string.
+         function.invoke(new OnShowUnavailableMethodDescriptionDialog(text));
          break;
       // Any variant other than 0 to 3 passes the raw string, just as 0 and 1 do.
       default:
