@@ -30,6 +30,7 @@ import pl.jaltavik.esizeme.presentation.scanpreview.EsizemeScanPreviewViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
+import pl.jaltavik.checkout.presentation.searchparcellockers.SearchParcelLockerViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
@@ -62,6 +63,7 @@ import usecase.IsNotificationsDiscountEnabledUseCase
 import usecase.LoadCartProductsCountUseCase
 import usecase.LoadFavoritesUseCase
 import usecase.ResetPasswordUseCase
+import usecase.SearchParcelLockerUseCase
 import usecase.SetDefaultBillingAddressUseCase
 import usecase.SetDefaultShippingAddressUseCase
 import usecase.SetIxleraPushAgreementUseCase
@@ -148,5 +150,7 @@ object MainActivityModule {
         viewModel { RateOurAppViewModel(get()) }
         factory { GetScanPreviewHtmlContentUseCase() }
         viewModel { EsizemeScanPreviewViewModel(get()) }
+        factory { SearchParcelLockerUseCase() }
+        viewModel { SearchParcelLockerViewModel(get(), get()) }
     }
 }

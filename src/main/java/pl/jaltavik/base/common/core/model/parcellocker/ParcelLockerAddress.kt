@@ -1,7 +1,5 @@
 package pl.jaltavik.base.common.core.model.parcellocker
 
-import com.ixlera.sdk.u81
-
 data class ParcelLockerAddress(
     val city: String? = null,
     val country: String? = null,
@@ -12,8 +10,8 @@ data class ParcelLockerAddress(
 
     override fun toString(): String{
 
-        // The second line is passed through u81.p0 before being appended to the first.
-        return "${getFirstLine()}${u81.p0(getSecondLine())}"
+        // The second line follows the first after a space.
+        return "${getFirstLine()}${withLeadingSpace(getSecondLine())}"
 
     }
 
@@ -29,8 +27,11 @@ fun ParcelLockerAddress.getFirstLine(): String{
 
 fun ParcelLockerAddress.getSecondLine(): String{
 
-    // A missing post code becomes empty; the city goes through u81.p0.
-    val result = (postCode ?: "") + u81.p0(city)
+    // A missing post code becomes empty; the city follows after a space.
+    val result = (postCode ?: "") + withLeadingSpace(city)
     return result
 
 }
+
+// A space and the text, or nothing when the text is missing or empty.
+private fun withLeadingSpace(text: String?): String = if (text.isNullOrEmpty()) "" else " $text"

@@ -1,16 +1,15 @@
 package pl.jaltavik.checkout.presentation.searchparcellockers
 
-import com.ixlera.sdk.ArgsParser
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.ParcelLocker
-import com.ixlera.sdk.ParcelLockerArgs
-import com.ixlera.sdk.SavedStateHandle
-import com.ixlera.sdk.SearchParcelLockerUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import pl.jaltavik.base.common.core.model.deliverymethod.DeliveryMethodType
 import pl.jaltavik.base.common.core.model.deliverymethod.getDeliveryMethodType
+import pl.jaltavik.component.payment.domain.model.parcelloker.ParcelLocker
+import usecase.SearchParcelLockerUseCase
+import viewmodel.BaseViewModel
 
 internal class SearchParcelLockerViewModel(
     private val searchParcelLockerUseCase: SearchParcelLockerUseCase,
@@ -31,10 +30,10 @@ internal class SearchParcelLockerViewModel(
     val carrierCode: String
 
     init {
-        val args: ParcelLockerArgs = ArgsParser.parse(savedStateHandle)
+        val args: SearchParcelLockerNavArgs = savedStateHandle.toRoute()
         // Delivery method and carrier code come from navigation arguments; the cast throws if the
         // resolved type is not a DeliveryMethodType.
-        deliveryMethodType = args.deliveryMethod.getDeliveryMethodType(args.carrierCode) as DeliveryMethodType
+        deliveryMethodType = getDeliveryMethodType(args.deliveryMethod, args.carrierCode) as DeliveryMethodType
         carrierCode = args.carrierCode
     }
 }

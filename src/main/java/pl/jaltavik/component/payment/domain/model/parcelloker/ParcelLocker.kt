@@ -1,7 +1,6 @@
 package pl.jaltavik.component.payment.domain.model.parcelloker
 
-import com.ixlera.sdk.Il1
-import com.ixlera.sdk.mz1
+import com.google.android.gms.maps.model.LatLng
 import pl.jaltavik.base.common.core.model.parcellocker.ParcelLockerAddress
 import pl.jaltavik.eobuwieapp.R
 
@@ -15,7 +14,7 @@ open class ParcelLocker(
         val email: String? = null,
         val phone: String? = null,
         val openingHours: String? = null
-) : mz1 {
+) : MapMarker {
 
     /**
      * The map title shows the raw point id, not the name.
@@ -23,8 +22,8 @@ open class ParcelLocker(
     override val title: String
         get() = pointId
 
-    override val position: Il1
-        get() = Il1(latitude, longitude)
+    override val position: LatLng
+        get() = LatLng(latitude, longitude)
 
     // Lockers are identified by their point id only
     override fun equals(other: Any?): Boolean {
