@@ -1,7 +1,5 @@
 package pl.jaltavik.base.common.core.helpers
 
-import com.ixlera.sdk.PY0
-import com.ixlera.sdk.RY0
 import pl.jaltavik.base.common.core.model.HotDealBanner
 import pl.jaltavik.base.common.core.model.MarketingBanner
 import pl.jaltavik.base.common.core.model.OmnibusVariant
@@ -32,19 +30,19 @@ fun isDiscountedPriceLowerThanOmnibusPrice(
     finalPrice: PriceWithCurrency?,
     omnibusPrice: PriceWithCurrency?
 ): Boolean {
-    // Both prices must pass PY0.Z before their amounts are compared.
-    return PY0.Z(finalPrice) &&
-            PY0.Z(omnibusPrice) &&
-            RY0.i2(finalPrice?.amount) < RY0.i2(omnibusPrice?.amount)
+    // Both prices must be there before their amounts are compared.
+    return hasPrice(finalPrice) &&
+            hasPrice(omnibusPrice) &&
+            amountOrZero(finalPrice?.amount) < amountOrZero(omnibusPrice?.amount)
 }
 
 fun isDiscountedPriceLowerThanOrEqualToOmnibusPrice(
     finalPrice: PriceWithCurrency?,
     omnibusPrice: PriceWithCurrency?
 ): Boolean {
-    return PY0.Z(finalPrice) &&
-            PY0.Z(omnibusPrice) &&
-            RY0.i2(finalPrice?.amount) <= RY0.i2(omnibusPrice?.amount)
+    return hasPrice(finalPrice) &&
+            hasPrice(omnibusPrice) &&
+            amountOrZero(finalPrice?.amount) <= amountOrZero(omnibusPrice?.amount)
 }
 
 /**
@@ -65,9 +63,9 @@ private fun isPriceEqualOtherPrice(
     price1: PriceWithCurrency?,
     price2: PriceWithCurrency?
 ): Boolean {
-    return PY0.Z(price1) &&
-            PY0.Z(price2) &&
-            RY0.i2(price1?.amount) == RY0.i2(price2?.amount)
+    return hasPrice(price1) &&
+            hasPrice(price2) &&
+            amountOrZero(price1?.amount) == amountOrZero(price2?.amount)
 }
 
 fun OmnibusVariant?.shouldShowDiscountSummary(): Boolean {
@@ -87,7 +85,7 @@ fun shouldShowPromotion(
     hasPromotion: Boolean,
     omnibusPrice: PriceWithCurrency?
 ): Boolean {
-    val hasOmnibusPrice = PY0.Z(omnibusPrice)
+    val hasOmnibusPrice = hasPrice(omnibusPrice)
     // Variants 2 and 3 show a promotion only when an omnibus price exists as well.
     return when (omnibusVariant) {
         OmnibusVariant.VARIANT_0,
@@ -97,3 +95,10 @@ fun shouldShowPromotion(
         OmnibusVariant.VARIANT_3 -> hasOmnibusPrice && hasPromotion
     }
 }
+
+/**
+ * A price is there when it is given and not zero (a missing omnibus price comes as null or 0).
+ */
+fun hasPrice(price: PriceWithCurrency?): Boolean = price != null && !price.isFree()
+
+private fun amountOrZero(amount: Float?): Float = amount ?: 0f

@@ -1,7 +1,7 @@
 package pl.jaltavik.component.payment.domain.model
 
-import com.ixlera.sdk.PY0
-import com.ixlera.sdk.QY0
+import pl.jaltavik.base.common.core.helpers.formatPrice
+import pl.jaltavik.base.common.core.helpers.hasPrice
 import pl.jaltavik.base.common.core.helpers.hasPromotion
 import pl.jaltavik.base.common.core.helpers.isDiscounted
 import pl.jaltavik.base.common.core.helpers.isDiscountedPriceLowerThanOmnibusPrice
@@ -29,14 +29,14 @@ data class ItemProductEntity(
     // Omnibus unit price scaled by the item quantity
     fun toOmnibusPrice(): PriceWithCurrency? =
         product.omnibusPriceWithCurrency
-            ?.takeIf { PY0.Z(it) }
+            ?.takeIf { hasPrice(it) }
             ?.let {
                 // Multiplies the per-unit omnibus amount by quantity, so a quantity of 0 yields
                 // zero. For example, 49.99 times 2 gives 99.98.
                 val amount = it.amount * quantity
                 // Rebuilds the price with the scaled amount so the formatted text matches the
                 // total rather than the unit price.
-                it.copy(amount, it.currency, QY0.l0(amount, it.currency))
+                it.copy(amount, it.currency, formatPrice(amount, it.currency))
             }
 
     /**
