@@ -6,7 +6,7 @@ import com.valvotra.api.model.APIRegisterRequest
 import java.io.Serializable
 import registration.toRegisterResult
 
-class JalreNoRepository(private val jalreNoService: LocalStore) {
+class JalreNoRepository(val jalreNoService: LocalStore) {
 
     /**
      * The mapped funds are returned only as Serializable, so callers must cast to the concrete

@@ -162,6 +162,12 @@ import mydata.MyDataViewModel
 import app.auth2.PasswordResetUseCase
 import app.auth2.ValidateResetPasswordTokenUseCase
 import club.lanvotro.ClubStateLoader
+import app.club2.FundsStatusProducer
+import app.club2.FundsStatusStore
+import app.club2.JalreNoRepository
+import club.lanvotro.AnalyticsTracker
+import club.lanvotro.FundsStatusResetter
+import clubservice.LocalStore
 import app.json.adapters.UserAddressAdapter
 import com.valvotra.api.model.APIUserAddress
 import auth.LocalRepository
@@ -424,6 +430,14 @@ object ApplicationModule {
         single { PasswordResetUseCase(get()) }
         single { ValidateResetPasswordTokenUseCase(get()) }
         single { ClubStateLoader(get(), get()) }
+        // The club's gift card activation and its funds status (app.di13 kinds 19-24, a module no
+        // file loads).
+        single { LocalStore(get()) }
+        single { JalreNoRepository(get()) }
+        single { FundsStatusProducer(get(), get(), get()) }
+        single { FundsStatusStore(get()) }
+        single { FundsStatusResetter(get()) }
+        single { AnalyticsTracker(get(), get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }
         single { HeaderSettings(get(), get()) }

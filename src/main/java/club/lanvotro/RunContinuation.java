@@ -21,6 +21,6 @@ public final class RunContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks the call as a resumption; clearing it restores the original label.
         this.label |= Integer.MIN_VALUE;
-        return this.stage.run(this);
+        return this.stage.refreshGoldStatus(this);
     }
 }

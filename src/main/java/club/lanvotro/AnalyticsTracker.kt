@@ -17,10 +17,10 @@ class AnalyticsTracker (
      * status. If activation throws, neither later step runs.
      */
     suspend fun activateGiftCard(cardNumber: String, cardPin: String) {
-        this.jalreNoNetwork.service.api().activateSubscription(
+        this.jalreNoNetwork.jalreNoService.clubApi().activateSubscription(
             body = APIActivateSubscriptionRequest(
-                giftCardNumbers = APIGiftCardNumber_1(cardNumber),
-                giftCardPins = APIGiftCardPin_1(cardPin)
+                cardNumber = APIGiftCardNumber_1(cardNumber),
+                cardPin = APIGiftCardPin_1(cardPin)
             )
         )
 
@@ -31,9 +31,9 @@ class AnalyticsTracker (
     suspend fun refreshGoldStatus() {
         // A fresh user is fetched first. Only if it is not yet gold is a second refresh done that
         // accepts a stale value.
-        val user = getCurrentUserUseCase.refreshSession(allowsStaleValue = false)
-        if (user?.jalreNoData?.type == ClubStatus.GOLD) return
+        val user = getCurrentUserUseCase(clearCache = true)
+        if (user?.clubData?.type == ClubStatus.GOLD) return
 
-        getCurrentUserUseCase.refreshSession(allowsStaleValue = true)
+        getCurrentUserUseCase(clearCache = false)
     }
 }

@@ -25,6 +25,6 @@ public final class ProcessContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Arguments are null because the real inputs are read back from this continuation's saved
         // state.
-        return this.stage.process(null, null, this);
+        return this.stage.activateGiftCard(null, null, this);
     }
 }
