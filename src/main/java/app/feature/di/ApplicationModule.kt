@@ -165,6 +165,7 @@ import club.lanvotro.ClubStateLoader
 import app.club2.FundsStatusProducer
 import app.club2.FundsStatusStore
 import app.club2.JalreNoRepository
+import club.lanvotro.AddGoldMembershipToCartUseCase
 import club.lanvotro.AnalyticsTracker
 import club.lanvotro.FundsStatusResetter
 import clubservice.LocalStore
@@ -430,14 +431,15 @@ object ApplicationModule {
         single { PasswordResetUseCase(get()) }
         single { ValidateResetPasswordTokenUseCase(get()) }
         single { ClubStateLoader(get(), get()) }
-        // The club's gift card activation and its funds status (app.di13 kinds 19-24, a module no
-        // file loads).
+        // The club's gift card activation, its funds status and the gold card for the cart
+        // (app.di13 kinds 19-26, a module no file loads).
         single { LocalStore(get()) }
         single { JalreNoRepository(get()) }
         single { FundsStatusProducer(get(), get(), get()) }
         single { FundsStatusStore(get()) }
         single { FundsStatusResetter(get()) }
         single { AnalyticsTracker(get(), get(), get()) }
+        single { AddGoldMembershipToCartUseCase(get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }
         single { HeaderSettings(get(), get()) }

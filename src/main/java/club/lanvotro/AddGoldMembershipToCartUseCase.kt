@@ -1,10 +1,10 @@
 package club.lanvotro
 
 import app.cart5.CartRepository2
-import app.club.ClubLevel
 import app.club2.JalreNoRepository
-import app.util2.AddressIdMapper
+import app.jalreno.ClubStatus
 import com.valvotra.api.model.APIAddSubscriptionToCartRequest
+import com.valvotra.api.model.APISubscriptionType
 
 class AddGoldMembershipToCartUseCase(
     private val jalreNoNetwork: JalreNoRepository,
@@ -15,10 +15,10 @@ class AddGoldMembershipToCartUseCase(
      * clear is skipped if the request throws.
      */
     suspend fun addSubscription() {
-        val tier = ClubLevel.GOLD
-        jalreNoNetwork.service.api().addSubscriptionToCart(
+        val tier = ClubStatus.GOLD
+        jalreNoNetwork.jalreNoService.clubApi().addSubscriptionToCart(
             body = APIAddSubscriptionToCartRequest(
-                subscriptionType = AddressIdMapper.getGoldSubscriptionType()
+                subscriptionType = APISubscriptionType.GOLD
             ),
         )
         cartRepository.clear()

@@ -21,6 +21,6 @@ public final class SubmitContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit on label marks the coming submit call as a resumption of this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.connector.submit(this);
+        return this.connector.addSubscription(this);
     }
 }
