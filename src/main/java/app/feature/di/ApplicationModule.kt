@@ -168,6 +168,7 @@ import app.club2.JalreNoRepository
 import club.lanvotro.AddGoldMembershipToCartUseCase
 import club.lanvotro.AnalyticsTracker
 import club.lanvotro.FundsStatusResetter
+import club.lanvotro.PriceFormatter
 import clubservice.LocalStore
 import app.json.adapters.UserAddressAdapter
 import com.valvotra.api.model.APIUserAddress
@@ -431,8 +432,8 @@ object ApplicationModule {
         single { PasswordResetUseCase(get()) }
         single { ValidateResetPasswordTokenUseCase(get()) }
         single { ClubStateLoader(get(), get()) }
-        // The club's gift card activation, its funds status and the gold card for the cart
-        // (app.di13 kinds 19-26, a module no file loads).
+        // The club's gift card activation, its funds status, the gold card for the cart (app.di13
+        // kinds 19-26) and the club sign-up's session refresh (app.di16): modules no file loads.
         single { LocalStore(get()) }
         single { JalreNoRepository(get()) }
         single { FundsStatusProducer(get(), get(), get()) }
@@ -440,6 +441,7 @@ object ApplicationModule {
         single { FundsStatusResetter(get()) }
         single { AnalyticsTracker(get(), get(), get()) }
         single { AddGoldMembershipToCartUseCase(get(), get()) }
+        single { PriceFormatter(get(), get(), get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }
         single { HeaderSettings(get(), get()) }

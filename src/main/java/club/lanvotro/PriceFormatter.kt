@@ -2,18 +2,15 @@ package club.lanvotro
 
 import app.auth3.TokenRefresher
 import app.club2.JalreNoRepository
-import app.data.repository.SessionTokensSaveAction
 import app.data.repository.UserCache
-import app.data.repository.UserSaveAction
-import app.jalreno.JalreNoRegistrationResponse
-import app.user.User
+import app.jalreno.ClubRegistrationResponse
+import app.market.SessionTokensItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.withContext
 import signout.SessionTokensRepository
 
-class PriceFormatter(
+class PriceFormatter internal constructor(
     private val jalreNoNetwork: JalreNoRepository,
     private val userRepository: UserCache,
     private val refreshTokenUseCase: TokenRefresher,
@@ -23,7 +20,7 @@ class PriceFormatter(
      * When registration returns data, saves the user with its club data and refreshes and stores
      * the session tokens, both at once. A null response or null data skips both steps.
      */
-    suspend fun fetchClubData(email: String): JalreNoRegistrationResponse? {
+    suspend fun fetchClubData(email: String): ClubRegistrationResponse? {
         val response = jalreNoNetwork.registerMember(email)
         val data = response?.data
         if (data != null) {
@@ -35,24 +32,20 @@ class PriceFormatter(
                         val user = userRepository.loadUser()
                         // With no stored user there is nothing to update.
                         if (user == null) return@async null
-                        val updatedUser = User.withJalreNoData(user, data)
-                        withContext(
-                            userRepository.dispatcher,
-                            UserSaveAction(repository = userRepository, user = updatedUser)
-                        )
+                        val updatedUser = user.withClubData(data)
+                        userRepository.save(updatedUser)
                     },
                     async {
                         val cache = sessionTokensRepository.cache
-                        val tokens = cache.loadSessionTokens()
+                        val tokens = cache.getTokens()
                         val refreshToken = tokens?.refreshToken
                         // With no stored refresh token, the tokens are left unchanged.
                         if (refreshToken == null) return@async null
                         val updatedTokens = refreshTokenUseCase.refreshToken(refreshToken)
 
-                        withContext(
-                            cache.dispatcher,
-                            SessionTokensSaveAction(cache = cache, updatedTokens)
-                        )
+                        cache.save(updatedTokens.let {
+                            SessionTokensItem(it.accessToken, 1, it.accessTokenExpirationTime, it.refreshToken, it.refreshTokenExpirationTime)
+                        })
                         updatedTokens
                     }
                 ).awaitAll()

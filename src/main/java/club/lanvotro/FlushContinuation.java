@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves flush's input and progress while ClubSessionRefresher.flush is suspended.
+ * Saves fetchClubData's input and progress while PriceFormatter.fetchClubData is suspended.
  */
 public final class FlushContinuation extends ContinuationImpl {
 
     public Object input;
     public Object result;
-    public final ClubSessionRefresher flusher;
+    public final PriceFormatter flusher;
     public int label;
 
-    public FlushContinuation(ClubSessionRefresher clubSessionRefresher, Continuation completion) {
+    public FlushContinuation(PriceFormatter clubSessionRefresher, Continuation completion) {
         super(completion);
         this.flusher = clubSessionRefresher;
     }
@@ -22,7 +22,7 @@ public final class FlushContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Null argument because flush reads the saved input from this continuation when resumed.
-        return this.flusher.flush(null, this);
+        // Null argument because fetchClubData reads the saved input from this continuation when resumed.
+        return this.flusher.fetchClubData(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class ResolveContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Passes null because resolve reads the saved input from this continuation on resume.
-        return this.resolver.resolve(null, this);
+        return this.resolver.fetchClubData(null, this);
     }
 }
