@@ -3,6 +3,7 @@ package app.feature.di
 // import api.AdsService
 // import api.BffRequestFactory
 // import api.CmsService
+import account2.AccountFetcher
 import account2.AccountLoader
 import account2.AccountNetworkHolder
 import account2.AccountNetworkWrapper
@@ -89,6 +90,7 @@ import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.RecentlySearchedRepository
 import app.data.repository.RecentSearchWriter
+import app.data.repository.ShownAnimationsRepository
 import app.address.DeeplinkParser
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
@@ -156,6 +158,7 @@ import app.apiservice.Gateway
 import api.continuation.AuthApiClient
 import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
+import mydata.MyDataViewModel
 import app.auth2.PasswordResetUseCase
 import app.auth2.ValidateResetPasswordTokenUseCase
 import club.lanvotro.ClubStateLoader
@@ -196,6 +199,7 @@ import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
 import session.SessionObserver
 import app.attribution.AttributionListener
 import app.attribution.OneLinkDeepLinkHandler
+import app.events2.PushRegistrationListener
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.deeplink.DeepLinkListener
 import app.cart6.AddToCartUseCase
@@ -223,6 +227,8 @@ object ApplicationModule {
         single { FavouriteProductRepository(get()) }
         // Recent searches per category (app.market.AppModule, a module not in the build, declares it).
         single { RecentlySearchedRepository(get(), DeeplinkParser) }
+        // The cart's and listing's shown-animation flags (app.market.AppModule declares it too).
+        single { ShownAnimationsRepository(get()) }
         single { CookieConsentRepository(get()) }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
@@ -296,6 +302,9 @@ object ApplicationModule {
         // holder above (in.ModuleLambda id 24: app.di5.KoinDefinitions 14 and 23).
         single<DeepLinkListener> { OneLinkDeepLinkHandler(get()) }
         single<AppsFlyerConversionListener> { AttributionListener() }
+        // The marketing SDK's push registration listener (in.ModuleLambda, app.di5.KoinDefinitions 17); the SDK's
+        // init that hands it on, app.ui.product.initIxlera, waits.
+        single { PushRegistrationListener(get(), get()) }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())
@@ -423,11 +432,14 @@ object ApplicationModule {
         single { BffRetrofitProvider(get(), get(), get()) }
         single { AppConfigNetwork(get()) }
         // The account's promotion loader and the holders over its network (app.di11.SingleFactory
-        // kinds 19, 20, 22 and 23, a factory no module holds).
+        // kinds 19-23, a factory no module holds; kind 21 is the account settings' fetcher).
         single { AccountNetwork(get()) }
         single { AccountNetworkHolder(get()) }
         single { AccountNetworkWrapper(get()) }
         single { AccountLoader(get(), get()) }
+        single { AccountFetcher(get(), get(), get(), get(), get()) }
+        // The my-data screen's view model (its place, the account module's DefinitionFactory 6, is out).
+        viewModel { MyDataViewModel(get(), get(), get()) }
 
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
         // a module not in the build, declares them).
