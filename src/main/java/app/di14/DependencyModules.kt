@@ -1,5 +1,6 @@
 package app.di14
 
+import app.ui.screens.SearchViewModel
 import categories2.CategoriesViewModel
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import org.koin.core.module.dsl.viewModel
@@ -10,4 +11,5 @@ val appModule = module {
     // from the graph.
     factory { BrandsModuleNavigator(get(), get()) }
     viewModel { (args: CategoriesScreenArgs) -> CategoriesViewModel(args, get(), get()) }
+    viewModel { SearchViewModel(get(), get(), get(), get()) }
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import app.callbacks.CmsComponentErrorHandler
-import app.errors.AppError
+import errors.AppError
 
 /**
  * Errors from CMS components are dropped, so a failing component never changes the screen state.
