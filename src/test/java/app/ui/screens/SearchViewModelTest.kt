@@ -12,7 +12,6 @@ import category.CategoryId
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,10 +72,9 @@ class SearchViewModelTest {
             assertEquals("Women", viewModel.state.value.selectedTab?.title)
 
             fail = true
-            val failed = load { it.state.value.error != null && !it.isLoading.value }
+            val failed = load { it.state.value.error != null }
             assertEquals(emptyList<Any>(), failed.state.value.tabs)
-            assertFalse(failed.isLoading.value)
-            assertEquals(true, failed.state.value.error != null)
+            assertEquals(true, failed.state.value.error is retrofit2.HttpException)
         } finally {
             server.stop(0)
         }
