@@ -22,7 +22,7 @@ fun ErrorContent(
         if (errorViewEntity != null) {
             AppErrorView(
                 errorViewEntity.copy(
-                    primaryButtonLabel = Label.fromResource(R.string.fullscreen_error_action_back),
+                    buttonText = Label.fromResource(R.string.fullscreen_error_action_back),
                 ),
                 onPrimaryClick = onBackPressed,
             )

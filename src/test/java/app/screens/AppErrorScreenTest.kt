@@ -1,0 +1,71 @@
+package app.screens
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
+import deeplink.DeeplinkLoaderScreenState
+import errors.AppErrorDetails
+import errors.AppErrorHttp
+import errors.toAppError
+import java.io.IOException
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import pl.valvotra.modivoapp.StartProgram
+
+/** The deeplink loader's error screen: a spinner while loading, else the error with a "Back" button that goes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppErrorScreenTest {
+
+    // The spinner animates without end: frames run only as the clock is moved on, not on every idle.
+    init { ShadowChoreographer.setPaused(true) }
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private var backPresses = 0
+
+    private fun show(state: DeeplinkLoaderScreenState): List<String> {
+        activity.setContent { ErrorScreen(state) { backPresses++ } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return StartProgram.screenText(activity.window.decorView)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    @After
+    fun unpause() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun errorsShowTheirTextWithABackButtonAndNoErrorShowsTheLoader() {
+        val offline = AppErrorViewEntityMapper.create(IOException("down").toAppError())
+        assertEquals(listOf("No internet connection", offline.description.resolve(activity), "Back"), show(DeeplinkLoaderScreenState(offline)))
+        nodes().single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(1, backPresses)
+
+        val http = AppErrorViewEntityMapper.create(AppErrorHttp(details = AppErrorDetails("Out of stock", null)))
+        assertEquals("Out of stock", show(DeeplinkLoaderScreenState(http)).first())
+
+        // Still loading: no error entity, so only the spinner (a progress node, no text).
+        assertEquals(emptyList<String>(), show(DeeplinkLoaderScreenState()))
+        assertTrue(nodes().any { SemanticsProperties.ProgressBarRangeInfo in it.config })
+    }
+}
