@@ -12,6 +12,7 @@ class ImageResources(
     @DrawableRes val splashBackground: Int,
     @DrawableRes val logoH: Int = R.drawable.logo_h,
     @DrawableRes val logoXDark: Int = R.drawable.logo_x_dark,
+    @DrawableRes val inFenteRo: Int = R.drawable.ic_in_fente_ro,
 )
 
 class ResourceCatalog(val images: ImageResources) {
@@ -20,6 +21,9 @@ class ResourceCatalog(val images: ImageResources) {
 
     /** The brand logo for dark surfaces. */
     fun getLogoXDark(): Image.ResourceImage = Image.ResourceImage(images.logoXDark, null)
+
+    /** The in-store availability card's picture. */
+    val inFenteRoImage: Image.ResourceImage get() = Image.ResourceImage(images.inFenteRo, null)
 }
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }
