@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -37,10 +38,12 @@ class AppErrorScreenTest {
     // The spinner animates without end: frames run only as the clock is moved on, not on every idle.
     init { ShadowChoreographer.setPaused(true) }
 
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private lateinit var activity: ComponentActivity
     private var backPresses = 0
 
+    /** Each state on a fresh activity, as the nav host composes the screen anew for each entry. */
     private fun show(state: DeeplinkLoaderScreenState): List<String> {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ErrorScreen(state) { backPresses++ } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return StartProgram.screenText(activity.window.decorView)
@@ -57,7 +60,7 @@ class AppErrorScreenTest {
     @Test
     fun errorsShowTheirTextWithABackButtonAndNoErrorShowsTheLoader() {
         val offline = AppErrorViewEntityMapper.create(IOException("down").toAppError())
-        assertEquals(listOf("No internet connection", offline.description.resolve(activity), "Back"), show(DeeplinkLoaderScreenState(offline)))
+        assertEquals(listOf("No internet connection", offline.description.resolve(RuntimeEnvironment.getApplication()), "Back"), show(DeeplinkLoaderScreenState(offline)))
         nodes().single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         assertEquals(1, backPresses)
 
