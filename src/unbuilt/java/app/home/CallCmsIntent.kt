@@ -1,8 +1,0 @@
-package app.home
-
-import app.cms.CmsIntent
-
-/**
- * Wraps a CMS intent so CMS content can report through the home intent channel.
- */
-data class CallCmsIntent(val cmsIntent: CmsIntent) : HomeIntent
