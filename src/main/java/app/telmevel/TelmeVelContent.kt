@@ -4,7 +4,6 @@ import advertiser.AdvertiserDetailsResponse
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -13,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.apperror.ErrorButtonAction
+import app.apperror.AppErrorView
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
@@ -30,13 +29,7 @@ fun AdvertiserDetailsResponse.toPresentationModel() = AdvertiserPresentationMode
 @Composable
 fun AppError(appErrorViewEntity: AppErrorViewEntity?, onRetryAction: () -> Unit, content: @Composable () -> Unit) {
     if (appErrorViewEntity == null) return content()
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(appErrorViewEntity.title.resolveComposable(), style = MaterialTheme.typography.titleMedium)
-        Text(appErrorViewEntity.description.resolveComposable())
-        if (appErrorViewEntity.buttonActionType != ErrorButtonAction.NONE) {
-            Button(onClick = onRetryAction) { Text(appErrorViewEntity.buttonText.resolveComposable()) }
-        }
-    }
+    AppErrorView(appErrorViewEntity, onRetryAction)
 }
 
 /**
