@@ -161,6 +161,7 @@ import app.auth2.RequestPasswordResetUseCase
 import mydata.MyDataViewModel
 import app.auth2.PasswordResetUseCase
 import app.auth2.ValidateResetPasswordTokenUseCase
+import app.auth2.EmailResolver
 import club.lanvotro.ClubStateLoader
 import app.club2.FundsStatusProducer
 import app.club2.FundsStatusStore
@@ -431,6 +432,8 @@ object ApplicationModule {
         single { RequestPasswordResetUseCase(get()) }
         single { PasswordResetUseCase(get()) }
         single { ValidateResetPasswordTokenUseCase(get()) }
+        // The sign-in chooser's e-mail check (app.di.modules.ModuleDispatcher 23, a single).
+        single { EmailResolver(get()) }
         single { ClubStateLoader(get(), get()) }
         // The club's gift card activation, its funds status, the gold card for the cart (app.di13
         // kinds 19-26) and the club sign-up's session refresh (app.di16): modules no file loads.

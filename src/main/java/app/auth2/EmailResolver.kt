@@ -1,12 +1,11 @@
 package app.auth2
 
 import api.continuation.AuthApiClient
-import apierror.ErrorField
+import app.form.validation.FieldName as ErrorField
 import authmodel.AccountFound
 import authmodel.EmailRejected
 import authmodel.RegistrationRequired
-import errorparsing.ApiErrorParser
-import app.collections.f0_2
+import errors.toFormError
 
 class EmailResolver(
     private val network: AuthApiClient,
@@ -29,11 +28,11 @@ class EmailResolver(
         // A failure becomes EmailRejected only if the parsed error has an EMAIL field error with a
         // usable message. Otherwise the original exception is rethrown.
         return checkResult.getOrElse {
-            ApiErrorParser.parseApiError(it)
-                ?.getFieldErrors()
-                ?.firstOrNull { error -> error.getField() == ErrorField.EMAIL }
-                ?.getMessages()
-                ?.let { messages -> f0_2.J(messages) as String? }
+            it.toFormError()
+                ?.fieldErrors
+                ?.firstOrNull { error -> error.field == ErrorField.EMAIL }
+                ?.errors
+                ?.let { messages -> messages.firstOrNull() }
                 ?.let { message -> EmailRejected(message) }
                 ?: throw it
         }
