@@ -33,6 +33,7 @@ import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesV
 import pl.jaltavik.checkout.presentation.searchparcellockers.SearchParcelLockerViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
 import pl.jaltavik.component.payment.googlePay.presentation.GooglePayPaymentViewModel
+import pl.jaltavik.component.payment.googlePay.presentation.payu.HandleResultViewModel
 import pl.jaltavik.notificationsdiscount.presentation.invitation.NotificationsDiscountInvitationViewModel
 import pl.jaltavik.notificationsdiscount.presentation.summary.NotificationsDiscountSummaryViewModel
 import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsViewModel
@@ -70,6 +71,7 @@ import usecase.SetIxleraPushAgreementUseCase
 import usecase.SetNotificationDiscountSummaryDisplayedUseCase
 import usecase.SetShoppingDepartmentUseCase
 import usecase.StoreGooglePayPaymentAvailabilityUseCase
+import usecase.GooglePayPaymentStorePaymentStateUseCase
 import usecase.UpdateAddressUseCase
 
 /**
@@ -152,5 +154,7 @@ object MainActivityModule {
         viewModel { EsizemeScanPreviewViewModel(get()) }
         factory { SearchParcelLockerUseCase() }
         viewModel { SearchParcelLockerViewModel(get(), get()) }
+        factory { GooglePayPaymentStorePaymentStateUseCase() }
+        viewModel { HandleResultViewModel(get()) }
     }
 }

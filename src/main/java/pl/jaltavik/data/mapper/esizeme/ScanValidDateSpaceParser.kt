@@ -1,0 +1,14 @@
+package pl.jaltavik.data.mapper.esizeme
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+
+/**
+ * Parses text with a space separator and no zone offset.
+ */
+internal object ScanValidDateSpaceParser : Lambda<DateTime>(1), Function1<String, DateTime> {
+    override fun invoke(str: String): DateTime =
+        DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(str)
+}
