@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import pl.jaltavik.data.Settings
+import pl.jaltavik.data.model.auth.UserToken
 
 // Persistuje token w proto DataStore
 class AuthDataStore(
@@ -23,6 +24,10 @@ class AuthDataStore(
      */
     val isLoggedIn: Flow<Boolean>
         get() = token.map { it.isNotEmpty() }
+
+    /** The stored token with its expiration time, as the request builder reads them. */
+    internal fun userTokens(): Flow<UserToken> =
+        dataStore.data.map { UserToken(it.token, it.tokenExpirationTime) }.distinctUntilChanged()
 
     suspend fun setToken(newToken: String) {
         dataStore.updateData {
