@@ -9,14 +9,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button.TopBar
-import app.resources.localizedString
-import app.ui.dimens.bodyTypography
-import app.ui.dimens.horizontalScreenPadding
+import app.text.stringResourceTextValue as localizedString
 import app.ui.spacer.VerticalSpacer
-import app.ui.text.ValvotraText
+import app.ui.text.AppText as ValvotraText
 import app.ui.theme.currentTheme
-import app.ui.tokens.spacing
-import app.ui.tokens.typography
 import pl.jaltavik.eobuwieapp.R
 
 /**
@@ -38,7 +34,7 @@ fun CardInfoScreen(
         Column(
             modifier = Modifier
                 .padding(
-                    horizontal = horizontalScreenPadding(),
+                    horizontal = currentTheme().spacing.horizontalPadding,
                     vertical = currentTheme().spacing.contentPadding,
                 )
                 .verticalScroll(rememberScrollState()),
@@ -46,12 +42,12 @@ fun CardInfoScreen(
             ValvotraText(
                 text = localizedString(R.string.payment_card_info_screen_section_1_title),
                 modifier = Modifier.fillMaxWidth(),
-                style = currentTheme().typography.styles().title,
+                style = currentTheme().typography.title,
             )
             ValvotraText(
                 text = localizedString(R.string.payment_card_info_screen_section_1_content),
                 modifier = Modifier.fillMaxWidth(),
-                style = bodyTypography().styles().body,
+                style = currentTheme().typography.body.regular,
             )
             // Section spacing separates the two title and body pairs; each title uses the title
             // style and each body the body style.
@@ -59,12 +55,12 @@ fun CardInfoScreen(
             ValvotraText(
                 text = localizedString(R.string.payment_card_info_screen_section_2_title),
                 modifier = Modifier.fillMaxWidth(),
-                style = currentTheme().typography.styles().title,
+                style = currentTheme().typography.title,
             )
             ValvotraText(
                 text = localizedString(R.string.payment_card_info_screen_section_2_content),
                 modifier = Modifier.fillMaxWidth(),
-                style = bodyTypography().styles().body,
+                style = currentTheme().typography.body.regular,
             )
         }
     }
