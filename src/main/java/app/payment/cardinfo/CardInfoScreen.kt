@@ -35,7 +35,7 @@ fun CardInfoScreen(
             modifier = Modifier
                 .padding(
                     horizontal = currentTheme().spacing.horizontalPadding,
-                    vertical = currentTheme().spacing.contentPadding,
+                    vertical = currentTheme().spacing.content,
                 )
                 .verticalScroll(rememberScrollState()),
         ) {

@@ -49,7 +49,6 @@ class ThemeTokens(
         val large: Dp = 16.dp,
         val horizontalPadding: Dp = 16.dp,
         val content: Dp = 16.dp,
-        val contentPadding: Dp = 16.dp,
         val edgeGap: Dp = 16.dp,
         val top: Dp = 16.dp,
         val bottom: Dp = 16.dp,
@@ -135,10 +134,6 @@ class ThemeTokens(
 }
 
 val LocalThemeTokens: ProvidableCompositionLocal<ThemeTokens> = staticCompositionLocalOf { ThemeTokens() }
-
-/** The tokens of the theme around the caller. */
-@Composable
-fun currentTheme(): ThemeTokens = LocalThemeTokens.current
 
 /** The same tokens under the name that other screens read them by. */
 val LocalAppTheme: ProvidableCompositionLocal<ThemeTokens> = LocalThemeTokens
