@@ -1,6 +1,7 @@
 package app.visual
 
 import app.media2.ImageMediaItem
+import app.media2.ImageVisualStyle
 import app.media2.MediaImageLink
 import app.media2.MediaVideoLink
 import app.media2.VideoMediaItem
@@ -15,21 +16,21 @@ fun APIMediaLink.toMediaItem(): MediaLink {
     return when (this) {
         is APIMediaLink.Image -> {
             ImageMediaItem(
-                link = MediaImageLink(
-                    link = lg0.b_2.a1(value.url),
-                    style = value.visualContentType?.let {
+                value = MediaImageLink(
+                    url = value.url.value,
+                    data = value.visualContentType?.let {
                         // Every non-null visual content type needs an entry in iconByType, or this
                         // throws; a null type leaves the style null.
-                        ContentTypeIconMapping.iconByType[it]!!
+                        ContentTypeIconMapping.iconByType[it]!! as ImageVisualStyle
                     }
                 )
             )
         }
         is APIMediaLink.Video -> {
             VideoMediaItem(
-                link = MediaVideoLink(
-                    link = lg0.b_2.a1(value.videoUrl),
-                    preview = lg0.b_2.a1(value.imageUrl)
+                value = MediaVideoLink(
+                    videoUrl = value.videoUrl.value,
+                    imageUrl = value.imageUrl.value
                 )
             )
         }
