@@ -12,6 +12,7 @@ class ImageResources(
     @DrawableRes val splashBackground: Int,
     @DrawableRes val logoH: Int = R.drawable.logo_h,
     @DrawableRes val logoXDark: Int = R.drawable.logo_x_dark,
+    @DrawableRes val logoW: Int = R.drawable.logo_w,
     @DrawableRes val inFenteRo: Int = R.drawable.ic_in_fente_ro,
 )
 
@@ -21,6 +22,9 @@ class ResourceCatalog(val images: ImageResources) {
 
     /** The brand logo for dark surfaces. */
     fun getLogoXDark(): Image.ResourceImage = Image.ResourceImage(images.logoXDark, null)
+
+    /** The brand logo that a product's default photo (`ImageSource`'s `DEFAULT`) shows. */
+    fun getLogoW(): Image.ResourceImage = Image.ResourceImage(images.logoW, null)
 
     /** The in-store availability card's picture. */
     val inFenteRoImage: Image.ResourceImage get() = Image.ResourceImage(images.inFenteRo, null)

@@ -1,6 +1,7 @@
 package app.ui.state
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.valvotra.thesign.resources.Label
 import pricing.PriceData
 import product.card.ProductDataState
@@ -18,7 +19,7 @@ data class ProductDataViewState(
     @Composable
     fun resolve(): ProductDataState {
         // The photo is resolved while composing, so resolve must be called from a composable.
-        val image = photo.resolveImage()
+        val image = photo.resolveImage(currentComposer)
         return ProductDataState(
             title = title,
             description = description,

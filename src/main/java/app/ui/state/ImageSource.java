@@ -1,15 +1,12 @@
 package app.ui.state;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
-import app.resources2.ResourceCatalog;
-
-import catalog.ResourceCatalogKey;
+import app.lazy2.IllegalArgumentFailure;
+import app.resources.LocalResourceCatalogKt;
+import app.resources.ResourceCatalog;
 
 import com.valvotra.thesign.resources.Image;
-
-import kh0.signature.HashCombiner;
 
 public abstract class ImageSource {
 
@@ -20,7 +17,7 @@ public abstract class ImageSource {
         if (this instanceof AsyncPhotoState) {
             Composer composerImpl = composer;
             composerImpl.startReplaceGroup(681832813);
-            Image photoImage = ((AsyncPhotoState) this).image;
+            Image photoImage = ((AsyncPhotoState) this).getImage();
             composerImpl.endReplaceGroup();
             return photoImage;
         }
@@ -29,13 +26,15 @@ public abstract class ImageSource {
         if (equals(ResourceImageSource.DEFAULT)) {
             Composer composerImpl = composer;
             composerImpl.startReplaceGroup(681834393);
-            ResourceCatalog catalog = (ResourceCatalog) composerImpl.consume(ResourceCatalogKey.KEY);
+            ResourceCatalog catalog = (ResourceCatalog) composerImpl.consume(LocalResourceCatalogKt.getLocalResourceCatalog());
             Image.ResourceImage image = catalog.getLogoW();
             composerImpl.endReplaceGroup();
             return image;
         }
 
         // Any other subclass ends here.
-        throw HashCombiner.applyFlags((ComposerImpl) composer, 681831826, false);
+        composer.startReplaceGroup(681831826);
+        composer.endReplaceGroup();
+        throw new IllegalArgumentFailure(0);
     }
 }
