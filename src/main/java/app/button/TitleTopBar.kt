@@ -40,3 +40,8 @@ fun TopBarWithTitle(
         }
     }
 }
+
+/** The same bar in the named form the reviews explanation screen calls: a title and the back action. */
+@Composable
+fun TopBarWithSubtitle(title: String?, onBackAction: () -> Unit) =
+    TopBarWithTitle(null, title, onBackAction, null, false, null, null)

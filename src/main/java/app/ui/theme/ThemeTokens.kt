@@ -48,6 +48,7 @@ class ThemeTokens(
         val regular: Dp = 16.dp,
         val large: Dp = 16.dp,
         val horizontalPadding: Dp = 16.dp,
+        val screenPadding: Dp = 16.dp,
         val content: Dp = 16.dp,
         val edgeGap: Dp = 16.dp,
         val top: Dp = 16.dp,

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
-import app.datatypes.NavArgsDelegates
+import app.navigation.args.screenArgs
+import com.valvotra.modivoapp.feature.product.productReviewsExplanation.ProductReviewsExplanationScreenArgs
 
 import app.navigation.Screen
 
@@ -24,7 +25,7 @@ internal class ProductReviewsExplanationScreen : Screen() {
     override val route: String
         get() = ratingPolicyKey
 
-    private val args by NavArgsDelegates.navArgs(this)
+    private val args by screenArgs<ProductReviewsExplanationScreenArgs>()
 
     @Composable
     override fun Content() {
