@@ -1,10 +1,10 @@
 package appupdate;
 
-import app.fennotec.ScreenContentLambda;
-import app.text6.DependencyLambda;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-/** Continuation state for AppUpdateChecker.runElveRix. */
+/** Continuation state for AppUpdateChecker.executeConfigurationUpdate. */
 public final class RefreshTokenContinuation extends ContinuationImpl
 {
     public final AppUpdateChecker service;
@@ -12,10 +12,10 @@ public final class RefreshTokenContinuation extends ContinuationImpl
     public int label;
 
     /**
-     * token and listener outlive a suspension of runElveRix only through these fields.
+     * token and listener outlive a suspension of executeConfigurationUpdate only through these fields.
      */
-    public ScreenContentLambda token;
-    public DependencyLambda listener;
+    public Function2 token;
+    public Function0 listener;
 
     public RefreshTokenContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
     {
@@ -27,8 +27,8 @@ public final class RefreshTokenContinuation extends ContinuationImpl
     public final Object invokeSuspend( Object $result )
     {
         this.result = $result;
-        // Set before re-entry so the low bits carry the resume point into runElveRix.
+        // Set before re-entry so the low bits carry the resume point into executeConfigurationUpdate.
         this.label |= Integer.MIN_VALUE;
-        return service.runElveRix(null, null, this);
+        return service.executeConfigurationUpdate(null, null, this);
     }
 }

@@ -1,11 +1,11 @@
 package appupdate;
 
-import app.fennotec.ScreenContentLambda;
-import app.threadlocal.SessionState;
 import app.update2.AppUpdateConfig;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-/** Continuation state for AppUpdateChecker.applyForcedConfig. */
+/** Continuation state for AppUpdateChecker.executeForcedConfigurationUpdate. */
 public final class SaveSessionContinuation extends ContinuationImpl
 {
     public final AppUpdateChecker service;
@@ -13,11 +13,11 @@ public final class SaveSessionContinuation extends ContinuationImpl
     public int label;
 
     /**
-     * request, token and state are kept here while applyForcedConfig is suspended.
+     * request, token and state are kept here while executeForcedConfigurationUpdate is suspended.
      */
     public AppUpdateConfig request;
-    public ScreenContentLambda token;
-    public SessionState state;
+    public Function2 token;
+    public Function0 state;
 
     public SaveSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
     {
@@ -31,6 +31,6 @@ public final class SaveSessionContinuation extends ContinuationImpl
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // All three parameters are null; this continuation is the last argument.
-        return service.applyForcedConfig(null, null, null, this);
+        return service.executeForcedConfigurationUpdate(null, null, null, this);
     }
 }
