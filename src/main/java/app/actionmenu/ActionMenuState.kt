@@ -3,9 +3,9 @@ package app.actionmenu
 import app.ui.sheet.DialogConfig
 
 /**
- * Sealed, so every menu state variant is declared in this module.
+ * Open, so the menu state variants are declared beside the screens that open them.
  */
-sealed interface ActionMenuState :
+interface ActionMenuState :
     DialogConfig
 {
     val items: List<ActionMenuItemState>?

@@ -13,6 +13,9 @@ class ImageResources(
     @DrawableRes val logoH: Int = R.drawable.logo_h,
     @DrawableRes val logoXDark: Int = R.drawable.logo_x_dark,
     @DrawableRes val inFenteRo: Int = R.drawable.ic_in_fente_ro,
+    @DrawableRes val moveToFavourites: Int = R.drawable.ic_move_to_favourites,
+    @DrawableRes val changeSize: Int = R.drawable.ic_change_size,
+    @DrawableRes val removeItem: Int = R.drawable.ic_remove_item,
 )
 
 class ResourceCatalog(val images: ImageResources) {
@@ -24,6 +27,11 @@ class ResourceCatalog(val images: ImageResources) {
 
     /** The in-store availability card's picture. */
     val inFenteRoImage: Image.ResourceImage get() = Image.ResourceImage(images.inFenteRo, null)
+
+    /** The cart item menu's action icons. */
+    val moveToFavouritesIcon: Image.ResourceImage get() = Image.ResourceImage(images.moveToFavourites, null)
+    val changeSizeIcon: Image.ResourceImage get() = Image.ResourceImage(images.changeSize, null)
+    val removeItemIcon: Image.ResourceImage get() = Image.ResourceImage(images.removeItem, null)
 }
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }

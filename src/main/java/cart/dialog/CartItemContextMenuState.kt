@@ -1,12 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package cart.dialog
 
-import androidx.compose.runtime.v_2
+import androidx.compose.runtime.Composer
 import app.actionmenu.ActionMenuItemState
 import app.actionmenu.ActionMenuState
 import app.cart4.StoreCart
 import app.cart2.StoreCartItem
-import app.compositionlocals.LocalResourceCatalog
-import app.labels.asLabel
+import app.resources.LocalResourceCatalog
+import app.measure.toLabel
 import app.pricing.ProductId
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
@@ -39,7 +40,7 @@ data class CartItemContextMenuState(
      * The footer shows the product name of the item the menu was opened for.
      */
     override val footerLabel: Label
-        get() = contextItem.productDetails.productName.asLabel()
+        get() = contextItem.productDetails.name.toLabel()
 
     override val isDismissible: Boolean = true
 
@@ -48,32 +49,32 @@ data class CartItemContextMenuState(
          * Each factory reads its icon from LocalResourceCatalog through the composer, so it can
          * only run where that composition local can be read.
          */
-        fun createMoveToFavouritesAction(composer: v_2): ActionMenuItemState = ActionMenuItemState(
+        fun createMoveToFavouritesAction(composer: Composer): ActionMenuItemState = ActionMenuItemState(
             id = "MOVE_TO_FAVOURITES",
-            label = Label.stringRes(R.string.cart_more_actions_move_to_favourites),
-            image = composer.k(LocalResourceCatalog).moveToFavouritesIcon,
-            testTag = "cartActionMoveToFavourites",
+            title = Label.fromResource(R.string.cart_more_actions_move_to_favourites),
+            icon = composer.consume(LocalResourceCatalog).moveToFavouritesIcon,
+            uiTestTag = "cartActionMoveToFavourites",
         )
 
         /**
          * The id string is what identifies this action when it is handled; the test tag is for UI
          * tests.
          */
-        fun createChangeSizeAction(composer: v_2): ActionMenuItemState = ActionMenuItemState(
+        fun createChangeSizeAction(composer: Composer): ActionMenuItemState = ActionMenuItemState(
             id = "CHANGE_SIZE",
-            label = Label.stringRes(R.string.cart_more_actions_change_size),
-            image = composer.k(LocalResourceCatalog).changeSizeIcon,
-            testTag = "cartActionChangeSize",
+            title = Label.fromResource(R.string.cart_more_actions_change_size),
+            icon = composer.consume(LocalResourceCatalog).changeSizeIcon,
+            uiTestTag = "cartActionChangeSize",
         )
 
         /**
          * The label, icon and test tag all come from the item-removal resources.
          */
-        fun createRemoveItemAction(composer: v_2): ActionMenuItemState = ActionMenuItemState(
+        fun createRemoveItemAction(composer: Composer): ActionMenuItemState = ActionMenuItemState(
             id = "REMOVE_ITEM",
-            label = Label.stringRes(R.string.cart_more_actions_remove_item),
-            image = composer.k(LocalResourceCatalog).removeItemIcon,
-            testTag = "cartActionRemoveItem",
+            title = Label.fromResource(R.string.cart_more_actions_remove_item),
+            icon = composer.consume(LocalResourceCatalog).removeItemIcon,
+            uiTestTag = "cartActionRemoveItem",
         )
     }
 }
