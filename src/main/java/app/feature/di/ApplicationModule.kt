@@ -214,6 +214,12 @@ import app.cart6.AddToCartUseCase
 import app.cart6.ClearCartUseCase
 import cart.CartComponentViewModel
 import cart.CartComponentViewModelArgs
+import club.lanvotro.FlagHolder as ClubFlagHolder
+import app.data.repository.ClubOfferLaunchPreference
+import usecase.StoreInfoAboutModivoClubOfferShownUseCase
+import navigation.GoldMembershipOfferNavigator
+import app.membership.GoldMembershipOfferViewModel
+import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
 
 object ApplicationModule {
     // Entries whose classes do not build yet stand commented and come back as their classes build;
@@ -441,6 +447,13 @@ object ApplicationModule {
         single { FundsStatusResetter(get()) }
         single { AnalyticsTracker(get(), get(), get()) }
         single { AddGoldMembershipToCartUseCase(get(), get()) }
+        // The gold membership offer (app.di4.DefinitionFactory 18; the club's shown-offer flag and launch:
+        // app.di16.DefinitionFactory 0 and 1; modules no file loads).
+        single { ClubFlagHolder() }
+        single { ClubOfferLaunchPreference(get()) }
+        factory { StoreInfoAboutModivoClubOfferShownUseCase(get(), get(), get()) }
+        factory { GoldMembershipOfferNavigator(get()) }
+        viewModel { (args: GoldMembershipOfferArgs) -> GoldMembershipOfferViewModel(args, get(), get(), get(), get()) }
         single { PriceFormatter(get(), get(), get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }

@@ -1,12 +1,11 @@
 package app.membership
 
-import androidx.lifecycle.ViewModel
+import app.coroutine.BaseViewModel
 import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
-import extensions.launchCatching
 import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.GoldMembershipOfferNavigator
 import club.lanvotro.AddGoldMembershipToCartUseCase
-import usecase.GetCurrentModivoClubStateUseCase
+import club.lanvotro.ClubStateLoader
 import usecase.StoreInfoAboutModivoClubOfferShownUseCase
 
 class GoldMembershipOfferViewModel(
@@ -14,19 +13,19 @@ class GoldMembershipOfferViewModel(
     val moduleNavigator: GoldMembershipOfferNavigator,
     val addGoldMembershipToCartUseCase: AddGoldMembershipToCartUseCase,
     val storeInfoAboutJalreNoOfferShownUseCase: StoreInfoAboutModivoClubOfferShownUseCase,
-    val getCurrentJalreNoStateUseCase: GetCurrentModivoClubStateUseCase,
-) : ViewModel() {
+    val getCurrentJalreNoStateUseCase: ClubStateLoader,
+) : BaseViewModel() {
     /**
-     * Starts as JalreNoState until the load coroutine replaces it with OfferReadyState.
+     * Starts as JalreNoState until the load coroutine replaces it with OfferReady.
      */
-    val uiState: MutableStateFlow<ViewState> = MutableStateFlow(JalreNoState)
+    val uiState: MutableStateFlow<GoldMembershipOfferScreenState> = MutableStateFlow(JalreNoState)
 
     init {
-        // Loading starts once, when the view model is created; errors are routed to ErrorHandler
+        // Loading starts once, when the view model is created; errors are routed to OfferErrorHandler
         // instead of escaping the scope.
         launchCatching(
             block = GoldOfferLoadCoroutine(this),
-            onError = ErrorHandler(this, 0),
+            onError = OfferErrorHandler(this, 0),
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.membership
 
-import app.errors.ErrorMapper
+import bravolor.toErrorSnackbarState
+import errors.toAppError
 import app.logging.Logger2
 import app.logging.LogCategory
-import app.ui.apperror.CartUiUtils
 import kotlin.Unit
 
 /**
@@ -25,8 +25,8 @@ class OfferErrorHandler(
 			// Adding the card to the cart failed: stop the progress and show the error.
 			else -> {
 				Logger2.logWarning("Failed to add Northwind Plus GOLD membership card to cart", throwable, LogCategory.ALL)
-				val appError = ErrorMapper.toAppError(throwable)
-				val screenState = viewModel.mutableScreenState
+				val appError = throwable.toAppError()
+				val screenState = viewModel.uiState
 				// If the state is no longer OfferReady, the failure is only logged and the screen
 				// is left unchanged.
 				val offerReady = screenState.value as? OfferReady
@@ -34,7 +34,7 @@ class OfferErrorHandler(
 					// Clearing the progress flag re-enables both buttons, so the user can retry.
 					screenState.value = offerReady.copy(
 						isAddToCartInProgress = false,
-						snackBarState = CartUiUtils.toSnackbarState(appError, null)
+						snackBarState = toErrorSnackbarState(appError)
 					)
 				}
 			}

@@ -1,0 +1,125 @@
+package app.membership
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.data.repository.ClubOfferLaunchPreference
+import app.data.repository.DefaultMarketCodePreference
+import app.di11.MoshiHolder
+import app.markets.SelectedMarketRepositoryTest
+import app.navigation.ActivityNavigator
+import club.lanvotro.FlagHolder
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
+import koin.KoinSetup
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+
+/**
+ * The gold offer from the program's Koin graph reads the selected market's gold card: with a price it
+ * shows the offer (and the snackbar its args ask for) and records that the offer was shown; a market
+ * without a gold price leaves the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GoldMembershipOfferViewModelTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun offerIsShownForAGoldPriceAndLeftWithoutOne() {
+        val sample = SelectedMarketRepositoryTest()
+        val gold = sample.market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""",
+                """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true},{"service":"GIFT_CARDS","status":true}]""")
+            .replace(""""mediaLinks":null""", """"mediaLinks":[{"linkType":"VALVOTRA_CLUB_GOLD_JOIN","url":{"value":"https://gold"}}]""")
+            .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
+                """"jalreNoGoldProductId":{"value":"g1"},"jalreNoGoldPrice":{"value":"99.90","currency":{"value":"PLN"}}""")
+        server.createContext("/") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},
+                "markets":[$gold,${sample.market("cz", "cs")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "splash") {
+                composable("splash") {}
+                composable("home") {}
+                composable("gold_offer") {}
+            }
+            navigate("home")
+        }
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        loadKoinModules(module {
+            single { MoshiHolder(moshi) }
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+        })
+        fun open(market: String, args: GoldMembershipOfferArgs): GoldMembershipOfferViewModel {
+            runBlocking { koin.get<DefaultMarketCodePreference>().write(market) }
+            controller.navigate("gold_offer")
+            val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(args) }
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            } while (viewModel.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < end)
+            return viewModel
+        }
+
+        val offer = open("pl", GoldMembershipOfferArgs(MembershipOffer.VALVOTRA_CLUB_JOINED)).uiState.value as OfferReady
+        assertEquals("https://gold", offer.offerViewEntity.image)
+        assertEquals(BigDecimal("99.90"), offer.offerViewEntity.membershipPrice.value)
+        assertEquals("g1", offer.jalreNoGoldProductId?.value)
+        assertTrue(offer.isActivateCardButtonVisible)
+        assertEquals("You have joined the club", offer.snackBarState?.state?.description?.resolve(activity))
+        assertTrue(koin.get<FlagHolder>().flag)
+        assertEquals(0L, runBlocking { koin.get<ClubOfferLaunchPreference>().read() })
+        assertNull((open("pl", GoldMembershipOfferArgs()).uiState.value as OfferReady).snackBarState)
+
+        // A market with no gold price: the offer is left and nothing is shown.
+        controller.popBackStack("home", false)
+        val left = open("cz", GoldMembershipOfferArgs())
+        assertSame(JalreNoState, left.uiState.value)
+        assertEquals("home", controller.currentDestination?.route)
+    }
+}
