@@ -13,7 +13,9 @@ class StoreInfoAboutModivoClubOfferShownUseCase internal constructor(
     private val lastShowLaunch: ClubOfferLaunchPreference,
     private val getOrInitAppStatsUseCase: GetOrInitAppStatsUseCase,
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke() = saveLastShowTime()
+
+    suspend fun saveLastShowTime() {
         lastShowLaunch.write(getOrInitAppStatsUseCase.getOrInit().timesAppOpened)
     }
 }

@@ -2,16 +2,17 @@ package club.lanvotro;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import usecase.StoreInfoAboutModivoClubOfferShownUseCase;
 
 /**
- * Holds the state of a suspended OfferShowRecorder.saveLastShowTime call.
+ * Holds the state of a suspended StoreInfoAboutModivoClubOfferShownUseCase.saveLastShowTime call.
  */
 public final class CloseContinuation extends ContinuationImpl {
     public Object result;
-    public final OfferShowRecorder closer;
+    public final StoreInfoAboutModivoClubOfferShownUseCase closer;
     public int label;
 
-    public CloseContinuation(OfferShowRecorder offerShowRecorder, Continuation completion) {
+    public CloseContinuation(StoreInfoAboutModivoClubOfferShownUseCase offerShowRecorder, Continuation completion) {
         super(completion);
         this.closer = offerShowRecorder;
     }
