@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.database.AppDatabase
+import app.database.AppConfig
 import app.market.MoshiHolder
 import app.update2.AppUpdateConfig
 import kotlinx.coroutines.Dispatchers
@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
  * outside.
  */
 internal class RecentSearchReader(
-    database: AppDatabase,
+    database: AppConfig,
     moshiProvider: MoshiHolder
 ) {
     private val dispatcher = Dispatchers.IO
-    private val queries = database.updateConfigQuery
+    private val queries = database.appUpdateConfigItemQueries
     private val moshi = moshiProvider.moshi
     var cache: AppUpdateConfig? = null
 

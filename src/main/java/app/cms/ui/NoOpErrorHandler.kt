@@ -1,11 +1,11 @@
 package app.cms.ui
 
-import cmserror.CmsComponentErrorHandler
+import app.callbacks.CmsComponentErrorHandler
 import errors.AppError
 
 /**
  * Discards every AppError it receives.
  */
 private class NoOpErrorHandler : CmsComponentErrorHandler {
-    override fun handle(it: AppError) = Unit
+    override fun onError(it: AppError) = Unit
 }
