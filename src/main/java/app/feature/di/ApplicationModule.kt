@@ -202,6 +202,8 @@ import app.appearance.AppearanceModeHolder
 import app.welleto.WelleToViewModel
 import app.checkout.klarna.KlarnaPaymentViewModel
 import app.cookies.CookiesFlow
+import app.cookie.consent.CookieConsentViewModel
+import app.cookie.consent.GetCookieConsentValidityStatusUseCase
 import app.model.ReferenceHolder
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
 import session.SessionObserver
@@ -301,6 +303,10 @@ object ApplicationModule {
         // and the Klarna payment screen (app.di.modules2.KoinDefinitionFactory 1, whose CheckoutNavigator
         // is a ScreenNavigator).
         factory { CookiesFlow(get()) }
+        // The stored consent check that App.onCreate runs (app.di.modules.ModuleDispatcher's
+        // DefinitionFactory 5 and 6, singles).
+        single { GetCookieConsentValidityStatusUseCase(get()) }
+        single { CookieConsentViewModel(get()) }
         viewModel { (args: KlarnaPaymentScreenArgs) -> KlarnaPaymentViewModel(args, get()) }
         // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (app.di11.SingleFactory 18,
         // app.market.IdQueryArgs 13).

@@ -1,20 +1,22 @@
 package app.cookie.consent
 
 import android.app.Application
-import android.database.sqlite.SQLiteDatabase
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
 import analytics.tracking.UserProperty
 import app.json2.AnalyticsEvent
 import app.data.repository.CookieConsentRepository
-import app.database.AppConfig
 import consent.ConsentResult
+import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,7 @@ class ValidityCheckCoroutineTest {
     @After
     fun unbindGateway() {
         AnalyticsTracker.gateway = null
+        stopKoin()
     }
 
     @Test
@@ -37,8 +40,10 @@ class ValidityCheckCoroutineTest {
             override fun setLimitedConsent() { consents += "limited" }
             override fun setFullConsent() { consents += "full" }
         }
-        val repository = CookieConsentRepository(AppConfig(SQLiteDatabase.create(null)))
-        val check = ValidityCheckCoroutine(CookieConsentViewModel(GetCookieConsentValidityStatusUseCase(repository)))
+        // As App.onCreate: the program's Koin hands the view model, whose check reads the stored consent.
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val repository = koin.get<CookieConsentRepository>()
+        val check = ValidityCheckCoroutine(koin.get<CookieConsentViewModel>())
 
         repository.saveConsent(ConsentResult(2L, false))
         check.check()
