@@ -20,7 +20,7 @@ class CarouselItemTrackingCoroutine(val item: CmsBannerData, val listInfo: Carou
             GenericBannerViewEvent(
                 position = position,
                 listName = listName,
-                analyticsTag = analyticsTag,
+                marketingAction = analyticsTag,
             ),
         )
     }
