@@ -213,6 +213,13 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.deeplink.DeepLinkListener
 import app.cart6.AddToCartUseCase
 import app.cart6.ClearCartUseCase
+import app.cart6.CartItemCountUseCase
+import app.cart6.CartSummaryUseCase
+import app.cart6.CartTotalsUseCase
+import app.cart6.RemoveCartItemsUseCase
+import app.cart6.RemoveFromCartUseCase
+import app.cart6.UpdateCartQuantityUseCase
+import market.MarketCellsLoader
 import cart.CartComponentViewModel
 import cart.CartComponentViewModelArgs
 import club.lanvotro.FlagHolder as ClubFlagHolder
@@ -235,6 +242,8 @@ object ApplicationModule {
         single { DefaultClientCategoryRepository(get(), get()) }
         single { DefaultClientCategoryLocalRepository(get(), get()) }
         single { GetSelectedMarketUseCase(get()) }
+        // The market list's cells (app.di.modules2.KoinDefinitionFactory 15, a single in app.image3.KoinModuleSetup).
+        single { MarketCellsLoader(get(), get()) }
         // The app's database and the stores on it (the first commit opens mod_storage_v2.db through
         // SQLCipher, whose native library is built for Android only; here the same file is opened as plain SQLite).
         single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
@@ -373,6 +382,13 @@ object ApplicationModule {
         // KoinDefinitionFactory 14 of app.di.modules2).
         factory { AddToCartUseCase(get()) }
         factory { ClearCartUseCase(get()) }
+        // The other cart use cases over the same repository (app.di16.DefinitionFactory 18, 19, 24, 26-28).
+        factory { CartItemCountUseCase(get()) }
+        factory { RemoveCartItemsUseCase(get(), get()) }
+        factory { RemoveFromCartUseCase(get()) }
+        factory { UpdateCartQuantityUseCase(get()) }
+        factory { CartTotalsUseCase(get()) }
+        factory { CartSummaryUseCase(get()) }
         factory { (args: CartComponentViewModelArgs) -> CartComponentViewModel(args, get(), get(), get()) }
 
         // Has no constructor dependencies, so one shared instance is built without resolving
