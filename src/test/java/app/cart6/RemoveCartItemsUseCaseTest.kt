@@ -84,6 +84,9 @@ class RemoveCartItemsUseCaseTest {
         val koin = startKoin(KoinSetup(app, 1)).koin
         val useCase = koin.get<RemoveCartItemsUseCase>()
         val repository = koin.get<CartRepository>()
+        // Its neighbours of the same definition factory resolve over the same graph.
+        listOf(CartItemCountUseCase::class, UpdateCartQuantityUseCase::class, CartTotalsUseCase::class, CartSummaryUseCase::class)
+            .forEach { koin.get<Any>(it) }
         runBlocking {
             val result = useCase.removeItems(cart("A" to listOf(item("a1", "A"), item("a2", "A")), "B" to listOf(item("b1", "B"))))
             assertEquals(listOf("a1", "a2", "b1"), removed)
