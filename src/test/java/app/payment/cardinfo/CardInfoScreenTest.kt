@@ -34,8 +34,8 @@ class CardInfoScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(
-            listOf("Back", "Card payments", "Paying by card", "The card details go to the payment provider only.",
-                "Saved cards", "A saved card can be removed in the payment settings."),
+            listOf("Back", "Card payments", "Paying by card", "Pay for your order with a payment card.",
+                "Saved cards", "Pay with a card you saved before."),
             StartProgram.screenText(activity.window.decorView),
         )
         val back = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
