@@ -1,7 +1,7 @@
 package app.product.dialog
 
 import app.pricing.ProductId
-import app.product.data.ProductDataViewState
+import app.ui.state.ProductDataViewState
 import app.ui.sheet.DialogConfig
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R

@@ -4,7 +4,7 @@ import app.pricing.ProductId
 import app.pricing.ProductSizeVariant
 import com.valvotra.thesign.resources.Label
 import favourites.FavouritesItem
-import image.ImageSource
+import app.ui.state.ImageSource
 import pricing.PriceData
 
 /**
