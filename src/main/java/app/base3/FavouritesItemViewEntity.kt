@@ -10,7 +10,7 @@ import pricing.PriceData
 /**
  * View model for one favourites entry.
  */
-internal data class FavouritesItemViewEntity(
+data class FavouritesItemViewEntity(
     val id: ProductId,
     val name: Label,
     val brandName: Label,

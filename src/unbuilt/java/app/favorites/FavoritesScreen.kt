@@ -56,7 +56,7 @@ import pl.jaltavik.eobuwieapp.R
 @Composable
 private fun EmptyFavoritesContent(
     recommendationsState: RecommendationsState,
-    onEvent: (FavoritesEvent) -> Unit,
+    onEvent: (ShareEvent) -> Unit,
 ) {
     val isLoading = recommendationsState.isLoading
     // While recommendations load, the empty message is centred vertically; once loaded it moves to
@@ -109,7 +109,7 @@ private fun FavoritesList(
     recommendationsState: RecommendationsState,
     canLoadMore: Boolean,
     isRemoveEnabled: Boolean,
-    onEvent: (FavoritesEvent) -> Unit,
+    onEvent: (ShareEvent) -> Unit,
 ) {
     // Recomputed only when paging availability changes; reads the scroll position lazily.
     val loadMoreState = remember(canLoadMore) {
@@ -147,7 +147,7 @@ private fun FavoritesList(
 private fun ColumnScope.RefreshableFavoritesList(
     screenState: FavouritesScreenState,
     listState: LazyListState,
-    callback: (FavoritesEvent) -> Unit,
+    callback: (ShareEvent) -> Unit,
 ) {
     // Clipping keeps the pull indicator from drawing outside the list area; weight gives the
     // container the space left under the top bar.
@@ -179,7 +179,7 @@ fun ScreenWithBottomBar(
     screenState: FavouritesScreenState,
     bottomBarPanel: BottomBarPanel,
     listState: LazyListState,
-    callback: (FavoritesEvent) -> Unit,
+    callback: (ShareEvent) -> Unit,
 ) {
     val dialogState = screenState.dialogState
     // Read once on first composition, so a sheet open at that moment starts expanded; later
@@ -219,7 +219,7 @@ fun ScreenWithBottomBar(
 fun ScreenContent(
     screenState: FavouritesScreenState,
     listState: LazyListState,
-    callback: (FavoritesEvent) -> Unit,
+    callback: (ShareEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -253,7 +253,7 @@ fun ScreenContent(
 @Composable
 private fun ItemCard(
     row: FavouritesRowState,
-    onEvent: (FavoritesEvent) -> Unit,
+    onEvent: (ShareEvent) -> Unit,
 ) {
     val bottomPadding = LocalThemeTokens.current.spacing.itemGap
     val modifier = Modifier.padding(bottom = bottomPadding)

@@ -8,4 +8,4 @@ import app.base3.ProductContextMenuState
 data class OnContextMenuItemClicked(
     val actionMenuState: ProductContextMenuState,
     val id: String
-) : FavoritesEvent
+) : ShareEvent

@@ -25,16 +25,16 @@ public final class ActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 2:
-                this.onAction.invoke(new CardClickEvent(this.item.item));
+                this.onAction.invoke(new OnCardClick(this.item.getItem()));
                 return Unit.INSTANCE;
             case 1:
-                this.onAction.invoke(new ItemButtonClickEvent(this.item.item));
+                this.onAction.invoke(new OnActionButtonClick(this.item.getItem()));
                 return Unit.INSTANCE;
             case 0:
                 this.onAction.invoke(new RemoveFromFavourites(this.item));
                 return Unit.INSTANCE;
             case 3:
-                this.onAction.invoke(new ActionButtonClickEvent(this.item));
+                this.onAction.invoke(new OpenContextMenu(this.item));
                 return Unit.INSTANCE;
             // Any unlisted kind, including 4 used by the remove button, sends
             // RemoveFromFavourites, the same as kind 0.

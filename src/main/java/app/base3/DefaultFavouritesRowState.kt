@@ -2,7 +2,7 @@ package app.base3
 
 import ui.paging.PagingRowState
 
-internal data class DefaultFavouritesRowState(
+data class DefaultFavouritesRowState(
     override val id: String,
     val item: FavouritesItemViewEntity
 ): PagingRowState {

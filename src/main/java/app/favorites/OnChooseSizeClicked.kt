@@ -7,4 +7,4 @@ import app.base3.FavouritesItemViewEntity
  */
 data class OnChooseSizeClicked(
     val item: FavouritesItemViewEntity
-) : FavoritesEvent
+) : ShareEvent
