@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import parcel.AppNavigator
 
 class AppErrorViewModel(
-    private val args: AppErrorArgs,
+    val args: AppErrorArgs,
     private val appNavigator: AppNavigator,
 ) : ViewModel() {
 

@@ -1,10 +1,10 @@
 package apperror
 
 import androidx.compose.runtime.Composable
-import app.extensions.navArgs
+import app.layout.ScreenContainer
 import app.navigation.Screen
-import app.ui.container.ScreenContainer
-import app.ui.style.ScreenStyle
+import app.navigation.args.screenArgs
+import app.style.ContainerStyle
 import com.valvotra.modivoapp.feature.apperror.AppErrorArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -18,12 +18,12 @@ class AppErrorScreen : Screen() {
     /**
      * Args must be set before Content runs, which newInstance guarantees.
      */
-    var args: AppErrorArgs by navArgs()
+    var args: AppErrorArgs by screenArgs()
 
     override val route: String
         get() = "error"
 
-    override val isBottomBarVisible: Boolean
+    val isBottomBarVisible: Boolean
         get() = false
 
     @Composable
@@ -38,7 +38,7 @@ class AppErrorScreen : Screen() {
             }
         )
 
-        ScreenContainer(ScreenStyle(true)) {
+        ScreenContainer(ContainerStyle(true)) {
             AppErrorContent(viewModel)
         }
     }
