@@ -35,5 +35,5 @@ class WelleToSettingsScreen : Screen() {
         )
     }
 
-    override fun getRoute(): String = screenKey
+    override val route: String get() = screenKey
 }

@@ -2,13 +2,14 @@ package app.welleto
 
 import analytics.event.GenericChooseModeEvent
 import analytics.tracking.AnalyticsTracker
+import app.coroutine.effectOf
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 
 /**
  * Analytics is sent before the update, so the event is tracked even if the update fails.
  */
 fun OnAppearanceModeSelected.selectAppearance() = effectOf<WelleToViewModel> {
-    AnalyticsTracker.trackEvent(GenericChooseModeEvent(appearanceMode.toEventLabel()))
+    AnalyticsTracker.track(GenericChooseModeEvent(appearanceMode.toEventLabel()))
     updateAppearanceModeUseCase.updateAppearanceMode(appearanceMode)
 }
 

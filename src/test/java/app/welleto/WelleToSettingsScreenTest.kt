@@ -1,0 +1,94 @@
+package app.welleto
+
+import analytics.event.GenericChooseModeEvent
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import appearance.AppAppearanceModeProvider
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
+import java.lang.reflect.Proxy
+import java.time.Duration
+import koin.KoinSetup
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.valvotra.modivoapp.StartProgram
+
+/** The appearance settings list every mode; a tap tracks the choice, stores it and marks its row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.welleto"])
+class WelleToSettingsScreenTest {
+
+    @After
+    fun stop() {
+        AnalyticsTracker.gateway = null
+        stopKoin()
+    }
+
+    private fun settle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    private fun rows(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        return root(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsProperties.Selected) != null }
+    }
+
+    private fun selected(view: View) = rows(view).filter { it.config[SemanticsProperties.Selected] }
+        .map { it.config[SemanticsProperties.Text].single().text }
+
+    private fun click(view: View, label: String) {
+        rows(view).first { it.config[SemanticsProperties.Text].single().text == label }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun eachTappedModeIsTrackedStoredAndMarkedEvenWhenTappedAgain() {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val tracked = mutableListOf<Any>()
+        AnalyticsTracker.gateway = Proxy.newProxyInstance(
+            AnalyticsGateway::class.java.classLoader, arrayOf(AnalyticsGateway::class.java)
+        ) { _, method, args -> if (method.name == "track") tracked += args[0]; null } as AnalyticsGateway
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { WelleToSettingsScreen().Content() }
+        settle()
+        val view = activity.window.decorView
+        // The stored mode, once the write (off the main thread) is done; then the screen's flow has it.
+        val stored = { runBlocking { koin.get<AppAppearanceModeProvider>().observeAppearanceMode().first() }.also { settle() } }
+
+        // No mode stored yet: every mode is listed and none is marked.
+        assertEquals(listOf("Back", "Appearance", "Light", "Dark", "Device"), StartProgram.screenText(view).map(String::trim))
+        assertEquals(emptyList<String>(), selected(view))
+
+        click(view, "Dark")
+        assertEquals(AppearanceMode.DARK, stored())
+        assertEquals(listOf("Dark"), selected(view))
+        click(view, "Device")
+        click(view, "Device")
+        assertEquals(AppearanceMode.SYSTEM, stored())
+        assertEquals(listOf("Device"), selected(view))
+        assertEquals(listOf("Dark", "Device", "Device").map(::GenericChooseModeEvent), tracked)
+    }
+}
