@@ -1,5 +1,7 @@
 package themeprovider
 
+import app.data.repository.AppearanceModePreference
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import thememode.ThemeMode
 
 /**
@@ -8,9 +10,13 @@ import thememode.ThemeMode
 class ThemeModeProvider(val repository: Repository) {
 
     /**
-     * Answers the theme mode it was made with; System follows the device.
+     * Answers the appearance mode stored by the settings; System (follow the device) while none is stored.
      */
-    class Repository(private val themeMode: ThemeMode = ThemeMode.System) {
-        suspend fun getThemeMode(): ThemeMode = themeMode
+    class Repository(private val appearanceModePreference: AppearanceModePreference) {
+        suspend fun getThemeMode(): ThemeMode = when (appearanceModePreference.readValue()) {
+            AppearanceMode.LIGHT -> ThemeMode.Light
+            AppearanceMode.DARK -> ThemeMode.Dark
+            AppearanceMode.SYSTEM, null -> ThemeMode.System
+        }
     }
 }

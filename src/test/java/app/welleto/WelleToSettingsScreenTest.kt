@@ -22,6 +22,7 @@ import java.time.Duration
 import koin.KoinSetup
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
+import thememode.ThemeMode
+import themeprovider.ThemeModeProvider
 
 /** The appearance settings list every mode; a tap tracks the choice, stores it and marks its row. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,19 +78,26 @@ class WelleToSettingsScreenTest {
         activity.setContent { WelleToSettingsScreen().Content() }
         settle()
         val view = activity.window.decorView
-        // The stored mode, once the write (off the main thread) is done; then the screen's flow has it.
-        val stored = { runBlocking { koin.get<AppAppearanceModeProvider>().observeAppearanceMode().first() }.also { settle() } }
+        // Waits until the write (off the main thread) has stored the mode; then the screen's flow has it.
+        val awaitStored = { mode: AppearanceMode ->
+            runBlocking { withTimeout(5_000) { koin.get<AppAppearanceModeProvider>().observeAppearanceMode().first { it == mode } } }
+            settle()
+        }
 
         // No mode stored yet: every mode is listed and none is marked.
         assertEquals(listOf("Back", "Appearance", "Light", "Dark", "Device"), StartProgram.screenText(view).map(String::trim))
         assertEquals(emptyList<String>(), selected(view))
+        val theme = { runBlocking { koin.get<ThemeModeProvider>().repository.getThemeMode() } }
+        assertEquals(ThemeMode.System, theme())
 
         click(view, "Dark")
-        assertEquals(AppearanceMode.DARK, stored())
+        awaitStored(AppearanceMode.DARK)
         assertEquals(listOf("Dark"), selected(view))
+        // MainActivity's theme reads the stored mode.
+        assertEquals(ThemeMode.Dark, theme())
         click(view, "Device")
         click(view, "Device")
-        assertEquals(AppearanceMode.SYSTEM, stored())
+        awaitStored(AppearanceMode.SYSTEM)
         assertEquals(listOf("Device"), selected(view))
         assertEquals(listOf("Dark", "Device", "Device").map(::GenericChooseModeEvent), tracked)
     }

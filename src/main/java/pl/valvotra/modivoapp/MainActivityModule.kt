@@ -81,7 +81,7 @@ object MainActivityModule {
     @JvmField
     val module = module {
         single { MainNavigation() }
-        single { ThemeModeProvider(ThemeModeProvider.Repository()) }
+        single { ThemeModeProvider(ThemeModeProvider.Repository(get())) }
         factory { DeepLinkHandler(get()) }
         factory { ActivityEventsHandler() }
         factory { ActivityInitializer() }
