@@ -27,6 +27,7 @@ import pl.jaltavik.account.presentation.yourprofile.YourProfileViewModel
 import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewModel
 import pl.jaltavik.apprating.presentation.RateOurAppViewModel
 import pl.jaltavik.esizeme.presentation.scanpreview.EsizemeScanPreviewViewModel
+import pl.jaltavik.esizeme.presentation.storelist.StoreListViewModel
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
@@ -89,7 +90,7 @@ object MainActivityModule {
         factory { (args: VariantProviderArgs) -> VariantProvider(args) }
         single { (args: AppEventStoreArgs) -> AppEventStore(args) }
         // The pl screens' view models and the use cases they take (no module defines their repositories yet).
-        factory { GetWebStoreUseCase(get()) }
+        factory { GetWebStoreUseCase(get(), get()) }
         factory { GetDeliveryLocaleUseCase(get()) }
         factory { SetShoppingDepartmentUseCase(get()) }
         factory { GetSelectedShoppingDepartmentUseCase(get()) }
@@ -152,6 +153,7 @@ object MainActivityModule {
         viewModel { RateOurAppViewModel(get()) }
         factory { GetScanPreviewHtmlContentUseCase() }
         viewModel { EsizemeScanPreviewViewModel(get()) }
+        viewModel { StoreListViewModel(get()) }
         factory { SearchParcelLockerUseCase() }
         viewModel { SearchParcelLockerViewModel(get(), get()) }
         factory { GooglePayPaymentStorePaymentStateUseCase() }

@@ -70,6 +70,7 @@ import account.UserRepository
 import preferences.UserJwtRepository
 import com.apollographql.apollo.ApolloClient
 import api.CategoryApi
+import api.EsizemeApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import pl.jaltavik.data.repository.CategoryRepositoryImpl
@@ -156,6 +157,7 @@ object DataStoreModule {
                 .build()
         }
         single { get<Retrofit>().create(CategoryApi::class.java) }
+        single { get<Retrofit>().create(EsizemeApi::class.java) }
         single { CategoryRepositoryImpl(get(), get()) } binds arrayOf(CategoryRepository::class, CategoriesProvider::class)
         // Search over the same API; recent queries in the app's SQLite file, product images at the
         // manifest's imaginator.url setting.

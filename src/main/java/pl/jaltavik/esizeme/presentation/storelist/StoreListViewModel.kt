@@ -1,12 +1,12 @@
 package pl.jaltavik.esizeme.presentation.storelist
 
 import androidx.lifecycle.viewModelScope
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.GetWebStoreUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import usecase.GetWebStoreUseCase
+import viewmodel.BaseViewModel
 
 /**
  * Loads the web store list once, when the view model is created; there is no reload path.
@@ -38,7 +38,7 @@ class StoreListViewModel(
                 // A thrown exception still leaves the state at Error, so the screen never stays on
                 // Loading.
                 storesState.emit(Resource.Error(""))
-                handleException(exception)
+                handleError(exception)
             }
         }
     }
