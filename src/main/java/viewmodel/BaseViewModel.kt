@@ -1,6 +1,8 @@
 package viewmodel
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import pl.jaltavik.base.common.core.model.PositiveMessage
+import pl.jaltavik.base.common.core.model.errormessage.ErrorMessage
 
 /**
  * Base of the home item and account view models: the launch helpers of [app.coroutine.BaseViewModel]
@@ -13,6 +15,11 @@ abstract class BaseViewModel : app.coroutine.BaseViewModel() {
     val loadingContent = MutableStateFlow(false)
 
     val errorContent = MutableStateFlow<Throwable?>(null)
+
+    /** A message for the screen to show: a done action, or one that failed. */
+    val successMessage = MutableStateFlow<PositiveMessage?>(null)
+
+    val errorMessage = MutableStateFlow<ErrorMessage?>(null)
 
     fun startLoading() {
         loadingContent.value = true

@@ -28,6 +28,12 @@ import pl.jaltavik.account.presentation.ordersandreturns.OrdersAndReturnsViewMod
 import pl.jaltavik.apprating.presentation.RateOurAppViewModel
 import pl.jaltavik.esizeme.presentation.scanpreview.EsizemeScanPreviewViewModel
 import pl.jaltavik.esizeme.presentation.storelist.StoreListViewModel
+import pl.jaltavik.esizeme.presentation.ScanReloadViewModel
+import pl.jaltavik.esizeme.presentation.profile.EsizemeProfileViewModel
+import usecase.GetUserEsizemeScansUseCase
+import usecase.GetDefaultScanIdUseCase
+import usecase.SetDefaultScanIdUseCase
+import usecase.UnassignScansFromUserUseCase
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
@@ -154,6 +160,12 @@ object MainActivityModule {
         factory { GetScanPreviewHtmlContentUseCase() }
         viewModel { EsizemeScanPreviewViewModel(get()) }
         viewModel { StoreListViewModel(get()) }
+        single { ScanReloadViewModel() }
+        factory { GetUserEsizemeScansUseCase(get()) }
+        factory { GetDefaultScanIdUseCase(get()) }
+        factory { SetDefaultScanIdUseCase(get()) }
+        factory { UnassignScansFromUserUseCase(get()) }
+        viewModel { EsizemeProfileViewModel(get(), get(), get(), get(), get()) }
         factory { SearchParcelLockerUseCase() }
         viewModel { SearchParcelLockerViewModel(get(), get()) }
         factory { GooglePayPaymentStorePaymentStateUseCase() }

@@ -1,21 +1,21 @@
 package pl.jaltavik.esizeme.presentation.profile
 
 import androidx.lifecycle.viewModelScope
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.EsizemeScan
-import com.ixlera.sdk.GetDefaultScanIdUseCase
-import com.ixlera.sdk.GetUserEsizemeScansUseCase
-import com.ixlera.sdk.ReloadSource
-import com.ixlera.sdk.ScanReloadViewModel
-import com.ixlera.sdk.ScansState
-import com.ixlera.sdk.SetDefaultScanIdUseCase
-import com.ixlera.sdk.UnassignScansFromUserUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import pl.jaltavik.base.common.core.model.EsizemeScan
 import pl.jaltavik.base.common.core.model.ResPositiveMessage
 import pl.jaltavik.base.common.core.model.errormessage.ResErrorMessage
 import pl.jaltavik.eobuwieapp.R
+import pl.jaltavik.esizeme.presentation.ReloadSource
+import pl.jaltavik.esizeme.presentation.ScanReloadViewModel
+import usecase.GetDefaultScanIdUseCase
+import usecase.GetUserEsizemeScansUseCase
+import usecase.SetDefaultScanIdUseCase
+import usecase.UnassignScansFromUserUseCase
+import viewmodel.BaseViewModel
 
 class EsizemeProfileViewModel(
     private val getUserEsizemeScansUseCase: GetUserEsizemeScansUseCase,
@@ -111,6 +111,27 @@ class EsizemeProfileViewModel(
     fun clearScansState() {
         scansState.value = ScansState.Idle
     }
+
+    private suspend fun fetchUserScans() {
+        isLoading.value = true
+        try {
+            scans.value = getUserEsizemeScansUseCase()
+        } catch (e: Exception) {
+            handleError(e)
+        } finally {
+            isLoading.value = false
+        }
+    }
+
+    /** The default scan is the selected one, the first scan when its id is unknown; none without scans. */
+    private suspend fun observeDefaultScanId() {
+        getDefaultScanIdUseCase().combine(scans) { id, list -> list.takeIf { it.isNotEmpty() }?.let { findScanById(id, it) } }
+            .collect { selectedScan.value = it }
+    }
+
+    private suspend fun saveDefaultScan(scanId: String) = setDefaultScanIdUseCase(scanId)
+
+    private suspend fun MutableSharedFlow<Int>.emitMessage(messageRes: Int) = emit(messageRes)
 
     companion object {
         /**
