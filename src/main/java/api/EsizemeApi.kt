@@ -3,11 +3,14 @@ package api
 import pl.jaltavik.base.common.core.model.EsizemeScan
 import pl.jaltavik.esizeme.presentation.storelist.WebStore
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
-/** The esizeme web store list and the user's scans over the shop's REST API (the paths are written: no file names them). */
+/** The esizeme web store list, the user's scans and those of a phone number over the shop's REST API (the paths are written: no file names them). */
 interface EsizemeApi {
     @GET("esizeme/webstores")
     suspend fun getWebstoreList(): WebStoreListResponse
@@ -17,6 +20,15 @@ interface EsizemeApi {
 
     @DELETE("esizeme/scans/{id}")
     suspend fun unassignScan(@Path("id") id: String): Response<Unit>
+
+    @POST("esizeme/scans")
+    suspend fun assignScans(@Body scanIds: List<String>): Response<Unit>
+
+    @POST("esizeme/phone/{phone}/code")
+    suspend fun sendVerificationCode(@Path("phone") phoneNumber: String): Response<Unit>
+
+    @GET("esizeme/phone/{phone}/scans")
+    suspend fun getPhoneNumberScans(@Path("phone") phoneNumber: String, @Query("code") code: String): List<EsizemeScan>
 }
 
 /** The reply: whether it succeeded and, if so, the stores. */

@@ -30,6 +30,10 @@ import pl.jaltavik.esizeme.presentation.scanpreview.EsizemeScanPreviewViewModel
 import pl.jaltavik.esizeme.presentation.storelist.StoreListViewModel
 import pl.jaltavik.esizeme.presentation.ScanReloadViewModel
 import pl.jaltavik.esizeme.presentation.profile.EsizemeProfileViewModel
+import pl.jaltavik.esizeme.presentation.addscan.AddScanViewModel
+import usecase.SendVerificationCodeUseCase
+import usecase.GetPhoneNumberScansUseCase
+import usecase.AssignScansToUserUseCase
 import usecase.GetUserEsizemeScansUseCase
 import usecase.GetDefaultScanIdUseCase
 import usecase.SetDefaultScanIdUseCase
@@ -166,6 +170,10 @@ object MainActivityModule {
         factory { SetDefaultScanIdUseCase(get()) }
         factory { UnassignScansFromUserUseCase(get()) }
         viewModel { EsizemeProfileViewModel(get(), get(), get(), get(), get()) }
+        factory { SendVerificationCodeUseCase(get()) }
+        factory { GetPhoneNumberScansUseCase(get()) }
+        factory { AssignScansToUserUseCase(get()) }
+        viewModel { AddScanViewModel(get(), get(), get()) }
         factory { SearchParcelLockerUseCase() }
         viewModel { SearchParcelLockerViewModel(get(), get()) }
         factory { GooglePayPaymentStorePaymentStateUseCase() }

@@ -1,20 +1,20 @@
 package pl.jaltavik.esizeme.presentation.addscan
 
 import androidx.lifecycle.viewModelScope
-import com.ixlera.sdk.AssignScansToUserUseCase
-import com.ixlera.sdk.BaseViewModel
-import com.ixlera.sdk.EsizemeScan
-import com.ixlera.sdk.GetPhoneNumberScansUseCase
-import com.ixlera.sdk.PhoneRule
-import com.ixlera.sdk.SendVerificationCodeUseCase
-import com.ixlera.sdk.ValidatedField
-import com.ixlera.sdk.VerificationCodeRule
-import com.ixlera.sdk.reportAddScanResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import pl.jaltavik.base.common.core.model.EsizemeScan
+import pl.jaltavik.base.common.core.model.PhoneRule
+import pl.jaltavik.base.common.core.model.ValidatedField
+import pl.jaltavik.base.common.core.model.ValidationResultType
+import pl.jaltavik.base.common.core.model.VerificationCodeRule
 import pl.jaltavik.base.common.core.model.errormessage.ErrorMessage
 import pl.jaltavik.base.common.core.model.errormessage.ResErrorMessage
 import pl.jaltavik.eobuwieapp.R
+import usecase.AssignScansToUserUseCase
+import usecase.GetPhoneNumberScansUseCase
+import usecase.SendVerificationCodeUseCase
+import viewmodel.BaseViewModel
 
 class AddScanViewModel(
     private val sendVerificationCodeUseCase: SendVerificationCodeUseCase,
@@ -65,14 +65,14 @@ class AddScanViewModel(
         addScanResult.value = null
         // Only the error is dropped; the typed value and validation rule are kept so the user can
         // edit in place.
-        phoneNumberState.value = phoneNumberState.value.copy(error = null)
+        phoneNumberState.value = phoneNumberState.value.copy(errorResId = null)
     }
 
     fun resetVerificationCodeInput() {
         // Any add-scan error banner is cleared together with the field error so a new code entry
         // starts without stale messages.
         showError(null)
-        verificationCodeState.value = verificationCodeState.value.copy(error = null)
+        verificationCodeState.value = verificationCodeState.value.copy(errorResId = null)
     }
 
     fun showError(errorMessageRes: ErrorMessage?) {
@@ -80,6 +80,47 @@ class AddScanViewModel(
     }
 
     companion object {
+        /** An invalid number stays in the field with its error, and no code is sent. */
+        private suspend fun sendVerificationCode(viewModel: AddScanViewModel, phoneNumber: String) {
+            val field = viewModel.phoneNumberState.value.copy(value = phoneNumber)
+            val result = field.validator.validate(phoneNumber)
+            viewModel.phoneNumberState.value = field.copy(errorResId = result.errorMessageResId)
+            if (result.validationResultType != ValidationResultType.VALID) return
+            try {
+                viewModel.sendVerificationCodeUseCase(phoneNumber)
+            } catch (e: Exception) {
+                viewModel.handleError(e)
+            }
+        }
+
+        /** The scans of the verified number are added to the user's; the result is then true. */
+        private suspend fun confirmCode(viewModel: AddScanViewModel, verificationCode: String) {
+            val field = viewModel.verificationCodeState.value.copy(value = verificationCode)
+            val result = field.validator.validate(verificationCode)
+            viewModel.verificationCodeState.value = field.copy(errorResId = result.errorMessageResId)
+            if (result.validationResultType != ValidationResultType.VALID) return
+            val scans = try {
+                viewModel.getPhoneNumberScansUseCase(viewModel.phoneNumberState.value.value.orEmpty(), verificationCode)
+            } catch (e: Exception) {
+                viewModel.handleError(e)
+                return
+            }
+            handleScansSelected(viewModel, scans) { viewModel.addScanResult.value = true }
+        }
+
+        private suspend fun addScansToUser(
+            viewModel: AddScanViewModel,
+            scans: List<EsizemeScan>,
+            onPhoneNumberVerified: (scans: List<EsizemeScan>) -> Unit
+        ) {
+            val success = try {
+                viewModel.assignScansToUserUseCase(scans)
+            } catch (e: Exception) {
+                false
+            }
+            handleAddScanResult(viewModel, success, scans, onPhoneNumberVerified)
+        }
+
         private fun handleAddScanResult(
             viewModel: AddScanViewModel,
             success: Boolean,
