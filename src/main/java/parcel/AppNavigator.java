@@ -168,4 +168,17 @@ public interface AppNavigator {
     void openWishlist();
 
     void startExternalIntent(Intent intent);
+
+    // The home screen's info button, its club banners and the club funds.
+    void openInfo();
+
+    void showHomeBanner();
+
+    void showLoginBanner();
+
+    void showLoadingBanner();
+
+    void openJalreNoFunds();
+
+    void navigateToHome(notifications.NotificationSource source);
 }

@@ -8,4 +8,7 @@ import app.progress.JalreNoLinks
 data class UserInJalreNoGold(
     val availableFundsState: AvailableFundsState,
     val jalreNoLinks: JalreNoLinks?,
-) : ClubState
+) : ClubState {
+    /** The amount to spend, known once the funds have loaded. */
+    val availableFunds get() = (availableFundsState as? Success)?.availableFunds
+}

@@ -1,5 +1,6 @@
 package app.club2
 
+import app.club.ClubState
 import app.club.UnsupportedStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -9,6 +10,6 @@ internal class FundsStatusStore(
     /**
      * Starts as UnsupportedStatus until some other status is written.
      */
-    val fundsStatus = MutableStateFlow(UnsupportedStatus)
+    val fundsStatus = MutableStateFlow<ClubState>(UnsupportedStatus)
 
 }

@@ -5,9 +5,9 @@ import app.navigation.ScreenNavigator
 import parcel.AppNavigator
 
 /**
- * Adds nothing to ScreenNavigator; appNavigator is held but not used.
+ * Adds the app navigator, which the home screen's view model navigates with, to ScreenNavigator.
  */
 class AppFlowNavigator(
     activityNavigator: ActivityNavigator,
-    private val appNavigator: AppNavigator
+    val appNavigator: AppNavigator
 ) : ScreenNavigator(activityNavigator)

@@ -479,6 +479,16 @@ object ApplicationModule {
         factory { StoreInfoAboutModivoClubOfferShownUseCase(get(), get(), get()) }
         factory { GoldMembershipOfferNavigator(get()) }
         viewModel { (args: GoldMembershipOfferArgs) -> GoldMembershipOfferViewModel(args, get(), get(), get(), get()) }
+        // What app.home.homeModule's view model takes: the funds status (app.di13 kinds 21, 22), the
+        // currency banner (api.continuation.DefinitionFactory 9-11), the club offer, the load trace.
+        single { club.lanvotro.AvailableFundsStatusHolder(get()) }
+        single { club.lanvotro.AvailableFundsStatusUpdater(get()) }
+        single { app.cms3.SessionStore() }
+        single { app.home3.MarketAwareCurrencyBannerHolder(get(), get()) }
+        single { app.home3.CurrencyBannerStateHolder(get()) }
+        factory { club.lanvotro.JalreNoOfferEligibility(get(), get(), get()) }
+        single { app.checkout.CheckoutTrackingRepository() }
+        factory { app.navigation2.AppFlowNavigator(get(), get()) }
         single { PriceFormatter(get(), get(), get(), get()) }
         single { BffClientDependencies(get(), null, get(), get(), null, null) }
         single { ImageClientSettings() }

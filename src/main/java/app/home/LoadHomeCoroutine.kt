@@ -1,9 +1,10 @@
 package app.home
 
 import analytics.event.GenericHomeViewEvent
-import app.errors.ErrorMapper
-import app.errorui.toAppErrorViewEntity
-import app.errorui.toSnackbarEntityDefault
+import app.home.HomeLoadingEvents.homeLoadingEvent as HOME
+import app.ui.apperror.toAppErrorViewEntity
+import bravolor.toErrorSnackbarState
+import errors.toAppError
 import app.lazy2.Failure
 import app.lazy2.Success
 import analytics.tracking.AnalyticsTracker
@@ -12,7 +13,7 @@ internal suspend fun HomeViewModel.loadHome(forceRefresh: Boolean) {
     // The trace covers only the loading call, not the state handling below.
     val result = try {
         performanceService.start(performanceTrace = HOME)
-        getHomeUseCase.loadVisibleCategories(isOnlineSearchEnabled = forceRefresh)
+        getHomeUseCase.loadVisibleCategories(bustCache = forceRefresh)
     } finally {
         // Stopping in finally closes the trace even when loading throws or is cancelled.
         performanceService.stop(performanceTrace = HOME)
@@ -20,7 +21,7 @@ internal suspend fun HomeViewModel.loadHome(forceRefresh: Boolean) {
     when (result) {
         is Success -> {
             val cms = result.data
-            cmsViewModel.items(cms)
+            cmsViewModel.onDataLoaded(cms)
 
             // Both flags are cleared because this path serves the initial load and pull-to-refresh
             // alike.
@@ -29,11 +30,11 @@ internal suspend fun HomeViewModel.loadHome(forceRefresh: Boolean) {
             AnalyticsTracker.track(event = GenericHomeViewEvent())
         }
         is Failure -> {
-            val appError = ErrorMapper.map(result.error())
+            val appError = result.error.toAppError()
 
             val currentState = state.value
             val errorViewEntity = appError.toAppErrorViewEntity()
-            val snackbarEntity = appError.toSnackbarEntityDefault()
+            val snackbarEntity = toErrorSnackbarState(appError)
             // A failed first load shows the full error view, a failed refresh only a snackbar; the
             // flags are read before being cleared.
             state.value = currentState.copy(

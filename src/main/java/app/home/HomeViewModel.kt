@@ -6,7 +6,6 @@ import app.coroutine.BaseViewModel
 import app.carousel.ProductCarouselViewModel
 import app.checkout.CheckoutTrackingRepository
 import app.club.FundsLoading
-import app.club.NotInJalreNo
 import app.club.NotLoggedIn
 import app.club.StatusDisabled
 import app.club.StatusFailed
@@ -30,7 +29,7 @@ import app.home3.CurrencyBannerStateHolder
 import app.home3.HomeCategoriesLoader
 import app.home3.MarketAwareCurrencyBannerHolder
 import app.navigation2.AppFlowNavigator
-import app.notifications.NotificationPromptSource
+import notifications.NotificationSource as NotificationPromptSource
 import analytics.tracking.AnalyticsTracker
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -41,7 +40,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class HomeViewModel(
+internal class HomeViewModel(
     internal val cmsViewModel: ProductCarouselViewModel,
     private val moduleNavigator: AppFlowNavigator,
     internal val getHomeUseCase: HomeCategoriesLoader,
@@ -55,7 +54,7 @@ class HomeViewModel(
     internal val performanceService: CheckoutTrackingRepository
 ) : BaseViewModel() {
     internal val state: MutableStateFlow<HomeState> = MutableStateFlow(HomeState())
-    fun handleIntent(intent: CmsHeaderComponent) {
+    fun handleIntent(intent: HomeIntent) {
         when (intent) {
             RefreshScreen -> {
                 // Clears only the snackbar; loading and refreshing flags are left as they are.
@@ -85,7 +84,7 @@ class HomeViewModel(
                 viewModelScope.launch { refreshClubFunds(forceRefresh = true) }
             }
             HideAdoptedCurrencyBanner -> {
-                closeAdoptedCurrencyBannerUseCase.adoptedCurrencyBannerVisibilityStateHolder.value = false
+                closeAdoptedCurrencyBannerUseCase.adoptedCurrencyBannerVisibilityStateHolder.state.value = false
             }
             InfoButtonClicked -> moduleNavigator.appNavigator.openInfo()
             JalreNoBannerClicked -> {
@@ -95,15 +94,15 @@ class HomeViewModel(
                     NotLoggedIn -> moduleNavigator.appNavigator.openLoginOrRegisterChooser(
                         LoginOrRegisterChooserArgs(PostLoginDestination.Home)
                     )
-                    NotInJalreNo -> moduleNavigator.appNavigator.showLoginBanner()
+                    NotInClub -> moduleNavigator.appNavigator.showLoginBanner()
                     is UserInJalreNo -> {
-                        if (clubStatus.isActive) {
+                        if (clubStatus.goldSupportedByMarket) {
                             moduleNavigator.appNavigator.showHomeBanner()
                         }
                     }
                     is UserInJalreNoGold -> {
                         // Funds open only once loading has finished and an amount is known.
-                        if (clubStatus.fundsState !is FundsLoading && clubStatus.availableFunds != null) {
+                        if (clubStatus.availableFundsState !is FundsLoading && clubStatus.availableFunds != null) {
                             moduleNavigator.appNavigator.openJalreNoFunds()
                         }
                     }
@@ -123,7 +122,7 @@ class HomeViewModel(
             val fundsStatus = observeJalreNoAvailableFundsStatusUseCase.state
             return combine(
                 flow = state,
-                flow2 = cmsViewModel.state,
+                flow2 = cmsViewModel.combinedState(),
                 flow3 = fundsStatus,
                 flow4 = observeAdoptedCurrencyBannerUseCase(),
                 transform = ::transformState
@@ -146,9 +145,9 @@ class HomeViewModel(
 
     internal suspend fun openHomeIfEligible(): Boolean {
         val shouldShowEnableNotifications = shouldShowEnableNotificationsScreenUseCase
-            .shouldPromptNotifications(NotificationPromptSource.HOME)
+            .shouldPromptNotifications(NotificationPromptSource.OTHER)
         when (shouldShowEnableNotifications) {
-            true -> moduleNavigator.appNavigator.navigateToHome(NotificationPromptSource.HOME)
+            true -> moduleNavigator.appNavigator.navigateToHome(NotificationPromptSource.OTHER)
             // Returns false when no prompt is needed; the navigation happens only for true.
             false -> return false
         }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.carousel.CmsComponentState
-import app.club.JalreNoAvailableFundsStatus
+import app.club.ClubState as JalreNoAvailableFundsStatus
 import app.currency.CardWrapper
 import app.home2.BottomBannerHidden
 import app.home2.BottomBannerState
@@ -18,10 +18,10 @@ internal fun transformState(state: HomeState, cms: CmsComponentState, status: Ja
     val adoptedCurrency = if (banner is Success) banner.data else null
     val bannerState: BottomBannerState = if (adoptedCurrency != null) {
         BottomBannerVisible(
-            Label.textFormatted(
+            Label.fromResource(
                 R.string.adopted_currency_banner_text,
-                adoptedCurrency.currencyInfo.roundedValue,
-                adoptedCurrency.currencyInfo.currencyCode
+                adoptedCurrency.currencyInfo.leftValue,
+                adoptedCurrency.currencyInfo.rightValue
             )
         )
     } else {

@@ -1,0 +1,122 @@
+package app.home
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.carousel.carouselModule
+import app.context.NotificationsChecker
+import app.data.repository.FavouriteProductRepository
+import app.data.repository.SessionTokensCache
+import app.data.repository.SettingsCache
+import app.database.AppConfig
+import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
+import app.flag.FlagHolder
+import app.navigation.ActivityNavigator
+import app.network.GetOrInitAppStatsUseCase
+import app.uuid.IxleraUuid
+import appcontext.AppContextWrapper
+import bff.localBff
+import bff.noOp
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/**
+ * The home screen's view model from homeModule: a failed first load shows the error view, a load
+ * fills the CMS content and offers the club banner, a failed refresh only shows a snackbar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun homeLoadsItsContentShowsErrorsAndOffersTheClub() {
+        var status = 500
+        server.createContext("/api/cms/home") { exchange ->
+            val body = """{"items":[{"cmsType":"MARKETING_BAR","title":"Sale"},
+                {"cmsType":"MARKETING_BAR","title":"New in"}]}""".toByteArray()
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val calls = mutableListOf<String>()
+        val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, _ ->
+            when (m.name) {
+                "hashCode" -> 0
+                "equals" -> false
+                "toString" -> "navigator"
+                else -> { calls += m.name; null }
+            }
+        } as AppNavigator
+        val database = AppConfig(SQLiteDatabase.create(null))
+        val koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(ApplicationModule.module, carouselModule, homeModule, module {
+                single { navigator }
+                single { noOp<ActivityNavigator>() }
+                single { SessionTokensCache(database) }
+                single { FavouriteProductRepository(database) }
+                single { localBff(server, get<MoshiHolder>()) }
+                single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                single { NotificationsChecker(AppContextWrapper(RuntimeEnvironment.getApplication())) }
+                single { FlagHolder() }
+                single { IxleraUuid("u1") }
+            })
+        }.koin
+        val home = koin.get<HomeViewModel>()
+        fun send(intent: HomeIntent) {
+            home.handleIntent(intent)
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            } while (home.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < end)
+        }
+
+        send(LoadScreen)
+        assertNotNull(home.state.value.errorState)
+        assertEquals(listOf("showHomeBanner"), calls)
+
+        status = 200
+        send(LoadScreen)
+        assertNull(home.state.value.errorState)
+        assertEquals(false, home.state.value.isLoading)
+        assertEquals(2, runBlocking { home.cmsViewModel.combinedState().first() }.items.size)
+
+        status = 500
+        send(RefreshAll)
+        assertNotNull(home.state.value.snackbarState)
+        assertNull(home.state.value.errorState)
+        assertEquals(2, runBlocking { home.cmsViewModel.combinedState().first() }.items.size)
+
+        send(InfoButtonClicked)
+        assertEquals(listOf("showHomeBanner", "showHomeBanner", "openInfo"), calls)
+    }
+}
