@@ -9,8 +9,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public final HomeViewModel owner;
 
     public LoadContinuation(HomeViewModel homeViewModel, Continuation continuation) {
-        this.owner = homeViewModel;
         super(continuation);
+        this.owner = homeViewModel;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Sets the top bit of label, then re-enters openHomeIfEligible with this same continuation
         // and the resumed result.
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.openHomeIfEligible(this.owner, this);
+        return this.owner.openHomeIfEligible$eobuwieapp(this);
     }
 }

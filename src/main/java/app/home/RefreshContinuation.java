@@ -9,16 +9,16 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final HomeViewModel owner;
 
     public RefreshContinuation(HomeViewModel homeViewModel, Continuation continuation) {
-        this.owner = homeViewModel;
         super(continuation);
+        this.owner = homeViewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit of label, then re-enters syncClubStatus with this same continuation and
+        // Sets the top bit of label, then re-enters syncJalreNoStatus with this same continuation and
         // the resumed result.
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.syncClubStatus(this.owner, this);
+        return this.owner.syncJalreNoStatus$eobuwieapp(this);
     }
 }
