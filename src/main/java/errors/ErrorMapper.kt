@@ -25,7 +25,7 @@ val badRequestResponseSerializer =
 /**
  * Reading goes through peek(), so the response body's own source is not consumed.
  */
-private fun readErrorBody(exception: HttpException): String? {
+internal fun readErrorBody(exception: HttpException): String? {
     return exception.response()?.errorBody()?.source()?.peek()?.readUtf8()
 }
 

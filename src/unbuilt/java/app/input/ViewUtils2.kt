@@ -319,35 +319,6 @@ object ViewUtils2 {
         return null
     }
 
-    fun UserCredentials.toUserProfile(email: String) =
-        User(
-            id = userId,
-            email = email,
-        )
-
-    fun Throwable.toAuthError(): SnackbarFailure? {
-        // Any failure while reading or parsing the 401 body is swallowed and yields null, the same
-        // as a non-401 error or an empty body.
-        runCatching {
-            (this as? HttpException)?.let { httpEx ->
-                if (httpEx.code == 401) {
-                    val errorBody = readErrorBody(httpEx)
-                    if (errorBody != null) {
-                        unauthorizedErrorAdapter.fromJson(errorBody) as APIUnauthorizedErrorResponse?
-                    } else {
-                        null
-                    }
-                } else {
-                    null
-                }
-            }
-        }.getOrNull()?.let {
-            // A missing message becomes an empty string while the title passes through as it is.
-            return SnackbarFailure(it.message ?: "", it.title)
-        }
-        return null
-    }
-
     @JvmField
     var overrideFlag: Boolean = false
 

@@ -162,6 +162,9 @@ import mydata.MyDataViewModel
 import app.auth2.PasswordResetUseCase
 import app.auth2.ValidateResetPasswordTokenUseCase
 import app.auth2.EmailResolver
+import app.auth2.SignUpUseCase
+import app.auth2.SimpleAuthLogin
+import analytics.IxleraSimpleAuth
 import club.lanvotro.ClubStateLoader
 import app.club2.FundsStatusProducer
 import app.club2.FundsStatusStore
@@ -462,6 +465,10 @@ object ApplicationModule {
         single { ValidateResetPasswordTokenUseCase(get()) }
         // The sign-in chooser's e-mail check (app.di.modules.ModuleDispatcher 23, a single).
         single { EmailResolver(get()) }
+        // The e-mail login and what follows any login (ModuleDispatcher: singles).
+        single { SignUpUseCase(get(), get()) }
+        single { SimpleAuthLogin(get(), get(), get(), get(), get(), get(), get()) }
+        single { IxleraSimpleAuth() }
         single { ClubStateLoader(get(), get()) }
         // The club's gift card activation, its funds status, the gold card for the cart (app.di13
         // kinds 19-26) and the club sign-up's session refresh (app.di16): modules no file loads.

@@ -1,6 +1,5 @@
 package app.auth2
 
-import account.emailOf
 import analytics.IxleraSimpleAuth
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
@@ -9,7 +8,8 @@ import app.user.User
 import app.cart5.CartRepository2
 import app.cart6.ClearCartUseCase
 import app.favourites.sync.SyncFavouritesIfNeeded
-import authmodel.LoginDetails
+import login2.UserCredentials as LoginDetails
+import login2.getSessionTokens
 import userfactory.createUser
 
 class SimpleAuthLogin(
@@ -45,15 +45,13 @@ class SimpleAuthLogin(
         userRepository.save(user)
 
         ixleraSimpleAuth(
-            email = emailOf(
-                user,
-            ),
+            email = user.email,
             uniqueClientId = user.id.value,
         )
 
         // Cart state is cleared after the user is stored, so it belongs to the new session.
         cartRepository.clear()
-        invalidateCartQuantityUseCase()
-        invalidateSyncFavouritesUseCase()
+        invalidateCartQuantityUseCase.clearCart()
+        invalidateSyncFavouritesUseCase.syncIfNeeded()
     }
 }

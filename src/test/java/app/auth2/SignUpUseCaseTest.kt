@@ -1,0 +1,105 @@
+package app.auth2
+
+import analytics.IxleraSimpleAuth
+import android.app.Application
+import android.os.Bundle
+import app.data.repository.SessionTokensCache
+import app.data.repository.UserCache
+import app.user.Email
+import app.user.Password
+import com.sun.net.httpserver.HttpServer
+import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
+import login2.PasswordFormFailure
+import login2.SnackbarFailure
+import loginresult.LoginSuccess
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import java.net.InetSocketAddress
+
+/**
+ * The live graph's e-mail login: the session is stored and the user fetched (or, when the fetch
+ * fails, made from the login), the marketing SDK signs the client in; a wrong password is the
+ * password field's error, rejected credentials a snackbar, other failures reach the caller.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignUpUseCaseTest {
+    private fun credentials(id: String, token: String) = """{"user":{"id":{"value":"$id"},"email":"x","firstName":null,
+        "lastName":null,"addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
+        "loyaltyCardNumber":null,"jalreNoData":null},"userTokens":{"accessToken":"$token",
+        "accessTokenExpirationTime":"2099-01-01T00:00:00Z","refreshToken":"r",
+        "refreshTokenExpirationTime":"2099-01-01T00:00:00Z"}}"""
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/api/auth/login") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            val (code, reply) = when {
+                "anna" in body && "good" in body -> 200 to credentials("u1", "ta")
+                "ben" in body -> 200 to credentials("u2", "tb")
+                "wrong" in body -> 400 to
+                    """{"title":"t","message":"m","fieldErrors":[{"field":"PASSWORD","errors":["Wrong password"]}]}"""
+                "locked" in body -> 401 to """{"title":"Login failed","message":"Account locked"}"""
+                else -> 500 to ""
+            }
+            reply(exchange, code, reply)
+        }
+        createContext("/api/users/me") { exchange ->
+            if (exchange.requestHeaders.getFirst("Authorization") == "Bearer ta") {
+                reply(exchange, 200, """{"id":{"value":"u1"},"email":"anna@x.pl","firstName":{"value":"Anna"},
+                    "lastName":null,"addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
+                    "loyaltyCardNumber":null,"jalreNoData":null}""")
+            } else {
+                reply(exchange, 500, "")
+            }
+        }
+        start()
+    }
+
+    private fun reply(exchange: com.sun.net.httpserver.HttpExchange, code: Int, reply: String) {
+        val bytes = reply.toByteArray()
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+        exchange.close()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun loginsWrongPasswordAndRejection() {
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val signUp = koin.get<SignUpUseCase>()
+        val users = koin.get<UserCache>()
+        runBlocking {
+            // Signed out, as the login screen is: a 401 then is the login's own answer.
+            assertEquals(PasswordFormFailure("Wrong password"), signUp.signUp(Email("anna@x.pl"), Password("wrong")))
+            assertEquals(SnackbarFailure("Account locked", "Login failed"), signUp.signUp(Email("c@x.pl"), Password("locked")))
+            val failed = runCatching { signUp.signUp(Email("d@x.pl"), Password("x")) }
+            assertEquals(500, (failed.exceptionOrNull() as HttpException).code())
+            assertEquals(null, users.loadUser())
+
+            assertEquals(LoginSuccess, signUp.signUp(Email("anna@x.pl"), Password("good")))
+            assertEquals("ta", koin.get<SessionTokensCache>().getTokens()?.accessToken)
+            assertEquals("Anna", users.loadUser()?.firstName?.value)
+            assertEquals("anna@x.pl" to "u1", koin.get<IxleraSimpleAuth>().signedInClient)
+
+            assertEquals(LoginSuccess, signUp.signUp(Email("ben@x.pl"), Password("good")))
+            assertEquals("ben@x.pl" to "u2", users.loadUser()?.let { it.email to it.id.value })
+        }
+    }
+}
