@@ -163,6 +163,7 @@ import app.auth2.PasswordResetUseCase
 import app.auth2.ValidateResetPasswordTokenUseCase
 import app.auth2.EmailResolver
 import app.auth2.SignUpUseCase
+import app.auth2.SignUpWithConsentsUseCase
 import app.auth2.SimpleAuthLogin
 import analytics.IxleraSimpleAuth
 import club.lanvotro.ClubStateLoader
@@ -465,8 +466,9 @@ object ApplicationModule {
         single { ValidateResetPasswordTokenUseCase(get()) }
         // The sign-in chooser's e-mail check (app.di.modules.ModuleDispatcher 23, a single).
         single { EmailResolver(get()) }
-        // The e-mail login and what follows any login (ModuleDispatcher: singles).
+        // The e-mail login and registration and what follows any login (ModuleDispatcher: singles).
         single { SignUpUseCase(get(), get()) }
+        single { SignUpWithConsentsUseCase(get(), get()) }
         single { SimpleAuthLogin(get(), get(), get(), get(), get(), get(), get()) }
         single { IxleraSimpleAuth() }
         single { ClubStateLoader(get(), get()) }

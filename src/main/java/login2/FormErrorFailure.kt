@@ -1,8 +1,8 @@
 package login2
 
-import formvalidation.FormError
-import formvalidation.ValidationItem
-import formvalidation.ValidationItemType
+import app.form.validation.FieldName as ValidationItemType
+import app.form.validation.FormError
+import app.form.validation.ValidationItem
 
 data class FormErrorFailure(
     val formError: FormError
@@ -12,21 +12,21 @@ data class FormErrorFailure(
      * that item has no values.
      */
     val passwordError: String? =
-        formError.items.find { (key) -> key == ValidationItemType.PASSWORD }?.values?.firstOrNull()
+        formError.fieldErrors.find { it.field == ValidationItemType.PASSWORD }?.errors?.firstOrNull()
 
     /**
      * Keeps AGREEMENT items whose target id is in the given list. Items without a target are
      * always dropped.
      */
     fun filterAgreementErrors(formAgreementsIds: ArrayList<*>): ArrayList<ValidationItem> =
-        formError.items.filter { it.type == ValidationItemType.AGREEMENT && it.target?.let { target -> formAgreementsIds.contains(target.id) } == true }
+        formError.fieldErrors.filter { it.field == ValidationItemType.AGREEMENT && it.fieldExtraId?.let { target -> formAgreementsIds.contains(target.value) } == true }
             .let { ArrayList(it) }
 
     /**
      * Joins every message with "|", e.g. ["a","b"] and ["c"] give "a|b|c". Gives an empty string
      * when there are no items.
      */
-    fun getErrorMessages(): String = formError.items.flatMap { it.values }.joinToString("|")
+    fun getErrorMessages(): String = formError.fieldErrors.flatMap { it.errors }.joinToString("|")
 
     override fun toString(): String = "FormFailure(formError=$formError)"
 }

@@ -1,17 +1,18 @@
 package app.auth2
 
 import api.continuation.AuthApiClient
-import apierror.toFormError
+import errors.toFormError
 import app.user.Email
 import app.user.Password
-import authresult.CredentialsWithFormErrorValidationResult
+import app.user.AcceptedAgreementId as CommercialConsent
+import login2.FormValidationResult as CredentialsWithFormErrorValidationResult
 import login2.FormErrorFailure
-import forms.FormErrorField.AGREEMENT
-import forms.FormErrorField.PASSWORD
+import app.form.validation.FieldName.AGREEMENT
+import app.form.validation.FieldName.PASSWORD
 
 class SignUpWithConsentsUseCase(
     private val network: AuthApiClient,
-    private val handleSuccessfulUserSignupUseCase: LoginWithUseCase,
+    private val handleSuccessfulUserSignupUseCase: SimpleAuthLogin,
 ) {
     suspend fun signUpWithConsents(
         email: Email,
@@ -27,7 +28,7 @@ class SignUpWithConsentsUseCase(
         }.getOrElse { error ->
             val failure = error.toFormError()
                 ?.takeIf { formError ->
-                    formError.formErrorsList.any { it.field == PASSWORD || it.field == AGREEMENT }
+                    formError.fieldErrors.any { it.field == PASSWORD || it.field == AGREEMENT }
                 }
                 ?.let(::FormErrorFailure)
             // The whole form error is kept when any entry concerns PASSWORD or AGREEMENT, so other
