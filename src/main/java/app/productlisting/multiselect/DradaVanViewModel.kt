@@ -1,9 +1,13 @@
 package app.productlisting.multiselect
 
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import app.common.toScreenState
+import app.filter.MultiSelectAppliedFilter
 import app.navigation5.ProductNavigator
+import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.filter.navResults.DradaVanScreenNavResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class DradaVanViewModel(
@@ -14,4 +18,30 @@ internal class DradaVanViewModel(
      * State is derived once from the navigation arguments when the view model is created.
      */
     val screenState = MutableStateFlow(args.toScreenState())
+
+    /**
+     * A tap ticks or unticks its item; the results button hands the ticked ids back to the filters
+     * screen, back closes without a result.
+     */
+    fun handleIntent(intent: FilterEvent) {
+        val state = screenState.value
+        when (intent) {
+            is OnCellClicked -> screenState.value = state.copy(
+                selectedItemIds = if (intent.filterItemId in state.selectedItemIds) {
+                    state.selectedItemIds - intent.filterItemId
+                } else {
+                    state.selectedItemIds + intent.filterItemId
+                }
+            )
+            is UpdateSearchValue -> screenState.value = state.withSearchInputValue(intent.value)
+            DradaVanUiEvent.OnSearchClearClick -> screenState.value = state.withSearchInputValue(TextFieldValue())
+            DradaVanUiEvent.OnClearFilterClick -> screenState.value = state.copy(selectedItemIds = emptySet())
+            DradaVanUiEvent.OnBackClick -> moduleNavigator.navigateBack()
+            ResultsButtonAction.ResultsButtonClicked -> moduleNavigator.popWithResult(
+                NavigationResult(
+                    DradaVanScreenNavResult(MultiSelectAppliedFilter(state.filterId, state.selectedItemIds.toList()))
+                )
+            )
+        }
+    }
 }

@@ -17,31 +17,31 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.TextFieldValue
-import app.back.BackPressHandler
+import app.ui.effects.ScreenBackHandler
 import app.button.ActionTopBar
-import app.button.LargeButton
 import app.button.TopBar
-import app.button.TopBarContent
 import app.button.TopBarStyle
-import app.common.stringText
-import app.scaffold.ScreenScaffold
+import app.text.stringResourceTextValue
+import ui.scaffold.ScreenScaffold
 import app.scroll.QuickScrollEffect
 import app.section.SectionHeaders
 import app.ui.spacer.VerticalSpacer
-import app.systembars.SystemBarsConfig
+import ui.scaffold.SystemBarsConfig
 import button.ButtonState
-import app.ui.form.LocalInputStyles
+import components.PrimaryButton
+import textfield.LocalTextFieldStyles
 import app.ui.form.SearchInput
-import app.ui.form.tokens.SearchInputState
-import app.ui.tokens.Dimensions
+import app.ui.form.SearchInputState
+import app.ui.theme.LocalThemeTokens
 import kotlinx.coroutines.launch
 import dradavan.DradaVanScreenState
+import dradavan.MultiselectSearchFilterItemData
 import pl.jaltavik.eobuwieapp.R
 
 @Composable
 private fun DradaVanScreen(
     screenState: DradaVanScreenState,
-    uiEvent: (UiEvent) -> Unit
+    uiEvent: (FilterEvent) -> Unit
 ) {
     screenState.run {
     // Index of the item the list should scroll to, reset once the scroll is done
@@ -58,11 +58,10 @@ private fun DradaVanScreen(
                 searchInputValue,
                 uiEvent
             )
-            VerticalSpacer(Dimensions.current.spaces.s)
-            // The target index is the header's own position in itemStates, so headers must be
-            // present in that list; a header that is not found yields -1.
+            VerticalSpacer(LocalThemeTokens.current.spacing.small)
+            // A letter scrolls to its first item; a letter without items has no target (null).
             SectionHeaders(sectionHeaders) { header ->
-                scrollToIndex.value = itemStates.indexOf(header)
+                scrollToIndex.value = sectionIndexMap[header.text]
             }
         }
 
@@ -79,7 +78,7 @@ private fun DradaVanScreen(
         )
 
         ShowResultsButton(
-            stringText(R.string.multiselect_filter_screen_button_bar_text).run {
+            stringResourceTextValue(R.string.multiselect_filter_screen_button_bar_text).run {
                 if (selectedItemIds.isNotEmpty())
                     // Appends the selection count to the label, e.g. 3 selected ids give the label
                     // followed by " (3)"; with nothing selected the label is left unchanged.
@@ -98,7 +97,7 @@ private fun FilterHeader(
     title: String,
     showClearButton: Boolean,
     showDivider: Boolean,
-    uiEvent: (UiEvent) -> Unit
+    uiEvent: (FilterEvent) -> Unit
 ) {
     // The clear action is offered only while something is selected; otherwise a plain titled bar
     // is shown.
@@ -106,27 +105,24 @@ private fun FilterHeader(
         ActionTopBar(
             style = TopBarStyle.BASIC,
             title = title,
-            actionText = stringText(R.string.filters_screen_clear_button_text),
+            actionText = stringResourceTextValue(R.string.filters_screen_clear_button_text),
             onActionClick = { uiEvent(DradaVanUiEvent.OnClearFilterClick) },
             onBackClick = { uiEvent(DradaVanUiEvent.OnBackClick) },
             showDivider = showDivider
         )
     } else {
         TopBar(
-            style = TopBarStyle.BASIC,
-            content = TopBarContent.TITLE_TEXT,
             title = title,
-            onBackClick = { uiEvent(DradaVanUiEvent.OnBackClick) },
-            showDivider = showDivider
+            onBackPressed = { uiEvent(DradaVanUiEvent.OnBackClick) }
         )
     }
 }
 
 @Composable
 private fun ColumnScope.FilterList(
-    filters: List<MultiSelectableItemState>,
+    filters: List<MultiselectSearchFilterItemData>,
     clearAction: Int?,
-    uiEvent: (UiEvent) -> Unit,
+    uiEvent: (FilterEvent) -> Unit,
     onCancel: () -> Unit
 ) {
     val listState = rememberLazyListState()
@@ -147,19 +143,19 @@ private fun ColumnScope.FilterList(
 }
 
 @Composable
-private fun SearchField(searchInputValue: TextFieldValue, uiEvent: (UiEvent) -> Unit) {
-    Box(modifier = Modifier.padding(horizontal = Dimensions.current.spaces.m)) {
+private fun SearchField(searchInputValue: TextFieldValue, uiEvent: (FilterEvent) -> Unit) {
+    Box(modifier = Modifier.padding(horizontal = LocalThemeTokens.current.spacing.medium)) {
         val isFocused = remember { mutableStateOf(false) }
         val focusRequester = remember { FocusRequester() }
         val focusManager = LocalFocusManager.current
         val coroutineScope = rememberCoroutineScope()
         SearchInput(
             state = if (isFocused.value) SearchInputState.ACTIVE else SearchInputState.PLACEHOLDER,
-            style = LocalInputStyles.current.search,
+            style = LocalTextFieldStyles.current.normal(),
             value = searchInputValue,
-            label = stringText(R.string.multiselect_filter_screen_search_hint),
-            placeholder = stringText(R.string.multiselect_filter_screen_search_hint),
-            onValueChange = { uiEvent(OnSearchKeyInput(it)) },
+            label = stringResourceTextValue(R.string.multiselect_filter_screen_search_hint),
+            placeholder = stringResourceTextValue(R.string.multiselect_filter_screen_search_hint),
+            onValueChange = { uiEvent(UpdateSearchValue(it)) },
             onFocusChange = { isFocused.value = it },
             onImeAction = {
                 coroutineScope.launch {
@@ -179,24 +175,23 @@ private fun SearchField(searchInputValue: TextFieldValue, uiEvent: (UiEvent) -> 
 }
 
 @Composable
-private fun ShowResultsButton(text: String, uiEvent: (UiEvent) -> Unit) {
-    LargeButton(
+private fun ShowResultsButton(text: String, uiEvent: (FilterEvent) -> Unit) {
+    PrimaryButton(
         onClick = { uiEvent(ResultsButtonAction.ResultsButtonClicked) },
         text = text,
-        state = ButtonState.ACTIVE,
-        modifier = Modifier.fillMaxWidth()
-    )
+        state = ButtonState.ACTIVE
+    ) {}
 }
 
 @Composable
 fun DradaVanScaffold(
     screenState: DradaVanScreenState,
-    callback: (UiEvent) -> Unit
+    callback: (FilterEvent) -> Unit
 ) {
     ScreenScaffold(SystemBarsConfig(true)) {
         DradaVanScreen(screenState, callback)
     }
     // System back sends the same event as the top bar back arrow, so both paths are handled in one
     // place.
-    BackPressHandler(onBack = { callback(DradaVanUiEvent.OnBackClick) })
+    ScreenBackHandler(true, onBack = { callback(DradaVanUiEvent.OnBackClick) })
 }

@@ -1,0 +1,110 @@
+package app.productlisting.multiselect
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.filter.FilterId
+import app.filter.FilterItemId
+import app.filter.FilterItemWithCount
+import app.filter.MultiSelectAppliedFilter
+import app.filter.MultiselectSearchFilter
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.navigation.args.withArgs
+import app.navigation5.NavigationModules
+import bff.noOp
+import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.filter.navResults.DradaVanScreenNavResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+
+/** The multiselect filter screen: a tap ticks an item, a search narrows the list, the button hands the ticks back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DradaVanScreenTest {
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @Test
+    fun ticksSearchesAndHandsTheSelectionBack() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { composable("start") {}; composable("listing") {}; composable("filters_multiselect") {} }
+            navigate("listing")
+            navigate("filters_multiselect")
+        }
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } }) }
+        try {
+            val items = listOf("Adidas", "Nike", "puma").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
+            val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", true, items), setOf(FilterItemId("nike")))
+            val screen = DradaVanScreen().withArgs(args)
+            activity.setContent { screen.Content() }
+            fun idle() = shadowOf(Looper.getMainLooper()).idle()
+            fun text() = StartProgram.screenText(activity.window.decorView)
+            fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun click(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.config[SemanticsActions.OnClick].action!!()
+            fun search(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            idle()
+
+            // The ticked item heads the list; the bar offers "Clear", the button counts the ticks.
+            assertTrue(text().containsAll(listOf("Brand", "Clear", "Nike", "Adidas", "puma", "Show results (1)")))
+            assertTrue(text().indexOf("Nike") < text().indexOf("Adidas"))
+            click("Adidas")
+            idle()
+            assertTrue("Show results (2)" in text())
+
+            // A search that matches nothing empties the list; clearing the field brings it back.
+            search("zz")
+            idle()
+            assertTrue(listOf("Nike", "Adidas", "puma").none { it in text() })
+            search("PU")
+            idle()
+            assertEquals(listOf("puma"), listOf("Nike", "Adidas", "puma").filter { it in text() })
+            click("×")
+            idle()
+            assertTrue(text().containsAll(listOf("Nike", "Adidas", "puma")))
+
+            // The button closes the screen and hands the ticked ids to the screen below.
+            click("Show results (2)")
+            idle()
+            assertEquals("listing", controller.currentDestination?.route)
+            val result = ScreenNavigator(activityNavigator).consumeResult()?.value as DradaVanScreenNavResult
+            assertEquals(MultiSelectAppliedFilter(FilterId("brand"), listOf(FilterItemId("nike"), FilterItemId("adidas"))), result.appliedFilter)
+        } finally {
+            stopKoin()
+        }
+    }
+}
