@@ -2,6 +2,7 @@ package app.availability
 
 import app.coroutine.BaseViewModel
 import app.product2.DalvoDorNavigator
+import app.store.availability.ProductInFenteRoEvent
 import app.store.availability.ProductInFenteRoScreenState
 import product.ProductCatalogGateway
 import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoScreenArgs
@@ -28,6 +29,13 @@ class ProductInFenteRoViewModel(
      */
     init {
         loadAvailability()
+    }
+
+    /** Retry loads the stores again. */
+    fun onEvent(event: ProductInFenteRoEvent) {
+        when (event) {
+            ProductInFenteRoEvent.Retry -> loadAvailability()
+        }
     }
 
     fun loadAvailability() {

@@ -19,7 +19,10 @@ import app.ui.text.AppText
 import pl.jaltavik.eobuwieapp.R
 
 /** The icons that cells show before their text. */
-class CellIcons(@DrawableRes val title: Int = R.drawable.ic_cell_title)
+class CellIcons(
+    @DrawableRes val title: Int = R.drawable.ic_cell_title,
+    @DrawableRes val availability: Int = R.drawable.ic_in_fente_ro,
+)
 
 val MyIcons = staticCompositionLocalOf { CellIcons() }
 

@@ -6,8 +6,9 @@ import androidx.compose.runtime.remember
 import app.navigation.Screen
 import app.navigation.args.screenArgs
 import app.availability.ProductInFenteRoViewModel
-import app.ui.screen.ScreenLayout
-import app.ui.screen.ScreenOptions
+import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoScreenArgs
+import ui.scaffold.ScreenScaffold
+import ui.scaffold.SystemBarsConfig
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -22,12 +23,12 @@ internal class ProductInFenteRoScreen: Screen() {
         val parameters = remember(this) { { parametersOf(args) } }
         val viewModel: ProductInFenteRoViewModel = koinViewModel(parameters = parameters)
         val state = viewModel.state.collectAsState()
-        // ScreenOptions(true) here differs from the range filter screen, which passes false.
-        ScreenLayout(ScreenOptions(true)) {
+        // SystemBarsConfig(true) here differs from the range filter screen, which passes false.
+        ScreenScaffold(SystemBarsConfig(true)) {
             ScreenContent(
                 screenState = state.value,
                 callback = viewModel::onEvent,
-                onBackPressed = { navigateBack() }
+                onBackPressed = { finish() }
             )
         }
     }

@@ -8,24 +8,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.store.availability.ProductInFenteRoEvent
 import app.store.availability.ProductInFenteRoScreenState
-import app.ui.celllist.CellListItem
-import app.ui.celllist.LocalCellListIcons
-import app.button.TopBarWithIcons
-import app.localization.localizedString
+import app.ui.celllist.CellList
+import app.ui.celllist.MyIcons
+import app.button.TopBar
+import app.text.stringResourceTextValue
 import app.fentero.showProductUnavailable
-import app.ui.loading.LoadingIndicator
-import app.component.apperror.ErrorView
-import app.product.availability.R
+import loaders.ErrorLoader
+import app.apperror.AppErrorView
+import pl.jaltavik.eobuwieapp.R
 
 @Composable
 fun InFenteRoLabel(name: String) {
     // Every listed store shows the same available subtitle; the store name is the only varying
     // text.
-    CellListItem(
-        icon = LocalCellListIcons.current.availabilityIcon(),
-        title = name,
-        subtitle = localizedString(R.string.product_page_in_store_availability_screen_product_available),
-        enabled = true
+    CellList(
+        icon = MyIcons.current.availability,
+        titleText = name,
+        subTitleText = stringResourceTextValue(R.string.product_page_in_store_availability_screen_product_available),
+        isSubtitleEnabled = true,
+        isDividerVisible = false
     )
 }
 
@@ -44,11 +45,11 @@ fun ScreenContent(
             // Loading is checked before the error, so a retry that sets loading hides the old
             // error view.
             screenState.isLoading -> {
-                LoadingIndicator()
+                ErrorLoader()
             }
             errorState != null -> {
                 // Retry is sent as an event; this screen never reloads data itself.
-                errorState.ErrorView(onRetry = { callback(ProductInFenteRoEvent.Retry) })
+                AppErrorView(errorState, onPrimaryClick = { callback(ProductInFenteRoEvent.Retry) })
             }
             else -> {
                 StoreList(screenState)
@@ -79,8 +80,8 @@ fun InfoButton(
     onClick: () -> Unit,
 ) {
 
-    TopBarWithIcons(
-        onClick = onClick,
-        title = localizedString(R.string.product_page_in_store_availability_screen_info_title)
+    TopBar(
+        onBackPressed = onClick,
+        title = stringResourceTextValue(R.string.product_page_in_store_availability_screen_info_title)
     )
 }
