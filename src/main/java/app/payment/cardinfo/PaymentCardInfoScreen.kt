@@ -1,8 +1,8 @@
 package app.payment.cardinfo
 
 import app.navigation.Screen
-import app.theme.ValvotraTheme
-import app.theme.settings.ThemeSettings
+import app.ui8.themedContainer
+import yi.ThemeOption
 import androidx.compose.runtime.Composable
 
 /**
@@ -14,9 +14,9 @@ class PaymentCardInfoScreen : Screen() {
     
     @Composable
     override fun Content() {
-        ValvotraTheme(ThemeSettings(true)) {
+        themedContainer(ThemeOption(true)) {
             // Back press leaves this screen through navigation.
-            CardInfoScreen(onBackPressed = { navigateBack() })
+            CardInfoScreen(onBackPressed = { finish() })
         }
     }
 }

@@ -1,0 +1,71 @@
+package app.payment.cardinfo
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.navigation.destination.MainNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.valvotra.modivoapp.StartProgram
+
+/** The `card_info` route: the card info page in its themed container; "Back" returns to the screen below. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentCardInfoScreenTest {
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @Test
+    fun theCardInfoShowsAndBackReturnsToThePaymentScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { composable("start") {}; composable("payment") {}; composable("card_info") {} }
+            navigate("payment")
+            navigate("card_info")
+        }
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        startKoin { modules(module { single { ScreenNavigator(activityNavigator) }; single { MainNavigator(get()) } }) }
+        try {
+            val screen = PaymentCardInfoScreen()
+            activity.setContent { screen.Content() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(
+                listOf("Back", "Card payments", "Paying by card", "Pay for your order with a payment card.",
+                    "Saved cards", "Pay with a card you saved before."),
+                StartProgram.screenText(activity.window.decorView),
+            )
+            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            assertEquals("payment", controller.currentDestination?.route)
+        } finally {
+            stopKoin()
+        }
+    }
+}
