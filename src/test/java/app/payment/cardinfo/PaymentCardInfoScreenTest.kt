@@ -17,6 +17,7 @@ import androidx.navigation.createGraph
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
 import app.navigation.destination.MainNavigator
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,7 @@ class PaymentCardInfoScreenTest {
             )
             composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals("payment", controller.currentDestination?.route)
         } finally {
             stopKoin()

@@ -15,6 +15,7 @@ import bff.noOp
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoScreenArgs
 import java.net.InetSocketAddress
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,7 +51,7 @@ class ProductInFenteRoScreenTest {
         activity.setContent { screen.Content() }
         val end = System.currentTimeMillis() + 10_000
         while (expected !in StartProgram.screenText(activity.window.decorView) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
         return StartProgram.screenText(activity.window.decorView)

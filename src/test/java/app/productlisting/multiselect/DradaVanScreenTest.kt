@@ -29,6 +29,7 @@ import app.navigation5.NavigationModules
 import bff.noOp
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.DradaVanScreenNavResult
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +72,7 @@ class DradaVanScreenTest {
             val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", true, items), setOf(FilterItemId("nike")))
             val screen = DradaVanScreen().withArgs(args)
             activity.setContent { screen.Content() }
-            fun idle() = shadowOf(Looper.getMainLooper()).idle()
+            fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             fun text() = StartProgram.screenText(activity.window.decorView)
             fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             fun click(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
