@@ -15,14 +15,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import appearance.AppAppearanceModeProvider
-import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 import koin.KoinSetup
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -78,26 +74,25 @@ class WelleToSettingsScreenTest {
         activity.setContent { WelleToSettingsScreen().Content() }
         settle()
         val view = activity.window.decorView
-        // Waits until the write (off the main thread) has stored the mode; then the screen's flow has it.
-        val awaitStored = { mode: AppearanceMode ->
-            runBlocking { withTimeout(5_000) { koin.get<AppAppearanceModeProvider>().observeAppearanceMode().first { it == mode } } }
-            settle()
-        }
-
         // No mode stored yet: every mode is listed and none is marked.
         assertEquals(listOf("Back", "Appearance", "Light", "Dark", "Device"), StartProgram.screenText(view).map(String::trim))
         assertEquals(emptyList<String>(), selected(view))
+        // MainActivity's theme reads the stored mode. The write runs off the main thread and ends on it, so the
+        // looper runs until the mode has reached the theme; then the screen's flow has it too.
         val theme = { runBlocking { koin.get<ThemeModeProvider>().repository.getThemeMode() } }
+        val awaitTheme = { mode: ThemeMode ->
+            repeat(250) { if (theme() != mode) { Thread.sleep(20); settle() } }
+            assertEquals(mode, theme())
+            settle()
+        }
         assertEquals(ThemeMode.System, theme())
 
         click(view, "Dark")
-        awaitStored(AppearanceMode.DARK)
+        awaitTheme(ThemeMode.Dark)
         assertEquals(listOf("Dark"), selected(view))
-        // MainActivity's theme reads the stored mode.
-        assertEquals(ThemeMode.Dark, theme())
         click(view, "Device")
         click(view, "Device")
-        awaitStored(AppearanceMode.SYSTEM)
+        awaitTheme(ThemeMode.System)
         assertEquals(listOf("Device"), selected(view))
         assertEquals(listOf("Dark", "Device", "Device").map(::GenericChooseModeEvent), tracked)
     }

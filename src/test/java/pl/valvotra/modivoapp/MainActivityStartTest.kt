@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
-import app.navigation.NavigationModule
+import koin.KoinSetup
 import app.navigation.ScreenNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +17,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +25,8 @@ import org.robolectric.annotation.Config
 class MainActivityStartTest {
 
     @Before
-    fun startKoinWithActivityModule() {
-        startKoin { modules(MainActivityModule.module, NavigationModule.module) }
+    fun startKoinAsTheProgramDoes() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
     }
 
     @After
