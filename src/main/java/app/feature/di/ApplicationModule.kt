@@ -156,6 +156,8 @@ import appupdate.AppConfigStore
 import auth.AuthProvider
 import app.apiservice.Gateway
 import api.continuation.AuthApiClient
+import api.continuation.SsoLoginUseCase
+import api.continuation.SsoRegistrationUseCase
 import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
 import mydata.MyDataViewModel
@@ -469,6 +471,8 @@ object ApplicationModule {
         // The e-mail login and registration and what follows any login (ModuleDispatcher: singles).
         single { SignUpUseCase(get(), get()) }
         single { SignUpWithConsentsUseCase(get(), get()) }
+        single { SsoLoginUseCase(get(), get()) }
+        single { SsoRegistrationUseCase(get(), get()) }
         single { SimpleAuthLogin(get(), get(), get(), get(), get(), get(), get()) }
         single { IxleraSimpleAuth() }
         single { ClubStateLoader(get(), get()) }

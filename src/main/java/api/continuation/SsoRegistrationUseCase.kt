@@ -2,13 +2,13 @@ package api.continuation
 
 import app.auth2.SimpleAuthLogin
 import login2.FormErrorFailure
-import app.authresult.SsoRegistrationSuccess
-import app.formerror.ValidationType
-import app.formerror.mapping.toFormError
+import app.form.validation.FieldName as ValidationType
+import errors.toFormError
 import app.user.AcceptedAgreementId
 import app.user.Email
 import app.user.SocialLoginToken
 import app.user.SocialProvider
+import login2.FormValidationResult.Success as SsoRegistrationSuccess
 
 class SsoRegistrationUseCase(
     private val network: AuthApiClient,
@@ -39,8 +39,8 @@ class SsoRegistrationUseCase(
     }.getOrElse { error ->
         // Form errors that concern agreements become a failure result; any other error is rethrown.
         error.toFormError()?.let { formError ->
-            formError.takeIf { it.errors.any { fieldError -> fieldError.type == ValidationType.AGREEMENT } }
-                ?.copy(errors = formError.errors.filter { it.type == ValidationType.AGREEMENT })
+            formError.takeIf { it.fieldErrors.any { fieldError -> fieldError.field == ValidationType.AGREEMENT } }
+                ?.copyWithFieldErrors(formError.fieldErrors.filter { it.field == ValidationType.AGREEMENT })
                 ?.let { FormErrorFailure(formError) }
         } ?: throw error
     }

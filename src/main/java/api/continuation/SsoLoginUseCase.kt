@@ -1,11 +1,11 @@
 package api.continuation
 
 import app.auth2.SimpleAuthLogin
-import app.authresult.SsoLoginSuccess
 import app.loginerror.toLoginFailure
 import app.user.Email
 import app.user.SocialLoginToken
 import app.user.SocialProvider
+import loginresult.LoginSuccess as SsoLoginSuccess
 
 class SsoLoginUseCase(
     private val network: AuthApiClient,
