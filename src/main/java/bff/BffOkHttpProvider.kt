@@ -25,6 +25,11 @@ class BffOkHttpProvider(bffClientCreator: BffClientCreator) {
         }
     }
 
+    /** Drops all that the API client's HTTP cache holds (sign-out), so no reply of the old session is reused. */
+    fun clearCache() {
+        okHttpClient.value.cache?.evictAll()
+    }
+
     /** Drops the cached home page (`CmsApi.getHomePage`), so the next home load asks the server. */
     fun clearHomeResponseCache() = fetchCache("api/cms/home")
 }

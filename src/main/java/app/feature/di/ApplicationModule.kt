@@ -158,6 +158,9 @@ import app.apiservice.Gateway
 import api.continuation.AuthApiClient
 import api.continuation.SsoLoginUseCase
 import api.continuation.SsoRegistrationUseCase
+import account.signout.SignOutOfflineUseCase
+import account.signout.SignOutUseCase
+import app.auth.AuthHolder
 import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
 import mydata.MyDataViewModel
@@ -473,6 +476,10 @@ object ApplicationModule {
         single { SignUpWithConsentsUseCase(get(), get()) }
         single { SsoLoginUseCase(get(), get()) }
         single { SsoRegistrationUseCase(get(), get()) }
+        // Sign-out, online and offline (ModuleDispatcher: singles).
+        single { AuthHolder(get()) }
+        single { SignOutUseCase(get(), get(), get()) }
+        single { SignOutOfflineUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { SimpleAuthLogin(get(), get(), get(), get(), get(), get(), get()) }
         single { IxleraSimpleAuth() }
         single { ClubStateLoader(get(), get()) }

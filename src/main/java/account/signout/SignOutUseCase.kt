@@ -16,7 +16,7 @@ class SignOutUseCase(
         signOutOfflineUseCase.signOut()
     }
 
-    private suspend fun logoutIgnoringErrors() {
+    suspend fun logoutIgnoringErrors() {
         // Without session tokens there is nothing to log out remotely, so no request is made.
         if (!sessionTokensRepository.hasSessionTokens()) return
         try {

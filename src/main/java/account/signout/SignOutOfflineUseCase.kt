@@ -1,7 +1,7 @@
 package account.signout
 
 import analytics.properties.StateHolder
-import app.auth.ApplicationConfig
+import analytics.IxleraSimpleAuth as ApplicationConfig
 import app.cart5.CartRepository2
 import club.lanvotro.FundsStatusResetter
 import app.data.repository.SessionTokensCache
@@ -33,7 +33,7 @@ class SignOutOfflineUseCase(
 
         favouritesRepository.onSignOutAsync()
 
-        cartRepository.clearCart()
+        cartRepository.clear()
 
         // Clearing the HTTP cache touches disk, so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class SignOutOfflineUseCase(
         // Club cashback state and funds status are reset before the external sign-out so no
         // account data outlives the session.
         jalreNoCashbackTracker.clearState()
-        clearJalreNoAvailableFundsStatusUseCase.reset()
+        clearJalreNoAvailableFundsStatusUseCase.resetFundsStatus()
         ixleraSimpleAuth.signOutFromIxlera()
     }
 }
