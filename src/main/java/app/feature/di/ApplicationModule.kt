@@ -156,6 +156,11 @@ import appupdate.AppConfigStore
 import auth.AuthProvider
 import app.apiservice.Gateway
 import api.continuation.AuthApiClient
+import api.continuation.SsoLoginUseCase
+import api.continuation.SsoRegistrationUseCase
+import account.signout.SignOutOfflineUseCase
+import account.signout.SignOutUseCase
+import app.auth.AuthHolder
 import app.auth2.UserSessionRefresher
 import app.auth2.RequestPasswordResetUseCase
 import mydata.MyDataViewModel
@@ -469,6 +474,12 @@ object ApplicationModule {
         // The e-mail login and registration and what follows any login (ModuleDispatcher: singles).
         single { SignUpUseCase(get(), get()) }
         single { SignUpWithConsentsUseCase(get(), get()) }
+        single { SsoLoginUseCase(get(), get()) }
+        single { SsoRegistrationUseCase(get(), get()) }
+        // Sign-out, online and offline (ModuleDispatcher: singles).
+        single { AuthHolder(get()) }
+        single { SignOutUseCase(get(), get(), get()) }
+        single { SignOutOfflineUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { SimpleAuthLogin(get(), get(), get(), get(), get(), get(), get()) }
         single { IxleraSimpleAuth() }
         single { ClubStateLoader(get(), get()) }
