@@ -1,10 +1,9 @@
 package login
 
 import com.valvotra.thesign.resources.Label
-import message.MessageType
-import message.SnackbarMessage
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarState
+import ui.snackbar.MessageType2
 
 class ForgotPasswordAction(
     private val viewModel: LoginViewModel
@@ -21,9 +20,9 @@ class ForgotPasswordAction(
             state.value = state.value.copy(
                 isForgotButtonActive = true,
                 snackbarState = SnackbarState(
-                    snackbarState = SnackbarMessage(
-                        snackbarType = MessageType.INFORMATION,
-                        title = Label.fromResource(R.string.login_screen_forgot_password_email_sent),
+                    state = ui.snackbar.SnackbarState(
+                        snackbarType = MessageType2.INFORMATION,
+                        description = Label.fromResource(R.string.login_screen_forgot_password_email_sent),
                         isAutoDismissed = true
                     )
                 )

@@ -4,16 +4,14 @@ import analytics.event.GenericLoginErrorEvent
 import button.ButtonState
 import com.valvotra.thesign.resources.Label
 import app.user.Password
-import app.measure.LabelFactory
 import loginresult.LoginSuccess
 import login2.PasswordFormFailure
 import login2.SnackbarFailure
-import message.MessageType
-import message.SnackbarMessage
-import passwordinput.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
+import ui.snackbar.MessageType2
 import analytics.tracking.AnalyticsTracker
 
 class LoginAction(
@@ -38,7 +36,7 @@ class LoginAction(
                     // the password input.
                     state.value = state.value.copy(
                         passwordInputStyle = PasswordInputStyle.ERROR,
-                        passwordInputErrorText = LabelFactory.create(signUpSuccess.passwordErrorMessage),
+                        passwordInputErrorText = Label.fromText(signUpSuccess.passwordErrorMessage),
                         loginButtonState = ButtonState.DISABLED
                     )
                 }
@@ -53,10 +51,10 @@ class LoginAction(
                     state.value = state.value.copy(
                         loginButtonState = ButtonState.ACTIVE,
                         snackbarState = SnackbarState(
-                            snackbarState = SnackbarMessage(
-                                snackbarType = MessageType.ERROR,
-                                title = LabelFactory.create(signUpSuccess.message),
-                                description = signUpSuccess.title?.let { LabelFactory.create(it) },
+                            state = ui.snackbar.SnackbarState(
+                                snackbarType = MessageType2.ERROR,
+                                description = Label.fromText(signUpSuccess.message),
+                                title = signUpSuccess.title?.let { Label.fromText(it) },
                                 buttonText = Label.fromResource(R.string.snackbar_error_action_close),
                                 isAutoDismissed = false
                             ),

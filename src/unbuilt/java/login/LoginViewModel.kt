@@ -6,7 +6,6 @@ import app.auth2.RequestPasswordResetUseCase
 import app.auth2.SignUpUseCase
 import com.valvotra.modivoapp.feature.signup.login.LoginArgs
 import app.data.repository.CookieConsentRepository
-import app.data.repository.CookieConsentLoadAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.passwordvalidation.LoginIntentHandler
@@ -52,11 +51,11 @@ class LoginViewModel(
         // Loading consent runs on the repository's dispatcher; a null result skips both consent
         // events.
         withContext(cookieConsentRepository.dispatcher) {
-            CookieConsentLoadAction(cookieConsentRepository).invoke()
+            cookieConsentRepository.getConsent()
         }?.let { cookieConsentSuccess ->
             when (cookieConsentSuccess.accepted) {
-                true -> AnalyticsTracker.trackConsentAccepted()
-                false -> AnalyticsTracker.trackConsentRejected()
+                true -> AnalyticsTracker.enableTracking()
+                false -> AnalyticsTracker.disableTracking()
             }
 
         }

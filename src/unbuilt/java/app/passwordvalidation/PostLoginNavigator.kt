@@ -23,7 +23,7 @@ class PostLoginNavigator(
 
     override fun navigatePending() {
         val dest = pendingDestination ?: return
-        moduleNavigator.navigateTo(dest)
+        moduleNavigator.navigateAfterLogin(dest)
     }
 
     suspend fun handleDestination(destination: PostLoginDestination) {
@@ -57,7 +57,7 @@ class PostLoginNavigator(
      */
     suspend fun resolveClubOffer(pending: PostLoginDestination) {
         if (pending !is PostLoginDestination.ClubOfferUnspecified) {
-            moduleNavigator.navigateTo(pending)
+            moduleNavigator.navigateAfterLogin(pending)
             return
         }
         // Without a known club state the pending destination is kept unchanged
@@ -72,6 +72,6 @@ class PostLoginNavigator(
 
             null -> null
         }?.also { pendingDestination = it } ?: pending
-        moduleNavigator.navigateTo(resolved)
+        moduleNavigator.navigateAfterLogin(resolved)
     }
 }
