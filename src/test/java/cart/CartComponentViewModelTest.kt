@@ -72,7 +72,7 @@ class CartComponentViewModelTest {
                 CartNetwork(HttpClientHolder(provider)),
                 CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
                 CartEventPublisher(),
-                UserCache(),
+                UserCache(AppConfig(SQLiteDatabase.create(null)), MoshiHolder(Moshi.Builder().build())),
             )
             val added = mutableListOf<CartResponse>()
             val failures = mutableListOf<Throwable>()

@@ -19,6 +19,7 @@ class AppConfig(database: SQLiteDatabase) {
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLAppUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLRecentlySearchedItem (\n    id INTEGER PRIMARY KEY AUTOINCREMENT,\n    categoryId TEXT NOT NULL,\n    label TEXT NOT NULL,\n    itemValue TEXT NOT NULL,\n    type TEXT NOT NULL,\n    key TEXT NOT NULL,\n    updatedAt TEXT NOT NULL\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLSoftUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS SQLUserItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    userId TEXT NOT NULL,\n    email TEXT NOT NULL,\n    firstName TEXT,\n    lastName TEXT,\n    addresses TEXT NOT NULL,\n    defaultBillingAddressId TEXT,\n    defaultDeliveryAddressId TEXT,\n    dataValid INTEGER NOT NULL,\n    loyaltyCardNumber TEXT,\n    jalreNoData TEXT\n)")
         database.execSQL("CREATE TABLE IF NOT EXISTS SQLShownAnimationsItem (\n    id INTEGER PRIMARY KEY,\n    cartItemAnimationShown INTEGER NOT NULL,\n    listingItemAnimationShown INTEGER NOT NULL\n)")
     }
 
@@ -43,5 +44,7 @@ class AppConfig(database: SQLiteDatabase) {
     val recentlySearchedItemQuery: RecentlySearchedItemQuery = RecentlySearchedItemQuery(database)
 
     val shownAnimationsItemQueries: ShownAnimationsItemQueries = ShownAnimationsItemQueries(database)
+
+    val userItemQueries: UserItemQueries = UserItemQueries(database)
 
 }

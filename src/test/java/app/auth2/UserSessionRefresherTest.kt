@@ -24,8 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The live graph's UserSessionRefresher asks the BFF for the signed-in user (through AuthApiClient
- * and the user service) and keeps it in the user cache; signed out it asks nothing, and a failed
- * fetch gives null and leaves the cached user as it was.
+ * and the user service) and keeps it in the user cache, stored in the database; signed out it asks
+ * nothing, and a failed fetch gives null and leaves the cached user as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,7 +64,10 @@ class UserSessionRefresherTest {
             assertEquals("u1", user.id.value)
             assertEquals("Ann", user.firstName!!.value)
             assertEquals(ClubStatus.GOLD, user.clubData!!.type)
+            assertEquals(listOf("a1", "a2"), user.addresses.map { it.getId().value })
             assertEquals(user, koin.get<UserCache>().loadUser())
+            // The user is stored: a cache over the same database (the next start) loads it whole.
+            assertEquals(user, UserCache(koin.get(), koin.get()).loadUser())
             assertEquals(listOf("/api/users/me"), paths)
 
             // A valid cached user is handed back without a call.
@@ -78,8 +81,13 @@ class UserSessionRefresherTest {
     }
 
     private companion object {
+        const val ADDRESS = """{"firstName":"Ann","lastName":"Lee","phoneNumber":{"value":"600"},"street":"Elm",
+            "buildingNumber":"1","localNumber":null,"postCode":"00-001","city":"Town","country":"PL"}"""
         const val USER = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":{"value":"Ann"},
-            "lastName":null,"addresses":[{"type":"UNKNOWN"}],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
+            "lastName":null,"addresses":[{"type":"UNKNOWN"},
+            {"id":{"value":"a1"},"type":"PERSONAL","addressHash":{"value":"h1"},"basicData":$ADDRESS},
+            {"id":{"value":"a2"},"type":"COMPANY","addressHash":null,"basicData":$ADDRESS,"companyName":null,"vatId":"V1"}],
+            "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
             "loyaltyCardNumber":null,"jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
     }
 }

@@ -87,7 +87,7 @@ class CartRemoveProductViewModelTest {
                 CartNetwork(HttpClientHolder(localBff(server, koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>()))),  // the program's Moshi
                 CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
                 CartEventPublisher(),
-                UserCache(),
+                UserCache(AppConfig(SQLiteDatabase.create(null)), MoshiHolder(Moshi.Builder().build())),
             )
             val a1 = item("a1", "A"); val a2 = item("a2", "A"); val b1 = item("b1", "B")
             val storeA = store("A", a1, a2); val storeB = store("B", b1)

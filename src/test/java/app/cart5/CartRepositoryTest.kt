@@ -62,7 +62,7 @@ class CartRepositoryTest {
                 CartNetwork(HttpClientHolder(provider)),
                 CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
                 publisher,
-                UserCache(),
+                UserCache(AppConfig(SQLiteDatabase.create(null)), MoshiHolder(Moshi.Builder().build())),
             )
 
             // The repository's lock keeps each result as the shared cart state.

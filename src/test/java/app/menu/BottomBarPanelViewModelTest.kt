@@ -85,7 +85,7 @@ class BottomBarPanelViewModelTest {
         val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         // No request is made: there is no session and no market stored.
         val provider = localBff("http://localhost/", moshi)
-        val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache())
+        val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache(database, moshi))
         startKoin {
             modules(ApplicationModule.module, module {
                 single<Context> { application }

@@ -1,25 +1,35 @@
 package app.data.repository
 
+import app.database.AppConfig
+import app.di11.MoshiHolder
 import app.user.User
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 /**
- * The signed-in user as the app knows it: null while signed out. Collectors of [getUserFlow] get
- * the current user first, then each saved or cleared one.
+ * The signed-in user as the app knows it, stored in the database (SQLUserItem): null while signed
+ * out. Each load reads the stored row into memory; collectors of [getUserFlow] get the user in
+ * memory first, then each loaded, saved or cleared one.
  */
-class UserCache {
+class UserCache(database: AppConfig, moshiHolder: MoshiHolder) {
+    val userQueries = database.userItemQueries
+    val moshi = moshiHolder.moshi
     private val userState = MutableStateFlow<User?>(null)
 
     fun getUserFlow(): Flow<User?> = userState
 
-    suspend fun loadUser(): User? = userState.value
+    suspend fun loadUser(): User? =
+        withContext(Dispatchers.IO) { userQueries.selectById()?.toUser(moshi) }.also { userState.value = it }
 
     suspend fun save(user: User) {
+        withContext(Dispatchers.IO) { userQueries.save(user.toSQLUserItem(moshi)) }
         userState.value = user
     }
 
     suspend fun clearUser() {
+        withContext(Dispatchers.IO) { userQueries.delete() }
         userState.value = null
     }
 }

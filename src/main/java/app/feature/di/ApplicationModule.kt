@@ -443,7 +443,7 @@ object ApplicationModule {
         single { InstanceIdPreference(get()) }
         single { AppInstanceIdProvider(get()) }
         single { SessionIdProvider().apply { sessionId = UUID.randomUUID().toString() } }
-        single { UserCache() }
+        single { UserCache(get(), get()) }
         single { ClientIdStore(get()) }
         single { UserClientCategoryProvider(get()) }
         single { AppConfigStore(get()) }
