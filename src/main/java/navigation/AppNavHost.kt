@@ -1,13 +1,20 @@
 package navigation
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.navigation.Screen
+import app.navigation.extensions.decodeScreenArgs
+import app.routing.routeBaseName
+import app.search.SearchDestination
+import product.sizetable.SizeTableScreen
 
 /**
  * The app's nav graph. The controller is handed to MainNavigation first, so deep link handling
- * can reach it.
+ * can reach it. Besides the splash it holds the screens that built code navigates to.
  */
 @Composable
 fun AppNavHost(navController: NavHostController, navigationConfig: NavigationConfig) {
@@ -15,5 +22,22 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
         }
+        screen { SearchDestination() }
+        screen { SizeTableScreen() }
+    }
+}
+
+/**
+ * A screen's destination, `routeBaseName/{SCREEN_ARGS}` as Screen.buildRoute makes it. Each call
+ * builds the screen anew, hands it the decoded args in a SavedStateHandle (an empty one without
+ * args) and renders it.
+ */
+private inline fun <reified S : Screen> NavGraphBuilder.screen(noinline factory: () -> S) {
+    composable(routeBaseName(S::class.java) + "/{SCREEN_ARGS}") { entry ->
+        val encoded = entry.arguments?.getString("SCREEN_ARGS")
+        val values = if (encoded.isNullOrEmpty()) emptyMap() else decodeScreenArgs(encoded).values
+        val screen = factory()
+        screen.savedStateHandle = SavedStateHandle(values)
+        screen.Render()
     }
 }

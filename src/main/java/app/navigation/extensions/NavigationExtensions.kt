@@ -11,6 +11,7 @@ import app.routing.routeBaseName
 import com.valvotra.modivoapp.android.navigation.args.ScreenArgs
 import java.io.ByteArrayOutputStream
 import java.util.zip.Deflater
+import java.util.zip.Inflater
 
 private const val CLEARED_KEY = "SCREEN_CLEARED"
 
@@ -67,4 +68,24 @@ fun Screen.buildRoute(): String {
     }
     deflater.end()
     return routeBaseName(javaClass) + "/" + Base64.encodeToString(out.toByteArray(), BASE64_FLAGS)
+}
+
+/**
+ * The arguments of a route's SCREEN_ARGS, as [buildRoute] encoded them. A single inflate into a
+ * fixed buffer reads at most 1,000,000 bytes.
+ */
+fun decodeScreenArgs(encoded: String): ScreenArgs {
+    val deflated = Base64.decode(encoded, BASE64_FLAGS)
+    val inflater = Inflater()
+    inflater.setInput(deflated, 0, deflated.size)
+    val buffer = ByteArray(1000000)
+    val length = inflater.inflate(buffer)
+    inflater.end()
+    val bytes = Base64.decode(String(buffer, 0, length, Charsets.UTF_8), BASE64_FLAGS)
+    val parcel = Parcel.obtain()
+    parcel.unmarshall(bytes, 0, bytes.size)
+    parcel.setDataPosition(0)
+    val args = parcel.readParcelable<ScreenArgs>(ScreenArgs::class.java.classLoader)
+    parcel.recycle()
+    return args ?: throw IllegalArgumentException("Screen args cast failed!")
 }

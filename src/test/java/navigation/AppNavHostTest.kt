@@ -1,0 +1,71 @@
+package navigation
+
+import android.app.Application
+import android.os.Looper
+import app.navigation.ScreenNavigator
+import app.navigation.extensions.screens
+import app.routing.routeBaseName
+import app.search.SearchDestination
+import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
+import java.time.Duration
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.valvotra.modivoapp.MainActivity
+import pl.valvotra.modivoapp.StartProgram
+import product.sizetable.SizeTableScreen
+
+/** The nav host decodes the routes that ScreenNavigator builds: each screen shows its own args. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppNavHostTest {
+
+    @Before
+    fun startKoinAsTheProgramDoes() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+    }
+
+    @After
+    fun stopKoinAfterTest() {
+        stopKoin()
+    }
+
+    @Test
+    fun theNavigatorOpensSearchScreensWithTheirArgsAndGoesBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigator = GlobalContext.get().get<ScreenNavigator>()
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return StartProgram.screenText(activity.window.decorView)
+        }
+        fun routes() = navigator.getNavController().screens().map { it.destination.route }
+        val searchRoute = routeBaseName(SearchDestination::class.java) + "/{SCREEN_ARGS}"
+
+        navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("boots")))
+        assertEquals(listOf("boots"), shown())
+        navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("sandals")))
+        assertEquals(listOf("sandals"), shown())
+        assertEquals(listOf("splash", searchRoute, searchRoute), routes())
+
+        // No size table below: popBackTo runs its failure branch and leaves the stack as it is.
+        var failed = false
+        navigator.popBackTo(SizeTableScreen::class.java, null) { failed = true }
+        assertTrue(failed)
+
+        navigator.navigateBack()
+        assertEquals(listOf("boots"), shown())
+        assertEquals(listOf("splash", searchRoute), routes())
+    }
+}
