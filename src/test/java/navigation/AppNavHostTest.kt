@@ -29,7 +29,8 @@ import product.sizetable.SizeTableScreen
 
 /** The nav host decodes the routes that ScreenNavigator builds: each screen shows its own args. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Its own sandbox (fresh Compose statics): an endless spinner left by an earlier test stops later recompositions.
+@Config(application = Application::class, instrumentedPackages = ["navigation"])
 class AppNavHostTest {
 
     @Before
@@ -47,12 +48,13 @@ class AppNavHostTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navigator = GlobalContext.get().get<ScreenNavigator>()
         fun shown(): List<String> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             return StartProgram.screenText(activity.window.decorView)
         }
         fun routes() = navigator.getNavController().screens().map { it.destination.route }
         val searchRoute = routeBaseName(SearchDestination::class.java) + "/{SCREEN_ARGS}"
 
+        assertEquals(emptyList<String>(), shown())
         navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("boots")))
         assertEquals(listOf("boots"), shown())
         navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("sandals")))
