@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.navigation.extensions.decodeScreenArgs
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
@@ -63,29 +64,7 @@ class ComposeLambdaWrapper(
         val string = bundle?.getString("SCREEN_ARGS")
 
         if (string != null && string.length > 0) {
-            // SCREEN_ARGS holds a Base64 string of deflated data, which itself is a Base64 encoded parcel of ScreenArgs
-            val decode = Base64.decode(string, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-            val inflater = Inflater()
-            inflater.setInput(decode, 0, decode.size)
-            // A single inflate into a fixed buffer reads at most 1,000,000 bytes; any further
-            // output is not read.
-            val bArr = ByteArray(1000000)
-            val iInflate = inflater.inflate(bArr)
-            inflater.end()
-            val str = String(bArr, 0, iInflate, Charset.forName("UTF-8"))
-            val decode2 = Base64.decode(str, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-            val parcelObtain = Parcel.obtain()
-            // unmarshall leaves the position at the end, so it is reset to 0 before reading.
-            parcelObtain.unmarshall(decode2, 0, decode2.size)
-            parcelObtain.setDataPosition(0)
-            // Recycling comes only after the read, since the parcel cannot be used once returned
-            // to the pool.
-            val parcelable = parcelObtain.readParcelable<Parcelable>(ViewModelBridge::class.java.classLoader)
-            parcelObtain.recycle()
-            if (parcelable == null) {
-                throw IllegalArgumentException("Screen args cast failed!")
-            }
-            val screenArgs = parcelable as ScreenArgs
+            val screenArgs = decodeScreenArgs(string)
             // Each ScreenArgs entry becomes a SavedStateHandle key that the screen's view model
             // can read.
             for ((key, value) in screenArgs.values) {

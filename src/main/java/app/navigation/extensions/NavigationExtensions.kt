@@ -75,6 +75,7 @@ fun Screen.buildRoute(): String {
  * fixed buffer reads at most 1,000,000 bytes.
  */
 fun decodeScreenArgs(encoded: String): ScreenArgs {
+    // SCREEN_ARGS holds a Base64 string of deflated data, which itself is a Base64 encoded parcel of ScreenArgs
     val deflated = Base64.decode(encoded, BASE64_FLAGS)
     val inflater = Inflater()
     inflater.setInput(deflated, 0, deflated.size)
@@ -83,8 +84,10 @@ fun decodeScreenArgs(encoded: String): ScreenArgs {
     inflater.end()
     val bytes = Base64.decode(String(buffer, 0, length, Charsets.UTF_8), BASE64_FLAGS)
     val parcel = Parcel.obtain()
+    // unmarshall leaves the position at the end, so it is reset to 0 before reading.
     parcel.unmarshall(bytes, 0, bytes.size)
     parcel.setDataPosition(0)
+    // Recycling comes only after the read, since the parcel cannot be used once returned to the pool.
     val args = parcel.readParcelable<ScreenArgs>(ScreenArgs::class.java.classLoader)
     parcel.recycle()
     return args ?: throw IllegalArgumentException("Screen args cast failed!")
