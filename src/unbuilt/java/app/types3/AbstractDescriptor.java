@@ -61,7 +61,7 @@ public abstract class AbstractDescriptor implements Flagged.InlineOrExpect, Flag
         }
         if (i != 4) {
             // The message carries the full modifier value, not just the masked bits.
-            throw new IllegalStateException(unnamed.Utils.concatIntString(modifiers, "Unexpected modifiers: "));
+            throw new IllegalStateException("Unexpected modifiers: " + modifiers);
         }
         return Visibility.PROTECTED;
     }

@@ -1,16 +1,14 @@
 package app.onboarding;
 
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import androidx.compose.runtime.g0_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import localvalues.LocalValues;
-
-import viewmodel.ViewModelOwnerProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.koin.compose.KoinApplicationKt;
+import org.koin.mp.KoinPlatform;
 
 /**
  * Default factories for composition locals, selected by kind; most kinds throw so that reading a
@@ -77,10 +75,11 @@ public final class MissingDefinitionLambda implements Function0 {
             case 23:
                 throw new IllegalStateException("No active price definition found!");
             case 24:
-                // Kinds 24 and 25 delegate to KoinApplicationKt for their default.
-                return KoinApplicationKt.a();
+                // Kinds 24 and 25 are the defaults of Koin's compose locals: the platform's Koin
+                // and its root scope.
+                return KoinPlatform.INSTANCE.getKoin();
             case 25:
-                return KoinApplicationKt.c();
+                return KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope();
             case 26: {
                 // Reads the composition local; no default value is produced.
                 StaticProvidableCompositionLocal local = LocalValues.current;
@@ -90,7 +89,7 @@ public final class MissingDefinitionLambda implements Function0 {
                 throw new IllegalStateException("No active Banner Message Icon variants definition found!");
             case 28: {
                 // Reads the composition local; no default value is produced.
-                g0_2 local = ViewModelOwnerProvider.localOwner;
+                LocalViewModelStoreOwner local = LocalViewModelStoreOwner.INSTANCE;
                 return null;
             }
             default:
