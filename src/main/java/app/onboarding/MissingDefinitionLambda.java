@@ -88,7 +88,7 @@ public final class MissingDefinitionLambda implements Function0 {
             case 27:
                 throw new IllegalStateException("No active Banner Message Icon variants definition found!");
             case 28: {
-                // Reads the composition local; no default value is produced.
+                // Reads lifecycle's view-model owner local holder; no default value is produced.
                 LocalViewModelStoreOwner local = LocalViewModelStoreOwner.INSTANCE;
                 return null;
             }
