@@ -1,6 +1,6 @@
 package app.dialog;
 
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.onboarding.MissingDefinitionLambda;
 
@@ -9,10 +9,10 @@ import app.onboarding.MissingDefinitionLambda;
  */
 public abstract class BannerDefaults {
 
-  public static final l3_2 bannerLocal;
+  public static final StaticProvidableCompositionLocal bannerLocal;
 
   static {
     bannerLocal =
-        new l3_2(new MissingDefinitionLambda(27));
+        new StaticProvidableCompositionLocal(new MissingDefinitionLambda(27));
   }
 }
