@@ -2,7 +2,6 @@ package com.valvotra.modivoapp.feature.checkout.common
 
 import android.os.Parcelable
 import address.AddressKind
-import app.checkout.state.AddressType
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 import app.user.UserAddressId
@@ -12,7 +11,7 @@ import app.user.UserAddressId
  */
 @Parcelize
 class WelreVoListScreenArgs(
-    val sourceScreen: AddressType,
+    val sourceScreen: WelreVoListSourceScreen,
     val addressType: AddressKind,
     val addresses: List<Serializable>,
     val addressId: UserAddressId?,
