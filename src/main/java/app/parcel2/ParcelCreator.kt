@@ -14,6 +14,7 @@ import com.facebook.share.model.ShareVideoContent
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
 import com.valvotra.modivoapp.feature.checkout.common.WelreVoListNavResult
+import com.valvotra.modivoapp.feature.checkout.common.WelreVoListScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.CheckoutFinalizeScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.CheckoutNewAddressScreenArgs
 import com.valvotra.modivoapp.feature.checkout.common.CheckoutSummaryScreenArgs
@@ -97,7 +98,7 @@ class ParcelCreator<T>(
             // Kinds 13 to 29 are @Parcelize classes: each is read by its own generated creator.
             13 -> parcelableCreator<AddGiftCardNavResult>().createFromParcel(source)
             14 -> parcelableCreator<WelreVoListNavResult>().createFromParcel(source)
-            // 15: WelreVoListScreenArgs, unbuilt (its app.checkout.state.AddressType is held by no file)
+            15 -> parcelableCreator<WelreVoListScreenArgs>().createFromParcel(source)
             16 -> parcelableCreator<CheckoutFinalizeScreenArgs>().createFromParcel(source)
             17 -> parcelableCreator<CheckoutNewAddressScreenArgs>().createFromParcel(source)
             18 -> parcelableCreator<CheckoutSummaryScreenArgs>().createFromParcel(source)
@@ -133,7 +134,7 @@ class ParcelCreator<T>(
             12 -> arrayOfNulls<RegisterSocialArgs>(size)
             13 -> arrayOfNulls<AddGiftCardNavResult>(size)
             14 -> arrayOfNulls<WelreVoListNavResult>(size)
-            // 15: WelreVoListScreenArgs, see above
+            15 -> arrayOfNulls<WelreVoListScreenArgs>(size)
             16 -> arrayOfNulls<CheckoutFinalizeScreenArgs>(size)
             17 -> arrayOfNulls<CheckoutNewAddressScreenArgs>(size)
             18 -> arrayOfNulls<CheckoutSummaryScreenArgs>(size)

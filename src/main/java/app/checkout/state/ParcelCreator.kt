@@ -63,7 +63,9 @@ public class ParcelCreator<T>(@JvmField public val id: Int) : android.os.Parcela
       13 -> {
         return parcelableCreator<com.valvotra.modivoapp.feature.apperror.AppErrorArgs>().createFromParcel(parcel)
       }
-      // 14: ProductOffersScreenArgs (its ProductOfferViewEntity names app.store.Store, held by no file)
+      14 -> {
+        return parcelableCreator<com.valvotra.modivoapp.feature.product.productOffers.ProductOffersScreenArgs>().createFromParcel(parcel)
+      }
       15 -> {
         return androidx.media3.container.MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
       }
@@ -81,7 +83,9 @@ public class ParcelCreator<T>(@JvmField public val id: Int) : android.os.Parcela
           loyaltyCardNumber = parcel.readString()!!,
         )
       }
-      // 20: ProductOfferViewEntity (app.store.Store is held by no file)
+      20 -> {
+        return parcelableCreator<com.valvotra.modivoapp.feature.product.productOffers.state.ProductOfferViewEntity>().createFromParcel(parcel)
+      }
       21 -> {
         return com.valvotra.modivoapp.feature.account.main.AccountArgs(
           targetScreen = parcel.readParcelable<com.valvotra.modivoapp.feature.account.main.AccountTargetScreen>(com.valvotra.modivoapp.feature.account.main.AccountArgs::class.java.classLoader)!!,
@@ -162,7 +166,9 @@ public class ParcelCreator<T>(@JvmField public val id: Int) : android.os.Parcela
       13 -> {
         return kotlin.arrayOfNulls<com.valvotra.modivoapp.feature.apperror.AppErrorArgs>(size)
       }
-      // 14: see above
+      14 -> {
+        return kotlin.arrayOfNulls<com.valvotra.modivoapp.feature.product.productOffers.ProductOffersScreenArgs>(size)
+      }
       15 -> {
         return kotlin.arrayOfNulls<androidx.media3.container.MdtaMetadataEntry>(size)
       }
@@ -178,7 +184,9 @@ public class ParcelCreator<T>(@JvmField public val id: Int) : android.os.Parcela
       19 -> {
         return kotlin.arrayOfNulls<com.valvotra.modivoapp.feature.account.loyalty.AccountLoyaltyCardArgs>(size)
       }
-      // 20: see above
+      20 -> {
+        return kotlin.arrayOfNulls<com.valvotra.modivoapp.feature.product.productOffers.state.ProductOfferViewEntity>(size)
+      }
       21 -> {
         return kotlin.arrayOfNulls<com.valvotra.modivoapp.feature.account.main.AccountArgs>(size)
       }
