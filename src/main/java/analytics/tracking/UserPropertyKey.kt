@@ -13,4 +13,10 @@ enum class UserPropertyKey {
     CASHBACK,
     DARK_MODE,
     MAIN_CATEGORY,
+    ;
+
+    /** The name the analytics services know it by: the key in lower case ("market", "main_category"),
+     *  as [analytics.Analytics.setUserProperty] matches names to keys. */
+    val propertyName: String
+        get() = name.lowercase()
 }

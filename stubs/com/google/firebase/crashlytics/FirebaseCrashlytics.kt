@@ -29,3 +29,14 @@ class FirebaseCrashlytics {
 
 val Firebase.crashlytics: FirebaseCrashlytics
     get() = FirebaseCrashlytics.instance
+
+/** Sets each key that [init] names, as the SDK's `setCustomKeys` does. */
+fun FirebaseCrashlytics.setCustomKeys(init: KeyValueBuilder.() -> Unit) {
+    KeyValueBuilder(this).init()
+}
+
+class KeyValueBuilder(private val crashlytics: FirebaseCrashlytics) {
+    fun key(key: String, value: String) {
+        crashlytics.setCustomKey(key, value)
+    }
+}

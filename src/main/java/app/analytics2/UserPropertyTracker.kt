@@ -5,8 +5,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
-import tracking.UserProperty
-import tracking.UserPropertyKey
+import analytics.tracking.UserProperty
+import analytics.tracking.UserPropertyKey
 
 class UserPropertyTracker(val currentScreenHolder: ProtocolNegotiator) {
 
