@@ -238,6 +238,7 @@ import app.data.repository.ClubOfferLaunchPreference
 import usecase.StoreInfoAboutModivoClubOfferShownUseCase
 import navigation.GoldMembershipOfferNavigator
 import app.membership.GoldMembershipOfferViewModel
+import app.navigation.destination.ProtocolNegotiator
 import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
 
 object ApplicationModule {
@@ -344,6 +345,9 @@ object ApplicationModule {
         // The marketing SDK's push registration listener (in.ModuleLambda, app.di5.KoinDefinitions 17); the SDK's
         // init that hands it on, app.ui.product.initIxlera, waits.
         single { PushRegistrationListener(get(), get()) }
+        // The current-screen holder that app.analytics2's trackers share (in.ModuleLambda,
+        // app.di5.KoinDefinitions 16).
+        single { ProtocolNegotiator() }
         // Needs three injected dependencies, all resolved by type.
         // single {
             // UpdateMarketSearchHistoryUseCase(get(), get(), get())

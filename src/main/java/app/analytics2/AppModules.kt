@@ -8,5 +8,6 @@ import org.koin.dsl.module
  */
 val appModule = module {
     singleOf(::UserPropertyTracker)
-    singleOf(::ConsentUpdater)
+    // ConsentUpdater calls the marketing SDK core's Client, which waits in src/unbuilt.
+    // singleOf(::ConsentUpdater)
 }
