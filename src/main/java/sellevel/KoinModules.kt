@@ -3,7 +3,6 @@ package sellevel
 import app.account3.AccountDiscountsLoader
 import app.account3.PreferenceFlagChecker
 import app.context.NotificationsChecker
-import app.data.repository.SettingsCache
 import app.di17.EnableNotificationsViewModel
 import app.di17.NavigatorBundle
 import app.di17.PushRegistrationHolder
@@ -33,7 +32,6 @@ val appModule: Module = module {
 
     // The enable-notifications prompt: its push discount comes from the same account discounts.
     factory { PushDiscountFinder(get()) }
-    single { SettingsCache(get()) }
     factory { GetOrInitAppStatsUseCase(get()) }
     factory { UpdateAppStatsUseCase(get(), get()) }
     // One flag for the whole session: the prompt was opened since the app started.

@@ -109,7 +109,7 @@ class CheckoutRepositoryTest {
                 null
             } as AppNavigator
             val koin = koinApplication {
-                modules(ApplicationModule.module, module { single { provider }; single { navigator } })
+                modules(ApplicationModule.module, app.market.AppModule.module, module { single { provider }; single { navigator } })
             }.koin
             val tracker = koin.get<StateHolder>()
             val repository = koin.get<CheckoutRepository>()

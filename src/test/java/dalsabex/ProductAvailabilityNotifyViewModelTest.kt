@@ -63,7 +63,7 @@ class ProductAvailabilityNotifyViewModelTest {
         val application = RuntimeEnvironment.getApplication()
         val navigator = noOp<AppNavigator>()
         return startKoin {
-            modules(ApplicationModule.module, app.di.AppModules.appModule, module {
+            modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
                 single<Context> { application }
                 single { navigator }
                 single { activityNavigator }

@@ -74,7 +74,7 @@ class ProductReviewsViewModelTest {
         val activityNavigator = noOp<ActivityNavigator>()
         try {
             val koin = startKoin {
-                modules(ApplicationModule.module, app.di.AppModules.appModule, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
                     single<Context> { application }
                     single { navigator }
                     single { activityNavigator }

@@ -79,7 +79,7 @@ class StoreDetailsViewModelTest {
         val activityNavigator = noOp<ActivityNavigator>()
         try {
             val koin = startKoin {
-                modules(ApplicationModule.module, app.di.AppModules.appModule, brandsModule, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, brandsModule, module {
                     single { appNavigator }
                     single { activityNavigator }
                     single { localBff(server, get()) }

@@ -66,7 +66,7 @@ class AddressFormViewModelTest {
             val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
             val opened = mutableListOf<Any?>()
             val koin = koinApplication {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { AppConfig(SQLiteDatabase.create(null)) }
                     single { moshi }
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }

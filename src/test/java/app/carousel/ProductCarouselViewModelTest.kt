@@ -82,7 +82,7 @@ class ProductCarouselViewModelTest {
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
             startKoin {
-                modules(ApplicationModule.module, carouselModule, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, module {
                     single<Context> { application }
                     single<AppNavigator> { navigator }
                     single { SessionTokensCache(database) }

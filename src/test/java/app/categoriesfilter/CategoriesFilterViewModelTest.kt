@@ -75,7 +75,7 @@ class CategoriesFilterViewModelTest {
         }
         try {
             val koin = koinApplication {
-                modules(ApplicationModule.module, NavigationModules.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, NavigationModules.module, module {
                     single<ActivityNavigator> { activityNavigator }
                     single { noOp<AppNavigator>() }
                     single { localBff(server, get()) }

@@ -60,7 +60,7 @@ class SetDeliveryOptionsUseCaseTest {
             val provider = localBff(server, MoshiHolder(moshi))
             // Resolved as the program's modules register it, over the local server's Retrofit.
             val koin = koinApplication {
-                modules(ApplicationModule.module, AppModules.appModule, module { single { provider } })
+                modules(ApplicationModule.module, app.market.AppModule.module, AppModules.appModule, module { single { provider } })
             }.koin
             val useCase = koin.get<SetDeliveryOptionsUseCase>()
 

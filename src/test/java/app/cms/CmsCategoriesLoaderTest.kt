@@ -48,7 +48,7 @@ class CmsCategoriesLoaderTest {
         server.start()
         try {
             val koin = koinApplication {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { localBff(server, get<MoshiHolder>()) }
                 })
             }.koin

@@ -43,7 +43,7 @@ class CmsPageFetcherTest {
         server.start()
         try {
             val koin = koinApplication {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { localBff(server, get<MoshiHolder>()) }
                 })
             }.koin

@@ -107,7 +107,7 @@ class CmsPageViewModelTest {
             val database = AppConfig(SQLiteDatabase.create(null))
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).add(KotlinJsonAdapterFactory()).build()
             startKoin {
-                modules(ApplicationModule.module, carouselModule, CmsPageModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, CmsPageModule.module, module {
                     single<Context> { application }
                     single<AppNavigator> { navigator }
                     single { activityNavigator }

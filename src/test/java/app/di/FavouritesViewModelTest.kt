@@ -94,7 +94,7 @@ class FavouritesViewModelTest {
             val database = AppConfig(SQLiteDatabase.create(null))
             val sessionTokens = SessionTokensCache(database)
             startKoin {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single<Context> { application }
                     single<AppNavigator> { navigator }
                     single { sessionTokens }

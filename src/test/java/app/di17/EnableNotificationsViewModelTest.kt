@@ -89,7 +89,7 @@ class EnableNotificationsViewModelTest {
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
             val koin = koinApplication {
-                modules(appModule, module {
+                modules(appModule, app.market.AppModule.module, module {
                     single { appNavigator }; single { configStore }; single { preferences }; single { database }
                     single { AppContextWrapper(context) }; single { ScreenNavigator(activityNavigator) }
                 })

@@ -72,7 +72,7 @@ class ElveRixViewModelTest {
             val database = AppConfig(SQLiteDatabase.create(null))
             val calls = mutableListOf<Pair<String, Any?>>()
             val koin = koinApplication {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { database }
                     single { moshi }
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }

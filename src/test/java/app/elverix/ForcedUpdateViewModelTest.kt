@@ -69,7 +69,7 @@ class ForcedUpdateViewModelTest {
             val database = AppConfig(SQLiteDatabase.create(null))
             val navigatorCalls = mutableListOf<String>()
             val koin = koinApplication {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { database }
                     single { moshi }
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }

@@ -78,7 +78,7 @@ class HomeViewModelTest {
         val database = AppConfig(SQLiteDatabase.create(null))
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(ApplicationModule.module, carouselModule, homeModule, module {
+            modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, homeModule, module {
                 single { navigator }
                 single { noOp<ActivityNavigator>() }
                 single { SessionTokensCache(database) }

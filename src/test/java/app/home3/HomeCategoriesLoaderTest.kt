@@ -61,7 +61,7 @@ class HomeCategoriesLoaderTest {
             }
             val koin = koinApplication {
                 androidContext(RuntimeEnvironment.getApplication())
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { BffOkHttpProvider(creator) }
                     single {
                         BffRetrofitProvider(get(), ServerBaseConfigProvider("http://127.0.0.1:${server.address.port}/"),

@@ -87,7 +87,7 @@ class BottomBarPanelViewModelTest {
         val provider = localBff("http://localhost/", moshi)
         val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache(database, moshi))
         startKoin {
-            modules(ApplicationModule.module, module {
+            modules(ApplicationModule.module, app.market.AppModule.module, module {
                 single<Context> { application }
                 single<AppNavigator> { navigator }
                 single { SessionTokensCache(database) }

@@ -45,7 +45,7 @@ class SearchNetworkHolderTest {
         server.start()
         try {
             val koin = koinApplication {
-                modules(ApplicationModule.module, AppModules.appModule, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, AppModules.appModule, module {
                     single { localBff(server, get<MoshiHolder>()) }
                 })
             }.koin

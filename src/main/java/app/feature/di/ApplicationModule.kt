@@ -40,7 +40,6 @@ import app.listing.ListingUseCase
 import app.cart5.CartNetwork
 import app.cart5.CartRepository
 import app.cart7.CartFetcher
-import app.data.repository.CartQuantityPreference
 import cart.analytics.CartEventPublisher
 import app.market.selection.GetSelectedMarketUseCase
 // import app.market.selection.RefreshSelectedMarketUseCase
@@ -56,8 +55,6 @@ import app.searchmenu.SearchMenuNetworkHolder
 // import apperror.AppErrorViewModel
 import categories.CategoriesRepository
 import app.core2.AppActivityNavigator
-import app.data.repository.SessionTokensCache
-import app.data.repository.UserCache
 import app.elverix.ElveRixViewModel
 import app.elverix.ForcedUpdateViewModel
 import appconfig.GetAppConfigUseCase
@@ -84,20 +81,13 @@ import feature.search.network.SearchNetwork
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import android.content.Context
-import app.data.repository.CookieConsentRepository
 import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
-import app.data.repository.FavouriteProductRepository
-import app.data.repository.RecentlySearchedRepository
 import app.data.repository.RecentSearchWriter
-import app.data.repository.ShownAnimationsRepository
 import app.address.DeeplinkParser
-import app.data.repository.PreferencesRepository
 import app.database.AppConfig
 import appcontext.AppContextWrapper
 import app.di11.MoshiHolder
-import app.repo.DataRepository
-import app.repo.MarketsHolder
 import com.squareup.moshi.Moshi
 import api.serializers.ApiValueAdapter
 import app.json.adapters.CmsComponentJsonAdapter
@@ -149,7 +139,6 @@ import services.FavouritesService
 import app.auth.session.SessionTokenManager
 import app.auth3.TokenRefresher
 import app.context.AppContextHolder
-import app.data.repository.InstanceIdPreference
 import app.headers.HeaderSettings
 import app.network.AppConfigNetwork
 import appupdate.AppConfigStore
@@ -191,23 +180,14 @@ import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import imageclient.ImageClientSettings
 import java.util.Date
-import java.util.UUID
 import api.serializers.IsoDateAdapter
 import kotlinx.coroutines.runBlocking
-import providers.AppInstanceIdProvider
-import providers.AppMarketProvider
-import providers.ClientIdStore
-import providers.DeviceInfoProvider
-import providers.SessionIdProvider
-import providers.UserClientCategoryProvider
 import serverconfig.ServerBaseConfigProvider
 import signout.SessionTokensRepository
 import usecase.CleanUserSessionUseCase
 import auth.AuthRequestHandler
 import auth.DefaultAuthRequestHandler
 import app.webview.auth.HttpAuthViewModel
-import app.data.repository.AppearanceModePreference
-import appearance.AppAppearanceModeProvider
 import app.appearance.AppearanceModeHolder
 import app.welleto.WelleToViewModel
 import app.checkout.klarna.KlarnaPaymentViewModel
@@ -258,13 +238,9 @@ object ApplicationModule {
         // The app's database and the stores on it (the first commit opens mod_storage_v2.db through
         // SQLCipher, whose native library is built for Android only; here the same file is opened as plain SQLite).
         single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
-        single { PreferencesRepository(get()) }
-        single { FavouriteProductRepository(get()) }
-        // Recent searches per category (app.market.AppModule, a module not in the build, declares it).
-        single { RecentlySearchedRepository(get(), DeeplinkParser) }
-        // The cart's and listing's shown-animation flags (app.market.AppModule declares it too).
-        single { ShownAnimationsRepository(get()) }
-        single { CookieConsentRepository(get()) }
+        // The stores on it, the providers and the preferences are app.market.AppModule's; the deeplink
+        // parser that its recent searches take (in.ModuleLambda, app.di5.KoinDefinitions 18).
+        single { DeeplinkParser }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
@@ -295,8 +271,6 @@ object ApplicationModule {
                 .add(APICreateUserAddress::class.java, CreateUserAddressAdapter(provider).nullSafe())
                 .add(KotlinJsonAdapterFactory()).build().also { built.element = it })
         }
-        single { DataRepository(get(), get()) }
-        single { MarketsHolder() }
         // The configuration update (ElveRix) and the forced update screen over it.
         single { AppInfoProvider(get()) }
         single { AppUpdateConfigStore(get(), get()) }
@@ -320,8 +294,6 @@ object ApplicationModule {
         // preference and provider and app.di13's holder, kind 7).
         single<AuthRequestHandler> { DefaultAuthRequestHandler() }
         viewModel { HttpAuthViewModel(get(), get()) }
-        single { AppearanceModePreference(get()) }
-        single { AppAppearanceModeProvider(get()) }
         single { AppearanceModeHolder(get()) }
         viewModel { WelleToViewModel(get(), get()) }
         // The cookie consent flow (app.di16.DefinitionFactory 16, a factory of app.market.IdQueryArgs)
@@ -391,7 +363,6 @@ object ApplicationModule {
         single { CartRepository(get(), get(), get(), get()) }
         single { CartNetwork(get()) }
         single { CartEventPublisher() }
-        single { CartQuantityPreference(get()) }
         // The cart's use cases (app.di16.DefinitionFactory 23, 25) and the add-to-cart component that
         // the bottom bar and the listings ask for with their callbacks (app.image3.KoinModuleSetup,
         // KoinDefinitionFactory 14 of app.di.modules2).
@@ -438,14 +409,6 @@ object ApplicationModule {
         // the authorization and refresh-token interceptors, HeaderSettings as the client creator,
         // the OkHttp clients and the Retrofit the services create their APIs from. The base URL is
         // the selected market's, else the manifest's bff.baseUrl setting.
-        single { DeviceInfoProvider() }
-        single { AppMarketProvider(get()) }
-        single { InstanceIdPreference(get()) }
-        single { AppInstanceIdProvider(get()) }
-        single { SessionIdProvider().apply { sessionId = UUID.randomUUID().toString() } }
-        single { UserCache(get(), get()) }
-        single { ClientIdStore(get()) }
-        single { UserClientCategoryProvider(get()) }
         single { AppConfigStore(get()) }
         single { AppContextHolder(androidContext()) }
         single {
@@ -455,7 +418,6 @@ object ApplicationModule {
         }
         single { BffHeadersValueProvider(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { BffHeaders(get()) }
-        single { SessionTokensCache(get()) }
         single { SessionTokensRepository(get()) }
         single { LocalRepository(get()) }
         single { CleanUserSessionUseCase(get(), get()) }

@@ -46,7 +46,7 @@ class ApplicationModuleTest {
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
             val koin = koinApplication {
-                modules(ApplicationModule.module, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { localBff(server, moshi) }
                     single { AppConfigNetwork(get()) }
                     single { DataRepository(database, moshi) }

@@ -104,7 +104,7 @@ class ProductCarouselViewModelTest {
         val database = AppConfig(SQLiteDatabase.create(null))
         val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).add(KotlinJsonAdapterFactory()).build()
         startKoin {
-            modules(ApplicationModule.module, app.carousel.carouselModule, CarouselModule.module, module {
+            modules(ApplicationModule.module, app.market.AppModule.module, app.carousel.carouselModule, CarouselModule.module, module {
                 single<Context> { application }
                 single<AppNavigator> { navigator }
                 single { SessionTokensCache(database) }

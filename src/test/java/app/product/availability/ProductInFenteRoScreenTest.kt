@@ -71,7 +71,7 @@ class ProductInFenteRoScreenTest {
         val application = RuntimeEnvironment.getApplication()
         try {
             startKoin {
-                modules(ApplicationModule.module, app.di.AppModules.appModule, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
                     single<Context> { application }
                     single { noOp<AppNavigator>() }
                     single { noOp<ActivityNavigator>() }

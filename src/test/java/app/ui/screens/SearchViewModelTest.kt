@@ -44,7 +44,7 @@ class SearchViewModelTest {
         try {
             val koin = koinApplication {
                 androidContext(RuntimeEnvironment.getApplication())
-                modules(ApplicationModule.module, CarouselModule.module, app.di14.appModule, module {
+                modules(ApplicationModule.module, app.market.AppModule.module, CarouselModule.module, app.di14.appModule, module {
                     single { localBff(server, get<MoshiHolder>()) }
                     single { noOp<ActivityNavigator>() }; single { noOp<AppNavigator>() }
                 })

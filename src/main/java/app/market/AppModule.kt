@@ -18,21 +18,21 @@ import app.repo.DataRepository
 import app.repo.MarketsHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import sh.ApiConfigSource
 import appearance.AppAppearanceModeProvider
-import sh.AppInstanceIdProvider
-import sh.AppMarketProvider
-import sh.ClientIdStore
-import sh.DeviceInfoProvider
-import sh.SessionIdProvider
-import sh.StoreLocatorDataSource
+import providers.AppInstanceIdProvider
+import providers.AppMarketProvider
+import providers.ClientIdStore
+import providers.DeviceInfoProvider
+import providers.SessionIdProvider
+import providers.UserClientCategoryProvider
 import java.util.UUID
 
 object AppModule {
   /**
-   * Every entry is a single, so each type is built once on first request and then shared.
+   * Every entry is a single, so each type is built once on first request and then shared (within
+   * one Koin start: the module is built per start, as ApplicationModule's, so no singles carry over).
    */
-  val module: Module = module {
+  val module: Module get() = module {
     single { MoshiHolder() }
     // Order of declarations does not matter here, since get() is resolved lazily when an instance
     // is first needed.
@@ -55,7 +55,7 @@ object AppModule {
     single { RecentlySearchedRepository(get(), get()) }
 
     single { SettingsCache(get()) }
-    single { StoreLocatorDataSource(get()) }
+    single { UserClientCategoryProvider(get()) }
     single { AppMarketProvider(get()) }
 
     // Registered with an empty list so consumers never see unset markets before data loads.
@@ -72,7 +72,8 @@ object AppModule {
     }
     // No dependencies, so it can be created without resolving anything from the graph.
     single { DeviceInfoProvider() }
-    single { ApiConfigSource(get(), get()) }
+    // ApiConfigSource: no file holds it (its reader, app.locale2.InvalidateAppLanguageUseCase, waits).
+    // single { ApiConfigSource(get(), get()) }
     single { AppInstanceIdProvider(get()) }
   }
 }
