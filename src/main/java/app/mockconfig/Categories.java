@@ -1,6 +1,6 @@
 package app.mockconfig;
 
-import kh0.signature.HashCombiner;
+import hashing.HashCombiner;
 import app.ui.scroll.ObjectUtils;
 
 /**
@@ -39,12 +39,12 @@ public final class Categories {
     @Override
     public final int hashCode() {
         // Built only from the three flags that equals compares, so equal instances hash alike.
-        return Boolean.hashCode(this.isConstructor) + HashCombiner.combineBooleanHash(Boolean.hashCode(this.simple) * 31, 31, this.isStatic);
+        return Boolean.hashCode(this.isConstructor) + HashCombiner.combine(Boolean.hashCode(this.simple) * 31, 31, this.isStatic);
     }
 
     @Override
     public final String toString() {
-        return ObjectUtils.finish(new StringBuilder("Categories(simple=").append(this.simple).append(", static=").append(this.isStatic)
+        return ObjectUtils.appendAndClose(new StringBuilder("Categories(simple=").append(this.simple).append(", static=").append(this.isStatic)
                 .append(", constructor="), this.isConstructor, ')');
     }
 }
