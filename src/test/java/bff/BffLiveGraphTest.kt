@@ -2,7 +2,10 @@ package bff
 
 import android.app.Application
 import android.os.Bundle
+import app.favourites.FavouriteProductIdStore
+import app.favourites.sync.FavouritesLoader
 import app.market.SessionTokensItem
+import app.pricing.ProductId
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APIProductId
@@ -103,5 +106,27 @@ class BffLiveGraphTest {
         assertEquals(listOf("/api/users/favourites/minimal", "/api/auth/refresh-token", "/api/users/favourites/minimal"),
             requests.map { it["path"] })
         assertEquals("Bearer new", requests.last()["authorization"])
+    }
+
+    @Test
+    fun favouritesLoaderTakesTheIdsWithTheFirstPageOnly() {
+        var idsFail = false
+        val koin = start { exchange ->
+            when {
+                !exchange.requestURI.path.endsWith("/minimal") ->
+                    200 to """{"pagingInfo":{"offset":0,"nextOffset":null},"productsCount":7,"items":[]}"""
+                idsFail -> 500 to ""
+                else -> 200 to """{"items":[{"value":"p1"},{"value":"p2"}]}"""
+            }
+        }
+        val loader = koin.get<FavouritesLoader>()
+        runBlocking {
+            // The first page counts the ids it fetched and stores them; a later page counts the reply's total.
+            assertEquals(2, loader.loadFavourites(0).favouritesQuantity)
+            assertEquals(setOf(ProductId("p1"), ProductId("p2")), koin.get<FavouriteProductIdStore>().favouriteIds.value)
+            assertEquals(7, loader.loadFavourites(1).favouritesQuantity)
+            idsFail = true
+            assertEquals(7, loader.loadFavourites(0).favouritesQuantity)
+        }
     }
 }

@@ -14,7 +14,7 @@ import app.checkout.SetDeliveryOptionsUseCase
 // import app.favourites.FavouriteProductIdStore
 // import app.favourites.FavouritesRepository
 // import app.favourites.sync.FavouritesHolder
-// import app.favourites.sync.FavouritesLoader
+import app.favourites.sync.FavouritesLoader
 // import app.favourites.sync.FavouritesSyncLauncher
 // import app.favourites.sync.FavouritesSyncObserver
 // import app.favourites.sync.FavouritesSynchronizer
@@ -87,7 +87,7 @@ object AppModules {
         // singleOf(::SyncFavouritesIfNeeded)
         // singleOf(::FavouritesHolder)
 
-        // singleOf(::FavouritesLoader)
+        singleOf(::FavouritesLoader)
         // singleOf(::FavouritesSyncObserver)
         // Needs AppNavigator, SessionTokensCache and NotificationPromptGate, none of which this
         // module defines, so another loaded module must provide them.

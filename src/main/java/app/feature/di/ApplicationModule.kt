@@ -527,8 +527,8 @@ object ApplicationModule {
         // The my-data screen's view model (its place, the account module's DefinitionFactory 6, is out).
         viewModel { MyDataViewModel(get(), get(), get()) }
 
-        // The favourites store, its sync and the component that adds and removes (app.di.AppModules,
-        // a module not in the build, declares them).
+        // The favourites store, its sync and the component that adds and removes (app.di.AppModules
+        // declares them too; its lines for them stand commented, its FavouritesLoader is live).
         single { FavouritesService(get()) }
         single { FavouriteProductIdStore(get()) }
         single { FavouritesRepository(get()) }
