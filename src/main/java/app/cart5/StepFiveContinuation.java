@@ -9,10 +9,10 @@ public final class StepFiveContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public final CartRepository outer;
+  public final CartNetwork outer;
 
   public StepFiveContinuation(
-      CartRepository outer, ContinuationImpl completion) {
+      CartNetwork outer, ContinuationImpl completion) {
     super(completion);
     this.outer = outer;
   }

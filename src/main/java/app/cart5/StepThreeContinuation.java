@@ -9,10 +9,10 @@ public final class StepThreeContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public final CartRepository outer;
+  public final CartNetwork outer;
 
   public StepThreeContinuation(
-      CartRepository outer, ContinuationImpl completion) {
+      CartNetwork outer, ContinuationImpl completion) {
     super(completion);
     this.outer = outer;
   }
