@@ -2,7 +2,7 @@ package app.banner2
 
 import java.util.Date
 
-import app.callbacks.ArrangementPolicy
+import app.ui.layout.LabelsConfig
 
 /**
  * Holds the end date a countdown runs to, with an optional start date and the day-display flag.
@@ -11,5 +11,5 @@ data class TimerState(
     val endDate: Date,
     val showDays: Boolean = false,
     val startCounterDate: Date?,
-    val labelsConfig: ArrangementPolicy
+    val labelsConfig: LabelsConfig
 )
