@@ -1,6 +1,6 @@
 package app.actions2;
 
-import unnamed.Utils;
+import app.ui.scroll.ObjectUtils;
 
 /**
  * Quick-scroll event keyed by the destination position. Events with the same position are equal
@@ -34,6 +34,6 @@ public final class CancelQuickScroll extends QuickScrollEvent {
 
     @Override
     public final String toString() {
-        return Utils.appendIntChar(new StringBuilder("CancelQuickScroll(quickScrollDestinationPosition="), this.quickScrollDestinationPosition, ')');
+        return ObjectUtils.appendAndClose(new StringBuilder("CancelQuickScroll(quickScrollDestinationPosition="), this.quickScrollDestinationPosition, ')');
     }
 }
