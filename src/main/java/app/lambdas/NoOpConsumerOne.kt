@@ -1,6 +1,6 @@
 package app.lambdas
 
-import graphics.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.listing;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.FloatState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that pushes the current float from the slider state into the scroll state's offset,
  * with no suspension point.
  */
-public final class SliderValueSyncCoroutine extends SuspendLambda implements Function2 {
-    public final ListingScrollState slider;
-    public final t2_2 sliderState;
+public final class SliderValueSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ListNestedScrollConnection slider;
+    public final FloatState sliderState;
 
-    public SliderValueSyncCoroutine(ListingScrollState listingScrollState, t2_2 floatState, Continuation continuation) {
+    public SliderValueSyncCoroutine(ListNestedScrollConnection listingScrollState, FloatState floatState, Continuation continuation) {
         super(2, continuation);
         this.slider = listingScrollState;
         this.sliderState = floatState;
@@ -44,7 +44,7 @@ public final class SliderValueSyncCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Reads the state at run time, not at construction, so the latest value is applied.
-        float f2 = this.sliderState.h();
+        float f2 = this.sliderState.getFloatValue();
         this.slider.updateOffset(f2);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.lambdas
 
-import androidx.compose.runtime.o_2
-import androidx.compose.runtime.v_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -11,17 +12,17 @@ class SkipIfUnchangedLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as o_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // The low two bits set to 2 mean that no parameter changed. Any other value means the body
         // may need to run.
         val shouldRun = (changed and 3) != 2
         val changedBit = changed and 1
-        val composerImpl = composer as v_2
+        val composerImpl = composer
         // Skip the rest of the group when the composer says nothing needs to run.
-        if (!composerImpl.O(changedBit, shouldRun)) {
-            // R() is reached only when O reports that the group can be skipped.
-            composerImpl.R()
+        if (!composerImpl.shouldExecute(shouldRun, changedBit)) {
+            // Reached only when shouldExecute reports that the group can be skipped.
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,5 +1,7 @@
 package app.lambdas
 
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -8,15 +10,15 @@ class SwitchedConsumer : Lambda<Any?>, Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 // Kind 0 places at the origin with no layout direction mirroring.
-                PlacementScope.place(p1 as PlacementScope, placeable, 0, 0)
+                with(p1 as PlacementScope) { placeable.place(0, 0) }
             }
             1 -> {
                 // Kind 1 places at the origin, mirrored in right-to-left layouts.
-                PlacementScope.placeRelative(p1 as PlacementScope, placeable, 0, 0)
+                with(p1 as PlacementScope) { placeable.placeRelative(0, 0) }
             }
             else -> {
                 // Any kind above 1 places at the origin on its own graphics layer.
-                PlacementScope.placeWithLayer(p1 as PlacementScope, placeable, 0, 0)
+                with(p1 as PlacementScope) { placeable.placeWithLayer(0, 0) }
             }
         }
         return Unit
