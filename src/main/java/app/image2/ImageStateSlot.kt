@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.image2
 
 import androidx.compose.runtime.Composer
-import app.image3.SubcomposeImageScope
+import coil.compose.SubcomposeAsyncImageScope as SubcomposeImageScope
 import coil.compose.AsyncImagePainter
 
 /**
@@ -9,7 +11,7 @@ import coil.compose.AsyncImagePainter
  */
 class LoadingImageStateSlot(
     val content: Function2<Composer, Int, Unit>,
-) : ImageStateSlot<SubcomposeImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> {
+) : Function4<SubcomposeImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> {
     /**
      * The slot ignores the scope and the loading state and renders only content.
      */
@@ -35,7 +37,7 @@ class LoadingImageStateSlot(
  */
 class ErrorImageStateSlot(
     val content: Function2<Composer, Int, Unit>,
-) : ImageStateSlot<SubcomposeImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> {
+) : Function4<SubcomposeImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> {
     /**
      * Like the loading slot, this ignores the error details and only renders content.
      */
