@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult;
 import app.coroutine.BaseViewModel;
 import app.coroutine.CoroutineOwner;
 
-import bj0.u1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Contract for a view model that runs a sign-in flow, takes activity results and can sign out or
@@ -13,7 +13,7 @@ import bj0.u1_2;
  */
 public abstract class SignInController extends BaseViewModel implements CoroutineOwner {
 
-    public abstract u1_2 signInFlow();
+    public abstract MutableStateFlow signInFlow();
 
     public abstract void handleActivityResult(ActivityResult result);
     public abstract void signOut2();
