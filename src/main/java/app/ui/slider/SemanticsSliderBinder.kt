@@ -35,7 +35,7 @@ class SemanticsSliderBinder(
         )
         val key2 = SemanticsActions.SetProgress
 
-        config.set(key2, AccessibilityAction(null, newPadding))
+        config.set(key2, AccessibilityAction(null, newPadding as (Float) -> Boolean))
     }
 
 }

@@ -1,8 +1,9 @@
 package app.ui.slider;
 
-import app.charrange.FloatRange;
+import androidx.compose.ui.util.MathHelpersKt;
 
-import viewregistry.ViewRegistryUtils;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StepSnapHandler implements Function1 {
     public final float initialValue;
-    public final FloatRange initialValueRange;
+    public final ClosedFloatingPointRange initialValueRange;
     public final Function0 onValueChangeFinished;
     public final Function1 onValueChange;
     public final int steps;
 
-    public StepSnapHandler(FloatRange floatRange, int i, float f, Function1 function1, Function0 function0) {
+    public StepSnapHandler(ClosedFloatingPointRange floatRange, int i, float f, Function1 function1, Function0 function0) {
         this.initialValueRange = floatRange;
         this.steps = i;
         this.initialValue = f;
@@ -29,15 +30,17 @@ public final class StepSnapHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         float fFloatValue = ((Float) obj).floatValue();
-        FloatRange floatRange = this.initialValueRange;
-        float fC = kotlin.ranges.f_2.c(fFloatValue, floatRange.start, floatRange.end);
+        ClosedFloatingPointRange floatRange = this.initialValueRange;
+        float start = ((Float) floatRange.getStart()).floatValue();
+        float end = ((Float) floatRange.getEndInclusive()).floatValue();
+        float fC = RangesKt.coerceIn(fFloatValue, start, end);
         int i = this.steps;
         if (i > 0) {
             float f = fC;
             float f2 = f;
             // ticks sit at the fractions 0, 1/(steps+1), ..., 1 of the range
             for (int i2 = 0; i2 <= i + 1; i2++) {
-                float fF0 = ViewRegistryUtils.lerp(floatRange.start, floatRange.end, (float) i2 / (i + 1));
+                float fF0 = MathHelpersKt.lerp(start, end, (float) i2 / (i + 1));
                 float f3 = fF0 - fC;
                 // Using <= means a tie goes to the later, higher tick; the starting distance is
                 // the clamped value itself.

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import deeplink.DeeplinkLoaderScreenState;
 
@@ -35,15 +35,15 @@ public final class ContentAction implements Function2 {
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0: {
-                // Always passes c0_2.F(1) as the changed flags, whatever the caller supplied.
-                int changedFlags = c0_2.F(1);
-                DeeplinkLoaderScreenKt.ErrorScreen(this.state, this.callback, composer, changedFlags);
-                return Unit.a;
+                // Always passes updateChangedFlags(1) as the changed flags, whatever the caller supplied.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                AppErrorScreenKt.ErrorScreen(this.state, this.callback, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = c0_2.F(1);
-                DeeplinkLoaderScreenKt.ErrorContent(this.state, this.callback, composer, changedFlags);
-                return Unit.a;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                AppErrorScreenKt.ErrorContent(this.state, this.callback, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
