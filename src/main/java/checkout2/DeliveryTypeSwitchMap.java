@@ -6,18 +6,18 @@ public abstract class DeliveryTypeSwitchMap {
 
     static {
         // Unassigned ordinals stay 0, which means no case label.
-        int[] map = new int[DeliveryType.values().length];
+        int[] map = new int[FormFailureType.values().length];
         // NoSuchFieldError is swallowed so a missing constant leaves its entry at 0.
         try {
-            DeliveryType type = DeliveryType.SHIPPING;
+            FormFailureType type = FormFailureType.SHIPPING;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DeliveryType type = DeliveryType.SHIPPING;
+            FormFailureType type = FormFailureType.SHIPPING;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            DeliveryType type = DeliveryType.SHIPPING;
+            FormFailureType type = FormFailureType.SHIPPING;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$checkout2$DeliveryType = map;

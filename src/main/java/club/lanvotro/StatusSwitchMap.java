@@ -1,9 +1,9 @@
 package club.lanvotro;
 
-import membership.MembershipStatus;
+import app.jalreno.ClubStatus;
 
 /**
- * Maps MembershipStatus ordinals to 1-based case numbers for switch statements; 0 means no
+ * Maps ClubStatus ordinals to 1-based case numbers for switch statements; 0 means no
  * mapping.
  */
 public abstract class StatusSwitchMap {
@@ -12,25 +12,25 @@ public abstract class StatusSwitchMap {
 
     static {
         // Entries are indexed by the enum's ordinal.
-        int[] iArr = new int[MembershipStatus.values().length];
+        int[] iArr = new int[ClubStatus.values().length];
         try {
-            MembershipStatus status = MembershipStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             // Each slot takes a distinct case number, 1 to 4 for ordinals 0 to 3.
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            MembershipStatus status = MembershipStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             iArr[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            MembershipStatus status = MembershipStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             iArr[2] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            MembershipStatus status = MembershipStatus.NOT_REGISTERED;
+            ClubStatus status = ClubStatus.NOT_REGISTERED;
             iArr[3] = 4;
         } catch (NoSuchFieldError unused4) {
         }
