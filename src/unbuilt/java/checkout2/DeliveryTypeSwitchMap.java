@@ -6,18 +6,18 @@ public abstract class DeliveryTypeSwitchMap {
 
     static {
         // Unassigned ordinals stay 0, which means no case label.
-        int[] map = new int[FormFailureType.values().length];
+        int[] map = new int[DeliveryType.values().length];
         // NoSuchFieldError is swallowed so a missing constant leaves its entry at 0.
         try {
-            FormFailureType type = FormFailureType.SHIPPING;
+            DeliveryType type = DeliveryType.SHIPPING;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            FormFailureType type = FormFailureType.SHIPPING;
+            DeliveryType type = DeliveryType.SHIPPING;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            FormFailureType type = FormFailureType.SHIPPING;
+            DeliveryType type = DeliveryType.SHIPPING;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$checkout2$DeliveryType = map;
