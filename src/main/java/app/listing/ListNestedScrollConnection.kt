@@ -21,8 +21,8 @@ class ListNestedScrollConnection(
     hasMoreRowsToLoad = hasMoreRowsToLoad,
 ) {
 
-    private val topSectionProgress: MutableState<Float> = topSectionProgressState
-    private val bottomBarOffset = mutableFloatStateOf(0f)
+    val topSectionProgress: MutableState<Float> = topSectionProgressState
+    @JvmField val bottomBarOffset = mutableFloatStateOf(0f)
     var maxOffsetRange = 0f
 
     override suspend fun snapToEnd() {

@@ -1,6 +1,6 @@
 package app.listing;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.FloatState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that stores a new maximum range and rescales the bottom bar offset to keep the same
  * fraction of it.
  */
-public final class SliderRangeSyncCoroutine extends SuspendLambda implements Function2 {
-    public final ListingScrollState slider;
-    public final t2_2 sliderState;
+public final class SliderRangeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ListNestedScrollConnection slider;
+    public final FloatState sliderState;
 
-    public SliderRangeSyncCoroutine(ListingScrollState listingScrollState, t2_2 floatState, Continuation continuation) {
+    public SliderRangeSyncCoroutine(ListNestedScrollConnection listingScrollState, FloatState floatState, Continuation continuation) {
         super(2, continuation);
         this.slider = listingScrollState;
         this.sliderState = floatState;
@@ -42,13 +42,13 @@ public final class SliderRangeSyncCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The state value is taken as the new maximum range.
-        float f2 = this.sliderState.h();
-        ListingScrollState scrollState = this.slider;
-        scrollState.maxOffsetRange = f2;
+        float f2 = this.sliderState.getFloatValue();
+        ListNestedScrollConnection scrollState = this.slider;
+        scrollState.setMaxOffsetRange(f2);
         // Offset is progress times range, e.g. progress 0.25 with range 200 gives 50; progress is
         // read after the range is stored.
-        float f3 = ((Number) scrollState.topSectionProgress.getValue()).floatValue() * f2;
-        scrollState.bottomBarOffset.i(f3);
+        float f3 = ((Number) scrollState.getTopSectionProgress().getValue()).floatValue() * f2;
+        scrollState.bottomBarOffset.setFloatValue(f3);
         return Unit.INSTANCE;
     }
 }
