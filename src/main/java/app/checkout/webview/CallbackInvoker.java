@@ -5,10 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import parcel.AppNavigator;
 
-import screens.ScreenDescriptor;
-
 /**
- * Zero-argument callback chosen by id. Id 0 calls handleWebViewEvent with false. Id 1 and every
+ * Zero-argument callback chosen by id. Id 0 calls sendResult with false. Id 1 and every
  * other id pass true, so only 0 differs.
  */
 public final class CallbackInvoker implements Function0 {
@@ -26,18 +24,18 @@ public final class CallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0: {
-                ScreenDescriptor descriptor = WebViewPaymentScreen.DESCRIPTOR;
-                this.screen.handleWebViewEvent(this.navigator, false);
+                WebViewPaymentScreen.Companion descriptor = WebViewPaymentScreen.Companion;
+                this.screen.sendResult(this.navigator, false);
                 return Unit.INSTANCE;
             }
             case 1: {
-                ScreenDescriptor descriptor = WebViewPaymentScreen.DESCRIPTOR;
-                this.screen.handleWebViewEvent(this.navigator, true);
+                WebViewPaymentScreen.Companion descriptor = WebViewPaymentScreen.Companion;
+                this.screen.sendResult(this.navigator, true);
                 return Unit.INSTANCE;
             }
             default: {
-                ScreenDescriptor descriptor = WebViewPaymentScreen.DESCRIPTOR;
-                this.screen.handleWebViewEvent(this.navigator, true);
+                WebViewPaymentScreen.Companion descriptor = WebViewPaymentScreen.Companion;
+                this.screen.sendResult(this.navigator, true);
                 return Unit.INSTANCE;
             }
         }
