@@ -1,26 +1,24 @@
 package app.ui.form;
 
-import action.ActionHandler;
-
-import action.ActionListener;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import focus.FocusController;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Callback that clears focus, then hides the listener when one is given.
  */
 public final class ClearCallback implements Function0 {
     public final int kind;
-    public final FocusController state;
-    public final ActionListener listener;
+    public final FocusManager state;
+    public final SoftwareKeyboardController listener;
 
     /**
      * Both kinds currently run the same steps.
      */
-    public ClearCallback(FocusController state, ActionListener listener, int kind) {
+    public ClearCallback(FocusManager state, SoftwareKeyboardController listener, int kind) {
         this.kind = kind;
         this.state = state;
         this.listener = listener;
@@ -33,21 +31,21 @@ public final class ClearCallback implements Function0 {
                 {
                     // Focus is cleared before hiding; a null listener skips the hide but still
                     // clears focus.
-                    FocusController.clearFocus(this.state);
-                    ActionListener actionListener = this.listener;
+                    this.state.clearFocus(false);
+                    SoftwareKeyboardController actionListener = this.listener;
                     if (actionListener != null) {
-                        ((ActionHandler) actionListener).hide();
+                        ((SoftwareKeyboardController) actionListener).hide();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    FocusController.clearFocus(this.state);
-                    ActionListener actionListener = this.listener;
+                    this.state.clearFocus(false);
+                    SoftwareKeyboardController actionListener = this.listener;
                     if (actionListener != null) {
-                        ((ActionHandler) actionListener).hide();
+                        ((SoftwareKeyboardController) actionListener).hide();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
