@@ -7,20 +7,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class NavigationResultCollector extends SuspendBlock implements Function2 {
+public final class NavigationResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onResult;
     public final ScreenNavigator $viewModel;
 
     public NavigationResultCollector(ScreenNavigator viewModel, Function1 onResult, Continuation continuation) {
-        // Arity 2: the TaskScope and the continuation.
+        // Arity 2: the CoroutineScope and the continuation.
         super(2, continuation);
         this.$viewModel = viewModel;
         this.$onResult = onResult;
@@ -29,7 +29,7 @@ public final class NavigationResultCollector extends SuspendBlock implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through create, so separate runs never share state.
-        return ((NavigationResultCollector) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((NavigationResultCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class NavigationResultCollector extends SuspendBlock implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUtils.checkResult(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // onResult runs only for a non-null result. Nothing here suspends, so the block finishes
         // in one step.
         NavigationResult navigationResultConsumeResult = this.$viewModel.consumeResult();
         if (navigationResultConsumeResult != null) {
             this.$onResult.invoke(navigationResultConsumeResult);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
