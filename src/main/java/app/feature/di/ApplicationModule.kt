@@ -361,8 +361,8 @@ object ApplicationModule {
             )
         }
         // The discount code's use case and the cart repository under it (first places:
-        // app.di.modules2.KoinDefinitionFactory 17, app.di16.DefinitionFactory 20 to 22 and
-        // app.market.AppModule, modules that wait in src/unbuilt).
+        // app.di.modules2.KoinDefinitionFactory 17 and app.di16.DefinitionFactory 20 to 22, which wait in
+        // src/unbuilt; its quantity preference is the loaded app.market.AppModule's).
         single { CartFetcher(get()) }
         single { CartRepository(get(), get(), get(), get()) }
         single { CartNetwork(get()) }
