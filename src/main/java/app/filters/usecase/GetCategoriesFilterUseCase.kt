@@ -2,16 +2,14 @@ package app.filters.usecase
 
 import app.categorytree.CategoryTreeBuilder
 import app.filter.CategoryAppliedFilter
-import app.filter.CategoryItem
 import app.filter.CategorySearchFilterItemWithParent
+import app.search.filter2.SearchFilterMapper2
 import app.uuid.IxleraUuid
 import category.CategoryId
 import com.valvotra.api.model.APICategoryId
-import com.valvotra.api.model.APICategorySearchFilterItem
 import com.valvotra.api.model.APIIxleraUUID
 import com.valvotra.api.model.APISearchFilter
 import network.ConnectionPool
-import ri.toCategoryId
 
 /**
  * The category tree that the listing offers for the given filters: the listing's own filters go
@@ -36,12 +34,11 @@ class GetCategoriesFilterUseCase(
             sortOrderType = null, ixleraUUID = APIIxleraUUID(ixleraUuid.value),
         )
         val filter = response.filters.filterIsInstance<APISearchFilter.Category>().firstOrNull()
-        return CategoryTreeBuilder.build(filter?.value?.items.orEmpty().map { it.toCategoryItem() })
+        return CategoryTreeBuilder.build(
+            filter?.value?.items.orEmpty().map(SearchFilterMapper2::toCategoryFilterItem)
+        )
     }
 
     private fun List<CategoryAppliedFilter>.apiCategoryIds(): List<APICategoryId>? =
         flatMap { it.categoryIds }.map { APICategoryId(it.value) }.takeIf { it.isNotEmpty() }
-
-    private fun APICategorySearchFilterItem.toCategoryItem(): CategoryItem =
-        CategoryItem(id.toCategoryId(), label, productsQuantity, isLeaf, items.map { it.toCategoryItem() })
 }

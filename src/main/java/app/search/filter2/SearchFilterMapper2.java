@@ -10,15 +10,11 @@ import app.filter.FilterItemId;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.CollectionUtils3;
 import app.collections.EmptyItems;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
 
-import catalog.CategoryId;
-import categories.CategoryIds;
-import ids.IdConverter;
-import unnamed.Utils;
+import category.CategoryId;
+import kotlin.collections.CollectionsKt;
+import ri.CategoryIdMappingKt;
 
 public abstract class SearchFilterMapper2 {
     /**
@@ -28,15 +24,15 @@ public abstract class SearchFilterMapper2 {
     public static final List<DetailedFilterItem> flatten(DetailedFilterItem detailedFilterItem, FilterItemId filterItemId) {
         // The path key nests each ancestor's id, so child "b" under "a" becomes "a(b)", and its
         // child "c" becomes "a(b(c))"; a null parent leaves the item's own id unchanged.
-        FilterItemId filterItemId2 = filterItemId != null ? new FilterItemId(Utils.appendStringChar(new StringBuilder().append(filterItemId.value).append('('), detailedFilterItem.getId().value, ')')) : detailedFilterItem.getId();
+        FilterItemId filterItemId2 = filterItemId != null ? new FilterItemId(new StringBuilder().append(filterItemId.getValue()).append('(').append(detailedFilterItem.getId().getValue()).append(')').toString()) : detailedFilterItem.getId();
         if (detailedFilterItem.getDetailedChildItems().isEmpty()) {
             // The copy keeps everything but the id, which is replaced by the path-built key.
-            return CollectionUtils3.asSingletonList(DetailedFilterItem.copy$default(detailedFilterItem, filterItemId2, null, 14));
+            return CollectionsKt.listOf(detailedFilterItem.copy(filterItemId2, detailedFilterItem.getLabel(), detailedFilterItem.getChildItems(), detailedFilterItem.getDetailedChildItems()));
         }
         Iterable<DetailedFilterItem> detailedChildItems = detailedFilterItem.getDetailedChildItems();
         ArrayList arrayList = new ArrayList();
         for (DetailedFilterItem detailedFilterItem2 : detailedChildItems) {
-            ListUtils.addAll(arrayList, flatten(detailedFilterItem2, filterItemId2));
+            CollectionsKt.addAll(arrayList, flatten(detailedFilterItem2, filterItemId2));
         }
         return arrayList;
     }
@@ -46,11 +42,11 @@ public abstract class SearchFilterMapper2 {
      * detailed children are flattened into path-keyed leaves.
      */
     public static final DetailedFilterItem toFilterItem(APIAggregatedSearchFilterItem aPIAggregatedSearchFilterItem) {
-        FilterItemId filterItemId = IdConverter.toFilterItemId(aPIAggregatedSearchFilterItem.getId());
+        FilterItemId filterItemId = new FilterItemId(aPIAggregatedSearchFilterItem.getId().getValue());
         String label = aPIAggregatedSearchFilterItem.getLabel();
         Iterable<APIAggregatedSearchFilterItem> childItems = aPIAggregatedSearchFilterItem.getChildItems();
         // Presizes to the child count when it is known, else to 10.
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(childItems, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(childItems, 10));
         for (APIAggregatedSearchFilterItem aPIAggregatedSearchFilterItem2 : childItems) {
             arrayList.add(toFilterItem(aPIAggregatedSearchFilterItem2));
         }
@@ -62,7 +58,7 @@ public abstract class SearchFilterMapper2 {
             for (APIAggregatedSearchFilterItem aPIAggregatedSearchFilterItem3 : iterable) {
                 // Each detailed child starts a fresh path, so keys are relative to that child
                 // rather than to this item.
-                ListUtils.addAll(arrayList2, flatten(toFilterItem(aPIAggregatedSearchFilterItem3), null));
+                CollectionsKt.addAll(arrayList2, flatten(toFilterItem(aPIAggregatedSearchFilterItem3), null));
             }
             detailedItems = arrayList2;
         } else {
@@ -77,12 +73,12 @@ public abstract class SearchFilterMapper2 {
      * given.
      */
     public static final CategoryItem toCategoryFilterItem(APICategorySearchFilterItem aPICategorySearchFilterItem) {
-        CategoryId categoryId = CategoryIds.create(aPICategorySearchFilterItem.getId());
+        CategoryId categoryId = CategoryIdMappingKt.toCategoryId(aPICategorySearchFilterItem.getId());
         String label = aPICategorySearchFilterItem.getLabel();
         int productsQuantity = aPICategorySearchFilterItem.getProductsQuantity();
         boolean leaf = aPICategorySearchFilterItem.isLeaf();
         Iterable<APICategorySearchFilterItem> items = aPICategorySearchFilterItem.getItems();
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(items, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (APICategorySearchFilterItem aPICategorySearchFilterItem2 : items) {
             arrayList.add(toCategoryFilterItem(aPICategorySearchFilterItem2));
         }
