@@ -6,6 +6,7 @@ import com.valvotra.api.model.APICategorySearchFilterItem;
 import app.filter.CategoryItem;
 import app.filter.DetailedFilterItem;
 import app.filter.FilterItemId;
+import app.filter.items.FilterItemIdMappingKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public abstract class SearchFilterMapper2 {
      * detailed children are flattened into path-keyed leaves.
      */
     public static final DetailedFilterItem toFilterItem(APIAggregatedSearchFilterItem aPIAggregatedSearchFilterItem) {
-        FilterItemId filterItemId = new FilterItemId(aPIAggregatedSearchFilterItem.getId().getValue());
+        FilterItemId filterItemId = FilterItemIdMappingKt.toFilterItemId(aPIAggregatedSearchFilterItem.getId());
         String label = aPIAggregatedSearchFilterItem.getLabel();
         Iterable<APIAggregatedSearchFilterItem> childItems = aPIAggregatedSearchFilterItem.getChildItems();
         // Presizes to the child count when it is known, else to 10.

@@ -14,8 +14,8 @@ import app.filter.RangeAppliedFilter
 import app.filter.ToggleAppliedFilter
 import app.filter.ids.toFilterId
 import app.filter.items.toFilterItemId
-import app.ids.toCategoryId
-import app.product.ids.toProductId
+import ri.toCategoryId
+import products.toProductId
 import com.valvotra.api.model.APIAggregatedSearchAppliedFilterItem
 import com.valvotra.api.model.APISearchAppliedFilter
 
@@ -114,7 +114,7 @@ internal fun APISearchAppliedFilter.toDomainFilter(): BaseModel2? {
 
         is APISearchAppliedFilter.ProductList -> {
             ProductListAppliedFilter(
-                this.value.productIds.map { it.toProductId() }
+                this.value.productIds.mapTo(ArrayList()) { it.toProductId() }
             )
         }
         // UnknownType is matched as a single object, not with "is", so it must stay an object for
