@@ -1,6 +1,6 @@
 package layout;
 
-import androidx.compose.runtime.l3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.lazy.LazyErrorProvider;
 
@@ -8,5 +8,5 @@ public abstract class ComposeStyleHolder {
     /**
      * Created once when the class loads and shared by every reader.
      */
-    public static final l3_2 defaultStyle = new l3_2(new LazyErrorProvider(22));
+    public static final StaticProvidableCompositionLocal defaultStyle = new StaticProvidableCompositionLocal(new LazyErrorProvider(22));
 }
