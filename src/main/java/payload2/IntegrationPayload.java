@@ -9,8 +9,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import app.collections.MapBuilders;
-import app.placement.IntegrationInfo;
+import kotlin.collections.MapsKt;
+
+import app.placement.PlacementType;
 import app.placement.Placement;
 
 /**
@@ -48,9 +49,9 @@ public final class IntegrationPayload implements Payload {
         // A null placement and a placement without a type both give a null integration name.
         Placement placement = this.integrationConfig;
         if (placement != null) {
-            IntegrationInfo integrationInfo = placement.type;
+            PlacementType integrationInfo = placement.type;
             if (integrationInfo != null) {
-                name = integrationInfo.name;
+                name = integrationInfo.name();
             } else {
                 name = null;
             }
@@ -64,7 +65,7 @@ public final class IntegrationPayload implements Payload {
         KlarnaTheme klarnatheme = this.theme;
         KlarnaLoggingLevel klarnaloggingleveloggingLevel = this.loggingLevel;
         // All eight pairs are always passed, in this order, whichever values are null.
-        LinkedHashMap linkedMapOf = MapBuilders.linkedMapOf(new Pair[]{
+        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(new Pair[]{
                 new Pair("integration", name),
                 new Pair("returnUrl", this.returnUrl),
                 new Pair("region", (klarnaregion != null ? klarnaregion.toString() : null)),
