@@ -7,18 +7,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import yi0.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine that starts two child jobs in the scope it is given and does not wait for either.
  */
-public final class LaunchPairCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchPairCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ListingScrollState owner;
+    public final ListNestedScrollConnection owner;
 
-    public LaunchPairCoroutine(ListingScrollState owner, Continuation continuation) {
+    public LaunchPairCoroutine(ListNestedScrollConnection owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -42,10 +44,12 @@ public final class LaunchPairCoroutine extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ListingScrollState owner = this.owner;
+        ListNestedScrollConnection owner = this.owner;
         // Both launches go to the same scope, so they run concurrently; the second call's result
         // becomes the return value.
-        f0_2.u(coroutineScope, null, new AwaitScrollLambda(owner, null), 3);
-        return f0_2.u(coroutineScope, null, new ScrollToTargetLambda(owner, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> AwaitScrollLambdaKt.AwaitScrollLambda(owner, continuation));
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> ScrollToTargetLambdaKt.ScrollToTargetLambda(owner, continuation));
     }
 }
