@@ -1,7 +1,7 @@
 package app.home.promo;
 
 import app.coroutine.BaseViewModel;
-import app.flow2.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class FlowListener extends BaseViewModel {
     /**
@@ -9,7 +9,7 @@ public abstract class FlowListener extends BaseViewModel {
      */
     public abstract void start();
 
-    public abstract MutableState getUpdates();
+    public abstract MutableStateFlow getUpdates();
 
     public abstract void stop();
 }
