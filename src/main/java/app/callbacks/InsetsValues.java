@@ -46,6 +46,6 @@ public final class InsetsValues {
         sb.append(this.right);
         sb.append(", bottom=");
         // The bottom value is passed together with the closing parenthesis.
-        return unnamed.Utils.appendIntChar(sb, this.bottom, ')');
+        return app.ui.scroll.ObjectUtils.appendAndClose(sb, this.bottom, ')');
     }
 }
