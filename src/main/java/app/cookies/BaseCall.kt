@@ -2,7 +2,7 @@ package app.cookies
 
 import bravolor.BravoLorIntent
 
-class BaseCall(
+internal class BaseCall(
     val intent: BravoLorIntent,
 ) : Call() {
 
