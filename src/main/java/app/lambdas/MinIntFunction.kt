@@ -2,15 +2,14 @@ package app.lambdas
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import math.MathFunctions
 
-class MaxIntFunction : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
+class MinIntFunction : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
     companion object {
         /**
-         * A shared instance bound to MathFunctions.max with the JVM signature (II)I, taking two
-         * ints.
+         * A shared instance bound to kotlin.math's min (file facade MathKt) with the JVM signature
+         * (II)I, taking two ints.
          */
-        val MAX = MaxIntFunction(2, MathFunctions::class.java, "max", "max(II)I", 1)
+        val MIN = MinIntFunction(2, Class.forName("kotlin.math.MathKt"), "min", "min(II)I", 1)
     }
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
@@ -20,5 +19,5 @@ class MaxIntFunction : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
      * Both arguments go through Number.toInt(), so a Long or Double is truncated before comparing.
      */
     override fun invoke(p1: Any?, p2: Any?) =
-        Math.max((p1 as Number).toInt(), (p2 as Number).toInt())
+        Math.min((p1 as Number).toInt(), (p2 as Number).toInt())
 }
