@@ -1,11 +1,11 @@
 package continuations;
 
-import dg0.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument function that ignores its inputs and always returns null.
  */
-public final class NullFunction3 implements n_2 {
+public final class NullFunction3 implements Function3 {
     public static final NullFunction3 INSTANCE = new NullFunction3();
 
     @Override
