@@ -1,7 +1,7 @@
 package app.animation.content
 
-import app.lambdas.j1_2
-import app.lambdas.k1_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Mode 0 reads the item at the given index and returns null; any other mode places all items.
@@ -18,12 +18,10 @@ class ItemListAction(
             }
         }
         // Places every item at the origin.
-        val scope = p1 as j1_2
+        val scope = p1 as PlacementScope
         val size = items.size
         for (i in 0 until size) {
-            j1_2.f(
-                scope, items[i] as k1_2, 0, 0
-            )
+            with(scope) { (items[i] as Placeable).place(0, 0) }
         }
         return Unit
     }

@@ -8,7 +8,7 @@ public abstract class ImageConstants {
     static {
         defaultFlags = 0;
         // Forces ColorSchemes to load. getClass also fails fast if either field is null.
-        ColorSchemes.primary.getClass();
-        ColorSchemes.secondary.getClass();
+        ColorSchemes.colorTokens.getClass();
+        ColorSchemes.materialTokens.getClass();
     }
 }
