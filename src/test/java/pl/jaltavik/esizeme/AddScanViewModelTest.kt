@@ -69,6 +69,7 @@ class AddScanViewModelTest {
         assertEquals(R.string.error_validation_empty_value, viewModel.phoneNumberState.value.errorResId)
 
         viewModel.requestVerificationCode("123456789")
+        PlTestRepositories.idleUntil { requests.size == 1 }
         viewModel.confirmVerificationCode("99")
         PlTestRepositories.idleUntil { viewModel.scanErrorMessage.value != null }
         assertEquals(R.string.esizeme_add_scan_bottom_sheet_error_no_scans, (viewModel.scanErrorMessage.value as ResErrorMessage).messageRes)
