@@ -1,10 +1,7 @@
 package app.text2;
 
-import app.collections.CollectionUtils;
-import lazy.ByteArrayIterable;
-import lazy.IntArrayIterable;
-import lazy.LongArrayIterable;
-import lazy.ShortArrayIterable;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Formats primitive arrays as "[a, b]"; null arrays become the text "null".
@@ -19,15 +16,16 @@ public class ArrayFormatter extends BaseFormatter {
             return "null";
         }
 
-        // Flag 56 tells joinToString which optional arguments take their defaults; separator,
-        // prefix and postfix are given.
-        String s = CollectionUtils.joinToString$default(
-            new ByteArrayIterable(array),
+        // Separator, prefix and postfix are given; limit, truncated and transform are
+        // joinToString's defaults.
+        String s = CollectionsKt.joinToString(
+            ArraysKt.asIterable(array),
             ", ",
             "[",
             "]",
-            null,
-            56
+            -1,
+            "...",
+            null
         );
         // An empty array gives "[]".
         return s == null ? "null" : s;
@@ -38,13 +36,14 @@ public class ArrayFormatter extends BaseFormatter {
             return "null";
         }
 
-        String s = CollectionUtils.joinToString$default(
-            new IntArrayIterable(array),
+        String s = CollectionsKt.joinToString(
+            ArraysKt.asIterable(array),
             ", ",
             "[",
             "]",
-            null,
-            56
+            -1,
+            "...",
+            null
         );
         // Same empty and null handling as formatBytes.
         return s == null ? "null" : s;
@@ -55,13 +54,14 @@ public class ArrayFormatter extends BaseFormatter {
             return "null";
         }
 
-        String s = CollectionUtils.joinToString$default(
-            new LongArrayIterable(array),
+        String s = CollectionsKt.joinToString(
+            ArraysKt.asIterable(array),
             ", ",
             "[",
             "]",
-            null,
-            56
+            -1,
+            "...",
+            null
         );
         // Same empty and null handling as formatBytes.
         return s == null ? "null" : s;
@@ -72,13 +72,14 @@ public class ArrayFormatter extends BaseFormatter {
             return "null";
         }
 
-        String s = CollectionUtils.joinToString$default(
-            new ShortArrayIterable(array),
+        String s = CollectionsKt.joinToString(
+            ArraysKt.asIterable(array),
             ", ",
             "[",
             "]",
-            null,
-            56
+            -1,
+            "...",
+            null
         );
         // Same empty and null handling as formatBytes.
         return s == null ? "null" : s;

@@ -1,8 +1,6 @@
 package app.wrapper;
 
-import com.appsflyer.internal.e_2;
-
-import unnamed.Utils;
+import app.ui.scroll.ObjectUtils;
 
 /**
  * Value object keyed on all three ints.
@@ -37,19 +35,19 @@ public final class IdsPack {
     }
 
     /**
-     * Combines packId, packTitle (via e_2.b) and packTitleCondensed. Any field added to equals
+     * Combines packId, packTitle and packTitleCondensed. Any field added to equals
      * must also be added here, or equal packs may hash differently.
      */
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.packId) * 31;
-        hash = e_2.b(this.packTitle, hash, 31);
+        hash = (hash + Integer.hashCode(this.packTitle)) * 31;
         return Integer.hashCode(this.packTitleCondensed) + hash;
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("IdsPack(id=").append(this.packId).append(", title=").append(this.packTitle).append(", titleCondensed=");
-        return Utils.appendIntChar(builder, this.packTitleCondensed, ')');
+        return ObjectUtils.appendAndClose(builder, this.packTitleCondensed, ')');
     }
 }
