@@ -7,19 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.lazy2.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds a LoadSplashData for the stored context and hands it to block; it
  * never suspends.
  */
-public final class ContextSuspendFunction extends SuspendLambda implements Function2 {
+public final class ContextSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final Context context;
 
@@ -45,7 +45,7 @@ public final class ContextSuspendFunction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here, before LoadSplashData is built.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoadSplashData loadSplashData = new LoadSplashData(this.context);
         // block receives the new LoadSplashData synchronously, inside this coroutine.
         this.block.invoke(loadSplashData);
