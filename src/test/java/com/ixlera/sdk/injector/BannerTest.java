@@ -72,13 +72,26 @@ public class BannerTest {
         BasePage page = (BasePage) banner.getPage().getItem();
         assertTrue(page instanceof ColorAsBackgroundPage);
 
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        Fragment fragment = page.getFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LinearLayout view = (LinearLayout) fragment.getView();
+        LinearLayout view = show(page);
         assertEquals("Sale", ((TextView) view.getChildAt(0)).getText().toString());
         assertEquals("Shop", ((TextView) view.getChildAt(2)).getText().toString());
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    @Test
+    public void aPageWhoseButtonIsDisabledShowsNoButton() {
+        String page = String.format(PAGE, "color_as_background")
+                .replace("\"is_enabled\":true,\"text\"", "\"is_enabled\":false,\"text\"");
+        LinearLayout view = show((BasePage) TemplateBanner.fromJson("{\"page\":" + page + "}", new Gson()).getPage().getItem());
+        assertEquals(2, view.getChildCount());
+        assertEquals("Up to 50%", ((TextView) view.getChildAt(1)).getText().toString());
+    }
+
+    private static LinearLayout show(BasePage page) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment fragment = page.getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return (LinearLayout) fragment.getView();
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.ixlera.sdk.injector.net.model.inject.model.Text;
 import com.ixlera.sdk.injector.net.model.inject.page.BasePage;
 
 /**
- * Shows one walkthrough or banner page: its background colour, its texts and its button label.
+ * Shows one walkthrough or banner page: its background colour, its texts and, when enabled, its button label.
  */
 public abstract class WalkthroughPageFragment<T extends BasePage> extends Fragment {
 
@@ -52,7 +52,7 @@ public abstract class WalkthroughPageFragment<T extends BasePage> extends Fragme
             layout.addView(view);
         }
         Button button = page.getButton();
-        if (button != null) {
+        if (button != null && button.isEnabled()) {
             android.widget.Button view = new android.widget.Button(requireContext());
             view.setText(button.getText());
             layout.addView(view);
