@@ -5,6 +5,8 @@ import android.os.Bundle
 import app.favourites.FavouriteProductIdStore
 import app.favourites.sync.FavouritesLoader
 import app.market.SessionTokensItem
+import app.update2.AppUpdateConfig
+import appupdate.AppUpdateConfigStore
 import app.pricing.ProductId
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config
 import services.FavouritesService
 import signout.SessionTokensRepository
 import java.net.InetSocketAddress
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -69,6 +72,8 @@ class BffLiveGraphTest {
         runBlocking {
             assertEquals("p1", api.getFavouritesMinimal().items.single().value)
             koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            // The update config in force names its version to the server (AppConfigStore).
+            koin.get<AppUpdateConfigStore>().save(AppUpdateConfig(Date(0), false, null, null, "v7"))
             api.getFavouritesMinimal()
         }
         val (signedOut, signedIn) = requests
@@ -81,6 +86,8 @@ class BffLiveGraphTest {
         assertTrue(signedOut["x-request-id"] != signedIn["x-request-id"])
         assertNull(signedOut["authorization"])
         assertEquals("Bearer access", signedIn["authorization"])
+        assertNull(signedOut["x-app-config-version"])
+        assertEquals("v7", signedIn["x-app-config-version"])
         // API value types in the path go out as their bare values (ValueConverterFactory).
         runBlocking { api.addFavourite(APIProductId("p 1")) }
         assertEquals("/api/users/favourites/p 1", requests.last()["path"])
