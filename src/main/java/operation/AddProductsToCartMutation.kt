@@ -12,9 +12,9 @@ class AddProductsToCartMutation(val input: Optional<AddToCartInput>) : GraphqlOp
     "mutation AddProductsToCart(\$input: AddToCartInput) { addProductsToCart(input: \$input) { cart { ...Cart } } } ${Cart.FRAGMENT}",
     mapOf("input" to input.map { value ->
         mapOf("cartId" to value.cartId, "cartItems" to value.cartItems.map { item ->
-            // An absent size solution is left out of the item.
+            // An absent size solution is left out of the item; a present null one is sent as null.
             mapOf("cartItem" to mapOf("quantity" to item.cartItem.quantity, "variantId" to item.cartItem.variantId)) +
-                (item.sizeSolution.getOrNull()?.let { mapOf("sizeSolution" to it) } ?: emptyMap())
+                (item.sizeSolution.let { if (it is Optional.Present) mapOf("sizeSolution" to it.value) else emptyMap() })
         })
     }),
     { data -> Data(Cart.payload(data, "addProductsToCart")) },

@@ -83,6 +83,16 @@ class CartRepositoryTest {
     }
 
     @Test
+    fun aVariantAddedWithoutItsProductSendsTheSizeSolutionAsNull() = runBlocking {
+        val koin = koin()
+        replies["CreateEmptyCart"] = """{"data":{"createEmptyCart":"g1"}}"""
+        replies["AddProductsToCart"] = """{"data":{"addProductsToCart":{"cart":{"id":"g1","cart":{"items":[
+            {"id":1,"product":{"quantity":1.0,"variant":{"id":"V1"}}}]}}}}}"""
+        koin.get<CartRepositoryProducts>().addProductToCart("V1", null, 1) { emptyList() }
+        assertTrue(requests.single { it.contains("AddProductsToCart") }.contains("\"sizeSolution\":null"))
+    }
+
+    @Test
     fun signedInCustomerGetsTheGuestCartMergedIntoTheirs() = runBlocking {
         val koin = koin()
         val cartDataStore = koin.get<CartDataStore>()
