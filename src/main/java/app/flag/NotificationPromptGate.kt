@@ -25,17 +25,17 @@ class NotificationPromptGate(
             NotificationSource.PURCHASE_ORDER, NotificationSource.OTHER -> {
                 val stats = appStats
 
-                val last = stats.consecutiveDaysAppOpened
+                val last = stats.pushDenialCount
 
                 val interval = 3
 
                 when {
-                    // Stop after three prompts or when the session flag is set.
+                    // Stop after three refused prompts or when the session flag is set.
                     last >= interval || enableNotificationsSessionInfoHolder.enabled -> false
 
-                    // After exactly one prompt, wait until timesAppOpened reaches totalDaysAppOpened + 3;
-                    // for example, threshold 10 blocks until 13.
-                    last == 1 && stats.timesAppOpened < stats.totalDaysAppOpened + interval -> false
+                    // After exactly one refusal, wait until timesAppOpened reaches the launch of that
+                    // refusal + 3; for example, a refusal at launch 10 blocks until 13.
+                    last == 1 && stats.timesAppOpened < stats.lastPushDenialAppLaunchCount + interval -> false
 
                     else -> true
                 }
