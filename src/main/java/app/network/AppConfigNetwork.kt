@@ -26,6 +26,7 @@ import app.progress.UrlRules
 import app.update2.AppConfigResponse
 import app.update2.AppUpdateConfig
 import app.version.AppVersion
+import app.visual.ContentTypeIconMapping
 import category.CategoryId
 import category.CategoryType
 import com.valvotra.api.model.APIAppVersion_1
@@ -58,7 +59,7 @@ class AppConfigNetwork(private val configStore: ConfigStore) {
     private fun APIAppVersion_1.toAppVersion() = AppVersion(version, versionName)
 
     private fun APIMediaImageLink.toMediaImage() =
-        MediaImageLink(url.value, ImageVisualStyle.entries.firstOrNull { it.name == visualContentType?.name })
+        MediaImageLink(url.value, visualContentType?.let { ContentTypeIconMapping.iconByType[it] as ImageVisualStyle })
 
     private fun APIServiceType.toServiceType() = when (this) {
         APIServiceType.MINIMAL_PRICE -> MarketServiceType.DISPLAY_CHEAPEST_SIZE

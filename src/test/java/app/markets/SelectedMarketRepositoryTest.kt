@@ -11,6 +11,7 @@ import app.network.AppConfigNetwork
 import app.repo.DataRepository
 import app.repo.MarketsHolder
 import app.market.SQLMarketItem
+import app.media2.ImageVisualStyle
 import app.storage.StorageException
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
@@ -48,7 +49,7 @@ class SelectedMarketRepositoryTest {
 
     fun market(code: String, payu: String) = """{"name":"Shop $code","baseUrl":"https://$code.example/",
         "logo":{"url":{"value":"logo"},"type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
-        "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":{"value":"flag"},"type":"IMAGE","visualContentType":null},
+        "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":{"value":"flag"},"type":"IMAGE","visualContentType":"UNKNOWN_TYPE"},
         "currency":{"value":"PLN"},"adoptedCurrency":null,"phonePrefix":"+48","currencyDecimalSeparator":",","currencyGroupingSeparator":null,
         "market":{"value":"$code"},"locale":{"value":"${code}_X"},"services":[{"service":"RESERVATION","status":true}],"links":null,
         "mediaLinks":null,"hasOnlyOneMerchant":false,"ixleraApiKey":{"value":"k"},"cyraVanData":null,"basePriceDisplayType":"HINT",
@@ -86,6 +87,8 @@ class SelectedMarketRepositoryTest {
                 code.write("cz")
                 val cz = selected.getSelectedMarket()
                 assertEquals("cs", cz.payuLanguageCode)
+                // An unknown visual type takes the packshot style, as every API image link does.
+                assertEquals(ImageVisualStyle.PACKSHOT, cz.flag.visualContentType)
                 assertEquals(1, requests)
                 assertNull(selected.findMarketByCode("de"))
 
