@@ -19,8 +19,8 @@ class NotificationPromptGate(
         val appStats = getOrInitAppStatsUseCase.getOrInit()
 
         return when (apiAction) {
-            // Prompt on cart load only if it was never skipped and the session flag is off.
-            NotificationSource.LOAD_CART -> appStats.consecutiveDaysAppOpened == 0 && !enableNotificationsSessionInfoHolder.enabled
+            // Prompt on cart load only if no prompt was ever refused and the session flag is off.
+            NotificationSource.LOAD_CART -> appStats.pushDenialCount == 0 && !enableNotificationsSessionInfoHolder.enabled
 
             NotificationSource.PURCHASE_ORDER, NotificationSource.OTHER -> {
                 val stats = appStats

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The notifications prompt after an action: refused prompts hold it back (one refusal for three
- * launches, three for good); enabled notifications never prompt.
+ * launches, three for good; at cart load any refusal); enabled notifications never prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,8 +40,10 @@ class NotificationPromptGateTest {
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         manager.setNotificationsEnabled(false)
         val answers = mutableListOf(gate.shouldPromptNotifications(NotificationSource.OTHER))
+        answers += gate.shouldPromptNotifications(NotificationSource.LOAD_CART)
         stats.updateStats { it.copy(timesAppOpened = 11, pushDenialCount = 1, lastPushDenialAppLaunchCount = 10) }
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
+        answers += gate.shouldPromptNotifications(NotificationSource.LOAD_CART)
         stats.updateStats { it.copy(timesAppOpened = 13) }
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
         stats.updateStats { it.copy(pushDenialCount = 3) }
@@ -49,6 +51,6 @@ class NotificationPromptGateTest {
         stats.updateStats { it.copy(pushDenialCount = 0) }
         manager.setNotificationsEnabled(true)
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
-        assertEquals(listOf(true, false, true, false, false), answers)
+        assertEquals(listOf(true, true, false, false, true, false, false), answers)
     }
 }
