@@ -292,10 +292,10 @@ fun APIThemeMediaImageLink.toThemeImage() = ThemeMediaImageItem(light.toImageLin
 internal fun APIMediaImageLink.toImageLink() = MediaImageLink(
     url.value,
     when (visualContentType) {
-        APIVisualContentType.PACKSHOT -> ImageVisualStyle.PACKSHOT
+        APIVisualContentType.PACKSHOT, APIVisualContentType.UNKNOWN_TYPE -> ImageVisualStyle.PACKSHOT
         APIVisualContentType.HUMAN -> ImageVisualStyle.HUMAN
         APIVisualContentType.LOGO -> ImageVisualStyle.LOGO
         APIVisualContentType.FLAG -> ImageVisualStyle.FLAG
-        APIVisualContentType.UNKNOWN_TYPE, null -> null
+        null -> null
     },
 )

@@ -37,6 +37,7 @@ import com.valvotra.api.model.APIStoreCartItem
 import com.valvotra.api.model.APIStoreCarts
 import com.valvotra.api.model.APIThemeColorHex
 import pricemapping.PriceCartMapper
+import app.visual.ContentTypeIconMapping
 
 /**
  * Maps one store's part of the cart reply, with its items, to the app's cart models.
@@ -159,5 +160,5 @@ object StoreCartMapper {
     private fun toColor(api: APIThemeColorHex) = Color2(api.light.value, api.dark.value)
 
     fun toImageLink(api: APIMediaImageLink) =
-        MediaImageLink(api.url.value, ImageVisualStyle.entries.firstOrNull { it.name == api.visualContentType?.name })
+        MediaImageLink(api.url.value, api.visualContentType?.let { ContentTypeIconMapping.iconByType[it] as ImageVisualStyle })
 }

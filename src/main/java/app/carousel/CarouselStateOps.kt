@@ -39,6 +39,8 @@ internal fun productClickEvent(
 )
 
 /**
- * The list a favourite was added from: a carousel, by its list name.
+ * The list a favourite was added from: a carousel, by its list name (what the analytics events send).
  */
-internal data class CarouselListName(val listName: String?) : ItemListName
+internal data class CarouselListName(val listName: String?) : ItemListName {
+    override fun toString() = listName.orEmpty()
+}
