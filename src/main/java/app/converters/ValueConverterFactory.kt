@@ -4,6 +4,7 @@ import app.util.value.ValueWrapper
 import com.valvotra.api.model.APIAdvertiserId
 import com.valvotra.api.model.APICartItemId
 import com.valvotra.api.model.APICategoryId
+import com.valvotra.api.model.APIDeeplink
 import com.valvotra.api.model.APIDeliveryMethodCode
 import com.valvotra.api.model.APIGiftCardNumber
 import com.valvotra.api.model.APIIxleraUUID
@@ -11,6 +12,7 @@ import com.valvotra.api.model.APIOrderHash
 import com.valvotra.api.model.APIPostcode
 import com.valvotra.api.model.APIProductId
 import com.valvotra.api.model.APIProductSearchQuery
+import com.valvotra.api.model.APIProductSku
 import com.valvotra.api.model.APIPromotionId
 import com.valvotra.api.model.APIStoreId
 import com.valvotra.api.model.APIUserAddressId
@@ -37,6 +39,9 @@ object ValueConverterFactory : Converter.Factory() {
         APIIxleraUUID::class.java to ProductValueConverter(ValueWrapper(null), 22),
         APIProductSearchQuery::class.java to ProductValueConverter(ValueWrapper(null), 23),
         APIStoreId::class.java to ProductValueConverter(ValueWrapper(null), 24),
+        APIProductSku::class.java to ProductValueConverter(ValueWrapper(null), 3),
+        // The first commit's converter of the deeplink is a case of the unbuilt bootstrap.ModeDispatcher.
+        APIDeeplink::class.java to Converter<Any?, Any?> { ValueWrapper((it as APIDeeplink).value) },
     )
 
     override fun stringConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, String>? {

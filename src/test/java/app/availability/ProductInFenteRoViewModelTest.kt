@@ -96,7 +96,8 @@ class ProductInFenteRoViewModelTest {
             assertEquals(false, failed.state.value.isLoading)
             assertNull(failed.state.value.availableStores)
             assertEquals(2, queries.size)
-            assertEquals(true, queries[0].contains("p1-42"))
+            // The size goes out as its bare SKU, not as its wrapper's toString.
+            assertEquals("productId=p1&skus[]=p1-42", queries[0])
         } finally {
             server.stop(0)
         }

@@ -63,8 +63,10 @@ class ProductCarouselViewModelTest {
     @Test
     fun aCarouselLoadsItsProductsMarksFavouritesOpensAProductAndShowsAFailedLoad() = runBlocking {
         var failing = false
+        var query: String? = null
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/product-carousel") { exchange ->
+            query = exchange.requestURI.query
             val body = """{"isMoreProductsForDeeplink":true,"items":[{"id":{"value":"p1"},"name":{"value":"Sneakers"},
                 "modelName":{"value":"M1"},"brandName":{"value":"Brand"},"gallery":[],
                 "priceLabel":{"price":{"value":"99.90","currency":{"value":"PLN"}},"base":{"value":"120","currency":{"value":"PLN"}},"priceLabelType":"EXACT"},
@@ -106,6 +108,8 @@ class ProductCarouselViewModelTest {
 
             viewModel.handleEvent(LoadCarousel(carousel())) {}
             var ready = carousel().carouselState as Ready
+            // The deeplink goes out as its bare value, not as its wrapper's toString.
+            assertEquals("deeplink=jaltavik://product-listing?campaignId=c1&maxItems=2", query!!.substringBefore("&sortOrderType"))
             assertEquals(listOf("p1" to false), ready.items.map { it.id.value to it.isFavourite })
             assertEquals(99.9, ready.items.single().price, 0.0)
 
