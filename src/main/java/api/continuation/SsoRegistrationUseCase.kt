@@ -41,7 +41,7 @@ class SsoRegistrationUseCase(
         error.toFormError()?.let { formError ->
             formError.takeIf { it.fieldErrors.any { fieldError -> fieldError.field == ValidationType.AGREEMENT } }
                 ?.copyWithFieldErrors(formError.fieldErrors.filter { it.field == ValidationType.AGREEMENT })
-                ?.let { FormErrorFailure(formError) }
+                ?.let { FormErrorFailure(it) }
         } ?: throw error
     }
 }

@@ -50,6 +50,8 @@ class SsoUseCasesTest {
                 "noconsent" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"AGREEMENT",
                     "errors":["Required"],"fieldExtraId":{"value":"a2"}}]}"""
                 "taken" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Taken"]}]}"""
+                "mixed" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Taken"]},
+                    {"field":"AGREEMENT","errors":["Required"],"fieldExtraId":{"value":"a2"}}]}"""
                 "broken" in body -> 500 to "{}"
                 else -> 200 to session(if ("anna" in body) "u1" else "u2")
             }
@@ -105,6 +107,10 @@ class SsoUseCasesTest {
             val failure = register.execute(Email("p@x.pl"), SocialLoginToken("noconsent"), SocialProvider.GOOGLE,
                 arrayListOf()) as FormErrorFailure
             assertEquals(1, failure.filterAgreementErrors(arrayListOf("a2")).size)
+            // With other field errors beside the consent one, the failure carries the consent error only.
+            val mixed = register.execute(Email("m@x.pl"), SocialLoginToken("mixed"), SocialProvider.GOOGLE,
+                arrayListOf()) as FormErrorFailure
+            assertEquals("Required", mixed.getErrorMessages())
             val taken = runCatching {
                 register.execute(Email("q@x.pl"), SocialLoginToken("taken"), SocialProvider.GOOGLE, arrayListOf())
             }
