@@ -1,49 +1,58 @@
 package pl.jaltavik.menu
 
 import android.app.Application
-import bv.LoadRemoteCustomerFavorites
-import cu.GetFavoritesCount
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.binds
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
-import pl.jaltavik.data.proto.CartDataStore
 import pl.jaltavik.menu.presentation.MenuCountersState
 import pl.jaltavik.menu.presentation.MenuViewModel
-import sp.CartRepository
+import rs.AddProductToFavorites
 
-/** The menu's badges, made by the program's Koin module over in-memory favourites and a cart that stores its count. */
+/**
+ * The menu's badges as the program makes them: the view model from its Koin module over the data module's
+ * favourites (a guest's, on this device) and cart (counted from a local GraphQL server's cart).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenuViewModelTest {
 
-    private class Shop(val favorites: MutableStateFlow<Int>, val cartCount: Int) :
-        GetFavoritesCount, LoadRemoteCustomerFavorites, CartRepository {
-        lateinit var cartDataStore: CartDataStore
-        override fun getFavoritesCount() = favorites
-        override suspend fun loadRemoteCustomerFavorites() {
-            favorites.value = 2
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/graphql") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            val reply = (if (body.contains("\"operationName\":\"CreateEmptyCart\"")) """{"data":{"createEmptyCart":"g1"}}"""
+            else """{"data":{"cart":{"id":"g1","cart":{"items":[{"id":7,"product":{"quantity":2.0,"variant":{"id":"V1"}}},
+                {"id":8,"product":{"quantity":1.0,"variant":{"id":"V2"}}}]}}}}""").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
         }
-        override suspend fun loadCartProductsCount() = cartDataStore.saveCartProductsCount(cartCount)
+        start()
     }
 
+    @After
+    fun stop() = server.stop(0)
+
     @Test
-    fun menuShowsTheLoadedFavoritesAndCartCounts() {
-        val shop = Shop(MutableStateFlow(0), cartCount = 3)
-        val koin = PlTestRepositories().koin().apply {
-            loadModules(listOf(module { single { shop } binds arrayOf(GetFavoritesCount::class, LoadRemoteCustomerFavorites::class, CartRepository::class) }))
+    fun menuShowsTheStoredFavoritesAndTheCartCountAndFollowsNewFavorites() {
+        RuntimeEnvironment.getApplication().applicationInfo.metaData = android.os.Bundle().apply {
+            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
         }
-        shop.cartDataStore = koin.get()
+        val koin = PlTestRepositories().koin()
+        val favorites = koin.get<AddProductToFavorites>()
+        runBlocking { favorites.addProductToFavorites(listOf("P1", "P2")) }
         val viewModel = koin.get<MenuViewModel>()
         PlTestRepositories.idleUntil { viewModel.menuCountersState.value == MenuCountersState(2, 3) }
         assertEquals(MenuCountersState(favoritesCount = 2, cartProductsCount = 3), viewModel.menuCountersState.value)
-        shop.favorites.value = 5
-        PlTestRepositories.idleUntil { viewModel.menuCountersState.value.favoritesCount == 5 }
-        assertEquals(5, viewModel.menuCountersState.value.favoritesCount)
+        runBlocking { favorites.addProductToFavorites(listOf("P3")) }
+        PlTestRepositories.idleUntil { viewModel.menuCountersState.value.favoritesCount == 3 }
+        assertEquals(3, viewModel.menuCountersState.value.favoritesCount)
     }
 }
