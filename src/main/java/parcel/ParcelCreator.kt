@@ -75,7 +75,7 @@ class ParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
                 val error = parcel.readSerializable() as AppError
                 return LoginOrRegisterChooserArgs(destination!!, destination1, error)
             }
-            1 -> return OnboardingWelcomeArgs(parcel.readSerializable() as CustomDestination)
+            1 -> return OnboardingWelcomeArgs(parcel.readSerializable() as CustomDestination?)
             2 -> return ProductAvailabilityNotifyScreenArgs(parcel.readSerializable() as ProductSku, parcel.readString()!!)
             3 -> return SetNewPasswordArgs(parcel.readString()!!, parcel.readInt())
             4 -> return StoreDetailsArgs(parcel.readSerializable() as StoreId, parcel.readInt() != 0)

@@ -3,6 +3,7 @@ package com.valvotra.modivoapp.component.appnavigator
 import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
+import app.address.ProductDestination
 import app.pricing.ProductId
 import app.pricing.StoreId
 import org.junit.Assert.assertEquals
@@ -54,5 +55,14 @@ class NavigationArgsParcelTest {
         assertEquals(password, parcelled(password, SetNewPasswordArgs.CREATOR))
         val store = StoreDetailsArgs(StoreId("s-7"), true)
         assertEquals(store, parcelled(store, parcel.ParcelCreator<StoreDetailsArgs>(4)))
+    }
+
+    @Test
+    fun onboardingWelcomeArgsComeBackWithAndWithoutADestination() {
+        // The onboarding consent step hands on its destination, which may be null.
+        val none = OnboardingWelcomeArgs(null)
+        assertEquals(none, parcelled(none, OnboardingWelcomeArgs.CREATOR))
+        val product = OnboardingWelcomeArgs(ProductDestination(ProductId("p-3")))
+        assertEquals(product, parcelled(product, OnboardingWelcomeArgs.CREATOR))
     }
 }
