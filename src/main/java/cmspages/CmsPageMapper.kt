@@ -53,7 +53,7 @@ import com.valvotra.api.model.APIMediaImageLink
 import com.valvotra.api.model.APIThemeColorHex
 import com.valvotra.api.model.APIThemeMediaImageLink
 import com.valvotra.api.model.APIThemeMediaLink
-import com.valvotra.api.model.APIVisualContentType
+import app.visual.ContentTypeIconMapping
 import sponsorship.SponsorshipDetails
 
 /**
@@ -289,13 +289,5 @@ private fun APIThemeColorHex.toColor() = Color2(light.value, dark.value)
 
 fun APIThemeMediaImageLink.toThemeImage() = ThemeMediaImageItem(light.toImageLink(), dark.toImageLink())
 
-internal fun APIMediaImageLink.toImageLink() = MediaImageLink(
-    url.value,
-    when (visualContentType) {
-        APIVisualContentType.PACKSHOT, APIVisualContentType.UNKNOWN_TYPE -> ImageVisualStyle.PACKSHOT
-        APIVisualContentType.HUMAN -> ImageVisualStyle.HUMAN
-        APIVisualContentType.LOGO -> ImageVisualStyle.LOGO
-        APIVisualContentType.FLAG -> ImageVisualStyle.FLAG
-        null -> null
-    },
-)
+internal fun APIMediaImageLink.toImageLink() =
+    MediaImageLink(url.value, visualContentType?.let { ContentTypeIconMapping.iconByType[it] as ImageVisualStyle })
