@@ -41,10 +41,10 @@ class AccountLoaderTest {
     }
 
     private fun promotion(headline: String) = """{"photo":{"type":"IMAGE",
-        "light":{"url":{"value":"https://img/l"},"type":"IMAGE","visualContentType":null},
-        "dark":{"url":{"value":"https://img/d"},"type":"IMAGE","visualContentType":null}},
-        "headline":"$headline","description":"d","badge":{"text":"new","textColor":{"light":{"value":"#000000"},
-        "dark":{"value":"#FFFFFF"}},"backgroundColor":null},"button":{"text":"Go","link":{"value":"app://go"}},
+        "light":{"url":"https://img/l","type":"IMAGE","visualContentType":null},
+        "dark":{"url":"https://img/d","type":"IMAGE","visualContentType":null}},
+        "headline":"$headline","description":"d","badge":{"text":"new","textColor":{"light":"#000000",
+        "dark":"#FFFFFF"},"backgroundColor":null},"button":{"text":"Go","link":"app://go"},
         "termsUrl":"https://terms","code":"ABC","codeType":"QR","unavailabilityReasonMessage":null}"""
 
     @Test

@@ -67,7 +67,7 @@ class BffLiveGraphTest {
 
     @Test
     fun serviceCallCarriesTheBffHeaders() {
-        val koin = start { 200 to """{"items":[{"value":"p1"}]}""" }
+        val koin = start { 200 to """{"items":["p1"]}""" }
         val api = koin.get<FavouritesService>().api()
         runBlocking {
             assertEquals("p1", api.getFavouritesMinimal().items.single().value)
@@ -101,7 +101,7 @@ class BffLiveGraphTest {
                     "accessTokenExpirationTime":"2030-01-01T00:00:00Z","refreshToken":"refresh2",
                     "refreshTokenExpirationTime":"2031-01-01T00:00:00Z"}"""
                 exchange.requestHeaders.getFirst("Authorization") == "Bearer access" -> 401 to ""
-                else -> 200 to """{"items":[{"value":"p1"}]}"""
+                else -> 200 to """{"items":["p1"]}"""
             }
         }
         val tokens = koin.get<SessionTokensRepository>()
@@ -123,7 +123,7 @@ class BffLiveGraphTest {
                 !exchange.requestURI.path.endsWith("/minimal") ->
                     200 to """{"pagingInfo":{"offset":0,"nextOffset":null},"productsCount":7,"items":[]}"""
                 idsFail -> 500 to ""
-                else -> 200 to """{"items":[{"value":"p1"},{"value":"p2"}]}"""
+                else -> 200 to """{"items":["p1","p2"]}"""
             }
         }
         val loader = koin.get<FavouritesLoader>()

@@ -60,7 +60,7 @@ class CartComponentViewModelTest {
             bodies += request
             // The store refuses the third product; the others raise the quantity by one each.
             val (code, body) = if ("\"sku-3\"" in request) 409 to "{}" else
-                200 to """{"cartId":{"value":"c1"},"cartQuantity":{"value":${bodies.size}},"storeCarts":[]}"""
+                200 to """{"cartId":"c1","cartQuantity":${bodies.size},"storeCarts":[]}"""
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(code, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

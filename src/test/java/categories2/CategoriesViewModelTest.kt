@@ -1,5 +1,6 @@
 package categories2
 
+import app.json.adapters.addValueWrappers
 import analytics.event.GenericCategorySelectEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
@@ -46,7 +47,7 @@ class CategoriesViewModelTest {
     }
 
     private fun node(id: String, name: String, children: String?, deeplink: String?) =
-        """{"id":{"value":"$id"},"name":"$name","subcategories":$children,"deeplink":${deeplink?.let { "{\"value\":\"$it\"}" }}}"""
+        """{"id":"$id","name":"$name","subcategories":$children,"deeplink":${deeplink?.let { "\"$it\"" }}}"""
 
     @Test
     fun selectingWalksDownBackWalksUpAndLeafOpensItsDeeplink() {
@@ -70,7 +71,7 @@ class CategoriesViewModelTest {
         }
         server.start()
         try {
-            val repository = CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))))
+            val repository = CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))))
             val koin = koinApplication {
                 modules(app.di14.appModule, module {
                     single { navigator }; single { repository }

@@ -1,5 +1,6 @@
 package checkout3
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import analytics.properties.StateHolder
 import app.cart5.CartRepositoryTest
@@ -57,30 +58,30 @@ class CheckoutRepositoryTest {
         @ToJson fun address(writer: JsonWriter, value: APIUserAddress) { writer.nullValue() }
     }
 
-    private fun money(value: String) = """{"value":"$value","currency":{"value":"PLN"}}"""
+    private fun money(value: String) = """{"value":"$value","currency":"PLN"}"""
 
-    private fun item(id: String) = """{"cartItemId":{"value":"$id"},"itemQuantity":1,"price":{"price":${money("99")}},
-        "productDetails":{"productId":{"value":"p-$id"},"name":{"value":"Shoe $id"},"brandName":{"value":"B"},
+    private fun item(id: String) = """{"cartItemId":"$id","itemQuantity":1,"price":{"price":${money("99")}},
+        "productDetails":{"productId":"p-$id","name":"Shoe $id","brandName":"B",
         "hasOtherSizeVariants":false,"isProductAvailable":true,
-        "productSizeVariant":{"sizeId":{"value":"s-$id"},"name":{"value":"42"},"internationalSizeName":{"value":"42"},"quantity":{"value":1},"offers":[]},
-        "previewImage":{"url":{"value":"https://img/$id"},"type":"IMAGE"}}}"""
+        "productSizeVariant":{"sizeId":"s-$id","name":"42","internationalSizeName":"42","quantity":1,"offers":[]},
+        "previewImage":{"url":"https://img/$id","type":"IMAGE"}}}"""
 
-    private fun store(id: String, items: String) = """{"storeCartQuantity":{"value":1},"store":{"storeId":{"value":"$id"},"name":"Store $id","internal":true},
-        "deliveryMethods":[{"id":{"value":"dm-$id"},"available":true,"paymentType":"ONLINE"},{"id":{"value":"x"},"available":true,"paymentType":"UNKNOWN_TYPE"}],
-        "selectedDeliveryMethodId":{"value":"dm-$id"},"items":[$items]}"""
+    private fun store(id: String, items: String) = """{"storeCartQuantity":1,"store":{"storeId":"$id","name":"Store $id","internal":true},
+        "deliveryMethods":[{"id":"dm-$id","available":true,"paymentType":"ONLINE"},{"id":"x","available":true,"paymentType":"UNKNOWN_TYPE"}],
+        "selectedDeliveryMethodId":"dm-$id","items":[$items]}"""
 
-    private val checkout = """{"checkoutChecksum":{"value":"ck"},
-        "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":${money("297")},"base":${money("297")}},"cartQuantity":{"value":3},
+    private val checkout = """{"checkoutChecksum":"ck",
+        "cartDetails":{"cartId":"c1","priceCart":{"price":${money("297")},"base":${money("297")}},"cartQuantity":3,
           "storeCarts":[${store("s1", item("i1") + "," + item("i2"))},${store("s2", item("i3"))}],
-          "cartChecksum":{"value":"cc"},"isPaymentMethodRequired":true,
-          "giftCards":{"totalAmountUsedFromCards":[],"cards":[{"cardName":"Gold","cardNumber":{"value":"g1"},"covered":${money("0")},
+          "cartChecksum":"cc","isPaymentMethodRequired":true,
+          "giftCards":{"totalAmountUsedFromCards":[],"cards":[{"cardName":"Gold","cardNumber":"g1","covered":${money("0")},
             "balance":${money("12.50")},"type":"VALVOTRA_CLUB_GOLD","enabled":false,"amountEditable":true}]}},
-        "customerData":{"id":{"value":"u1"},"email":"a@b.c","addresses":[]},
-        "paymentMethods":[{"code":{"value":"BLIK"},"title":"Blik","logo":{"light":"l","dark":"d"},"isAllowed":true,"type":"ONLINE"},
-          {"code":{"value":"SOMETHING_NEW"},"title":"New","logo":{"light":"l","dark":"d"},"isAllowed":true,"type":"ONLINE"}],
-        "selectedPaymentMethodCode":{"value":"BLIK"},
-        "deliveryMethods":[{"id":{"value":"dm-s1"},"code":{"value":"dpd"},"title":"Courier","description":"","logo":{"light":"l","dark":"d"},"type":"COURIER"}],
-        "selectedAddresses":[{"addressType":"BOTH","addressId":{"value":"a1"},"invalidFields":[]}],
+        "customerData":{"id":"u1","email":"a@b.c","addresses":[]},
+        "paymentMethods":[{"code":"BLIK","title":"Blik","logo":{"light":"l","dark":"d"},"isAllowed":true,"type":"ONLINE"},
+          {"code":"SOMETHING_NEW","title":"New","logo":{"light":"l","dark":"d"},"isAllowed":true,"type":"ONLINE"}],
+        "selectedPaymentMethodCode":"BLIK",
+        "deliveryMethods":[{"id":"dm-s1","code":"dpd","title":"Courier","description":"","logo":{"light":"l","dark":"d"},"type":"COURIER"}],
+        "selectedAddresses":[{"addressType":"BOTH","addressId":"a1","invalidFields":[]}],
         "agreements":[]}"""
 
     @Test
@@ -100,7 +101,7 @@ class CheckoutRepositoryTest {
             val moshiRef = Ref.ObjectRef<Moshi>()
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(UnknownAdapters)
                 .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
-                .add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
+                .addValueWrappers().add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
             val provider = localBff(server, MoshiHolder(moshi))
             // Built as the program's module builds it, with the local server's Retrofit.
             val results = mutableListOf<NavigationResult>()
@@ -143,7 +144,7 @@ class CheckoutRepositoryTest {
             }
             tracker.stateFlow.value = 3f
             submit("222")
-            assertEquals("""{"cardNumber":{"value":"222"},"cardPin":{"value":"1"}}""", bodies.last())
+            assertEquals("""{"cardNumber":"222","cardPin":"1"}""", bodies.last())
             assertEquals(emptyList<NavigationResult>(), results)
             assertEquals(3f, tracker.stateFlow.value)
             submit("333")

@@ -73,8 +73,8 @@ class ProductAvailabilityNotifyViewModelTest {
     }
 
     private fun agreement(id: String, type: String, accepted: Boolean, required: Boolean, content: String) =
-        """{"agreementId":{"value":"$id"},"inputType":"$type","isAccepted":$accepted,"isRequired":$required,
-            "content":"$content","analyticsLabel":{"value":"label-$id"}}"""
+        """{"agreementId":"$id","inputType":"$type","isAccepted":$accepted,"isRequired":$required,
+            "content":"$content","analyticsLabel":"label-$id"}"""
 
     @Test
     fun optionalAgreementsBecomeCheckboxesRequiredOnesTextAndAFailedLoadStopsLoading() {

@@ -98,7 +98,7 @@ class MyDataViewModelTest {
     }
 
     private companion object {
-        const val USER = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":null,"lastName":null,
+        const val USER = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,
             "addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
             "jalreNoData":null}"""
     }

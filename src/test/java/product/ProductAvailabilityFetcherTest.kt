@@ -40,12 +40,12 @@ class ProductAvailabilityFetcherTest {
     }
 
     private fun product(id: String, variantIds: List<String>) = """
-        {"id":{"value":"$id"},"name":{"value":"Sneaker"},"modelName":{"value":"Runner"},
-         "brandName":{"value":"Brand"},"fashionLabel":{"value":"Casual"},"gallery":[],
-         "priceLabel":{"price":{"value":199.99,"currency":{"value":"PLN"}},"priceLabelType":"EXACT"},
-         "productFennoTec":[${variantIds.joinToString(",") { """{"productId":{"value":"$it"},"colorName":"Red",
-           "colorValue":{"value":"#FF0000"},"previewImage":{"url":{"value":"https://img/$it.jpg"},"type":"IMAGE"}}""" }}],
-         "shareLink":{"value":"https://shop/$id"},"productSizeVariants":[],"productBadges":[],
+        {"id":"$id","name":"Sneaker","modelName":"Runner",
+         "brandName":"Brand","fashionLabel":"Casual","gallery":[],
+         "priceLabel":{"price":{"value":199.99,"currency":"PLN"},"priceLabelType":"EXACT"},
+         "productFennoTec":[${variantIds.joinToString(",") { """{"productId":"$it","colorName":"Red",
+           "colorValue":"#FF0000","previewImage":{"url":"https://img/$it.jpg","type":"IMAGE"}}""" }}],
+         "shareLink":"https://shop/$id","productSizeVariants":[],"productBadges":[],
          "productRating":{"rating":4.5,"reviewsCount":3},"productPromoBadges":[],
          "productDetails":{"sections":[
            {"sectionTitle":"Size and fit","specialSectionType":"SIZE_AND_FIT","sectionItems":[]},

@@ -43,9 +43,9 @@ class ProductFinderTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/cms/product") { exchange ->
             val body = """{"items":[
-                {"cmsType":"CAROUSEL_LARGE","deeplink":{"value":"jaltavik://product-listing?campaignId=a"},"maxItemsCount":4},
+                {"cmsType":"CAROUSEL_LARGE","deeplink":"jaltavik://product-listing?campaignId=a","maxItemsCount":4},
                 {"cmsType":"BANNER_WITH_LARGE_CAROUSEL","largeCarousel":{"cmsType":"CAROUSEL_LARGE",
-                    "deeplink":{"value":"jaltavik://product-listing?campaignId=b"}}},
+                    "deeplink":"jaltavik://product-listing?campaignId=b"}},
                 {"cmsType":"BANNER_WITH_LARGE_CAROUSEL"}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

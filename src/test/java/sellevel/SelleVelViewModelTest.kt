@@ -1,5 +1,6 @@
 package sellevel
 
+import app.json.adapters.addValueWrappers
 import analytics.event.PromoCodeViewEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
@@ -48,8 +49,8 @@ class SelleVelViewModelTest {
     }
 
     private fun coupon(id: String, title: String, code: String) = """{"id":"$id","title":"$title",
-        "image":{"type":"IMAGE","light":{"url":{"value":"l"},"type":"IMAGE","visualContentType":null},
-        "dark":{"url":{"value":"d"},"type":"IMAGE","visualContentType":null}},"header":"h","description":"d",
+        "image":{"type":"IMAGE","light":{"url":"l","type":"IMAGE","visualContentType":null},
+        "dark":{"url":"d","type":"IMAGE","visualContentType":null}},"header":"h","description":"d",
         "code":"$code","instructionSteps":["one"],"footer":"f"}"""
 
     @Test
@@ -74,7 +75,7 @@ class SelleVelViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+            val moshi = MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val configStore = ConfigStore(localBff(server, moshi))
             val preferences = PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))
             val koin = koinApplication {

@@ -120,4 +120,43 @@ class ApiValueAdapter(val kind: Int) : JsonAdapter<Any>() {
             else -> writer.value((value as APIFirstName).value)
         }
     }
+
+    companion object {
+        /**
+         * The wrapper types in kind order: the type at index i is kind i + 1 (kind 0 is BigDecimal). The program's Moshi
+         * (ApplicationModule) registers each of them with its kind.
+         */
+        val wrapperTypes: List<Class<*>> =
+            listOf(
+                APIAccountExistenceStatus::class.java,
+                APIAccountMenuPageSectionItemAction::class.java,
+                APIAdClickUrl::class.java,
+                APIAdViewUrl::class.java,
+                APIAddressHash::class.java,
+                APIAdvertiserId::class.java,
+                APIAgreementId::class.java,
+                APIAnalyticsLabel::class.java,
+                APICartChecksum::class.java,
+                APICartId::class.java,
+                APICartItemId::class.java,
+                APICartQuantity::class.java,
+                APICategoryId::class.java,
+                APICategoryName::class.java,
+                APICheckoutChecksum::class.java,
+                APICmsAnalyticsTag::class.java,
+                APICmsCampaignId::class.java,
+                APIColorHex::class.java,
+                APICouponCode::class.java,
+                APICurrency::class.java,
+                APICustomerId::class.java,
+                APIDeeplink::class.java,
+                APIDeliveryMethodCode::class.java,
+                APIDeliveryMethodId::class.java,
+                APIDisplaySize::class.java,
+                APIEmail::class.java,
+                APIFashionLabel::class.java,
+                APIFieldErrorExtraId::class.java,
+                APIFirstName::class.java,
+            )
+    }
 }

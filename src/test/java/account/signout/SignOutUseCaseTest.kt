@@ -35,7 +35,7 @@ class SignOutUseCaseTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/api/auth/login") { exchange ->
             val id = if ("anna" in exchange.requestBody.readBytes().decodeToString()) "u1" else "u2"
-            reply(exchange, 200, """{"user":{"id":{"value":"$id"},"email":"x","firstName":null,"lastName":null,
+            reply(exchange, 200, """{"user":{"id":"$id","email":"x","firstName":null,"lastName":null,
                 "addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
                 "jalreNoData":null},"userTokens":{"accessToken":"t$id","accessTokenExpirationTime":"2099-01-01T00:00:00Z",
                 "refreshToken":"r","refreshTokenExpirationTime":"2099-01-01T00:00:00Z"}}""")

@@ -37,7 +37,7 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class SsoUseCasesTest {
     private val bodies = mutableListOf<String>()
-    private fun session(id: String) = """{"user":{"id":{"value":"$id"},"email":"x","firstName":null,"lastName":null,
+    private fun session(id: String) = """{"user":{"id":"$id","email":"x","firstName":null,"lastName":null,
         "addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
         "jalreNoData":null},"userTokens":{"accessToken":"t$id","accessTokenExpirationTime":"2099-01-01T00:00:00Z",
         "refreshToken":"r","refreshTokenExpirationTime":"2099-01-01T00:00:00Z"},"loyaltyRegistrationStatus":null}"""
@@ -48,10 +48,10 @@ class SsoUseCasesTest {
             val (code, reply) = when {
                 "expired" in body -> 401 to """{"title":"Sign-in failed","message":"Token expired"}"""
                 "noconsent" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"AGREEMENT",
-                    "errors":["Required"],"fieldExtraId":{"value":"a2"}}]}"""
+                    "errors":["Required"],"fieldExtraId":"a2"}]}"""
                 "taken" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Taken"]}]}"""
                 "mixed" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Taken"]},
-                    {"field":"AGREEMENT","errors":["Required"],"fieldExtraId":{"value":"a2"}}]}"""
+                    {"field":"AGREEMENT","errors":["Required"],"fieldExtraId":"a2"}]}"""
                 "broken" in body -> 500 to "{}"
                 else -> 200 to session(if ("anna" in body) "u1" else "u2")
             }

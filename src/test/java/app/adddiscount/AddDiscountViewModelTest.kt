@@ -64,10 +64,10 @@ class AddDiscountViewModelTest {
         val bodies = mutableListOf<String>()
         server.createContext("/api/cart/coupon-code") { exchange ->
             bodies += exchange.requestBody.readBytes().decodeToString()
-            val (code, body) = if ("GOOD" in bodies.last()) 200 to """{"cartId":{"value":"c1"},"cartQuantity":{"value":2},
-                "storeCarts":[],"priceCart":{"price":{"value":"250.50","currency":{"value":"PLN"}},
-                "base":{"value":"300","currency":{"value":"PLN"}},
-                "discount":{"couponCode":{"value":"GOOD"},"discount":{"value":"49.50","currency":{"value":"PLN"}}}}}"""
+            val (code, body) = if ("GOOD" in bodies.last()) 200 to """{"cartId":"c1","cartQuantity":2,
+                "storeCarts":[],"priceCart":{"price":{"value":"250.50","currency":"PLN"},
+                "base":{"value":"300","currency":"PLN"},
+                "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}}}"""
             else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
                 "fieldErrors":[{"field":"PROMO_CODE","errors":["Minimum 100 PLN"," ","Not on sale items"]}]}"""
             val bytes = body.toByteArray()
@@ -128,7 +128,7 @@ class AddDiscountViewModelTest {
         assertEquals(PasswordInputStyle.BASE, viewModel.stateFlow.value.inputStyle)
         assertNull(viewModel.stateFlow.value.errorMessage)
         submit()
-        assertEquals("""{"couponCode":{"value":"BAD"}}""", bodies.single())
+        assertEquals("""{"couponCode":"BAD"}""", bodies.single())
         assertEquals(PasswordInputStyle.ERROR, viewModel.stateFlow.value.inputStyle)
         assertEquals("This code cannot be used", viewModel.stateFlow.value.errorMessage?.resolve(activity))
         assertEquals(PromoRules("Code rules", "Minimum 100 PLN\nNot on sale items"), viewModel.stateFlow.value.promoRules)

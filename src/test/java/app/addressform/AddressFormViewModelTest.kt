@@ -1,5 +1,6 @@
 package app.addressform
 
+import app.json.adapters.addValueWrappers
 import addressform.AddressFormField
 import addressform.AddressFormState
 import android.app.Application
@@ -63,7 +64,7 @@ class AddressFormViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val opened = mutableListOf<Any?>()
             val koin = koinApplication {
                 modules(ApplicationModule.module, app.market.AppModule.module, module {

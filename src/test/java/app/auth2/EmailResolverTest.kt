@@ -31,8 +31,8 @@ class EmailResolverTest {
         createContext("/api/auth/account-exists-check") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             val (code, reply) = when {
-                "known" in body -> 200 to """{"status":{"value":true}}"""
-                "new" in body -> 200 to """{"status":{"value":false}}"""
+                "known" in body -> 200 to """{"status":true}"""
+                "new" in body -> 200 to """{"status":false}"""
                 "bad" in body -> 400 to
                     """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Wrong e-mail"]}]}"""
                 else -> 500 to ""
@@ -43,8 +43,8 @@ class EmailResolverTest {
             exchange.close()
         }
         createContext("/api/users/agreements") { exchange ->
-            val reply = """[{"agreementId":{"value":"a1"},"inputType":"CHECKBOX","isRequired":true,"content":"Terms"},
-                {"agreementId":{"value":"a2"},"inputType":"CHECKBOX","isRequired":false,"content":"News"}]""".toByteArray()
+            val reply = """[{"agreementId":"a1","inputType":"CHECKBOX","isRequired":true,"content":"Terms"},
+                {"agreementId":"a2","inputType":"CHECKBOX","isRequired":false,"content":"News"}]""".toByteArray()
             exchange.sendResponseHeaders(200, reply.size.toLong())
             exchange.responseBody.write(reply)
             exchange.close()

@@ -33,7 +33,7 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignUpUseCaseTest {
-    private fun credentials(id: String, token: String) = """{"user":{"id":{"value":"$id"},"email":"x","firstName":null,
+    private fun credentials(id: String, token: String) = """{"user":{"id":"$id","email":"x","firstName":null,
         "lastName":null,"addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
         "loyaltyCardNumber":null,"jalreNoData":null},"userTokens":{"accessToken":"$token",
         "accessTokenExpirationTime":"2099-01-01T00:00:00Z","refreshToken":"r",
@@ -54,7 +54,7 @@ class SignUpUseCaseTest {
         }
         createContext("/api/users/me") { exchange ->
             if (exchange.requestHeaders.getFirst("Authorization") == "Bearer ta") {
-                reply(exchange, 200, """{"id":{"value":"u1"},"email":"anna@x.pl","firstName":{"value":"Anna"},
+                reply(exchange, 200, """{"id":"u1","email":"anna@x.pl","firstName":"Anna",
                     "lastName":null,"addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
                     "loyaltyCardNumber":null,"jalreNoData":null}""")
             } else {

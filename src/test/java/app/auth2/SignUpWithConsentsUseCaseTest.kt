@@ -38,9 +38,9 @@ class SignUpWithConsentsUseCaseTest {
             val id = if ("nina" in body) "u3" else "u4"
             val (code, reply) = when {
                 "short" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"PASSWORD",
-                    "errors":["Too short"]},{"field":"AGREEMENT","errors":["Required"],"fieldExtraId":{"value":"a2"}}]}"""
+                    "errors":["Too short"]},{"field":"AGREEMENT","errors":["Required"],"fieldExtraId":"a2"}]}"""
                 "taken" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Taken"]}]}"""
-                else -> 200 to """{"user":{"id":{"value":"$id"},"email":"x","firstName":null,"lastName":null,
+                else -> 200 to """{"user":{"id":"$id","email":"x","firstName":null,"lastName":null,
                     "addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
                     "loyaltyCardNumber":null,"jalreNoData":null},"userTokens":{"accessToken":"t$id",
                     "accessTokenExpirationTime":"2099-01-01T00:00:00Z","refreshToken":"r",

@@ -40,7 +40,7 @@ class SimpleAuthLoginTest {
             paths += exchange.requestURI.path
             val (status, body) = when (exchange.requestURI.path) {
                 "/api/users/me" -> userStatus to USER
-                else -> 200 to """{"cartId":{"value":"c1"},"cartQuantity":{"value":4},"storeCarts":[]}"""
+                else -> 200 to """{"cartId":"c1","cartQuantity":4,"storeCarts":[]}"""
             }
             val bytes = if (status == 200) body.toByteArray() else ByteArray(0)
             exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -82,7 +82,7 @@ class SimpleAuthLoginTest {
     }
 
     private companion object {
-        const val USER = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":{"value":"Ann"},
+        const val USER = """{"id":"u1","email":"ann@example.com","firstName":"Ann",
             "lastName":null,"addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
             "loyaltyCardNumber":null,"jalreNoData":null}"""
     }

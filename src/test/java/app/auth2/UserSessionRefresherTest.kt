@@ -81,12 +81,12 @@ class UserSessionRefresherTest {
     }
 
     private companion object {
-        const val ADDRESS = """{"firstName":"Ann","lastName":"Lee","phoneNumber":{"value":"600"},"street":"Elm",
+        const val ADDRESS = """{"firstName":"Ann","lastName":"Lee","phoneNumber":"600","street":"Elm",
             "buildingNumber":"1","localNumber":null,"postCode":"00-001","city":"Town","country":"PL"}"""
-        const val USER = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":{"value":"Ann"},
+        const val USER = """{"id":"u1","email":"ann@example.com","firstName":"Ann",
             "lastName":null,"addresses":[{"type":"UNKNOWN"},
-            {"id":{"value":"a1"},"type":"PERSONAL","addressHash":{"value":"h1"},"basicData":$ADDRESS},
-            {"id":{"value":"a2"},"type":"COMPANY","addressHash":null,"basicData":$ADDRESS,"companyName":null,"vatId":"V1"}],
+            {"id":"a1","type":"PERSONAL","addressHash":"h1","basicData":$ADDRESS},
+            {"id":"a2","type":"COMPANY","addressHash":null,"basicData":$ADDRESS,"companyName":null,"vatId":"V1"}],
             "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
             "loyaltyCardNumber":null,"jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
     }

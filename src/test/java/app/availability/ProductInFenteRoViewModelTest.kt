@@ -51,8 +51,8 @@ class ProductInFenteRoViewModelTest {
     }
 
     private fun store(id: String, name: String, status: String) =
-        """{"storeId":{"value":"$id"},"name":"$name","availability":{"id":{"value":"p1"},
-            "availabilities":[{"sku":{"value":"p1-42"},"status":"$status"}]}}"""
+        """{"storeId":"$id","name":"$name","availability":{"id":"p1",
+            "availabilities":[{"sku":"p1-42","status":"$status"}]}}"""
 
     @Test
     fun theStoresHoldingTheSizeAreListedAndAFailedSearchOnlyStopsLoading() {

@@ -67,9 +67,9 @@ class ProductCarouselViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/product-carousel") { exchange ->
             query = exchange.requestURI.query
-            val body = """{"isMoreProductsForDeeplink":true,"items":[{"id":{"value":"p1"},"name":{"value":"Sneakers"},
-                "modelName":{"value":"M1"},"brandName":{"value":"Brand"},"gallery":[],
-                "priceLabel":{"price":{"value":"99.90","currency":{"value":"PLN"}},"base":{"value":"120","currency":{"value":"PLN"}},"priceLabelType":"EXACT"},
+            val body = """{"isMoreProductsForDeeplink":true,"items":[{"id":"p1","name":"Sneakers",
+                "modelName":"M1","brandName":"Brand","gallery":[],
+                "priceLabel":{"price":{"value":"99.90","currency":"PLN"},"base":{"value":"120","currency":"PLN"},"priceLabelType":"EXACT"},
                 "productBadges":[],"productPromoBadges":[],"isProductOfferSponsored":false}]}""".toByteArray()
             exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

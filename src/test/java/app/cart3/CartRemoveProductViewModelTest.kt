@@ -77,7 +77,7 @@ class CartRemoveProductViewModelTest {
         var replies = 0
         server.createContext("/api/cart/items") { exchange ->
             replies++
-            val body = """{"cartId":{"value":"c1"},"cartQuantity":{"value":${3 - replies}},"storeCarts":[]}""".toByteArray()
+            val body = """{"cartId":"c1","cartQuantity":${3 - replies},"storeCarts":[]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

@@ -49,8 +49,8 @@ class CartRepositoryTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/cart") { exchange ->
             requests++
-            val body = """{"cartId":{"value":"c1"},"cartQuantity":{"value":3},"storeCarts":[],
-                "priceCart":{"price":{"value":"250.50","currency":{"value":"PLN"}},"base":{"value":"300","currency":{"value":"PLN"}}}}""".toByteArray()
+            val body = """{"cartId":"c1","cartQuantity":3,"storeCarts":[],
+                "priceCart":{"price":{"value":"250.50","currency":"PLN"},"base":{"value":"300","currency":"PLN"}}}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

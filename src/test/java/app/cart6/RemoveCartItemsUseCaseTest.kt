@@ -47,7 +47,7 @@ class RemoveCartItemsUseCaseTest {
         createContext("/api/cart/items") { exchange ->
             val id = exchange.requestURI.path.substringAfterLast('/')
             val reply = if (id == "bad") "" else
-                """{"cartId":{"value":"c1"},"cartQuantity":{"value":${5 - removed.size - 1}},"storeCarts":[]}"""
+                """{"cartId":"c1","cartQuantity":${5 - removed.size - 1},"storeCarts":[]}"""
             if (reply.isNotEmpty()) removed += id
             val bytes = reply.toByteArray()
             exchange.sendResponseHeaders(if (reply.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -55,9 +55,9 @@ class CategoriesFilterViewModelTest {
             queries += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8").split("&").sorted().joinToString("&")
             val body = """{"pagingInfo":{"offset":0},"productsCount":0,"items":[],"currentSortOrderType":"DEFAULT",
                 "appliedFilters":[],"userAppliedFilters":[],"sortOrders":[],"filters":[{"type":"CATEGORY","items":[
-                {"id":{"value":"shoes"},"label":"shoes","productsQuantity":3,"isLeaf":false,"items":[
-                {"id":{"value":"sandals"},"label":"sandals","productsQuantity":3,"isLeaf":false,"items":[
-                {"id":{"value":"flipflops"},"label":"flipflops","productsQuantity":3,"isLeaf":true,"items":[]}]}]}]}]}""".toByteArray()
+                {"id":"shoes","label":"shoes","productsQuantity":3,"isLeaf":false,"items":[
+                {"id":"sandals","label":"sandals","productsQuantity":3,"isLeaf":false,"items":[
+                {"id":"flipflops","label":"flipflops","productsQuantity":3,"isLeaf":true,"items":[]}]}]}]}]}""".toByteArray()
             exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

@@ -45,11 +45,11 @@ class CheckoutAddressUseCasesTest {
     /** Answers each request in turn with the given (code, body) pairs. */
     private var replies = ArrayDeque<Pair<Int, String>>()
 
-    private fun checkout(checksum: String, storeCarts: String = "") = 200 to """{"checkoutChecksum":{"value":"$checksum"},
-        "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":{"value":"0","currency":{"value":"PLN"}},
-          "base":{"value":"0","currency":{"value":"PLN"}}},"cartQuantity":{"value":0},"storeCarts":[$storeCarts],
-          "cartChecksum":{"value":"cc"}},
-        "customerData":{"id":{"value":"u1"},"email":"a@b.c","addresses":[]},"agreements":[],
+    private fun checkout(checksum: String, storeCarts: String = "") = 200 to """{"checkoutChecksum":"$checksum",
+        "cartDetails":{"cartId":"c1","priceCart":{"price":{"value":"0","currency":"PLN"},
+          "base":{"value":"0","currency":"PLN"}},"cartQuantity":0,"storeCarts":[$storeCarts],
+          "cartChecksum":"cc"},
+        "customerData":{"id":"u1","email":"a@b.c","addresses":[]},"agreements":[],
         "paymentMethods":[],"selectedPaymentMethodCode":null,"statement":null,"deliveryMethods":[]}"""
 
     private val postCodeError = 400 to """{"title":"Address","message":"Check the address","type":"FORM",
@@ -109,7 +109,7 @@ class CheckoutAddressUseCasesTest {
     fun anAddressUpdateReturnsTheCheckoutOrItsFormError() = runBlocking {
         val useCase = koin().get<LoadCartUseCase>()
         // The store cart's chosen pickup point comes through, so a pickup delivery can count as complete.
-        val storeCart = """{"storeCartQuantity":{"value":1},"store":{"storeId":{"value":"s1"},"name":"Shop","internal":true},
+        val storeCart = """{"storeCartQuantity":1,"store":{"storeId":"s1","name":"Shop","internal":true},
             "deliveryMethods":[],"items":[],"selectedPoint":{"type":"INSTORE","id":"p7","name":"Centrum","city":"Lodz"}}"""
         replies = ArrayDeque(listOf(checkout("updated", storeCart), postCodeError))
 

@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import app.cart5.CartRepositoryTest
 import app.di.AppModules
@@ -34,10 +35,10 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class SetDeliveryOptionsUseCaseTest {
 
-    private fun reply(checksum: String) = """{"checkoutChecksum":{"value":"$checksum"},
-        "cartDetails":{"cartId":{"value":"c1"},"priceCart":{"price":{"value":"0","currency":{"value":"PLN"}},
-          "base":{"value":"0","currency":{"value":"PLN"}}},"cartQuantity":{"value":0},"storeCarts":[],
-          "cartChecksum":{"value":"cc"}},
+    private fun reply(checksum: String) = """{"checkoutChecksum":"$checksum",
+        "cartDetails":{"cartId":"c1","priceCart":{"price":{"value":"0","currency":"PLN"},
+          "base":{"value":"0","currency":"PLN"}},"cartQuantity":0,"storeCarts":[],
+          "cartChecksum":"cc"},
         "paymentMethods":[],"selectedPaymentMethodCode":null,"statement":null,"deliveryMethods":[]}"""
 
     @Test
@@ -56,7 +57,7 @@ class SetDeliveryOptionsUseCaseTest {
             val moshiRef = Ref.ObjectRef<Moshi>()
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(CheckoutRepositoryTest.UnknownAdapters)
                 .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
-                .add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
+                .addValueWrappers().add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
             val provider = localBff(server, MoshiHolder(moshi))
             // Resolved as the program's modules register it, over the local server's Retrofit.
             val koin = koinApplication {
@@ -71,8 +72,8 @@ class SetDeliveryOptionsUseCaseTest {
             assertEquals("point", withPoint?.checkoutChecksum?.value)
             assertEquals(
                 listOf(
-                    """/api/checkout/delivery-method {"id":{"value":"dm-1"},"storeId":{"value":"s1"},"paymentType":"ONLINE"}""",
-                    """/api/checkout/delivery-method/inpost/points {"id":"WAW01","storeId":{"value":"s1"}}""",
+                    """/api/checkout/delivery-method {"id":"dm-1","storeId":"s1","paymentType":"ONLINE"}""",
+                    """/api/checkout/delivery-method/inpost/points {"id":"WAW01","storeId":"s1"}""",
                 ),
                 requests,
             )

@@ -26,11 +26,11 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class CmsCategoriesLoaderTest {
 
-    private fun image(url: String) = """{"type":"IMAGE","light":{"url":{"value":"$url"},"type":"IMAGE","visualContentType":null},
-        "dark":{"url":{"value":"$url-dark"},"type":"IMAGE","visualContentType":null}}"""
+    private fun image(url: String) = """{"type":"IMAGE","light":{"url":"$url","type":"IMAGE","visualContentType":null},
+        "dark":{"url":"$url-dark","type":"IMAGE","visualContentType":null}}"""
 
     private fun switcher(vararg ids: String) = """{"cmsType":"MAIN_CATEGORY_SWITCHER_LIST","analyticsTag":null,"visibleRules":null,
-        "items":[${ids.joinToString(",") { """{"image":${image("https://img/$it")},"mainCategoryId":{"value":"$it"}}""" }}]}"""
+        "items":[${ids.joinToString(",") { """{"image":${image("https://img/$it")},"mainCategoryId":"$it"}""" }}]}"""
 
     @Test
     fun theSearchMenuTabsHoldTheirPagesCategorySwitches() {
@@ -39,9 +39,9 @@ class CmsCategoriesLoaderTest {
         server.createContext("/api/cms/") { exchange ->
             paths += exchange.requestURI.rawPath
             val body = """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
-                {"categoryId":{"value":"women"},"title":"Women","page":{"items":[${switcher("w1", "w2")},
+                {"categoryId":"women","title":"Women","page":{"items":[${switcher("w1", "w2")},
                     {"cmsType":"SOMETHING_NEW","title":"?"}]}},
-                {"categoryId":{"value":"men"},"title":"Men","page":{"items":[${switcher("m1")}]}}]}""".toByteArray()
+                {"categoryId":"men","title":"Men","page":{"items":[${switcher("m1")}]}}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

@@ -27,7 +27,7 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class CmsPageFetcherTest {
 
-    private fun tab(id: String, title: String) = """{"categoryId":{"value":"$id"},"title":"$title","page":{"items":[]}}"""
+    private fun tab(id: String, title: String) = """{"categoryId":"$id","title":"$title","page":{"items":[]}}"""
 
     @Test
     fun theHomePagerOpensAtTheCategoryAskedFor() {

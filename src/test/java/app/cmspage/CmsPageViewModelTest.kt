@@ -1,5 +1,6 @@
 package app.cmspage
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -91,8 +92,8 @@ class CmsPageViewModelTest {
             requests += exchange.requestURI.rawPath
             val found = exchange.requestURI.rawPath.endsWith("/sale")
             val body = if (found) {
-                """{"items":[{"cmsType":"CAROUSEL_LARGE","deeplink":{"value":"jaltavik://product-listing?campaignId=c1"},
-                    "maxItemsCount":4,"analyticsTag":{"value":"sale"}}]}"""
+                """{"items":[{"cmsType":"CAROUSEL_LARGE","deeplink":"jaltavik://product-listing?campaignId=c1",
+                    "maxItemsCount":4,"analyticsTag":"sale"}]}"""
             } else {
                 "{}"
             }.toByteArray()
@@ -105,7 +106,7 @@ class CmsPageViewModelTest {
         val activityNavigator = noOp<ActivityNavigator>()
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).add(KotlinJsonAdapterFactory()).build()
+            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).addValueWrappers().add(KotlinJsonAdapterFactory()).build()
             startKoin {
                 modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, CmsPageModule.module, module {
                     single<Context> { application }

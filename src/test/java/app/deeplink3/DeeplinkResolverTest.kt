@@ -1,5 +1,6 @@
 package app.deeplink3
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import app.address.Deeplink
 import app.context.AppContextHolder
@@ -33,13 +34,13 @@ class DeeplinkResolverTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/deeplink") { exchange ->
             asked += exchange.requestURI.query
-            val body = """{"deeplink":{"value":"jaltavik://cart"}}""".toByteArray()
+            val body = """{"deeplink":"jaltavik://cart"}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
         try {
-            val provider = localBff(server, MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            val provider = localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))
             val holder = ReferenceHolder()
             val resolver = DeeplinkResolver(
                 DeeplinkFetcher(SessionObserver(provider)),

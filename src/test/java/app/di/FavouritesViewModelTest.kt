@@ -75,7 +75,7 @@ class FavouritesViewModelTest {
             requests += "${exchange.requestMethod} $path"
             // The stored favourites hold one product; the server refuses to add product "bad".
             val (code, body) = when {
-                path.endsWith("/minimal") -> 200 to """{"items":[{"value":"old"}]}"""
+                path.endsWith("/minimal") -> 200 to """{"items":["old"]}"""
                 "bad" in path -> 409 to "{}"
                 else -> 200 to ""
             }

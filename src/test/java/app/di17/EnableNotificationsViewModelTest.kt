@@ -1,5 +1,6 @@
 package app.di17
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -76,15 +77,15 @@ class EnableNotificationsViewModelTest {
         server.createContext("/api/account-menu-page") { exchange ->
             requests++
             val body = """{"sections":[],"helpAndContact":null,"helpMyAccount":null,"aboutUs":null,"discounts":[
-                {"id":"discountPush","title":"Push","image":{"type":"IMAGE","light":{"url":{"value":"l"},"type":"IMAGE",
-                "visualContentType":null},"dark":{"url":{"value":"d"},"type":"IMAGE","visualContentType":null}},
+                {"id":"discountPush","title":"Push","image":{"type":"IMAGE","light":{"url":"l","type":"IMAGE",
+                "visualContentType":null},"dark":{"url":"d","type":"IMAGE","visualContentType":null}},
                 "header":"h","description":"d","code":"PUSH15","instructionSteps":["one"],"footer":"f"}]}""".toByteArray()
             exchange.sendResponseHeaders(if (failDiscounts) 500 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+            val moshi = MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val configStore = ConfigStore(localBff(server, moshi))
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)

@@ -1,5 +1,6 @@
 package app.elverix
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -68,7 +69,7 @@ class ElveRixViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val database = AppConfig(SQLiteDatabase.create(null))
             val calls = mutableListOf<Pair<String, Any?>>()
             val koin = koinApplication {

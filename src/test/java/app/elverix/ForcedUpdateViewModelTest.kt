@@ -1,5 +1,6 @@
 package app.elverix
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -65,7 +66,7 @@ class ForcedUpdateViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val database = AppConfig(SQLiteDatabase.create(null))
             val navigatorCalls = mutableListOf<String>()
             val koin = koinApplication {

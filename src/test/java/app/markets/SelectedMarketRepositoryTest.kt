@@ -1,5 +1,6 @@
 package app.markets
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import api.ConfigStore
@@ -48,14 +49,14 @@ class SelectedMarketRepositoryTest {
     }
 
     fun market(code: String, payu: String) = """{"name":"Shop $code","baseUrl":"https://$code.example/",
-        "logo":{"url":{"value":"logo"},"type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
-        "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":{"value":"flag"},"type":"IMAGE","visualContentType":"UNKNOWN_TYPE"},
-        "currency":{"value":"PLN"},"adoptedCurrency":null,"phonePrefix":"+48","currencyDecimalSeparator":",","currencyGroupingSeparator":null,
-        "market":{"value":"$code"},"locale":{"value":"${code}_X"},"services":[{"service":"RESERVATION","status":true}],"links":null,
-        "mediaLinks":null,"hasOnlyOneMerchant":false,"ixleraApiKey":{"value":"k"},"cyraVanData":null,"basePriceDisplayType":"HINT",
-        "mainCategories":[{"type":"women","categoryId":{"value":"1"}}],"klarnaClientId":null,
-        "urlRules":{"allowUrlRegex":{"value":".*"},"requiresAuthRegex":{"value":"/account"}},"vatKeyboardLayout":{"value":"TEXT"},
-        "countryCodeKeyboardLayout":{"value":"TEXT"},"postalCodeMask":null,
+        "logo":{"url":"logo","type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
+        "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":"flag","type":"IMAGE","visualContentType":"UNKNOWN_TYPE"},
+        "currency":"PLN","adoptedCurrency":null,"phonePrefix":"+48","currencyDecimalSeparator":",","currencyGroupingSeparator":null,
+        "market":"$code","locale":"${code}_X","services":[{"service":"RESERVATION","status":true}],"links":null,
+        "mediaLinks":null,"hasOnlyOneMerchant":false,"ixleraApiKey":"k","cyraVanData":null,"basePriceDisplayType":"HINT",
+        "mainCategories":[{"type":"women","categoryId":"1"}],"klarnaClientId":null,
+        "urlRules":{"allowUrlRegex":".*","requiresAuthRegex":"/account"},"vatKeyboardLayout":"TEXT",
+        "countryCodeKeyboardLayout":"TEXT","postalCodeMask":null,
         "mapConfig":{"centerCoordinates":{"latitude":"52.2","longitude":"21.0"},"latitudeDelta":"1.5","longitudeDelta":"2.5"},
         "dialogsConfig":null,"jalreNoGoldProductId":null,"jalreNoGoldPrice":null,"fractionalPricesDisallowed":null}"""
 
@@ -71,7 +72,7 @@ class SelectedMarketRepositoryTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+            val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val network = AppConfigNetwork(ConfigStore(localBff(server, moshi)))
             val database = AppConfig(SQLiteDatabase.create(null))
             val storage = DataRepository(database, moshi)
@@ -105,7 +106,7 @@ class SelectedMarketRepositoryTest {
 
     @Test
     fun unreadableStoredMarketsFailWithoutAskingTheNetwork() {
-        val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+        val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
         val database = AppConfig(SQLiteDatabase.create(null))
         database.marketItemQueries.insert(SQLMarketItem("n", "u", "not json", "c", "PL", "l", "not json", "PLN", ",", null, "pl",
             "pl_PL", "[]", null, 0, null, "+48", "k", null, null, "T", "T", "V", null, "{}", "{}", null, null, null, null, null, 0, null, null))

@@ -63,9 +63,9 @@ class GoldMembershipOfferViewModelTest {
         val gold = sample.market("pl", "pl")
             .replace(""""services":[{"service":"RESERVATION","status":true}]""",
                 """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true},{"service":"GIFT_CARDS","status":true}]""")
-            .replace(""""mediaLinks":null""", """"mediaLinks":[{"linkType":"VALVOTRA_CLUB_GOLD_JOIN","url":{"value":"https://gold"}}]""")
+            .replace(""""mediaLinks":null""", """"mediaLinks":[{"linkType":"VALVOTRA_CLUB_GOLD_JOIN","url":"https://gold"}]""")
             .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
-                """"jalreNoGoldProductId":{"value":"g1"},"jalreNoGoldPrice":{"value":"99.90","currency":{"value":"PLN"}}""")
+                """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"99.90","currency":"PLN"}""")
         server.createContext("/") { exchange ->
             val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},
                 "markets":[$gold,${sample.market("cz", "cs")}]}""".toByteArray()

@@ -40,7 +40,7 @@ class AnalyticsTrackerTest {
     fun activatesCardThenRefreshesGoldUser() {
         val sent = mutableListOf<String>()
         var userCalls = 0
-        val user = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
+        val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
             "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
             "jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
         server.createContext("/") { exchange ->
@@ -71,7 +71,7 @@ class AnalyticsTrackerTest {
             assertEquals(ClubStatus.GOLD, koin.get<UserCache>().loadUser()!!.clubData!!.type)
         }
         assertEquals(2, sent.size)
-        assertTrue(sent[1], sent[1].contains("\"cardNumber\":{\"value\":\"2222\"}"))
-        assertTrue(sent[1].contains("\"cardPin\":{\"value\":\"9876\"}"))
+        assertTrue(sent[1], sent[1].contains("\"cardNumber\":\"2222\""))
+        assertTrue(sent[1].contains("\"cardPin\":\"9876\""))
     }
 }

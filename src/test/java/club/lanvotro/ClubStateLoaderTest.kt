@@ -48,8 +48,8 @@ class ClubStateLoaderTest {
         val market = SelectedMarketRepositoryTest().market("pl", "pl")
             .replace(""""services":[{"service":"RESERVATION","status":true}]""",
                 """"services":[{"service":"VALVOTRA_CLUB","status":true},{"service":"GIFT_CARDS","status":false}]""")
-            .replace(""""mediaLinks":null""", """"mediaLinks":[{"linkType":"VALVOTRA_CLUB_JOIN","url":{"value":"https://join"}}]""")
-        val user = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
+            .replace(""""mediaLinks":null""", """"mediaLinks":[{"linkType":"VALVOTRA_CLUB_JOIN","url":"https://join"}]""")
+        val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
             "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
             "jalreNoData":{"id":"c1","email":null,"type":"STANDARD","hasPhoneNumber":false}}"""
         server.createContext("/") { exchange ->

@@ -36,8 +36,8 @@ class SearchNetworkHolderTest {
             requests += exchange.requestURI.rawQuery to exchange.requestHeaders.getFirst("X-IXLERA-UUID")
             val body = """{"footerCmsPage":null,"sections":[
                 {"title":"Brands","items":[{"label":"<b>Sho</b>es Co","plainLabel":"Shoes Co","quantity":12,
-                    "deepLink":{"value":"app://brand/7"}},
-                    {"label":"<b>Sho</b>eline","plainLabel":"Shoeline","quantity":null,"deepLink":{"value":"app://brand/9"}}]},
+                    "deepLink":"app://brand/7"},
+                    {"label":"<b>Sho</b>eline","plainLabel":"Shoeline","quantity":null,"deepLink":"app://brand/9"}]},
                 {"title":"Categories","items":[]}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

@@ -90,6 +90,7 @@ import appcontext.AppContextWrapper
 import app.di11.MoshiHolder
 import com.squareup.moshi.Moshi
 import api.serializers.ApiValueAdapter
+import app.json.adapters.addValueWrappers
 import app.json.adapters.CmsComponentJsonAdapter
 import app.json.adapters.CmsImageGridItemJsonAdapter
 import app.json.adapters.LegacyCmsComponentAdapter
@@ -246,14 +247,15 @@ object ApplicationModule {
         single { DefaultCategoryPreference(get()) }
         single { AppContextWrapper(androidContext()) }
         // The program's parser: one Moshi with its ISO 8601 date adapter, BigDecimal (kind 0 of the
-        // API value adapter), the replies' sealed types (each adapter reads its payload through the
-        // Moshi it is registered in, handed on once built) and the Kotlin adapter factory, shared by
-        // every caller.
+        // API value adapter) and the API's value wrappers, the replies' sealed types (each adapter
+        // reads its payload through the Moshi it is registered in, handed on once built) and the
+        // Kotlin adapter factory, shared by every caller.
         single {
             val built = Ref.ObjectRef<Moshi>()
             val provider = MoshiProviderFunction(built)
             MoshiHolder(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe())
                 .add(BigDecimal::class.java, ApiValueAdapter(0).nullSafe())
+                .addValueWrappers()
                 .add(APIMediaLink::class.java, MediaLinkAdapter(provider).nullSafe())
                 .add(APIProductDetailsSectionItem::class.java, ProductDetailsSectionItemAdapter(provider).nullSafe())
                 .add(APICmsComponent::class.java, CmsComponentJsonAdapter(provider).nullSafe())

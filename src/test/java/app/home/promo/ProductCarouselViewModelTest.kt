@@ -1,5 +1,6 @@
 package app.home.promo
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -94,15 +95,15 @@ class ProductCarouselViewModelTest {
         }
     }
 
-    private fun product(id: String) = """{"id":{"value":"$id"},"name":{"value":"Shoe $id"},"modelName":{"value":"M"},
-        "brandName":{"value":"Brand"},"gallery":[],"priceLabel":{"price":{"value":"10","currency":{"value":"PLN"}},
+    private fun product(id: String) = """{"id":"$id","name":"Shoe $id","modelName":"M",
+        "brandName":"Brand","gallery":[],"priceLabel":{"price":{"value":"10","currency":"PLN"},
         "priceLabelType":"EXACT"},"productBadges":[],"productPromoBadges":[],"isProductOfferSponsored":false}"""
 
     /** Koin as the program starts it for a CMS screen, over a local carousel server. */
     private fun startKoinWith(port: Int, navigator: AppNavigator) {
         val application = RuntimeEnvironment.getApplication()
         val database = AppConfig(SQLiteDatabase.create(null))
-        val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).add(KotlinJsonAdapterFactory()).build()
+        val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).addValueWrappers().add(KotlinJsonAdapterFactory()).build()
         startKoin {
             modules(ApplicationModule.module, app.market.AppModule.module, app.carousel.carouselModule, CarouselModule.module, module {
                 single<Context> { application }

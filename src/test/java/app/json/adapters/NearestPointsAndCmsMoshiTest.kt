@@ -45,14 +45,14 @@ class NearestPointsAndCmsMoshiTest {
         assertEquals("-20%", (cms.items!![1] as APILegacyCmsComponent.Text).value.secondText)
 
         val media = moshi.adapter(APIThemeMediaLink::class.java)
-        val image = media.fromJson("""{"type":"IMAGE","light":{"type":"IMAGE","url":{"value":"https://img/l.jpg"}},
-            "dark":{"type":"IMAGE","url":{"value":"https://img/d.jpg"}}}""")
+        val image = media.fromJson("""{"type":"IMAGE","light":{"type":"IMAGE","url":"https://img/l.jpg"},
+            "dark":{"type":"IMAGE","url":"https://img/d.jpg"}}""")
         assertEquals("https://img/d.jpg", (image as APIThemeMediaLink.Image).value.dark.url.value)
         assertEquals(image, media.fromJson(media.toJson(image)))
 
         val payment = moshi.adapter(APIPaymentAdditionalData::class.java)
         val other = APIPaymentAdditionalData.Other(APIOtherPaymentAdditionalData(APIPaymentMethodType.OTHER, APIPaymentToken("tok-1")))
-        assertEquals("""{"paymentMethodType":"OTHER","paymentToken":{"value":"tok-1"}}""", payment.toJson(other))
+        assertEquals("""{"paymentMethodType":"OTHER","paymentToken":"tok-1"}""", payment.toJson(other))
         assertEquals(other, payment.fromJson(payment.toJson(other)))
         assertEquals(APIPaymentAdditionalData.UnknownType, payment.fromJson("""{"paymentMethodType":"BLIK"}"""))
 

@@ -1,5 +1,6 @@
 package app.onboarding.countryselect
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -50,7 +51,7 @@ class CountrySelectScreenTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).add(KotlinJsonAdapterFactory()).build())
+        val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
         val markets = try {
             runBlocking { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))).fetchAppConfig().markets }
         } finally {

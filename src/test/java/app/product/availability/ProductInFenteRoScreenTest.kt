@@ -42,8 +42,8 @@ class ProductInFenteRoScreenTest {
     }
 
     private fun store(id: String, name: String, status: String) =
-        """{"storeId":{"value":"$id"},"name":"$name","availability":{"id":{"value":"p1"},
-            "availabilities":[{"sku":{"value":"p1-42"},"status":"$status"}]}}"""
+        """{"storeId":"$id","name":"$name","availability":{"id":"p1",
+            "availabilities":[{"sku":"p1-42","status":"$status"}]}}"""
 
     private fun textOf(args: ProductInFenteRoScreenArgs, expected: String): List<String> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -35,8 +35,8 @@ class SearchViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/cms/search-menu") { exchange ->
             val body = """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
-                {"categoryId":{"value":"women"},"title":"Women","page":{"items":[]}},
-                {"categoryId":{"value":"men"},"title":"Men","page":{"items":[]}}]}""".toByteArray()
+                {"categoryId":"women","title":"Women","page":{"items":[]}},
+                {"categoryId":"men","title":"Men","page":{"items":[]}}]}""".toByteArray()
             exchange.sendResponseHeaders(if (fail) 500 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

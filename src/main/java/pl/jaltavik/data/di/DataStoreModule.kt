@@ -1,5 +1,6 @@
 package pl.jaltavik.data.di
 
+import app.json.adapters.addValueWrappers
 import android.app.Application
 
 import androidx.datastore.core.DataStore
@@ -149,11 +150,12 @@ object DataStoreModule {
             LoadRemoteCustomerFavorites::class, GetLocalFavorites::class, IsFavorite::class, GetFavoritesCount::class,
         )
         // The shop's REST API at the manifest's api.baseUrl setting (unset or empty: this machine, as
-        // Retrofit needs a base URL), and the categories over it.
+        // Retrofit needs a base URL), and the categories over it; the API's value wrappers (the ads
+        // reports' URLs) go as bare values, as in the program's Moshi.
         single {
             val baseUrl = androidApplication().applicationInfo.metaData?.getString("api.baseUrl")
             Retrofit.Builder().baseUrl(if (baseUrl.isNullOrEmpty()) "http://localhost/" else baseUrl)
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))
                 .build()
         }
         single { get<Retrofit>().create(CategoryApi::class.java) }

@@ -46,6 +46,7 @@ class TrackingAdsRepositoryTest {
         repository.reportAdClick("https://ads/1")
         assertEquals(listOf("/api/ads/report/views", "/api/ads/report/click"), requests.map { it.substringBefore(' ') })
         assertEquals(2, Regex("https://ads/").findAll(requests[0]).count())
+        assertEquals("/api/ads/report/click {\"clickedAd\":\"https://ads/1\"}", requests[1])
         status = 400
         assertThrows(HttpException::class.java) { runBlocking { repository.reportAdClick("https://ads/3") } }
         Unit

@@ -1,10 +1,9 @@
 package app.json.adapters
 
-import json.JsonReader
-import json.ProductDataSource
-import app.di18.TimeSource
-import util.readNonNullString
-import app.util.value.ValueWrapper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import app.ui.util.readNonNullString
 import com.valvotra.api.model.APIFootwearSize
 import com.valvotra.api.model.APIGiftCardNumber
 import com.valvotra.api.model.APIGiftCardNumber_1
@@ -37,14 +36,14 @@ import com.valvotra.api.model.APIProductSearchQuery
 import com.valvotra.api.model.APIProductSize
 
 /**
- * The same kind must be used to read and to write. writeValue casts to the type that readValue
- * builds for that kind. The 0 passed up makes the holder a DelegatingAdapter around this adapter.
+ * The same kind must be used to read and to write. toJson casts to the type that fromJson
+ * builds for that kind. Registered wrapped in nullSafe(), which handles JSON null around it.
  */
-class ValueAdapter(val kind: Int) : AbstractJsonAdapter(0) {
+class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
     /**
      * Any kind outside 0..28, negative ones included, reads as APIProductSize.
      */
-    override fun readValue(reader: JsonReader): Any? =
+    override fun fromJson(reader: JsonReader): Any =
         when (kind) {
             // Every kind except 19 and 27 reads a string with readNonNullString.
             0 -> APIFootwearSize(reader.readNonNullString())
@@ -83,10 +82,10 @@ class ValueAdapter(val kind: Int) : AbstractJsonAdapter(0) {
 
     /**
      * The value must be an instance of the type mapped to kind, or the cast throws
-     * ClassCastException. Null values never arrive here, because DelegatingAdapter writes them
-     * itself with nullValue.
+     * ClassCastException. Null values never arrive here, because nullSafe() writes them itself
+     * with nullValue.
      */
-    override fun writeValue(writer: ProductDataSource, value: Any) {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         when (kind) {
             0 -> writer.value((value as APIFootwearSize).value)
             1 -> writer.value((value as APIGiftCardNumber).value)
@@ -121,20 +120,43 @@ class ValueAdapter(val kind: Int) : AbstractJsonAdapter(0) {
         }
     }
 
-    // Members of the shared base class that this adapter does not provide.
-    override fun defaultValue(): Any? = throw AbstractMethodError()
-
-    /**
-     * queryList and queryValue go through execute, so calling them on this adapter also throws
-     * AbstractMethodError.
-     */
-    override fun onExecute(): Unit = throw AbstractMethodError()
-
-    override fun onBind(value: Any?): Unit = throw AbstractMethodError()
-
-    override fun onCursor(cursor: TimeSource): Unit = throw AbstractMethodError()
-
-    override fun execute(sign: Function1<*, *>): ValueWrapper = throw AbstractMethodError()
-
-    override fun notifyTables(strings: Array<String>): Unit = throw AbstractMethodError()
+    companion object {
+        /**
+         * The wrapper types in kind order: the type at index i is kind i. The program's Moshi
+         * (ApplicationModule) registers each of them with its kind.
+         */
+        val wrapperTypes: List<Class<*>> =
+            listOf(
+                APIFootwearSize::class.java,
+                APIGiftCardNumber::class.java,
+                APIGiftCardNumber_1::class.java,
+                APIGiftCardPin::class.java,
+                APIGiftCardPin_1::class.java,
+                APIInStoreId::class.java,
+                APIKeyboardLayout::class.java,
+                APILastName::class.java,
+                APILocale::class.java,
+                APILoyaltyCardNumber::class.java,
+                APIMarketCode::class.java,
+                APIMerchantId::class.java,
+                APIOrderHash::class.java,
+                APIOrderNumber::class.java,
+                APIPageCategory::class.java,
+                APIPassword::class.java,
+                APIPaymentMethodCode::class.java,
+                APIPaymentToken::class.java,
+                APIPhoneNumber::class.java,
+                APIPoints::class.java,
+                APIPostcode::class.java,
+                APIProductBrandName::class.java,
+                APIProductId::class.java,
+                APIProductInternationalSize::class.java,
+                APIProductModelName::class.java,
+                APIProductName::class.java,
+                APIProductOfferId::class.java,
+                APIProductQuantity::class.java,
+                APIProductSearchQuery::class.java,
+                APIProductSize::class.java,
+            )
+    }
 }

@@ -17,6 +17,7 @@ import com.valvotra.api.model.APIUserAddressId
 import com.valvotra.api.model.APIUserId
 import com.valvotra.api.model.APIVimeoId
 import app.ui.util.readNonNullString
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -24,8 +25,8 @@ import com.squareup.moshi.JsonWriter
  * One adapter class covers several single-string wrapper types. kind selects the type and must
  * match between writing and reading: 0 is APIProductSku and 14 is APIUserId.
  */
-class IdValueAdapter(val kind: Int) : AbstractJsonAdapter<Any>(0){
-    override fun writeValue(writer: JsonWriter, value: Any) {
+class IdValueAdapter(val kind: Int) : JsonAdapter<Any>() {
+    override fun toJson(writer: JsonWriter, value: Any?) {
         // A value whose class does not match kind fails the cast with ClassCastException.
         when(kind) {
             // Each wrapper is written as a bare JSON string, not as an object.
@@ -49,8 +50,8 @@ class IdValueAdapter(val kind: Int) : AbstractJsonAdapter<Any>(0){
         }
     }
 
-    override fun readValue(reader: JsonReader): Any {
-        // Reading mirrors writeValue, so a value written with a given kind reads back as the same
+    override fun fromJson(reader: JsonReader): Any {
+        // Reading mirrors toJson, so a value written with a given kind reads back as the same
         // wrapper type.
         return when(kind) {
             // readNonNullString is used, so the adapter does not build a wrapper from a JSON null.
@@ -70,9 +71,35 @@ class IdValueAdapter(val kind: Int) : AbstractJsonAdapter<Any>(0){
             13 -> APIUserAddressId(reader.readNonNullString())
             14 -> APIUserId(reader.readNonNullString())
             // kind 15 and every other unlisted kind both read as APIVimeoId, matching the else
-            // branch in writeValue.
+            // branch in toJson.
             15 -> APIVimeoId(reader.readNonNullString())
             else -> APIVimeoId(reader.readNonNullString())
         }
+    }
+
+    companion object {
+        /**
+         * The wrapper types in kind order: the type at index i is kind i. The program's Moshi
+         * (ApplicationModule) registers each of them with its kind.
+         */
+        val wrapperTypes: List<Class<*>> =
+            listOf(
+                APIProductSku::class.java,
+                APIPromotionId::class.java,
+                APIResetToken::class.java,
+                APISearchFilterId::class.java,
+                APISearchFilterItemId::class.java,
+                APIShareLink::class.java,
+                APIShortProductName::class.java,
+                APISsoToken::class.java,
+                APIStoreId::class.java,
+                APIIxleraApiKey::class.java,
+                APIIxleraUUID::class.java,
+                APIUrl::class.java,
+                APIUrlRegex::class.java,
+                APIUserAddressId::class.java,
+                APIUserId::class.java,
+                APIVimeoId::class.java,
+            )
     }
 }
