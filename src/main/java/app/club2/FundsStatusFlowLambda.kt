@@ -14,7 +14,7 @@ internal class FundsStatusFlowLambda(
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Any>) {
-        val marketInfo = producer.selectedMarketRepository.getSelectedMarket()
+        val marketInfo = producer.selectedMarketRepository.getSelectedMarketOrNull()
         // Without a selected market or with the club service disabled, the status is unknown and
         // no club state is loaded.
         if (marketInfo == null || !marketInfo.isServiceEnabled(MarketServiceType.VALVOTRA_CLUB)) {
