@@ -41,7 +41,7 @@ internal class ProductReviewsExplanationScreen : Screen() {
         ) {
             ProductReviewsInfoContent(
                 productReviewsInfo = state,
-                onBackPressed = {},
+                onBackPressed = { finish() },
             )
         }
     }

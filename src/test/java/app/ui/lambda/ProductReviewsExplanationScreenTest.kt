@@ -2,8 +2,22 @@ package app.ui.lambda
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.navigation.ActivityNavigator
+import app.navigation.NavigationModule
 import app.navigation.args.withArgs
 import com.valvotra.modivoapp.feature.product.productReviewsExplanation.ProductReviewsExplanationScreenArgs
 import java.time.Duration
@@ -13,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,5 +59,34 @@ class ProductReviewsExplanationScreenTest {
         assertEquals(listOf("Back", title, "Reviews are checked.\nOnly buyers write them."),
             shown("<p>Reviews are <b>checked</b>.</p><p>Only buyers write them.</p>"))
         assertEquals(listOf("Back", title, "Ratings are averaged"), shown("Ratings are <i>averaged"))
+    }
+
+    @Test
+    fun backInTheTopBarClosesTheScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { listOf("start", "product", "reviews").forEach { composable(it) {} } }
+            navigate("product")
+            navigate("reviews")
+        }
+        startKoin {
+            modules(app.di.AppModules.appModule, NavigationModule.module, module {
+                single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            })
+        }
+        val screen = ProductReviewsExplanationScreen().withArgs(ProductReviewsExplanationScreenArgs("Ratings are averaged"))
+        activity.setContent { screen.Content() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "Back" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("product", controller.currentDestination?.route)
     }
 }
