@@ -50,14 +50,14 @@ class AvailableFundsStatusTest {
     fun aGoldMembersFundsAreLoadedAndNoFundsGiveTheFallback() {
         val market = SelectedMarketRepositoryTest().market("pl", "pl")
             .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
-        val user = """{"id":{"value":"u1"},"email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
+        val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
             "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
             "jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
         var funds = "25.50"
         server.createContext("/") { exchange ->
             val body = when (exchange.requestURI.path) {
                 "/api/users/me" -> user
-                "/api/valvotra-club/available-funds" -> """{"value":{"value":"$funds","currency":{"value":"PLN"}}}"""
+                "/api/valvotra-club/available-funds" -> """{"value":{"value":"$funds","currency":"PLN"}}"""
                 else -> """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
