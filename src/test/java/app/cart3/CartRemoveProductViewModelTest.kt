@@ -74,10 +74,11 @@ class CartRemoveProductViewModelTest {
     @Test
     fun removedItemsLeaveAtOnceAndTheLastReplyIsShown() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        var replies = 0
+        val calls = mutableListOf<String>()
         server.createContext("/api/cart/items") { exchange ->
-            replies++
-            val body = """{"cartId":{"value":"c1"},"cartQuantity":{"value":${3 - replies}},"storeCarts":[]}""".toByteArray()
+            calls += exchange.requestMethod + " " + exchange.requestURI.path
+            val body = """{"cartId":{"value":"c1"},"cartQuantity":{"value":${3 - calls.size}},"storeCarts":[]}"""
+                .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -114,7 +115,8 @@ class CartRemoveProductViewModelTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
-            assertEquals(2, replies)
+            // Each line is deleted from the cart, not moved to the favourites.
+            assertEquals(listOf("DELETE /api/cart/items/a1", "DELETE /api/cart/items/b1"), calls.sorted())
             assertFalse(screen.value.isProcessingRemovingItem)
             assertEquals(1, screen.value.cartResponse!!.cartQuantity)
             assertEquals(0, viewModel.pendingRemoveCount)

@@ -59,7 +59,11 @@ class CheckoutAddressUseCasesTest {
 
     private fun koin(): Koin {
         server.createContext("/api/checkout/address") { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI.path
+            // A saved address is recorded with the role it was sent for.
+            val sent = exchange.requestBody.readBytes().decodeToString()
+            val role = Regex("\"addressType\":\"(\\w+)\"").find(sent)?.groupValues?.get(1)
+            requests += listOfNotNull(exchange.requestMethod, exchange.requestURI.path, role)
+                .joinToString(" ")
             val (code, body) = replies.removeFirst()
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(code, bytes.size.toLong())
@@ -87,7 +91,7 @@ class CheckoutAddressUseCasesTest {
         replies = ArrayDeque(listOf(checkout("billing"), checkout("shipping")))
         val saved = useCase.submitOrderWithBilling(billing, shipping) as Success
         assertEquals("shipping", saved.checkoutResponse.checkoutChecksum.value)
-        assertEquals(listOf("POST /api/checkout/address", "POST /api/checkout/address"), requests)
+        assertEquals(listOf("POST /api/checkout/address BILLING", "POST /api/checkout/address SHIPPING"), requests)
 
         // Billing saved, shipping refused: the failure is reported against SHIPPING.
         replies = ArrayDeque(listOf(checkout("billing"), postCodeError))
@@ -103,6 +107,7 @@ class CheckoutAddressUseCasesTest {
         } catch (e: HttpException) {
             assertEquals(500, e.code())
         }
+        assertEquals("POST /api/checkout/address BOTH", requests.last())
     }
 
     @Test
