@@ -117,10 +117,10 @@ internal class HomeViewModel(
         }
     }
 
-    val combinedState: StateFlow<HomeState>
-        get() {
+    val combinedState: StateFlow<HomeState> =
+        run {
             val fundsStatus = observeJalreNoAvailableFundsStatusUseCase.state
-            return combine(
+            combine(
                 flow = state,
                 flow2 = cmsViewModel.combinedState(),
                 flow3 = fundsStatus,

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.carousel.carouselModule
 import app.context.NotificationsChecker
+import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.SettingsCache
@@ -13,6 +14,8 @@ import app.database.AppConfig
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
+import app.home2.BottomBannerHidden
+import app.home2.BottomBannerVisible
 import app.navigation.ActivityNavigator
 import app.network.GetOrInitAppStatsUseCase
 import app.uuid.IxleraUuid
@@ -43,7 +46,8 @@ import java.net.InetSocketAddress
 
 /**
  * The home screen's view model from homeModule: a failed first load shows the error view, a load
- * fills the CMS content and offers the club banner, a failed refresh only shows a snackbar.
+ * fills the CMS content and offers the club banner, a failed refresh only shows a snackbar; a guest's
+ * club banner opens the login chooser and the market's adopted currency banner closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,6 +67,15 @@ class HomeViewModelTest {
             val body = """{"items":[{"cmsType":"MARKETING_BAR","title":"Sale"},
                 {"cmsType":"MARKETING_BAR","title":"New in"}]}""".toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        // The selected market has the club and an adopted currency.
+        val market = app.markets.SelectedMarketRepositoryTest().market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
+            .replace(""""adoptedCurrency":null""", """"adoptedCurrency":{"rate":"0.25","currency":{"value":"EUR"}}""")
+        server.createContext("/api/app-config") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
@@ -90,14 +103,20 @@ class HomeViewModelTest {
                 single { IxleraUuid("u1") }
             })
         }.koin
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
         val home = koin.get<HomeViewModel>()
-        fun send(intent: HomeIntent) {
-            home.handleIntent(intent)
+        // What runs as long as the view model (its combined state's collector); an intent's own jobs end.
+        val steady = home.viewModelScope.coroutineContext.job.children.count()
+        fun idleUntil(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             do {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
-            } while (home.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < end)
+            } while (!done() && System.currentTimeMillis() < end)
+        }
+        fun send(intent: HomeIntent) {
+            home.handleIntent(intent)
+            idleUntil { home.viewModelScope.coroutineContext.job.children.count() <= steady }
         }
 
         send(LoadScreen)
@@ -118,5 +137,15 @@ class HomeViewModelTest {
 
         send(InfoButtonClicked)
         assertEquals(listOf("showHomeBanner", "showHomeBanner", "openInfo"), calls)
+
+        // A guest's club banner (the refresh loaded the funds status) opens the login chooser.
+        send(JalreNoBannerClicked)
+        assertEquals("openLoginOrRegisterChooser", calls.last())
+        // The market's adopted currency has its banner until it is closed.
+        val banner = home.combinedState.value.bottomBannerState as BottomBannerVisible
+        assertEquals("1 EUR = 4,00000 PLN", banner.text.resolve(RuntimeEnvironment.getApplication()))
+        home.handleIntent(HideAdoptedCurrencyBanner)
+        idleUntil { home.combinedState.value.bottomBannerState == BottomBannerHidden }
+        assertEquals(BottomBannerHidden, home.combinedState.value.bottomBannerState)
     }
 }
