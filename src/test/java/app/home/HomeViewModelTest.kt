@@ -72,7 +72,7 @@ class HomeViewModelTest {
         // The selected market has the club and an adopted currency.
         val market = app.markets.SelectedMarketRepositoryTest().market("pl", "pl")
             .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
-            .replace(""""adoptedCurrency":null""", """"adoptedCurrency":{"rate":"0.25","currency":{"value":"EUR"}}""")
+            .replace(""""adoptedCurrency":null""", """"adoptedCurrency":{"rate":"0.25","currency":"EUR"}""")
         server.createContext("/api/app-config") { exchange ->
             val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
