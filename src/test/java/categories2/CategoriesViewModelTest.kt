@@ -63,10 +63,11 @@ class CategoriesViewModelTest {
             calls += method.name + (args?.joinToString() ?: ""); null
         } as AppNavigator
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        var status = 200
         server.createContext("/api/categories") { exchange ->
             val body = """{"categories":[${node("w", "Women", "[${node("ws", "Shoes", null, "app://c/ws")}]", null)},
                 ${node("m", "Men", "[]", "app://c/m")}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
@@ -107,6 +108,11 @@ class CategoriesViewModelTest {
             assertEquals(Deeplink("app://c/ws"), leaf.state.value.deeplink)
             assertTrue(calls.last().startsWith("openDestinationReplacing"))
             assertEquals(listOf(GenericCategorySelectEvent("ws", 1, "app://c/ws"), GenericCategorySelectEvent("ws", 1, "app://c/ws")), events)
+
+            // A refused fetch shows the error and no list.
+            status = 500
+            val failed = open(CategoriesScreenArgs(null, null)) { it.state.value.error != null }
+            assertTrue(failed.state.value.error != null && failed.state.value.categories.isEmpty())
         } finally {
             server.stop(0)
         }
