@@ -2,6 +2,7 @@ package pl.jaltavik.account.presentation
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import data.OrdersRepository
@@ -14,6 +15,7 @@ import ordermodel.AccountOrders
 import ordermodel.OrderDetailsProduct
 import ordermodel.OrderSummaryProduct
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -56,9 +58,10 @@ class ProfileAndOrderViewModelsTest {
     fun ordersAndReturnsPageTheNewestOrdersFourAtATime() {
         val asked = mutableListOf<Int>()
         val orders = (1..6).map { AccountOrderSummary("o-$it", "2024-01-0$it") }
+        var offline = true
         val repository = object : OrdersRepository {
             override suspend fun getAccountOrders(pageIndex: Int, pageSize: Int, order: SortOrder, productsProvider: suspend (List<String>) -> List<OrderSummaryProduct>) =
-                AccountOrders(orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }, null)
+                if (offline) error("offline") else AccountOrders(orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }, null)
             override suspend fun getAccountOrderDetails(orderNumber: String, productsProvider: suspend (List<String>) -> List<OrderDetailsProduct>) =
                 error("not shown by the list")
         }
@@ -68,6 +71,11 @@ class ProfileAndOrderViewModelsTest {
         }
         val viewModel = koin.get<OrdersAndReturnsViewModel>()
         val collecting = CoroutineScope(Dispatchers.Main).launch { presenter.collectFrom(viewModel.pagedOrders.first()) }
+        // A failed first page shows as an error that the list's retry loads again.
+        PlTestRepositories.idleUntil { presenter.loadStateFlow.value?.refresh is LoadState.Error }
+        assertTrue(presenter.loadStateFlow.value?.refresh is LoadState.Error && presenter.size == 0)
+        offline = false
+        presenter.retry()
         PlTestRepositories.idleUntil { presenter.size == 4 }
         assertEquals(orders.take(4), presenter.snapshot().items)
         presenter[3]
