@@ -4,9 +4,16 @@ import app.navigation.args.SCREEN_ARGS_KEY
 import android.app.Application
 import android.os.Looper
 import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
 import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -15,6 +22,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.base.ProductDetails
 import app.navigation.ActivityNavigator
+import app.navigation.NavigationModule
 import app.routing.routeBaseName
 import app.sizechart.TableColumn
 import bff.noOp
@@ -43,7 +51,7 @@ import product.measure.DalvoDor
 import product.measure.DalvoDorColumn
 import product.sizetable.SizeTableScreen
 
-/** The product pages' navigator opens the size table with its args in the route, and the screen shows them. */
+/** The product pages' navigator opens the size table with its args in the route; the screen shows them, its back closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DalvoDorNavigatorTest {
@@ -51,9 +59,12 @@ class DalvoDorNavigatorTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val sizeTableRoute = routeBaseName(SizeTableScreen::class.java) + "/{SCREEN_ARGS}"
     private val controller = NavHostController(activity).apply {
+        setLifecycleOwner(activity)
+        setViewModelStore(activity.viewModelStore)
         navigatorProvider.addNavigator(ComposeNavigator())
         graph = createGraph(startDestination = "start") {
             composable("start") {}
+            composable("product") {}
             composable(sizeTableRoute) {}
         }
     }
@@ -63,7 +74,7 @@ class DalvoDorNavigatorTest {
     private fun koin(): Koin {
         val appNavigator = noOp<AppNavigator>()
         return startKoin {
-            modules(app.di.AppModules.appModule, module {
+            modules(app.di.AppModules.appModule, NavigationModule.module, module {
                 single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
                 single { appNavigator }
             })
@@ -109,5 +120,22 @@ class DalvoDorNavigatorTest {
         viewModel.onAction(OpenSizeTableScreen(table))
 
         assertEquals(DalvoDorScreenArgs(table), openedScreenArgs().values[SCREEN_ARGS_KEY])
+    }
+
+    @Test
+    fun backInTheSizeTableTopBarReturnsToTheProduct() {
+        controller.navigate("product")
+        koin().get<DalvoDorNavigator>().openDalvoDor(DalvoDorScreenArgs(table))
+        val screen = SizeTableScreen().apply { savedStateHandle = SavedStateHandle(openedScreenArgs().values) }
+        activity.setContent { screen.Content() }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "Back" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("product", controller.currentDestination?.route)
     }
 }
