@@ -41,6 +41,10 @@ import productDetails.ProductDetailsViewModel
 import productdetails2.OpenSizeTableScreen
 import product.measure.DalvoDor
 import product.measure.DalvoDorColumn
+import product.measure.ProductMeasureInstruction
+import product.measure.ProductMeasureInstructionStep
+import app.media2.MediaImageLink
+import app.media2.ThemeMediaImageItem
 import product.sizetable.SizeTableScreen
 
 /** The product pages' navigator opens the size table with its args in the route, and the screen shows them. */
@@ -90,7 +94,10 @@ class DalvoDorNavigatorTest {
 
     @Test
     fun openDalvoDorPutsTheArgsInTheRouteAndTheScreenShowsTheirColumns() {
-        val args = DalvoDorScreenArgs(table)
+        // With a measuring instruction, so that its steps (each a cell with its icon) are drawn too.
+        val image = MediaImageLink("", null)
+        val steps = listOf(ProductMeasureInstructionStep("Heel", "Stand at the wall", "A"))
+        val args = DalvoDorScreenArgs(table.copy(measureInstruction = ProductMeasureInstruction("How", ThemeMediaImageItem(image, image), steps)))
         koin().get<DalvoDorNavigator>().openDalvoDor(args)
 
         val screen = SizeTableScreen().apply { savedStateHandle = SavedStateHandle(openedScreenArgs().values) }
