@@ -1,6 +1,8 @@
 package app.availability
 
 import app.coroutine.BaseViewModel
+import app.ui.apperror.toAppErrorViewEntity
+import errors.toAppError
 import app.product2.DalvoDorNavigator
 import app.store.availability.ProductInFenteRoEvent
 import app.store.availability.ProductInFenteRoScreenState
@@ -42,8 +44,8 @@ class ProductInFenteRoViewModel(
         // Clears any previous error and sets loading before the request, so a retry starts from a
         // clean state.
         _state.value = _state.value.copy(isLoading = true, errorState = null)
-        // Failures only clear the loading flag; availableStores keeps whatever an earlier
-        // successful load put there.
+        // A failure clears the loading flag and shows the error view (its button retries);
+        // availableStores keeps whatever an earlier successful load put there.
         launchCatching(
             block = {
                 val availableStores =
@@ -52,7 +54,7 @@ class ProductInFenteRoViewModel(
                 _state.value = _state.value.copy(isLoading = false, availableStores = availableStores)
             },
             onError = {
-                _state.value = _state.value.copy(isLoading = false)
+                _state.value = _state.value.copy(isLoading = false, errorState = it.toAppError().toAppErrorViewEntity())
             }
         )
     }

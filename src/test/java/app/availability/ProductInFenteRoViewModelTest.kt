@@ -14,6 +14,7 @@ import com.valvotra.modivoapp.feature.product.productInFenteRo.ProductInFenteRoS
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ import store.InStoreId
 
 /**
  * The in-store availability screen as its module builds it: the stores that hold the size come
- * from the BFF (stores without it available are left out), and a failed search only stops loading.
+ * from the BFF (stores without it available are left out), and a failed search shows the error view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,7 +56,7 @@ class ProductInFenteRoViewModelTest {
             "availabilities":[{"sku":"p1-42","status":"$status"}]}}"""
 
     @Test
-    fun theStoresHoldingTheSizeAreListedAndAFailedSearchOnlyStopsLoading() {
+    fun theStoresHoldingTheSizeAreListedAndAFailedSearchShowsTheError() {
         val queries = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/v2/product/stores/search") { exchange ->
@@ -95,6 +96,7 @@ class ProductInFenteRoViewModelTest {
             waitFor { !failed.state.value.isLoading }
             assertEquals(false, failed.state.value.isLoading)
             assertNull(failed.state.value.availableStores)
+            assertNotNull(failed.state.value.errorState)
             assertEquals(2, queries.size)
             // The size goes out as its bare SKU, not as its wrapper's toString.
             assertEquals("productId=p1&skus[]=p1-42", queries[0])

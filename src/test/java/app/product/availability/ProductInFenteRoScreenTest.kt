@@ -3,6 +3,9 @@ package app.product.availability
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.feature.di.ApplicationModule
@@ -18,6 +21,11 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -45,26 +53,39 @@ class ProductInFenteRoScreenTest {
         """{"storeId":"$id","name":"$name","availability":{"id":"p1",
             "availabilities":[{"sku":"p1-42","status":"$status"}]}}"""
 
-    private fun textOf(args: ProductInFenteRoScreenArgs, expected: String): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val screen = ProductInFenteRoScreen().withArgs(args)
-        activity.setContent { screen.Content() }
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun ComponentActivity.await(expected: String): List<String> {
         val end = System.currentTimeMillis() + 10_000
-        while (expected !in StartProgram.screenText(activity.window.decorView) && System.currentTimeMillis() < end) {
+        while (expected !in StartProgram.screenText(window.decorView) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
-        return StartProgram.screenText(activity.window.decorView)
+        return StartProgram.screenText(window.decorView)
     }
 
+    private fun open(args: ProductInFenteRoScreenArgs): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = ProductInFenteRoScreen().withArgs(args)
+        activity.setContent { screen.Content() }
+        return activity
+    }
+
+    private fun textOf(args: ProductInFenteRoScreenArgs, expected: String) = open(args).await(expected)
+
     @Test
-    fun storesHoldingTheSizeAreListedElseTheUnavailableMessage() {
+    fun storesHoldingTheSizeAreListedElseTheUnavailableMessageAndAFailureOffersARetry() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val failedSearches = java.util.concurrent.atomic.AtomicInteger()
         server.createContext("/api/v2/product/stores/search") { exchange ->
-            val found = exchange.requestURI.query.contains("productId=p1")
+            val query = exchange.requestURI.query
+            val found = query.contains("productId=p1")
+            if (query.contains("productId=p5")) failedSearches.incrementAndGet()
             val body = (if (found) """{"stores":[${store("s1", "Centrum", "AVAILABLE")},
-                ${store("s2", "Arkadia", "OUT_OF_STOCK")},${store("s3", "Mokotow", "AVAILABLE")}]}""" else "{}").toByteArray()
-            exchange.sendResponseHeaders(if (found) 200 else 500, body.size.toLong())
+                ${store("s2", "Arkadia", "OUT_OF_STOCK")},${store("s3", "Mokotow", "AVAILABLE")}]}"""
+                else if (query.contains("productId=p9")) """{"stores":[]}""" else "{}").toByteArray()
+            exchange.sendResponseHeaders(if (found || query.contains("productId=p9")) 200 else 500, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
@@ -88,6 +109,15 @@ class ProductInFenteRoScreenTest {
                     "No store holds this product in this size right now."),
                 textOf(ProductInFenteRoScreenArgs(ProductSku("p9-40"), ProductId("p9")), "Not available in stores"),
             )
+            // A failed search shows the error view; its button searches again.
+            val failed = open(ProductInFenteRoScreenArgs(ProductSku("p5-40"), ProductId("p5")))
+            assertTrue("Try again" in failed.await("Try again"))
+            composeRoot(failed.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Try again" } == true
+            }.config[SemanticsActions.OnClick].action!!()
+            val end = System.currentTimeMillis() + 10_000
+            while (failedSearches.get() < 2 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            assertEquals(2, failedSearches.get())
         } finally {
             server.stop(0)
         }
