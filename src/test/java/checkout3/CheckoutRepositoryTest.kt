@@ -146,6 +146,7 @@ class CheckoutRepositoryTest {
             submit("222")
             assertEquals("""{"cardNumber":"222","cardPin":"1"}""", bodies.last())
             assertEquals(emptyList<NavigationResult>(), results)
+            assertEquals(false, form.uiState.value.isLoading)
             assertEquals(3f, tracker.stateFlow.value)
             submit("333")
             val added = (results.single().value as AddGiftCardNavResult).response
