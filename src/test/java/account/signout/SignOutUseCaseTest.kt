@@ -5,8 +5,13 @@ import analytics.properties.StateHolder
 import android.app.Application
 import android.os.Bundle
 import app.auth2.SignUpUseCase
+import app.club.UnknownStatus
+import app.club.UnsupportedStatus
+import app.club2.FundsStatusStore
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
+import app.favourites.FavouriteProductIdStore
+import app.pricing.ProductId
 import app.user.Email
 import app.user.Password
 import com.sun.net.httpserver.HttpExchange
@@ -26,7 +31,8 @@ import java.net.InetSocketAddress
 
 /**
  * The live graph's sign-out: the server's session is ended while tokens exist (a failed logout is
- * ignored), then tokens, user, the club's cashback state and the marketing SDK's client are cleared.
+ * ignored), then tokens, user, favourites, the club's cashback state and funds status and the marketing
+ * SDK's client are cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,15 +74,22 @@ class SignOutUseCaseTest {
             .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val koin = startKoin(KoinSetup(app, 1)).koin
         val signOut = koin.get<SignOutUseCase>()
+        val favourites = koin.get<FavouriteProductIdStore>()
+        val funds = koin.get<FundsStatusStore>()
         runBlocking {
             for (email in listOf("anna@x.pl", "ben@x.pl")) {
                 koin.get<SignUpUseCase>().signUp(Email(email), Password("p"))
                 koin.get<StateHolder>().stateFlow.value = "cashback"
+                favourites.addFavourite(ProductId("p1"))
+                funds.fundsStatus.value = UnknownStatus
                 assertEquals(email, koin.get<IxleraSimpleAuth>().signedInClient?.first)
                 signOut.signOut()
                 assertEquals(null, koin.get<SessionTokensCache>().getTokens())
                 assertEquals(null, koin.get<UserCache>().loadUser())
                 assertEquals(null, koin.get<StateHolder>().stateFlow.value)
+                // The favourites and the club's funds status of the account are gone as well.
+                assertEquals(emptySet<ProductId>() to UnsupportedStatus,
+                    favourites.favouriteIds.value to funds.fundsStatus.value)
                 assertEquals(null, koin.get<IxleraSimpleAuth>().signedInClient)
             }
             // Ben's logout failed on the server and was ignored; signed out, no request is made.

@@ -4,11 +4,14 @@ import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
+import app.data.repository.SessionTokensCache
 import app.database.AppConfig
 import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.market.SQLAppUpdateConfigItem
+import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
 import app.navigation.AppStoreNavigator
@@ -108,11 +111,17 @@ class ForcedUpdateViewModelTest {
             }
             assertEquals(emptyList<String>(), navigatorCalls)
 
-            // The selected market is no longer in the list.
+            // The selected market is no longer in the list: the session and default category go too.
+            runBlocking {
+                koin.get<DefaultCategoryPreference>().write("1")
+                koin.get<SessionTokensCache>().save(SessionTokensItem("a", 1, "1", "r", "2"))
+            }
             assertFalse(applyWithSelected("cz", markets.filter { it.market.value == "pl" }).screenState.value.shouldForceAppUpdate)
             assertEquals(listOf("openSplashOnboarding"), navigatorCalls)
             runBlocking {
                 assertNull(koin.get<DefaultMarketCodePreference>().read())
+                assertEquals(null to null,
+                    koin.get<DefaultCategoryPreference>().read() to koin.get<SessionTokensCache>().getTokens())
                 assertEquals(emptyList<Any>(), koin.get<SoftUpdateMarketListStore>().load())
             }
             assertNull(database.softUpdateConfigItemQueries.select())
