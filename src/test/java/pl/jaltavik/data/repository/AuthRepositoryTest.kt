@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import pl.jaltavik.base.common.core.exception.EndpointException
 import pl.jaltavik.data.di.DataStoreModule
 import pl.jaltavik.data.proto.AuthDataStore
+import pl.jaltavik.data.proto.CartDataStore
 import pl.jaltavik.data.proto.UserDataStore
 
 /** Signing in and out through the data module against a local GraphQL server: each operation's reply by its name. */
@@ -72,8 +73,13 @@ class AuthRepositoryTest {
         assertEquals(2, koin.get<GetFavoritesCount>().getFavoritesCount().first())
         assertEquals("Nowak", koin.get<UserDataStore>().getUser().first().lastName)
 
+        val cart = koin.get<CartDataStore>()
+        cart.saveCartId("c1")
+        cart.saveCartProductsCount(3)
         replies["Logout"] = """{"data":{"logout":true}}"""
         auth.logout()
+        // The customer's cart id and its products count are forgotten with the user.
+        assertEquals("" to 0, cart.getCartId().first() to cart.getCartProductsCount().first())
         assertEquals("", token.first())
         assertEquals(0, koin.get<GetFavoritesCount>().getFavoritesCount().first())
         assertEquals("", koin.get<UserDataStore>().getUser().first().email)
