@@ -1,6 +1,7 @@
 package cart
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import app.cart4.AddItemToCartData
 import app.cart5.CartRepository
@@ -8,11 +9,13 @@ import app.pricing.ProductId
 import app.pricing.ProductOfferId
 import app.pricing.ProductSku
 import app.pricing.StoreId
+import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -22,16 +25,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import java.net.InetSocketAddress
 
-/** The add-to-cart component comes from Koin as the program starts it, over the program's cart repository. */
+/**
+ * The add-to-cart component comes from Koin as the program starts it, over the program's cart repository:
+ * each reply reaches its caller's callbacks; a refused add reaches only the failure one.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CartComponentKoinTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     @After
     fun stop() {
         stopKoin()
+        server.stop(0)
     }
+
+    private fun item(sku: String) =
+        AddItemToCartData(ProductId("p-$sku"), ProductSku(sku), StoreId("s1"), ProductOfferId("o-$sku"), 1)
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -42,22 +55,43 @@ class CartComponentKoinTest {
     }
 
     @Test
-    fun eachCallerGetsItsOwnComponentAndAnAddWithNoShopServerReachesOnlyItsFailure() {
-        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
-        val failures = mutableListOf<String>()
-        val added = mutableListOf<String>()
+    fun eachCallerGetsItsOwnComponentAndAddedItemsReachSuccessAndARefusedOneReachesFailure() {
+        val bodies = mutableListOf<String>()
+        server.createContext("/api/cart/items") { exchange ->
+            val request = exchange.requestBody.readBytes().decodeToString()
+            bodies += request
+            // The store refuses the third product; the others raise the quantity by one each.
+            val (code, body) = if ("\"sku-3\"" in request) 409 to "{}" else
+                200 to """{"cartId":"c1","cartQuantity":${bodies.size},"storeCarts":[]}"""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val failures = mutableListOf<Pair<String, Throwable>>()
+        val added = mutableListOf<Pair<String, Int>>()
         fun component(name: String) = koin.get<CartComponentViewModel> {
-            parametersOf(CartComponentViewModelArgs({ failures += name }, { added += name }))
+            parametersOf(CartComponentViewModelArgs({ failures += name to it }, { added += name to it.cartQuantity }))
         }
         val bar = component("bar")
         val listing = component("listing")
         assertNotSame(bar, listing)
         assertSame(koin.get<CartRepository>(), bar.cartRepository)
 
-        // No shop server is configured here, so the add fails and only the listing's callback hears it.
-        listing.handleIntent(AddToCartIntent(AddItemToCartData(ProductId("p1"), ProductSku("s1"), StoreId("st"), ProductOfferId("o1"), 1)))
-        waitFor { failures.isNotEmpty() }
-        assertEquals(listOf("listing"), failures)
-        assertEquals(emptyList<String>(), added)
+        listing.handleIntent(AddToCartIntent(item("sku-1")))
+        waitFor { added.size == 1 }
+        listing.handleIntent(AddToCartIntent(item("sku-2")))
+        waitFor { added.size == 2 }
+        listing.handleIntent(AddToCartIntent(item("sku-3")))
+        waitFor { failures.size == 1 }
+
+        assertEquals(listOf("listing" to 1, "listing" to 2), added)
+        assertEquals(2, koin.get<CartRepository>().quantityFlow.value)
+        assertTrue(bodies[1].contains("\"sku-2\""))
+        assertEquals("listing" to 409, failures.single().let { (name, error) -> name to (error as HttpException).code() })
     }
 }
