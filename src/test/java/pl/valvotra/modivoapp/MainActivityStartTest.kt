@@ -35,22 +35,13 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun activityResumesAndComposesTheStartDestination() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        assertTrue(content?.getChildAt(0) is ComposeView)
-        val holder = GlobalContext.get().get<MainNavigation>().controllerHolder
-        assertTrue(holder.isNavControllerInitialized())
-        assertEquals("splash", holder.navController.currentDestination?.route)
-    }
-
-    @Test
-    fun goingBackWithNoScreenToReturnToFinishesTheActivity() {
+    fun activityComposesTheStartDestinationAndGoingBackWithNoScreenToReturnToFinishesIt() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navigator = GlobalContext.get().get<ScreenNavigator>()
 
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is ComposeView)
+        assertTrue(GlobalContext.get().get<MainNavigation>().controllerHolder.isNavControllerInitialized())
         assertEquals("splash", navigator.getNavController().currentDestination?.route)
         navigator.navigateBack()
 
