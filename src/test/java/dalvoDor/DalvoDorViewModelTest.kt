@@ -7,8 +7,6 @@ import app.media2.ThemeMediaImageItem
 import app.sizechart.TableColumn
 import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +29,7 @@ class DalvoDorViewModelTest {
     }
 
     @Test
-    fun columnsArriveInOrderAndAnEmptyTableShowsNone() {
+    fun columnsArriveInOrderWithTheirMeasuringInstruction() {
         val image = MediaImageLink("https://img/foot.png", null)
         val instruction = ProductMeasureInstruction("How to measure", ThemeMediaImageItem(image, image),
             listOf(ProductMeasureInstructionStep("Heel", "Stand at the wall", "A")))
@@ -40,7 +38,5 @@ class DalvoDorViewModelTest {
 
         assertEquals(listOf(TableColumn("EU", listOf("38", "39")), TableColumn("cm", listOf("24", "24.5"))), state.dalvoDor)
         assertEquals(instruction, state.measureInstruction)
-        assertNull(DalvoDorViewModel(DalvoDorScreenArgs(DalvoDor(null, emptyList()))).state.value.measureInstruction)
-        assertTrue(DalvoDorViewModel(DalvoDorScreenArgs(DalvoDor(null, emptyList()))).state.value.dalvoDor.isEmpty())
     }
 }

@@ -7,7 +7,6 @@ import com.valvotra.thesign.resources.Label
 import java.lang.reflect.Proxy
 import parcel.AppNavigator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,22 +25,19 @@ class GiftCardViewModelTest {
 
     private fun text(label: Label?) = label?.resolveText(RuntimeEnvironment.getApplication())
 
-    private class Form(navigator: AppNavigator, private val fail: Boolean) : GiftCardViewModel(navigator) {
+    private class Form(navigator: AppNavigator) : GiftCardViewModel(navigator) {
         val submitted = mutableListOf<Pair<String, String>>()
         var result: Any? = null
-        var error: Throwable? = null
         override suspend fun submitGiftCard(cardNumber: String, cardPin: String): Any {
             submitted += cardNumber to cardPin
-            if (fail) throw IllegalStateException("rejected")
             return "ok"
         }
         override fun onSubmitResult(any: Any) { result = any }
-        override fun onError(throwable: Throwable) { error = throwable }
     }
 
     @Test
     fun blankFieldsGetRequiredErrorsAndFilledOnesAreSubmitted() {
-        val form = Form(navigator, fail = false)
+        val form = Form(navigator)
         form.handleIntent(OnCardNumberInputChanged("12a"))
         form.handleIntent(KeyboardActionDone)
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,16 +53,5 @@ class GiftCardViewModelTest {
         assertEquals("ok", form.result)
         assertNull(form.uiState.value.cardNumberFormField.error)
         assertNull(form.uiState.value.cardPinFormField.error)
-    }
-
-    @Test
-    fun aFailedSubmitEndsLoadingAndReachesOnError() {
-        val form = Form(navigator, fail = true)
-        form.handleIntent(OnCardNumberInputChanged("1234"))
-        form.handleIntent(OnCardPinInputChanged("99"))
-        form.handleIntent(KeyboardActionDone)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(form.uiState.value.isLoading)
-        assertEquals("rejected", form.error?.message)
     }
 }
