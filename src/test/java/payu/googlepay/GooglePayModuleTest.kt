@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -40,9 +41,9 @@ class GooglePayModuleTest {
 
         assertFalse(runBlocking { repository.verifyGooglePay() })
         assertEquals(GooglePayVerificationStatus.ERROR_GOOGLE_PLAY_SERVICES_UNAVAILABLE, repository.verificationStatus)
-        val client = repository.paymentsClient.value
-        assertFalse(runBlocking { repository.verifyGooglePay() })
-        assertSame(client, repository.paymentsClient.value)
+        // The answer is kept: a known status is answered as it stands, not asked again.
+        repository.verificationStatus = GooglePayVerificationStatus.SUCCESS
+        assertTrue(runBlocking { repository.verifyGooglePay() })
     }
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
