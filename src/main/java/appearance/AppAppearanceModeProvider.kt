@@ -12,6 +12,4 @@ import kotlinx.coroutines.flow.Flow
 class AppAppearanceModeProvider(private val appearanceModePreference: AppearanceModePreference) {
 
     fun observeAppearanceMode(): Flow<AppearanceMode> = appearanceModePreference.asFlow()
-
-    fun getAppearanceMode(): Flow<AppearanceMode> = observeAppearanceMode()
 }

@@ -1,7 +1,6 @@
 package analytics.tracking
 
 import app.json2.AnalyticsEvent
-import java.util.Locale
 
 /**
  * The process-wide entry point for tracking; the application sets [gateway] at start, and events
@@ -15,10 +14,6 @@ object AnalyticsTracker {
     fun track(event: AnalyticsEvent) {
         gateway?.track(event)
     }
-
-    /** A label as analytics values are sent: lower case, words joined by underscores. */
-    @JvmStatic
-    fun formatValue(value: String): String = value.trim().lowercase(Locale.ROOT).replace(Regex("\\s+"), "_")
 
     @JvmStatic
     fun setUserProperty(property: UserProperty) {

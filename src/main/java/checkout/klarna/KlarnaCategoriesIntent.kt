@@ -1,9 +1,6 @@
 package checkout.klarna
 
 /**
- * What the Klarna categories screen asks its view model to do: load the categories, or pick one
- * ([OnMethodSelected]).
+ * What the Klarna categories screen asks its view model to do: pick a method ([OnMethodSelected]).
  */
-sealed class KlarnaCategoriesIntent {
-    object LoadKlarnaCategories : KlarnaCategoriesIntent()
-}
+sealed class KlarnaCategoriesIntent

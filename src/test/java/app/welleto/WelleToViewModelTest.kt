@@ -40,6 +40,6 @@ class WelleToViewModelTest {
         assertNotSame(viewModel, next)
         assertEquals(AppearanceMode.SYSTEM, next.appAppearanceModeProvider.observeAppearanceMode().first())
         next.updateAppearanceModeUseCase.updateAppearanceMode(AppearanceMode.SYSTEM)
-        assertEquals(AppearanceMode.SYSTEM, viewModel.appAppearanceModeProvider.getAppearanceMode().first())
+        assertEquals(AppearanceMode.SYSTEM, viewModel.appAppearanceModeProvider.observeAppearanceMode().first())
     }
 }

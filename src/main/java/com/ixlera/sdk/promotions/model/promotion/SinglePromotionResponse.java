@@ -1,6 +1,5 @@
 package com.ixlera.sdk.promotions.model.promotion;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -10,12 +9,4 @@ public final class SinglePromotionResponse {
 
     @SerializedName("data")
     private Promotion promotion;
-
-    public Promotion getPromotion() {
-        return promotion;
-    }
-
-    public String toJson() {
-        return new Gson().toJson(this);
-    }
 }

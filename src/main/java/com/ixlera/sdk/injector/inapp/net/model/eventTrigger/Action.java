@@ -9,8 +9,4 @@ public class Action {
 
     @SerializedName("name")
     private String name;
-
-    public String getName() {
-        return name;
-    }
 }

@@ -14,12 +14,4 @@ public class GeneralRange {
 
     @SerializedName("stop")
     private Date stop;
-
-    public Date getStart() {
-        return start;
-    }
-
-    public Date getStop() {
-        return stop;
-    }
 }

@@ -16,16 +16,4 @@ public class Value {
 
     @SerializedName("includeSafeArea")
     private Boolean includeSafeArea;
-
-    public String getHtml() {
-        return html;
-    }
-
-    public String getTemplate() {
-        return template;
-    }
-
-    public Boolean getIncludeSafeArea() {
-        return includeSafeArea;
-    }
 }
