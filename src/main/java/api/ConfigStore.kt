@@ -6,6 +6,6 @@ import bff.BffRetrofitProvider
 /**
  * Holds the app config service, created from the BFF Retrofit on first use.
  */
-class ConfigStore(val bffProvider: BffRetrofitProvider) {
+class ConfigStore(private val bffProvider: BffRetrofitProvider) {
     val appConfigApi = lazy { bffProvider.api.create(AppConfigApi::class.java) }
 }

@@ -6,6 +6,6 @@ import bff.BffRetrofitProvider
 /**
  * Holds the product listing service, created from the BFF Retrofit on first use.
  */
-class ConnectionPool(val bffProvider: BffRetrofitProvider) {
+class ConnectionPool(private val bffProvider: BffRetrofitProvider) {
     val productListingApi: Lazy<ProductListingApi> = lazy { bffProvider.api.create(ProductListingApi::class.java) }
 }

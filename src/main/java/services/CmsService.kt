@@ -6,7 +6,7 @@ import bff.BffRetrofitProvider
 /**
  * Holds the CMS service, created from the BFF Retrofit on first use.
  */
-class CmsService(val bffProvider: BffRetrofitProvider) {
+class CmsService(private val bffProvider: BffRetrofitProvider) {
     private val api = lazy { bffProvider.api.create(CmsApi::class.java) }
 
     fun getApi(): CmsApi = api.value

@@ -6,6 +6,6 @@ import bff.BffRetrofitProvider
 /**
  * Holds the deeplink service, created from the BFF Retrofit on first use.
  */
-class SessionObserver(val bffProvider: BffRetrofitProvider) {
+class SessionObserver(private val bffProvider: BffRetrofitProvider) {
     val deeplinkApi = lazy { bffProvider.api.create(DeeplinkApi::class.java) }
 }

@@ -15,15 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * The AppCompatDelegate that MainActivity.getDelegate hands out: it wraps the activity's own
- * delegate and forwards every call to it.
+ * delegate and forwards every call to it (the activity it is built with is not read).
  */
 public class x0_2 extends AppCompatDelegate {
     private final AppCompatDelegate superDelegate;
-    private final Activity activity;
 
     public x0_2(AppCompatDelegate superDelegate, Activity activity) {
         this.superDelegate = superDelegate;
-        this.activity = activity;
     }
 
     @Override public ActionBar getSupportActionBar() { return superDelegate.getSupportActionBar(); }
