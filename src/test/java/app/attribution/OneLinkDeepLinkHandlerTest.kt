@@ -2,7 +2,6 @@ package app.attribution
 
 import android.app.Application
 import app.deeplink2.OneLinkResolver
-import app.model.ReferenceHolder
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
@@ -43,6 +42,7 @@ class OneLinkDeepLinkHandlerTest {
         // A later lookup that timed out brings no link and leaves the waiting one in place.
         listener.onDeepLinking(DeepLinkResult(null, DeepLinkResult.Error.TIMEOUT))
         assertEquals("c/2", resolver.awaitResolvedOneLink()!!.url)
-        assertNull(koin.get<ReferenceHolder>().target)
+        // Both were consumed: the resolver waits in vain and gives null.
+        assertNull(resolver.awaitResolvedOneLink())
     }
 }
