@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.lanvirel.TelmeVelScreenState
 import app.navigation.ActivityNavigator
 import app.navigation.args.withArgs
+import app.ui.apperror.ErrorButtonAction
 import bff.noOp
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import java.lang.reflect.Proxy
@@ -75,6 +76,7 @@ class TelmeVelScreenTest {
         val view = activity.window.decorView
         val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
         val error = viewModel.state.value.appErrorViewEntity!!
+        assertEquals(ErrorButtonAction.REFRESH, error.buttonActionType)
         val retry = error.buttonText.resolve(activity)
         assertEquals(listOf(error.title.resolve(activity), error.description.resolve(activity), retry), StartProgram.screenText(view))
 
