@@ -78,8 +78,10 @@ class ProductInFenteRoScreenTest {
     fun storesHoldingTheSizeAreListedElseTheUnavailableMessageAndAFailureOffersARetry() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val failedSearches = java.util.concurrent.atomic.AtomicInteger()
+        val queries = java.util.concurrent.CopyOnWriteArrayList<String>()
         server.createContext("/api/v2/product/stores/search") { exchange ->
             val query = exchange.requestURI.query
+            queries += query
             val found = query.contains("productId=p1")
             if (query.contains("productId=p5")) failedSearches.incrementAndGet()
             val body = (if (found) """{"stores":[${store("s1", "Centrum", "AVAILABLE")},
@@ -103,6 +105,8 @@ class ProductInFenteRoScreenTest {
                 listOf("Back", "Availability in stores", "Centrum", "Available", "Mokotow", "Available"),
                 textOf(ProductInFenteRoScreenArgs(ProductSku("p1-42"), ProductId("p1")), "Mokotow"),
             )
+            // The size goes out as its bare SKU, not as its wrapper's toString.
+            assertEquals("productId=p1&skus[]=p1-42", queries[0])
             // A product that the search does not know: no store list, the unavailable message.
             assertEquals(
                 listOf("Back", "Availability in stores", "Not available in stores",
