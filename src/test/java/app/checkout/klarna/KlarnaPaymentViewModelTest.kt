@@ -23,19 +23,34 @@ import checkout2.CheckoutResponse
 import checkout2.KlarnaMethodId
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentNavResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
+import koin.KoinSetup
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** The Klarna payment screen's general error goes back to the checkout with the response and a message. */
+/**
+ * The Klarna payment screen's view model as Koin hands it out when the program starts: its general error goes
+ * back to the checkout with the response and a message.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KlarnaPaymentViewModelTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
 
     @Test
     fun showGeneralErrorReturnsToThePreviousScreenWithTheCheckoutResponseAndNoToken() {
@@ -52,9 +67,12 @@ class KlarnaPaymentViewModelTest {
             navigate("checkout")
             navigate("klarna")
         }
-        val navigator = ScreenNavigator(object : ActivityNavigator {
+        val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
-        })
+        }
+        val koin = startKoin(KoinSetup(activity.application, 1)).koin
+        loadKoinModules(module { single<ActivityNavigator> { activityNavigator } })
+        val navigator = koin.get<ScreenNavigator>()
         val price = Price(BigDecimal("10.00"), Currency2("PLN"))
         val response = CheckoutResponse(
             CheckoutChecksum("c"),
@@ -64,10 +82,9 @@ class KlarnaPaymentViewModelTest {
             ),
             User(UserId("u"), "a@b.pl"), emptyList(), null, null, emptyList(), null, arrayListOf<Any>(),
         )
-        val viewModel = KlarnaPaymentViewModel(
-            KlarnaPaymentScreenArgs(response, KlarnaMethodId("pay_later"), "token", "app://klarna", "{}"),
-            navigator,
-        )
+        val viewModel = koin.get<KlarnaPaymentViewModel> {
+            parametersOf(KlarnaPaymentScreenArgs(response, KlarnaMethodId("pay_later"), "token", "app://klarna", "{}"))
+        }
 
         viewModel.showGeneralError()
 
