@@ -104,11 +104,12 @@ class DalvoDorNavigatorTest {
     }
 
     @Test
-    fun openDalvoDorPutsTheArgsInTheRouteAndTheScreenShowsTheirColumns() {
+    fun openDalvoDorPutsTheArgsInTheRouteTheScreenShowsTheirColumnsAndItsBackReturnsToTheProduct() {
         // With a measuring instruction, so that its steps (each a cell with its icon) are drawn too.
         val image = MediaImageLink("", null)
         val steps = listOf(ProductMeasureInstructionStep("Heel", "Stand at the wall", "A"))
         val args = DalvoDorScreenArgs(table.copy(measureInstruction = ProductMeasureInstruction("How", ThemeMediaImageItem(image, image), steps)))
+        controller.navigate("product")
         koin().get<DalvoDorNavigator>().openDalvoDor(args)
 
         val screen = SizeTableScreen().apply { savedStateHandle = SavedStateHandle(openedScreenArgs().values) }
@@ -118,6 +119,15 @@ class DalvoDorNavigatorTest {
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<DalvoDorViewModel>().single()
         assertEquals(listOf(TableColumn("EU", listOf("38", "39")), TableColumn("cm", listOf("24", "24.5"))), viewModel.state.value.dalvoDor)
+
+        // The top bar's back returns to the product.
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "Back" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("product", controller.currentDestination?.route)
     }
 
     @Test
@@ -127,22 +137,5 @@ class DalvoDorNavigatorTest {
         viewModel.onAction(OpenSizeTableScreen(table))
 
         assertEquals(DalvoDorScreenArgs(table), openedScreenArgs().values[SCREEN_ARGS_KEY])
-    }
-
-    @Test
-    fun backInTheSizeTableTopBarReturnsToTheProduct() {
-        controller.navigate("product")
-        koin().get<DalvoDorNavigator>().openDalvoDor(DalvoDorScreenArgs(table))
-        val screen = SizeTableScreen().apply { savedStateHandle = SavedStateHandle(openedScreenArgs().values) }
-        activity.setContent { screen.Content() }
-        shadowOf(Looper.getMainLooper()).idle()
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "Back" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("product", controller.currentDestination?.route)
     }
 }
