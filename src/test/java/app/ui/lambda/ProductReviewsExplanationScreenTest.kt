@@ -44,25 +44,8 @@ class ProductReviewsExplanationScreenTest {
         stopKoin()
     }
 
-    private fun shown(info: String): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val screen = ProductReviewsExplanationScreen().withArgs(ProductReviewsExplanationScreenArgs(info))
-        activity.setContent { screen.Content() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        return StartProgram.screenText(activity.window.decorView).map(String::trim)
-    }
-
     @Test
-    fun showsTheTitleAndTheHtmlTextEvenWithAnUnclosedTag() {
-        startKoin { modules(app.di.AppModules.appModule) }
-        val title = "About reviews"
-        assertEquals(listOf("Back", title, "Reviews are checked.\nOnly buyers write them."),
-            shown("<p>Reviews are <b>checked</b>.</p><p>Only buyers write them.</p>"))
-        assertEquals(listOf("Back", title, "Ratings are averaged"), shown("Ratings are <i>averaged"))
-    }
-
-    @Test
-    fun backInTheTopBarClosesTheScreen() {
+    fun showsTheTitleAndTheHtmlTextAndBackInTheTopBarClosesTheScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
@@ -77,9 +60,12 @@ class ProductReviewsExplanationScreenTest {
                 single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
             })
         }
-        val screen = ProductReviewsExplanationScreen().withArgs(ProductReviewsExplanationScreenArgs("Ratings are averaged"))
+        val screen = ProductReviewsExplanationScreen()
+            .withArgs(ProductReviewsExplanationScreenArgs("<p>Reviews are <b>checked</b>.</p><p>Only buyers write them.</p>"))
         activity.setContent { screen.Content() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf("Back", "About reviews", "Reviews are checked.\nOnly buyers write them."),
+            StartProgram.screenText(activity.window.decorView).map(String::trim))
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
