@@ -3,6 +3,7 @@ package app.auth2
 import analytics.IxleraSimpleAuth
 import android.app.Application
 import android.os.Bundle
+import app.cart5.CartRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.user.Email
@@ -27,8 +28,9 @@ import java.net.InetSocketAddress
 
 /**
  * The live graph's e-mail login: the session is stored and the user fetched (or, when the fetch
- * fails, made from the login), the marketing SDK signs the client in; a wrong password is the
- * password field's error, rejected credentials a snackbar, other failures reach the caller.
+ * fails, made from the login), the marketing SDK signs the client in and the cart is fetched anew;
+ * a wrong password is the password field's error, rejected credentials a snackbar, other failures
+ * reach the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +54,7 @@ class SignUpUseCaseTest {
             }
             reply(exchange, code, reply)
         }
+        createContext("/api/cart") { exchange -> reply(exchange, 200, """{"cartId":"c1","cartQuantity":4,"storeCarts":[]}""") }
         createContext("/api/users/me") { exchange ->
             if (exchange.requestHeaders.getFirst("Authorization") == "Bearer ta") {
                 reply(exchange, 200, """{"id":"u1","email":"anna@x.pl","firstName":"Anna",
@@ -93,7 +96,11 @@ class SignUpUseCaseTest {
             assertEquals(500, (failed.exceptionOrNull() as HttpException).code())
             assertEquals(null, users.loadUser())
 
+            val cart = koin.get<CartRepository>()
+            cart.quantityFlow.value = 2
             assertEquals(LoginSuccess, signUp.signUp(Email("anna@x.pl"), Password("good")))
+            // The new session's cart is fetched anew.
+            assertEquals(4, cart.quantityFlow.value)
             assertEquals("ta", koin.get<SessionTokensCache>().getTokens()?.accessToken)
             assertEquals("Anna", users.loadUser()?.firstName?.value)
             assertEquals("anna@x.pl" to "u1", koin.get<IxleraSimpleAuth>().signedInClient)
