@@ -5,6 +5,8 @@ import android.os.Bundle
 import app.favourites.FavouriteProductIdStore
 import app.favourites.sync.FavouritesLoader
 import app.market.SessionTokensItem
+import app.data.repository.DefaultMarketCodePreference
+import app.markets.AppConfigRepository
 import app.update2.AppUpdateConfig
 import appupdate.AppUpdateConfigStore
 import app.pricing.ProductId
@@ -91,6 +93,29 @@ class BffLiveGraphTest {
         // API value types in the path go out as their bare values (ValueConverterFactory).
         runBlocking { api.addFavourite(APIProductId("p 1")) }
         assertEquals("/api/users/favourites/p 1", requests.last()["path"])
+    }
+
+    @Test
+    fun selectedMarketIsNamedInTheHeaders() {
+        val koin = start { exchange ->
+            if (exchange.requestURI.path != "/api/app-config") 200 to """{"items":["p1"]}"""
+            else 200 to """{"appUpdateConfig":{"hardExpirationDate":"2030-01-01T00:00:00Z"},"markets":[{"name":"Shop",
+                "baseUrl":"http://127.0.0.1:${server.address.port}/","logo":{"url":"l","type":"IMAGE"},"country":"C",
+                "countryCode":"PL","vatIdPrefix":"V","payuLanguageCode":"pl","marketLabel":"pl","flag":{"url":"f","type":"IMAGE"},
+                "currency":"PLN","phonePrefix":"+48","currencyDecimalSeparator":",","market":"pl","locale":"pl_PL",
+                "services":[],"hasOnlyOneMerchant":false,"ixleraApiKey":"k","basePriceDisplayType":"HINT","mainCategories":[],
+                "urlRules":{"allowUrlRegex":".*","requiresAuthRegex":"/a"},"vatKeyboardLayout":"T","countryCodeKeyboardLayout":"T",
+                "mapConfig":{"centerCoordinates":{"latitude":"52","longitude":"21"},"latitudeDelta":"1","longitudeDelta":"2"}}]}"""
+        }
+        runBlocking {
+            koin.get<AppConfigRepository>().fetchAppConfig()
+            koin.get<DefaultMarketCodePreference>().write("pl")
+            koin.get<FavouritesService>().api().getFavouritesMinimal()
+        }
+        // The market and its language go with each call once a market is selected (HeaderInterceptor).
+        assertNull(requests.first()["x-market"])
+        assertEquals("pl", requests.last()["x-market"])
+        assertEquals("pl_PL", requests.last()["x-app-locale"])
     }
 
     @Test
