@@ -1,11 +1,14 @@
 package pl.jaltavik.data.mapper
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import pl.jaltavik.data.mapper.order.CreatedAtParser
 import pl.jaltavik.data.mapper.product.HotBannerMapper
+import pl.jaltavik.base.common.core.formatter.DisplayPriceFormatter
 import pl.jaltavik.data.model.product.ActionLabelValues
+import pl.jaltavik.data.model.product.LocalizedActionLabel
 
 /** The hot deal banner is read under one store key, with minute dates; order dates print as day.month.year. */
 class DateMappersTest {
@@ -29,6 +32,22 @@ class DateMappersTest {
         assertEquals(listOf("#FF0000", "Hot deal", "#FFFFFF"), listOf(banner.color, banner.label, banner.contentColor))
 
         assertThrows(IllegalStateException::class.java) { HotBannerMapper("pl").invoke(labels(mapOf("cz" to "#00FF00"))) }
+    }
+
+    /** As the hot deal mapper reads them: minute dates, the list text and the product page (kp) text. */
+    @Test
+    fun actionLabelBannerReadsMinuteDatesAndTakesTheProductPageText() {
+        fun banner(end: String) = LocalizedActionLabel("pl", ActionLabelValues(
+            endDate = mapOf("pl" to end), startDate = mapOf("pl" to "2000-01-01 08:15"),
+            label = mapOf("pl" to "internal name"), labelColor = mapOf("pl" to "#FF0000"),
+            labelText = mapOf("pl" to "Sale"), labelTextColor = mapOf("pl" to "#FFFFFF"),
+            kpLabelText = mapOf("pl" to "Sale on the whole brand"), kpLabelTextColor = null, kpLabelColor = null,
+        )).mapWithoutException(false, DisplayPriceFormatter("pl_PL", 3))
+
+        val shown = banner("2999-12-31 23:59")!!
+        assertEquals(listOf("#FF0000", "Sale", "Sale on the whole brand", "#FFFFFF"),
+            listOf(shown.color, shown.content, shown.contentLong, shown.textColor))
+        assertNull(banner("2001-01-01 00:00"))
     }
 
     @Test

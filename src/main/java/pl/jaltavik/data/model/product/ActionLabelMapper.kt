@@ -21,7 +21,7 @@ class LocalizedActionLabel(private val locale: String, private val values: Actio
         return MarketingBanner(
             color = color,
             content = shown(text),
-            contentLong = shown(values.label?.get(locale)?.takeIf { it.isNotEmpty() } ?: text),
+            contentLong = shown(values.kpLabelText?.get(locale)?.takeIf { it.isNotEmpty() } ?: text),
             textColor = values.labelTextColor?.get(locale),
         )
     }

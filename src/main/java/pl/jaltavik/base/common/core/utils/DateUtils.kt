@@ -11,12 +11,16 @@ fun getUiDayMonthYearFormatter() = DateTimeFormat.forPattern("dd.MM.yyyy")
 fun getReviewDateFormatter() = DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm")
 
 /**
- * Whether now lies between [startDate] and [endDate] (ISO dates, with or without a time); a
- * missing or unreadable date gives [whenUnreadable].
+ * Whether now lies between [startDate] and [endDate] (ISO dates, with or without a time, which may
+ * follow a space as in the action labels' "2024-03-01 08:15"); a missing or unreadable date gives
+ * [whenUnreadable].
  */
 fun isCurrentTimeBetween(startDate: String?, endDate: String?, whenUnreadable: Boolean): Boolean =
     try {
-        org.joda.time.Interval(org.joda.time.DateTime.parse(startDate), org.joda.time.DateTime.parse(endDate)).containsNow()
+        org.joda.time.Interval(
+            org.joda.time.DateTime.parse(startDate?.replace(' ', 'T')),
+            org.joda.time.DateTime.parse(endDate?.replace(' ', 'T')),
+        ).containsNow()
     } catch (e: IllegalArgumentException) {
         whenUnreadable
     } catch (e: NullPointerException) {
