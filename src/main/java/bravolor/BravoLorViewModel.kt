@@ -28,8 +28,7 @@ internal open class BravoLorViewModel(
      */
     fun dispatch(intent: BravoLorIntent) = when(intent) {
         LoadBravoLor -> {
-            // isLoading is cleared by loadConsent or onLoadError. If the repository returns null,
-            // isLoading stays true.
+            // isLoading is cleared by loadConsent or onLoadError.
             _state.value = _state.value.copy(isLoading = true)
             AnalyticsTracker.track(GenericPrivacySettingsSeePreferences())
             launchCatching(
@@ -72,13 +71,14 @@ internal open class BravoLorViewModel(
     )
 
     private suspend fun loadConsent() {
-        // A cached consent with any status other than 2 is replaced by advertising declined.
+        // A cached consent with any status other than 2 is replaced by advertising declined; with
+        // none stored the starting consent stays.
         cookieConsentRepository.getConsent()?.let { cookieConsent ->
             _state.value = state.value.copy(
                 cookieConsent = cookieConsent.takeIf { it.status == 2L } ?: ConsentResult(2L, false),
                 isLoading = false,
             )
-        }
+        } ?: run { _state.value = state.value.copy(isLoading = false) }
     }
 
     private fun onLoadError(error: Throwable) {

@@ -72,4 +72,13 @@ class BravoLorViewModelTest {
         assertEquals(SnackbarAction.CLOSE, snackbar.action)
         assertEquals("Close", snackbar.state.buttonText?.resolveText(RuntimeEnvironment.getApplication()))
     }
+
+    @Test
+    fun aLoadWithNoStoredConsentEndsOnTheDeclinedStart() {
+        // No consent stored yet (the onboarding's missing-consent step): the load ends all the same.
+        val viewModel = BravoLorViewModel(CookieConsentRepository(AppConfig(SQLiteDatabase.create(null))))
+        await(viewModel.dispatch(LoadBravoLor))
+        assertFalse(viewModel.state.value.isLoading)
+        assertEquals(ConsentResult(2L, false), viewModel.state.value.cookieConsent)
+    }
 }
