@@ -19,16 +19,13 @@ class RefreshCartFunction(
             val layout = cached.emptyCartCmsPage ?: repository.cachedCart
             return cached.copy(emptyCartCmsPage = layout)
         }
-        // The cache is dropped before the call, so a failed getCart leaves nothing fresh to reuse
-        // later.
+        // The cached reply is dropped before the call, so a failed getCart leaves nothing fresh to
+        // reuse later; the cached empty-cart page stays for a reply without one.
         repository.fresh = false
         repository.cachedResponse = null
-        repository.cachedCart = null
         repository.lastFetched = null
         val response: CartResponse = repository.cartNetwork.getCart()
         repository.fresh = true
-        // cachedCart was nulled above, so this fallback is null unless something set it during the
-        // fetch.
         val layout = response.emptyCartCmsPage ?: repository.cachedCart
         return response.copy(emptyCartCmsPage = layout)
     }

@@ -2,6 +2,7 @@ package app.cart5
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import app.cms2.CmsPageLayoutData
 import app.data.repository.CartQuantityPreference
 import app.data.repository.PreferencesRepository
 import app.data.repository.UserCache
@@ -49,7 +50,8 @@ class CartRepositoryTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/cart") { exchange ->
             requests++
-            val body = """{"cartId":"c1","cartQuantity":3,"storeCarts":[],
+            val page = if (requests == 1) """"emptyCartCmsPage":{"items":[]},""" else ""
+            val body = """{"cartId":"c1","cartQuantity":3,"storeCarts":[],$page
                 "priceCart":{"price":{"value":"250.50","currency":"PLN"},"base":{"value":"300","currency":"PLN"}}}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -80,6 +82,10 @@ class CartRepositoryTest {
             assertEquals(1, requests)
             refresh(force = true)
             assertEquals(2, requests)
+
+            // The empty cart's page came with the first reply only: a forced refresh without it keeps it.
+            assertEquals(CmsPageLayoutData(emptyList()), refresh(force = true).emptyCartCmsPage)
+            assertEquals(CmsPageLayoutData(emptyList()), repository.cachedCart)
         } finally {
             server.stop(0)
         }
