@@ -8,9 +8,8 @@ internal class ClearCategoryAction(
 ) {
     suspend operator fun invoke() {
         with(owner) {
-            // If items were never loaded, only the database rows are cleared, and publish emits an
-            // empty list.
-            items?.removeIf { it.categoryId == category }
+            // The list is loaded first if needed, so the other categories' searches stay published.
+            getItemsOrLoad().removeIf { it.categoryId == category }
             queries.deleteByCategory(category.value)
             publish(items)
         }

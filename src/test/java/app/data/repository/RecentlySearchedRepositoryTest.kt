@@ -62,6 +62,17 @@ class RecentlySearchedRepositoryTest {
     }
 
     @Test
+    fun clearingACategoryBeforeAnyLoadKeepsTheOtherCategories() {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val boots = SearchedDeeplink(CategoryId("women"), "boots", Deeplink("jaltavik://search/boots"))
+        val shirts = SearchedDeeplink(CategoryId("men"), "shirts", Deeplink("jaltavik://search/shirts"))
+        runBlocking { koin.get<RecentlySearchedRepository>().run { insert(boots); insert(shirts) } }
+        val fresh = RecentlySearchedRepository(koin.get<AppConfig>(), DeeplinkParser)
+        runBlocking { fresh.removeByCategory(CategoryId("women")) }
+        assertEquals(listOf(shirts), fresh.scope.value)
+    }
+
+    @Test
     fun aCategoryKeepsItsFiveLatestSearches() {
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
         val repository = koin.get<RecentlySearchedRepository>()
