@@ -131,6 +131,8 @@ class BffLiveGraphTest {
             // The first page counts the ids it fetched and stores them; a later page counts the reply's total.
             assertEquals(2, loader.loadFavourites(0).favouritesQuantity)
             assertEquals(setOf(ProductId("p1"), ProductId("p2")), koin.get<FavouriteProductIdStore>().favouriteIds.value)
+            // The ids counted are the ids stored: one request for them.
+            assertEquals(1, requests.count { it["path"]!!.endsWith("/minimal") })
             assertEquals(7, loader.loadFavourites(1).favouritesQuantity)
             idsFail = true
             assertEquals(7, loader.loadFavourites(0).favouritesQuantity)

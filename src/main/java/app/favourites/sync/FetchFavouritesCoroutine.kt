@@ -8,9 +8,7 @@ class FetchFavouritesCoroutine(private val parentLoader: FavouritesLoader) {
         // the count from the favourites response.
         return runCatching {
             val productIds = parentLoader.favouritesNetwork.getFavouriteProductIds().toSet()
-            parentLoader.favouritesRepository.replaceFavourites(
-                parentLoader.favouritesNetwork.getFavouriteProductIds().toSet()
-            )
+            parentLoader.favouritesRepository.replaceFavourites(productIds)
             // Marking the store loaded here stops a later sync job from being started for the same
             // data.
             parentLoader.favouritesRepository.loaded = true
