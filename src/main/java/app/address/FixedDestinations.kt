@@ -21,10 +21,6 @@ object AccountDestination : CustomDestination()
 
 object JoinJalreNoDestination : CustomDestination(), ClubOfferDestination
 
-object JalreNoJoinDestination : CustomDestination()
-
-object UpdatePhoneNumberDestination : CustomDestination()
-
 object HomeDestination : CustomDestination()
 
 /** Any deeplink that no rule recognises. */
