@@ -20,8 +20,4 @@ public final class ObjectUtils {
         sb.append(close);
         return sb.toString();
     }
-
-    public static String appendAndBuild(StringBuilder sb, boolean value, char close) {
-        return appendAndClose(sb, value, close);
-    }
 }
