@@ -1,12 +1,9 @@
 package app.ui.apperror
 
 /**
- * What the button of a full-screen error does; the first three have their own button labels, in
- * this order.
+ * What the button of a full-screen error does; NONE shows no button.
  */
 enum class ErrorButtonAction {
-    BACK,
-    GO_HOME,
     LOGIN,
     REFRESH,
     NONE,

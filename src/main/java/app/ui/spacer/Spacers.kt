@@ -3,7 +3,6 @@ package app.ui.spacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -13,12 +12,6 @@ import app.ui.theme.ThemeTokens
 @Composable
 fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier.height(height))
-}
-
-/** Empty space of the given width between items of a row. */
-@Composable
-fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier) {
-    Spacer(modifier.width(width))
 }
 
 /** The theme's small vertical gap. */

@@ -10,7 +10,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -30,57 +29,32 @@ class ThemeTokens(
     val typography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
 
-    @Composable
-    fun screenBackground(): Color = MaterialTheme.colorScheme.background
-
     class Spacing(
-        val tiny: Dp = 2.dp,
-        val extraSmall: Dp = 4.dp,
         val textGap: Dp = 4.dp,
         val small: Dp = 8.dp,
-        val itemSpacing: Dp = 8.dp,
-        val itemGap: Dp = 8.dp,
-        val titleGap: Dp = 8.dp,
-        val horizontalGap: Dp = 8.dp,
         val verticalGap: Dp = 8.dp,
         val medium: Dp = 12.dp,
         val rowVertical: Dp = 12.dp,
-        val regular: Dp = 16.dp,
-        val large: Dp = 16.dp,
         val horizontalPadding: Dp = 16.dp,
         val screenPadding: Dp = 16.dp,
         val content: Dp = 16.dp,
-        val edgeGap: Dp = 16.dp,
-        val top: Dp = 16.dp,
-        val bottom: Dp = 16.dp,
-        val contentTop: Dp = 16.dp,
-        val contentBottom: Dp = 16.dp,
-        val actionBottom: Dp = 16.dp,
-        val cardInset: Dp = 16.dp,
-        val containerEnd: Dp = 16.dp,
-        val imageEnd: Dp = 16.dp,
-        val buttonHorizontal: Dp = 16.dp,
-        val buttonHorizontalWide: Dp = 24.dp,
         val buttonPaddingStart: Dp = 16.dp,
         val buttonPaddingEnd: Dp = 16.dp,
         val section: Dp = 24.dp,
         val sectionSpacing: Dp = 24.dp,
-        val extraLarge: Dp = 32.dp,
     )
 
-    /** One text style in its plain, bold, emphasized and secondary forms, with a smaller size beside it. */
+    /** One text style in its plain, bold and emphasized forms, with a smaller size beside it. */
     class StyleSet(style: TextStyle, val small: TextStyle) {
         val regular: TextStyle = style
         val bold: TextStyle = style.copy(fontWeight = FontWeight.Bold)
         val emphasized: TextStyle = style.copy(fontWeight = FontWeight.SemiBold)
-        val secondary: TextStyle = style.copy(fontStyle = FontStyle.Italic)
         val medium: TextStyle = style
     }
 
     class TextStyles(type: Typography) {
         val body = StyleSet(type.bodyMedium, type.bodySmall)
         val header = StyleSet(type.titleMedium, type.titleSmall)
-        val label = StyleSet(type.labelMedium, type.labelSmall)
         val title: TextStyle = type.titleLarge
         val caption: TextStyle = type.bodySmall
         val button: TextStyle = type.labelLarge
@@ -103,34 +77,18 @@ class ThemeTokens(
     /** The easing of the theme's animations. */
     class Motion(val easing: Easing = FastOutSlowInEasing)
 
-    /** A background colour with the colour of what is drawn on it. */
-    class ColorPair(val background: Color, val foreground: Color)
-
     class Colors(scheme: ColorScheme) {
         val surface = Surface(scheme)
         val content = Content(scheme)
-        val border = Border(scheme)
-        val text = Content(scheme)
         val divider: Color = scheme.outlineVariant
-        val background: Color = scheme.background
     }
 
     class Surface(scheme: ColorScheme) {
-        val primary: Color = scheme.surface
         val secondary: Color = scheme.surfaceVariant
-        val background: Color = scheme.background
-        val scrim: Color = scheme.scrim
     }
 
     class Content(scheme: ColorScheme) {
-        val primary: Color = scheme.onSurface
         val secondary: Color = scheme.onSurfaceVariant
-        val inverse = ColorPair(scheme.inverseSurface, scheme.inverseOnSurface)
-    }
-
-    class Border(scheme: ColorScheme) {
-        val primary: Color = scheme.outline
-        val subtle: Color = scheme.outlineVariant
     }
 }
 
