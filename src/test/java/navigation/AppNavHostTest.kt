@@ -11,7 +11,6 @@ import java.time.Duration
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.MainActivity
 import pl.valvotra.modivoapp.StartProgram
-import product.sizetable.SizeTableScreen
 
 /** The nav host decodes the routes that ScreenNavigator builds: each screen shows its own args. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +58,6 @@ class AppNavHostTest {
         navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("sandals")))
         assertEquals(listOf("sandals"), shown())
         assertEquals(listOf("splash", searchRoute, searchRoute), routes())
-
-        // No size table below: popBackTo runs its failure branch and leaves the stack as it is.
-        var failed = false
-        navigator.popBackTo(SizeTableScreen::class.java, null) { failed = true }
-        assertTrue(failed)
 
         navigator.navigateBack()
         assertEquals(listOf("boots"), shown())

@@ -1,6 +1,5 @@
 package app.markets
 
-import category.CategoryId
 import category.ClientCategory
 
 class DefaultClientCategoryRepository(
@@ -14,11 +13,6 @@ class DefaultClientCategoryRepository(
     val categoryId = defaultClientCategoryLocalRepository  .defaultClientCategoryIdRepository.read() ?: return null
     return selectedMarketRepository.getSelectedMarketOrNull()?.clientCategories
       ?.firstOrNull { it.id.value == categoryId }
-  }
-
-  /** Stores the chosen category's id as the default, read back by [getDefaultClientCategoryMarket]. */
-  suspend fun setDefaultClientCategoryId(categoryId: CategoryId) {
-    defaultClientCategoryLocalRepository.defaultClientCategoryIdRepository.write(categoryId.value)
   }
 
   /** Forgets the stored default client category. */

@@ -10,10 +10,4 @@ public interface AppStoreNavigator {
 
     /** Opens the app's page in the store (the update buttons of the splash and update screens). */
     void openAppStore();
-
-    /** Opens the store locator (the account menu's stores entry). */
-    void openStoreLocator();
-
-    /** Goes back to the root of the back stack (the app version screen after a change). */
-    void openBackStackRoot();
 }

@@ -82,35 +82,6 @@ open class ScreenNavigator(val activityNavigator: ActivityNavigator) {
     }
 
     /**
-     * Pops with the result when a screen below can still take it; otherwise runs [action] instead
-     * (the same rule as a root flow's finish).
-     */
-    fun popWithResultOrInvoke(navigationResult: NavigationResult, action: () -> Unit) {
-        if (getNavController().lastSettableScreenIndex() != null) {
-            popWithResult(navigationResult)
-        } else {
-            action()
-        }
-    }
-
-    /**
-     * Pops back to the newest entry below the current one that shows a [screen], handing it
-     * [navigationResult] when one is given; with no such entry [onFailure] runs.
-     */
-    fun popBackTo(screen: Class<*>, navigationResult: NavigationResult?, onFailure: () -> Unit) {
-        val screens = getNavController().screens()
-        val pattern = routeBaseName(screen) + "/"
-        val index = (screens.lastIndex - 1 downTo 0).firstOrNull { screens[it].destination.route?.contains(pattern) == true }
-        if (index == null) {
-            onFailure()
-            return
-        }
-        navigationResult?.let { setResult(it, screens[index]) }
-        // Popped one by one, so an entry of the same type above the target does not stop it early.
-        repeat(screens.lastIndex - index) { getNavController().popBackStack() }
-    }
-
-    /**
      * Returns whatever popBackStack or the fallback returns, so the result type is Any.
      */
     fun clearScreensOfTypes(
