@@ -7,9 +7,6 @@ object EmptyItems : List<Nothing> by emptyList(), RandomAccess, java.io.Serializ
     @JvmField
     val EMPTY: List<Nothing> = emptyList()
 
-    @JvmField
-    val items: List<Nothing> = emptyList()
-
     override fun equals(other: Any?): Boolean = other is List<*> && other.isEmpty()
 
     override fun hashCode(): Int = 1

@@ -2,8 +2,6 @@ package app.coroutine
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,22 +16,19 @@ import kotlinx.coroutines.launch
 abstract class BaseViewModel : ViewModel() {
 
     fun launchCatching(
-        context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit,
         onSuccess: () -> Unit = {},
         onError: (Throwable) -> Unit = {},
         onCancel: () -> Unit = {},
     ): Job = viewModelScope.launch(
-        context,
         block = CatchingLaunchBlock({ block(); onSuccess() }, onCancel, onError, null) as suspend CoroutineScope.() -> Unit,
     )
 
     fun launchRequest(
-        context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit,
         onError: (Throwable) -> Unit = {},
         onCancel: () -> Unit = {},
-    ): Job = launchCatching(context, block, onError = onError, onCancel = onCancel)
+    ): Job = launchCatching(block, onError = onError, onCancel = onCancel)
 
     fun launchWithLoading(
         block: suspend CoroutineScope.() -> Unit,

@@ -4,7 +4,6 @@ package app.passwordvalidation2
  * State of one password validation message, which picks its style.
  */
 enum class MessageSeverity {
-    DEFAULT,
     UNDONE,
     DONE,
     SUCCESS,

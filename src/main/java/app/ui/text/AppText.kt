@@ -6,10 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
@@ -22,16 +20,13 @@ fun AppText(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
-    textDecoration: TextDecoration? = null,
     overflow: TextOverflow = TextOverflow.Clip,
-    softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: (TextLayoutResult) -> Unit = {},
     style: TextStyle = LocalTextStyle.current,
 ) {
     Text(
-        text = text, modifier = modifier, color = color, textDecoration = textDecoration, textAlign = textAlign,
-        overflow = overflow, softWrap = softWrap, maxLines = maxLines, onTextLayout = onTextLayout, style = style,
+        text = text, modifier = modifier, color = color, textAlign = textAlign,
+        overflow = overflow, maxLines = maxLines, style = style,
     )
 }
 
@@ -42,15 +37,12 @@ fun AppText(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
-    textDecoration: TextDecoration? = null,
     overflow: TextOverflow = TextOverflow.Clip,
-    softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: (TextLayoutResult) -> Unit = {},
     style: TextStyle = LocalTextStyle.current,
 ) {
     Text(
-        text = text, modifier = modifier, color = color, textDecoration = textDecoration, textAlign = textAlign,
-        overflow = overflow, softWrap = softWrap, maxLines = maxLines, onTextLayout = onTextLayout, style = style,
+        text = text, modifier = modifier, color = color, textAlign = textAlign,
+        overflow = overflow, maxLines = maxLines, style = style,
     )
 }
