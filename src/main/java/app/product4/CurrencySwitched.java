@@ -1,6 +1,6 @@
 package app.product4;
 
-import app.ui.scroll.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Request to turn display in the adopted currency on or off; equality is by the flag alone.
@@ -32,6 +32,6 @@ public final class CurrencySwitched extends SettingsEvent {
 
     public String toString() {
         // Prints as SwitchAdoptedCurrency(enable=...), the name used in logs, not the class name.
-        return ObjectUtils.appendAndClose(new StringBuilder("SwitchAdoptedCurrency(enable="), this.enabled, ')');
+        return ObjectUtils.appendBooleanChar(new StringBuilder("SwitchAdoptedCurrency(enable="), this.enabled, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.product4;
 
-import app.ui.scroll.ObjectUtils;
+import app.util.ObjectUtils;
 
 /**
  * Sets color variant visibility to an explicit value rather than toggling, so repeating it is
@@ -33,6 +33,6 @@ public final class FennoTecVisibility extends SettingsEvent {
     }
 
     public String toString() {
-        return ObjectUtils.appendAndClose(new StringBuilder("UpdateFennoTecVisibility(showFennoTec="), this.showFennoTec, ')');
+        return ObjectUtils.appendBooleanChar(new StringBuilder("UpdateFennoTecVisibility(showFennoTec="), this.showFennoTec, ')');
     }
 }

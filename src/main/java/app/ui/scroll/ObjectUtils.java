@@ -20,4 +20,8 @@ public final class ObjectUtils {
         sb.append(close);
         return sb.toString();
     }
+
+    public static String appendAndBuild(StringBuilder sb, boolean value, char close) {
+        return appendAndClose(sb, value, close);
+    }
 }

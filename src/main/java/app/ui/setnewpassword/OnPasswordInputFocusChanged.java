@@ -32,7 +32,7 @@ public final class OnPasswordInputFocusChanged extends PasswordEvent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnPasswordInputFocusChanged(isFocused=");
-        return ObjectUtils.appendAndClose(sb, this.isFocused, ')');
+        return ObjectUtils.appendAndBuild(sb, this.isFocused, ')');
     }
 
     public OnPasswordInputFocusChanged(boolean isFocused) {

@@ -32,7 +32,7 @@ public final class OnRepeatedPasswordInputFocusChanged extends PasswordEvent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnRepeatedPasswordInputFocusChanged(isFocused=");
-        return ObjectUtils.appendAndClose(sb, this.isFocused, ')');
+        return ObjectUtils.appendAndBuild(sb, this.isFocused, ')');
     }
 
     public OnRepeatedPasswordInputFocusChanged(boolean isFocused) {
