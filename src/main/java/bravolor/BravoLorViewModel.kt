@@ -1,7 +1,7 @@
 package bravolor
 
 import analytics.tracking.AnalyticsTracker
-import analytics.event.AdvertisingCookiesToggled
+import analytics.event.PrivacySettingsConfirmEvent
 import analytics.event.GenericPrivacySettingsSeePreferences
 import app.coroutine.BaseViewModel
 import app.data.repository.CookieConsentRepository
@@ -63,7 +63,7 @@ internal open class BravoLorViewModel(
      */
     fun confirmPreferences(onSuccess: () -> Unit) = launchCatching(
         block = {
-            AnalyticsTracker.track(AdvertisingCookiesToggled(cookieConsent.accepted))
+            AnalyticsTracker.track(PrivacySettingsConfirmEvent(cookieConsent.accepted))
             saveConsent()
             onSuccess.invoke()
         },

@@ -3,6 +3,7 @@ package bravolor
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
 import analytics.tracking.UserProperty
+import analytics.event.PrivacySettingsConfirmEvent
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -44,8 +45,9 @@ class BravoLorViewModelTest {
 
     @Test
     fun confirmedToggleIsSavedAndSwitchesTrackingAndFailedLoadShowsError() {
+        val events = mutableListOf<AnalyticsEvent>()
         AnalyticsTracker.gateway = object : AnalyticsGateway {
-            override fun track(event: AnalyticsEvent) {}
+            override fun track(event: AnalyticsEvent) { events += event }
             override fun setUserProperty(property: UserProperty) {}
             override fun setLimitedConsent() { consents += "limited" }
             override fun setFullConsent() { consents += "full" }
@@ -62,6 +64,8 @@ class BravoLorViewModelTest {
         await(viewModel.dispatch(ConfirmMyPreferencesClick { confirmed++ }))
         assertEquals(ConsentResult(2L, false), runBlocking { repository.getConsent() })
         assertEquals(listOf("full", "limited"), consents)
+        // Each confirm is tracked as the privacy settings confirm with the consent given.
+        assertEquals(listOf(PrivacySettingsConfirmEvent(true), PrivacySettingsConfirmEvent(false)), events)
         assertEquals(2, confirmed)
 
         // The store is gone: the load ends and shows the error with a close action.
