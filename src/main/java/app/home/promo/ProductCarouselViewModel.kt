@@ -5,7 +5,6 @@ import ads.AdvertiserRequest as AdvertiserId
 import app.database2.trackingPageType as campaignId
 import app.database2.trackingPageName as campaignName
 import analytics.tracking.AnalyticsTracker
-import app.carousel.CarouselListName
 import app.carousel.productClickEvent
 import parcel.AppNavigator
 import app.cms.CmsComponentErrorHandler
@@ -19,6 +18,7 @@ import app.di.RemoveFavouriteProduct
 import app.favourites.FavouriteAction
 import app.favourites.toFavouriteAction
 import app.pricing.ProductId
+import banner.BannerType
 import favourites.model.Favourites
 import homefeed.sections.CarouselProduct
 import productcarousel.GetProductCarouselUseCase
@@ -138,7 +138,7 @@ class ProductCarouselViewModel(
             FavouriteAction.ADD -> AddFavouriteProduct(
                 productId,
                 Favourites(
-                    CarouselListName(state.value.data.listName),
+                    BannerType.LISTING,
                     campaignId(state.value.data.deeplink),
                     campaignName(state.value.data.deeplink),
                     analyticsProduct

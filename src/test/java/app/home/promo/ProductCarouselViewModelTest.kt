@@ -26,6 +26,7 @@ import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
 import app.network.GetOrInitAppStatsUseCase
 import app.pricing.ProductId
+import banner.BannerType
 import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
 import bff.localBff
@@ -38,7 +39,10 @@ import com.squareup.moshi.ToJson
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APIMediaLink
+import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import favourites.model.Favourites
 import homefeed.sections.CarouselProduct
 import network.ConnectionPool
 import org.junit.After
@@ -162,6 +166,17 @@ class ProductCarouselViewModelTest {
             assertEquals(
                 "openProductPage" to ProductPageArgs(ProductId("p1"), name = "Shoe p1", brandName = "Brand", isSponsored = false),
                 opened.single(),
+            )
+
+            // A favourite add without a session carries the listing and the deeplink's campaign to the login.
+            viewModel.trackProductAction(ProductId("p1"), true)
+            waitFor { opened.size == 2 }
+            val p1 = viewModel.getCarouselState().value.rawCarouselResponse!!.items.first() as CarouselProduct
+            assertEquals(
+                "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(
+                    PostLoginDestination.FavouritesAddItem(ProductId("p1"), Favourites(BannerType.LISTING, "c1", null, p1)),
+                ),
+                opened[1],
             )
 
             failing = true
