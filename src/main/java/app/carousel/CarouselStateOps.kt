@@ -1,6 +1,5 @@
 package app.carousel
 
-import analytics.ItemListName
 import analytics.event.GenericCarouselSelectItemEvent
 import homefeed.sections.CarouselProduct
 import homefeed.sections.CmsMainCategoriesPagerItem
@@ -37,10 +36,3 @@ internal fun productClickEvent(
     null,
     containerName,
 )
-
-/**
- * The list a favourite was added from: a carousel, by its list name (what the analytics events send).
- */
-internal data class CarouselListName(val listName: String?) : ItemListName {
-    override fun toString() = listName.orEmpty()
-}

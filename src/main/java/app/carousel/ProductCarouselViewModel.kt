@@ -6,6 +6,7 @@ import app.di.RemoveFavouriteProduct
 import analytics.tracking.AnalyticsTracker
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import app.pricing.ProductId
+import banner.BannerType
 import favourites.model.Favourites
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -120,12 +121,12 @@ internal class ProductCarouselViewModel(
         val data = carousel.layout ?: return
         val loaded = carousel.carouselState as? Ready ?: return
         val productItem = loaded.items.firstOrNull { it.id == productId } ?: return
-        // The requested state: true adds the product, with the carousel as its list and the
+        // The requested state: true adds the product, with the listing as its list and the
         // deeplink's campaign; false removes it.
         val intent = if (isFavourite) {
             AddFavouriteProduct(
                 productId,
-                Favourites(CarouselListName(data.subtitle), trackingPageType(loaded.deeplink), trackingPageName(loaded.deeplink), productItem),
+                Favourites(BannerType.LISTING, trackingPageType(loaded.deeplink), trackingPageName(loaded.deeplink), productItem),
             )
         } else {
             RemoveFavouriteProduct(productId, productItem)

@@ -5,7 +5,6 @@ import analytics.event.GenericRemoveFromWishlistEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
 import analytics.tracking.UserProperty
-import app.carousel.CarouselListName
 import app.json2.AnalyticsEvent
 import app.pricing.ProductId
 import banner.BannerType
@@ -39,15 +38,13 @@ class FavouritesAnalyticsTest {
         handler.trackAddedToFavourites(Favourites(BannerType.LISTING, "c1", "h1", shoe))
         // A change whose context carries no product sends nothing.
         handler.trackAddedToFavourites(Favourites(BannerType.LISTING, "c1", null, null))
-        handler.trackAddedToFavourites(Favourites(CarouselListName("Bestsellers"), null, null, boot))
+        handler.trackAddedToFavourites(Favourites(BannerType.LISTING, null, null, boot))
         handler.trackRemovedFromFavourites(boot.toGenericSimpleProduct(), false)
 
         val (first, second) = events.take(2).map { it as GenericAddToWishlistEvent }
         assertEquals(listOf("c1", "h1", "p1", "true"),
             listOf(first.campaignID, first.campaignHash, first.item.itemId, first.availability.toString()))
-        // A carousel's add goes out under the carousel's list name.
-        assertEquals(listOf(null, null, "p2", "Bestsellers"),
-            listOf(second.campaignID, second.campaignHash, second.item.itemId, second.item_list_name))
+        assertEquals(listOf(null, null, "p2"), listOf(second.campaignID, second.campaignHash, second.item.itemId))
         assertEquals(GenericRemoveFromWishlistEvent(false, "p2"), events[2])
         assertEquals(3, events.size)
     }

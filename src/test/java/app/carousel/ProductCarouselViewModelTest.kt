@@ -18,6 +18,7 @@ import app.flag.FlagHolder
 import app.network.GetOrInitAppStatsUseCase
 import app.pricing.ProductId
 import app.uuid.IxleraUuid
+import banner.BannerType
 import appcontext.AppContextWrapper
 import bff.localBff
 import com.sun.net.httpserver.HttpServer
@@ -128,7 +129,7 @@ class ProductCarouselViewModelTest {
                     "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(
                         PostLoginDestination.FavouritesAddItem(
                             ProductId("p1"),
-                            Favourites(CarouselListName("CmsAppLargeCarouselV2"), "c1", null, ready.items.single()),
+                            Favourites(BannerType.LISTING, "c1", null, ready.items.single()),
                         ),
                     ),
                 ),
