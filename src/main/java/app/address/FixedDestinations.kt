@@ -21,7 +21,7 @@ object AccountDestination : CustomDestination()
 
 object JoinJalreNoDestination : CustomDestination(), ClubOfferDestination
 
-object HomeDestination : CustomDestination()
+data object HomeDestination : CustomDestination()
 
 /** Any deeplink that no rule recognises. */
-object UnknownDestination : CustomDestination()
+data object UnknownDestination : CustomDestination()

@@ -3,7 +3,9 @@ package app.navigation
 import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
+import app.address.HomeDestination
 import app.address.SearchDestination
+import app.address.UnknownDestination
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
@@ -37,5 +39,13 @@ class NavigationArgsParcelTest {
         // A fresh start without a deeplink carries no destination.
         val consent = OnboardingConsentStepArgs(null, OnboardingConsentStepScope.MissingCookieConsent(true))
         assertEquals(consent, roundTrip(consent, OnboardingConsentStepArgs.CREATOR))
+    }
+
+    @Test
+    fun fixedDestinationsComeBackEqualToTheirObjects() {
+        // The destination resolver matches Home and Unknown by equality, not by type.
+        for (fixed in listOf(HomeDestination, UnknownDestination)) {
+            assertEquals(fixed, roundTrip(SplashOnboardingArgs(fixed), SplashOnboardingArgs.CREATOR).destination)
+        }
     }
 }
