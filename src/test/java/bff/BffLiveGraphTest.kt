@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.favourites.FavouriteProductIdStore
 import app.favourites.sync.FavouritesLoader
 import app.market.SessionTokensItem
+import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.markets.AppConfigRepository
 import app.update2.AppUpdateConfig
@@ -96,26 +97,29 @@ class BffLiveGraphTest {
     }
 
     @Test
-    fun selectedMarketIsNamedInTheHeaders() {
+    fun selectedMarketAndCategoryAreNamedInTheHeaders() {
         val koin = start { exchange ->
             if (exchange.requestURI.path != "/api/app-config") 200 to """{"items":["p1"]}"""
             else 200 to """{"appUpdateConfig":{"hardExpirationDate":"2030-01-01T00:00:00Z"},"markets":[{"name":"Shop",
                 "baseUrl":"http://127.0.0.1:${server.address.port}/","logo":{"url":"l","type":"IMAGE"},"country":"C",
                 "countryCode":"PL","vatIdPrefix":"V","payuLanguageCode":"pl","marketLabel":"pl","flag":{"url":"f","type":"IMAGE"},
                 "currency":"PLN","phonePrefix":"+48","currencyDecimalSeparator":",","market":"pl","locale":"pl_PL",
-                "services":[],"hasOnlyOneMerchant":false,"ixleraApiKey":"k","basePriceDisplayType":"HINT","mainCategories":[],
+                "services":[],"hasOnlyOneMerchant":false,"ixleraApiKey":"k","basePriceDisplayType":"HINT","mainCategories":[{"type":"women","categoryId":"c1"}],
                 "urlRules":{"allowUrlRegex":".*","requiresAuthRegex":"/a"},"vatKeyboardLayout":"T","countryCodeKeyboardLayout":"T",
                 "mapConfig":{"centerCoordinates":{"latitude":"52","longitude":"21"},"latitudeDelta":"1","longitudeDelta":"2"}}]}"""
         }
         runBlocking {
             koin.get<AppConfigRepository>().fetchAppConfig()
             koin.get<DefaultMarketCodePreference>().write("pl")
+            koin.get<DefaultCategoryPreference>().write("c1")
             koin.get<FavouritesService>().api().getFavouritesMinimal()
         }
-        // The market and its language go with each call once a market is selected (HeaderInterceptor).
+        // The market, its language and the chosen category go with each call once a market is selected (HeaderInterceptor).
         assertNull(requests.first()["x-market"])
         assertEquals("pl", requests.last()["x-market"])
         assertEquals("pl_PL", requests.last()["x-app-locale"])
+        assertNull(requests.first()["x-client-category"])
+        assertEquals("women", requests.last()["x-client-category"])
     }
 
     @Test
