@@ -18,6 +18,8 @@ import app.home2.BottomBannerHidden
 import app.home2.BottomBannerVisible
 import app.navigation.ActivityNavigator
 import app.network.GetOrInitAppStatsUseCase
+import app.network.UpdateAppStatsHolder
+import app.network.UpdateAppStatsUseCase
 import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
 import bff.localBff
@@ -28,11 +30,14 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -41,13 +46,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import usecase.StoreInfoAboutModivoClubOfferShownUseCase
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
  * The home screen's view model from homeModule: a failed first load shows the error view, a load
  * fills the CMS content and offers the club banner, a failed refresh only shows a snackbar; a guest's
- * club banner opens the login chooser and the market's adopted currency banner closes.
+ * club banner opens the login chooser and the market's adopted currency banner closes; the club offer
+ * waits five launches after it was shown and comes once a session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,29 +87,7 @@ class HomeViewModelTest {
         }
         server.start()
         val calls = mutableListOf<String>()
-        val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, _ ->
-            when (m.name) {
-                "hashCode" -> 0
-                "equals" -> false
-                "toString" -> "navigator"
-                else -> { calls += m.name; null }
-            }
-        } as AppNavigator
-        val database = AppConfig(SQLiteDatabase.create(null))
-        val koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, homeModule, module {
-                single { navigator }
-                single { noOp<ActivityNavigator>() }
-                single { SessionTokensCache(database) }
-                single { FavouriteProductRepository(database) }
-                single { localBff(server, get<MoshiHolder>()) }
-                single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
-                single { NotificationsChecker(AppContextWrapper(RuntimeEnvironment.getApplication())) }
-                single { FlagHolder() }
-                single { IxleraUuid("u1") }
-            })
-        }.koin
+        val koin = startHome(calls)
         runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
         val home = koin.get<HomeViewModel>()
         // What runs as long as the view model (its combined state's collector); an intent's own jobs end.
@@ -147,5 +132,54 @@ class HomeViewModelTest {
         home.handleIntent(HideAdoptedCurrencyBanner)
         idleUntil { home.combinedState.value.bottomBannerState == BottomBannerHidden }
         assertEquals(BottomBannerHidden, home.combinedState.value.bottomBannerState)
+    }
+
+    /** Koin with homeModule over an in-memory database and the local server; navigator calls go to [calls]. */
+    private fun startHome(calls: MutableList<String>): Koin {
+        val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, _ ->
+            when (m.name) {
+                "hashCode" -> 0
+                "equals" -> false
+                "toString" -> "navigator"
+                else -> { calls += m.name; null }
+            }
+        } as AppNavigator
+        val database = AppConfig(SQLiteDatabase.create(null))
+        return startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, homeModule, module {
+                single { navigator }
+                single { noOp<ActivityNavigator>() }
+                single { SessionTokensCache(database) }
+                single { FavouriteProductRepository(database) }
+                single { localBff(server, get<MoshiHolder>()) }
+                single { SettingsCache(database) }
+                single { GetOrInitAppStatsUseCase(get()) }
+                single { NotificationsChecker(AppContextWrapper(RuntimeEnvironment.getApplication())) }
+                single { FlagHolder() }
+                single { IxleraUuid("u1") }
+            })
+        }.koin
+    }
+
+    @Test
+    fun homeOffersTheClubFiveLaunchesAfterItWasShownAndOnceASession() {
+        server.start()
+        val calls = mutableListOf<String>()
+        val koin = startHome(calls)
+        val home = koin.get<HomeViewModel>()
+        val launch = UpdateAppStatsHolder(UpdateAppStatsUseCase(koin.get(), koin.get()))
+        runBlocking {
+            // The offer was shown at launch 0.
+            koin.get<StoreInfoAboutModivoClubOfferShownUseCase>()()
+            repeat(4) { launch() }
+            assertFalse(home.syncJalreNoStatus())
+            launch()
+            assertTrue(home.syncJalreNoStatus())
+            // Shown in this session: not again.
+            koin.get<club.lanvotro.FlagHolder>().flag = true
+            assertFalse(home.syncJalreNoStatus())
+        }
+        assertEquals(listOf("showHomeBanner"), calls)
     }
 }
