@@ -33,7 +33,7 @@ internal class SelleVelViewModel(
                     screenState.value.discount?.let {
                         // Store when a push discount was shown; the write runs in its own
                         // coroutine and does not block tracking.
-                        if (it.title == "discountPush") {
+                        if (it.id == "discountPush") {
                             viewModelScope.launch {
                                 enableNotificationDiscountShowedRepository.updateLastDiscountShownTime(Date().time)
                             }
@@ -46,7 +46,7 @@ internal class SelleVelViewModel(
                     // failure the error replaces any earlier state.
                     safeLaunch({
                         val discount = getSelleVelUseCase.findCouponById(args.couponId)
-                        if (discount.title == "discountPush") {
+                        if (discount.id == "discountPush") {
                             viewModelScope.launch {
                                 enableNotificationDiscountShowedRepository.updateLastDiscountShownTime(Date().time)
                             }

@@ -15,6 +15,10 @@ import app.database.AppConfig
 import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
 import bff.localBff
+import bff.noOp
+import app.media2.MediaImageLink
+import app.media2.ThemeMediaImageItem
+import discount2.SelleVel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
@@ -69,7 +73,7 @@ class SelleVelViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/account-menu-page") { exchange ->
             val body = """{"sections":[],"helpAndContact":null,"helpMyAccount":null,"aboutUs":null,"discounts":[
-                ${coupon("c1", "Spring", "SPRING10")},${coupon("c2", "discountPush", "PUSH15")}]}""".toByteArray()
+                ${coupon("c1", "Spring", "SPRING10")},${coupon("discountPush", "Push", "PUSH15")}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -98,9 +102,9 @@ class SelleVelViewModelTest {
 
             assertEquals("SPRING10", load("c1").discount!!.code)
             assertFalse(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
-            assertEquals("PUSH15", load("c2").discount!!.code)
+            assertEquals("PUSH15", load("discountPush").discount!!.code)
             assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
-            assertEquals(listOf(PromoCodeViewEvent("SPRING10", "Spring"), PromoCodeViewEvent("PUSH15", "discountPush")), events)
+            assertEquals(listOf(PromoCodeViewEvent("SPRING10", "Spring"), PromoCodeViewEvent("PUSH15", "Push")), events)
 
             val missing = load("c9")
             assertNull(missing.discount)
@@ -110,5 +114,21 @@ class SelleVelViewModelTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun pushDiscountHandedInIsStoredAsShown() {
+        // As the enable-notifications prompt opens it: the push discount itself, no fetch.
+        val image = MediaImageLink("l", null)
+        val push = SelleVel("discountPush", "Push", ThemeMediaImageItem(image, image), "h", "d", "PUSH15", listOf("one"), "f")
+        val preferences = PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))
+        val configStore = ConfigStore(localBff("http://localhost/", MoshiHolder(Moshi.Builder().build())))
+        val koin = koinApplication {
+            modules(appModule, module { single { noOp<AppNavigator>() }; single { configStore }; single { preferences } })
+        }.koin
+        val viewModel = koin.get<SelleVelViewModel> { parametersOf(SelleVelArgs(push)) }
+        viewModel.onIntent(LoadIntent)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
     }
 }
