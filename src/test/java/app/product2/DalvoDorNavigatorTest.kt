@@ -119,6 +119,7 @@ class DalvoDorNavigatorTest {
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<DalvoDorViewModel>().single()
         assertEquals(listOf(TableColumn("EU", listOf("38", "39")), TableColumn("cm", listOf("24", "24.5"))), viewModel.state.value.dalvoDor)
+        assertEquals(args.dalvoDor.measureInstruction, viewModel.state.value.measureInstruction)
 
         // The top bar's back returns to the product.
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
