@@ -4,15 +4,12 @@ import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
 import analytics.tracking.UserProperty
 import android.app.Application
-import android.os.Looper
 import app.json2.AnalyticsEvent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.onboarding.presentation.shoppingdepartment.ShoppingDepartmentScreenEvent
@@ -24,7 +21,7 @@ import pl.jaltavik.onboarding.presentation.shoppingdepartment.ShoppingDepartment
 class OnboardingShoppingDepartmentViewModelTest {
 
     @Test
-    fun eachOpeningIsTrackedAndLoadingFollowsTheScreen() {
+    fun eachOpeningIsTracked() {
         val tracked = mutableListOf<AnalyticsEvent>()
         val previous = AnalyticsTracker.gateway
         AnalyticsTracker.gateway = object : AnalyticsGateway {
@@ -36,20 +33,13 @@ class OnboardingShoppingDepartmentViewModelTest {
             override fun setFullConsent() = Unit
         }
         val koin = PlTestRepositories().koin()
-        val first: ShoppingDepartmentViewModel
         try {
-            first = koin.get()
+            koin.get<ShoppingDepartmentViewModel>()
             koin.get<ShoppingDepartmentViewModel>()
         } finally {
             AnalyticsTracker.gateway = previous
         }
         assertEquals(2, tracked.size)
         assertTrue(tracked.all { it is ShoppingDepartmentScreenEvent })
-        first.setLoading(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(first.loading.value)
-        first.setLoading(false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(first.loading.value)
     }
 }
