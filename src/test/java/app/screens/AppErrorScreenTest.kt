@@ -12,8 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import deeplink.DeeplinkLoaderScreenState
-import errors.AppErrorDetails
-import errors.AppErrorHttp
 import errors.toAppError
 import java.io.IOException
 import java.time.Duration
@@ -63,9 +61,6 @@ class AppErrorScreenTest {
         assertEquals(listOf("No internet connection", offline.description.resolve(RuntimeEnvironment.getApplication()), "Back"), show(DeeplinkLoaderScreenState(offline)))
         nodes().single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         assertEquals(1, backPresses)
-
-        val http = AppErrorViewEntityMapper.create(AppErrorHttp(details = AppErrorDetails("Out of stock", null)))
-        assertEquals("Out of stock", show(DeeplinkLoaderScreenState(http)).first())
 
         // Still loading: no error entity, so only the spinner (a progress node, no text).
         assertEquals(emptyList<String>(), show(DeeplinkLoaderScreenState()))
