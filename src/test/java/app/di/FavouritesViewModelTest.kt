@@ -42,6 +42,9 @@ import parcel.AppNavigator
 import popup.PopupSource
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /**
  * The favourites component as the bottom bar gets it from Koin: adds reach the server and the
@@ -64,6 +67,26 @@ class FavouritesViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Starts the program's favourites wiring against the local server; returns the session tokens. */
+    private fun startFavourites(server: HttpServer, navigator: AppNavigator): SessionTokensCache {
+        val application = RuntimeEnvironment.getApplication()
+        val database = AppConfig(SQLiteDatabase.create(null))
+        val sessionTokens = SessionTokensCache(database)
+        startKoin {
+            modules(ApplicationModule.module, app.market.AppModule.module, module {
+                single<Context> { application }
+                single<AppNavigator> { navigator }
+                single { sessionTokens }
+                single { FavouriteProductRepository(database) }
+                single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
+                single { NotificationsChecker(AppContextWrapper(application)) }
+                single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
+                single { FlagHolder() }
+            })
+        }
+        return sessionTokens
     }
 
     @Test
@@ -91,20 +114,7 @@ class FavouritesViewModelTest {
             null
         } as AppNavigator
         try {
-            val database = AppConfig(SQLiteDatabase.create(null))
-            val sessionTokens = SessionTokensCache(database)
-            startKoin {
-                modules(ApplicationModule.module, app.market.AppModule.module, module {
-                    single<Context> { application }
-                    single<AppNavigator> { navigator }
-                    single { sessionTokens }
-                    single { FavouriteProductRepository(database) }
-                    single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
-                    single { NotificationsChecker(AppContextWrapper(application)) }
-                    single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
-                    single { FlagHolder() }
-                })
-            }
+            val sessionTokens = startFavourites(server, navigator)
             val failures = mutableListOf<Throwable>()
             val viewModel: FavouritesViewModel = GlobalContext.get().get {
                 parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
@@ -143,6 +153,48 @@ class FavouritesViewModelTest {
             val failure = failures.single() as AppErrorHttp
             assertEquals("Could not add the product to favourites", failure.details?.title)
         } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aDuplicateAddKeepsTheRemoveQueuedForAnotherProduct() {
+        val requests = CopyOnWriteArrayList<String>()
+        val release = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            // The adds stay open until released.
+            if (exchange.requestMethod == "POST") release.await()
+            val bytes = (if (path.endsWith("/minimal")) """{"items":["old"]}""" else "").toByteArray()
+            exchange.sendResponseHeaders(200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        try {
+            startFavourites(server, navigator).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
+            val seen = mutableListOf<Set<ProductId>>()
+            viewModel.observeFavourites { seen += it }
+            waitFor { seen.lastOrNull() == setOf(ProductId("old")) }
+            val context = Favourites(List, null, null, null)
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            viewModel.onIntent(AddFavouriteProduct(ProductId("b"), context))
+            waitFor { requests.size == 3 }
+            // b's remove waits behind its running add; then a's add comes again while a's runs.
+            viewModel.onIntent(RemoveFavouriteProduct(ProductId("b"), null))
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            // Both wait on the held adds once the store's lock is free; b's remove is still queued.
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            waitFor { ProductId("b") in store.sizeCache && !store.mutex.isLocked }
+            release.countDown()
+            waitFor { requests.size == 4 }
+            assertEquals("DELETE /api/users/favourites/b", requests.last())
+        } finally {
+            release.countDown()
             server.stop(0)
         }
     }

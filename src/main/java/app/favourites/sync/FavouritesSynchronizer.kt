@@ -79,7 +79,7 @@ class FavouritesSynchronizer(
 
         // A duplicate request waits for the running job instead of sending a second call.
         if (current.operation == action) {
-            sizeCache.clear()
+            sizeCache.remove(productId)
             mutex.unlock()
             current.job.join()
             return
