@@ -2,6 +2,10 @@ package app.cart5
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import app.json2.AnalyticsEvent
 import app.cms2.CmsPageLayoutData
 import app.data.repository.CartQuantityPreference
 import app.data.repository.PreferencesRepository
@@ -57,6 +61,13 @@ class CartRepositoryTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
+        val tracked = mutableListOf<AnalyticsEvent>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) { tracked += event }
+            override fun setUserProperty(property: UserProperty) = Unit
+            override fun setLimitedConsent() = Unit
+            override fun setFullConsent() = Unit
+        }
         try {
             val provider = localBff(server, koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>())  // the program's Moshi
             val publisher = CartEventPublisher()
@@ -86,7 +97,10 @@ class CartRepositoryTest {
             // The empty cart's page came with the first reply only: a forced refresh without it keeps it.
             assertEquals(CmsPageLayoutData(emptyList()), refresh(force = true).emptyCartCmsPage)
             assertEquals(CmsPageLayoutData(emptyList()), repository.cachedCart)
+            // The cart status went to analytics once: the later refreshes brought the same cart.
+            assertEquals(listOf(publisher.lastEvent), tracked)
         } finally {
+            AnalyticsTracker.gateway = null
             server.stop(0)
         }
     }
