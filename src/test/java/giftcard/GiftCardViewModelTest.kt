@@ -39,6 +39,7 @@ class GiftCardViewModelTest {
     fun blankFieldsGetRequiredErrorsAndFilledOnesAreSubmitted() {
         val form = Form(navigator)
         form.handleIntent(OnCardNumberInputChanged("12a"))
+        form.handleIntent(OnCardPinInputChanged("4x"))
         form.handleIntent(KeyboardActionDone)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Enter the card number", text(form.uiState.value.cardNumberFormField.error))
