@@ -1,6 +1,7 @@
 package app.filter.range
 
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -30,6 +31,7 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 
@@ -104,5 +106,7 @@ class RangeFilterViewModelTest {
             RangeAppliedFilter(price, null, null),
             (listing.consumeResult()?.value as RangeFilterScreenNavResult).appliedFilter,
         )
+        // Nothing is left queued on the main looper, where a later test's Compose would wait for it.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
