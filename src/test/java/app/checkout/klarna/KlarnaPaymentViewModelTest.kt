@@ -73,15 +73,7 @@ class KlarnaPaymentViewModelTest {
         val koin = startKoin(KoinSetup(activity.application, 1)).koin
         loadKoinModules(module { single<ActivityNavigator> { activityNavigator } })
         val navigator = koin.get<ScreenNavigator>()
-        val price = Price(BigDecimal("10.00"), Currency2("PLN"))
-        val response = CheckoutResponse(
-            CheckoutChecksum("c"),
-            CartResponseWithDeliveryInfo(
-                CartId("1"), PriceCart(price, price, null, null, null, null), 1, emptyList(),
-                CartChecksum("k"), GiftCards(null, emptyList(), emptyList()), true,
-            ),
-            User(UserId("u"), "a@b.pl"), emptyList(), null, null, emptyList(), null, arrayListOf<Any>(),
-        )
+        val response = sampleCheckoutResponse()
         val viewModel = koin.get<KlarnaPaymentViewModel> {
             parametersOf(KlarnaPaymentScreenArgs(response, KlarnaMethodId("pay_later"), "token", "app://klarna", "{}"))
         }
@@ -97,4 +89,17 @@ class KlarnaPaymentViewModelTest {
             result.errorMessage?.resolve(activity),
         )
     }
+}
+
+/** A checkout of one 10.00 PLN cart, as the payment screens are handed it. */
+internal fun sampleCheckoutResponse(): CheckoutResponse {
+    val price = Price(BigDecimal("10.00"), Currency2("PLN"))
+    return CheckoutResponse(
+        CheckoutChecksum("c"),
+        CartResponseWithDeliveryInfo(
+            CartId("1"), PriceCart(price, price, null, null, null, null), 1, emptyList(),
+            CartChecksum("k"), GiftCards(null, emptyList(), emptyList()), true,
+        ),
+        User(UserId("u"), "a@b.pl"), emptyList(), null, null, emptyList(), null, arrayListOf<Any>(),
+    )
 }

@@ -7,17 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import app.cart2.CartId
-import app.cart2.PriceCart
-import app.giftcard.GiftCards
-import app.money.Currency2
-import app.money.Price
-import app.user.User
-import app.user.UserId
-import checkout2.CartChecksum
-import checkout2.CartResponseWithDeliveryInfo
-import checkout2.CheckoutChecksum
-import checkout2.CheckoutResponse
+import app.checkout.klarna.sampleCheckoutResponse
 import checkout2.NewOrderResponse
 import checkout2.OrderHash
 import checkout2.OrderNumber
@@ -27,7 +17,6 @@ import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentArgs
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentNavResult
 import java.lang.reflect.Proxy
-import java.math.BigDecimal
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,15 +58,7 @@ class WebViewPaymentScreenTest {
                 } as AppNavigator
             }
         })
-        val price = Price(BigDecimal("10.00"), Currency2("PLN"))
-        val checkout = CheckoutResponse(
-            CheckoutChecksum("c"),
-            CartResponseWithDeliveryInfo(
-                CartId("1"), PriceCart(price, price, null, null, null, null), 1, emptyList(),
-                CartChecksum("k"), GiftCards(null, emptyList(), emptyList()), true,
-            ),
-            User(UserId("u"), "a@b.pl"), emptyList(), null, null, emptyList(), null, arrayListOf<Any>(),
-        )
+        val checkout = sampleCheckoutResponse()
         val order = NewOrderResponse(OrderNumber("100"), OrderHash("h"), WebviewPaymentAdditionalData(
             "https://pay.example/order/100", "https://shop.example/continue", "/payment/success", "/payment/error",
         ))
