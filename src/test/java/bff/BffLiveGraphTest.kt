@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APIProductId
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import services.FavouritesService
 import signout.SessionTokensRepository
 import java.net.InetSocketAddress
@@ -142,6 +144,21 @@ class BffLiveGraphTest {
         assertEquals(listOf("/api/users/favourites/minimal", "/api/auth/refresh-token", "/api/users/favourites/minimal"),
             requests.map { it["path"] })
         assertEquals("Bearer new", requests.last()["authorization"])
+    }
+
+    @Test
+    fun rejectedRefreshTokenEndsTheSession() {
+        // Every call with the old access token, the refresh call too, is refused.
+        val koin = start { exchange -> if (exchange.requestHeaders.getFirst("Authorization") == "Bearer access") 401 to "" else 200 to "" }
+        val tokens = koin.get<SessionTokensRepository>()
+        runBlocking {
+            tokens.save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            val error = withTimeout(15_000) { runCatching { koin.get<FavouritesService>().api().getFavouritesMinimal() }.exceptionOrNull() }
+            // The refused refresh ends the session (SessionTokenManager) and the call fails as refused.
+            assertEquals(401, (error as HttpException).code())
+            assertNull(tokens.getTokens())
+        }
+        assertEquals(listOf("/api/users/favourites/minimal", "/api/auth/refresh-token"), requests.map { it["path"] })
     }
 
     @Test
