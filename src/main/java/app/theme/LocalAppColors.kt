@@ -3,10 +3,14 @@ package app.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 
 /**
  * The app's colours.
  */
-class AppColors(val scheme: ColorScheme)
+class AppColors(val scheme: ColorScheme) {
+    val background: Color get() = scheme.background
+    val surface: Color get() = scheme.surface
+}
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(lightColorScheme()) }

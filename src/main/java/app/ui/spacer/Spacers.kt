@@ -14,6 +14,12 @@ fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier.height(height))
 }
 
+/** The given vertical gap, or the theme's own gap between items when none is given. */
+@Composable
+fun ThemeTokens.VerticalSpacer(height: Dp?) {
+    Spacer(Modifier.height(height ?: spacing.verticalGap))
+}
+
 /** The theme's small vertical gap. */
 @Composable
 fun ThemeTokens.SmallSpacer() = VerticalSpacer(spacing.small)

@@ -25,6 +25,7 @@ class ThemeTokens(
     val sizes: Sizes = Sizes(),
     val iconSizes: IconSizes = IconSizes(),
     val motion: Motion = Motion(),
+    val dimensions: Dimensions = Dimensions(),
 ) {
     val typography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
@@ -59,6 +60,9 @@ class ThemeTokens(
         val caption: TextStyle = type.bodySmall
         val button: TextStyle = type.labelLarge
     }
+
+    /** The padding between a screen's edges and its content. */
+    class Dimensions(val screenVerticalPadding: Dp = 16.dp, val screenHorizontalPadding: Dp = 16.dp)
 
     /** A rounded shape's corner radius. */
     class Corner(val cornerRadius: Dp)

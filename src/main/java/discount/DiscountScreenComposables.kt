@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import app.adddiscount.AddDiscountIntent
+import app.adddiscount.OnCodeChanged
+import app.adddiscount.SubmitIntent
 import app.discount.AddDiscountScreenState
 import app.adddiscount.style.toTextFieldState
 import app.components.LocalComponentStyles
@@ -15,16 +17,16 @@ import app.description.DescriptionBox
 import app.description.LocalDescriptionBoxStyles
 import app.insets.LocalSystemInsets
 import app.screen.content.MessageWithIconVisibility
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.spacer.BottomInsetSpacer
 import app.ui.text.AppText
 import app.textinput.AppTextInput
-import app.textinput.password.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import app.theme.LocalAppColors
 import app.ui.theme.LocalAppTheme
 import app.ui.spacer.VerticalSpacer
 import app.topbar.TopBarTitleType
-import app.topbar.TopBarType
+import app.button.TopBarStyle as TopBarType
 import app.topbar.TopBarWithTitle
 import pl.jaltavik.eobuwieapp.R
 
@@ -57,7 +59,7 @@ fun DiscountScreen(
             // Heading above the code input.
             AppText(
                 text = stringResource(R.string.add_discount_screen_add_code_label),
-                textStyle = LocalAppTheme.current.typography.title.medium,
+                style = LocalAppTheme.current.typography.title,
             )
             // Null spacing lets the theme pick its default gap between the label and the form.
             LocalAppTheme.current.VerticalSpacer(null)
@@ -88,8 +90,8 @@ fun DiscountForm(
     isSubmitting: Boolean,
     callback: (AddDiscountIntent) -> Unit,
 ) {
-    // The keyboard Done key sends Submit, while the field's own button sends Apply; the two are
-    // separate intents.
+    // The keyboard Done key and the field's own (Apply) button both send Submit, the view model's
+    // one intent that checks and sends the code.
     AppTextInput(
         textFieldState = screenState.inputStyle.toTextFieldState(),
         colors = LocalComponentStyles.current.textInputs.actionInput.colors,
@@ -108,11 +110,11 @@ fun DiscountForm(
             .takeIf { isSubmitting },
         keyboardActions = KeyboardActions(
             onDone = {
-                callback(AddDiscountIntent.Submit)
+                callback(SubmitIntent)
             }
         ),
-        onChange = { callback(AddDiscountIntent.CodeChanged(it)) },
-        onSubmit = { callback(AddDiscountIntent.Apply) },
+        onChange = { callback(OnCodeChanged(it)) },
+        onSubmit = { callback(SubmitIntent) },
         imeAction = ImeAction.Done,
         onClear = null,
     )
@@ -120,7 +122,7 @@ fun DiscountForm(
 
 @Composable
 fun DiscountDescription(
-    title: String,
+    title: String?,
     text: String,
 ) {
     // Full-width box on the surface colour showing the promo rules.

@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.adddiscount.AddDiscountViewModel
-import app.args.argsDelegate
+import app.navigation.args.argsDelegate
 import app.navigation.Screen
-import app.screen.AppScreen
-import app.screen.ScreenGroup
-import app.screen.style.ScreenStyle
+import app.layout.ScreenContainer as AppScreen
+import app.style.ContainerStyle as ScreenStyle
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountScreenArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -17,7 +16,7 @@ import org.koin.core.parameter.parametersOf
  * Screen opened from the account group under the route below; its arguments are read through the
  * delegate.
  */
-class AddDiscountScreen : Screen(ScreenGroup.Account) {
+class AddDiscountScreen : Screen() {
 
     override val route: String = "promo_code"
 
@@ -27,14 +26,14 @@ class AddDiscountScreen : Screen(ScreenGroup.Account) {
 
     @Composable
     override fun Content() {
-        // The view model is created with this screen as its parameter, so it can read the screen's
-        // arguments and navigate.
-        val viewModel: AddDiscountViewModel = koinViewModel { parametersOf(this@AddDiscountScreen) }
-        val screenState by viewModel.state.collectAsState()
+        // The view model is created with the screen's arguments as its parameter, so it can read
+        // them and navigate.
+        val viewModel: AddDiscountViewModel = koinViewModel { parametersOf(args) }
+        val screenState by viewModel.stateFlow.collectAsState()
         val isSubmitting by viewModel.isSubmitting.collectAsState()
         // The error flow is collected but not passed on; the form shows the error held in the
         // screen state instead.
-        val error by viewModel.errorMessage.collectAsState()
+        val error by viewModel.error.collectAsState()
 
         AppScreen(
             ScreenStyle(true),
@@ -42,8 +41,8 @@ class AddDiscountScreen : Screen(ScreenGroup.Account) {
                 DiscountScreen(
                     screenState = screenState,
                     isSubmitting = isSubmitting,
-                    onBackPressed = proxy.navigator::back,
-                    callback = viewModel::callback,
+                    onBackPressed = ::finish,
+                    callback = viewModel::onIntent,
                 )
             },
         )

@@ -1,0 +1,144 @@
+package discount
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.navigation.args.withArgs
+import bff.noOp
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.AddDiscountNavResult
+import com.valvotra.modivoapp.component.appnavigator.AddDiscountScreenArgs
+import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+
+/** The add-discount screen: an empty code shows its error, a refused one the server's message and rules, an accepted one goes back with the cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddDiscountScreenTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @Test
+    fun codesAreCheckedAndAnAcceptedOneGoesBackWithTheCart() {
+        val codes = mutableListOf<String>()
+        server.createContext("/api/cart/coupon-code") { exchange ->
+            codes += exchange.requestBody.readBytes().decodeToString()
+            val (code, body) = if ("GOOD" in codes.last()) 200 to """{"cartId":"c1","cartQuantity":2,"storeCarts":[],
+                "priceCart":{"price":{"value":"250.50","currency":"PLN"},"base":{"value":"300","currency":"PLN"},
+                "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}}}"""
+            else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
+                "fieldErrors":[{"field":"PROMO_CODE","errors":["Minimum 100 PLN","Not on sale items"]}]}"""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { composable("start") {}; composable("cart") {}; composable("promo_code") {} }
+            navigate("cart")
+            navigate("promo_code")
+        }
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        startKoin(KoinSetup(app, 1))
+        loadKoinModules(module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } })
+        val screen = AddDiscountScreen().withArgs(AddDiscountScreenArgs(PostLoginDestination.Home))
+        activity.setContent { screen.Content() }
+
+        fun text() = StartProgram.screenText(activity.window.decorView)
+        fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun field() = nodes().first { SemanticsActions.SetText in it.config }.config
+        fun click(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.config[SemanticsActions.OnClick].action!!()
+        // Idles the main looper until the request's answer is shown.
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            } while (!done() && System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(text().containsAll(listOf("Discount code", "Add a discount code", "Code", "Apply")))
+
+        // No code: the field shows its error, nothing is sent.
+        click("Apply")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Enter a discount code" in text())
+        assertEquals(emptyList<String>(), codes)
+
+        // A refused code: the server's message under the field, its rules in the box below.
+        field()[SemanticsActions.SetText].action!!(AnnotatedString("BAD"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Enter a discount code" !in text())
+        click("Apply")
+        idleUntil { "This code cannot be used" in text() }
+        assertEquals(listOf("""{"couponCode":"BAD"}"""), codes)
+        assertTrue(text().containsAll(listOf("BAD", "This code cannot be used", "Code rules", "Minimum 100 PLN\nNot on sale items")))
+        assertEquals("promo_code", controller.currentDestination?.route)
+
+        // An accepted code, sent with the keyboard's Done key, goes back to the cart with the new prices.
+        field()[SemanticsActions.SetText].action!!(AnnotatedString("GOOD"))
+        shadowOf(Looper.getMainLooper()).idle()
+        field()[SemanticsActions.OnImeAction].action!!()
+        idleUntil { controller.currentDestination?.route == "cart" }
+        assertEquals("""{"couponCode":"GOOD"}""", codes.last())
+        assertEquals("cart", controller.currentDestination?.route)
+        val result = ScreenNavigator(activityNavigator).consumeResult()?.value as AddDiscountNavResult
+        assertEquals(BigDecimal("250.50"), result.cartResponse.priceCart?.price?.value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
