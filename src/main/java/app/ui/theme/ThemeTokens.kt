@@ -42,6 +42,7 @@ class ThemeTokens(
         val buttonPaddingEnd: Dp = 16.dp,
         val section: Dp = 24.dp,
         val sectionSpacing: Dp = 24.dp,
+        val large: Dp = 24.dp,
     )
 
     /** One text style in its plain, bold and emphasized forms, with a smaller size beside it. */

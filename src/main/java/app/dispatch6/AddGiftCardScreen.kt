@@ -1,12 +1,14 @@
 package app.dispatch6
 
-import account.screens.NavigationFinishAction
+import account.NavigationFinisher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
 import app.navigation.Screen
-import giftcardui.GiftCardScreen
+import giftcard.GiftCardFormContent
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.viewmodel.koinViewModel
+import pl.jaltavik.eobuwieapp.R
 
 class AddGiftCardScreen : Screen() {
     /**
@@ -20,6 +22,6 @@ class AddGiftCardScreen : Screen() {
         // Collecting the state here recomposes the screen on each new UI state.
         val state = viewModel.uiState.asStateFlow().collectAsState().value
         // Intents go to the view model; the finish action lets the screen close itself.
-        GiftCardScreen(state, viewModel::handleIntent, NavigationFinishAction(this))
+        GiftCardFormContent(stringResource(R.string.gift_card_form_title), state, viewModel::handleIntent, NavigationFinisher(this))
     }
 }

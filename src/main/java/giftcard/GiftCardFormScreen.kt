@@ -12,16 +12,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import app.input2.NumericInputType
 import app.input2.PasswordInputType
-import app.textinput.LocalTextFieldStyles
+import textfield.LocalTextFieldStyles
 import app.textinput.TextField
 import app.ui.button.Button
 import button.ButtonState
 import app.ui.button.theme.LocalButtonTheme
-import app.ui.modifier.testTag
-import app.ui.resources.localizedString
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource as localizedString
 import app.ui.scaffold.ScreenScaffold
-import app.ui.scaffold.config.ScreenConfig
-import app.ui.text.Text
+import ui.scaffold.SystemBarsConfig as ScreenConfig
+import app.ui.text.AppText as Text
 import app.ui.theme.LocalThemeTokens
 import app.ui.toolbar.TopAppBar
 import pl.jaltavik.eobuwieapp.R
@@ -130,7 +130,7 @@ private fun GiftCardFormFields(
 @Composable
 private fun resolveFieldStyle(field: GiftCardFormField, viewThroughLoading: Boolean) =
   when {
-    viewThroughLoading -> LocalTextFieldStyles.current.loadingFieldState()
-    field.error != null -> LocalTextFieldStyles.current.errorFieldState()
-    else -> LocalTextFieldStyles.current.fieldState()
+    viewThroughLoading -> LocalTextFieldStyles.current.disabled()
+    field.error != null -> LocalTextFieldStyles.current.error()
+    else -> LocalTextFieldStyles.current.normal()
   }
