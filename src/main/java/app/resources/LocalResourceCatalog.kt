@@ -17,6 +17,9 @@ class ImageResources(
     @DrawableRes val moveToFavourites: Int = R.drawable.ic_move_to_favourites,
     @DrawableRes val changeSize: Int = R.drawable.ic_change_size,
     @DrawableRes val removeItem: Int = R.drawable.ic_remove_item,
+    @DrawableRes val notificationsBannerIcon: Int = R.drawable.ic_notifications_banner,
+    @DrawableRes val notifications: Int = R.drawable.enable_notifications_image,
+    @DrawableRes val notificationsPushAction: Int = R.drawable.enable_notifications_push_action_image,
 )
 
 class ResourceCatalog(val images: ImageResources) {
@@ -36,6 +39,11 @@ class ResourceCatalog(val images: ImageResources) {
     val moveToFavouritesIcon: Image.ResourceImage get() = Image.ResourceImage(images.moveToFavourites, null)
     val changeSizeIcon: Image.ResourceImage get() = Image.ResourceImage(images.changeSize, null)
     val removeItemIcon: Image.ResourceImage get() = Image.ResourceImage(images.removeItem, null)
+
+    /** The enable-notifications screen's banner icon and header images (plain and push-discount). */
+    val bannerIcon: Image.ResourceImage get() = Image.ResourceImage(images.notificationsBannerIcon, null)
+    val notificationsImage: Image.ResourceImage get() = Image.ResourceImage(images.notifications, null)
+    val pushActionImage: Image.ResourceImage get() = Image.ResourceImage(images.notificationsPushAction, null)
 }
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }

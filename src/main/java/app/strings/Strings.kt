@@ -10,3 +10,6 @@ val String.string: String
         val id = context.resources.getIdentifier(this, "string", context.packageName)
         return if (id != 0) context.getString(id) else this
     }
+
+/** A title as the screens show it: no caller shows any change made to it, so it stays as given. */
+fun String.formatTitle(): String = this

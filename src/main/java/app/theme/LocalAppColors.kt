@@ -3,10 +3,14 @@ package app.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 
 /**
  * The app's colours.
  */
-class AppColors(val scheme: ColorScheme)
+class AppColors(val scheme: ColorScheme) {
+    /** Icons drawn over a photo. */
+    val iconOnImage: Color = Color.White
+}
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(lightColorScheme()) }

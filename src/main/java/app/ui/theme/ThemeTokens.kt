@@ -28,6 +28,8 @@ class ThemeTokens(
 ) {
     val typography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
+    val bodyText: TextGroup<BodyStyles> @Composable get() = TextGroup(BodyStyles(MaterialTheme.typography))
+    val headingText: TextGroup<HeadingStyles> @Composable get() = TextGroup(HeadingStyles(MaterialTheme.typography))
 
     class Spacing(
         val textGap: Dp = 4.dp,
@@ -42,6 +44,8 @@ class ThemeTokens(
         val buttonPaddingEnd: Dp = 16.dp,
         val section: Dp = 24.dp,
         val sectionSpacing: Dp = 24.dp,
+        val large: Dp = 20.dp,
+        val extraLarge: Dp = 32.dp,
     )
 
     /** One text style in its plain, bold and emphasized forms, with a smaller size beside it. */
@@ -60,10 +64,26 @@ class ThemeTokens(
         val button: TextStyle = type.labelLarge
     }
 
+    /** A group of text styles, read as `styles`. */
+    class TextGroup<T>(val styles: T)
+
+    class BodyStyles(type: Typography) {
+        val title: TextStyle = type.titleSmall
+        val body: TextStyle = type.bodyMedium
+        val caption: TextStyle = type.bodySmall
+    }
+
+    class HeadingStyles(type: Typography) {
+        val medium: TextStyle = type.headlineSmall
+    }
+
     /** A rounded shape's corner radius. */
     class Corner(val cornerRadius: Dp)
 
-    class Shapes(val button: Corner = Corner(8.dp))
+    class Shapes(val button: Corner = Corner(8.dp), val corners: Corners = Corners())
+
+    /** The corner radii of rounded banners and icons. */
+    class Corners(val banner: Dp = 8.dp, val icon: Dp = 4.dp)
 
     class Sizes(val buttonHeight: Dp = 48.dp)
 
@@ -85,6 +105,7 @@ class ThemeTokens(
 
     class Surface(scheme: ColorScheme) {
         val secondary: Color = scheme.surfaceVariant
+        val background: Color = scheme.surface
     }
 
     class Content(scheme: ColorScheme) {

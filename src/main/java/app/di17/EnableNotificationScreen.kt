@@ -8,9 +8,8 @@ import androidx.compose.runtime.remember
 import app.compose.HandleViewModelEvents
 import app.lifecycle.OnLifecycleResumeEffect
 import app.navigation.Screen
-import app.navigation.navArgs
+import app.navigation.args.screenArgs
 import com.valvotra.modivoapp.feature.notifications.EnableNotificationsArgs
-import com.valvotra.modivoapp.feature.notifications.EnableNotificationsIntent
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -18,7 +17,7 @@ class EnableNotificationScreen : Screen() {
 
     override val route: String = "enable_notification"
 
-    private val args: EnableNotificationsArgs by navArgs()
+    private val args: EnableNotificationsArgs by screenArgs()
 
     @Composable
     override fun Content() {
@@ -31,7 +30,7 @@ class EnableNotificationScreen : Screen() {
         EnableNotificationsSheet(
             state = screenState.value,
             isLoading = loadingState.value,
-            onIntent = viewModel::call,
+            onIntent = viewModel::handleIntent,
         )
 
         // Re-checks the notification state each time the screen is resumed
@@ -39,7 +38,7 @@ class EnableNotificationScreen : Screen() {
         // Remembered so the same Runnable instance is posted and later removed; a new lambda each
         // recomposition would not match removeCallbacks.
         val resumeRunnable = remember {
-            Runnable { viewModel.call(EnableNotificationsIntent.Resumed) }
+            Runnable { viewModel.handleIntent(EnableNotificationsIntent.Confirm) }
         }
 
         // Posting defers the Resumed intent until after the resume callback returns, and removing

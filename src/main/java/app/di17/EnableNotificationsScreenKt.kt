@@ -23,16 +23,16 @@ import androidx.compose.ui.unit.dp
 import app.buttons.PrimaryButton
 import app.buttonstyles.LocalButtonStyles
 import app.ui.spacer.VerticalSpacer
-import app.composeutils.BackPressHandler
-import app.composeutils.autoTestTag
+import androidx.activity.compose.BackHandler as BackPressHandler
+import androidx.compose.ui.platform.testTag as autoTestTag
 import app.iconbuttons.AppIconButton
-import app.images.LocalResourceCatalog
-import app.localization.localizedString
+import app.resources.LocalResourceCatalog
+import androidx.compose.ui.res.stringResource as localizedString
 import app.notificationtexts.DefaultDescription
 import app.notificationtexts.PushActionDescription
 import app.notificationtexts.textOf
-import app.screen.ScreenContainer
-import app.screenstyle.ScreenStyle
+import app.layout.ScreenContainer
+import app.style.ContainerStyle
 import app.secondarybuttons.SecondaryButton
 import app.strings.formatTitle
 import app.ui.text.AppText
@@ -71,7 +71,7 @@ fun EnableNotificationsBanner(
             // Only PUSH gets its own title; every other screen type, including any added later,
             // falls back to the generic one.
             val title = when (screenState.screenType) {
-                AccountMenuSectionType.PUSH -> R.string.enable_notifications_screen_banner_push_action_title
+                ScreenType.PUSH_ACTION -> R.string.enable_notifications_screen_banner_push_action_title
                 else -> R.string.enable_notifications_screen_banner_title
             }
             AppText(
@@ -80,7 +80,7 @@ fun EnableNotificationsBanner(
             )
             // The description text is resolved from a typed resource holder
             val description = when (screenState.screenType) {
-                AccountMenuSectionType.PUSH -> PushActionDescription()
+                ScreenType.PUSH_ACTION -> PushActionDescription()
                 else -> DefaultDescription()
             }
             AppText(
@@ -100,7 +100,7 @@ fun EnableNotificationsContent(
     // PUSH and every other type use separate title and description resources, so each must exist
     // in both variants.
     val title = when (screenState.screenType) {
-        AccountMenuSectionType.PUSH -> R.string.enable_notifications_screen_push_action_title
+        ScreenType.PUSH_ACTION -> R.string.enable_notifications_screen_push_action_title
         else -> R.string.enable_notifications_screen_title
     }
     AppText(
@@ -112,7 +112,7 @@ fun EnableNotificationsContent(
     VerticalSpacer(LocalAppTheme.current.spacing.extraLarge)
 
     val description = when (screenState.screenType) {
-        AccountMenuSectionType.PUSH -> R.string.enable_notifications_screen_push_action_description
+        ScreenType.PUSH_ACTION -> R.string.enable_notifications_screen_push_action_description
         else -> R.string.enable_notifications_screen_description
     }
     AppText(
@@ -148,7 +148,7 @@ fun EnableNotificationsSheet(
     // Runs regardless of isVisible, so a back press reports false even while the content is
     // hidden.
     BackPressHandler { callback(false) }
-    ScreenContainer(ScreenStyle.Default) {
+    ScreenContainer(ContainerStyle(false)) {
         // The container is always composed; only the title, text and buttons are dropped when not
         // visible, so callback(true) can come only from the confirm button.
         if (isVisible) {
@@ -169,7 +169,7 @@ fun BoxScope.EnableNotificationsImageHeader(
     // The same PUSH-or-default split picks the header image, matching the banner and content
     // texts.
     val image = when (screenState.screenType) {
-        AccountMenuSectionType.PUSH -> LocalResourceCatalog.current.pushActionImage
+        ScreenType.PUSH_ACTION -> LocalResourceCatalog.current.pushActionImage
         else -> LocalResourceCatalog.current.notificationsImage
     }
 

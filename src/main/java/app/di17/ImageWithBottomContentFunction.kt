@@ -3,17 +3,16 @@ package app.di17
 import androidx.compose.runtime.Composable
 import app.callbacks.ButtonBarScope
 import app.callbacks.ImageWithBottomContentScope
-import com.valvotra.modivoapp.feature.notifications.EnableNotificationsIntent
 
 // Bottom part of the ImageWithBottomContent layout: the action buttons
 internal fun enableNotificationsBottomContent(
     state: EnableNotificationScreenState,
     onIntent: (EnableNotificationsIntent) -> Unit,
 ): @Composable ButtonBarScope.() -> Unit = {
-    EnableNotificationsButtons(
-        state = state,
-        onEnableClick = { onIntent(EnableNotificationsIntent.EnableClicked) },
-        onNotNowClick = { onIntent(EnableNotificationsIntent.NotNowClicked) },
+    EnableNotificationsContent(
+        screenState = state,
+        onConfirm = { onIntent(EnableNotificationsIntent.OpenSettings) },
+        onCancel = { onIntent(EnableNotificationsIntent.Dismiss) },
     )
 }
 
@@ -23,7 +22,7 @@ internal fun enableNotificationsImageContent(
     onIntent: (EnableNotificationsIntent) -> Unit,
 ): @Composable ImageWithBottomContentScope.() -> Unit = {
     EnableNotificationsImageHeader(
-        state = state,
-        onCloseClick = { onIntent(EnableNotificationsIntent.CloseClicked) },
+        screenState = state,
+        onClose = { onIntent(EnableNotificationsIntent.Dismiss) },
     )
 }

@@ -1,0 +1,21 @@
+package app.di17
+
+import androidx.compose.runtime.Composable
+import app.callbacks.ImageWithBottomContent
+
+/**
+ * The enable-notifications screen in the form its screen calls: the image header over the texts
+ * and buttons, each sending its intent. The bottom content takes no loading flag, so [isLoading]
+ * changes nothing shown.
+ */
+@Composable
+fun EnableNotificationsSheet(
+    state: EnableNotificationScreenState,
+    isLoading: Boolean,
+    onIntent: (EnableNotificationsIntent) -> Unit,
+) {
+    ImageWithBottomContent(
+        image = enableNotificationsImageContent(state, onIntent),
+        bottomContent = enableNotificationsBottomContent(state, onIntent),
+    )
+}
