@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.Color
 class AppColors(val scheme: ColorScheme) {
     val background: Color get() = scheme.background
     val surface: Color get() = scheme.surface
+    /** Icons drawn over a photo. */
+    val iconOnImage: Color = Color.White
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(lightColorScheme()) }
