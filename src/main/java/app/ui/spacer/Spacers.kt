@@ -3,15 +3,23 @@ package app.ui.spacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.theme.ThemeTokens
 
 /** Empty space of the given height between items of a column. */
 @Composable
 fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
     Spacer(modifier.height(height))
+}
+
+/** Empty space [width] dp wide between items of a row. */
+@Composable
+fun HorizontalSpacer(width: Int) {
+    Spacer(Modifier.width(width.dp))
 }
 
 /** The theme's small vertical gap. */

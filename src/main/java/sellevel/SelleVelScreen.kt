@@ -1,11 +1,12 @@
 package sellevel
 
+import account.NavigationFinisher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 import composeutils.ObserveEvents
-import extensions.navArgs
+import app.navigation.args.screenArgs
 import kotlinx.coroutines.flow.asStateFlow
 import app.navigation.Screen
 import org.koin.compose.viewmodel.koinViewModel
@@ -17,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 internal class SelleVelScreen : Screen() {
   override val route: String = "account_discount"
 
-  private val args: SelleVelArgs by navArgs()
+  private val args: SelleVelArgs by screenArgs()
 
   @Composable
   override fun Content() {
@@ -35,7 +36,7 @@ internal class SelleVelScreen : Screen() {
 
     // Back runs NavigationFinisher directly instead of sending BackIntent to the view model.
     SelleVelContent(screenState = screenState, callback = viewModel::onIntent, isLoading = isLoading, onBackPressed = {
-      NavigationFinisher(this)
+      NavigationFinisher(this)()
     })
   }
 }

@@ -1,23 +1,29 @@
 package sellevel
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import pl.jaltavik.eobuwieapp.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import clickabletext.ClickableAppText
+import androidx.compose.foundation.text.ClickableText
 import composeutils.ThemedContent
 import composeutils.parseHtml
-import composeutils.resolveImage
-import errorview.AppErrorView
+import app.image.rememberImageUrl
+import app.apperror.AppErrorView
 import app.image2.ImageOptions
-import image.ImageUrl
-import image.RemoteImage
+import app.image2.RemoteImage
 import app.media2.ThemeMediaImageItem
 import discount2.SelleVel
-import progress.ProgressIndicator
-import spacing.AppDivider
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import app.ui.spacer.HorizontalSpacer
 import app.ui.text.AppText
 import textstyles.LocalAppTypography
@@ -32,13 +38,13 @@ internal fun SelleVelContent(
 ) {
     // The loading indicator replaces all content, including any error or discount already held.
     if (isLoading) {
-        ProgressIndicator()
+        CircularProgressIndicator()
     } else {
         // When both error and discount are null, nothing is drawn.
         when {
             screenState.error != null -> {
                 // Retry resends LoadIntent, which refetches only while no discount is held.
-                AppErrorView(appError = screenState.error, onRetryClick = { callback(LoadIntent) }, modifier = Modifier.fillMaxSize())
+                AppErrorView(viewEntity = screenState.error, onPrimaryClick = { callback(LoadIntent) })
             }
 
             screenState.discount != null -> {
@@ -70,7 +76,7 @@ internal fun DiscountCard(
     onBack: () -> Unit,
 ) {
     // The scaffold gets the discount name as its title, with false and null for its other options.
-    SelleVelScaffold(discount.name, false, null, onBack) {
+    SelleVelScaffold(discount.title, false, null, onBack) {
         DiscountDetails(discount, onCopy, onLinkClick)
     }
 }
@@ -92,15 +98,15 @@ private fun WebContent(
             Unit
         }
     }
-    ClickableAppText(style, annotatedText, modifier, onClick = onClick)
+    ClickableText(annotatedText, modifier, style, onClick = onClick)
 }
 
 @Composable
 private fun LinkContent(link: ThemeMediaImageItem) {
     val modifier = Modifier.fillMaxWidth()
-    val url = resolveImage(link).url
+    val url = rememberImageUrl(link).url
     // The same full-width modifier is passed for both modifier parameters.
-    RemoteImage(modifier, modifier, ImageOptions(), ImageUrl(url))
+    RemoteImage(modifier, url, {}, ImageOptions())
 }
 
 @Composable
@@ -116,6 +122,38 @@ private fun StepItem(
     }
     // The divider is drawn only when showDivider is false.
     if (!showDivider) {
-        AppDivider(LocalAppTheme.current.colors.divider)
+        HorizontalDivider(color = LocalAppTheme.current.colors.divider)
+    }
+}
+
+/**
+ * Written for DiscountCard (no file held it): the discount's image, header, description (its links
+ * go to [onLinkClick]), code with a copy button calling [onCopy], numbered steps and footer, one
+ * under another.
+ */
+@Composable
+internal fun DiscountDetails(
+    discount: SelleVel,
+    onCopy: () -> Unit,
+    onLinkClick: (String) -> Unit,
+) {
+    val theme = LocalAppTheme.current
+    Column(
+        modifier = Modifier.padding(horizontal = theme.spacing.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(theme.spacing.small),
+    ) {
+        LinkContent(discount.image)
+        AppText(text = discount.header, style = theme.typography.header.bold)
+        WebContent(discount.description, onLinkClick)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AppText(text = discount.code, modifier = Modifier.weight(1f), style = theme.typography.header.bold)
+            TextButton(onClick = onCopy) {
+                AppText(text = stringResource(R.string.discount_details_copy_code))
+            }
+        }
+        discount.instructionSteps.forEachIndexed { index, step ->
+            StepItem(index + 1, step, index == discount.instructionSteps.lastIndex)
+        }
+        AppText(text = discount.footer, style = theme.typography.caption)
     }
 }

@@ -1,0 +1,146 @@
+package sellevel
+
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.media2.MediaImageLink
+import app.media2.ThemeMediaImageItem
+import app.navigation.args.withArgs
+import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
+import discount2.SelleVel
+import java.lang.reflect.Proxy
+import java.time.Duration
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.MainNavigation
+import pl.valvotra.modivoapp.StartProgram
+
+/** The account discount screen shows the discount handed in; its links and copy button go to the navigator, back closes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["sellevel"])
+// Real text layout, so a tap lands on the word it aims at.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SelleVelScreenTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun node(view: View, text: String): SemanticsNode = root(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun click(view: View, text: String) {
+        node(view, text).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Taps the middle of [word] in the text node [text], as a finger would. */
+    private fun tap(view: View, text: String, word: String) {
+        val node = node(view, text)
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val box = layouts.single().getBoundingBox(text.indexOf(word) + word.length / 2)
+        val x = node.boundsInRoot.left + box.center.x
+        val y = node.boundsInRoot.top + box.center.y
+        val composeView = root(view)!!.view
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time + 10, action, x, y, 0)
+            composeView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
+
+    @Test
+    fun theDiscountShowsItsStepsItsLinksAndCopyGoToTheNavigatorAndBackClosesIt() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        val opened = mutableListOf<String>()
+        loadKoinModules(module {
+            single {
+                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+                    if (method.name == "openUrl") opened += args[0] as String; null
+                } as AppNavigator
+            }
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { listOf("start", "account", "discount").forEach { composable(it) {} } }
+            navigate("account")
+            navigate("discount")
+        }
+        GlobalContext.get().get<MainNavigation>().controllerHolder.navController = controller
+        val image = MediaImageLink("https://img.example/spring.png", null)
+        val description = "Read the rules and the FAQ."
+        val discount = SelleVel(
+            "c1", "Spring sale", ThemeMediaImageItem(image, image), "Save 10% on shoes",
+            "Read the <a href=\"https://example.org/rules\">rules</a> and the <a href=\"https://example.org/faq\">FAQ</a>.",
+            "SPRING10", listOf("Add shoes to the cart", "Enter the code at checkout"), "Valid until May",
+        )
+        val screen = SelleVelScreen().withArgs(SelleVelArgs(discount))
+        activity.setContent { screen.Content() }
+        settle()
+        val view = activity.window.decorView
+        assertEquals(
+            listOf("Back", "Spring sale", "Save 10% on shoes", description, "SPRING10", "Copy code",
+                "1.", "Add shoes to the cart", "2.", "Enter the code at checkout", "Valid until May"),
+            StartProgram.screenText(view),
+        )
+
+        tap(view, description, "rules")
+        tap(view, description, "FAQ")
+        // A tap beside the links opens nothing.
+        tap(view, description, "Read")
+        assertEquals(listOf("https://example.org/rules", "https://example.org/faq"), opened)
+        // The copy button sends the link intent with an empty address.
+        click(view, "Copy code")
+        assertEquals(listOf("https://example.org/rules", "https://example.org/faq", ""), opened)
+        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<SelleVelViewModel>().single()
+        assertEquals(SelleVelScreenState(discount), viewModel.screenState.value)
+
+        click(view, "Back")
+        assertEquals("account", controller.currentDestination?.route)
+        assertEquals(3, opened.size)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
