@@ -3,9 +3,11 @@ package app.ui.spacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.theme.ThemeTokens
 
 /** Empty space of the given height between items of a column. */
@@ -18,6 +20,12 @@ fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier) {
 @Composable
 fun ThemeTokens.VerticalSpacer(height: Dp?) {
     Spacer(Modifier.height(height ?: spacing.verticalGap))
+}
+
+/** Empty space [width] dp wide between items of a row. */
+@Composable
+fun HorizontalSpacer(width: Int) {
+    Spacer(Modifier.width(width.dp))
 }
 
 /** The theme's small vertical gap. */
