@@ -48,7 +48,7 @@ import pl.valvotra.modivoapp.StartProgram
 
 /** The add-discount screen: an empty code shows its error, a refused one the server's message and rules, an accepted one goes back with the cart. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["discount"])
 class AddDiscountScreenTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

@@ -44,7 +44,7 @@ import popup.PopupSource
  * answers false.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.di17"])
 class EnableNotificationScreenTest {
 
     @After

@@ -41,7 +41,7 @@ import pl.valvotra.modivoapp.StartProgram
 
 /** The add-gift-card form takes digits only, asks for a missing PIN, and hands the checkout the added card returns back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.dispatch6"])
 class AddGiftCardScreenTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
