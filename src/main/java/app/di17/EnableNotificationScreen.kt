@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.compose.HandleViewModelEvents
+import composeutils.ObserveEvents as HandleViewModelEvents
 import app.lifecycle.OnLifecycleResumeEffect
 import app.navigation.Screen
 import app.navigation.args.screenArgs
