@@ -1,7 +1,6 @@
 package discount
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +13,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
+import app.adddiscount.promoCodeController
+import app.adddiscount.serveCouponCodes
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
 import app.navigation.args.withArgs
@@ -65,30 +62,10 @@ class AddDiscountScreenTest {
     @Test
     fun codesAreCheckedAndAnAcceptedOneGoesBackWithTheCart() {
         val codes = mutableListOf<String>()
-        server.createContext("/api/cart/coupon-code") { exchange ->
-            codes += exchange.requestBody.readBytes().decodeToString()
-            val (code, body) = if ("GOOD" in codes.last()) 200 to """{"cartId":"c1","cartQuantity":2,"storeCarts":[],
-                "priceCart":{"price":{"value":"250.50","currency":"PLN"},"base":{"value":"300","currency":"PLN"},
-                "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}}}"""
-            else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
-                "fieldErrors":[{"field":"PROMO_CODE","errors":["Minimum 100 PLN","Not on sale items"]}]}"""
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        serveCouponCodes(server, codes, """"Minimum 100 PLN","Not on sale items"""")
         val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { composable("start") {}; composable("cart") {}; composable("promo_code") {} }
-            navigate("cart")
-            navigate("promo_code")
-        }
+        val controller = promoCodeController(activity)
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

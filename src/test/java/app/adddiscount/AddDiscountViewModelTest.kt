@@ -62,22 +62,8 @@ class AddDiscountViewModelTest {
     @Test
     fun codesAreCheckedLocallyThenByTheServer() {
         val bodies = mutableListOf<String>()
-        server.createContext("/api/cart/coupon-code") { exchange ->
-            bodies += exchange.requestBody.readBytes().decodeToString()
-            val (code, body) = if ("GOOD" in bodies.last()) 200 to """{"cartId":"c1","cartQuantity":2,
-                "storeCarts":[],"priceCart":{"price":{"value":"250.50","currency":"PLN"},
-                "base":{"value":"300","currency":"PLN"},
-                "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}}}"""
-            else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
-                "fieldErrors":[{"field":"PROMO_CODE","errors":["Minimum 100 PLN"," ","Not on sale items"]}]}"""
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        serveCouponCodes(server, bodies, """"Minimum 100 PLN"," ","Not on sale items"""")
         val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val events = mutableListOf<AnalyticsEvent>()
         AnalyticsTracker.gateway = object : AnalyticsGateway {
             override fun track(event: AnalyticsEvent) { events += event }
@@ -87,18 +73,7 @@ class AddDiscountViewModelTest {
         }
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") {
-                composable("start") {}
-                composable("cart") {}
-                composable("promo_code") {}
-            }
-            navigate("cart")
-            navigate("promo_code")
-        }
+        val controller = promoCodeController(activity)
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }
@@ -147,4 +122,33 @@ class AddDiscountViewModelTest {
             events.filterIsInstance<GenericDiscountAddedConfirm>(),
         )
     }
+}
+
+/** The coupon endpoint for the program's BFF client on [server]: GOOD is accepted with the cart's new prices, any other code refused with [rules]. */
+internal fun serveCouponCodes(server: HttpServer, codes: MutableList<String>, rules: String) {
+    server.createContext("/api/cart/coupon-code") { exchange ->
+        codes += exchange.requestBody.readBytes().decodeToString()
+        val (code, body) = if ("GOOD" in codes.last()) 200 to """{"cartId":"c1","cartQuantity":2,"storeCarts":[],
+            "priceCart":{"price":{"value":"250.50","currency":"PLN"},"base":{"value":"300","currency":"PLN"},
+            "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}}}"""
+        else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
+            "fieldErrors":[{"field":"PROMO_CODE","errors":[$rules]}]}"""
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+    server.start()
+    val app = RuntimeEnvironment.getApplication()
+    (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+        .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+}
+
+/** A nav controller on [activity] standing on the promo-code screen, above the cart. */
+internal fun promoCodeController(activity: ComponentActivity) = NavHostController(activity).apply {
+    setLifecycleOwner(activity)
+    setViewModelStore(activity.viewModelStore)
+    navigatorProvider.addNavigator(ComposeNavigator())
+    graph = createGraph(startDestination = "start") { composable("start") {}; composable("cart") {}; composable("promo_code") {} }
+    navigate("cart")
+    navigate("promo_code")
 }
