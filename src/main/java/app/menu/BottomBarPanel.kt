@@ -59,7 +59,7 @@ class BottomBarPanel(
                         onSelectItem(item.type)
                     },
                     badgeNumber = item.badgeNumber,
-                    testTag = item.uiTestTag
+                    uiTestTag = item.uiTestTag
                 )
             },
             modifier = contentModifier,

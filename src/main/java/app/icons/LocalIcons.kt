@@ -1,0 +1,16 @@
+package app.icons
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.valvotra.thesign.resources.Image
+import pl.jaltavik.eobuwieapp.R
+
+/** The bottom menu's tab icons. */
+class AppIcons {
+    fun home(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_home, null)
+    fun search(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_search, null)
+    fun favourites(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_favourites, null)
+    fun cart(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_cart, null)
+    fun club(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_club, null)
+}
+
+val LocalIcons = staticCompositionLocalOf { AppIcons() }

@@ -1,0 +1,93 @@
+package app.menu
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.cart5.CartRepository
+import app.favourites.FavouriteProductIdStore
+import app.pricing.ProductId
+import java.lang.reflect.Proxy
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+
+/** The bottom bar shows the view model's tabs with their badges, starts on the view model's tab and reports the tapped ones. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.menu"])
+class BottomBarPanelTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @Test
+    fun theTabsShowTheirBadgesAndTheTappedTabIsReportedAndSelected() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module {
+            single { Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator }
+        })
+        val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+        viewModel.handleIntent(InitItemIntent(BottomBarItemType.CART))
+        val tapped = mutableListOf<BottomBarItemType>()
+        val panel = BottomBarPanel(viewModel, onSelectItem = { tapped += it })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { panel.Content(Modifier) }
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        }
+        fun text() = StartProgram.screenText(activity.window.decorView)
+        fun node(tag: String) = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun selected(tag: String) = node(tag).config.getOrNull(SemanticsProperties.Selected)
+        fun tap(tag: String) { node(tag).config[SemanticsActions.OnClick].action!!(); idle() }
+        idle()
+
+        // Without a market that has the club there is no club tab; an empty cart and no favourites show no badge.
+        assertEquals(listOf("Home", "Search", "Favourites", "Cart"), text())
+        assertEquals(true, selected("bottomMenuCartButton"))
+
+        val store: FavouriteProductIdStore = GlobalContext.get().get()
+        store.addFavourite(ProductId("a"))
+        store.addFavourite(ProductId("b"))
+        GlobalContext.get().get<CartRepository>().quantityFlow.value = 3
+        waitFor { "2" in text() && "3" in text() }
+        assertEquals(listOf("Home", "Search", "Favourites", "2", "Cart", "3"), text())
+
+        tap("bottomMenuSearchButton")
+        tap("bottomMenuFavouritesButton")
+        assertEquals(listOf(BottomBarItemType.SEARCH, BottomBarItemType.FAVOURITES), tapped)
+        assertEquals(true, selected("bottomMenuFavouritesButton"))
+        assertEquals(false, selected("bottomMenuCartButton"))
+        assertEquals(false, selected("bottomMenuSearchButton"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
