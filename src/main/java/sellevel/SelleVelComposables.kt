@@ -105,7 +105,6 @@ private fun WebContent(
 private fun LinkContent(link: ThemeMediaImageItem) {
     val modifier = Modifier.fillMaxWidth()
     val url = rememberImageUrl(link).url
-    // The same full-width modifier is passed for both modifier parameters.
     RemoteImage(modifier, url, {}, ImageOptions())
 }
 
