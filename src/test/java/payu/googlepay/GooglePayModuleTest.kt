@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +48,10 @@ class GooglePayModuleTest {
     }
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @Test(expected = JSONException::class)
+    @Test
     fun theTokenIsSentBase64EncodedAndPaymentDataWithoutOneFails() {
         val data = """{"paymentMethodData":{"tokenizationData":{"type":"PAYMENT_GATEWAY","token":"ab"}}}"""
         assertEquals("YWI=", GooglePayUtil.extractToken(PaymentData.fromJson(data)).googlePayToken)
-        GooglePayUtil.extractToken(PaymentData.fromJson("""{"paymentMethodData":{}}"""))
+        assertThrows(JSONException::class.java) { GooglePayUtil.extractToken(PaymentData.fromJson("""{"paymentMethodData":{}}""")) }
     }
 }
