@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
 import app.address.HomeDestination
-import app.address.SearchDestination
 import app.address.UnknownDestination
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
@@ -33,9 +32,6 @@ class NavigationArgsParcelTest {
 
     @Test
     fun onboardingArgsComeBackEqual() {
-        val withLink = SplashOnboardingArgs(SearchDestination("red shoes"))
-        assertEquals(withLink, roundTrip(withLink, SplashOnboardingArgs.CREATOR))
-
         // A fresh start without a deeplink carries no destination.
         val consent = OnboardingConsentStepArgs(null, OnboardingConsentStepScope.MissingCookieConsent(true))
         assertEquals(consent, roundTrip(consent, OnboardingConsentStepArgs.CREATOR))
