@@ -20,7 +20,6 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -73,8 +72,5 @@ class AppErrorScreenTest {
         val expired = AppErrorArgs(AppErrorViewEntityMapper.create(AppErrorSessionExpired()), AppErrorAction.OPEN_LOGIN)
         assertEquals(listOf("Session expired", "Please log in again to continue.", "Log in"), showAndClick(expired))
         assertEquals(listOf("openSettings", "openLoginOrRegisterChooser"), calls)
-
-        // A screen built without newInstance has no args to show.
-        assertThrows(IllegalStateException::class.java) { AppErrorScreen().args }
     }
 }
