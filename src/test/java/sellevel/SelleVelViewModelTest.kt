@@ -52,6 +52,17 @@ class SelleVelViewModelTest {
         AnalyticsTracker.gateway = null
     }
 
+    /** Waits up to ten seconds for the display-time write, which runs off the main thread. */
+    private fun stored(preferences: PreferencesRepository): Boolean {
+        val start = System.currentTimeMillis()
+        while (System.currentTimeMillis() - start < 10_000) {
+            if (runBlocking { PreferenceFlagChecker(preferences).hasPreference() }) return true
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return false
+    }
+
     private fun coupon(id: String, title: String, code: String) = """{"id":"$id","title":"$title",
         "image":{"type":"IMAGE","light":{"url":"l","type":"IMAGE","visualContentType":null},
         "dark":{"url":"d","type":"IMAGE","visualContentType":null}},"header":"h","description":"d",
@@ -103,7 +114,7 @@ class SelleVelViewModelTest {
             assertEquals("SPRING10", load("c1").discount!!.code)
             assertFalse(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
             assertEquals("PUSH15", load("discountPush").discount!!.code)
-            assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
+            assertTrue(stored(preferences))
             assertEquals(listOf(PromoCodeViewEvent("SPRING10", "Spring"), PromoCodeViewEvent("PUSH15", "Push")), events)
 
             val missing = load("c9")
@@ -128,7 +139,6 @@ class SelleVelViewModelTest {
         }.koin
         val viewModel = koin.get<SelleVelViewModel> { parametersOf(SelleVelArgs(push)) }
         viewModel.onIntent(LoadIntent)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
+        assertTrue(stored(preferences))
     }
 }
