@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /** The discount screen finds its coupon by id in the account discounts and reports the view. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,17 +51,6 @@ class SelleVelViewModelTest {
     @After
     fun unbindGateway() {
         AnalyticsTracker.gateway = null
-    }
-
-    /** Waits up to ten seconds for the display-time write, which runs off the main thread. */
-    private fun stored(preferences: PreferencesRepository): Boolean {
-        val start = System.currentTimeMillis()
-        while (System.currentTimeMillis() - start < 10_000) {
-            if (runBlocking { PreferenceFlagChecker(preferences).hasPreference() }) return true
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return false
     }
 
     private fun coupon(id: String, title: String, code: String) = """{"id":"$id","title":"$title",
@@ -114,7 +104,8 @@ class SelleVelViewModelTest {
             assertEquals("SPRING10", load("c1").discount!!.code)
             assertFalse(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
             assertEquals("PUSH15", load("discountPush").discount!!.code)
-            assertTrue(stored(preferences))
+            idleUntil { runBlocking { PreferenceFlagChecker(preferences).hasPreference() } }
+            assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
             assertEquals(listOf(PromoCodeViewEvent("SPRING10", "Spring"), PromoCodeViewEvent("PUSH15", "Push")), events)
 
             val missing = load("c9")
@@ -139,6 +130,7 @@ class SelleVelViewModelTest {
         }.koin
         val viewModel = koin.get<SelleVelViewModel> { parametersOf(SelleVelArgs(push)) }
         viewModel.onIntent(LoadIntent)
-        assertTrue(stored(preferences))
+        idleUntil { runBlocking { PreferenceFlagChecker(preferences).hasPreference() } }
+        assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
     }
 }
