@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /** The add-discount screen: an empty code shows its error, a refused one the server's message and rules, an accepted one goes back with the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,15 +80,6 @@ class AddDiscountScreenTest {
         fun field() = nodes().first { SemanticsActions.SetText in it.config }.config
         fun click(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.config[SemanticsActions.OnClick].action!!()
-        // Idles the main looper until the request's answer is shown.
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            do {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            } while (!done() && System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(text().containsAll(listOf("Discount code", "Add a discount code", "Code", "Apply")))
 

@@ -37,6 +37,7 @@ import parcel.AppNavigator
 import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
 import popup.PopupSource
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
  * The enable-notifications screen: "Turn on" opens the system settings, and coming back with
@@ -50,14 +51,6 @@ class EnableNotificationScreenTest {
     @After
     fun stop() {
         stopKoin()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val start = System.currentTimeMillis()
-        while (!done() && System.currentTimeMillis() - start < 10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     private fun click(view: View, tag: String) {

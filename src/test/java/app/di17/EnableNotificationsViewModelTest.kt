@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import popup.PopupSource
 import sellevel.appModule
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
  * The enable-notifications prompt: a push discount switches its screen and opens once push is on
@@ -52,14 +53,6 @@ import sellevel.appModule
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EnableNotificationsViewModelTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val start = System.currentTimeMillis()
-        while (!done() && System.currentTimeMillis() - start < 10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun discountOpensAfterSettingsAndRefusalIsCounted() {

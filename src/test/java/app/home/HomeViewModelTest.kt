@@ -49,6 +49,7 @@ import parcel.AppNavigator
 import usecase.StoreInfoAboutModivoClubOfferShownUseCase
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
  * The home screen's view model from homeModule: a failed first load shows the error view, a load
@@ -92,13 +93,6 @@ class HomeViewModelTest {
         val home = koin.get<HomeViewModel>()
         // What runs as long as the view model (its combined state's collector); an intent's own jobs end.
         val steady = home.viewModelScope.coroutineContext.job.children.count()
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            do {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            } while (!done() && System.currentTimeMillis() < end)
-        }
         fun send(intent: HomeIntent) {
             home.handleIntent(intent)
             idleUntil { home.viewModelScope.coroutineContext.job.children.count() <= steady }

@@ -53,11 +53,11 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
 
         /** Runs the main looper until [done]: settings reads resume there from DataStore's IO thread. */
         fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5_000
-            while (!done() && System.currentTimeMillis() < end) {
+            val end = System.currentTimeMillis() + 10_000
+            do {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(5)
-            }
+            } while (!done() && System.currentTimeMillis() < end)
         }
     }
 }
