@@ -3,9 +3,9 @@ package account2
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Bundle
 import app.account.CodeType
 import app.account.PromotionId
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import errors.AppErrorHttp
 import koin.KoinSetup
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
@@ -61,9 +60,7 @@ class AccountLoaderTest {
             exchange.responseBody.use { if (body != null) it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         val loader = startKoin(KoinSetup(app, 1)).koin.get<AccountLoader>()
         runBlocking {

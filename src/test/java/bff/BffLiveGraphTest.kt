@@ -1,7 +1,6 @@
 package bff
 
 import android.app.Application
-import android.os.Bundle
 import app.favourites.FavouriteProductIdStore
 import app.favourites.sync.FavouritesLoader
 import app.market.SessionTokensItem
@@ -27,7 +26,6 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import services.FavouritesService
@@ -58,9 +56,7 @@ class BffLiveGraphTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         return startKoin(KoinSetup(app, 1)).koin
     }
 

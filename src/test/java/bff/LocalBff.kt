@@ -1,9 +1,12 @@
 package bff
 
+import android.app.Application
+import android.os.Bundle
 import app.di11.MoshiHolder
 import bffclient.BffClientCreator
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
 import serverconfig.ServerBaseConfigProvider
 import java.lang.reflect.Proxy
 
@@ -22,3 +25,9 @@ fun localBff(server: HttpServer, moshi: MoshiHolder) = localBff("http://127.0.0.
 
 /** An [T] whose every call does nothing and returns null. */
 inline fun <reified T : Any> noOp(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+/** Points the program's BFF base URL (the manifest's `bff.baseUrl`) at a local server. */
+fun pointBffAt(server: HttpServer): Application = RuntimeEnvironment.getApplication().also { app ->
+    (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
+        .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+}

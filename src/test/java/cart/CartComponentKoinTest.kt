@@ -1,7 +1,6 @@
 package cart
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import app.cart4.AddItemToCartData
 import app.cart5.CartRepository
@@ -9,6 +8,7 @@ import app.pricing.ProductId
 import app.pricing.ProductOfferId
 import app.pricing.ProductSku
 import app.pricing.StoreId
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import org.junit.After
@@ -22,7 +22,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
@@ -68,9 +67,7 @@ class CartComponentKoinTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val failures = mutableListOf<Pair<String, Throwable>>()
         val added = mutableListOf<Pair<String, Int>>()

@@ -1,9 +1,9 @@
 package market
 
 import android.app.Application
-import android.os.Bundle
 import app.data.repository.DefaultMarketCodePreference
 import app.markets.SelectedMarketRepositoryTest
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
@@ -44,9 +43,7 @@ class MarketCellsLoaderTest {
 
     @Test
     fun selectedMarketLeadsAndAnUnknownCodeSelectsNone() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val loader = koin.get<MarketCellsLoader>()
         runBlocking {

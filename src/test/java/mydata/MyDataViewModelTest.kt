@@ -1,9 +1,9 @@
 package mydata
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import app.market.SessionTokensItem
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
@@ -64,9 +63,7 @@ class MyDataViewModelTest {
 
     @Test
     fun loadsTheUserAndSendsThePasswordLink() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val viewModel = koin.get<MyDataViewModel>()
 

@@ -3,7 +3,6 @@ package account.signout
 import analytics.IxleraSimpleAuth
 import analytics.properties.StateHolder
 import android.app.Application
-import android.os.Bundle
 import app.auth2.SignUpUseCase
 import app.club.UnknownStatus
 import app.club.UnsupportedStatus
@@ -14,6 +13,7 @@ import app.favourites.FavouriteProductIdStore
 import app.pricing.ProductId
 import app.user.Email
 import app.user.Password
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
@@ -69,9 +68,7 @@ class SignOutUseCaseTest {
 
     @Test
     fun signOutsAfterLogins() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val signOut = koin.get<SignOutUseCase>()
         val favourites = koin.get<FavouriteProductIdStore>()

@@ -1,12 +1,12 @@
 package api.continuation
 
 import android.app.Application
-import android.os.Bundle
 import app.data.repository.UserCache
 import app.user.AcceptedAgreementId
 import app.user.Email
 import app.user.SocialLoginToken
 import app.user.SocialProvider
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
@@ -24,7 +24,6 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -69,9 +68,7 @@ class SsoUseCasesTest {
     }
 
     private fun koin(): Koin {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         return startKoin(KoinSetup(app, 1)).koin
     }
 

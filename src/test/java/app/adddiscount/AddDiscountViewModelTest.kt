@@ -1,6 +1,5 @@
 package app.adddiscount
 
-import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
@@ -17,6 +16,7 @@ import app.json2.AnalyticsEvent
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
 import bff.noOp
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountNavResult
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountScreenArgs
@@ -138,9 +138,7 @@ internal fun serveCouponCodes(server: HttpServer, codes: MutableList<String>, ru
         exchange.responseBody.use { it.write(bytes) }
     }
     server.start()
-    val app = RuntimeEnvironment.getApplication()
-    (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-        .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+    val app = pointBffAt(server)
 }
 
 /** A nav controller on [activity] standing on the promo-code screen, above the cart. */

@@ -1,10 +1,10 @@
 package app.auth2
 
 import android.app.Application
-import android.os.Bundle
 import authmodel.AccountFound
 import authmodel.EmailRejected
 import authmodel.RegistrationRequired
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -60,9 +59,7 @@ class EmailResolverTest {
 
     @Test
     fun knownNewAndRejectedEmails() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val resolver = startKoin(KoinSetup(app, 1)).koin.get<EmailResolver>()
         runBlocking {
             assertEquals(AccountFound, resolver("known@x.pl"))

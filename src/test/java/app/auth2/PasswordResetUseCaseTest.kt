@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.app.Application
-import android.os.Bundle
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APICustomerId
 import com.valvotra.api.model.APIPassword
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -49,9 +48,7 @@ class PasswordResetUseCaseTest {
 
     @Test
     fun resetRequestAndNewPasswordGoToTheAuthEndpoints() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         runBlocking {
             koin.get<RequestPasswordResetUseCase>().requestPasswordReset("ann@example.com")

@@ -2,12 +2,12 @@ package app.auth2
 
 import analytics.IxleraSimpleAuth
 import android.app.Application
-import android.os.Bundle
 import app.cart5.CartRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.user.Email
 import app.user.Password
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -82,9 +81,7 @@ class SignUpUseCaseTest {
 
     @Test
     fun loginsWrongPasswordAndRejection() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val signUp = koin.get<SignUpUseCase>()
         val users = koin.get<UserCache>()

@@ -1,11 +1,11 @@
 package app.auth2
 
 import android.app.Application
-import android.os.Bundle
 import app.data.repository.UserCache
 import app.user.AcceptedAgreementId
 import app.user.Email
 import app.user.Password
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -62,9 +61,7 @@ class SignUpWithConsentsUseCaseTest {
 
     @Test
     fun registrationsAndFormErrors() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val register = koin.get<SignUpWithConsentsUseCase>()
         val users = koin.get<UserCache>()

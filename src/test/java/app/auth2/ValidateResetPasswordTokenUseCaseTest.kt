@@ -1,8 +1,8 @@
 package app.auth2
 
 import android.app.Application
-import android.os.Bundle
 import authresult.ValidateResetPasswordTokenResult
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -54,9 +53,7 @@ class ValidateResetPasswordTokenUseCaseTest {
 
     @Test
     fun rejectedTokenIsInvalidAndOtherFailuresReachTheCaller() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val useCase = startKoin(KoinSetup(app, 1)).koin.get<ValidateResetPasswordTokenUseCase>()
         runBlocking {
             assertEquals(ValidateResetPasswordTokenResult.VALID, useCase.validateResetPasswordToken(7, "t1"))

@@ -1,7 +1,6 @@
 package app.cart6
 
 import android.app.Application
-import android.os.Bundle
 import app.base2.StoreBasicInfo
 import app.cart2.CartId
 import app.cart2.CartItemId
@@ -20,6 +19,7 @@ import app.pricing.ProductSizeVariant
 import app.pricing.ProductSku
 import app.pricing.StoreId
 import app.progress.BasePriceDisplayType
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.net.InetSocketAddress
@@ -78,9 +77,7 @@ class RemoveCartItemsUseCaseTest {
 
     @Test
     fun unavailableLinesAreRemovedAndARefusalKeepsTheLastCart() {
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val useCase = koin.get<RemoveCartItemsUseCase>()
         val repository = koin.get<CartRepository>()

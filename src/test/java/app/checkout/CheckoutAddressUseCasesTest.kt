@@ -1,9 +1,9 @@
 package app.checkout
 
-import android.os.Bundle
 import app.user.PhoneNumber
 import app.user.UserAddressData
 import app.user.UserAddressId
+import bff.pointBffAt
 import checkout2.CheckoutSuccess
 import checkout2.Company
 import checkout2.DeliveryPointId
@@ -26,7 +26,6 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
@@ -70,9 +69,7 @@ class CheckoutAddressUseCasesTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         return startKoin(KoinSetup(app, 1)).koin
     }
 

@@ -1,7 +1,6 @@
 package app.club2
 
 import android.app.Application
-import android.os.Bundle
 import app.club.FundsFallback
 import app.club.NotLoggedIn
 import app.club.Success
@@ -11,6 +10,7 @@ import app.data.repository.DefaultMarketCodePreference
 import app.di11.MoshiHolder
 import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
+import bff.pointBffAt
 import club.lanvotro.AvailableFundsStatusHolder
 import club.lanvotro.AvailableFundsStatusUpdater
 import com.sun.net.httpserver.HttpServer
@@ -25,7 +25,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
 import java.math.BigDecimal
@@ -64,9 +63,7 @@ class AvailableFundsStatusTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         loadKoinModules(module { single { MoshiHolder(moshi) } })

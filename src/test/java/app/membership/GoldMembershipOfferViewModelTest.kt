@@ -1,7 +1,6 @@
 package app.membership
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
@@ -15,6 +14,7 @@ import app.data.repository.DefaultMarketCodePreference
 import app.di11.MoshiHolder
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
+import bff.pointBffAt
 import club.lanvotro.FlagHolder
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
@@ -35,7 +35,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
@@ -73,9 +72,7 @@ class GoldMembershipOfferViewModelTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)

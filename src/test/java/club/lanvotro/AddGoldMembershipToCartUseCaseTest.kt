@@ -1,8 +1,8 @@
 package club.lanvotro
 
 import android.app.Application
-import android.os.Bundle
 import app.cart5.CartRepository
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 import java.util.Date
@@ -45,9 +44,7 @@ class AddGoldMembershipToCartUseCaseTest {
             exchange.responseBody.close()
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val cart = koin.get<CartRepository>()
         cart.fresh = true

@@ -1,12 +1,12 @@
 package club.lanvotro
 
 import android.app.Application
-import android.os.Bundle
 import app.data.repository.DefaultMarketCodePreference
 import app.di11.MoshiHolder
 import app.jalreno.ClubStatus
 import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
 import java.net.InetSocketAddress
@@ -59,9 +58,7 @@ class ClubStateLoaderTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         // The sample market's decimals are written as the sample's own adapters read them.
         val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()

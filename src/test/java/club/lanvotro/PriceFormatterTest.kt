@@ -1,13 +1,13 @@
 package club.lanvotro
 
 import android.app.Application
-import android.os.Bundle
 import app.data.repository.UserCache
 import app.jalreno.ClubStatus
 import app.jalreno.JoinStatus
 import app.market.SessionTokensItem
 import app.user.User
 import app.user.UserId
+import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
 import java.net.InetSocketAddress
@@ -53,9 +52,7 @@ class PriceFormatterTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
-            .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
         val signUp = koin.get<PriceFormatter>()
         val users = koin.get<UserCache>()
