@@ -2,11 +2,8 @@ package discount
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -43,6 +40,7 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The add-discount screen: an empty code shows its error, a refused one the server's message and rules, an accepted one goes back with the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +54,6 @@ class AddDiscountScreenTest {
         stopKoin()
         server.stop(0)
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     @Test
     fun codesAreCheckedAndAnAcceptedOneGoesBackWithTheCart() {

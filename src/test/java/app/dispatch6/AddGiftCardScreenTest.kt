@@ -2,11 +2,8 @@ package app.dispatch6
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -37,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The add-gift-card form takes digits only, asks for a missing PIN, and hands the checkout the added card returns back. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +48,6 @@ class AddGiftCardScreenTest {
         stopKoin()
         server.stop(0)
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     @Test
     fun digitsOnlyAMissingPinIsAskedForAndTheAddedCardReturnsTheCheckout() {

@@ -2,12 +2,9 @@ package app.menu
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -33,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The bottom bar shows the view model's tabs with their badges, starts on the view model's tab and reports the tapped ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +41,6 @@ class BottomBarPanelTest {
     fun stop() {
         stopKoin()
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     @Test
     fun theTabsShowTheirBadgesAndTheTappedTabIsReportedAndSelected() {

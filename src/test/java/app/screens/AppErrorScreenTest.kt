@@ -2,11 +2,8 @@ package app.screens
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -27,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The deeplink loader's error screen: a spinner while loading, else the error with a "Back" button that goes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +44,6 @@ class AppErrorScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return StartProgram.screenText(activity.window.decorView)
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     private fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 

@@ -2,11 +2,8 @@ package app.payment.cardinfo
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.NavController
@@ -29,14 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The `card_info` route: the card info page in its themed container; "Back" returns to the screen below. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentCardInfoScreenTest {
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     @Test
     fun theCardInfoShowsAndBackReturnsToThePaymentScreen() {

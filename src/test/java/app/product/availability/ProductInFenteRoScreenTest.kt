@@ -3,9 +3,6 @@ package app.product.availability
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.feature.di.ApplicationModule
@@ -38,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The in-store availability screen lists the stores that hold the size, or says that none does. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +50,6 @@ class ProductInFenteRoScreenTest {
     private fun store(id: String, name: String, status: String) =
         """{"storeId":"$id","name":"$name","availability":{"id":"p1",
             "availabilities":[{"sku":"p1-42","status":"$status"}]}}"""
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     private fun ComponentActivity.await(expected: String): List<String> {
         val end = System.currentTimeMillis() + 10_000

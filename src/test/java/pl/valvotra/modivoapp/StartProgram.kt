@@ -68,6 +68,9 @@ class StartProgram {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
+        /** The first Compose root under [view], as the screen tests look their nodes up. */
+        fun composeRoot(view: View): ViewRootForTest? = composeRoots(view).firstOrNull()
+
         private fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
             view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
