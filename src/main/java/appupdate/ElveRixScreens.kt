@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import automation.automationId
-import app.ui.button.Button
+import androidx.compose.ui.platform.testTag as automationId
+import app.buttons.PrimaryButton as Button
 import buttonlocals.LocalButtonTheme
 import designlocals.LocalDesignTheme
-import designtext.DesignText
+import app.ui.text.AppText as DesignText
 import pl.jaltavik.eobuwieapp.R
 
 @Composable
