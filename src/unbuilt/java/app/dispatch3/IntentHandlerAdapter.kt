@@ -1182,34 +1182,7 @@ class IntentHandlerAdapter(
 
             28 -> return handleCheckoutSummaryIntent(p0)
 
-            else -> {
-                val event = p0 as ColorFilterEvent
-                val state = (receiver as ColorFilterViewModel).state
-
-                when (event) {
-                    ColorFilterEvent.OnClearAll -> {
-                        val currentState = state.value
-                        // Clear-all deselects every item but keeps each item's other fields.
-                        val newItems = currentState.items.map { item -> item.copy(isSelected = false) }
-                        state.value = currentState.copy(items = newItems)
-                    }
-                    is ColorFilterEvent.OnItemClick -> {
-                        val clickedItem = event.item
-                        val currentState = state.value
-                        val newItems =
-                            currentState.items.map { item ->
-                                if (clickedItem.id == item.id) {
-                                    // The new selection is the inverse of the clicked item's own
-                                    // flag, not of the stored item's flag, and the match is by id.
-                                    item.copy(isSelected = !clickedItem.isSelected)
-                                } else {
-                                    item
-                                }
-                            }
-                        state.value = currentState.copy(items = newItems)
-                    }
-                }
-            }
+            else -> (receiver as ColorFilterViewModel).onEvent(p0 as ColorFilterEvent)
         }
         return Unit
     }

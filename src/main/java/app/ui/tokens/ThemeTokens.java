@@ -33,6 +33,9 @@ import typography.TypographyTokens;
 public final class ThemeTokens {
     public static final ThemeTokens INSTANCE = new ThemeTokens();
 
+    /** The spacing values that the colour filter reads as {@code ThemeTokens.currentRadius.spacing}. */
+    public static final RadiusTokens currentRadius = new RadiusTokens();
+
     /**
      * Every accessor reads its composition local from the composer it is given.
      */

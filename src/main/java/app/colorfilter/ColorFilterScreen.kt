@@ -1,18 +1,18 @@
 package app.colorfilter
 
 import androidx.compose.runtime.Composable
-import app.layout.ScaffoldConfig
-import app.navargs.navArgsDelegate
+import ui.scaffold.SystemBarsConfig as ScaffoldConfig
+import app.navigation.args.screenArgs as navArgsDelegate
 import app.navigation.Screen
 import app.scaffold.Scaffold
-import app.ui.util.collectLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectLifecycleState
 import com.valvotra.modivoapp.feature.productlisting.colorFilter.ColorFilterScreenArgs
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 class ColorFilterScreen : Screen() {
-    override val routeName = "filters_color"
+    override val route = "filters_color"
 
     private val args: ColorFilterScreenArgs by navArgsDelegate()
 
@@ -30,7 +30,7 @@ class ColorFilterScreen : Screen() {
                 ColorFilterContent(
                     screenState = state.value,
                     callback = viewModel::onEvent,
-                    onBackPressed = ::goBack
+                    onBackPressed = ::finish
                 )
             }
         )

@@ -6,12 +6,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.button.LargeButton
+import components.PrimaryButton as LargeButton
 import app.button.TopBarState
 import app.button.TopBarStyle
 import app.button.TopBarWithTitle
 import button.ButtonState
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.tokens.ThemeTokens
 import pl.jaltavik.eobuwieapp.R
 
@@ -64,6 +64,6 @@ internal fun ColorFilterContent(
             }
         }
         // The button reuses the back action; the bottom bar does not send its own event.
-        LargeButton(onClick = onBackPressed, label = buttonBarLabel, state = ButtonState.ACTIVE) { }
+        LargeButton(onClick = onBackPressed, text = buttonBarLabel, state = ButtonState.ACTIVE) { }
     }
 }
