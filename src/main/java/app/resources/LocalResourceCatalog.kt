@@ -20,6 +20,7 @@ class ImageResources(
     @DrawableRes val notificationsBannerIcon: Int = R.drawable.ic_notifications_banner,
     @DrawableRes val notifications: Int = R.drawable.enable_notifications_image,
     @DrawableRes val notificationsPushAction: Int = R.drawable.enable_notifications_push_action_image,
+    @DrawableRes val onboardingAppearance: Int = R.drawable.welcome_onboarding_appearance,
 )
 
 class ResourceCatalog(val images: ImageResources) {

@@ -28,6 +28,12 @@ fun HorizontalSpacer(width: Int) {
     Spacer(Modifier.width(width.dp))
 }
 
+/** Empty space of the given width between items of a row. */
+@Composable
+fun HorizontalSpacer(width: Dp) {
+    Spacer(Modifier.width(width))
+}
+
 /** The theme's small vertical gap. */
 @Composable
 fun ThemeTokens.SmallSpacer() = VerticalSpacer(spacing.small)

@@ -2,7 +2,7 @@ package onboarding.appearance
 
 import androidx.compose.runtime.Composable
 import app.navigation.Screen
-import app.navigation.screenArgs
+import app.navigation.args.screenArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -11,7 +11,7 @@ class OnboardingWelcomeScreen : Screen() {
 
     val args: OnboardingWelcomeArgs by screenArgs()
 
-    override val screenTag: String = "onboarding_appearance_welcome"
+    override val route: String = "onboarding_appearance_welcome"
 
     @Composable
     override fun Content() {

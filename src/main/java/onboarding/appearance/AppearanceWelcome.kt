@@ -1,6 +1,7 @@
 package onboarding.appearance
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,10 +13,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.appearance.AddressEvent
 import app.button.ButtonWithVariant
-import app.resources.LocalAppResources
-import app.ui.product.ProductImage
+import app.resources.LocalResourceCatalog
 import app.ui.scaffold.ScaffoldStyle
 import app.ui.scaffold.ScreenScaffold
 import app.ui.text.AppText
@@ -23,13 +22,14 @@ import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
 import app.ui.tile.SelectionTile
 import app.ui.tokens.LocalDesignSystem
-import app.ui.tokens.ThemeTokens
+import app.ui.theme.LocalThemeTokens
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import pl.jaltavik.eobuwieapp.R
 
 @Composable
 private fun Illustration() {
-    ProductImage(
-        painter = painterResource(LocalAppResources.current.illustrations.onboardingAppearance),
+    Image(
+        painter = painterResource(LocalResourceCatalog.current.images.onboardingAppearance),
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
@@ -39,7 +39,7 @@ private fun Illustration() {
 @Composable
 fun ContinueBar(callback: (SelectAppearanceMode) -> Unit) {
     // Leaving the screen falls back to following the device setting
-    BackHandler { callback(SelectAppearanceMode(AddressEvent.Device)) }
+    BackHandler { callback(SelectAppearanceMode(AppearanceMode.SYSTEM)) }
     // The illustration is drawn before the selector, so it sits above the title and choices.
     ScreenScaffold(style = ScaffoldStyle.Default) {
         Illustration()
@@ -54,15 +54,15 @@ private fun AppearanceModeSelector(
     AppText(
         text = stringResource(R.string.onboarding_appearance_welcome_screen_title),
         textAlign = TextAlign.Center,
-        style = ThemeTokens.typography.title,
+        style = LocalThemeTokens.current.typography.title,
     )
-    VerticalSpacer(ThemeTokens.spacing.extraLarge)
+    VerticalSpacer(LocalThemeTokens.current.spacing.extraLarge)
     AppText(
         text = stringResource(R.string.onboarding_appearance_welcome_screen_description),
         textAlign = TextAlign.Center,
-        style = ThemeTokens.typography.body,
+        style = LocalThemeTokens.current.typography.body.regular,
     )
-    VerticalSpacer(ThemeTokens.spacing.large)
+    VerticalSpacer(LocalThemeTokens.current.spacing.large)
     // Intrinsic max height makes both tiles as tall as the taller one, even when a label wraps to
     // more lines.
     Row(modifier = Modifier.height(IntrinsicSize.Max)) {
@@ -71,24 +71,24 @@ private fun AppearanceModeSelector(
         SelectionTile(
             icon = LocalDesignSystem.current.icons.appearanceMode,
             text = stringResource(R.string.common_appearance_mode_dark),
-            onClick = { onModeSelected(SelectAppearanceMode(AddressEvent.Dark)) },
+            onClick = { onModeSelected(SelectAppearanceMode(AppearanceMode.DARK)) },
             modifier = Modifier.weight(1f).fillMaxSize(),
         )
-        HorizontalSpacer(ThemeTokens.spacing.small)
+        HorizontalSpacer(LocalThemeTokens.current.spacing.small)
         SelectionTile(
             icon = LocalDesignSystem.current.icons.appearanceMode,
             text = stringResource(R.string.common_appearance_mode_light),
-            onClick = { onModeSelected(SelectAppearanceMode(AddressEvent.Light)) },
+            onClick = { onModeSelected(SelectAppearanceMode(AppearanceMode.LIGHT)) },
             modifier = Modifier.weight(1f).fillMaxSize(),
         )
     }
-    VerticalSpacer(ThemeTokens.spacing.small)
+    VerticalSpacer(LocalThemeTokens.current.spacing.small)
     // The device option sends the same value as the back press, so both leave the device setting
     // in force.
     ButtonWithVariant(
         variant = LocalDesignSystem.current.buttons.secondary,
         text = stringResource(R.string.common_appearance_mode_device),
-        onClick = { onModeSelected(SelectAppearanceMode(AddressEvent.Device)) },
+        onClick = { onModeSelected(SelectAppearanceMode(AppearanceMode.SYSTEM)) },
         modifier = Modifier.fillMaxWidth(),
     )
 }
