@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 class AppColors(val scheme: ColorScheme) {
     val background: Color get() = scheme.background
     val surface: Color get() = scheme.surface
+    val divider: Color get() = scheme.outlineVariant
     /** Icons drawn over a photo. */
     val iconOnImage: Color = Color.White
 }

@@ -18,7 +18,7 @@ fun TopBarWithTitle(
     type: TopBarStyle,
     titleType: TopBarTitleType,
     title: String,
-    backgroundColor: Color,
+    backgroundColor: Color = Color.Transparent,
     onBackPressed: () -> Unit,
 ) {
     Box(Modifier.background(backgroundColor)) {

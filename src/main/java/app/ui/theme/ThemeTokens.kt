@@ -28,6 +28,8 @@ class ThemeTokens(
     val dimensions: Dimensions = Dimensions(),
 ) {
     val typography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
+    /** The styles of link text. */
+    val linkTypography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
     val bodyText: TextGroup<BodyStyles> @Composable get() = TextGroup(BodyStyles(MaterialTheme.typography))
     val headingText: TextGroup<HeadingStyles> @Composable get() = TextGroup(HeadingStyles(MaterialTheme.typography))
@@ -60,6 +62,7 @@ class ThemeTokens(
     class TextStyles(type: Typography) {
         val body = StyleSet(type.bodyMedium, type.bodySmall)
         val header = StyleSet(type.titleMedium, type.titleSmall)
+        val heading = StyleSet(type.titleLarge, type.titleMedium)
         val title: TextStyle = type.titleLarge
         val caption: TextStyle = type.bodySmall
         val button: TextStyle = type.labelLarge

@@ -6,12 +6,14 @@ import app.analytics4.ComposeHelper
 import app.navigation.Screen
 import app.product.AddressSource
 import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs
-import extensions.navArgs
+import app.navigation.args.screenArgs as navArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import scaffold.ScreenScaffold
+import ui.scaffold.ScreenScaffold
+import ui.scaffold.SystemBarsConfig
 
-class StoreDetailsScreen : Screen(AddressSource.Account) {
+class StoreDetailsScreen : Screen() {
+    init { AddressSource.Account }
 
     override val route: String = "store_details"
 
@@ -29,7 +31,7 @@ class StoreDetailsScreen : Screen(AddressSource.Account) {
         val state = viewModel.state.collectAsState()
         val loading = viewModel.loading.collectAsState()
         app.analytics4.ComposeHelper { }
-        ScreenScaffold {
+        ScreenScaffold(SystemBarsConfig(true)) {
             StoreDetailsContent(viewModel, state, loading)
         }
     }

@@ -11,24 +11,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import apperrorview.AppErrorView
+import app.apperror.AppErrorView
 import apptext.AppClickableText
 import app.ui.text.AppText
-import colorlocal.LocalAppColors
+import app.theme.LocalAppColors
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import dimens.screenPadding
-import divider.AppDivider
+import androidx.compose.material3.HorizontalDivider as AppDivider
 import keyvalue.KeyValue
-import loading.ContentScreen
+import loaders.ErrorLoader as ContentScreen
 import app.base2.Label2
 import app.base2.StoreDetailsSection
 import app.base2.Text
 import storestate.StoreDetailsState
-import textformat.parseHtml
+import composeutils.parseHtml
 import app.ui.theme.LocalAppTheme
-import topbar.TopBarTitleType
-import topbar.TopBarType
-import topbar.TopBarWithTitle
+import app.topbar.TopBarTitleType
+import app.button.TopBarStyle as TopBarType
+import app.topbar.TopBarWithTitle
 
 @Composable
 fun renderSections(state: StoreDetailsState, onAction: (String) -> Unit) {
@@ -67,13 +67,13 @@ fun renderSection(
         horizontalAlignment = Alignment.Start
     ) {
         AppText(
-            text = section.title,
+            text = section.sectionTitle,
             modifier = Modifier.padding(bottom = LocalAppTheme.current.spacing.small),
             textAlign = TextAlign.Left,
             style = LocalAppTheme.current.typography.heading.medium,
         )
         // Item kinds other than Label2 and Text are skipped and render nothing.
-        section.items.forEach { item ->
+        section.sectionItems.forEach { item ->
             when (item) {
                 is Label2 -> renderKeyValue(item)
                 is Text -> renderLink(item, onAction)
@@ -114,7 +114,7 @@ fun renderLink(text: Text, onAction: (String) -> Unit) {
 
 @Composable
 fun renderError(entity: AppErrorViewEntity, onAction: (LinkClickBase) -> Unit) {
-    AppErrorView(entity = entity, onButtonClick = { onAction(OnLoad) })
+    AppErrorView(viewEntity = entity, onPrimaryClick = { onAction(OnLoad) })
 }
 
 @Composable
@@ -133,7 +133,7 @@ fun renderContent(
             type = TopBarType.BASIC,
             titleType = TopBarTitleType.TITLE_TEXT,
             title = state.title.resolveComposable(),
-            onBackClick = onBackPressed
+            onBackPressed = onBackPressed
         )
         // An error takes precedence over the loading flag and the sections, so a failed reload
         // shows the error view even if older details are still in state.
