@@ -14,18 +14,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.button.ButtonKt
-import app.button.TopBarComposables
+import app.button.LargeButton
+import app.button.TopBarWithTitle
 import app.categoriesfilter.CategoriesFilterIntent
 import app.filters.CategoriesFilterScreenState
 import button.ButtonState
-import app.ui.apperror.AppErrorViews
-import app.analytics4.ComposeScopeHelpers
+import app.apperror.AppErrorView
+import androidx.compose.foundation.lazy.LazyColumn
 import pl.jaltavik.eobuwieapp.R
 import placeholders.PlaceholderBlock
-import com.valvotra.thesign.resources.LabelDefaults
+import androidx.compose.ui.res.stringResource
 import theme.LoadingPlaceholderStyle
-import widgets.IdConverter
+import androidx.compose.material3.HorizontalDivider
 
 object CategoriesFilterContent {
 
@@ -40,8 +40,8 @@ object CategoriesFilterContent {
         Column(modifier = x) {
             // With no clear label passed, the top bar gets null text for the clear action.
             val clearText =
-                if (state.showClearFiltersButton) LabelDefaults.stringResource(R.string.filters_screen_clear_button_text) else null
-            TopBarComposables.TopBarWithTitle(
+                if (state.showClearFiltersButton) stringResource(R.string.filters_screen_clear_button_text) else null
+            TopBarWithTitle(
                 null,
                 state.title.resolveComposable(),
                 null,
@@ -57,9 +57,9 @@ object CategoriesFilterContent {
             // An error takes precedence over both loading and content, and its button goes back
             // rather than retrying.
             if (v != null) {
-                AppErrorViews.AppErrorView(
-                    error = v,
-                    click = { callback(CategoriesFilterIntent.Back) },
+                AppErrorView(
+                    viewEntity = v,
+                    onPrimaryClick = { callback(CategoriesFilterIntent.Back) },
                 )
             } else if (modifier) {
                 LoadingPlaceholders()
@@ -78,7 +78,7 @@ object CategoriesFilterContent {
             // Five placeholder rows, each a 64dp block followed by a divider; the index is unused.
             repeat(5) { index: Int ->
                 Separator()
-                IdConverter.Divider(LoadingPlaceholderStyle.current.dividerColor())
+                HorizontalDivider(color = LoadingPlaceholderStyle.current.dividerColor())
             }
         }
     }
@@ -104,17 +104,9 @@ object CategoriesFilterContent {
         // weight(1f) lets the list take the space left in the column, so the apply button stays
         // below it.
         Box(modifier = Modifier.weight(1f)) {
-            ComposeScopeHelpers.LazyList(
-                null,
-                listState,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                { categoryItems(state, callback) },
-            )
+            LazyColumn(
+                state = listState,
+            ) { categoryItems(state, callback) }
         }
     }
 
@@ -124,13 +116,13 @@ object CategoriesFilterContent {
         state: CategoriesFilterScreenState,
         callback: () -> Unit,
     ) {
-        val base = LabelDefaults.stringResource(R.string.categories_filter_screen_button_bar_text)
+        val base = stringResource(R.string.categories_filter_screen_button_bar_text)
         // With a count of 3 the label reads as the base text followed by " (3)"; a null count
         // shows the base text alone.
         val label = if (state.selectedItemsCount != null) "$base (${state.selectedItemsCount})" else base
         Box(modifier = Modifier.fillMaxWidth()) {
             // The button is always ACTIVE, so apply can be pressed even with nothing selected.
-            ButtonKt.LargeButton(
+            LargeButton(
                 callback,
                 label,
                 ButtonState.ACTIVE,

@@ -2,11 +2,11 @@ package filters.categories
 
 import app.categoriesfilter.CategoriesFilterViewModel
 import app.categoriesfilter.CategoriesFilterIntent
-import app.ui.actions.ErrorMapper
-import app.ui.apperror.CartUiUtils
+import errors.toAppError
+import app.ui.apperror.toAppErrorViewEntity
 
 // Kind 0 sends the apply intent; any other kind puts the given error on the screen state.
-class CategoriesFilterLambda(
+internal class CategoriesFilterLambda(
     private val viewModel: CategoriesFilterViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -24,11 +24,11 @@ class CategoriesFilterLambda(
             }
             else -> {
                 val e1 = p1 as Throwable
-                val err = ErrorMapper.toAppError(e1)
+                val err = e1.toAppError()
                 // Copying the current state keeps every other field and replaces only the error
                 // entity.
                 viewModel.state.value = viewModel.state.value.copy(
-                    appErrorViewEntity = CartUiUtils.toAppErrorViewEntity(err),
+                    appErrorViewEntity = err.toAppErrorViewEntity(),
                 )
             }
         }

@@ -7,12 +7,13 @@ import app.categoriesfilter.CategoriesFilterIntent
 import app.categoriesfilter.CategoriesFilterViewModel
 import app.navigation.Screen
 import closing.CloseableHelper
-import common.NavArgsDelegates
-import app.analytics4.ComposeHelper
-import options.ScaffoldOptions
+import app.navigation.args.screenArgs
+import com.valvotra.modivoapp.feature.productlisting.common.CategoriesFilterScreenArgs
+import composeutils.ObserveEvents
+import ui.scaffold.SystemBarsConfig as ScaffoldOptions
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import scaffold.ScreenScaffold
+import ui.scaffold.ScreenScaffold
 
 class CategoriesFilterScreen : Screen() {
 
@@ -22,15 +23,15 @@ class CategoriesFilterScreen : Screen() {
      * Also returned as the route, so changing it changes how this screen is addressed.
      */
     private val screenKey: String = "filters_category"
-    private val args by NavArgsDelegates.screenArgs(this)
+    private val args by screenArgs<CategoriesFilterScreenArgs>()
 
-    override fun getRoute(): String = screenKey
+    override val route: String get() = screenKey
 
     @Composable
     override fun Content() {
         // The screen arguments are passed as parameters when Koin creates the view model.
         val viewModel = koinViewModel<CategoriesFilterViewModel> { parametersOf(args) }
-        ComposeHelper.ViewModelEffect(
+        ObserveEvents(
             viewModel,
             remember(viewModel) { CategoriesFilterLambda(viewModel, 0) },
         )

@@ -1,0 +1,133 @@
+package filters.categories
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.categoriesfilter.CategoriesFilterViewModel
+import app.categoriesfilter.RefreshCategories
+import app.filter.CategoryAppliedFilter
+import app.filter.CategoryItem
+import app.filter.CategorySearchFilter
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.navigation.args.withArgs
+import app.uuid.IxleraUuid
+import bff.noOp
+import category.CategoryId
+import com.valvotra.modivoapp.feature.productlisting.common.CategoriesFilterScreenArgs
+import com.valvotra.modivoapp.feature.productlisting.filter.navResults.CategoriesFilterScreenNavResult
+import java.time.Duration
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+
+/** The category filter: the tree is walked, one leaf at a time is picked, apply returns it to the listing; clear and back go back without one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["filters.categories"])
+class CategoriesFilterScreenTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun category(id: String, vararg items: CategoryItem) = CategoryItem(CategoryId(id), id, 1, items.isEmpty(), items.toList())
+
+    @Test
+    fun pickedCategoryIsAppliedAndClearThenBackGoesBackWithout() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "start") { listOf("start", "listing", "filters_category").forEach { composable(it) {} } }
+            navigate("listing")
+            navigate("filters_category")
+        }
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module {
+            single<ActivityNavigator> { activityNavigator }
+            single { noOp<AppNavigator>() }
+            single { IxleraUuid("u1") }
+        })
+        val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots")), category("bags")))
+        val screen = CategoriesFilterScreen().withArgs(CategoriesFilterScreenArgs(filter, emptyList(), emptyList(), emptyList(), null))
+        activity.setContent { screen.Content() }
+
+        // Robolectric draws no frames, so a change that only invalidates (the list's new rows) is measured here, as Compose's test rule does.
+        fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeRoot(activity.window.decorView)?.measureAndLayoutForTest() }
+        fun text() = StartProgram.screenText(activity.window.decorView)
+        fun shows(vararg texts: String) = assertTrue(text().toString(), text().containsAll(texts.toList()))
+        fun click(text: String) {
+            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
+            }.config[SemanticsActions.OnClick].action!!()
+            idle()
+        }
+        idle()
+        // Nothing on the screen asks for the first level; the listing's tree is laid out as the view model test does.
+        ViewModelProvider(activity)[CategoriesFilterViewModel::class.java].handleIntent(RefreshCategories)
+        idle()
+        shows("Categories", "shoes", "bags", "Show products")
+
+        // Down into shoes: one leaf at a time; tapping the picked one again drops it.
+        click("shoes")
+        shows("sneakers", "boots")
+        assertFalse(text().toString(), "bags" in text())
+        click("sneakers")
+        shows("Show products (1)", "Clear")
+        click("boots")
+        click("boots")
+        shows("Show products")
+        assertFalse(text().toString(), "Clear" in text())
+        click("boots")
+
+        // Back goes up a level, where shoes names the pick; applying returns it to the listing.
+        click("Back")
+        shows("Categories", "shoes", "boots", "bags")
+        click("Show products (1)")
+        assertEquals("listing", controller.currentDestination?.route)
+        val listing = ScreenNavigator(activityNavigator)
+        assertEquals(CategoryAppliedFilter(listOf(CategoryId("boots"))), (listing.consumeResult()?.value as CategoriesFilterScreenNavResult).appliedFilter)
+
+        // Opened again: cleared, the selection is what came in, so back goes back without a result.
+        controller.navigate("filters_category")
+        click("Clear")
+        shows("Show products")
+        click("Back")
+        assertEquals("listing", controller.currentDestination?.route)
+        assertNull(listing.consumeResult()?.value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
