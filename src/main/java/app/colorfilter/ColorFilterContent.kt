@@ -6,7 +6,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.PrimaryButton as LargeButton
+import app.button.LargeButton
 import app.button.TopBarState
 import app.button.TopBarStyle
 import app.button.TopBarWithTitle
@@ -64,6 +64,6 @@ internal fun ColorFilterContent(
             }
         }
         // The button reuses the back action; the bottom bar does not send its own event.
-        LargeButton(onClick = onBackPressed, text = buttonBarLabel, state = ButtonState.ACTIVE) { }
+        LargeButton(onClick = onBackPressed, label = buttonBarLabel, state = ButtonState.ACTIVE) { }
     }
 }
