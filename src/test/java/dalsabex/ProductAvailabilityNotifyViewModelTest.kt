@@ -5,10 +5,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductSku
@@ -18,6 +14,7 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
 import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
 import kotlinx.coroutines.runBlocking
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,16 +132,7 @@ class ProductAvailabilityNotifyViewModelTest {
         }
         server.start()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") {
-                listOf("start", "product", "notify").forEach { composable(it) {} }
-            }
-            navigate("product")
-            navigate("notify")
-        }
+        val controller = backStackController(activity, "product", "notify")
         try {
             val koin = startKoin(server, object : ActivityNavigator {
                 override val navController: NavController = controller

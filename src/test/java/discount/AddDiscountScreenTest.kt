@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
-import app.adddiscount.promoCodeController
 import app.adddiscount.serveCouponCodes
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
@@ -40,6 +39,7 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The add-discount screen: an empty code shows its error, a refused one the server's message and rules, an accepted one goes back with the cart. */
@@ -61,7 +61,7 @@ class AddDiscountScreenTest {
         serveCouponCodes(server, codes, """"Minimum 100 PLN","Not on sale items"""")
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = promoCodeController(activity)
+        val controller = backStackController(activity, "cart", "promo_code")
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

@@ -15,15 +15,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.media2.MediaImageLink
 import app.media2.ThemeMediaImageItem
 import app.navigation.args.withArgs
 import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 import discount2.SelleVel
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.lang.reflect.Proxy
 import java.time.Duration
 import koin.KoinSetup
@@ -101,14 +98,7 @@ class SelleVelScreenTest {
             }
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { listOf("start", "account", "discount").forEach { composable(it) {} } }
-            navigate("account")
-            navigate("discount")
-        }
+        val controller = backStackController(activity, "account", "discount")
         GlobalContext.get().get<MainNavigation>().controllerHolder.navController = controller
         val image = MediaImageLink("https://img.example/spring.png", null)
         val description = "Read the rules and the FAQ."

@@ -3,10 +3,6 @@ package app.action
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.filter.AggregatedAppliedFilter
 import app.filter.AggregatedSearchFilter
 import app.filter.DetailedFilterItem
@@ -18,6 +14,7 @@ import app.navigation.ScreenNavigator
 import app.sizefilter.SizeFilterDisplayType
 import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.AggregatedFilterScreenNavResult
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,17 +39,7 @@ class AggregatedFilterViewModelTest {
     @Test
     fun changedSelectionComesBackAsTreeUnchangedGoesBackEmpty() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") {
-                composable("start") {}
-                composable("listing") {}
-                composable("filters") {}
-            }
-            navigate("listing")
-        }
+        val controller = backStackController(activity, "listing", unvisited = listOf("filters"))
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

@@ -3,10 +3,6 @@ package app.adddiscount
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import analytics.event.GenericDiscountAddedConfirm
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
@@ -39,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -73,7 +70,7 @@ class AddDiscountViewModelTest {
         }
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = promoCodeController(activity)
+        val controller = backStackController(activity, "cart", "promo_code")
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }
@@ -139,14 +136,4 @@ internal fun serveCouponCodes(server: HttpServer, codes: MutableList<String>, ru
     }
     server.start()
     val app = pointBffAt(server)
-}
-
-/** A nav controller on [activity] standing on the promo-code screen, above the cart. */
-internal fun promoCodeController(activity: ComponentActivity) = NavHostController(activity).apply {
-    setLifecycleOwner(activity)
-    setViewModelStore(activity.viewModelStore)
-    navigatorProvider.addNavigator(ComposeNavigator())
-    graph = createGraph(startDestination = "start") { composable("start") {}; composable("cart") {}; composable("promo_code") {} }
-    navigate("cart")
-    navigate("promo_code")
 }

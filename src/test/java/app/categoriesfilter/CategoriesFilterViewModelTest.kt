@@ -3,10 +3,6 @@ package app.categoriesfilter
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.feature.di.ApplicationModule
 import app.filter.CategoryAppliedFilter
 import app.filter.CategoryItem
@@ -22,6 +18,7 @@ import category.CategoryId
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.productlisting.common.CategoriesFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.CategoriesFilterScreenNavResult
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import network.ConnectionPool
@@ -63,13 +60,7 @@ class CategoriesFilterViewModelTest {
         }
         server.start()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { composable("start") {}; composable("listing") {}; composable("categories") {} }
-            navigate("listing")
-        }
+        val controller = backStackController(activity, "listing", unvisited = listOf("categories"))
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

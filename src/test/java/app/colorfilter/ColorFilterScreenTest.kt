@@ -11,10 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.filter.ColorAppliedFilter
 import app.filter.ColorFilterItem
 import app.filter.FilterId
@@ -43,6 +39,7 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The colour filter screen: ticks toggle, the clear button unticks all, apply goes back with the ticked colours in the state's result. */
@@ -60,14 +57,7 @@ class ColorFilterScreenTest {
         startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
         loadKoinModules(module { single { noOp<AppNavigator>() } })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { listOf("start", "listing", "filters_color").forEach { composable(it) {} } }
-            navigate("listing")
-            navigate("filters_color")
-        }
+        val controller = backStackController(activity, "listing", "filters_color")
         GlobalContext.get().get<MainNavigation>().controllerHolder.navController = controller
         val items = listOf(
             ColorFilterItem(FilterItemId("red"), "Red", Color.Red, false, false),

@@ -5,10 +5,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.data.repository.ClubOfferLaunchPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.di11.MoshiHolder
@@ -37,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -74,17 +71,7 @@ class GoldMembershipOfferViewModelTest {
         server.start()
         val app = pointBffAt(server)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "splash") {
-                composable("splash") {}
-                composable("home") {}
-                composable("gold_offer") {}
-            }
-            navigate("home")
-        }
+        val controller = backStackController(activity, "home", start = "splash", unvisited = listOf("gold_offer"))
         val koin = startKoin(KoinSetup(app, 1)).koin
         val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         loadKoinModules(module {

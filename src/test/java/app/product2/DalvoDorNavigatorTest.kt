@@ -16,10 +16,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.base.ProductDetails
 import app.navigation.ActivityNavigator
 import app.navigation.NavigationModule
@@ -45,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import productDetails.ProductDetailsViewModel
 import productdetails2.OpenSizeTableScreen
 import product.measure.DalvoDor
@@ -62,16 +59,7 @@ class DalvoDorNavigatorTest {
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val sizeTableRoute = routeBaseName(SizeTableScreen::class.java) + "/{SCREEN_ARGS}"
-    private val controller = NavHostController(activity).apply {
-        setLifecycleOwner(activity)
-        setViewModelStore(activity.viewModelStore)
-        navigatorProvider.addNavigator(ComposeNavigator())
-        graph = createGraph(startDestination = "start") {
-            composable("start") {}
-            composable("product") {}
-            composable(sizeTableRoute) {}
-        }
-    }
+    private val controller = backStackController(activity, unvisited = listOf("product", sizeTableRoute))
     private val table = DalvoDor(null, listOf(DalvoDorColumn("EU", listOf("38", "39")), DalvoDorColumn("cm", listOf("24", "24.5"))))
 
     /** Koin as the program loads it (app.di.AppModules), with the nav controller and an app navigator. */

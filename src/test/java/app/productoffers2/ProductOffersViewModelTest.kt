@@ -3,10 +3,6 @@ package app.productoffers2
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.base2.StoreBasicInfo
 import app.money.Currency2
 import app.money.Price
@@ -26,6 +22,7 @@ import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs
 import com.valvotra.modivoapp.feature.product.productOffers.ProductOffersScreenArgs
 import com.valvotra.modivoapp.feature.product.productPage.ProductOffersScreenNavResult
 import com.valvotra.thesign.resources.Label
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.After
@@ -54,18 +51,7 @@ class ProductOffersViewModelTest {
     @Test
     fun addToCartReturnsTheOfferToTheProductPageAndAStoreOpensItsDetails() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") {
-                composable("start") {}
-                composable("product") {}
-                composable("offers") {}
-            }
-            navigate("product")
-            navigate("offers")
-        }
+        val controller = backStackController(activity, "product", "offers")
         val opened = mutableListOf<Any?>()
         val appNavigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
             if (method.name == "openStoreDetails") opened += args!![0]

@@ -10,10 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.categoriesfilter.CategoriesFilterViewModel
 import app.categoriesfilter.RefreshCategories
 import app.filter.CategoryAppliedFilter
@@ -47,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The category filter: the tree is walked, one leaf at a time is picked, apply returns it to the listing; clear and back go back without one. */
@@ -64,14 +61,7 @@ class CategoriesFilterScreenTest {
     @Test
     fun pickedCategoryIsAppliedAndClearThenBackGoesBackWithout() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { listOf("start", "listing", "filters_category").forEach { composable(it) {} } }
-            navigate("listing")
-            navigate("filters_category")
-        }
+        val controller = backStackController(activity, "listing", "filters_category")
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

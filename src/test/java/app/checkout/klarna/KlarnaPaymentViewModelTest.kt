@@ -3,10 +3,6 @@ package app.checkout.klarna
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.cart2.CartId
 import app.cart2.PriceCart
 import app.giftcard.GiftCards
@@ -37,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.math.BigDecimal
 
 /**
@@ -55,18 +52,7 @@ class KlarnaPaymentViewModelTest {
     @Test
     fun showGeneralErrorReturnsToThePreviousScreenWithTheCheckoutResponseAndNoToken() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") {
-                composable("start") {}
-                composable("checkout") {}
-                composable("klarna") {}
-            }
-            navigate("checkout")
-            navigate("klarna")
-        }
+        val controller = backStackController(activity, "checkout", "klarna")
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

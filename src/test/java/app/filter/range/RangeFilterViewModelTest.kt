@@ -4,10 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.filter.FilterId
 import app.filter.RangeAppliedFilter
 import app.filter.RangeSearchFilter
@@ -20,6 +16,7 @@ import app.productlisting.filters.OnRangeValueChanged
 import app.productlisting.filters.ResetRangeFilter
 import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.RangeFilterScreenNavResult
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -46,17 +43,7 @@ class RangeFilterViewModelTest {
     @Test
     fun aChangedRangeComesBackUnchangedGoesBackEmptyAndAResetClearsIt() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") {
-                composable("start") {}
-                composable("listing") {}
-                composable("filters") {}
-            }
-            navigate("listing")
-        }
+        val controller = backStackController(activity, "listing", unvisited = listOf("filters"))
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

@@ -7,10 +7,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
 import app.navigation.destination.MainNavigator
@@ -26,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The `card_info` route: the card info page in its themed container; "Back" returns to the screen below. */
@@ -36,14 +33,7 @@ class PaymentCardInfoScreenTest {
     @Test
     fun theCardInfoShowsAndBackReturnsToThePaymentScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { composable("start") {}; composable("payment") {}; composable("card_info") {} }
-            navigate("payment")
-            navigate("card_info")
-        }
+        val controller = backStackController(activity, "payment", "card_info")
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

@@ -10,10 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.filter.FilterId
 import app.filter.FilterItemId
 import app.filter.FilterItemWithCount
@@ -40,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The multiselect filter screen: a tap ticks an item, a search narrows the list, the button hands the ticks back. */
@@ -50,14 +47,7 @@ class DradaVanScreenTest {
     @Test
     fun ticksSearchesAndHandsTheSelectionBack() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { composable("start") {}; composable("listing") {}; composable("filters_multiselect") {} }
-            navigate("listing")
-            navigate("filters_multiselect")
-        }
+        val controller = backStackController(activity, "listing", "filters_multiselect")
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }

@@ -12,14 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.navigation.ActivityNavigator
 import app.navigation.NavigationModule
 import app.navigation.args.withArgs
 import com.valvotra.modivoapp.feature.product.productReviewsExplanation.ProductReviewsExplanationScreenArgs
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,14 +44,7 @@ class ProductReviewsExplanationScreenTest {
     @Test
     fun showsTheTitleAndTheHtmlTextAndBackInTheTopBarClosesTheScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "start") { listOf("start", "product", "reviews").forEach { composable(it) {} } }
-            navigate("product")
-            navigate("reviews")
-        }
+        val controller = backStackController(activity, "product", "reviews")
         startKoin {
             modules(app.di.AppModules.appModule, NavigationModule.module, module {
                 single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }

@@ -6,10 +6,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Test
@@ -70,6 +75,20 @@ class StartProgram {
 
         /** The first Compose root under [view], as the screen tests look their nodes up. */
         fun composeRoot(view: View): ViewRootForTest? = composeRoots(view).firstOrNull()
+
+        /**
+         * A nav controller on [activity] whose graph holds [start], [stack] and [unvisited]; it navigates to each
+         * route of [stack] in order, so that the last one stands on top, above the ones before it and [start].
+         */
+        fun backStackController(
+            activity: ComponentActivity, vararg stack: String, start: String = "start", unvisited: List<String> = emptyList(),
+        ): NavHostController = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = start) { (listOf(start) + stack + unvisited).forEach { composable(it) {} } }
+            stack.forEach { navigate(it) }
+        }
 
         private fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
