@@ -1,8 +1,6 @@
 package app.navigation
 
 import android.app.Application
-import android.os.Parcel
-import android.os.Parcelable
 import app.address.HomeDestination
 import app.address.UnknownDestination
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
@@ -13,35 +11,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcel.parcelled
 
 /** The onboarding args that the splash hands on survive the parcel, with and without a deeplink. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NavigationArgsParcelTest {
 
-    private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<T>): T {
-        val parcel = Parcel.obtain()
-        try {
-            value.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun onboardingArgsComeBackEqual() {
         // A fresh start without a deeplink carries no destination.
         val consent = OnboardingConsentStepArgs(null, OnboardingConsentStepScope.MissingCookieConsent(true))
-        assertEquals(consent, roundTrip(consent, OnboardingConsentStepArgs.CREATOR))
+        assertEquals(consent, parcelled(consent, OnboardingConsentStepArgs.CREATOR))
     }
 
     @Test
     fun fixedDestinationsComeBackEqualToTheirObjects() {
         // The destination resolver matches Home and Unknown by equality, not by type.
         for (fixed in listOf(HomeDestination, UnknownDestination)) {
-            assertEquals(fixed, roundTrip(SplashOnboardingArgs(fixed), SplashOnboardingArgs.CREATOR).destination)
+            assertEquals(fixed, parcelled(SplashOnboardingArgs(fixed), SplashOnboardingArgs.CREATOR).destination)
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.valvotra.modivoapp.component.appnavigator
 
 import android.app.Application
-import android.os.Parcel
-import android.os.Parcelable
 import app.address.ProductDestination
 import app.pricing.ProductId
 import app.pricing.StoreId
@@ -12,21 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcel.parcelled
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NavigationArgsParcelTest {
-
-    private fun <T : Parcelable> parcelled(value: T, creator: Parcelable.Creator<T>): T {
-        val parcel = Parcel.obtain()
-        try {
-            value.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     @Test
     fun productPageArgsComeBackThroughTheSharedCreatorWithNullAndEmptyListsKeptApart() {
