@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import app.di11.MoshiHolder
 import bffclient.BffClientCreator
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -30,4 +31,12 @@ inline fun <reified T : Any> noOp(): T = Proxy.newProxyInstance(T::class.java.cl
 fun pointBffAt(server: HttpServer): Application = RuntimeEnvironment.getApplication().also { app ->
     (app.applicationInfo.metaData ?: Bundle().also { app.applicationInfo.metaData = it })
         .putString("bff.baseUrl", "http://127.0.0.1:${server.address.port}/")
+}
+
+/** Answers [exchange] with [code] and [body] (none when empty) and closes it. */
+fun reply(exchange: HttpExchange, code: Int, body: String) {
+    val bytes = body.toByteArray()
+    exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+    exchange.responseBody.write(bytes)
+    exchange.close()
 }

@@ -14,7 +14,6 @@ import app.pricing.ProductId
 import app.user.Email
 import app.user.Password
 import bff.pointBffAt
-import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -27,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import bff.reply
 
 /**
  * The live graph's sign-out: the server's session is ended while tokens exist (a failed logout is
@@ -51,13 +51,6 @@ class SignOutUseCaseTest {
         }
         createContext("/api/users/me") { exchange -> reply(exchange, 500, "") }
         start()
-    }
-
-    private fun reply(exchange: HttpExchange, code: Int, reply: String) {
-        val bytes = reply.toByteArray()
-        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-        exchange.close()
     }
 
     @After

@@ -7,7 +7,6 @@ import app.user.Email
 import app.user.SocialLoginToken
 import app.user.SocialProvider
 import bff.pointBffAt
-import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
+import bff.reply
 
 /**
  * The live graph's social sign-in and sign-up: the service's token goes to the server and the user is
@@ -58,13 +58,6 @@ class SsoUseCasesTest {
         }
         createContext("/api/users/me") { exchange -> reply(exchange, 500, "{}") }
         start()
-    }
-
-    private fun reply(exchange: HttpExchange, code: Int, reply: String) {
-        val bytes = reply.toByteArray()
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-        exchange.close()
     }
 
     private fun koin(): Koin {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
+import bff.reply
 
 /**
  * The live graph's e-mail check: a known e-mail signs in, an unknown one registers with the
@@ -36,10 +37,7 @@ class EmailResolverTest {
                     """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Wrong e-mail"]}]}"""
                 else -> 500 to ""
             }
-            val bytes = reply.toByteArray()
-            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-            exchange.close()
+            reply(exchange, code, reply)
         }
         createContext("/api/users/agreements") { exchange ->
             val reply = """[{"agreementId":"a1","inputType":"CHECKBOX","isRequired":true,"content":"Terms"},

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import java.net.InetSocketAddress
+import bff.reply
 
 /**
  * The live graph's e-mail login: the session is stored and the user fetched (or, when the fetch
@@ -64,13 +65,6 @@ class SignUpUseCaseTest {
             }
         }
         start()
-    }
-
-    private fun reply(exchange: com.sun.net.httpserver.HttpExchange, code: Int, reply: String) {
-        val bytes = reply.toByteArray()
-        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-        exchange.close()
     }
 
     @After
