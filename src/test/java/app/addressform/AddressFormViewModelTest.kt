@@ -1,6 +1,5 @@
 package app.addressform
 
-import app.json.adapters.addValueWrappers
 import addressform.AddressFormField
 import addressform.AddressFormState
 import android.app.Application
@@ -8,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import app.data.repository.DefaultMarketCodePreference
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.form.validation.FieldName
 import app.form.validation.ValidationItem
@@ -18,8 +16,6 @@ import app.user.UserAddressData
 import appcontext.AppContextWrapper
 import bff.BffRetrofitProvider
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
@@ -64,7 +60,7 @@ class AddressFormViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val opened = mutableListOf<Any?>()
             val koin = koinApplication {
                 modules(ApplicationModule.module, app.market.AppModule.module, module {

@@ -1,13 +1,11 @@
 package app.elverix
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import app.address.HomeDestination
 import app.data.repository.DefaultMarketCodePreference
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
@@ -17,8 +15,6 @@ import app.ui.apperror.ErrorButtonAction
 import appcontext.AppContextWrapper
 import bff.localBff
 import bff.noOp
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
@@ -69,7 +65,7 @@ class ElveRixViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
             val calls = mutableListOf<Pair<String, Any?>>()
             val koin = koinApplication {

@@ -1,6 +1,5 @@
 package app.elverix
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -8,7 +7,6 @@ import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.SessionTokensCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.market.SQLAppUpdateConfigItem
 import app.market.SessionTokensItem
@@ -20,13 +18,9 @@ import app.update2.AppUpdateConfig
 import app.version.AppVersion
 import appcontext.AppContextWrapper
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
 import elverix.ForcedUpdateIntent
 import java.lang.reflect.Proxy
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -61,15 +55,9 @@ class ForcedUpdateViewModelTest {
     @Test
     fun forcedConfigIsAppliedForTheSelectedMarketElseOnboardingStartsOver() {
         val sample = SelectedMarketRepositoryTest()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/app-config") { exchange ->
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},${sample.market("cz", "cs")}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = sample.plAndCzServer()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
             val navigatorCalls = mutableListOf<String>()
             val koin = koinApplication {

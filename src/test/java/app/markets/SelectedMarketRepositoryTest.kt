@@ -48,6 +48,21 @@ class SelectedMarketRepositoryTest {
         @FromJson fun decimalFromJson(value: String) = BigDecimal(value)
     }
 
+    companion object {
+        /** The Moshi that the markets' storage and the app config are read with in these tests. */
+        fun marketsMoshi() = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+    }
+
+    /** A started local server whose app config lists the pl and cz markets. */
+    fun plAndCzServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/api/app-config") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${market("pl", "pl")},${market("cz", "cs")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
     fun market(code: String, payu: String) = """{"name":"Shop $code","baseUrl":"https://$code.example/",
         "logo":{"url":"logo","type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
         "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":"flag","type":"IMAGE","visualContentType":"UNKNOWN_TYPE"},
@@ -72,7 +87,7 @@ class SelectedMarketRepositoryTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+            val moshi = marketsMoshi()
             val network = AppConfigNetwork(ConfigStore(localBff(server, moshi)))
             val database = AppConfig(SQLiteDatabase.create(null))
             val storage = DataRepository(database, moshi)
@@ -106,7 +121,7 @@ class SelectedMarketRepositoryTest {
 
     @Test
     fun unreadableStoredMarketsFailWithoutAskingTheNetwork() {
-        val moshi = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+        val moshi = marketsMoshi()
         val database = AppConfig(SQLiteDatabase.create(null))
         database.marketItemQueries.insert(SQLMarketItem("n", "u", "not json", "c", "PL", "l", "not json", "PLN", ",", null, "pl",
             "pl_PL", "[]", null, 0, null, "+48", "k", null, null, "T", "T", "V", null, "{}", "{}", null, null, null, null, null, 0, null, null))

@@ -1,13 +1,11 @@
 package app.feature.di
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.market.selection.GetSelectedMarketUseCase
 import app.markets.DefaultClientCategoryRepository
 import app.markets.SelectedMarketRepositoryTest
@@ -15,9 +13,6 @@ import app.network.AppConfigNetwork
 import app.repo.DataRepository
 import app.repo.MarketsHolder
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +21,6 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,15 +29,9 @@ class ApplicationModuleTest {
     @Test
     fun selectedMarketAndDefaultCategoryResolveThroughTheModule() {
         val sample = SelectedMarketRepositoryTest()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/app-config") { exchange ->
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},${sample.market("cz", "cs")}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = sample.plAndCzServer()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
             val koin = koinApplication {

@@ -1,6 +1,5 @@
 package app.onboarding.countryselect
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -10,14 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.country.CountryListState
-import app.di11.MoshiHolder
 import app.markets.SelectedMarketRepositoryTest
 import app.network.AppConfigNetwork
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import market.CellCountryData
@@ -39,14 +33,8 @@ class CountrySelectScreenTest {
     @Test
     fun marketsAreListedAndATapHandsTheMarketOn() {
         val sample = SelectedMarketRepositoryTest()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/app-config") { exchange ->
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},${sample.market("cz", "cs")}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        val moshi = MoshiHolder(Moshi.Builder().add(SelectedMarketRepositoryTest.PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+        val server = sample.plAndCzServer()
+        val moshi = SelectedMarketRepositoryTest.marketsMoshi()
         val markets = try {
             runBlocking { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))).fetchAppConfig().markets }
         } finally {
