@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.datastore.core.DataStore
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import delivery.DeliveryLocaleRepository
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -60,4 +63,39 @@ class PlTestRepositories(var locale: String = "pl_PL", var discountEnabled: Bool
             } while (!done() && System.currentTimeMillis() < end)
         }
     }
+}
+
+/**
+ * A local GraphQL server for the data module: each request is answered by the reply whose key [matches] its body
+ * (by default the operation's name), its body kept in [requests]; [seen] is told each answered key and exchange.
+ */
+class LocalGraphql(
+    private val matches: (body: String, key: String) -> Boolean = { body, key -> body.contains("\"operationName\":\"$key\"") },
+    private val seen: (key: String, exchange: HttpExchange) -> Unit = { _, _ -> },
+) {
+    val replies = mutableMapOf<String, String>()
+    val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/graphql") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString().also { requests += it }
+            val key = replies.keys.first { matches(body, it) }
+            seen(key, exchange)
+            val reply = replies.getValue(key).toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        start()
+    }
+
+    fun stop() = server.stop(0)
+
+    /** The application's meta-data pointed at this server, then [koin] (by default the data module's). */
+    fun koin(koin: (Application) -> Koin = { koinApplication { androidContext(it); modules(DataStoreModule.module) }.koin }) =
+        RuntimeEnvironment.getApplication().let { application ->
+            application.applicationInfo.metaData = Bundle().apply {
+                putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
+            }
+            koin(application)
+        }
 }

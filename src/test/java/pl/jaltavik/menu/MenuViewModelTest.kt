@@ -1,16 +1,14 @@
 package pl.jaltavik.menu
 
 import android.app.Application
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.jaltavik.LocalGraphql
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.menu.presentation.MenuCountersState
 import pl.jaltavik.menu.presentation.MenuViewModel
@@ -24,28 +22,18 @@ import rs.AddProductToFavorites
 @Config(application = Application::class)
 class MenuViewModelTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/graphql") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val reply = (if (body.contains("\"operationName\":\"CreateEmptyCart\"")) """{"data":{"createEmptyCart":"g1"}}"""
-            else """{"data":{"cart":{"id":"g1","cart":{"items":[{"id":7,"product":{"quantity":2.0,"variant":{"id":"V1"}}},
-                {"id":8,"product":{"quantity":1.0,"variant":{"id":"V2"}}}]}}}}""").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        start()
+    private val graphql = LocalGraphql().apply {
+        replies["CreateEmptyCart"] = """{"data":{"createEmptyCart":"g1"}}"""
+        replies["GetCart"] = """{"data":{"cart":{"id":"g1","cart":{"items":[{"id":7,"product":{"quantity":2.0,"variant":{"id":"V1"}}},
+                {"id":8,"product":{"quantity":1.0,"variant":{"id":"V2"}}}]}}}}"""
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = graphql.stop()
 
     @Test
     fun menuShowsTheStoredFavoritesAndTheCartCountAndFollowsNewFavorites() {
-        RuntimeEnvironment.getApplication().applicationInfo.metaData = android.os.Bundle().apply {
-            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
-        }
-        val koin = PlTestRepositories().koin()
+        val koin = graphql.koin { PlTestRepositories().koin() }
         val favorites = koin.get<AddProductToFavorites>()
         runBlocking { favorites.addProductToFavorites(listOf("P1", "P2")) }
         val viewModel = koin.get<MenuViewModel>()

@@ -1,9 +1,6 @@
 package pl.jaltavik.data.repository
 
 import android.app.Application
-import android.os.Bundle
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,15 +8,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.jaltavik.LocalGraphql
 import pl.jaltavik.base.common.core.exception.EmptyResponseException
 import pl.jaltavik.base.common.core.model.User
 import pl.jaltavik.base.common.core.model.WebStore
-import pl.jaltavik.data.di.DataStoreModule
 import provider.AgreementsProvider
 import repository.AgreementRepository
 
@@ -28,30 +22,16 @@ import repository.AgreementRepository
 @Config(application = Application::class)
 class AgreementRepositoryTest {
 
-    private var reply = ""
-    private val bodies = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/graphql") { exchange ->
-            bodies += exchange.requestBody.readBytes().decodeToString()
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    private val graphql = LocalGraphql(matches = { _, _ -> true })
+    private val bodies = graphql.requests
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = graphql.stop()
 
     @Test
     fun agreementsGetKindsAndLinksOnTheStoreDomainAndAnEmptyReplyFails() = runBlocking {
-        val application = RuntimeEnvironment.getApplication()
-        application.applicationInfo.metaData = Bundle().apply {
-            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
-        }
-        val koin = koinApplication { androidContext(application); modules(DataStoreModule.module) }.koin
-        reply = """{"data":{"agreements":{"items":[""" +
+        val koin = graphql.koin()
+        graphql.replies["agreements"] = """{"data":{"agreements":{"items":[""" +
             """{"details":{"id":"1","code":"ship","kind":"SHIPMENTS","statement":"S","required":1,"regulationLink":"<a href=\"/reg\">r</a>","policyLink":null}},""" +
             """{"details":{"id":"2","code":"news","kind":"NEWSLETTER","statement":"N","required":0,"regulationLink":null,"policyLink":"<a href=\"/p\">p</a>"}}]}}}"""
         val domain = WebStore.DEFAULT.websiteStoreDetails.url
@@ -66,7 +46,7 @@ class AgreementRepositoryTest {
         assertTrue(signAgreements.none { it.isChecked })
         assertTrue(!bodies.last().contains("\"email\":") && bodies.last().contains("customer_registration_page"))
 
-        reply = """{"data":{"agreements":null}}"""
+        graphql.replies["agreements"] = """{"data":{"agreements":null}}"""
         assertThrows(EmptyResponseException::class.java) { runBlocking { koin.get<AgreementsProvider>().getSignAgreements() } }
         Unit
     }

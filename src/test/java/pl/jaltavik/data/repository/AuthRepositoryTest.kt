@@ -1,11 +1,8 @@
 package pl.jaltavik.data.repository
 
 import android.app.Application
-import android.os.Bundle
-import com.sun.net.httpserver.HttpServer
 import cu.GetFavoritesCount
 import domain.AuthRepository
-import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,13 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.jaltavik.LocalGraphql
 import pl.jaltavik.base.common.core.exception.EndpointException
-import pl.jaltavik.data.di.DataStoreModule
 import pl.jaltavik.data.proto.AuthDataStore
 import pl.jaltavik.data.proto.CartDataStore
 import pl.jaltavik.data.proto.UserDataStore
@@ -29,34 +23,18 @@ import pl.jaltavik.data.proto.UserDataStore
 @Config(application = Application::class)
 class AuthRepositoryTest {
 
-    private val replies = mutableMapOf<String, String>()
     private val logoutTokens = mutableListOf<String?>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/graphql") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val name = replies.keys.first { body.contains("\"operationName\":\"$it\"") }
-            if (name == "Logout") synchronized(logoutTokens) { logoutTokens += exchange.requestHeaders.getFirst("Authorization") }
-            val reply = replies.getValue(name).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        start()
-    }
+    private val graphql = LocalGraphql(seen = { name, exchange ->
+        if (name == "Logout") synchronized(logoutTokens) { logoutTokens += exchange.requestHeaders.getFirst("Authorization") }
+    })
+    private val replies = graphql.replies
 
     @After
-    fun stop() = server.stop(0)
-
-    private fun koin() = RuntimeEnvironment.getApplication().let { application ->
-        application.applicationInfo.metaData = Bundle().apply {
-            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
-        }
-        koinApplication { androidContext(application); modules(DataStoreModule.module) }.koin
-    }
+    fun stop() = graphql.stop()
 
     @Test
     fun signInStoresTheTokenUserAndFavoritesAndSignOutForgetsThem() = runBlocking {
-        val koin = koin()
+        val koin = graphql.koin()
         val auth = koin.get<AuthRepository>()
         val token = koin.get<AuthDataStore>().token
 

@@ -1,10 +1,7 @@
 package pl.jaltavik.data.repository
 
 import android.app.Application
-import android.os.Bundle
-import com.sun.net.httpserver.HttpServer
 import cu.CartRepositoryState
-import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,13 +10,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.jaltavik.LocalGraphql
 import pl.jaltavik.base.common.core.exception.EndpointException
-import pl.jaltavik.data.di.DataStoreModule
 import pl.jaltavik.data.proto.AuthDataStore
 import pl.jaltavik.data.proto.CartDataStore
 import pl.jaltavik.base.common.core.model.ProductWithVariant
@@ -32,32 +26,16 @@ import tv.CartRepositoryProducts
 @Config(application = Application::class)
 class CartRepositoryTest {
 
-    private val replies = mutableMapOf<String, String>()
-    private val requests = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/graphql") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString().also { requests += it }
-            val reply = replies.entries.first { body.contains("\"operationName\":\"${it.key}\"") }.value.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        start()
-    }
+    private val graphql = LocalGraphql()
+    private val replies = graphql.replies
+    private val requests = graphql.requests
 
     @After
-    fun stop() = server.stop(0)
-
-    private fun koin() = RuntimeEnvironment.getApplication().let { application ->
-        application.applicationInfo.metaData = Bundle().apply {
-            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
-        }
-        koinApplication { androidContext(application); modules(DataStoreModule.module) }.koin
-    }
+    fun stop() = graphql.stop()
 
     @Test
     fun guestCartIsOpenedCountedAndDroppedWhenTheServerNoLongerHasIt() = runBlocking {
-        val koin = koin()
+        val koin = graphql.koin()
         val cartDataStore = koin.get<CartDataStore>()
         replies["CreateEmptyCart"] = """{"data":{"createEmptyCart":"g1"}}"""
         replies["GetCart"] = """{"data":{"cart":{"id":"g1","cart":{"items":[
@@ -84,7 +62,7 @@ class CartRepositoryTest {
 
     @Test
     fun aVariantAddedWithoutItsProductSendsTheSizeSolutionAsNull() = runBlocking {
-        val koin = koin()
+        val koin = graphql.koin()
         replies["CreateEmptyCart"] = """{"data":{"createEmptyCart":"g1"}}"""
         replies["AddProductsToCart"] = """{"data":{"addProductsToCart":{"cart":{"id":"g1","cart":{"items":[
             {"id":1,"product":{"quantity":1.0,"variant":{"id":"V1"}}}]}}}}}"""
@@ -94,7 +72,7 @@ class CartRepositoryTest {
 
     @Test
     fun signedInCustomerGetsTheGuestCartMergedIntoTheirs() = runBlocking {
-        val koin = koin()
+        val koin = graphql.koin()
         val cartDataStore = koin.get<CartDataStore>()
         cartDataStore.saveCartIdForNotLoggedInUser("g1")
         koin.get<AuthDataStore>().setToken("T1")

@@ -1,10 +1,7 @@
 package pl.jaltavik.data.repository
 
 import android.app.Application
-import android.os.Bundle
-import com.sun.net.httpserver.HttpServer
 import data.OrdersRepository
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,45 +9,27 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ordermodel.OrderDetailsProduct
 import ordermodel.OrderSummaryProduct
+import pl.jaltavik.LocalGraphql
 import pl.jaltavik.base.common.core.exception.EmptyResponseException
 import pl.jaltavik.base.common.core.model.SortOrder
-import pl.jaltavik.data.di.DataStoreModule
 
 /** The customer's orders through the data module against a local GraphQL server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrdersRepositoryTest {
 
-    private val replies = mutableMapOf<String, String>()
-    private val bodies = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/graphql") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString().also { bodies += it }
-            val reply = replies.entries.first { body.contains("\"orderId\":\"${it.key}\"") || body.contains("\"operationName\":\"${it.key}\"") }
-                .value.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        start()
-    }
+    private val graphql = LocalGraphql(matches = { body, key -> body.contains("\"orderId\":\"$key\"") || body.contains("\"operationName\":\"$key\"") })
+    private val replies = graphql.replies
+    private val bodies = graphql.requests
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = graphql.stop()
 
-    private fun repository() = RuntimeEnvironment.getApplication().let { application ->
-        application.applicationInfo.metaData = Bundle().apply {
-            putString("graphql.serverUrl", "http://127.0.0.1:${server.address.port}/graphql")
-        }
-        koinApplication { androidContext(application); modules(DataStoreModule.module) }.koin.get<OrdersRepository>()
-    }
+    private fun repository() = graphql.koin().get<OrdersRepository>()
 
     private fun price(amount: Double) = """{"value":{"amount":$amount,"currency":"PLN","formatted":"$amount zł"}}"""
 
