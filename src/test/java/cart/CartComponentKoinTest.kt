@@ -1,7 +1,6 @@
 package cart
 
 import android.app.Application
-import android.os.Looper
 import app.cart4.AddItemToCartData
 import app.cart5.CartRepository
 import app.pricing.ProductId
@@ -22,8 +21,8 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import retrofit2.HttpException
 import java.net.InetSocketAddress
 
@@ -44,14 +43,6 @@ class CartComponentKoinTest {
 
     private fun item(sku: String) =
         AddItemToCartData(ProductId("p-$sku"), ProductSku(sku), StoreId("s1"), ProductOfferId("o-$sku"), 1)
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun eachCallerGetsItsOwnComponentAndAddedItemsReachSuccessAndARefusedOneReachesFailure() {
@@ -80,11 +71,11 @@ class CartComponentKoinTest {
         assertSame(koin.get<CartRepository>(), bar.cartRepository)
 
         listing.handleIntent(AddToCartIntent(item("sku-1")))
-        waitFor { added.size == 1 }
+        idleUntil { added.size == 1 }
         listing.handleIntent(AddToCartIntent(item("sku-2")))
-        waitFor { added.size == 2 }
+        idleUntil { added.size == 2 }
         listing.handleIntent(AddToCartIntent(item("sku-3")))
-        waitFor { failures.size == 1 }
+        idleUntil { failures.size == 1 }
 
         assertEquals(listOf("listing" to 1, "listing" to 2), added)
         assertEquals(2, koin.get<CartRepository>().quantityFlow.value)

@@ -4,7 +4,6 @@ import app.json.adapters.addValueWrappers
 import android.app.Application
 import analytics.properties.StateHolder
 import app.cart5.CartRepositoryTest
-import android.os.Looper
 import app.dispatch6.AddGiftCardViewModel
 import bff.localBff
 import com.valvotra.modivoapp.android.navigation.NavigationResult
@@ -12,7 +11,6 @@ import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
 import giftcard.KeyboardActionDone
 import giftcard.OnCardNumberInputChanged
 import giftcard.OnCardPinInputChanged
-import org.robolectric.Shadows.shadowOf
 import parcel.AppNavigator
 import java.lang.reflect.Proxy
 import app.feature.di.ApplicationModule
@@ -42,6 +40,7 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -136,11 +135,7 @@ class CheckoutRepositoryTest {
                 form.handleIntent(OnCardNumberInputChanged(card))
                 form.handleIntent(OnCardPinInputChanged("1"))
                 form.handleIntent(KeyboardActionDone)
-                val end = System.currentTimeMillis() + 10_000
-                do {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(10)
-                } while (form.uiState.value.isLoading && System.currentTimeMillis() < end)
+                idleUntil { !form.uiState.value.isLoading }
             }
             tracker.stateFlow.value = 3f
             submit("222")

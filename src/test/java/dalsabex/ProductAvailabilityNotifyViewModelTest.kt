@@ -2,7 +2,6 @@ package dalsabex
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import app.feature.di.ApplicationModule
@@ -14,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
 import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
 import kotlinx.coroutines.runBlocking
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.net.InetSocketAddress
 import org.junit.After
@@ -28,7 +28,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import ui.snackbar.MessageType2
@@ -45,14 +44,6 @@ class ProductAvailabilityNotifyViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** Koin as the program loads it (ApplicationModule, app.di.AppModules), over the local server. */
@@ -93,7 +84,7 @@ class ProductAvailabilityNotifyViewModelTest {
             val koin = startKoin(server, activityNavigator)
             val args = ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42")
             val notify = koin.get<ProductAvailabilityNotifyViewModel> { parametersOf(args) }
-            waitFor { !notify.state.value.isLoadingAgreements }
+            idleUntil { !notify.state.value.isLoadingAgreements }
             val state = notify.state.value
             assertEquals("42", state.size)
             assertEquals(listOf("a1" to true, "a4" to false), state.agreementCheckboxes.map { it.agreementId to it.checked })
@@ -103,7 +94,7 @@ class ProductAvailabilityNotifyViewModelTest {
 
             fail = true
             val failed = koin.get<ProductAvailabilityNotifyViewModel> { parametersOf(args) }
-            waitFor { !failed.state.value.isLoadingAgreements }
+            idleUntil { !failed.state.value.isLoadingAgreements }
             assertEquals(false, failed.state.value.isLoadingAgreements)
             assertEquals(emptyList<Any>(), failed.state.value.agreementCheckboxes)
             assertEquals(listOf("viewType=PRODUCT_STOCK_ALERT", "viewType=PRODUCT_STOCK_ALERT"), queries)
@@ -139,7 +130,7 @@ class ProductAvailabilityNotifyViewModelTest {
             })
             val args = ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42")
             val notify = koin.get<ProductAvailabilityNotifyViewModel> { parametersOf(args) }
-            waitFor { !notify.state.value.isLoadingAgreements }
+            idleUntil { !notify.state.value.isLoadingAgreements }
 
             subscribed = false
             runBlocking { subscribe(notify) }

@@ -2,7 +2,6 @@ package productreviews
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductId
@@ -25,9 +24,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
  * The reviews screen as its module builds it: the reviews come from the BFF through the product
@@ -40,14 +39,6 @@ class ProductReviewsViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -83,7 +74,7 @@ class ProductReviewsViewModelTest {
             }.koin
             val seeded = ProductRating(BigDecimal("4.0"), 1)
             val reviews = koin.get<ProductReviewsViewModel> { parametersOf(ProductReviewsScreenArgs(ProductId("p1"), seeded)) }
-            waitFor { !reviews.uiState.value.isLoading }
+            idleUntil { !reviews.uiState.value.isLoading }
             val state = reviews.uiState.value
             assertNull(state.errorState)
             assertEquals(listOf("Ann", "Bob"), state.productReviewsResponse!!.reviews.map { it.author })
@@ -92,7 +83,7 @@ class ProductReviewsViewModelTest {
             assertEquals("4.3/5", state.ratingLabel)
 
             val unknown = koin.get<ProductReviewsViewModel> { parametersOf(ProductReviewsScreenArgs(ProductId("gone"), seeded)) }
-            waitFor { !unknown.uiState.value.isLoading }
+            idleUntil { !unknown.uiState.value.isLoading }
             assertNotNull(unknown.uiState.value.errorState)
             assertNull(unknown.uiState.value.productReviewsResponse)
             assertEquals(seeded, unknown.uiState.value.productRating)

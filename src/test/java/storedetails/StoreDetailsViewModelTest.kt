@@ -1,7 +1,6 @@
 package storedetails
 
 import android.app.Application
-import android.os.Looper
 import app.base2.Label2
 import app.base2.Text
 import app.feature.di.ApplicationModule
@@ -24,9 +23,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -42,14 +41,6 @@ class StoreDetailsViewModelTest {
     @After
     fun stop() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -90,8 +81,8 @@ class StoreDetailsViewModelTest {
             val store = koin.get<StoreDetailsViewModel> { parametersOf(StoreDetailsArgs(StoreId("s1"), true)) }
             assertEquals("About us", store.state.value.title.resolve(context))
             store.onIntent(OnLoad)
-            waitFor { store.state.value.details != null || store.state.value.error != null }
-            waitFor { !store.loading.value }
+            idleUntil { store.state.value.details != null || store.state.value.error != null }
+            idleUntil { !store.loading.value }
             val details = store.state.value.details!!
             assertNull(store.state.value.error)
             assertEquals("Main", details.storeName)
@@ -104,7 +95,7 @@ class StoreDetailsViewModelTest {
             val missing = koin.get<StoreDetailsViewModel> { parametersOf(StoreDetailsArgs(StoreId("gone"), false)) }
             assertEquals("About the partner", missing.state.value.title.resolve(context))
             missing.onIntent(OnLoad)
-            waitFor { missing.state.value.error != null }
+            idleUntil { missing.state.value.error != null }
             assertNotNull(missing.state.value.error)
             assertNull(missing.state.value.details)
             assertEquals(listOf("/api/store/s1", "/api/store/gone"), requests)

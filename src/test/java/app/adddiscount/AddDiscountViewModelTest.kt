@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.math.BigDecimal
 import java.net.InetSocketAddress
@@ -81,11 +82,7 @@ class AddDiscountViewModelTest {
 
         fun submit() {
             viewModel.onIntent(SubmitIntent)
-            val end = System.currentTimeMillis() + 10_000
-            do {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            } while (viewModel.isSubmitting.value && System.currentTimeMillis() < end)
+            idleUntil { !viewModel.isSubmitting.value }
             shadowOf(Looper.getMainLooper()).idle()
         }
 

@@ -2,7 +2,6 @@ package app.cart3
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import app.base2.StoreBasicInfo
 import app.cart2.CartId
 import app.cart2.CartItemId
@@ -44,8 +43,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 
@@ -110,11 +109,7 @@ class CartRemoveProductViewModelTest {
             assertEquals(1, optimistic.cartResponse!!.cartQuantity)
             assertTrue(optimistic.isProcessingRemovingItem)
 
-            val end = System.currentTimeMillis() + 10_000
-            while (screen.value.isProcessingRemovingItem && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            idleUntil { !screen.value.isProcessingRemovingItem }
             // Each line is deleted from the cart, not moved to the favourites.
             assertEquals(listOf("DELETE /api/cart/items/a1", "DELETE /api/cart/items/b1"), calls.sorted())
             assertFalse(screen.value.isProcessingRemovingItem)

@@ -4,7 +4,6 @@ import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import app.carousel.carouselModule
 import app.cart5.CartRepositoryTest
 import app.context.NotificationsChecker
@@ -50,9 +49,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import services.CmsService
 import java.net.InetSocketAddress
 
@@ -74,14 +73,6 @@ class CmsPageViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -124,7 +115,7 @@ class CmsPageViewModelTest {
                 })
             }
             val page: CmsPageViewModel = GlobalContext.get().get { parametersOf(CmsPageScreenArgs(CmsPageId("sale"), "Sale")) }
-            waitFor { !page.uiState.value.isLoading }
+            idleUntil { !page.uiState.value.isLoading }
             assertNull(page.uiState.value.appErrorViewEntity)
             val carousel = page.cmsViewModel.combinedState().first().items.single() as CarouselContent
             assertEquals("jaltavik://product-listing?campaignId=c1", carousel.layout?.filter?.value)
@@ -132,7 +123,7 @@ class CmsPageViewModelTest {
             assertEquals(Initial, carousel.carouselState)
 
             val missing: CmsPageViewModel = GlobalContext.get().get { parametersOf(CmsPageScreenArgs(CmsPageId("gone"), null)) }
-            waitFor { !missing.uiState.value.isLoading }
+            idleUntil { !missing.uiState.value.isLoading }
             assertNotNull(missing.uiState.value.appErrorViewEntity)
             assertEquals(listOf("/api/cms/page/sale", "/api/cms/page/gone"), requests)
         } finally {

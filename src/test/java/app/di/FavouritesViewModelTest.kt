@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import analytics.ItemListName
 import app.context.NotificationsChecker
 import app.data.repository.FavouriteProductRepository
@@ -39,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import popup.PopupSource
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
@@ -59,14 +59,6 @@ class FavouritesViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** Starts the program's favourites wiring against the local server; returns the session tokens. */
@@ -124,7 +116,7 @@ class FavouritesViewModelTest {
 
             // Without a session nothing is saved and the login chooser carries the add.
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
-            waitFor { opened.isNotEmpty() }
+            idleUntil { opened.isNotEmpty() }
             assertEquals(
                 "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(PostLoginDestination.FavouritesAddItem(ProductId("a"), context)),
                 opened.single(),
@@ -133,18 +125,18 @@ class FavouritesViewModelTest {
 
             sessionTokens.tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
             viewModel.observeFavourites { seen += it }
-            waitFor { seen.lastOrNull() == setOf(ProductId("old")) }
+            idleUntil { seen.lastOrNull() == setOf(ProductId("old")) }
             // With notifications off and no prompt refused yet, each successful add asks for them.
             shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
-            waitFor { opened.size == 1 }
+            idleUntil { opened.size == 1 }
             viewModel.onIntent(AddFavouriteProduct(ProductId("b"), context))
-            waitFor { opened.size == 2 }
+            idleUntil { opened.size == 2 }
             viewModel.onIntent(AddFavouriteProduct(ProductId("bad"), context))
-            waitFor { failures.isNotEmpty() }
+            idleUntil { failures.isNotEmpty() }
 
             val store: FavouriteProductIdStore = GlobalContext.get().get()
-            waitFor { store.favouriteIds.value == setOf(ProductId("old"), ProductId("a"), ProductId("b")) }
+            idleUntil { store.favouriteIds.value == setOf(ProductId("old"), ProductId("a"), ProductId("b")) }
             assertEquals(setOf(ProductId("old"), ProductId("a"), ProductId("b")), store.favouriteIds.value)
             assertEquals(setOf(ProductId("old"), ProductId("a"), ProductId("b")), seen.last())
             // The refused add is neither kept nor followed by the prompt.
@@ -179,19 +171,19 @@ class FavouritesViewModelTest {
             val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
             val seen = mutableListOf<Set<ProductId>>()
             viewModel.observeFavourites { seen += it }
-            waitFor { seen.lastOrNull() == setOf(ProductId("old")) }
+            idleUntil { seen.lastOrNull() == setOf(ProductId("old")) }
             val context = Favourites(List, null, null, null)
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
             viewModel.onIntent(AddFavouriteProduct(ProductId("b"), context))
-            waitFor { requests.size == 3 }
+            idleUntil { requests.size == 3 }
             // b's remove waits behind its running add; then a's add comes again while a's runs.
             viewModel.onIntent(RemoveFavouriteProduct(ProductId("b"), null))
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
             // Both wait on the held adds once the store's lock is free; b's remove is still queued.
             val store: FavouriteProductIdStore = GlobalContext.get().get()
-            waitFor { ProductId("b") in store.sizeCache && !store.mutex.isLocked }
+            idleUntil { ProductId("b") in store.sizeCache && !store.mutex.isLocked }
             release.countDown()
-            waitFor { requests.size == 4 }
+            idleUntil { requests.size == 4 }
             assertEquals("DELETE /api/users/favourites/b", requests.last())
         } finally {
             release.countDown()

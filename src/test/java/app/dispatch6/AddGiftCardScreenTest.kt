@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
@@ -98,8 +99,7 @@ class AddGiftCardScreenTest {
         // is taken down before the looper idles at the end.
         ShadowChoreographer.setPaused(true)
         submit()
-        val end = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(10); idle() }
+        idleUntil { results.isNotEmpty() }
         assertEquals(listOf("""{"cardNumber":"1234","cardPin":"99"}"""), bodies)
         assertEquals("ck", (results.single().value as AddGiftCardNavResult).response.checkoutChecksum.value)
         activity.setContent {}

@@ -1,7 +1,6 @@
 package app.membership
 
 import android.app.Application
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -31,8 +30,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.math.BigDecimal
 import java.net.InetSocketAddress
@@ -82,11 +81,7 @@ class GoldMembershipOfferViewModelTest {
             runBlocking { koin.get<DefaultMarketCodePreference>().write(market) }
             controller.navigate("gold_offer")
             val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(args) }
-            val end = System.currentTimeMillis() + 10_000
-            do {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            } while (viewModel.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < end)
+            idleUntil { !viewModel.viewModelScope.coroutineContext.job.children.any() }
             return viewModel
         }
 

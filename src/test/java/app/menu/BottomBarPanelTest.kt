@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
@@ -55,10 +56,6 @@ class BottomBarPanelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { panel.Content(Modifier) }
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
-        }
         fun text() = StartProgram.screenText(activity.window.decorView)
         fun node(tag: String) = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
@@ -74,7 +71,7 @@ class BottomBarPanelTest {
         store.addFavourite(ProductId("a"))
         store.addFavourite(ProductId("b"))
         GlobalContext.get().get<CartRepository>().quantityFlow.value = 3
-        waitFor { "2" in text() && "3" in text() }
+        idleUntil { "2" in text() && "3" in text() }
         assertEquals(listOf("Home", "Search", "Favourites", "2", "Cart", "3"), text())
 
         tap("bottomMenuSearchButton")

@@ -3,7 +3,6 @@ package app.menu
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import app.cart5.CartNetwork
 import app.context.NotificationsChecker
 import app.data.repository.SettingsCache
@@ -46,9 +45,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.lang.reflect.Proxy
 
 /**
@@ -62,14 +61,6 @@ class BottomBarPanelViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -123,12 +114,12 @@ class BottomBarPanelViewModelTest {
         store.addFavourite(ProductId("a"))
         store.addFavourite(ProductId("b"))
         cart.quantityFlow.value = 3
-        waitFor { badges()[2].second == 2 && badges()[3].second == 3 }
+        idleUntil { badges()[2].second == 2 && badges()[3].second == 3 }
         assertEquals(listOf(null, null, 2, 3), badges().map { it.second })
 
         viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.CART))
         viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.FAVOURITES))
-        waitFor { opened.size == 2 }
+        idleUntil { opened.size == 2 }
         assertEquals(
             listOf(
                 "openCart" to null,

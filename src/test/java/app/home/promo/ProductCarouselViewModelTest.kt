@@ -4,7 +4,6 @@ import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import app.address.Deeplink
 import app.cart5.CartRepositoryTest
 import app.cms.CmsComponentErrorHandler
@@ -60,9 +59,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -89,14 +88,6 @@ class ProductCarouselViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun product(id: String) = """{"id":"$id","name":"Shoe $id","modelName":"M",
@@ -153,13 +144,13 @@ class ProductCarouselViewModelTest {
             fun marks() = viewModel.getCarouselState().value.items.map { (it as CarouselProduct).let { p -> p.id.value to p.isFavourite } }
 
             viewModel.loadCarousel()
-            waitFor { viewModel.getCarouselState().value.isLoaded && !viewModel.getLoadingState().value }
+            idleUntil { viewModel.getCarouselState().value.isLoaded && !viewModel.getLoadingState().value }
             assertEquals(listOf("p1" to false, "p2" to true), marks())
             assertTrue(viewModel.getCarouselState().value.isMoreProductsForDeeplink)
 
             // A favourite added elsewhere reloads the carousel with the new mark.
             store.addFavourite(ProductId("p1"))
-            waitFor { marks() == listOf("p1" to true, "p2" to true) }
+            idleUntil { marks() == listOf("p1" to true, "p2" to true) }
             assertEquals(listOf("p1" to true, "p2" to true), marks())
 
             viewModel.openProduct(ProductId("p1"))
@@ -170,7 +161,7 @@ class ProductCarouselViewModelTest {
 
             // A favourite add without a session carries the listing and the deeplink's campaign to the login.
             viewModel.trackProductAction(ProductId("p1"), true)
-            waitFor { opened.size == 2 }
+            idleUntil { opened.size == 2 }
             val p1 = viewModel.getCarouselState().value.rawCarouselResponse!!.items.first() as CarouselProduct
             assertEquals(
                 "openLoginOrRegisterChooser" to LoginOrRegisterChooserArgs(
@@ -182,7 +173,7 @@ class ProductCarouselViewModelTest {
             failing = true
             val failed: ProductCarouselViewModel = GlobalContext.get().get { parametersOf(data.copy(position = 4), noErrors) }
             failed.loadCarousel()
-            waitFor { failed.getCarouselState().value.isLoaded && !failed.getLoadingState().value }
+            idleUntil { failed.getCarouselState().value.isLoaded && !failed.getLoadingState().value }
             assertTrue(failed.getCarouselState().value.isLoaded)
             assertEquals(emptyList<Any>(), failed.getCarouselState().value.items)
             viewModel.destroyViewModel()
