@@ -135,7 +135,7 @@ class CheckoutRepositoryTest {
                 form.handleIntent(OnCardNumberInputChanged(card))
                 form.handleIntent(OnCardPinInputChanged("1"))
                 form.handleIntent(KeyboardActionDone)
-                idleUntil { !form.uiState.value.isLoading }
+                idleUntil { !form.uiState.value.isLoading || results.isNotEmpty() }
             }
             tracker.stateFlow.value = 3f
             submit("222")

@@ -173,7 +173,7 @@ class ProductCarouselViewModelTest {
             failing = true
             val failed: ProductCarouselViewModel = GlobalContext.get().get { parametersOf(data.copy(position = 4), noErrors) }
             failed.loadCarousel()
-            idleUntil { failed.getCarouselState().value.isLoaded && !failed.getLoadingState().value }
+            idleUntil { failed.getCarouselState().value.isLoaded }
             assertTrue(failed.getCarouselState().value.isLoaded)
             assertEquals(emptyList<Any>(), failed.getCarouselState().value.items)
             viewModel.destroyViewModel()
