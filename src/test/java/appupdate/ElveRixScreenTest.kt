@@ -39,6 +39,7 @@ import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import update.status.UpdateStatusForced
+import bff.calling
 
 /** The forced-update screen shows its title and message; its update button opens the store each time, and a forced update fetches no config. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +69,9 @@ class ElveRixScreenTest {
                 } as AppStoreNavigator
             }
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, _ ->
-                    navigatorCalls += method.name; null
-                } as AppNavigator
+                calling<AppNavigator> { method, _ ->
+                    navigatorCalls += method.name
+                }
             }
         })
         val viewModel = GlobalContext.get().get<ElveRixViewModel> { parametersOf(ElveRixScreenArgs(UpdateStatusForced, HomeDestination)) }

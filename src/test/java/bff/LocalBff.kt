@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import serverconfig.ServerBaseConfigProvider
+import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
 /** The BFF's Retrofit over plain OkHttp clients, aimed at [baseUrl]. */
@@ -24,8 +25,12 @@ fun localBff(baseUrl: String, moshi: MoshiHolder) = BffRetrofitProvider(
 /** The BFF's Retrofit aimed at a local [server]. */
 fun localBff(server: HttpServer, moshi: MoshiHolder) = localBff("http://127.0.0.1:${server.address.port}/", moshi)
 
+/** An [T] that hands each call's method and arguments to [onCall] and returns null. */
+inline fun <reified T : Any> calling(crossinline onCall: (Method, Array<Any?>) -> Unit): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> onCall(method, args ?: emptyArray()); null } as T
+
 /** An [T] whose every call does nothing and returns null. */
-inline fun <reified T : Any> noOp(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+inline fun <reified T : Any> noOp(): T = calling { _, _ -> }
 
 /** Points the program's BFF base URL (the manifest's `bff.baseUrl`) at a local server. */
 fun pointBffAt(server: HttpServer): Application = RuntimeEnvironment.getApplication().also { app ->

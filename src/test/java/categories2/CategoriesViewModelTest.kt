@@ -19,7 +19,6 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import category.CategoryId
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import network.CategoriesNetwork
 import org.junit.After
@@ -35,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import bff.calling
 
 /** The categories screen walks the fetched tree down and back up, and opens a leaf's deeplink. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +59,9 @@ class CategoriesViewModelTest {
             override fun setFullConsent() {}
         }
         val calls = mutableListOf<String>()
-        val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            calls += method.name + (args?.joinToString() ?: ""); null
-        } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args ->
+            calls += method.name + (args?.joinToString() ?: "")
+        }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var status = 200
         server.createContext("/api/categories") { exchange ->

@@ -12,7 +12,6 @@ import giftcard.KeyboardActionDone
 import giftcard.OnCardNumberInputChanged
 import giftcard.OnCardPinInputChanged
 import parcel.AppNavigator
-import java.lang.reflect.Proxy
 import app.feature.di.ApplicationModule
 import app.di11.MoshiHolder
 import app.json.adapters.MoshiProviderFunction
@@ -43,6 +42,7 @@ import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.math.BigDecimal
 import java.net.InetSocketAddress
+import bff.calling
 
 /** The checkout reply maps store by store into the model; a refused gift card changes nothing, an accepted one returns the checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,10 +104,9 @@ class CheckoutRepositoryTest {
             val provider = localBff(server, MoshiHolder(moshi))
             // Built as the program's module builds it, with the local server's Retrofit.
             val results = mutableListOf<NavigationResult>()
-            val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+            val navigator = calling<AppNavigator> { method, args ->
                 if (method.name == "returnResult") results += args[0] as NavigationResult
-                null
-            } as AppNavigator
+            }
             val koin = koinApplication {
                 modules(ApplicationModule.module, app.market.AppModule.module, module { single { provider }; single { navigator } })
             }.koin

@@ -21,7 +21,6 @@ import app.navigation.args.withArgs
 import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 import discount2.SelleVel
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
-import java.lang.reflect.Proxy
 import java.time.Duration
 import koin.KoinSetup
 import org.junit.After
@@ -42,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
+import bff.calling
 
 /** The account discount screen shows the discount handed in; its links and copy button go to the navigator, back closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,9 +92,9 @@ class SelleVelScreenTest {
         val opened = mutableListOf<String>()
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-                    if (method.name == "openUrl") opened += args[0] as String; null
-                } as AppNavigator
+                calling<AppNavigator> { method, args ->
+                    if (method.name == "openUrl") opened += args[0] as String
+                }
             }
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

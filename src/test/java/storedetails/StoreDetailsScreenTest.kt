@@ -18,7 +18,6 @@ import app.pricing.StoreId
 import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.StoreDetailsArgs
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
 import koin.KoinSetup
@@ -39,6 +38,7 @@ import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import bff.calling
 
 /** The store details screen loads the store's sections, opens a tapped link, and shows a missing store's error, whose retry loads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,9 +101,9 @@ class StoreDetailsScreenTest {
         startKoin(KoinSetup(app, 1))
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-                    if (method.name == "openUrl") opened += args[0] as String; null
-                } as AppNavigator
+                calling<AppNavigator> { method, args ->
+                    if (method.name == "openUrl") opened += args[0] as String
+                }
             }
         })
         fun show(args: StoreDetailsArgs): View {

@@ -17,7 +17,6 @@ import appcontext.AppContextWrapper
 import bff.BffRetrofitProvider
 import bff.localBff
 import com.sun.net.httpserver.HttpServer
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import places.GetPostCodePlacesUseCase
+import bff.calling
 
 /**
  * The address form over the selected market (post code places checked) and the checkout's places
@@ -69,9 +69,9 @@ class AddressFormViewModelTest {
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
                     single<BffRetrofitProvider> { localBff(server, moshi) }
                     single {
-                        Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, a ->
-                            opened += m.name to a?.firstOrNull(); null
-                        } as AppNavigator
+                        calling<AppNavigator> { m, a ->
+                            opened += m.name to a?.firstOrNull()
+                        }
                     }
                 })
             }.koin

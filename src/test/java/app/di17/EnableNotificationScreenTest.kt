@@ -17,7 +17,6 @@ import app.navigation.args.withArgs
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.component.appnavigator.EnableNotificationsNavResult
 import com.valvotra.modivoapp.feature.notifications.EnableNotificationsArgs
-import java.lang.reflect.Proxy
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +37,7 @@ import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
 import popup.PopupSource
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import bff.calling
 
 /**
  * The enable-notifications screen: "Turn on" opens the system settings, and coming back with
@@ -68,9 +68,9 @@ class EnableNotificationScreenTest {
         val calls = mutableListOf<Pair<String, Any?>>()
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-                    calls += method.name to args?.firstOrNull(); null
-                } as AppNavigator
+                calling<AppNavigator> { method, args ->
+                    calls += method.name to args?.firstOrNull()
+                }
             }
         })
         fun open(source: PopupSource) = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller ->

@@ -13,7 +13,6 @@ import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -36,6 +35,7 @@ import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import bff.calling
 
 /** The add-gift-card form takes digits only, asks for a missing PIN, and hands the checkout the added card returns back. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +67,9 @@ class AddGiftCardScreenTest {
         val results = CopyOnWriteArrayList<NavigationResult>()
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-                    if (method.name == "returnResult") results += args[0] as NavigationResult; null
-                } as AppNavigator
+                calling<AppNavigator> { method, args ->
+                    if (method.name == "returnResult") results += args[0] as NavigationResult
+                }
             }
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

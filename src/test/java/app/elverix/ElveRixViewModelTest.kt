@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import elverix.ElveRixIntent
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -39,6 +38,7 @@ import parcel.AppNavigator
 import pl.jaltavik.eobuwieapp.R
 import update.status.UpdateStatusForced
 import update.status.UpdateStatusReady
+import bff.calling
 
 /**
  * The update screen fetches the app config and applies it for the selected market, then goes on
@@ -75,9 +75,9 @@ class ElveRixViewModelTest {
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
                     single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
                     single {
-                        Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, a ->
-                            calls += m.name to a?.firstOrNull(); null
-                        } as AppNavigator
+                        calling<AppNavigator> { m, a ->
+                            calls += m.name to a?.firstOrNull()
+                        }
                     }
                     single { noOp<ActivityNavigator>() }
                     single { noOp<AppStoreNavigator>() }

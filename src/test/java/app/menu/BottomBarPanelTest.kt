@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.cart5.CartRepository
 import app.favourites.FavouriteProductIdStore
 import app.pricing.ProductId
-import java.lang.reflect.Proxy
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +31,7 @@ import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import bff.noOp
 
 /** The bottom bar shows the view model's tabs with their badges, starts on the view model's tab and reports the tapped ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class BottomBarPanelTest {
     fun theTabsShowTheirBadgesAndTheTappedTabIsReportedAndSelected() {
         startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
         loadKoinModules(module {
-            single { Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator }
+            single { noOp<AppNavigator>() }
         })
         val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
         viewModel.handleIntent(InitItemIntent(BottomBarItemType.CART))

@@ -23,7 +23,6 @@ import com.valvotra.modivoapp.feature.product.productOffers.ProductOffersScreenA
 import com.valvotra.modivoapp.feature.product.productPage.ProductOffersScreenNavResult
 import com.valvotra.thesign.resources.Label
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import bff.calling
 
 /** The offers screen hands the chosen offer back to the product page and opens a store's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +53,9 @@ class ProductOffersViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = backStackController(activity, "product", "offers")
         val opened = mutableListOf<Any?>()
-        val appNavigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
+        val appNavigator = calling<AppNavigator> { method, args ->
             if (method.name == "openStoreDetails") opened += args!![0]
-            null
-        } as AppNavigator
+        }
         val koin = startKoin {
             modules(app.di.AppModules.appModule, module {
                 single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }

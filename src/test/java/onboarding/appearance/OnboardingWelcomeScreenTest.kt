@@ -13,7 +13,6 @@ import app.data.repository.AppearanceModePreference
 import app.navigation.args.withArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
-import java.lang.reflect.Proxy
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,6 +35,7 @@ import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import bff.calling
 
 /** The appearance welcome screen shows its choices; each pick is stored, then the destination opens; back leaves the device setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +53,9 @@ class OnboardingWelcomeScreenTest {
         val opened = mutableListOf<Any?>()
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-                    if (method.name == "openCustomDestination") opened += args[0]; null
-                } as AppNavigator
+                calling<AppNavigator> { method, args ->
+                    if (method.name == "openCustomDestination") opened += args[0]
+                }
             }
             // No built module defines the view model (its first-commit place is out of the build).
             viewModel { (args: OnboardingWelcomeArgs) -> AppearanceWelcomeViewModel(args, get(), get()) }

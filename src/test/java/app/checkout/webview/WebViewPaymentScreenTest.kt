@@ -16,7 +16,6 @@ import checkout2.WebviewPaymentAdditionalData
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentArgs
 import com.valvotra.modivoapp.feature.checkout.common.WebViewPaymentNavResult
-import java.lang.reflect.Proxy
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import bff.calling
 
 /** The payment page ends the web payment: its success address returns the checkout as paid, its error address as not. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +53,9 @@ class WebViewPaymentScreenTest {
         val results = mutableListOf<WebViewPaymentNavResult>()
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-                    if (method.name == "setResult") results += (args[0] as NavigationResult).value as WebViewPaymentNavResult; null
-                } as AppNavigator
+                calling<AppNavigator> { method, args ->
+                    if (method.name == "setResult") results += (args[0] as NavigationResult).value as WebViewPaymentNavResult
+                }
             }
         })
         val checkout = sampleCheckoutResponse()
