@@ -11,12 +11,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import bff.calling
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import com.valvotra.modivoapp.feature.apperror.AppErrorArgs
 import erroraction.AppErrorAction
 import errors.AppErrorNoConnection
 import errors.AppErrorSessionExpired
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,9 +61,7 @@ class AppErrorScreenTest {
     @Test
     fun eachErrorShowsAndItsButtonLeadsWhereItsArgsSay() {
         val calls = mutableListOf<String>()
-        val navigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, method, _ -> calls += method.name; null } as AppNavigator
+        val navigator = calling<AppNavigator> { method, _ -> calls += method.name }
         startKoin { modules(AppErrorModules.appModule, module { single { navigator } }) }
 
         val offline = AppErrorArgs(AppErrorViewEntityMapper.create(AppErrorNoConnection()), AppErrorAction.OPEN_APP_SETTINGS)

@@ -1,13 +1,13 @@
 package apperror
 
 import android.app.Application
+import bff.calling
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import com.valvotra.modivoapp.feature.apperror.AppErrorArgs
 import erroraction.AppErrorAction
 import errors.AppErrorNoConnection
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +27,7 @@ class AppErrorViewModelTest {
     @Test
     fun eachActionNavigatesAndTheButtonNamesIt() {
         val calls = mutableListOf<String>()
-        val navigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, method, args -> calls += method.name + (args?.joinToString() ?: ""); null } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args -> calls += method.name + args.joinToString() }
         val koin = koinApplication {
             modules(AppErrorModules.appModule, module { single { navigator } })
         }.koin

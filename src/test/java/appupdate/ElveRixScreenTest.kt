@@ -15,7 +15,6 @@ import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import elverix.ElveRixIntent
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import koin.KoinSetup
 import org.junit.After
@@ -64,9 +63,9 @@ class ElveRixScreenTest {
         val navigatorCalls = mutableListOf<String>()
         loadKoinModules(module {
             single {
-                Proxy.newProxyInstance(AppStoreNavigator::class.java.classLoader, arrayOf(AppStoreNavigator::class.java)) { _, method, _ ->
-                    storeCalls += method.name; null
-                } as AppStoreNavigator
+                calling<AppStoreNavigator> { method, _ ->
+                    storeCalls += method.name
+                }
             }
             single {
                 calling<AppNavigator> { method, _ ->

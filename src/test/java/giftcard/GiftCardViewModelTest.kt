@@ -2,9 +2,9 @@ package giftcard
 
 import android.app.Application
 import android.os.Looper
+import bff.noOp
 import org.robolectric.RuntimeEnvironment
 import com.valvotra.thesign.resources.Label
-import java.lang.reflect.Proxy
 import parcel.AppNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,9 +19,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class GiftCardViewModelTest {
 
-    private val navigator = Proxy.newProxyInstance(
-        AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-    ) { _, _, _ -> null } as AppNavigator
+    private val navigator = noOp<AppNavigator>()
 
     private fun text(label: Label?) = label?.resolveText(RuntimeEnvironment.getApplication())
 

@@ -14,6 +14,7 @@ import app.data.repository.PreferencesRepository
 import app.database.AppConfig
 import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
+import bff.calling
 import bff.localBff
 import bff.noOp
 import app.media2.MediaImageLink
@@ -23,7 +24,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,9 +68,7 @@ class SelleVelViewModelTest {
             override fun setFullConsent() {}
         }
         val calls = mutableListOf<String>()
-        val navigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, method, args -> calls += method.name + (args?.joinToString() ?: ""); null } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args -> calls += method.name + args.joinToString() }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/account-menu-page") { exchange ->
             val body = """{"sections":[],"helpAndContact":null,"helpMyAccount":null,"aboutUs":null,"discounts":[

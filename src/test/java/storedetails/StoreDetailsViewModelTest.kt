@@ -6,6 +6,7 @@ import app.base2.Text
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.StoreId
+import bff.calling
 import bff.localBff
 import bff.noOp
 import brands.di.brandsModule
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -63,10 +63,9 @@ class StoreDetailsViewModelTest {
         }
         server.start()
         val opened = mutableListOf<String>()
-        val appNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            if (method.name == "openUrl") opened += args!![0] as String
-            null
-        } as AppNavigator
+        val appNavigator = calling<AppNavigator> { method, args ->
+            if (method.name == "openUrl") opened += args[0] as String
+        }
         val activityNavigator = noOp<ActivityNavigator>()
         try {
             val koin = startKoin {

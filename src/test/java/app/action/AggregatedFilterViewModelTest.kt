@@ -12,10 +12,10 @@ import app.filter.FilterItemId
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
 import app.sizefilter.SizeFilterDisplayType
+import bff.noOp
 import com.valvotra.modivoapp.feature.productlisting.common.AggregatedFilterScreenArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.AggregatedFilterScreenNavResult
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -43,9 +43,7 @@ class AggregatedFilterViewModelTest {
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }
-        val appNavigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, _, _ -> null } as AppNavigator
+        val appNavigator = noOp<AppNavigator>()
         val koin = koinApplication {
             modules(app.navigation5.NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { appNavigator } })
         }.koin

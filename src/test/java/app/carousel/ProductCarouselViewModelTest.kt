@@ -20,6 +20,7 @@ import app.pricing.ProductId
 import app.uuid.IxleraUuid
 import banner.BannerType
 import appcontext.AppContextWrapper
+import bff.calling
 import bff.localBff
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
@@ -45,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import network.ConnectionPool
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -78,10 +78,9 @@ class ProductCarouselViewModelTest {
         server.start()
         val application = RuntimeEnvironment.getApplication()
         val opened = mutableListOf<Pair<String, Any?>>()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            opened += method.name to args?.firstOrNull()
-            null
-        } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args ->
+            opened += method.name to args.firstOrNull()
+        }
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
             startKoin {

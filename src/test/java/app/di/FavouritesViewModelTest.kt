@@ -17,7 +17,9 @@ import app.market.SessionTokensItem
 import app.network.GetOrInitAppStatsUseCase
 import app.pricing.ProductId
 import appcontext.AppContextWrapper
+import bff.calling
 import bff.localBff
+import bff.noOp
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -40,7 +42,6 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import popup.PopupSource
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -101,10 +102,9 @@ class FavouritesViewModelTest {
         server.start()
         val application = RuntimeEnvironment.getApplication()
         val opened = mutableListOf<Pair<String, Any?>>()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            opened += method.name to args?.firstOrNull()
-            null
-        } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args ->
+            opened += method.name to args.firstOrNull()
+        }
         try {
             val sessionTokens = startFavourites(server, navigator)
             val failures = mutableListOf<Throwable>()
@@ -165,7 +165,7 @@ class FavouritesViewModelTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> null } as AppNavigator
+        val navigator = noOp<AppNavigator>()
         try {
             startFavourites(server, navigator).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
             val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }

@@ -18,6 +18,7 @@ import app.navigation.ScreenNavigator
 import app.network.GetOrInitAppStatsUseCase
 import app.ui.actions.CheckoutPaymentFlowController
 import appcontext.AppContextWrapper
+import bff.calling
 import bff.localBff
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -26,7 +27,6 @@ import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.component.appnavigator.EnableNotificationsNavResult
 import com.valvotra.modivoapp.feature.notifications.EnableNotificationsArgs
 import discount2.SelleVel
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -58,9 +58,7 @@ class EnableNotificationsViewModelTest {
     fun discountOpensAfterSettingsAndRefusalIsCounted() {
         val context = RuntimeEnvironment.getApplication()
         val calls = mutableListOf<Pair<String, Any?>>()
-        val appNavigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, method, args -> calls += method.name to args?.firstOrNull(); null } as AppNavigator
+        val appNavigator = calling<AppNavigator> { method, args -> calls += method.name to args.firstOrNull() }
         val activityNavigator = object : ActivityNavigator {
             override val navController = NavController(context)
         }

@@ -17,10 +17,11 @@ import app.network.AppConfigNetwork
 import app.update2.AppUpdateConfig
 import app.version.AppVersion
 import appcontext.AppContextWrapper
+import bff.calling
 import bff.localBff
+import bff.noOp
 import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
 import elverix.ForcedUpdateIntent
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -49,9 +50,6 @@ import parcel.AppNavigator
 @Config(application = Application::class)
 class ForcedUpdateViewModelTest {
 
-    private inline fun <reified T> proxy(calls: MutableList<String> = mutableListOf()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> calls += method.name; null } as T
-
     @Test
     fun forcedConfigIsAppliedForTheSelectedMarketElseOnboardingStartsOver() {
         val sample = SelectedMarketRepositoryTest()
@@ -66,9 +64,9 @@ class ForcedUpdateViewModelTest {
                     single { moshi }
                     single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
                     single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
-                    single { proxy<AppNavigator>(navigatorCalls) }
-                    single { proxy<ActivityNavigator>() }
-                    single { proxy<AppStoreNavigator>() }
+                    single { calling<AppNavigator> { method, _ -> navigatorCalls += method.name } }
+                    single { noOp<ActivityNavigator>() }
+                    single { noOp<AppStoreNavigator>() }
                 })
             }.koin
             val markets = runBlocking { koin.get<AppConfigNetwork>().fetchAppConfig().markets }

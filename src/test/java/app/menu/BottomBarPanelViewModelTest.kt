@@ -27,6 +27,7 @@ import app.network.HttpClientHolder
 import app.pricing.ProductId
 import app.repo.DataRepository
 import app.repo.MarketsHolder
+import bff.calling
 import bff.localBff
 import cart.CartComponentViewModel
 import cart.CartComponentViewModelArgs
@@ -48,7 +49,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
-import java.lang.reflect.Proxy
 
 /**
  * The bottom bar as Koin builds it: its badges follow the favourites and the cart, and a tab that
@@ -67,10 +67,9 @@ class BottomBarPanelViewModelTest {
     fun badgesFollowFavouritesAndCartAndFavouritesWithoutSessionOpenTheLogin() {
         val application = RuntimeEnvironment.getApplication()
         val opened = mutableListOf<Pair<String, Any?>>()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            opened += method.name to args?.firstOrNull()
-            null
-        } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args ->
+            opened += method.name to args.firstOrNull()
+        }
         val database = AppConfig(SQLiteDatabase.create(null))
         val preferences = PreferencesRepository(database)
         val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())

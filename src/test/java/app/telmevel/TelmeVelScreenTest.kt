@@ -17,9 +17,9 @@ import app.lanvirel.TelmeVelScreenState
 import app.navigation.ActivityNavigator
 import app.navigation.args.withArgs
 import app.ui.apperror.ErrorButtonAction
+import bff.calling
 import bff.noOp
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,9 +64,7 @@ class TelmeVelScreenTest {
     @Test
     fun failedLoadRetriesAndLoadedAdvertisersShowWithTheServicesLink() {
         val opened = mutableListOf<String>()
-        val navigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, method, args -> if (method.name == "openUrl") opened += args[0] as String; null } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args -> if (method.name == "openUrl") opened += args[0] as String }
         startKoin { modules(app.wiring.module, module { single { navigator }; single { noOp<ActivityNavigator>() } }) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val screen = TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7")))

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import java.lang.reflect.Proxy
+import bff.calling
 import java.time.Duration
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -67,9 +67,7 @@ class WelleToSettingsScreenTest {
     fun eachTappedModeIsTrackedStoredAndMarkedEvenWhenTappedAgain() {
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
         val tracked = mutableListOf<Any>()
-        AnalyticsTracker.gateway = Proxy.newProxyInstance(
-            AnalyticsGateway::class.java.classLoader, arrayOf(AnalyticsGateway::class.java)
-        ) { _, method, args -> if (method.name == "track") tracked += args[0]; null } as AnalyticsGateway
+        AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") tracked += args[0]!! }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { WelleToSettingsScreen().Content() }
         settle()

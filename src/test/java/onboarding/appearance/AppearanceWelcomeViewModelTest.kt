@@ -13,9 +13,9 @@ import app.data.repository.AppearanceModePreference
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
 import app.navigation.ActivityNavigator
+import bff.calling
 import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,10 +30,8 @@ import parcel.AppNavigator
 @Config(application = Application::class)
 class AppearanceWelcomeViewModelTest {
 
-    private inline fun <reified T> recorder(calls: MutableList<Pair<String, Any?>>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            calls += method.name to args?.firstOrNull(); null
-        } as T
+    private inline fun <reified T : Any> recorder(calls: MutableList<Pair<String, Any?>>): T =
+        calling { method, args -> calls += method.name to args.firstOrNull() }
 
     @Test
     fun chosenModeIsTrackedStoredThenTheDestinationOpens() = runBlocking {

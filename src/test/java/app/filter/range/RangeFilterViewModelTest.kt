@@ -14,10 +14,10 @@ import app.productlisting.filters.ConfirmRangeFilter
 import app.productlisting.filters.OnRangeValueChangeFinished
 import app.productlisting.filters.OnRangeValueChanged
 import app.productlisting.filters.ResetRangeFilter
+import bff.noOp
 import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.RangeFilterScreenNavResult
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,9 +47,7 @@ class RangeFilterViewModelTest {
         val activityNavigator = object : ActivityNavigator {
             override val navController: NavController = controller
         }
-        val appNavigator = Proxy.newProxyInstance(
-            AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
-        ) { _, _, _ -> null } as AppNavigator
+        val appNavigator = noOp<AppNavigator>()
         val koin = koinApplication {
             modules(app.navigation5.NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { appNavigator } })
         }.koin

@@ -28,6 +28,7 @@ import app.pricing.ProductId
 import banner.BannerType
 import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
+import bff.calling
 import bff.localBff
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonDataException
@@ -62,7 +63,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -128,10 +128,9 @@ class ProductCarouselViewModelTest {
         server.start()
         val opened = mutableListOf<Pair<String, Any?>>()
         // The program's navigator waits for its implementation; Koin hands this one as it would.
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            opened += method.name to args?.firstOrNull()
-            null
-        } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args ->
+            opened += method.name to args.firstOrNull()
+        }
         try {
             startKoinWith(server.address.port, navigator)
             val store = GlobalContext.get().get<FavouriteProductIdStore>()
@@ -186,10 +185,9 @@ class ProductCarouselViewModelTest {
     @Test
     fun theProviderKeepsOneCarouselPerDataAndDestroysThemAndItsHandlerOpensAnAdvertiser() {
         val opened = mutableListOf<Pair<String, Any?>>()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, args ->
-            opened += method.name to args?.firstOrNull()
-            null
-        } as AppNavigator
+        val navigator = calling<AppNavigator> { method, args ->
+            opened += method.name to args.firstOrNull()
+        }
         startKoinWith(1, navigator)
         val provider: CmsViewModelsProvider = GlobalContext.get().get()
         val data = CmsCarouselData(

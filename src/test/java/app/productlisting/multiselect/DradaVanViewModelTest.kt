@@ -7,8 +7,8 @@ import app.filter.FilterItemId
 import app.filter.FilterItemWithCount
 import app.filter.MultiselectSearchFilter
 import app.navigation.ActivityNavigator
+import bff.noOp
 import com.valvotra.modivoapp.feature.productlisting.common.DradaVanScreenArgs
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,14 +27,11 @@ import parcel.AppNavigator
 @Config(application = Application::class)
 class DradaVanViewModelTest {
 
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Test
     fun selectedFirstThenIndexedRestAndSearchByLabel() {
         val koin = koinApplication {
             modules(app.navigation5.NavigationModules.module,
-                module { single { proxy<ActivityNavigator>() }; single { proxy<AppNavigator>() } })
+                module { single { noOp<ActivityNavigator>() }; single { noOp<AppNavigator>() } })
         }.koin
         val items = listOf("Adidas", "Nike", "puma", "4F").mapIndexed { count, label ->
             FilterItemWithCount(FilterItemId(label.lowercase()), label, count)
