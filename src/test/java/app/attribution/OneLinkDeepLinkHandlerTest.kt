@@ -7,6 +7,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,17 +29,20 @@ class OneLinkDeepLinkHandlerTest {
         stopKoin()
     }
 
+    // The SDK builds its links from the click's JSON; this is its (minified) factory for that.
+    private fun link(json: String): DeepLink = DeepLink.AFInAppEventType(JSONObject(json))
+
     @Test
     fun foundLinksReachTheResolverAndAFailedLookupChangesNothing() = runBlocking {
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
         val listener = koin.get<DeepLinkListener>()
         val resolver = koin.get<OneLinkResolver>()
 
-        listener.onDeepLinking(DeepLinkResult(DeepLink(mapOf("deep_link_value" to "p/1", "af_sub1" to "spring"), false), null))
+        listener.onDeepLinking(DeepLinkResult(link("""{"deep_link_value": "p/1", "af_sub1": "spring", "is_deferred": false}"""), null))
         val first = resolver.awaitResolvedOneLink()!!
         assertEquals("p/1", first.url)
         assertEquals("spring", first.properties["af_sub1"])
-        listener.onDeepLinking(DeepLinkResult(DeepLink(mapOf("deep_link_value" to "c/2"), true), null))
+        listener.onDeepLinking(DeepLinkResult(link("""{"deep_link_value": "c/2", "is_deferred": true}"""), null))
         // A later lookup that timed out brings no link and leaves the waiting one in place.
         listener.onDeepLinking(DeepLinkResult(null, DeepLinkResult.Error.TIMEOUT))
         assertEquals("c/2", resolver.awaitResolvedOneLink()!!.url)

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (not served here): nothing is sent; user properties go to the
-// Android log.
+// Stand-in for Firebase Analytics (its service needs a Firebase project that no file configures):
+// nothing is sent; user properties go to the Android log.
 package com.google.firebase.analytics
 
 import android.util.Log

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics (not served here): nothing is sent; messages and exceptions
-// go to the Android log.
+// Stand-in for Firebase Crashlytics (its service needs a Firebase project that no file configures):
+// nothing is sent; messages and exceptions go to the Android log.
 package com.google.firebase.crashlytics
 
 import android.util.Log
