@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config (not served here): no server is fetched; it keeps the
-// defaults resource that the app hands it.
+// Stand-in for Firebase Remote Config (the served one needs the default FirebaseApp's options, which
+// no file carries): no server is fetched; it keeps the defaults resource that the app hands it.
 package com.google.firebase.remoteconfig
 
 import com.google.firebase.Firebase
