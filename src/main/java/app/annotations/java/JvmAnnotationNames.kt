@@ -1,7 +1,7 @@
 package app.annotations.java
 
-import builtins.StandardNames
-import naming.ClassId
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object JvmAnnotationNames {
     /**

@@ -1,5 +1,7 @@
 package app.activity;
 
+import androidx.activity.FullyDrawnReporter;
+
 /**
  * Gives access to the reporter that signals the UI is fully drawn.
  */

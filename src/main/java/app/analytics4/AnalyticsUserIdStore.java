@@ -2,7 +2,7 @@ package app.analytics4;
 
 import android.preference.PreferenceManager;
 
-import appcontext.ContextProvider;
+import com.facebook.FacebookSdk;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -25,7 +25,7 @@ public abstract class AnalyticsUserIdStore {
             if (!initialized) {
                 // userId stays null when no value is stored, and initialized is still set so the
                 // read is not retried.
-                userId = PreferenceManager.getDefaultSharedPreferences(ContextProvider.getContext())
+                userId = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
                         .getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
                 initialized = true;
             }

@@ -1,9 +1,7 @@
 package app.analytics;
 
-import app.ui6.CmsMenuListItem;
-import app.ui6.NativeIntegrityBridge;
-
-import crash.CrashReporter;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * Runs the integrity detection model over a text feature.
@@ -20,31 +18,31 @@ public final class IntegrityChecker {
      * returns true for any model result except "none".
      */
     public final boolean checkIntegrity(String context) {
-        if (CrashReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
             // Stays null when the model call fails, which counts as a detection
             String result = null;
-            if (!CrashReporter.isDisabled(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
                     // The model gets one row of 30 zero features, so only the text context varies
                     // between calls.
                     float[][] features = new float[1][30];
                     for (int i = 0; i < 30; i++) features[0][i] = 0f;
-                    String[] detected = NativeIntegrityBridge.detect(
-                        CmsMenuListItem.MTML_INTEGRITY_DETECT, features, new String[]{context});
+                    String[] detected = ModelManager.predict(
+                        ModelManager.Task.MTML_INTEGRITY_DETECT, features, new String[]{context});
                     // A null output array or a null first entry counts as no detection.
                     if (detected != null && detected[0] != null) result = detected[0];
                     else result = "none";
                 } catch (Throwable t) {
-                    CrashReporter.report(this, t);
+                    CrashShieldHandler.handleThrowable(t, this);
                 }
             }
             if ("none".equals(result)) return false;
             return true;
         } catch (Throwable t) {
-            CrashReporter.report(this, t);
+            CrashShieldHandler.handleThrowable(t, this);
             return false;
         }
     }

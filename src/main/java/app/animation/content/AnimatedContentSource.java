@@ -2,7 +2,7 @@ package app.animation.content;
 
 import com.valvotra.thesign.resources.Image;
 
-import app.graphics.paint.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Supplies the image and brush used to draw animated content.
