@@ -2,8 +2,6 @@ package bundle;
 
 import java.util.Arrays;
 
-import unnamed.Utils;
-
 /**
  * Three parallel key/value stores. In each one, a key and its value share a slot index, and the
  * count gives how many slots are in use.
@@ -75,6 +73,6 @@ public final class TypedBundle {
         StringBuilder builder = new StringBuilder("TypedBundle{mCountInt=").append(this.intCount).append(", mCountFloat=").append(this.floatCount)
                 .append(", mCountString=");
         // The boolean count is always written as 0.
-        return Utils.appendAndBuild(this.stringCount, ", mCountBoolean=0}", builder);
+        return builder.append(this.stringCount).append(", mCountBoolean=0}").toString();
     }
 }

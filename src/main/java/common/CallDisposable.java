@@ -1,30 +1,30 @@
 package common;
 
-import app.datatypes.NavArgsDelegates;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import app.range.AdvertiserIdMapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import app.reflect5.ApiResponse;
+import retrofit2.Response;
 
-import app.reflect5.Call;
+import retrofit2.Call;
 
-import app.reflect5.Callback;
+import retrofit2.Callback;
 
-import app.util3.FlowSubscriber;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxapi.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ui.mappers.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 /**
  * Exposes a {@link Call} as a {@link Disposable}. Forwards {@link Callback}
- * results to the downstream {@link FlowSubscriber} and cancels the call
+ * results to the downstream {@link Observer} and cancels the call
  * when disposed.
  */
 public final class CallDisposable implements Disposable, Callback {
 
     public final Call call;
-    public final FlowSubscriber observer;
+    public final Observer observer;
     /**
      * Volatile because dispose may run on a different thread from the one delivering the callback.
      */
@@ -35,7 +35,7 @@ public final class CallDisposable implements Disposable, Callback {
      */
     public boolean responded = false;
 
-    public CallDisposable(Call call, FlowSubscriber observer) {
+    public CallDisposable(Call call, Observer observer) {
         this.call = call;
         this.observer = observer;
     }
@@ -52,7 +52,7 @@ public final class CallDisposable implements Disposable, Callback {
     }
 
     @Override
-    public void onResponse(Call call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         if (disposed) {
             return;
         }
@@ -64,15 +64,15 @@ public final class CallDisposable implements Disposable, Callback {
                 observer.onComplete();
             }
         } catch (Throwable t) {
-            AdvertiserIdMapper.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             if (responded) {
-                NavArgsDelegates.reportError(t);
+                RxJavaPlugins.onError(t);
             } else if (!disposed) {
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
-                    AdvertiserIdMapper.throwIfFatal(inner);
-                    NavArgsDelegates.reportError(new CompositeException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
@@ -87,9 +87,9 @@ public final class CallDisposable implements Disposable, Callback {
         try {
             observer.onError(t);
         } catch (Throwable t2) {
-            AdvertiserIdMapper.throwIfFatal(t2);
+            Exceptions.throwIfFatal(t2);
             // When onError itself throws, both throwables are reported together.
-            NavArgsDelegates.reportError(new CompositeException(t, t2));
+            RxJavaPlugins.onError(new CompositeException(t, t2));
         }
     }
 }

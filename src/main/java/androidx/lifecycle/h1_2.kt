@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class h1_2<T>(val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: T?) = function.invoke(value)
+    override fun onChanged(value: T) = function.invoke(value)
 
     /**
      * Wrappers around the same function compare equal, so re-wrapping a lambda matches an existing
@@ -18,7 +18,7 @@ class h1_2<T>(val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
         }
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Hash comes from the same function equals uses, keeping both consistent.
      */

@@ -1,15 +1,14 @@
 package activity.compose;
 
-import androidx.compose.runtime.f1_2;
-
-import app.activity.s_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BackCallback extends s_2 {
-    public final f1_2 onBackAction;
+public final class BackCallback extends OnBackPressedCallback {
+    public final State onBackAction;
 
-    public BackCallback(boolean enabled, f1_2 onBackState) {
+    public BackCallback(boolean enabled, State onBackState) {
         super(enabled);
         this.onBackAction = onBackState;
     }
@@ -18,7 +17,7 @@ public final class BackCallback extends s_2 {
      * Reads the state's current value on each call, so the latest Function0 runs.
      */
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         ((Function0) this.onBackAction.getValue()).invoke();
     }
 }

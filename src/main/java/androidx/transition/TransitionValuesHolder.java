@@ -10,6 +10,6 @@ public final class TransitionValuesHolder {
     public View view;
     public String name;
     public TransitionPropagation pathMotion;
-    public ViewValuesMap values;
+    public TransitionValues values;
     public Transition transition;
 }

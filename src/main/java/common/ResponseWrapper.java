@@ -1,18 +1,18 @@
 package common;
 
-import app.reflect5.ApiResponse;
+import retrofit2.Response;
 
-import app.reflect5.HttpException;
+import retrofit2.HttpException;
 
 /**
- * {@link HttpException} built from an {@link ApiResponse}.
+ * {@link HttpException} built from an {@link Response}.
  */
 public final class ResponseWrapper extends HttpException {
 
     /**
      * The whole response goes to HttpException, not only a status or message.
      */
-    public ResponseWrapper(ApiResponse response) {
+    public ResponseWrapper(Response response) {
         super(response);
     }
 }

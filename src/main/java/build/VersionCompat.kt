@@ -1,10 +1,9 @@
 package build
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 
 import java.util.Locale
-
-import sdkextensions.ExtensionVersions
 
 object VersionCompat {
     @JvmField
@@ -17,17 +16,17 @@ object VersionCompat {
         // Extension versions are queried for each level; the results are not kept.
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= Build.VERSION_CODES.R) {
-            ExtensionVersions.extensionVersion(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
-            ExtensionVersions.extensionVersion(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
-            ExtensionVersions.extensionVersion(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
             // This level number is passed through as given.
-            ExtensionVersions.extensionVersion(1_000_000)
+            SdkExtensions.getExtensionVersion(1_000_000)
         }
     }
 
