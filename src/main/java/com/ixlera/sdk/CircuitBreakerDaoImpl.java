@@ -7,23 +7,19 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.carousel.CmsPageMapper;
-import app.database.SqliteStatement;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
-
-import dbutils.IdConverter;
-
-import errors.AdditionalPriceDataViewEntity;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import operators.CallableCompletion;
-
-import reactive.Completion;
-import reactive.SingleResult;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import retrofit2.http.Query;
 
 @SuppressWarnings(value="unchecked")
@@ -45,7 +41,7 @@ public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, CircuitBreakerEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CircuitBreakerEntity value) {
         if (value.getIdentifier() == null) {
           stmt.bindNull(1);
         } else {
@@ -72,9 +68,9 @@ public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {
   }
 
   @Override
-  public Completion insert2(final CircuitBreakerEntity entity) {
+  public Completable insert2(final CircuitBreakerEntity entity) {
     // The insert runs inside a transaction so a failure inside insert() rolls it back.
-    return new CallableCompletion(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         database.beginTransaction();
@@ -86,16 +82,16 @@ public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {
         }
         return null;
       }
-    }, 1);
+    });
   }
 
   @Override
-  public Completion delete(final String identifier) {
-    return new CallableCompletion(new Callable<Void>() {
+  public Completable delete(final String identifier) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         // The shared statement is released in finally so it can be reused after an exception.
-        final SqliteStatement _stmt = deleteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         if (identifier == null) {
           _stmt.bindNull(1);
         } else {
@@ -111,14 +107,14 @@ public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {
         }
         return null;
       }
-    }, 1);
+    });
   }
 
   @Override
-  public SingleResult<Integer> countSince(String identifier, Long timestamp) {
+  public Single<Integer> countSince(String identifier, Long timestamp) {
     // Strictly later than the given time, so a record at exactly the cutoff is not counted.
     final String _sql = "SELECT COUNT(*) FROM circuit_breaker WHERE identifier = ? AND time > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (identifier == null) {
       _statement.bindNull(_argIndex);
@@ -131,10 +127,10 @@ public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {
     } else {
       _statement.bindLong(_argIndex, timestamp);
     }
-    return CmsPageMapper.createSingle(new Callable<Integer>() {
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = IdConverter.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -151,7 +147,7 @@ public final class CircuitBreakerDaoImpl implements CircuitBreakerDao {
           // COUNT(*) always yields one row, so this throws only when the cursor has no row or a
           // NULL.
           if (_result == null) {
-            throw new AdditionalPriceDataViewEntity("Query returned empty result set: ".concat(_statement.getSql()));
+            throw new EmptyResultSetException("Query returned empty result set: ".concat(_statement.getSql()));
           }
           return _result;
         } finally {
