@@ -20,10 +20,10 @@ public final class f_2 implements Runnable {
   public final void run() {
     switch (a) {
       case 0:
-        ComponentRuntime.b((OptionalProvider<?>)c, b);
+        ((OptionalProvider) c).set(b);
         break;
       default:
-        ComponentRuntime.d((LazySet) c, b);
+        ((LazySet) c).add(b);
     }
   }
 }

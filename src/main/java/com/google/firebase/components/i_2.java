@@ -18,7 +18,7 @@ public final class i_2 implements Provider {
   public final Object get() {
     switch (a) {
       case 0:
-        return OptionalProvider.a();
+        return OptionalProvider.empty();
       default:
         return Collections.EMPTY_SET;
     }
