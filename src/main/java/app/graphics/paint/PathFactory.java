@@ -1,12 +1,13 @@
 package app.graphics.paint;
 
 import android.graphics.Path;
+import androidx.compose.ui.graphics.AndroidPath;
 
 import org.jetbrains.annotations.NotNull;
 
 public abstract class PathFactory {
-    public static final ClipPath createPath() {
-        return new ClipPath(new Path());
+    public static final AndroidPath createPath() {
+        return new AndroidPath(new Path());
     }
 
     /**

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.DONE
+import kotlinx.coroutines.flow.internal.NULL
 
 class ValueCollectLambda(
     val collector: FlowCollector<Any?>,
@@ -22,10 +26,10 @@ class ValueCollectLambda(
         val previous = previousValue.element
         if (previous != null) {
             // The null marker stands for a null value
-            val emitted = if (previous === cj0.c_2.b) null else previous
+            val emitted = if (previous === NULL) null else previous
             collector.emit(emitted)
         }
-        previousValue.element = cj0.c_2.d
+        previousValue.element = DONE
     }
 
 }

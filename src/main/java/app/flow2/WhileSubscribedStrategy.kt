@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.transformLatest
 
 class WhileSubscribedStrategy : SharingStarted {
@@ -14,7 +16,7 @@ class WhileSubscribedStrategy : SharingStarted {
         // The lambda emits START while subscribed and STOP as soon as the count drops to zero.
         val lambda = WhileSubscribedLambda(this)
         val flow = subscriptionCount.transformLatest(lambda)
-        return bj0.g1_2.i(bj0.w_2(flow, bj0.q1_2(2, null)))
+        return flow.dropWhile { it != SharingCommand.START }.distinctUntilChanged()
     }
 
     /**

@@ -3,7 +3,6 @@ package app.lazy
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.savedstate.SavedStateRegistryOwner
-import app.savedstate.SavedStateLocalProvider
 
 /**
  * The private constructor and abstract class mean only the companion is ever used.
@@ -14,7 +13,7 @@ abstract class SavedStateLocalHolder private constructor() {
 		val savedStateRegistryOwner: ProvidableCompositionLocal<SavedStateRegistryOwner> = runCatching {
 				// Any failure, such as a missing class, a missing method or a null loader, leads
 				// to the fallback, which throws when read without a provider.
-				val getter = SavedStateLocalProvider::class.java.classLoader!!
+				val getter = SavedStateRegistryOwner::class.java.classLoader!!
 					.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
 					.getMethod("getLocalSavedStateRegistryOwner")
 

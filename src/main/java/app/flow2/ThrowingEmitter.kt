@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * Stores the emitted value in [holder] and aborts the collection.
@@ -16,11 +19,11 @@ class ThrowingEmitter(
             0 -> {
                 // The value is stored before throwing so the caller can read it after catching.
                 holder.element = value
-                throw cj0.a_2(this)
+                throw AbortFlowException(this)
             }
             else -> {
                 holder.element = value
-                throw cj0.a_2(this)
+                throw AbortFlowException(this)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.image;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Being a key, a transformation's identity must be reflected in equals, hashCode and its digest.

@@ -1,6 +1,6 @@
 package app.filekey;
 
-import image.result.ImageRequestOptions;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class FileKeyBuilder implements FileKeyFunction {
     }
 
     @Override
-    public String toKey(Object file, ImageRequestOptions options) {
+    public String toKey(Object file, Options options) {
         // The cast throws ClassCastException for anything but a File. The options never affect the
         // key.
         var f = (File)file;

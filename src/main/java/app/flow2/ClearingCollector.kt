@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 
 /**
  * Emits the held value downstream, mapping the null placeholder back to null,
@@ -15,7 +18,7 @@ class ClearingCollector(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val placeholder = cj0.c_2.b
+        val placeholder = NULL
         val held = holder.element
         // The placeholder is compared by identity, so only that exact object becomes null.
         downstream.emit(if (held === placeholder) null else held)

@@ -1,12 +1,12 @@
 package app.image;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Reads image metadata from the header of image data.
@@ -16,7 +16,7 @@ public interface ImageTypeParser {
   /**
    * Returns the image type of the data in the given buffer.
    */
-  ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+  ImageType getType(ByteBuffer buffer) throws IOException;
 
   /**
    * Byte buffers for reading are borrowed from the pool. The meaning of the returned int is
@@ -27,7 +27,7 @@ public interface ImageTypeParser {
   /**
    * Returns the image type of the data in the given stream.
    */
-  ImageHeaderParser$ImageType getType(InputStream stream) throws IOException;
+  ImageType getType(InputStream stream) throws IOException;
 
   /**
    * Buffer variant of getSize, which also borrows its scratch arrays from the pool.

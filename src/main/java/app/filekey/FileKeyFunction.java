@@ -1,6 +1,6 @@
 package app.filekey;
 
-import image.result.ImageRequestOptions;
+import coil.request.Options;
 
 /**
  * Generates a cache key for [data].
@@ -12,5 +12,5 @@ public interface FileKeyFunction {
     /**
      * Implementations decide which parts of the data distinguish one key from another.
      */
-    String toKey(Object data, ImageRequestOptions options);
+    String toKey(Object data, Options options);
 }

@@ -1,10 +1,10 @@
 package app.image.decode;
 
-import image.result.ImageRequestOptions;
+import coil.request.Options;
 
 public interface FetcherFactory {
     /**
      * Returns a Fetcher for the given data and options.
      */
-    public Fetcher createFetcher(Object data, ImageRequestOptions options);
+    public Fetcher createFetcher(Object data, Options options);
 }

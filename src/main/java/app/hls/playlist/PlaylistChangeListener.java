@@ -1,6 +1,6 @@
 package app.hls.playlist;
 
-import app.callback2.LibraryRecoveryHandler;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
 
 import android.net.Uri;
 
@@ -13,5 +13,5 @@ public interface PlaylistChangeListener {
     /**
      * Receives the failing URL, the error info and whether a reload is forced.
      */
-    boolean onPlaylistError(Uri url, LibraryRecoveryHandler loadErrorInfo, boolean forceReload);
+    boolean onPlaylistError(Uri url, LoadErrorInfo loadErrorInfo, boolean forceReload);
 }
