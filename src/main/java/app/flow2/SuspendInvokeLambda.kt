@@ -1,6 +1,5 @@
 package app.flow2
 
-import combine.CombineTransform
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,11 +26,13 @@ class SuspendInvokeLambda(
             }
             1 -> {
                 val args = value as Array<*>
-                (function as dg0.o_2).a(args[0], args[1], args[2])
+                @Suppress("UNCHECKED_CAST")
+                (function as suspend (Any?, Any?, Any?) -> Any?)(args[0], args[1], args[2])
             }
             2 -> {
                 val args = value as Array<*>
-                (function as CombineTransform).transform(args[0], args[1], args[2], args[3])
+                @Suppress("UNCHECKED_CAST")
+                (function as suspend (Any?, Any?, Any?, Any?) -> Any?)(args[0], args[1], args[2], args[3])
             }
             else -> {
                 val args = value as Array<*>
