@@ -1,17 +1,17 @@
 package app.navigation7;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.navigation.core.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Keeps the shared visible list in step with the entry's lifecycle events.
  */
-public final class LifecycleVisibilityObserver implements u_2 {
+public final class LifecycleVisibilityObserver implements LifecycleEventObserver {
     public final boolean alwaysAdd;
     public final NavBackStackEntry entry;
     public final List visibleEntries;
@@ -22,8 +22,8 @@ public final class LifecycleVisibilityObserver implements u_2 {
         this.entry = navBackStackEntry;
     }
 
-    @Override // androidx.lifecycle.u_2
-    public final void a(w_2 lifecycleOwner, n_2 lifecycleEvent) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
         boolean z = this.alwaysAdd;
         List list = this.visibleEntries;
         NavBackStackEntry backStackEntry = this.entry;
@@ -31,11 +31,11 @@ public final class LifecycleVisibilityObserver implements u_2 {
         if (z && !list.contains(backStackEntry)) {
             list.add(backStackEntry);
         }
-        if (lifecycleEvent == n_2.ON_START && !list.contains(backStackEntry)) {
+        if (lifecycleEvent == Lifecycle.Event.ON_START && !list.contains(backStackEntry)) {
             list.add(backStackEntry);
         }
         // Runs last, so on ON_STOP the entry is removed even when alwaysAdd just added it.
-        if (lifecycleEvent == n_2.ON_STOP) {
+        if (lifecycleEvent == Lifecycle.Event.ON_STOP) {
             list.remove(backStackEntry);
         }
     }

@@ -3,16 +3,16 @@ package app.rx3;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import app.util3.FlowSubscriber;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposal.DisposableResource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The downstream receives this object as its Subscription, and cancel is forwarded to the stored
  * disposable.
  */
-public final class DisposingSubscriber implements FlowSubscriber, Subscription {
-    public DisposableResource disposable;
+public final class DisposingSubscriber implements Observer, Subscription {
+    public Disposable disposable;
     public final Subscriber downstream;
 
     public DisposingSubscriber(Subscriber subscriber) {
@@ -40,7 +40,7 @@ public final class DisposingSubscriber implements FlowSubscriber, Subscription {
     }
 
     @Override
-    public final void onSubscribe(DisposableResource disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The disposable is stored before downstream.onSubscribe so that a cancel made inside that
         // call finds it.
         this.disposable = disposable;

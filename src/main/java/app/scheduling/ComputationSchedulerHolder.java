@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 
 /**
  * Holds the single computation scheduler, created when this class initializes.

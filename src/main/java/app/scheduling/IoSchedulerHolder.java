@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 /**
  * Holds the single io scheduler, created when this class initializes.

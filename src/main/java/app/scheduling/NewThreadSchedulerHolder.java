@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 
 /**
  * Holds the single new-thread scheduler, created when this class initializes.

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import app.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 /**
  * Holds the single scheduler, created when this class initializes.

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import app.disposables.Disposable;
-import app.disposables.empty.EmptyDisposable;
-import app.util3.Worker;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 public final class HandlerWorker extends Worker {
 

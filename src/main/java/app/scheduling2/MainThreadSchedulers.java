@@ -3,7 +3,7 @@ package app.scheduling2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util3.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class MainThreadSchedulers {
 

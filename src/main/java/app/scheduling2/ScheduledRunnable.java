@@ -2,8 +2,8 @@ package app.scheduling2;
 
 import android.os.Handler;
 
-import app.disposables.Disposable;
-import app.datatypes.NavArgsDelegates;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class ScheduledRunnable implements Runnable, Disposable {
 
@@ -35,7 +35,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
         } catch (Throwable t) {
             // Reporting instead of rethrowing keeps a task's exception from escaping the Handler's
             // dispatch.
-            NavArgsDelegates.reportError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 }

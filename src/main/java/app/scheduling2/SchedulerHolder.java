@@ -1,8 +1,8 @@
 package app.scheduling2;
 
-import app.range.AdvertiserIdMapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import app.util3.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class SchedulerHolder {
     public static final Scheduler scheduler;
@@ -16,7 +16,7 @@ public abstract class SchedulerHolder {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable t) {
-            AdvertiserIdMapper.propagate(t);
+            Exceptions.propagate(t);
             throw null;
         }
         scheduler = mainScheduler;

@@ -1,6 +1,7 @@
 package app.serialization2;
 
-import requests.RequestBuilder;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Mutable bag of decoder settings; every field is public and has no default beyond Java's zero,
@@ -16,7 +17,7 @@ public final class DecoderOptions {
     public boolean useArrayPolymorphism;
     public boolean prettyPrint;
     public boolean isLenient;
-    public RequestBuilder serializersModule;
+    public SerializersModule serializersModule;
     public ClassDiscriminatorMode mode;
 
     public String prefix;

@@ -2,14 +2,15 @@ package app.serialization2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Holder whose serializer() returns the JsonElementSerializer singleton.
  */
 public final class JsonElementCompanionHolder {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always the same shared instance.
         return JsonElementSerializer.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.reflect.types
 
-import names.FieldRef
+import kotlin.reflect.jvm.internal.impl.name.Name as FieldRef
 import java.lang.reflect.ParameterizedType
 
 class CityComponentType(@JvmField val kind: Int) : Function1<Any?, Any?> {

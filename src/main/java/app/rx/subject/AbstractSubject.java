@@ -1,10 +1,10 @@
 package app.rx.subject;
 
-import app.util3.FlowSubscriber;
-import app.util3.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Both a source and a sink, so it can be fed events and subscribed to.
  */
-public abstract class AbstractSubject extends Observable implements FlowSubscriber {
+public abstract class AbstractSubject extends Observable implements Observer {
 }

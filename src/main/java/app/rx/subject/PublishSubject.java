@@ -2,11 +2,10 @@ package app.rx.subject;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.assets.AssetsKt;
-import app.rx.disposable.Disposable;
-import app.util3.FlowSubscriber;
-import notifications.ExceptionHelper;
-import notifications.NoStackTraceException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class PublishSubject extends AbstractSubject {
     /**
@@ -26,7 +25,7 @@ public final class PublishSubject extends AbstractSubject {
     public Throwable error;
 
     @Override
-    public final void subscribeActual(FlowSubscriber flowSubscriber) {
+    public final void subscribeActual(Observer flowSubscriber) {
         SubjectSubscription subjectSubscription = new SubjectSubscription(flowSubscriber, this);
         // The subscriber gets its handle before being added, so it may dispose early; the check
         // after the swap covers that.
@@ -133,18 +132,18 @@ public final class PublishSubject extends AbstractSubject {
         if (th == null) {
             throw ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         }
-        NoStackTraceException terminated = ExceptionHelper.TERMINATED;
+        Throwable terminated = ExceptionHelper.TERMINATED;
         AtomicReference atomicReference = this.subscribers;
         // An error after termination is reported as undeliverable, not dropped.
         if (atomicReference.get() == terminatedArray) {
-            AssetsKt.reportUndeliverable(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.error = th;
         for (SubjectSubscription subjectSubscription : (SubjectSubscription[])atomicReference.getAndSet(terminatedArray)) {
             // A disposed subscriber cannot take the error, so it is reported instead.
             if (subjectSubscription.isDisposed()) {
-                AssetsKt.reportUndeliverable(th);
+                RxJavaPlugins.onError(th);
             } else {
                 subjectSubscription.downstream.onError(th);
             }
@@ -156,7 +155,7 @@ public final class PublishSubject extends AbstractSubject {
         if (obj == null) {
             throw ExceptionHelper.createNullPointerException("onNext called with a null value.");
         }
-        NoStackTraceException terminated = ExceptionHelper.TERMINATED;
+        Throwable terminated = ExceptionHelper.TERMINATED;
         // Iterates a snapshot: subscribers added meanwhile miss this value, disposed ones are
         // skipped.
         for (SubjectSubscription subjectSubscription : (SubjectSubscription[])this.subscribers.get()) {

@@ -2,17 +2,17 @@ package app.rx.subject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.rx.disposable.Disposable;
-import app.util3.FlowSubscriber;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * The inherited boolean value is the disposed flag.
  */
 public final class SubjectSubscription extends AtomicBoolean implements Disposable {
-    public final FlowSubscriber downstream;
+    public final Observer downstream;
     public final PublishSubject parent;
 
-    public SubjectSubscription(FlowSubscriber downstream, PublishSubject publishSubject) {
+    public SubjectSubscription(Observer downstream, PublishSubject publishSubject) {
         this.downstream = downstream;
         this.parent = publishSubject;
     }
