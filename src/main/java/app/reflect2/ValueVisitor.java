@@ -1,8 +1,8 @@
 package app.reflect2;
 
-import app.constants.ClassLiteral;
-import app.names.ClassId;
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Receives the elements of an array argument; visitEnd closes the array.
@@ -12,7 +12,7 @@ public interface ValueVisitor {
 
    MemberVisitor visitAnnotation(ClassId classId);
 
-   void visitClassLiteral(ClassLiteral value);
+   void visitClassLiteral(ClassLiteralValue value);
 
    void visit(Object value);
 

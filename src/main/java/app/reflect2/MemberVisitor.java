@@ -1,8 +1,8 @@
 package app.reflect2;
 
-import app.constants.ClassLiteral;
-import app.names.ClassId;
-import app.names.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Receives an annotation's arguments one by one; visitEnd closes the annotation.
@@ -10,7 +10,7 @@ import app.names.Name;
 public interface MemberVisitor {
    void visitEnd();
 
-   void visitClassLiteral(Name name, ClassLiteral value);
+   void visitClassLiteral(Name name, ClassLiteralValue value);
 
    void visit(Name name, Object value);
 
