@@ -1,16 +1,16 @@
 package app.dispatch;
 
-import checks.Requirements;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 public final class ItemCount {
     public final int count;
 
     public ItemCount(int i) {
         this.count = i;
-        // Zero and negative counts are reported through Requirements.fail, after the field is
+        // Zero and negative counts are reported through throwIllegalArgumentException, after the field is
         // already set.
         if (!(i > 0)) {
-            Requirements.fail("Provided count should be larger than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("Provided count should be larger than zero");
         }
     }
 

@@ -1,0 +1,4 @@
+package app.button
+
+/** Written for its implementer `app.di9.EmptyModuleHolder`: a marker with no members of its own. */
+interface ButtonHandler
