@@ -1,6 +1,6 @@
 package app.events3;
 
-import crash.CrashReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,42 +27,42 @@ public final class EventBatch {
     }
 
     /**
-     * Returns null while CrashReporter marks this class as crashing or after a caught error;
+     * Returns null while CrashShieldHandler marks this class as crashing or after a caught error;
      * callers must allow for null.
      */
     public static final CopyOnWriteArraySet getListeners() {
-        if (CrashReporter.isCrashing(EventBatch.class)) {
+        if (CrashShieldHandler.isObjectCrashing(EventBatch.class)) {
             return null;
         }
         try {
             return listeners;
         } catch (Throwable th) {
-            CrashReporter.report(EventBatch.class, th);
+            CrashShieldHandler.handleThrowable(th, EventBatch.class);
             return null;
         }
     }
 
     public final ArrayList getItems() {
-        if (CrashReporter.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             // A fresh copy, so callers may change it without touching items.
             return new ArrayList(this.items);
         } catch (Throwable th) {
-            CrashReporter.report(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
     public final String getName() {
-        if (CrashReporter.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return this.name;
         } catch (Throwable th) {
-            CrashReporter.report(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }

@@ -1,6 +1,7 @@
 package app.customtabs.binding;
 
 import android.content.ComponentName;
+import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 
 public final class CustomTabsSessionToken
@@ -8,14 +9,14 @@ public final class CustomTabsSessionToken
 
     public final ICustomTabsService service;
 
-    public final SessionCallback callback;
+    public final ICustomTabsCallback callback;
 
     public final ComponentName componentName;
 
     /**
      * Stores all three references as given, with no null checks.
      */
-    public CustomTabsSessionToken(ICustomTabsService service, SessionCallback callback, ComponentName componentName)
+    public CustomTabsSessionToken(ICustomTabsService service, ICustomTabsCallback callback, ComponentName componentName)
     {
         this.service = service;
         this.callback = callback;
