@@ -1,7 +1,5 @@
 package app.slider2;
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2;
-
 /**
  * Value type with three floats; equality and hash use all of them, so two configs match only when
  * every field matches.
@@ -31,7 +29,7 @@ public final class ResistanceConfig {
     public int hashCode() {
         // Hash combines basis, then factorAtMin, then factorAtMax with multiplier 31; keep this
         // order in step with equals.
-        return Float.hashCode(this.factorAtMax) + a_2.a(this.factorAtMin, Float.hashCode(this.basis) * 31, 31);
+        return Float.hashCode(this.factorAtMax) + (Float.hashCode(this.basis) * 31 + Float.hashCode(this.factorAtMin)) * 31;
     }
 
     @Override
@@ -41,6 +39,6 @@ public final class ResistanceConfig {
         sb.append(", factorAtMin=");
         sb.append(this.factorAtMin);
         sb.append(", factorAtMax=");
-        return a_2.d(sb, this.factorAtMax, ')');
+        return sb.append(this.factorAtMax).append(')').toString();
     }
 }

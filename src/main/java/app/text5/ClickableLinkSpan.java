@@ -3,12 +3,12 @@ package app.text5;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import paragraph.LinkTarget;
+import androidx.compose.ui.text.LinkAnnotation;
 
 public final class ClickableLinkSpan extends ClickableSpan {
 
-    public final LinkTarget linkAction;
-    public ClickableLinkSpan(LinkTarget linkTarget) {
+    public final LinkAnnotation linkAction;
+    public ClickableLinkSpan(LinkAnnotation linkTarget) {
         this.linkAction = linkTarget;
     }
 

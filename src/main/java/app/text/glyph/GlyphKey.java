@@ -2,8 +2,6 @@ package app.text.glyph;
 
 import java.util.ArrayList;
 
-import kh0.signature.HashCombiner;
-
 /**
  * The hash covers only character, fontStyle and fontFamily. The characters list and size play no
  * part in it.
@@ -29,7 +27,7 @@ public final class GlyphKey {
         // For example, 'A' (65) starts at 2015 before the style is combined in. fontFamily must
         // not be null, or hashCode throws.
         int hash = character * 31;
-        int result = HashCombiner.combineStringHash(hash, 31, style) + fontFamily.hashCode();
+        int result = (hash + style.hashCode()) * 31 + fontFamily.hashCode();
         return result;
     }
 

@@ -2,17 +2,15 @@ package app.text3;
 
 import android.text.SegmentFinder;
 
-import app.holder2.TextStyleHolder;
-
 /**
  * Adapts the platform SegmentFinder, which exists from API 34, to textStyleHolder. Offsets go in
  * and results come back unchanged, so the holder's answers must already follow SegmentFinder's
  * contract.
  */
 public final class SegmentFinderAdapter extends SegmentFinder {
-    public final TextStyleHolder textStyleHolder;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder textStyleHolder;
 
-    public SegmentFinderAdapter(TextStyleHolder textStyleHolder) {
+    public SegmentFinderAdapter(androidx.compose.ui.text.android.selection.SegmentFinder textStyleHolder) {
         this.textStyleHolder = textStyleHolder;
     }
 

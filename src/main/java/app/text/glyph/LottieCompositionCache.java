@@ -1,6 +1,8 @@
 package app.text.glyph;
 
-import app.text7.LruCache;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Shared instance wrapping an LruCache built with 20. A null key returns null without touching the
@@ -15,11 +17,11 @@ public final class LottieCompositionCache {
         this.cache = new LruCache(20);
     }
 
-    public final com.airbnb.lottie.b_2 getComposition(String key) {
+    public final LottieComposition getComposition(String key) {
         if (key == null) {
             return null;
         }
         Object cached = this.cache.get(key);
-        return (com.airbnb.lottie.b_2) cached;
+        return (LottieComposition) cached;
     }
 }
