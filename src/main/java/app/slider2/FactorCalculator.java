@@ -1,10 +1,10 @@
 package app.slider2;
 
-import unit.DensityScope;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Strategy yielding a factor from two floats in a density scope.
  */
 public interface FactorCalculator {
-    float computeFactor(DensityScope scope, float num, float num2);
+    float computeFactor(Density scope, float num, float num2);
 }
