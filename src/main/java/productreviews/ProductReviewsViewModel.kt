@@ -13,7 +13,7 @@ import product.reviews.ProductReviewsScreenState
 class ProductReviewsViewModel(
     args: ProductReviewsScreenArgs,
     private val getProductReviewsUseCase: ProductSearchGateway,
-    private val moduleNavigator: DalvoDorNavigator,
+    val moduleNavigator: DalvoDorNavigator,
 ) : BaseViewModel() {
     /**
      * Seeded from the navigation args so the screen can show the id and rating before the network

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
 import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import com.valvotra.modivoapp.feature.product.productReviewsExplanation.ProductReviewsExplanationScreenArgs
 
 import app.navigation.Screen
@@ -46,5 +47,8 @@ internal class ProductReviewsExplanationScreen : Screen() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: ProductReviewsExplanationScreenArgs): ProductReviewsExplanationScreen =
+            ProductReviewsExplanationScreen().withArgs(args)
+    }
 }

@@ -1,0 +1,8 @@
+package app.ui.screens2
+
+/** What the product reviews screen hands its handler (written for `ReviewsIntentHandler` and the screen's composables). */
+sealed interface ProductReviewsIntent {
+    object OpenExplanation : ProductReviewsIntent
+
+    object Refresh : ProductReviewsIntent
+}
