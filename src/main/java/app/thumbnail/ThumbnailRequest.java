@@ -2,7 +2,7 @@ package app.thumbnail;
 
 import android.content.ContentResolver;
 
-import fetch.Fetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 
@@ -12,10 +12,10 @@ public final class ThumbnailRequest {
      */
     public final ArrayList items;
     public final ThumbnailQuery query;
-    public final Fetcher fetcher;
+    public final ArrayPool fetcher;
     public final ContentResolver resolver;
 
-    public ThumbnailRequest(ArrayList items, ThumbnailQuery query, Fetcher fetcher, ContentResolver resolver) {
+    public ThumbnailRequest(ArrayList items, ThumbnailQuery query, ArrayPool fetcher, ContentResolver resolver) {
         this.query = query;
         this.fetcher = fetcher;
         this.resolver = resolver;
