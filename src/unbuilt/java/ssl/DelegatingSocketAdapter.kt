@@ -1,7 +1,6 @@
 package ssl
 
 import javax.net.ssl.SSLSocket
-import okhttp3.Protocol
 
 /**
  * This class holds a real [SocketAdapter], created by [factory] for the first [SSLSocket] it matches.
@@ -15,12 +14,12 @@ internal class DelegatingSocketAdapter(private val factory: SocketAdapterFactory
     private var delegate: SocketAdapter? = null
 
     /**
-     * Always true; whether a socket can be served is decided per socket in matches.
+     * Always true; whether a socket can be served is decided per socket in isSocketSupported.
      */
     override fun isSupported(): Boolean = true
 
-    override fun matches(sslSocket: SSLSocket): Boolean {
-        return factory.matches(sslSocket)
+    override fun isSocketSupported(sslSocket: SSLSocket): Boolean {
+        return factory.matchesSocket(sslSocket)
     }
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
@@ -30,14 +29,14 @@ internal class DelegatingSocketAdapter(private val factory: SocketAdapterFactory
         } else null
     }
 
-    override fun configureProtocols(
+    override fun setProtocols(
         sslSocket: SSLSocket,
         hostname: String?,
-        protocols: List<Protocol>
+        protocols: List<Any?>
     ) {
         val socketAdapter = findDelegate(sslSocket)
         if (socketAdapter != null) {
-            socketAdapter.configureProtocols(sslSocket, hostname, protocols)
+            socketAdapter.setProtocols(sslSocket, hostname, protocols)
         }
     }
 
@@ -48,8 +47,8 @@ internal class DelegatingSocketAdapter(private val factory: SocketAdapterFactory
     private fun findDelegate(socket: SSLSocket): SocketAdapter? {
         // After the first match, later sockets get that same delegate without being checked
         // against the factory.
-        if (delegate == null && factory.matches(socket)) {
-            delegate = factory.create(socket)
+        if (delegate == null && factory.matchesSocket(socket)) {
+            delegate = factory.getProvider(socket)
         }
 
         return delegate

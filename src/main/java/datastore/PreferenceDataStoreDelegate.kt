@@ -6,8 +6,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import delegates.ValueDelegate
 import kotlinx.coroutines.CoroutineScope
-import app.producer.DataProducer
-import storage.createDataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlin.reflect.KProperty
 
 /**
@@ -16,7 +17,7 @@ import kotlin.reflect.KProperty
  */
 public class PreferenceDataStoreDelegate(
     private val name: String,
-    private val produceCorruptionHandler: DataProducer?,
+    private val produceCorruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope
 ) : ValueDelegate<Context, DataStore<Preferences>> {
@@ -35,7 +36,7 @@ public class PreferenceDataStoreDelegate(
             // the first read. This keeps it to one DataStore per delegate.
             if (this.instance === null) {
                 val context = thisRef.applicationContext
-                this.instance = createDataStore(produceCorruptionHandler,
+                this.instance = PreferenceDataStoreFactory.create(produceCorruptionHandler,
                         produceMigrations(context), scope) { context.preferencesDataStoreFile(name) }
             }
             return this.instance!!

@@ -4,16 +4,16 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import coroutines.JobElement;
+import kotlinx.coroutines.Job;
 
 /**
  * Ties a job to a lifecycle. When the owner is destroyed, the job is cancelled with no cause.
  */
 public final class JobCancelObserver implements DefaultLifecycleObserver {
     public final Lifecycle lifecycle;
-    public final JobElement job;
+    public final Job job;
 
-    public JobCancelObserver(Lifecycle lifecycle, JobElement jobElement) {
+    public JobCancelObserver(Lifecycle lifecycle, Job jobElement) {
         this.lifecycle = lifecycle;
         this.job = jobElement;
     }

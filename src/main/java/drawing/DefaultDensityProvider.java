@@ -1,8 +1,8 @@
 package drawing;
 
-import unit.DensityImpl;
-import unit.DensityScope;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * A fallback provider with left-to-right layout and a density whose two values are both 1.
@@ -14,9 +14,9 @@ public final class DefaultDensityProvider implements DensityProvider {
     public static final LayoutDirection layoutDirection = LayoutDirection.Ltr;
     /**
      * Both constructor arguments are 1, so density and font scale are each 1 whichever order
-     * DensityImpl takes them in.
+     * Density() takes them in.
      */
-    public static final DensityImpl density = new DensityImpl(1.0f, 1.0f);
+    public static final Density density = DensityKt.Density(1.0f, 1.0f);
 
     @Override
     public final long getSize() {
@@ -25,7 +25,7 @@ public final class DefaultDensityProvider implements DensityProvider {
     }
 
     @Override
-    public final DensityScope getDensity() {
+    public final Density getDensity() {
         return density;
     }
 

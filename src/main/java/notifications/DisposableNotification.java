@@ -2,7 +2,7 @@ package notifications;
 
 import java.io.Serializable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Wraps a Disposable so it can be told apart from plain values.

@@ -3,7 +3,7 @@ package image.loader;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.lazy2.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +22,6 @@ public final class StartObserver implements DefaultLifecycleObserver {
     @Override
     public void onStart(LifecycleOwner owner) {
             Result.Companion companion = Result.Companion;
-            this.continuation.resumeWith(Unit.a);
+            this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package image.result;
 
+import coil.request.ImageResult;
+
 /**
  * Base for anything that can produce an ImageResult.
  */

@@ -1,7 +1,7 @@
 package drawing;
 
-import unit.DensityScope;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Supplies the size, density and layout direction that DrawCache works against.
@@ -10,7 +10,7 @@ public interface DensityProvider {
 
     long getSize();
 
-    DensityScope getDensity();
+    Density getDensity();
 
     LayoutDirection getLayoutDirection();
 }

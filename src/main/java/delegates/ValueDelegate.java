@@ -1,10 +1,10 @@
 package delegates;
 
-import kg0.w_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Yields the value for a property on behalf of the container it is given.
  */
 public interface ValueDelegate<Container, Value> {
-    Value getValue(Container container, w_2 property);
+    Value getValue(Container container, KProperty property);
 }

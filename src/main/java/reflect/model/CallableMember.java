@@ -2,6 +2,7 @@ package reflect.model;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.reflect.KVisibility;
 
 /**
  * Callable declaration. call takes positional arguments; callBy takes arguments in a raw map.
@@ -19,7 +20,7 @@ public interface CallableMember extends Annotated {
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

@@ -1,11 +1,11 @@
 package lazy.scroll;
 
-import app.ui.unit.DensityScope;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Density scope with density and font scale both exactly 1.
  */
-public final class UnitDensity implements DensityScope {
+public final class UnitDensity implements Density {
     @Override
     public final float getDensity() {
         return 1.0f;

@@ -1,21 +1,21 @@
 package drawing;
 
-import nodes.DrawModifier;
-import nodes.DrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import modifier.NodeBase;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * A draw modifier whose callback paints before the node's content.
  */
-public final class DrawCallbackNode extends NodeBase implements DrawModifier {
+public final class DrawCallbackNode extends Modifier.Node implements DrawModifierNode {
 
     public Function1 callback;
 
     @Override
-    public final void draw(DrawScope drawScope) {
+    public final void draw(ContentDrawScope drawScope) {
         // The callback runs first, so anything it draws ends up underneath the content drawn next.
         this.callback.invoke(drawScope);
         drawScope.drawContent();

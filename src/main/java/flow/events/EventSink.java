@@ -1,0 +1,9 @@
+package flow.events;
+
+import androidx.compose.foundation.interaction.Interaction;
+
+/**
+ * Adds nothing to EventReceiver (Compose's Interaction), so it can go through ScrollStateRef.
+ */
+public interface EventSink extends Interaction {
+}
