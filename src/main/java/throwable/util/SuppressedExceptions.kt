@@ -1,6 +1,5 @@
 package throwable.util
 
-import app.collections.AccountMenuSectionType
 import app.collections.EmptyItems
 import java.lang.reflect.Method
 
@@ -20,9 +19,9 @@ internal open class SuppressedExceptions {
         // case the caller gets an empty list.
         val throwables = SuppressionMethods.getSuppressedMethod?.invoke(exception)
         if (null != throwables) {
-            return AccountMenuSectionType.asList(throwables as Array<Throwable>) ?: EmptyItems.INSTANCE
+            return (throwables as Array<Throwable>).asList() ?: EmptyItems
         }
-        return EmptyItems.INSTANCE
+        return EmptyItems
     }
 
     object SuppressionMethods {

@@ -1,8 +1,8 @@
 package notifications;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import flow.FlowSubscriber;
+import io.reactivex.rxjava3.core.Observer;
 
 public enum NotificationLite {
     COMPLETE;
@@ -10,7 +10,7 @@ public enum NotificationLite {
     /**
      * Returns true only for terminal signals such as complete or error.
      */
-    public static boolean accept(Object value, FlowSubscriber flowSubscriber) {
+    public static boolean accept(Object value, Observer flowSubscriber) {
         if (value == COMPLETE) {
             flowSubscriber.onComplete();
             return true;

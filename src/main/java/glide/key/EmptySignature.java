@@ -1,17 +1,17 @@
 package glide.key;
 
-import app.image.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     /**
      * Adds no bytes, so the digest stays as if no signature were given.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Contributes nothing to the digest.
     }
 

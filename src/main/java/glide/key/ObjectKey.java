@@ -1,28 +1,28 @@
 package glide.key;
 
-import app.image.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import wa.g_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Equality and hash delegate to the wrapped object, while the digest uses its toString.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
         super();
-        g_2.c(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Objects that are equal must also give equal toString output, or their digests will
         // differ.
-        messageDigest.update(this.object.toString().getBytes(f_2.a));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package focus;
 
-import geometry.Rect2;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Gives the focus rectangle of an embedded view.
  */
 public interface EmbeddedViewFocusProvider {
-    Rect2 getEmbeddedViewFocusRect();
+    Rect getEmbeddedViewFocusRect();
 }
