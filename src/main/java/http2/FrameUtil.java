@@ -2,8 +2,6 @@ package http2;
 
 import java.io.IOException;
 
-import unnamed.Utils;
-
 public abstract class FrameUtil {
 
     public static int unpaddedLength(int frameLength, int flags, int padding) throws IOException {
@@ -16,7 +14,7 @@ public abstract class FrameUtil {
         }
 
         if (padding > frameLength) {
-            String message = Utils.buildMessage("PROTOCOL_ERROR padding ", padding, frameLength, " > remaining length ");
+            String message = "PROTOCOL_ERROR padding " + padding + " > remaining length " + frameLength;
             throw new IOException(message);
         }
 

@@ -1,10 +1,9 @@
 package subscription;
 
-import bb.d_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.reactivestreams.Subscription;
 
-import u.a0_2;
 
 /**
  * This is a single stateless subscription, so cancel and request do nothing, and calling them
@@ -29,7 +28,7 @@ public enum CancelledSubscription implements Subscription {
         if (n > 0) {
             return true;
         }
-        d_2.A(new IllegalArgumentException(a0_2.m("n > 0 required but it was ", n)));
+        RxJavaPlugins.onError(new IllegalArgumentException("n > 0 required but it was " + n));
         return false;
     }
 }

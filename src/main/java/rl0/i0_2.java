@@ -1,5 +1,8 @@
 package rl0;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -7,10 +10,10 @@ public interface i0_2 extends Closeable, Flushable {
 	/**
 	 * Writes byteCount bytes taken from source.
 	 */
-	void B(i_2 source, long byteCount);
+	void B(Buffer source, long byteCount);
 	@Override
 	void close();
 	@Override
 	void flush();
-	m0_2 timeout();
+	Timeout timeout();
 }
