@@ -1,6 +1,6 @@
 package json.binding
 
-import json.adapter.JsonAdapterHolder
+import com.squareup.moshi.JsonAdapter
 import reflect.model.DelegateGetter
 import reflect.model.Typed2
 
@@ -9,7 +9,7 @@ import reflect.model.Typed2
  */
 internal data class JsonBinding(
     val jsonName: String,
-    val adapter: JsonAdapterHolder,
+    val adapter: JsonAdapter<*>,
     val property: DelegateGetter,
     val parameter: Typed2?,
     val propertyIndex: Int
