@@ -6,6 +6,8 @@ import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductId
 import app.pricing.ProductRating
+import app.ui.screens2.ProductReviewsIntent
+import app.ui.screens2.ReviewsIntentHandler
 import bff.localBff
 import bff.noOp
 import com.sun.net.httpserver.HttpServer
@@ -30,7 +32,8 @@ import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
  * The reviews screen as its module builds it: the reviews come from the BFF through the product
- * repository with the product's fresh rating, and a product the server does not know shows the error.
+ * repository with the product's fresh rating, and a product the server does not know shows the error,
+ * which the intent handler's retry asks for again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,6 +91,11 @@ class ProductReviewsViewModelTest {
             assertNull(unknown.uiState.value.productReviewsResponse)
             assertEquals(seeded, unknown.uiState.value.productRating)
             assertEquals(listOf("/api/product/p1/reviews", "/api/product/gone/reviews"), requests)
+
+            // The error view's retry goes through the screen's intent handler and asks again.
+            ReviewsIntentHandler(unknown)(ProductReviewsIntent.Refresh)
+            idleUntil { requests.size == 3 && !unknown.uiState.value.isLoading }
+            assertEquals(listOf("/api/product/p1/reviews", "/api/product/gone/reviews", "/api/product/gone/reviews"), requests)
         } finally {
             server.stop(0)
         }
