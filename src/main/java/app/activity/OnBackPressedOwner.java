@@ -1,10 +1,11 @@
 package app.activity;
 
-import androidx.lifecycle.w_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes the dispatcher that back-press callbacks are registered with.
  */
-public interface OnBackPressedOwner extends w_2 {
+public interface OnBackPressedOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

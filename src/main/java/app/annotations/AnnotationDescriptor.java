@@ -2,11 +2,11 @@ package app.annotations;
 
 import java.util.Map;
 
-import app.types2.KotlinType2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import declarations.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import names.ClassRef;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * One annotation: its type, qualified name, arguments and source element.
@@ -14,9 +14,9 @@ import names.ClassRef;
 public interface AnnotationDescriptor {
     Map getArguments();
 
-    ClassRef getFqName();
+    FqName getFqName();
 
     SourceElement getSource();
 
-    KotlinType2 getType();
+    KotlinType getType();
 }

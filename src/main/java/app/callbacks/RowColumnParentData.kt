@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.callbacks
+
+import androidx.compose.foundation.layout.CrossAxisAlignment
 
 /**
  * Fields are mutable and feed hashCode, so changing one alters the hash of a stored instance.
