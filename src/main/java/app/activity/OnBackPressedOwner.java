@@ -1,6 +1,5 @@
 package app.activity;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
 
 /**

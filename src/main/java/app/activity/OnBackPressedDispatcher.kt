@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.activity
 
 import android.os.Build
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher.Api33Impl
+import androidx.activity.OnBackPressedDispatcher.Api34Impl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
@@ -27,11 +32,11 @@ class OnBackPressedDispatcher(val fallbackAction: Runnable?) {
         if (Build.VERSION.SDK_INT >= 33) {
             // API 34+ also tracks gesture start and cancel; API 33 only receives the final invoke.
             onBackInvokedCallback = if (Build.VERSION.SDK_INT >= 34) {
-                OnBackInvokedCallbackImpl(
-                    onBackStartedCallback = { activeCallback = onBackPressedCallbacks.lastOrNull { callback -> callback.isEnabled } },
-                    onBackProgressedCallback = { },
-                    onBackInvokedCallback = { this.handleOnBackPressedOrFallback() },
-                    onBackCancelledCallback = { this.handleOnBackPressed() }
+                Api34Impl.createOnBackAnimationCallback(
+                    onBackStarted = { activeCallback = onBackPressedCallbacks.lastOrNull { callback -> callback.isEnabled } },
+                    onBackProgressed = { },
+                    onBackInvoked = { this.handleOnBackPressedOrFallback() },
+                    onBackCancelled = { this.handleOnBackPressed() }
                 )
             } else {
                 OnBackInvokedCallback { this.handleOnBackPressedOrFallback() }
@@ -50,7 +55,7 @@ class OnBackPressedDispatcher(val fallbackAction: Runnable?) {
         }
         onBackPressedCallback.addCancellable(LifecycleOnBackPressedCancellable(this, lifecycle, onBackPressedCallback))
         updateEnabledCallbacks()
-        onBackPressedCallback.setEnabledChangedCallback(::updateEnabledCallbacks)
+        onBackPressedCallback.enabledChangedCallback = ::updateEnabledCallbacks
     }
 
     /**
@@ -115,12 +120,12 @@ class OnBackPressedDispatcher(val fallbackAction: Runnable?) {
             val callback: OnBackInvokedCallback? = this.onBackInvokedCallback
             if (callback != null) {
                 if (enabled && !this.registered) {
-                    BackInvokedApi.registerOnBackInvokedCallback(dispatcher, callback)
+                    Api33Impl.registerOnBackInvokedCallback(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback)
                     this.registered = true
                     return
                 }
                 if (!enabled && this.registered) {
-                    BackInvokedApi.unregisterOnBackInvokedCallback(dispatcher, callback)
+                    Api33Impl.unregisterOnBackInvokedCallback(dispatcher, callback)
                     this.registered = false
                 }
             }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.activity
 
+import androidx.activity.Cancellable
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -30,7 +34,7 @@ internal class LifecycleOnBackPressedCancellable(
                 dispatcher,
                 onBackPressedCallback
             )
-            onBackPressedCallback.cancellables.add(cancellable)
+            onBackPressedCallback.addCancellable(cancellable)
             dispatcher.updateEnabledCallbacks()
             onBackPressedCallback.enabledChangedCallback = { dispatcher.updateEnabledCallbacks() }
             // Kept so that stop and cancel can undo this registration. A later start replaces it
@@ -50,7 +54,7 @@ internal class LifecycleOnBackPressedCancellable(
 
     public override fun cancel() {
         this.lifecycle.removeObserver(this)
-        this.onBackPressedCallback.cancellables.remove(this)
+        this.onBackPressedCallback.removeCancellable(this)
         val cancellable: Cancellable? = this.activeCancellable
         if (cancellable == null) {
             return

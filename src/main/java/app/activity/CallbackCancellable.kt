@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.activity
+
+import androidx.activity.Cancellable
+import androidx.activity.OnBackPressedCallback
 
 internal class CallbackCancellable(
     private val dispatcher: OnBackPressedDispatcher,
@@ -13,7 +18,7 @@ internal class CallbackCancellable(
             onBackPressedCallback.handleOnBackPressed()
             dispatcher.activeCallback = null
         }
-        onBackPressedCallback.cancellables.remove(this)
+        onBackPressedCallback.removeCancellable(this)
         // Lets the dispatcher recompute its enabled callbacks, then drops the hook so later
         // changes no longer reach it.
         onBackPressedCallback.enabledChangedCallback?.invoke()
