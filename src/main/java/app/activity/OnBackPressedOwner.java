@@ -1,10 +1,10 @@
 package app.activity;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes the dispatcher that back-press callbacks are registered with.
  */
-public interface OnBackPressedOwner extends w_2 {
+public interface OnBackPressedOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }
