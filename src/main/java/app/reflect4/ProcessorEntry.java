@@ -1,15 +1,15 @@
 package app.reflect4;
 
-import app.image.BitmapDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Pairs a class with its bitmap decoder.
  */
 public final class ProcessorEntry {
-    public final BitmapDecoder processor;
+    public final ResourceEncoder processor;
     public final Class type;
 
-    public ProcessorEntry(Class type, BitmapDecoder processor) {
+    public ProcessorEntry(Class type, ResourceEncoder processor) {
         this.type = type;
         this.processor = processor;
     }

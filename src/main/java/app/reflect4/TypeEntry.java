@@ -1,15 +1,15 @@
 package app.reflect4;
 
-import app.image.ResourceEncoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Pairs a class with the encoder registered for it.
  */
 public final class TypeEntry {
-    public final ResourceEncoder adapter;
+    public final Encoder adapter;
     public final Class type;
 
-    public TypeEntry(Class type, ResourceEncoder adapter) {
+    public TypeEntry(Class type, Encoder adapter) {
         this.type = type;
         this.adapter = adapter;
     }

@@ -1,12 +1,13 @@
 package app.rx3;
 
-import app.util3.EventSource;
-import app.util3.SourceSubscriber;
-import app.util3.SubscribableSource;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class SwitchingFlowable extends SubscribableSource {
+import org.reactivestreams.Subscriber;
+
+public final class SwitchingFlowable extends Flowable {
     /**
-     * 0 means source is an EventSource and any other value means a SwitchingFlowable;
+     * 0 means source is an Observable and any other value means a SwitchingFlowable;
      * subscribeActual casts on that basis.
      */
     public int mode;
@@ -17,16 +18,16 @@ public final class SwitchingFlowable extends SubscribableSource {
         this.mode = 1;
     }
 
-    public SwitchingFlowable(EventSource eventSource) {
+    public SwitchingFlowable(Observable eventSource) {
         this.source = eventSource;
         this.mode = 0;
     }
 
     @Override
-    public final void subscribeActual(SourceSubscriber sourceSubscriber) {
+    public final void subscribeActual(Subscriber sourceSubscriber) {
         switch (this.mode) {
             case 0:
-                ((EventSource) this.source).subscribe(new DisposingSubscriber(sourceSubscriber));
+                ((Observable) this.source).subscribe(new DisposingSubscriber(sourceSubscriber));
                 return;
             default:
                 ((SwitchingFlowable) this.source).subscribe(new DrainingSubscriber(sourceSubscriber));

@@ -1,11 +1,11 @@
 package app.rx.subject;
 
-import app.assets.AssetsKt;
-import app.rx.disposable.Disposable;
-import app.rx.util.AppendOnlyList;
-import app.rx.util.NonThrowingPredicate;
-import app.util3.FlowSubscriber;
-import notifications.NotificationLite;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList.NonThrowingPredicate;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serializes calls into the wrapped subject: one thread emits while others queue under the lock,
@@ -21,20 +21,20 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
      * emitting and queue are read and written only while holding this monitor.
      */
     public boolean emitting;
-    public AppendOnlyList queue;
+    public AppendOnlyLinkedArrayList queue;
 
     public SerializedSubject(PublishSubject publishSubject) {
         this.subject = publishSubject;
     }
 
     @Override
-    public final void subscribeActual(FlowSubscriber flowSubscriber) {
+    public final void subscribeActual(Observer flowSubscriber) {
         this.subject.subscribe(flowSubscriber);
     }
 
     public final void drainQueue() {
         while (true) {
-            AppendOnlyList appendOnlyList;
+            AppendOnlyLinkedArrayList appendOnlyList;
             synchronized (this) {
                 appendOnlyList = this.queue;
                 // emitting is cleared only under the lock with an empty queue, so nothing queued
@@ -47,7 +47,7 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
             }
             // Replayed outside the lock so other threads can keep queueing; test forwards each
             // entry to the subject.
-            appendOnlyList.accept(this);
+            appendOnlyList.forEachWhile(this);
         }
     }
 
@@ -63,9 +63,9 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
             }
             this.done = true;
             if (this.emitting) {
-                AppendOnlyList appendOnlyList = this.queue;
+                AppendOnlyLinkedArrayList appendOnlyList = this.queue;
                 if (appendOnlyList == null) {
-                    appendOnlyList = new AppendOnlyList();
+                    appendOnlyList = new AppendOnlyLinkedArrayList(4);
                     this.queue = appendOnlyList;
                 }
                 // Queued behind pending values so completion arrives last.
@@ -86,7 +86,7 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
         boolean queued = true;
         if (this.done) {
             // A late error is reported as undeliverable, never dropped.
-            AssetsKt.reportUndeliverable(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         boolean alreadyDone = false;
@@ -96,9 +96,9 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
             } else {
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyList appendOnlyList = this.queue;
+                    AppendOnlyLinkedArrayList appendOnlyList = this.queue;
                     if (appendOnlyList == null) {
-                        appendOnlyList = new AppendOnlyList();
+                        appendOnlyList = new AppendOnlyLinkedArrayList(4);
                         this.queue = appendOnlyList;
                     }
                     appendOnlyList.setFirst(NotificationLite.error(th));
@@ -109,7 +109,7 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
             }
         }
         if (alreadyDone) {
-            AssetsKt.reportUndeliverable(th);
+            RxJavaPlugins.onError(th);
         } else if (!queued) {
             this.subject.onError(th);
         }
@@ -129,9 +129,9 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
             }
             boolean wasEmitting = this.emitting;
             if (wasEmitting) {
-                AppendOnlyList appendOnlyList = this.queue;
+                AppendOnlyLinkedArrayList appendOnlyList = this.queue;
                 if (appendOnlyList == null) {
-                    appendOnlyList = new AppendOnlyList();
+                    appendOnlyList = new AppendOnlyLinkedArrayList(4);
                     this.queue = appendOnlyList;
                 }
                 appendOnlyList.add(obj);
@@ -157,9 +157,9 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
             synchronized (this) {
                 if (!this.done) {
                     if (this.emitting) {
-                        AppendOnlyList appendOnlyList = this.queue;
+                        AppendOnlyLinkedArrayList appendOnlyList = this.queue;
                         if (appendOnlyList == null) {
-                            appendOnlyList = new AppendOnlyList();
+                            appendOnlyList = new AppendOnlyLinkedArrayList(4);
                             this.queue = appendOnlyList;
                         }
                         // Another thread is emitting, so the upstream handle is queued as a

@@ -1,12 +1,10 @@
 package app.rx3;
 
-import app.datatypes.ErrorReporter;
-
-import app.ui.scroll.ObjectUtils;
-
-import app.util3.SourceSubscriber;
-
-import exceptions.SubscriptionException;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -15,13 +13,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import subscription.CancelledSubscription;
-
 /**
  * Keeps only the newest upstream item and emits it when demand allows. The inherited counter
  * tracks drain calls so that only one thread emits at a time.
  */
-public final class DrainingSubscriber extends AtomicInteger implements SourceSubscriber, Subscription {
+public final class DrainingSubscriber extends AtomicInteger implements FlowableSubscriber, Subscription {
     public Subscription upstream;
     public volatile boolean cancelled;
     public Throwable error;
@@ -111,7 +107,7 @@ public final class DrainingSubscriber extends AtomicInteger implements SourceSub
                         }
                         j4 = j3 - j;
                         if (j4 < 0) {
-                            ErrorReporter.report(new IllegalStateException(ObjectUtils.concatStringAndLong("More produced than requested: ", j4)));
+                            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + j4));
                             j4 = 0;
                         }
                     } while (!atomicLong.compareAndSet(j3, j4));
@@ -164,12 +160,12 @@ public final class DrainingSubscriber extends AtomicInteger implements SourceSub
         boolean z;
         Subscription subscription2 = this.upstream;
         if (subscription == null) {
-            ErrorReporter.report(new NullPointerException("next is null"));
+            RxJavaPlugins.onError(new NullPointerException("next is null"));
             z = false;
         } else if (subscription2 != null) {
             // A second subscription is cancelled and reported; the first one stays.
             subscription.cancel();
-            ErrorReporter.report(new SubscriptionException("Subscription already set!", 0));
+            RxJavaPlugins.onError(new ProtocolViolationException("Subscription already set!"));
             z = false;
         } else {
             z = true;
@@ -185,8 +181,8 @@ public final class DrainingSubscriber extends AtomicInteger implements SourceSub
 
     @Override // org.reactivestreams.Subscription
     public final void request(long j) {
-        if (CancelledSubscription.requirePositive(j)) {
-            io.sentry.config.a_2.j(this.requested, j);
+        if (SubscriptionHelper.validate(j)) {
+            BackpressureHelper.add(this.requested, j);
             drain();
         }
     }

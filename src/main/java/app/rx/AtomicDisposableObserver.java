@@ -2,25 +2,23 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import te0.n_2;
-
-import ue0.b_2;
-
-import xe0.a_2;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Holds the current disposable atomically so that an error and a dispose cannot both act on it.
  */
-public final class AtomicDisposableObserver extends AtomicReference implements b_2 {
-    public final n_2 upstream;
+public final class AtomicDisposableObserver extends AtomicReference implements Disposable {
+    public final CompletableObserver upstream;
 
-    public AtomicDisposableObserver(n_2 observer) {
+    public AtomicDisposableObserver(CompletableObserver observer) {
         this.upstream = observer;
     }
 
     @Override
-    public final boolean a() {
-        return a_2.d((b_2) get());
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     /**
@@ -28,12 +26,12 @@ public final class AtomicDisposableObserver extends AtomicReference implements b
      */
     public final boolean tryOnError(Throwable th) {
         Object disposable = get();
-        a_2 disposableHelper = a_2.DISPOSED;
+        DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
         if (disposable == disposableHelper) {
             return false;
         }
         // The swap wins the race only when the previous value was not DISPOSED.
-        b_2 andSet = (b_2) getAndSet(disposableHelper);
+        Disposable andSet = (Disposable) getAndSet(disposableHelper);
         if (andSet == disposableHelper) {
             return false;
         }
@@ -50,11 +48,11 @@ public final class AtomicDisposableObserver extends AtomicReference implements b
 
     @Override
     public final void dispose() {
-        a_2.b(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        return kh0.n_2.r(AtomicDisposableObserver.class.getSimpleName(), "{", super.toString(), "}");
+        return AtomicDisposableObserver.class.getSimpleName() + "{" + super.toString() + "}";
     }
 }

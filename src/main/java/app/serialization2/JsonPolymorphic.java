@@ -1,7 +1,7 @@
 package app.serialization2;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * A decoder that is also a composite decoder and exposes the tree it reads from.

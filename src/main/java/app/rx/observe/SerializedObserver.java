@@ -1,25 +1,20 @@
 package app.rx.observe;
 
-import disposables.Disposable;
-
-import disposal.DisposableHelper;
-
-import nav.NavArgsDelegates;
-
-import notification.ExceptionHelper;
-import notifications.NotificationLite;
-
-import queue.NotificationQueue;
-
-import reactive.FlowSubscriber;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals that may come from several threads: only one thread calls downstream at a
  * time, and the others queue their signals for it to drain.
  */
-public final class SerializedObserver implements FlowSubscriber, Disposable {
+public final class SerializedObserver implements Observer, Disposable {
 
-  public final FlowSubscriber downstream;
+  public final Observer downstream;
 
   public Disposable upstream;
 
@@ -28,14 +23,14 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
    */
   public boolean emitting;
 
-  public NotificationQueue queue;
+  public AppendOnlyLinkedArrayList queue;
 
   /**
    * Volatile so the unsynchronized fast checks see a terminal state set by another thread.
    */
   public volatile boolean done;
 
-  public SerializedObserver(FlowSubscriber downstream) {
+  public SerializedObserver(Observer downstream) {
     this.downstream = downstream;
   }
 
@@ -60,9 +55,9 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
         }
 
         if (this.emitting) {
-          NotificationQueue q = this.queue;
+          AppendOnlyLinkedArrayList q = this.queue;
           if (q == null) {
-            q = new NotificationQueue();
+            q = new AppendOnlyLinkedArrayList(4);
             this.queue = q;
           }
 
@@ -83,7 +78,7 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
   public final void onError(Throwable e) {
     if (this.done) {
       // Errors after termination go to the global handler, never downstream.
-      NavArgsDelegates.onError(e);
+      RxJavaPlugins.onError(e);
     } else {
       boolean hasOnError;
       synchronized(this) {
@@ -92,15 +87,15 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
         } else {
           if (this.emitting) {
             this.done = true;
-            NotificationQueue q = this.queue;
+            AppendOnlyLinkedArrayList q = this.queue;
             if (q == null) {
-              q = new NotificationQueue();
+              q = new AppendOnlyLinkedArrayList(4);
               this.queue = q;
             }
 
             // The error is put at the front of the queue so it goes out before items still
             // waiting.
-            q.setFirst(NotificationLite.wrapError(e));
+            q.setFirst(NotificationLite.error(e));
             return;
           }
 
@@ -111,7 +106,7 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
       }
 
       if (hasOnError) {
-        NavArgsDelegates.onError(e);
+        RxJavaPlugins.onError(e);
       } else {
         this.downstream.onError(e);
       }
@@ -133,9 +128,9 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
           }
 
           if (this.emitting) {
-            NotificationQueue q = this.queue;
+            AppendOnlyLinkedArrayList q = this.queue;
             if (q == null) {
-              q = new NotificationQueue();
+              q = new AppendOnlyLinkedArrayList(4);
               this.queue = q;
             }
 
@@ -151,7 +146,7 @@ public final class SerializedObserver implements FlowSubscriber, Disposable {
         this.downstream.onNext(t);
 
         // Drain notifications queued by other threads while this one was emitting.
-        NotificationQueue q;
+        AppendOnlyLinkedArrayList q;
         do {
           synchronized(this) {
             q = this.queue;

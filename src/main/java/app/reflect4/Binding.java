@@ -1,6 +1,6 @@
 package app.reflect4;
 
-import app.image.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Binds a type to its base type and the decoder used for it.

@@ -2,7 +2,8 @@ package app.serialization2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
 
 /**
  * Single null literal; use INSTANCE rather than building new ones.
@@ -15,7 +16,7 @@ public final class JsonNull extends JsonLiteral {
      * Returns the JsonNullSerializer singleton.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return JsonNullSerializer.INSTANCE;
     }
 

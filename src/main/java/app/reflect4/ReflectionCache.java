@@ -1,40 +1,39 @@
 package app.reflect4;
 
-import meta.Entry;
-import meta.Meta;
+import androidx.collection.ArrayMap;
 
-import app.transform.ByteBufferTransform;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-
-import store.Registry;
 
 /**
  * Holds a registry and a lazily filled atomic cache slot, which starts empty.
  */
 public final class ReflectionCache {
-    public static final Meta emptyMeta;
+    public static final LoadPath emptyMeta;
     public final AtomicReference cache;
-    public final Registry registry;
+    public final ArrayMap registry;
 
     static {
-        // Transform with argument 0 used by the single placeholder entry.
-        ByteBufferTransform byteBufferTransform = new ByteBufferTransform(0);
+        // Unit transcoder used by the single placeholder entry.
+        UnitTranscoder byteBufferTransform = new UnitTranscoder();
         // Placeholder metadata with Object types everywhere, one entry and no extra entries list.
-        emptyMeta = new Meta(
+        emptyMeta = new LoadPath(
             Object.class,
             Object.class,
             Object.class,
             Collections.singletonList(
-                new Entry(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, byteBufferTransform, null)
+                new DecodePath(Object.class, Object.class, Object.class, Collections.EMPTY_LIST, byteBufferTransform, null)
             ),
             null
         );
     }
 
     public ReflectionCache() {
-        this.registry = new Registry(0);
+        this.registry = new ArrayMap(0);
         this.cache = new AtomicReference<>();
     }
 }

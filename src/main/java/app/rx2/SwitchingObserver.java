@@ -1,26 +1,23 @@
 package app.rx2;
 
-import app.range.AdvertiserIdMapper;
-
-import app.util3.Completion;
-import app.util3.CompletionObserver;
-import app.util3.TaskScheduler;
-import app.util3.ValueObserver;
-import app.util3.ValueSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import release.Releasable;
-import release.ReleaseSlot;
-
-import releaseops.ReleaseState;
-
 /**
  * One class for three modes set by the constructor: kind 0 delivers terminal events through a
- * TaskScheduler, while kinds 1 and 2 subscribe to a stored source when run. The atomic reference
- * holds the upstream Releasable.
+ * Scheduler, while kinds 1 and 2 subscribe to a stored source when run. The atomic reference
+ * holds the upstream Disposable.
  */
-public final class SwitchingObserver extends AtomicReference implements CompletionObserver, Releasable, Runnable, ValueObserver {
+public final class SwitchingObserver extends AtomicReference implements CompletableObserver, Disposable, Runnable, SingleObserver {
     public final Object downstream;
     public final int kind;
     /**
@@ -29,28 +26,28 @@ public final class SwitchingObserver extends AtomicReference implements Completi
      */
     public Object value;
     /**
-     * A ReleaseSlot for kinds 1 and 2, disposed along with the upstream; the TaskScheduler for
+     * A SequentialDisposable for kinds 1 and 2, disposed along with the upstream; the Scheduler for
      * kind 0.
      */
     public final Object resource;
 
-    public SwitchingObserver(ValueObserver downstream, ValueSource task) {
+    public SwitchingObserver(SingleObserver downstream, Single task) {
         super();
         this.kind = 2;
         this.downstream = downstream;
         this.value = task;
-        this.resource = new ReleaseSlot(1);
+        this.resource = new SequentialDisposable();
     }
 
-    public SwitchingObserver(CompletionObserver downstream, Completion task) {
+    public SwitchingObserver(CompletableObserver downstream, Completable task) {
         super();
         this.kind = 1;
         this.downstream = downstream;
         this.value = task;
-        this.resource = new ReleaseSlot(1);
+        this.resource = new SequentialDisposable();
     }
 
-    public SwitchingObserver(CompletionObserver downstream, TaskScheduler mapper) {
+    public SwitchingObserver(CompletableObserver downstream, Scheduler mapper) {
         super();
         this.kind = 0;
         this.downstream = downstream;
@@ -61,11 +58,11 @@ public final class SwitchingObserver extends AtomicReference implements Completi
     public boolean isDisposed() {
         switch (this.kind) {
             case 0:
-                return ReleaseState.isDisposed((Releasable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             case 1:
-                return ReleaseState.isDisposed((Releasable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             default:
-                return ReleaseState.isDisposed((Releasable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -73,17 +70,17 @@ public final class SwitchingObserver extends AtomicReference implements Completi
     public void dispose() {
         switch (this.kind) {
             case 0:
-                ReleaseState.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             case 1:
-                ReleaseState.dispose(this);
+                DisposableHelper.dispose(this);
                 // Also disposes the slot, so whatever it holds is released along with the
                 // upstream.
-                ReleaseState.dispose((ReleaseSlot) this.resource);
+                DisposableHelper.dispose((SequentialDisposable) this.resource);
                 return;
             default:
-                ReleaseState.dispose(this);
-                ReleaseState.dispose((ReleaseSlot) this.resource);
+                DisposableHelper.dispose(this);
+                DisposableHelper.dispose((SequentialDisposable) this.resource);
                 return;
         }
     }
@@ -94,10 +91,10 @@ public final class SwitchingObserver extends AtomicReference implements Completi
             case 0:
                 // Delivery is deferred to the scheduler, and the returned handle is kept in this
                 // reference so dispose reaches it; run signals downstream there.
-                ReleaseState.replace(this, ((TaskScheduler) this.resource).scheduleDirect(this));
+                DisposableHelper.replace(this, ((Scheduler) this.resource).scheduleDirect(this));
                 return;
             default:
-                ((CompletionObserver) this.downstream).onComplete();
+                ((CompletableObserver) this.downstream).onComplete();
                 return;
         }
     }
@@ -108,50 +105,50 @@ public final class SwitchingObserver extends AtomicReference implements Completi
             case 0:
                 // Stored before scheduling so run can tell an error from completion.
                 this.value = th;
-                ReleaseState.replace(this, ((TaskScheduler) this.resource).scheduleDirect(this));
+                DisposableHelper.replace(this, ((Scheduler) this.resource).scheduleDirect(this));
                 return;
             case 1:
-                ((CompletionObserver) this.downstream).onError(th);
+                ((CompletableObserver) this.downstream).onError(th);
                 return;
             default:
-                ((ValueObserver) this.downstream).onError(th);
+                ((SingleObserver) this.downstream).onError(th);
                 return;
         }
     }
 
     @Override
-    public void onSubscribe(Releasable d) {
+    public void onSubscribe(Disposable d) {
         switch (this.kind) {
             case 0:
                 // Only kind 0 passes itself downstream, and only on the first subscription. For
                 // kinds 1 and 2 the creator does that, as MappedSource does.
-                if (ReleaseState.setOnce(this, d)) {
-                    ((CompletionObserver) this.downstream).onSubscribe(this);
+                if (DisposableHelper.setOnce(this, d)) {
+                    ((CompletableObserver) this.downstream).onSubscribe(this);
                     return;
                 }
                 return;
             case 1:
-                ReleaseState.setOnce(this, d);
+                DisposableHelper.setOnce(this, d);
                 return;
             default:
-                ReleaseState.setOnce(this, d);
+                DisposableHelper.setOnce(this, d);
                 return;
         }
     }
 
     /**
-     * Casts downstream to ValueObserver, which only the kind 2 constructor guarantees.
+     * Casts downstream to SingleObserver, which only the kind 2 constructor guarantees.
      */
     @Override
     public void onSuccess(Object t) {
-        ((ValueObserver) this.downstream).onSuccess(t);
+        ((SingleObserver) this.downstream).onSuccess(t);
     }
 
     @Override
     public void run() {
         switch (this.kind) {
             case 0:
-                CompletionObserver observer = (CompletionObserver) this.downstream;
+                CompletableObserver observer = (CompletableObserver) this.downstream;
                 Throwable th = (Throwable) this.value;
                 if (th != null) {
                     // Cleared before signalling so this observer no longer holds the error.
@@ -162,10 +159,10 @@ public final class SwitchingObserver extends AtomicReference implements Completi
                 observer.onComplete();
                 return;
             case 1:
-                ((Completion) this.value).subscribe(this);
+                ((Completable) this.value).subscribe(this);
                 return;
             default:
-                ValueSource source = (ValueSource) this.value;
+                Single source = (Single) this.value;
                 // Throws NullPointerException at once if no source was stored.
                 source.getClass();
                 // A NullPointerException passes through unchanged; any other failure is wrapped in
@@ -176,7 +173,7 @@ public final class SwitchingObserver extends AtomicReference implements Completi
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable th2) {
-                    AdvertiserIdMapper.throwIfFatal(th2);
+                    Exceptions.throwIfFatal(th2);
                     NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                     nullPointerException.initCause(th2);
                     throw nullPointerException;
