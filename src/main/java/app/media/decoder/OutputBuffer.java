@@ -1,11 +1,11 @@
 package app.media.decoder;
 
-import buffers.BaseBuffer;
+import androidx.media3.decoder.Buffer;
 
 /**
  * Abstract, so each subclass defines what clearOutput resets.
  */
-public abstract class OutputBuffer extends BaseBuffer {
+public abstract class OutputBuffer extends Buffer {
     public long timeUs;
 
     public abstract void clearOutput();

@@ -1,9 +1,7 @@
 package app.lambdas
 
 import java.util.function.Predicate
-import scatter.ScatterHashSet
-import scatter.ScatterSetCursor
-import scatter.ScatterSetIterator
+import androidx.collection.MutableScatterSet
 
 /**
  * The error messages say read-only, yet add, remove, clear and retainAll still change the backing
@@ -13,7 +11,7 @@ class ReadOnlyArraySet : MutableCollection<Any?> {
     /**
      * The backing set starts with an initial capacity of 6.
      */
-    val backingSet: ScatterHashSet = ScatterHashSet(6)
+    val backingSet: MutableScatterSet<Any?> = MutableScatterSet(6)
 
     override val size: Int
         get() = backingSet.size
@@ -45,7 +43,7 @@ class ReadOnlyArraySet : MutableCollection<Any?> {
      * The iterator walks the backing set through a cursor over its slots.
      */
     override fun iterator(): MutableIterator<Any?> =
-        ScatterSetIterator(ScatterSetCursor(backingSet))
+        backingSet.asMutableSet().iterator()
 
     override fun remove(element: Any?): Boolean = backingSet.remove(element)
 

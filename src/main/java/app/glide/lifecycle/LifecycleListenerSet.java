@@ -1,7 +1,7 @@
 package app.glide.lifecycle;
 
-import app.glide.target.ManagedTarget;
-import app.glide.util.ThreadUtils;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -9,35 +9,35 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * Weakly held ManagedTargets, each getting the same start, stop and destroy events. A collected
- * target drops out of the set. Every element must be a ManagedTarget, or the cast throws.
+ * Weakly held Glide Targets, each getting the same start, stop and destroy events. A collected
+ * target drops out of the set. Every element must be a Target, or the cast throws.
  */
 public final class LifecycleListenerSet implements LifecycleListener {
     public final Set listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public final void onStart() {
-        Iterator iterator = ThreadUtils.snapshot(this.listeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
         while (iterator.hasNext()) {
-            ManagedTarget managedTarget = (ManagedTarget) iterator.next();
+            Target managedTarget = (Target) iterator.next();
             managedTarget.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        Iterator iterator = ThreadUtils.snapshot(this.listeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
         while (iterator.hasNext()) {
-            ManagedTarget managedTarget = (ManagedTarget) iterator.next();
+            Target managedTarget = (Target) iterator.next();
             managedTarget.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        Iterator iterator = ThreadUtils.snapshot(this.listeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
         while (iterator.hasNext()) {
-            ManagedTarget managedTarget = (ManagedTarget) iterator.next();
+            Target managedTarget = (Target) iterator.next();
             managedTarget.onDestroy();
         }
     }

@@ -1,14 +1,12 @@
 package app.glide.lifecycle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import app.glide.util.ThreadUtils;
+import com.bumptech.glide.util.Util;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -17,14 +15,14 @@ import java.util.Iterator;
  * Relays host lifecycle events to registered listeners. It subscribes itself to the lifecycle in
  * the constructor and unsubscribes on destroy.
  */
-public final class LifecycleListenerManager implements ListenerRegistry, v_2 {
+public final class LifecycleListenerManager implements ListenerRegistry, LifecycleObserver {
 
-    public final p_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final HashSet listeners = new HashSet<>();
 
-    public LifecycleListenerManager(p_2 lifecycle) {
+    public LifecycleListenerManager(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
@@ -32,29 +30,29 @@ public final class LifecycleListenerManager implements ListenerRegistry, v_2 {
         this.listeners.remove(listener);
     }
 
-    @k0_2(n_2.ON_DESTROY)
-    public void onDestroy(@NonNull w_2 owner) {
-        Iterator iterator = ThreadUtils.snapshot(this.listeners).iterator();
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
         while (iterator.hasNext()) {
             LifecycleListener listener = (LifecycleListener) iterator.next();
             listener.onDestroy();
         }
         // The observer is removed only after every listener has received onDestroy.
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
-    @k0_2(n_2.ON_START)
-    public void onStart(@NonNull w_2 owner) {
-        Iterator iterator = ThreadUtils.snapshot(this.listeners).iterator();
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart(@NonNull LifecycleOwner owner) {
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
         while (iterator.hasNext()) {
             LifecycleListener listener = (LifecycleListener) iterator.next();
             listener.onStart();
         }
     }
 
-    @k0_2(n_2.ON_STOP)
-    public void onStop(@NonNull w_2 owner) {
-        Iterator iterator = ThreadUtils.snapshot(this.listeners).iterator();
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop(@NonNull LifecycleOwner owner) {
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
         while (iterator.hasNext()) {
             LifecycleListener listener = (LifecycleListener) iterator.next();
             listener.onStop();
@@ -67,9 +65,9 @@ public final class LifecycleListenerManager implements ListenerRegistry, v_2 {
         // gives onDestroy, a state of at least STARTED gives onStart, and anything else gives
         // onStop. The listener stays in the set in every case.
         this.listeners.add(listener);
-        if (this.lifecycle.b() == o_2.DESTROYED) {
+        if (this.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             listener.onDestroy();
-        } else if (this.lifecycle.b().a(o_2.STARTED)) {
+        } else if (this.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             listener.onStart();
         } else {
             listener.onStop();
