@@ -1,5 +1,7 @@
 package app.image;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface ResourceEncoder {
@@ -11,6 +13,6 @@ public interface ResourceEncoder {
    * @param file The file to write the data to.
    * @param options The options for this load.
    */
-  boolean encode(Object data, File file, Options2 options);
+  boolean encode(Object data, File file, Options options);
 
 }
