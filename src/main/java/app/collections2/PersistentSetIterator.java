@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import markers.ParameterSource;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public class PersistentSetIterator implements Iterator, ParameterSource {
+public class PersistentSetIterator implements Iterator<Object>, KMappedMarker {
     public int index;
     public Object nextKey;
     public final Map map;

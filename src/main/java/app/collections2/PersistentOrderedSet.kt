@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections2
 
-import app.buffer.PersistentHashMap
-import app.collections.PersistentSetBase
-import app.markers.UninitializedMarker
-import collections.persistent.PersistentSet
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain as UninitializedMarker
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Insertion-ordered persistent set. Each element maps to a MapEntry whose key is the previous
@@ -13,19 +14,18 @@ import collections.persistent.PersistentSet
 internal class PersistentOrderedSet(
     firstElement: Any?,
     lastElement: Any?,
-    hashMap: PersistentHashMap,
-) : PersistentSetBase(),
-    PersistentSet {
+    hashMap: PersistentHashMap<Any?, MapEntry>,
+) : AbstractSet<Any>(),
+    ImmutableSet<Any> {
 
     internal val firstElement: Any? = firstElement
 
     internal val lastElement: Any? = lastElement
 
-    internal val hashMap: PersistentHashMap = hashMap
+    internal val hashMap: PersistentHashMap<Any?, MapEntry> = hashMap
 
-    override public fun getSize(): Int {
-        return this.hashMap.size
-    }
+    override val size: Int
+        get() = this.hashMap.size
 
     public override fun contains(element: Any): Boolean {
         return this.hashMap.containsKey(element)
@@ -63,7 +63,7 @@ internal class PersistentOrderedSet(
         val next: Any? = mapEntry.value
         // Neighbours are relinked. Removing b from a, b, c links a and c. Removing an end moves
         // firstElement or lastElement to the neighbour.
-        var builder: PersistentHashMap = this.hashMap.remove(obj)
+        var builder: PersistentHashMap<Any?, MapEntry> = this.hashMap.remove(obj)
         if (prev !== UninitializedMarker) {
             val prevEntry: MapEntry? = builder[prev] as MapEntry?
             builder = builder.put(prev, MapEntry(prevEntry!!.key, next))
@@ -89,7 +89,7 @@ internal class PersistentOrderedSet(
          */
         val EMPTY = PersistentOrderedSet(
             UninitializedMarker,
-            UninitializedMarker, PersistentHashMap.EMPTY
+            UninitializedMarker, PersistentHashMap.emptyOf()
         )
     }
 }

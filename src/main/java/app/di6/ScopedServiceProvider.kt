@@ -1,6 +1,6 @@
 package app.di6
 
-import app.context.AppContextWrapper
+import appcontext.AppContextWrapper
 import org.koin.core.component.get
 
 class ScopedServiceProvider(

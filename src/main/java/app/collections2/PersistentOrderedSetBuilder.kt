@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections2
 
-import app.buffer.PersistentHashMapBuilder
-import app.collections.MutableSetBase
-import app.markers.UninitializedMarker
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain as UninitializedMarker
 
 /**
  * Mutable editor over a PersistentOrderedSet. Edits go to a hash-map builder, and build() yields a
@@ -10,16 +11,15 @@ import app.markers.UninitializedMarker
  */
 internal class PersistentOrderedSetBuilder(
     private var set: PersistentOrderedSet
-) : MutableSetBase() {
+) : AbstractMutableSet<Any>() {
     internal var firstElement: Any? = set.firstElement
 
     internal var lastElement: Any? = set.lastElement
 
-    internal val hashMap: PersistentHashMapBuilder = set.hashMap.builder()
+    internal val hashMap: PersistentHashMapBuilder<Any?, MapEntry> = set.hashMap.builder()
 
-    override fun getSize(): Int {
-        return this.hashMap.getSize()
-    }
+    override val size: Int
+        get() = this.hashMap.size
 
     /**
      * Appends at the tail. A duplicate returns false and keeps its position.

@@ -1,6 +1,6 @@
 package app.collections2;
 
-import components.CityComponentType;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 
 public final class MapEntry {
     public final Object key;
@@ -12,13 +12,13 @@ public final class MapEntry {
     }
 
     /**
-     * A missing key or value becomes CityComponentType.INSTANCE, never null.
+     * A missing key or value becomes EndOfChain.INSTANCE, never null.
      */
     public MapEntry() {
-        this(CityComponentType.INSTANCE, CityComponentType.INSTANCE);
+        this(EndOfChain.INSTANCE, EndOfChain.INSTANCE);
     }
 
     public MapEntry(Object k) {
-        this(k, CityComponentType.INSTANCE);
+        this(k, EndOfChain.INSTANCE);
     }
 }
