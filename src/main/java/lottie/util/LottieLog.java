@@ -1,6 +1,6 @@
 package lottie.util;
 
-import io.sentry.android.core.z0_2;
+import android.util.Log;
 
 import java.util.HashSet;
 
@@ -15,7 +15,7 @@ public abstract class LottieLog {
         if (hashSet.contains(key)) {
             return;
         }
-        z0_2.e("LOTTIE", key, null);
+        Log.w("LOTTIE", key, null);
         // The key is recorded only after logging returns, so a throw from the logger leaves it
         // unrecorded.
         hashSet.add(key);
@@ -26,7 +26,7 @@ public abstract class LottieLog {
         if (hashSet.contains(key)) {
             return;
         }
-        z0_2.e("LOTTIE", key, throwable);
+        Log.w("LOTTIE", key, throwable);
         hashSet.add(key);
     }
 }

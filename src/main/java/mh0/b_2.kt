@@ -1,10 +1,11 @@
 package mh0
 
-import rh0.g_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 
 class b_2(
-    val kind: a_2,
-    val metadataVersion: g_2,
+    val kind: KotlinClassHeader.Kind,
+    val metadataVersion: MetadataVersion,
     val c: Array<String>?,
     val d: Array<String>?,
     val e: Array<String>?,

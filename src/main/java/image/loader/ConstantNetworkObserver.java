@@ -1,6 +1,6 @@
 package image.loader;
 
-import app.dimension.ImageSize;
+import coil.size.Size;
 
 public final class ConstantNetworkObserver implements NetworkObserver {
     public final boolean online;
@@ -15,7 +15,7 @@ public final class ConstantNetworkObserver implements NetworkObserver {
     }
 
     @Override
-    public boolean isOnlineFor(ImageSize size) {
+    public boolean isOnlineFor(Size size) {
         return online;
     }
 }

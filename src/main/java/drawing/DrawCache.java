@@ -1,6 +1,6 @@
 package drawing;
 
-import unit.DensityScope;
+import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Answers density queries by forwarding to whichever provider is current. Until a provider is
  * assigned, that is DefaultDensityProvider.
  */
-public final class DrawCache implements DensityScope {
+public final class DrawCache implements Density {
 
     public DensityProvider densityProvider = DefaultDensityProvider.instance;
     public SuccessCallback lastNode;

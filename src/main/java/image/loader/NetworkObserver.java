@@ -1,6 +1,6 @@
 package image.loader;
 
-import app.dimension.ImageSize;
+import coil.size.Size;
 
 /**
  * Reports whether the device is online, either in general or for one image size.
@@ -8,6 +8,6 @@ import app.dimension.ImageSize;
 public interface NetworkObserver {
     public boolean isOnline();
 
-    public boolean isOnlineFor(ImageSize size);
+    public boolean isOnlineFor(Size size);
 
 }

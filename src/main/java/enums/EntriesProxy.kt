@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package enums
 
 import java.io.Serializable
-import app.ui.product.x_2
+import kotlin.enums.enumEntries
 
 internal class EntriesProxy<E : Enum<E>>(entries: Array<out E>) : Serializable {
     /**
@@ -12,6 +14,6 @@ internal class EntriesProxy<E : Enum<E>>(entries: Array<out E>) : Serializable {
 
     private fun readResolve(): Any {
         val enumConstants = enumClass.enumConstants
-        return x_2.l(enumConstants)
+        return enumEntries(enumConstants)
     }
 }

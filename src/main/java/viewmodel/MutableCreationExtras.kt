@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -7,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class MutableCreationExtras(initialExtras: CreationExtras = EmptyCreationExtras) : CreationExtras() {
     init {
-        a.putAll(initialExtras.a)
+        super.extras.putAll(initialExtras.extras)
     }
 
     /**
@@ -15,10 +17,10 @@ class MutableCreationExtras(initialExtras: CreationExtras = EmptyCreationExtras)
      */
     override fun <T> get(key: Key<T>): T? {
         @Suppress("UNCHECKED_CAST")
-        return a[key] as? T
+        return super.extras[key] as? T
     }
 
     operator fun <T> set(key: Key<T>, value: T) {
-        a[key] = value
+        super.extras[key] = value
     }
 }

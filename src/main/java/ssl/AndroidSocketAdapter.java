@@ -1,6 +1,6 @@
 package ssl;
 
-public final class AndroidSocketAdapter extends BaseSocketAdapter
+public final class AndroidSocketAdapter extends okhttp3.internal.platform.android.AndroidSocketAdapter
 {
 
     /**

@@ -2,7 +2,7 @@ package lottie.util;
 
 import android.graphics.PointF;
 
-import kh0.signature.HashCombiner;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public abstract class MathUtils {
     public static final PointF tempPoint = new PointF();
@@ -15,7 +15,7 @@ public abstract class MathUtils {
     }
 
     public static float lerp(float floor, float floor2, float f) {
-        return HashCombiner.interpolate(floor2, floor, f, floor);
+        return MiscUtils.lerp(floor, floor2, f);
     }
 
     /**
