@@ -5,16 +5,16 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
-import app.input.collectFirstValid
+import androidx.compose.foundation.gestures.awaitFirstDown
 
 internal class TapTimeoutDetector(
     private val onRelease: (Offset) -> Unit
 ) {
 
     suspend fun AwaitPointerEventScope.invoke() {
-        // Only the first change accepted by collectFirstValid starts the gesture; it is consumed
+        // Only the first down change starts the gesture; it is consumed
         // so other detectors ignore it.
-        val change: PointerInputChange = collectFirstValid()
+        val change: PointerInputChange = awaitFirstDown()
         change.consume()
         // Despite its name this holds the pointer position, not a time.
         val timestampMillis = change.position

@@ -1,15 +1,14 @@
 package net.jalvovia.exchange;
 
-import connection.RealConnection;
+import okhttp3.internal.connection.RealConnection;
 
-import http.Request;
-import http.Response;
-import http.ResponseBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import app.ui.product.Sink;
-import app.ui.product.Source;
+import okio.Sink;
+import okio.Source;
 
 public interface HttpExchangeCodec {
     void finishRequest();
@@ -28,7 +27,7 @@ public interface HttpExchangeCodec {
     /**
      * Given expectContinue, the caller waits for an interim reply before sending the body.
      */
-    ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
     Source openResponseBodySource(Response response);
 
