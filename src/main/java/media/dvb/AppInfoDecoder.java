@@ -5,28 +5,28 @@ import androidx.media3.extractor.metadata.dvbsi.AppInfoTable;
 
 import com.google.common.base.Charsets;
 
-import i7.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import app.actions3.CheckoutSupport;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
-import app.timing.TimerState;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 /**
  * Decodes a DVB application information section into AppInfoTable entries made of control code and
  * URL prefix plus suffix.
  */
-public final class AppInfoDecoder extends CheckoutSupport {
+public final class AppInfoDecoder extends SimpleMetadataDecoder {
     @Override
-    public final Metadata readMetadata(TimerState timerState, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer timerState, ByteBuffer byteBuffer) {
         // Only sections with table id 116 are parsed.
         if (byteBuffer.get() == 116) {
             // The reader covers the buffer only up to its limit; the first byte, the table id, has
             // already been read by get().
-            BitReader reader = new BitReader(byteBuffer.array(), byteBuffer.limit());
+            ParsableBitArray reader = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
             reader.skipBits(12);
             // Section length is counted from the byte after its field; subtracting 4 leaves out
             // the trailing CRC. With length 100 read at byte 3, parsing stops at byte 99.
@@ -59,7 +59,7 @@ public final class AppInfoDecoder extends CheckoutSupport {
                                 int textLength = reader.readBits(8);
                                 Charset charset = Charsets.US_ASCII;
                                 byte[] bArr = new byte[textLength];
-                                reader.readBytes(textLength, bArr);
+                                reader.readBytes(bArr, 0, textLength);
                                 // When several URL entries are present, the last one read wins.
                                 prefix = new String(bArr, charset);
                                 int extensionCount = reader.readBits(8);
@@ -71,7 +71,7 @@ public final class AppInfoDecoder extends CheckoutSupport {
                     } else if (tag == 21) {
                         Charset charset2 = Charsets.US_ASCII;
                         byte[] bArr2 = new byte[length];
-                        reader.readBytes(length, bArr2);
+                        reader.readBytes(bArr2, 0, length);
                         suffix = new String(bArr2, charset2);
                     }
                     // Seeking to the declared end skips unknown tags and any unread bytes of known

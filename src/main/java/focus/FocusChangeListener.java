@@ -1,6 +1,7 @@
 package focus;
 
-import node.OwnerScope;
+import androidx.compose.ui.focus.FocusStateImpl;
+import androidx.compose.ui.node.OwnerScope;
 
 /**
  * A listener that receives the FocusStateImpl on every focus change.
