@@ -4,11 +4,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscriber;
 
-import delegates.NavArgsDelegates;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import exceptions.CompositeError;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import flow.FlowSubscriber;
+import io.reactivex.rxjava3.core.Observer;
+
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * Collects errors until TERMINATED is stored; after that no more errors are accepted.
@@ -19,9 +21,9 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
      * TERMINATED again.
      */
     public final Throwable takeError() {
-        NoStackTraceException noStackTraceException = TerminatedSentinel.TERMINATED;
+        Throwable noStackTraceException = ExceptionHelper.TERMINATED;
         Throwable current = (Throwable) get();
-        NoStackTraceException noStackTraceException2 = TerminatedSentinel.TERMINATED;
+        Throwable noStackTraceException2 = ExceptionHelper.TERMINATED;
         return current != noStackTraceException2 ? (Throwable) getAndSet(noStackTraceException2) : current;
     }
 
@@ -29,15 +31,15 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
      * Returns false once terminated, after passing the error to the global handler.
      */
     public final boolean addError(Throwable error) {
-        NoStackTraceException noStackTraceException = TerminatedSentinel.TERMINATED;
+        Throwable noStackTraceException = ExceptionHelper.TERMINATED;
         while (true) {
             Throwable current = (Throwable) get();
-            if (current == TerminatedSentinel.TERMINATED) {
-                NavArgsDelegates.onError(error);
+            if (current == ExceptionHelper.TERMINATED) {
+                RxJavaPlugins.onError(error);
                 return false;
             }
             // Merges a later error with the earlier one, so none is lost.
-            Throwable combined = current == null ? error : new CompositeError(current, error);
+            Throwable combined = current == null ? error : new CompositeException(current, error);
             do {
                 if (compareAndSet(current, combined)) {
                     return true;
@@ -53,16 +55,16 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
         Throwable takeError = takeError();
         if (takeError == null) {
             subscriber.onComplete();
-        } else if (takeError != TerminatedSentinel.TERMINATED) {
+        } else if (takeError != ExceptionHelper.TERMINATED) {
             subscriber.onError(takeError);
         }
     }
 
-    public final void emitToObserver(FlowSubscriber flowSubscriber) {
+    public final void emitToObserver(Observer flowSubscriber) {
         Throwable takeError = takeError();
         if (takeError == null) {
             flowSubscriber.onComplete();
-        } else if (takeError != TerminatedSentinel.TERMINATED) {
+        } else if (takeError != ExceptionHelper.TERMINATED) {
             flowSubscriber.onError(takeError);
         }
     }
