@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package graphics.colorspace
+
+import androidx.compose.ui.graphics.colorspace.ColorModel
 
 /**
  * Base of the color spaces: a non-empty [name], a packed color [model] and an [id]
@@ -62,8 +66,8 @@ abstract class ColorSpace2 internal constructor(
         val that = o as ColorSpace2
         if (id != that.id) return false
         if (name != that.name) return false
-        // Models are compared through sameModel rather than by raw long equality.
-        return ColorSpaceUtils.sameModel(model, that.model)
+        // Models are compared as Compose ColorModel values rather than by raw long equality.
+        return ColorModel(model) == ColorModel(that.model)
     }
 
     override fun hashCode(): Int {
@@ -76,6 +80,6 @@ abstract class ColorSpace2 internal constructor(
     }
 
     final override fun toString(): String {
-        return "$name (id=$id, model=${ColorSpaceUtils.modelName(model)})"
+        return "$name (id=$id, model=${ColorModel(model)})"
     }
 }
