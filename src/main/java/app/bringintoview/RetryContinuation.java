@@ -3,7 +3,7 @@ package app.bringintoview;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
 public final class RetryContinuation extends ContinuationImpl {
     public Rect rect;

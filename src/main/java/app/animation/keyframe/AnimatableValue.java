@@ -2,12 +2,12 @@ package app.animation.keyframe;
 
 import java.util.List;
 
-import app.animation.transform.ValueAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 // An animatable value that creates its own animation.
 public interface AnimatableValue {
     boolean isStatic();
-    ValueAnimation create();
+    BaseKeyframeAnimation create();
     /**
      * May throw. SplitDimensionPathValue always throws UnsupportedOperationException here.
      */

@@ -1,10 +1,10 @@
 package app.bringintoview
 
-import nodes.ModifierNode
+import androidx.compose.ui.Modifier
 
-class BringIntoViewRequesterNode : ModifierNode() {
+class BringIntoViewRequesterNode : Modifier.Node() {
     var requester: BringIntoViewRequests? = null
-    override val isEnabledForRelocation: Boolean get() = false
+    override val shouldAutoInvalidate: Boolean get() = false
 
     // Re-registers this node with its current requester.
     override fun onAttach() {

@@ -4,8 +4,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.activity.ComponentActivity
+import java.util.concurrent.Executor
 
-class FullyDrawnExecutor(val activity: ComponentActivity) : FrameExecutor, ViewTreeObserver.OnDrawListener, Runnable {
+class FullyDrawnExecutor(val activity: ComponentActivity) : Executor, ViewTreeObserver.OnDrawListener, Runnable {
     val deadline: Long
     var pendingRunnable: Runnable? = null
     var waitingForDraw = false
@@ -51,9 +53,7 @@ class FullyDrawnExecutor(val activity: ComponentActivity) : FrameExecutor, ViewT
             runnable.run()
             pendingRunnable = null
             val fullyDrawnReporter = this.activity.fullyDrawnReporter
-            val fullyDrawn = synchronized(fullyDrawnReporter.lock) {
-                fullyDrawnReporter.reportedFullyDrawn
-            }
+            val fullyDrawn = fullyDrawnReporter.isFullyDrawnReported
             // Stops once fully drawn is reported. Listener removal is posted rather than done
             // inside onDraw.
             if (fullyDrawn) {

@@ -1,5 +1,6 @@
 package app.activity
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,7 +18,7 @@ class LifecycleCallbackAdapter(val kind: Int, val first: Any, val second: Any) :
                 if (event == Lifecycle.Event.ON_CREATE) {
                     // The platform dispatcher is bound on ON_CREATE, then registration syncs with
                     // the current enabled state.
-                    dispatcher.onBackInvokedDispatcher = BackInvokedApi.getOnBackInvokedDispatcher(second as ComponentActivity)
+                    dispatcher.onBackInvokedDispatcher = (second as ComponentActivity).getOnBackInvokedDispatcher()
                     dispatcher.updateBackInvokedRegistration(dispatcher.enabled)
                 }
             }
