@@ -1,13 +1,12 @@
 package app.graphics;
 
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import util.GraphicsUtils;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Paint subclass whose alpha and text-locale handling depends on kind.
@@ -46,13 +45,11 @@ public final class PaintWithLocales extends Paint {
                 if (Build.VERSION.SDK_INT < 30) {
                     // below API 30 the alpha is written into the color's top byte
                     int color = getColor();
-                    PointF point = GraphicsUtils.sharedPoint;
                     // Keeps the low 24 RGB bits and replaces the top byte; alpha 128 on 0xFF102030
                     // gives 0x80102030.
-                    setColor(Math.max(0, Math.min(255, alpha)) << 24 | color & 0xffffff);
+                    setColor(MiscUtils.clamp(alpha, 0, 255) << 24 | color & 0xffffff);
                 } else {
-                    PointF point = GraphicsUtils.sharedPoint;
-                    super.setAlpha(Math.max(0, Math.min(255, alpha)));
+                    super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
                 }
                 return;
             default:

@@ -1,12 +1,12 @@
 package app.input;
 
 import android.view.KeyEvent;
-import nodes.KeyInputNode;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Two key callbacks, each returning whether the event was handled.
  */
-public interface KeyEventHandler extends KeyInputNode {
+public interface KeyEventHandler extends DelegatableNode {
     boolean onKeyEvent(KeyEvent keyEvent);
 
     boolean onPreKeyEvent(KeyEvent keyEvent);

@@ -4,7 +4,7 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.tracing.ComponentMonitor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 public final class LibraryComponentFactory implements ComponentFactory {
     /**
@@ -22,9 +22,17 @@ public final class LibraryComponentFactory implements ComponentFactory {
     }
     @Override
     public final Object create(ComponentContainer container) {
+        // kind 0 is ComponentMonitor's traced factory, the other LibraryVersionComponent.fromContext's (private lambdas there)
         return switch (kind) {
-            case 0 -> ComponentMonitor.a(name, (Component)source, container);
-            default -> LibraryVersionComponent.a(name, (LibraryVersionComponent.VersionExtractor)source, container);
+            case 0 -> {
+                FirebaseTrace.pushTrace(name);
+                try {
+                    yield ((Component)source).getFactory().create(container);
+                } finally {
+                    FirebaseTrace.popTrace();
+                }
+            }
+            default -> LibraryVersionComponent.fromContext(name, (LibraryVersionComponent.VersionExtractor)source).getFactory().create(container);
         };
     }
 }

@@ -1,11 +1,12 @@
 package app.graphics.paint;
 
-import unit.DensityScope;
-import unit.LayoutDirection;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface OutlineFactory {
     /**
      * Implementations build an outline from the size j, the layout direction and the density.
      */
-    ClipShapes createOutline(long j, LayoutDirection layoutDirection, DensityScope densityScope);
+    Outline createOutline(long j, LayoutDirection layoutDirection, Density densityScope);
 }

@@ -2,14 +2,13 @@ package app.media.decoder;
 
 import java.nio.ByteBuffer;
 
-import buffers.BaseBuffer;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.decoder.Buffer;
+import androidx.media3.decoder.CryptoInfo;
 
-import registry.ModuleRegistry;
-
-import app.ui.scroll.ObjectUtils;
-
-public class DecoderInputBuffer extends BaseBuffer {
-    public androidx.media3.common.b_2 format;
+public class DecoderInputBuffer extends Buffer {
+    public Format format;
     public final int bufferReplacementMode;
     public ByteBuffer data;
     public boolean decodeOnly;
@@ -19,7 +18,7 @@ public class DecoderInputBuffer extends BaseBuffer {
 
     static {
         // Runs once, when the class first loads, not once per buffer.
-        ModuleRegistry.registerModule("media3.decoder");
+        MediaLibraryInfo.registerModule("media3.decoder");
     }
 
     public DecoderInputBuffer(int bufferReplacementMode) {
@@ -30,7 +29,7 @@ public class DecoderInputBuffer extends BaseBuffer {
      * Resets positions and limits only. Byte contents stay and the buffers are kept for reuse.
      */
     public void clearBuffers() {
-        flags = 0;
+        setFlags(0);
         ByteBuffer dataBuffer = this.data;
         if (dataBuffer != null) {
             dataBuffer.clear();
@@ -55,7 +54,7 @@ public class DecoderInputBuffer extends BaseBuffer {
             return ByteBuffer.allocateDirect(size);
         }
         ByteBuffer dataBuffer = this.data;
-        throw new BufferTooSmallException(ObjectUtils.buildMessage(dataBuffer == null ? 0 : dataBuffer.capacity(), size, "Buffer too small (", " < ", ")"));
+        throw new androidx.media3.decoder.DecoderInputBuffer.InsufficientCapacityException(dataBuffer == null ? 0 : dataBuffer.capacity(), size);
     }
 
     /**
