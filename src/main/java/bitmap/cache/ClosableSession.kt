@@ -1,8 +1,8 @@
 package bitmap.cache
 
-import app.filters.ImageSourceKind
+import coil.decode.ImageSource.Metadata as ImageSourceKind
+import okhttp3.internal.closeQuietly
 import okio.BufferedSource
-import util.closeQuietly
 
 class ClosableSession(
     val session: BufferedSource?,
@@ -31,6 +31,6 @@ class ClosableSession(
         // Set before the source is closed, so a later getSource fails instead of returning a
         // closed source.
         closed = true
-        session?.let { closeQuietly(it) }
+        session?.let { it.closeQuietly() }
     }
 }

@@ -1,27 +1,27 @@
 package bitmap.cache;
 
 import java.io.Closeable;
+import java.io.IOException;
 
-import app.filters.ImageSourceKind;
-import app.ui.product.BufferedSource;
-import app.ui.product.BufferedSource2;
-import app.ui.product.BufferedSourceFactory;
-import app.ui.product.FilePath;
-import app.ui.product.FileSystem;
-import utils.ImageDimensionCalc;
+import coil.decode.ImageSource.Metadata;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
 
 /**
  * Reads a cached file lazily and owns both the opened source and the extra closeable.
  */
 public final class FileCacheEntry extends CacheEntry {
-    public final FilePath file;
+    public final Path file;
     public final FileSystem fileSystem;
     public final String key;
     public final Closeable closeable;
     public boolean closed;
     public BufferedSource bufferedSource;
 
-    public FileCacheEntry(FilePath path, FileSystem fileSystem, String key, Closeable closeable) {
+    public FileCacheEntry(Path path, FileSystem fileSystem, String key, Closeable closeable) {
         super();
         this.file = path;
         this.fileSystem = fileSystem;
@@ -30,7 +30,7 @@ public final class FileCacheEntry extends CacheEntry {
     }
 
     @Override
-    public final ImageSourceKind getMetadata() {
+    public final Metadata getMetadata() {
         // No metadata is offered for file entries.
         return null;
     }
@@ -40,7 +40,7 @@ public final class FileCacheEntry extends CacheEntry {
      * twice.
      */
     @Override
-    public final synchronized BufferedSource2 getSource() {
+    public final synchronized BufferedSource getSource() throws IOException {
         BufferedSource source;
         if (this.closed) {
             // Once closed, the entry cannot hand out a source again.
@@ -50,7 +50,7 @@ public final class FileCacheEntry extends CacheEntry {
             if (source != null) {
                 return source;
             } else {
-                source = BufferedSourceFactory.buffer(this.fileSystem.source(this.file));
+                source = Okio.buffer(this.fileSystem.source(this.file));
                 this.bufferedSource = source;
                 return source;
             }
@@ -65,12 +65,12 @@ public final class FileCacheEntry extends CacheEntry {
         BufferedSource source = this.bufferedSource;
         if (source != null) {
             // Close failures are suppressed so the closeable below is still closed.
-            ImageDimensionCalc.closeQuietly(source);
+            Util.closeQuietly(source);
         }
 
         Closeable closeable = this.closeable;
         if (closeable != null) {
-            ImageDimensionCalc.closeQuietly(closeable);
+            Util.closeQuietly(closeable);
         }
     }
 }

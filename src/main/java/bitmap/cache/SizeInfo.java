@@ -1,11 +1,11 @@
 package bitmap.cache;
 
-import app.filters.ImageSourceKind;
+import coil.decode.ImageSource.Metadata;
 
 /**
  * Source kind carrying a single int size.
  */
-public final class SizeInfo extends ImageSourceKind {
+public final class SizeInfo extends Metadata {
     public final int size;
 
     public SizeInfo(int size) {

@@ -1,0 +1,6 @@
+package bitmap.cache;
+
+import coil.decode.ImageSource.Metadata;
+
+public final class EmptyResult extends Metadata {
+}

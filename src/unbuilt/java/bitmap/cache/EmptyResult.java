@@ -1,6 +1,0 @@
-package bitmap.cache;
-
-import app.filters.ImageSourceKind;
-
-public final class EmptyResult extends ImageSourceKind {
-}
