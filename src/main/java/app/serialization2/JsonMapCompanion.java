@@ -2,14 +2,14 @@ package app.serialization2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holder whose serializer() returns the JsonMapSerializer singleton.
  */
 public final class JsonMapCompanion {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always the same shared instance.
         return JsonMapSerializer.INSTANCE;
     }

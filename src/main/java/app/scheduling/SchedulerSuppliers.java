@@ -1,10 +1,10 @@
 package app.scheduling;
 
-import app.errors.Exceptions;
-import app.reactive.Scheduler;
-import app.schedulers.ComputationScheduler;
-import app.schedulers.IoScheduler;
-import app.schedulers.SchedulerDefaults;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 import java.util.Objects;
 
@@ -44,10 +44,10 @@ public abstract class SchedulerSuppliers {
       }
       io = ioScheduler;
 
-      // reading the field makes SchedulerDefaults initialize
-      int defaultValue = SchedulerDefaults.DEFAULT;
+      // reading the instance makes TrampolineScheduler initialize
+      TrampolineScheduler defaultValue = TrampolineScheduler.instance();
 
-      // The new-thread scheduler is checked last, after SchedulerDefaults has been initialized.
+      // The new-thread scheduler is checked last, after TrampolineScheduler has been initialized.
       try {
          Objects.requireNonNull(NewThreadSchedulerHolder.scheduler, "Scheduler Supplier result can't be null");
       } catch (Throwable e) {
