@@ -1,14 +1,14 @@
 package app.browser2
 
-import bytecode.ClassInfo
-import naming.SubclassNamingStrategy
+import net.bytebuddy.NamingStrategy
+import net.bytebuddy.description.type.TypeDescription
 import java.util.concurrent.atomic.AtomicLong
 
-class SubclassNameGenerator : SubclassNamingStrategy() {
+class SubclassNameGenerator : NamingStrategy.AbstractBase() {
     @JvmField
     val counter = AtomicLong()
 
-    override fun generateName(superClass: ClassInfo): String {
+    override fun name(superClass: TypeDescription): String {
         // Classes may not be defined in java. packages, so those names are moved under another
         // prefix.
         val superName = superClass.name

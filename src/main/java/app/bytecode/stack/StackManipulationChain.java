@@ -1,7 +1,7 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public final class StackManipulationChain implements StackManipulation {
     }
 
     @Override
-    public final StackChange apply(FrameWriter frameWriter, ProductDataSource dataSource) {
+    public final StackChange apply(MethodVisitor frameWriter, Implementation.Context dataSource) {
         // An empty chain returns StackChange.EMPTY without emitting anything.
         Iterator iterator = manipulations.iterator();
         StackChange stackChange = StackChange.EMPTY;

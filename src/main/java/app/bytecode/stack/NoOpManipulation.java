@@ -1,7 +1,7 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
 
 /**
  * Zero change; StackManipulationChain drops it at construction.
@@ -10,7 +10,7 @@ public enum NoOpManipulation implements StackManipulation {
     INSTANCE;
 
     @Override
-    public final StackChange apply(FrameWriter frameWriter, ProductDataSource dataSource) {
+    public final StackChange apply(MethodVisitor frameWriter, Implementation.Context dataSource) {
         return StackSizeKind.ZERO.asChange();
     }
 

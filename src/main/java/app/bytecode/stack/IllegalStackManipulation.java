@@ -1,7 +1,7 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
 
 /**
  * Marks an impossible step: isValid reports false, and apply always throws.
@@ -10,7 +10,7 @@ public enum IllegalStackManipulation implements StackManipulation {
     INSTANCE;
 
     @Override
-    public final StackChange apply(FrameWriter frameWriter, ProductDataSource dataSource) {
+    public final StackChange apply(MethodVisitor frameWriter, Implementation.Context dataSource) {
         throw new IllegalStateException("An illegal stack manipulation must not be applied");
     }
 

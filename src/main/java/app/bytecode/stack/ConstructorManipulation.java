@@ -1,16 +1,16 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import app.bytecode.type.ClassInfo;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.Implementation;
 
 /**
  * Emits the instruction that allocates an instance of the given type.
  */
 public final class ConstructorManipulation extends ValidatedStackManipulation {
-    public final ClassInfo type;
+    public final TypeDescription type;
 
-    public ConstructorManipulation(ClassInfo type) {
+    public ConstructorManipulation(TypeDescription type) {
         this.type = type;
     }
 
@@ -18,7 +18,7 @@ public final class ConstructorManipulation extends ValidatedStackManipulation {
      * Only this factory rejects array, primitive and abstract types; the constructor does not
      * check.
      */
-    public static ConstructorManipulation of(ClassInfo type) {
+    public static ConstructorManipulation of(TypeDescription type) {
         if (type.isArray() || type.isPrimitive() || type.isAbstract()) {
             throw new IllegalArgumentException(type + " is not instantiable");
         }
@@ -37,7 +37,7 @@ public final class ConstructorManipulation extends ValidatedStackManipulation {
         if (ConstructorManipulation.class != c) {
             return false;
         }
-        ClassInfo type = ((ConstructorManipulation) other).type;
+        TypeDescription type = ((ConstructorManipulation) other).type;
         if (!this.type.equals(type)) {
             return false;
         }
@@ -45,7 +45,7 @@ public final class ConstructorManipulation extends ValidatedStackManipulation {
     }
 
     @Override
-    public final StackChange apply(FrameWriter frameWriter, ProductDataSource dataSource) {
+    public final StackChange apply(MethodVisitor frameWriter, Implementation.Context dataSource) {
         // new
         frameWriter.visitTypeInsn(187, type.getInternalName());
         // Pushes one uninitialised reference: change 1, peak 1.

@@ -1,9 +1,8 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import app.bytecode.method.AdditionalPriceDataViewEntity;
-import app.bytecode.method.CategoriesViewModel;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.implementation.Implementation;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,10 +38,9 @@ public final class ChainedSize implements SizeApplicable {
     }
 
     @Override
-    public final StackSize computeSize(FrameWriter frameWriter, ProductDataSource dataSource, CategoriesViewModel method) {
-        // The chain's peak becomes maxStack; maxLocals comes from the method, which must be an
-        // AdditionalPriceDataViewEntity or the cast fails.
-        return new StackSize(manipulation.apply(frameWriter, dataSource).maxSize, ((AdditionalPriceDataViewEntity) method).getStackSize());
+    public final StackSize computeSize(MethodVisitor frameWriter, Implementation.Context dataSource, MethodDescription method) {
+        // The chain's peak becomes maxStack; maxLocals comes from the method's own stack size.
+        return new StackSize(manipulation.apply(frameWriter, dataSource).maxSize, ((MethodDescription) method).getStackSize());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.implementation.Implementation;
 
 /**
  * Always valid; emits one instruction per apply.
@@ -10,7 +10,7 @@ public enum ReturnNullManipulation implements StackManipulation {
     INSTANCE;
 
     @Override
-    public final StackChange apply(FrameWriter frameWriter, ProductDataSource dataSource) {
+    public final StackChange apply(MethodVisitor frameWriter, Implementation.Context dataSource) {
         // athrow
         frameWriter.visitInsn(191);
         // Reports one single-size slot consumed: change -1, peak 0.

@@ -1,9 +1,8 @@
 package app.bytecode.stack;
 
-import app.bytecode.asm.FrameWriter;
-import app.bytecode.method.AdditionalPriceDataViewEntity;
-import app.bytecode.method.CategoriesViewModel;
-import dispatch.ProductDataSource;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.description.method.MethodDescription;
+import net.bytebuddy.implementation.Implementation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,8 +46,8 @@ public final class CompoundSize implements SizeApplicable {
     }
 
     @Override
-    public final StackSize computeSize(FrameWriter frameWriter, ProductDataSource dataSource, CategoriesViewModel method) {
-        AdditionalPriceDataViewEntity definedMethod = (AdditionalPriceDataViewEntity) method;
+    public final StackSize computeSize(MethodVisitor frameWriter, Implementation.Context dataSource, MethodDescription method) {
+        MethodDescription definedMethod = (MethodDescription) method;
         // maxStack starts at 0, maxLocals at the method's own value; with no parts that is the
         // result.
         StackSize stackSize = new StackSize(0, definedMethod.getStackSize());
