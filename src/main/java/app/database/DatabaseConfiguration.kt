@@ -1,6 +1,7 @@
 package app.database
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Holds the settings needed to open a database; a null name is passed through as given and
@@ -9,7 +10,7 @@ import android.content.Context
 class DatabaseConfiguration(
     val context: Context,
     val name: String?,
-    val callback: DatabaseCallback,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val noBackupDirectory: Boolean,
     val allowDataLoss: Boolean
 )
