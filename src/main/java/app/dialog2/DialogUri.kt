@@ -2,10 +2,10 @@ package app.dialog2
 
 import android.net.Uri
 import android.os.Bundle
-import sdkconfig.SdkConfig
-import sdkprotocol.DialogProtocol
-import sdkutils.GamingDialogAction
-import sdkutils.UriUtils
+import com.facebook.FacebookSdk
+import com.facebook.internal.GamingAction
+import com.facebook.internal.ServerProtocol
+import com.facebook.internal.Utility
 
 open class DialogUri {
     lateinit var uri: Uri
@@ -18,12 +18,12 @@ open class DialogUri {
             modifiedData = Bundle()
         }
         // Gaming dialog types go to the fixed host with no version segment in the path.
-        if (dialogType in GamingDialogAction.values().map { it.rawValue }) {
-            uri = UriUtils.buildUri(String.format("%s", "fb.gg"), "$dialogType/dialog/", modifiedData)
+        if (dialogType in GamingAction.values().map { it.rawValue }) {
+            uri = Utility.buildUri(String.format("%s", "fb.gg"), "$dialogType/dialog/", modifiedData)
         } else {
             // Other types use the configured host and a versioned path, e.g.
             // "<version>/dialog/<type>".
-            uri = UriUtils.buildUri(SdkConfig.dialogHost(), "${DialogProtocol.graphApiVersion()}/dialog/$dialogType",
+            uri = Utility.buildUri(ServerProtocol.getDialogAuthority(), "${FacebookSdk.getGraphApiVersion()}/dialog/$dialogType",
                 modifiedData)
         }
     }

@@ -1,10 +1,10 @@
 package app.dimension;
 
-import v8.RenderRequest;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces a result for a render request.
  */
 public interface Renderer {
-    Object render(RenderRequest request);
+    Object render(Continuation request);
 }
