@@ -1,10 +1,10 @@
 package app.velocity;
 
-import app.errors.Preconditions;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import androidx.compose.ui.input.pointer.util.VelocityTrackerKt;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import app.lazy2.IllegalArgumentFailure;
-
-import fitting.PolynomialFit;
 
 /**
  * Estimates velocity along one axis from the newest samples in a 20-slot ring buffer.
@@ -13,23 +13,23 @@ public final class AxisVelocityTracker {
     public int N;
     public final int degree;
     public final boolean differential;
-    public final VelocityStrategy mode;
+    public final VelocityTracker1D.Strategy mode;
     public final float[] positions;
     public final float[] scratch;
     public final TimedDataPoint[] samples;
     public final float[] times;
 
     public AxisVelocityTracker() {
-        this(false, VelocityStrategy.Lsq2);
+        this(false, VelocityTracker1D.Strategy.Lsq2);
     }
 
-    public AxisVelocityTracker(boolean differential2, VelocityStrategy mode2) {
+    public AxisVelocityTracker(boolean differential2, VelocityTracker1D.Strategy mode2) {
         int i;
         this.differential = differential2;
         this.mode = mode2;
         // Lsq2 is rejected for differential axes. Ordinal 0 (polynomial fit) needs at least 3
         // samples and ordinal 1 needs 2. Any other ordinal throws.
-        if (!differential2 || !mode2.equals(VelocityStrategy.Lsq2)) {
+        if (!differential2 || !mode2.equals(VelocityTracker1D.Strategy.Lsq2)) {
             int i2 = mode2.ordinal();
             if (i2 == 0) {
                 i = 3;
@@ -52,7 +52,7 @@ public final class AxisVelocityTracker {
      * The int argument is ignored; this always builds a differential Impulse tracker.
      */
     public AxisVelocityTracker(int i) {
-        this(true, VelocityStrategy.Impulse);
+        this(true, VelocityTracker1D.Strategy.Impulse);
     }
 
     public final void addSample(long time, float dataPoint) {
@@ -81,7 +81,7 @@ public final class AxisVelocityTracker {
         float velocity = 0.0f;
         float f2 = maximumVelocity;
         if (!(f2 > 0.0f)) {
-            Preconditions.fail("maximumVelocity should be a positive value. You specified=" + f2);
+            InlineClassHelperKt.throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + f2);
         }
         int index = this.N;
         TimedDataPoint[] array = this.samples;
@@ -100,7 +100,7 @@ public final class AxisVelocityTracker {
                 float dt = (float) Math.abs(timedDataPoint3.time - timedDataPoint2.time);
                 // Outside Lsq2 on non-differential axes, the next gap is measured against the
                 // newest sample. Otherwise it is measured against the previously accepted one.
-                timedDataPoint2 = this.mode != VelocityStrategy.Lsq2 && !this.differential ? timedDataPoint : timedDataPoint3;
+                timedDataPoint2 = this.mode != VelocityTracker1D.Strategy.Lsq2 && !this.differential ? timedDataPoint : timedDataPoint3;
                 // Stops at samples more than 100 units older than the newest or more than 40
                 // apart. A null slot also stops the walk.
                 if (timeDiff > 100.0f || dt > 40.0f) {
@@ -121,7 +121,7 @@ public final class AxisVelocityTracker {
                         slope = 0.0f;
                         try {
                             float[] fArr = this.scratch;
-                            PolynomialFit.solvePolynomialFit(this.times, this.positions, m, fArr);
+                            VelocityTrackerKt.polyFitLeastSquares(this.times, this.positions, m, 2, fArr);
                             // The scratch array receives the fit coefficients; index 1 is read as
                             // the slope.
                             slope = fArr[1];

@@ -1,15 +1,15 @@
 package app.types2
 
-import app.types2.o_2
-import app.types2.p_2
-import org.jetbrains.kotlin.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * Wraps a delegate type; a [kind] of 0 marks it as not nullable, any other value as nullable.
  */
-class SpecializedDelegatingType(delegate: SimpleType, val kind: Int) : p_2(delegate) {
+class SpecializedDelegatingType(delegate: SimpleType, val kind: Int) : DelegatingSimpleTypeImpl(delegate) {
 
-    override fun u0(): Boolean {
+    override fun isMarkedNullable(): Boolean {
         return when (kind) {
             0 -> false
             else -> true
@@ -19,7 +19,7 @@ class SpecializedDelegatingType(delegate: SimpleType, val kind: Int) : p_2(deleg
     /**
      * Any non-zero kind is rewrapped as 1, so kind 5 becomes 1.
      */
-    override fun E0(delegate: SimpleType): o_2 {
+    override fun replaceDelegate(delegate: SimpleType): DelegatingSimpleType {
         return when (kind) {
             0 -> SpecializedDelegatingType(delegate, 0)
             else -> SpecializedDelegatingType(delegate, 1)
