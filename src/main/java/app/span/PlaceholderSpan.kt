@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.span
 
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
+import androidx.compose.ui.text.internal.throwIllegalArgumentException
+import androidx.compose.ui.text.internal.throwIllegalStateException
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -21,11 +25,11 @@ class PlaceholderSpan() : ReplacementSpan() {
 
     private var laidOut = false
     /**
-     * Reading width or height before getSize has run only warns and returns 0.
+     * Reading width or height before getSize has run throws IllegalStateException.
      */
     val width: Int
         get() {
-            if (!laidOut) LayoutChecks.warn("PlaceholderSpan is not laid out yet.")
+            if (!laidOut) throwIllegalStateException("PlaceholderSpan is not laid out yet.")
             return measuredWidth
         }
 
@@ -33,7 +37,7 @@ class PlaceholderSpan() : ReplacementSpan() {
 
     val height: Int
         get() {
-            if (!laidOut) LayoutChecks.warn("PlaceholderSpan is not laid out yet.")
+            if (!laidOut) throwIllegalStateException("PlaceholderSpan is not laid out yet.")
             return measuredHeight
         }
 
@@ -60,7 +64,7 @@ class PlaceholderSpan() : ReplacementSpan() {
         // Descent must exceed ascent (ascent is negative), otherwise the line would have no
         // positive height.
         if (fontMetrics.descent <= fontMetrics.ascent) {
-            LayoutChecks.reject("Invalid fontMetrics: line height can not be negative.")
+            throwIllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
 
 

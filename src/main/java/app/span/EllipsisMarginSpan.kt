@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.span
 
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import app.ui.product.EllipsisMetrics
+import androidx.compose.ui.text.android.style.getEllipsizedLeftPadding
+import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 
 /**
  * Zero-width leading margin used only to shift the last line's drawing horizontally when that line
@@ -32,7 +35,7 @@ class EllipsisMarginSpan : LeadingMarginSpan {
         // Only the final line of the layout is adjusted; every other line is drawn unshifted.
         if (line != layout.lineCount - 1) return
         val ellipsisGap = if (layout.getEllipsisCount(line) > 0) {
-            EllipsisMetrics.leadingGap(layout, line, paint) + EllipsisMetrics.trailingGap(layout, line, paint)
+            layout.getEllipsizedLeftPadding(line, paint) + layout.getEllipsizedRightPadding(line, paint)
         } else {
             0f
         }
