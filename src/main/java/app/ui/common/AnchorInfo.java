@@ -1,14 +1,16 @@
 package app.ui.common;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
 /**
  * Immutable value type. The direction, offset and selectableId fields together define equality.
  */
 public final class AnchorInfo {
-    public final app.brush.CategoryRepositoryFactory direction;
+    public final ResolvedTextDirection direction;
     public final int offset;
     public final long selectableId;
 
-    public AnchorInfo(app.brush.CategoryRepositoryFactory direction, int offset, long selectableId) {
+    public AnchorInfo(ResolvedTextDirection direction, int offset, long selectableId) {
         this.direction = direction;
         this.offset = offset;
         this.selectableId = selectableId;
@@ -35,7 +37,7 @@ public final class AnchorInfo {
     public final int hashCode() {
         // Combines all three fields that equals compares. Keep the two methods in step when adding
         // a field.
-        return Long.hashCode(this.selectableId) + com.appsflyer.internal.e_2.b(this.offset, this.direction.hashCode() * 31, 31);
+        return Long.hashCode(this.selectableId) + (this.direction.hashCode() * 31 + Integer.hashCode(this.offset)) * 31;
     }
 
     @Override
