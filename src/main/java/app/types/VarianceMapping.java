@@ -1,6 +1,6 @@
 package app.types;
 
-import app.typesystem.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 // case table used by switches over Variance
 public abstract class VarianceMapping {
