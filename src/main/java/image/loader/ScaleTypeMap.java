@@ -2,18 +2,17 @@ package image.loader;
 
 import android.widget.ImageView;
 
-import app.dimension.ScaleMode;
-
-import bitmap.cache.LoadSource;
+import coil.decode.DataSource;
+import coil.size.Scale;
 
 public abstract class ScaleTypeMap {
     // holds the ordinal table built for ImageView.ScaleType
     public static final int[] $SwitchMap$bitmap$cache$LoadSource;
 
     static {
-        // Slots are written by fixed index, so LoadSource needs at least four constants. Index
+        // Slots are written by fixed index, so DataSource needs at least four constants. Index
         // overflow is not caught by these guards.
-        int[] sourceOrdinals = new int[LoadSource.values().length];
+        int[] sourceOrdinals = new int[DataSource.values().length];
         // Catching NoSuchFieldError lets the table build even if a listed enum constant is absent
         // at runtime.
         try {
@@ -21,15 +20,15 @@ public abstract class ScaleTypeMap {
         } catch (NoSuchFieldError ignored) {}
         try {
             // The constant is read inside the guard, so a missing constant skips only this slot.
-            LoadSource source = LoadSource.MEMORY_CACHE;
+            DataSource source = DataSource.MEMORY_CACHE;
             sourceOrdinals[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            LoadSource source = LoadSource.MEMORY_CACHE;
+            DataSource source = DataSource.MEMORY_CACHE;
             sourceOrdinals[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            LoadSource source = LoadSource.MEMORY_CACHE;
+            DataSource source = DataSource.MEMORY_CACHE;
             sourceOrdinals[3] = 4;
         } catch (NoSuchFieldError ignored) {}
         // FIT_START maps to 1, FIT_CENTER to 2, FIT_END to 3 and CENTER_INSIDE to 4; every other
@@ -48,13 +47,13 @@ public abstract class ScaleTypeMap {
             scaleTypeOrdinals[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$bitmap$cache$LoadSource = scaleTypeOrdinals;
-        // The fixed writes require at least two ScaleMode constants.
-        int[] scaleOrdinals = new int[ScaleMode.values().length];
+        // The fixed writes require at least two Scale constants.
+        int[] scaleOrdinals = new int[Scale.values().length];
         try {
             scaleOrdinals[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ScaleMode scale = ScaleMode.FILL;
+            Scale scale = Scale.FILL;
             scaleOrdinals[1] = 2;
         } catch (NoSuchFieldError ignored) {}
     }

@@ -2,14 +2,14 @@ package random;
 
 import java.util.Random;
 
-import bits.BitOps;
+import kotlin.random.RandomKt;
 
 /**
  * Passes every draw on to the java.util.Random that subclasses supply.
  */
-public abstract class RandomBase extends AbstractRandom {
+public abstract class RandomBase extends kotlin.random.Random {
     public RandomBase() {
-        super(0);
+        super();
     }
 
     public abstract Random getRandom();
@@ -17,7 +17,7 @@ public abstract class RandomBase extends AbstractRandom {
     @Override
     public final int nextBits(int i) {
         // Keeps only the top i bits of a 32-bit draw.
-        return BitOps.takeUpperBits(getRandom().nextInt(), i);
+        return RandomKt.takeUpperBits(getRandom().nextInt(), i);
     }
 
     @Override
@@ -26,7 +26,7 @@ public abstract class RandomBase extends AbstractRandom {
     }
 
     @Override
-    public final int nextIntUntil(int i) {
+    public final int nextInt(int i) {
         return getRandom().nextInt(i);
     }
 
@@ -34,6 +34,6 @@ public abstract class RandomBase extends AbstractRandom {
      * The int argument is ignored.
      */
     public RandomBase(int i) {
-        super(0);
+        super();
     }
 }
