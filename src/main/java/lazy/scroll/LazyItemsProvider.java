@@ -2,7 +2,7 @@ package lazy.scroll;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 import androidx.compose.foundation.lazy.layout.MutableIntervalList;
-import app.lazy.content.ItemContent;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 
 public final class LazyItemsProvider extends LazyLayoutIntervalContent {
@@ -18,7 +18,7 @@ public final class LazyItemsProvider extends LazyLayoutIntervalContent {
     /**
      * The whole list is one interval of count items that share one key function and one content.
      */
-    public LazyItemsProvider(ItemContent itemContent, Function1 keyFunction, int count) {
+    public LazyItemsProvider(Function4 itemContent, Function1 keyFunction, int count) {
         this.keyFunction = keyFunction;
         MutableIntervalList intervalList = new MutableIntervalList();
         intervalList.addInterval(count, new LazyLayoutItem(keyFunction, itemContent));

@@ -2,7 +2,7 @@ package ui.textmenu;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Utils;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent;
 
 /**
  * A labelled menu entry with an icon id and a click handler that takes one argument.
@@ -24,7 +24,7 @@ public final class TextContextMenuItem extends TextContextMenuComponent {
     public final String toString() {
         // The output includes the key, label and icon, but not onClick. Two items that differ only
         // in their handler print the same.
-        return Utils.appendIntAndChar(new StringBuilder("TextContextMenuItem(key=").append(key).append(", label=\"").append(this.label)
-                .append("\", leadingIcon="), this.leadingIcon, ')');
+        return new StringBuilder("TextContextMenuItem(key=").append(getKey()).append(", label=\"").append(this.label)
+                .append("\", leadingIcon=").append(this.leadingIcon).append(')').toString();
     }
 }

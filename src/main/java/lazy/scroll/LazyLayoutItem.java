@@ -1,7 +1,7 @@
 package lazy.scroll;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
-import app.lazy.content.ItemContent;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LazyLayoutItem implements LazyLayoutIntervalContent.Interval {
 
-    public final ItemContent itemContent;
+    public final Function4 itemContent;
     public final Function1 keyFunction;
 
-    public LazyLayoutItem(Function1 keyFunction, ItemContent itemContent) {
+    public LazyLayoutItem(Function1 keyFunction, Function4 itemContent) {
         this.keyFunction = keyFunction;
         this.itemContent = itemContent;
     }

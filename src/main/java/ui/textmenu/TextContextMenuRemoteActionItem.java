@@ -2,7 +2,7 @@ package ui.textmenu;
 
 import android.view.textclassifier.TextClassification;
 
-import unnamed.Utils;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent;
 
 /**
  * A menu entry that refers to a TextClassification together with an int index.
@@ -22,7 +22,7 @@ public final class TextContextMenuRemoteActionItem extends TextContextMenuCompon
     public final String toString() {
         // Prints the TextClassification through its own toString, so this output is only as
         // detailed as that one.
-        return Utils.appendIntAndChar(new StringBuilder("TextContextMenuRemoteActionItem(key=").append(key)
-                .append(", textClassification=").append(this.textClassification).append(", index="), this.index, ')');
+        return new StringBuilder("TextContextMenuRemoteActionItem(key=").append(getKey())
+                .append(", textClassification=").append(this.textClassification).append(", index=").append(this.index).append(')').toString();
     }
 }
