@@ -1,16 +1,16 @@
 package agent
 
-import bytecode.TypeCache
-import handler.HandlerListener
-import handler.HandlerSet
+import io.mockk.proxy.MockKAgentLogger
+import io.mockk.proxy.jvm.advice.jvm.JvmMockKProxyInterceptor
+import io.mockk.proxy.jvm.advice.jvm.MockHandlerMap
+import io.mockk.proxy.jvm.dispatcher.JvmMockKDispatcher
 import java.util.concurrent.atomic.AtomicLong
-import logging.Logger2
 import net.bytebuddy.ByteBuddy
-import registry.ListenerRegistry
+import net.bytebuddy.TypeCache
 
 class TransformerInstaller(
-  private val log: Logger2,
-  handlers: HandlerSet,
+  private val log: MockKAgentLogger,
+  handlers: MockHandlerMap,
   private val byteBuddy: ByteBuddy
 ) {
   /**
@@ -18,11 +18,11 @@ class TransformerInstaller(
    */
   private val lock = Any()
   private val typePool = TypeCache<ClassLoader>()
-  private val listener = HandlerListener(handlers)
+  private val listener = JvmMockKProxyInterceptor(handlers)
 
   init {
     // The listener is registered under its own id as soon as the installer is built.
-    ListenerRegistry.register(listener.id, listener)
+    JvmMockKDispatcher.set(listener.id, listener)
   }
 
   companion object {

@@ -3,16 +3,16 @@ package agent;
 import java.lang.instrument.ClassFileTransformer;
 import java.util.concurrent.atomic.AtomicLong;
 
-import listeners.HandlerListener;
+import io.mockk.proxy.jvm.advice.BaseAdvice;
 
 /**
  * Holds four listener pools; the static block only creates an unused counter.
  */
 public final class AgentTransformer implements ClassFileTransformer {
-    public HandlerListener stringPool;
-    public HandlerListener classPool;
-    public HandlerListener methodPool;
-    public HandlerListener fieldPool;
+    public BaseAdvice stringPool;
+    public BaseAdvice classPool;
+    public BaseAdvice methodPool;
+    public BaseAdvice fieldPool;
 
     static {
         new AtomicLong();

@@ -1,6 +1,6 @@
 package veltedor;
 
-import kh0.signature.HashCombiner;
+import hashing.HashCombiner;
 
 public final class ClearOptions {
 
@@ -23,8 +23,8 @@ public final class ClearOptions {
      */
     @Override
     public final int hashCode() {
-        int h = HashCombiner.mixBoolean(Boolean.hashCode(true) * 31, 31, true);
-        int h2 = HashCombiner.mixBoolean(HashCombiner.mixBoolean(h, 31, true), 31, true);
+        int h = HashCombiner.combine(Boolean.hashCode(true) * 31, 31, true);
+        int h2 = HashCombiner.combine(HashCombiner.combine(h, 31, true), 31, true);
         h2 += Boolean.hashCode(true);
         return h2;
     }

@@ -3,11 +3,9 @@ package codegen.signature;
 import app.bytecode.stack.StackChange;
 import app.bytecode.stack.ValidatedStackManipulation;
 
-import dispatch.ProductDataSource;
-
-import frames.FrameWriter;
-
-import types.ClassInfo;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.jar.asm.MethodVisitor;
 
 /**
  * Array element code for reference types, identified by internal class name.
@@ -15,7 +13,7 @@ import types.ClassInfo;
 public final class ObjectType extends ValidatedStackManipulation implements TypeCode {
    public final String name;
 
-   public ObjectType(ClassInfo classInfo) {
+   public ObjectType(TypeDescription classInfo) {
       this.name = classInfo.getInternalName();
    }
 
@@ -41,7 +39,7 @@ public final class ObjectType extends ValidatedStackManipulation implements Type
     * Net stack change is zero: the length is popped and the array reference pushed.
     */
    @Override
-   public final StackChange apply(final FrameWriter writer, final ProductDataSource context) {
+   public final StackChange apply(final MethodVisitor writer, final Implementation.Context context) {
       // 189 is the ANEWARRAY opcode
       writer.visitTypeInsn(189, this.name);
       return zeroNode;

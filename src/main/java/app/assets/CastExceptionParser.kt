@@ -1,11 +1,10 @@
 package app.assets
 
-import diagnostics.Logger
-import diagnostics.LoggerSettings
+import io.mockk.impl.log.Logger
+import io.mockk.impl.recording.AutoHinter
 import kotlin.reflect.KClass
-import states.AddressSource
 
-class CastExceptionParser : AddressSource() {
+class CastExceptionParser : AutoHinter() {
     companion object {
         /**
          * Runs once at class load. In the pattern, "class " and the slash-terminated prefix are
@@ -15,7 +14,7 @@ class CastExceptionParser : AddressSource() {
         init {
             // Pattern for the "cannot be cast to" part of a cast failure message
             Regex("""cannot be cast to (class )?(.+/)?(.+?)( \((.+)\))?$""")
-            (LoggerSettings.factory as (KClass<*>) -> Logger).invoke(CastExceptionParser::class)
+            (Logger.loggerFactory as (KClass<*>) -> Logger).invoke(CastExceptionParser::class)
         }
     }
 

@@ -1,13 +1,13 @@
 package recorder
 
-import registry.TypeKey
-import app.assets.MockConfig
+import io.mockk.impl.log.Logger
+import io.mockk.impl.recording.CommonCallRecorder
 
-internal abstract class CollectionRecorder(recorder: MockConfig) : BaseRecorder(recorder) {
+internal abstract class CollectionRecorder(recorder: CommonCallRecorder) : BaseRecorder(recorder) {
 
     init {
-        // Registers this type on every construction, so repeated instances register repeatedly.
-        recorder.registry.register(TypeKey.of(CollectionRecorder::class))
+        // Wraps a logger for this type on every construction; the result is not kept.
+        recorder.safeToString(Logger.loggerFactory(CollectionRecorder::class))
         // allocated but never kept
         ArrayList<Any?>()
     }

@@ -1,5 +1,7 @@
 package app.mockconfig
 
+import io.mockk.proxy.common.transformation.TransformationType
+
 /**
  * Equality compares classes as a set, so name order and duplicates don't matter.
  */

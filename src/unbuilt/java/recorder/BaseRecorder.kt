@@ -1,8 +1,0 @@
-package recorder
-
-import app.assets.MockConfig
-
-/**
- * The config parameter is not stored; subclasses receive it only during construction.
- */
-internal abstract class BaseRecorder(recorder: MockConfig)
