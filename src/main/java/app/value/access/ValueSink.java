@@ -1,13 +1,13 @@
 package app.value.access;
 
 import app.metadata2.Descriptor;
-import errors.fields.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Allows writing values and objects having descriptors.
  */
 public interface ValueSink {
-    void writeObject(Descriptor paramDescriptor, int paramInt, Serializer paramSerializer, Object paramObject);
+    void writeObject(Descriptor paramDescriptor, int paramInt, KSerializer paramSerializer, Object paramObject);
 
     void flushChanged(Descriptor paramDescriptor);
 

@@ -1,8 +1,8 @@
 package app.value.access;
 
 import app.metadata2.Descriptor;
-import app.style2.RequestBuilder;
-import errors.fields.Serializer;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Provides access to the data being encoded.
@@ -39,9 +39,9 @@ public interface ValueWriter {
      */
     ValueSink decode(Descriptor paramDescriptor);
 
-    void writeObject(Serializer paramSerializer, Object paramObject);
+    void writeObject(KSerializer paramSerializer, Object paramObject);
 
-    RequestBuilder getDescriptor();
+    SerializersModule getDescriptor();
 
     ValueWriter selectSerializer(Descriptor paramDescriptor);
 }
