@@ -1,42 +1,39 @@
 package app.ui.slider;
 
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.charrange.FloatRange;
-
-import shape.ShapeHolder;
-
-import h1.r_2;
-
-import scroll.ScrollStateRef;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition holder for RangeSliderImpl, keeping both the change flags and the defaults mask.
  */
 public final class RangeSliderLambda implements Function2 {
-    public final r_2 modifier;
-    public final FloatRange value;
+    public final Modifier modifier;
+    public final ClosedFloatingPointRange value;
     public final Function1 onValueChange;
     public final boolean enabled;
-    public final FloatRange valueRange;
+    public final ClosedFloatingPointRange valueRange;
     public final Function0 firstCallback;
     public final Function0 secondCallback;
     public final Function0 thirdCallback;
-    public final ScrollStateRef firstSource;
-    public final ScrollStateRef secondSource;
-    public final ShapeHolder firstShape;
-    public final ShapeHolder secondShape;
-    public final ShapeHolder thirdShape;
+    public final MutableInteractionSource firstSource;
+    public final MutableInteractionSource secondSource;
+    public final Function3 firstShape;
+    public final Function3 secondShape;
+    public final Function3 thirdShape;
     public final int changed;
     public final int defaults;
 
-    public RangeSliderLambda(r_2 modifier, FloatRange floatRange, Function1 function1, boolean z, FloatRange floatRange2, Function0 function0, Function0 function02, Function0 function03, ScrollStateRef scrollStateRef, ScrollStateRef scrollStateRef2, ShapeHolder shapeHolder, ShapeHolder shapeHolder2, ShapeHolder shapeHolder3, int i, int i2) {
+    public RangeSliderLambda(Modifier modifier, ClosedFloatingPointRange floatRange, Function1 function1, boolean z, ClosedFloatingPointRange floatRange2, Function0 function0, Function0 function02, Function0 function03, MutableInteractionSource scrollStateRef, MutableInteractionSource scrollStateRef2, Function3 shapeHolder, Function3 shapeHolder2, Function3 shapeHolder3, int i, int i2) {
         this.modifier = modifier;
         this.value = floatRange;
         this.onValueChange = function1;
@@ -57,12 +54,12 @@ public final class RangeSliderLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int iF;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        iF = c0_2.F(this.changed | 1);
+        iF = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Unlike changed, the defaults mask passes through without its low bit being set.
-        int iF2 = c0_2.F(this.defaults);
+        int iF2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         RangeSliderKt.RangeSliderImpl(this.modifier, this.value, this.onValueChange, this.enabled, this.valueRange, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstSource, this.secondSource, this.firstShape, this.secondShape, this.thirdShape, composer, iF, iF2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
