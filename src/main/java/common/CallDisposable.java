@@ -31,7 +31,7 @@ public final class CallDisposable implements Disposable, Callback {
     public volatile boolean disposed;
     /**
      * Set just before onComplete; an exception after this point cannot go through onError, so it
-     * is passed to reportError instead.
+     * is passed to RxJavaPlugins.onError instead.
      */
     public boolean responded = false;
 

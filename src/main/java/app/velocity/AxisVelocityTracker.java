@@ -74,7 +74,7 @@ public final class AxisVelocityTracker {
     }
 
     /**
-     * A non-positive or NaN maximum goes to Preconditions.fail. The result is clamped to plus or
+     * A non-positive or NaN maximum throws IllegalStateException. The result is clamped to plus or
      * minus the maximum.
      */
     public final float computeVelocity(float maximumVelocity) {
