@@ -2,9 +2,6 @@ package app.datatypes;
 
 /** Written for its callers: the common base of the `app.metadata2` kinds, built with a kind number. */
 public class NavArgsDelegates {
-    public final int kind;
-
     public NavArgsDelegates(int kind) {
-        this.kind = kind;
     }
 }
