@@ -66,7 +66,7 @@ abstract class ColorSpace2 internal constructor(
         val that = o as ColorSpace2
         if (id != that.id) return false
         if (name != that.name) return false
-        // Models are compared as Compose ColorModel values rather than by raw long equality.
+        // Models are compared as Compose ColorModel values (equal when their packed longs are equal).
         return ColorModel(model) == ColorModel(that.model)
     }
 
