@@ -8,18 +8,16 @@ import android.graphics.PathMeasure;
 
 import java.io.Closeable;
 
-import locals.IndexedThreadLocal;
-
 public abstract class Utils2 {
     /**
      * A unit vector at 45 degrees, so (HALF_SQRT2, HALF_SQRT2) has length 1.
      */
     public static final float HALF_SQRT2 = ((float) (Math.sqrt(2.0d) / 2.0d));
-    // The index selects which object each thread-local creates.
-    public static final IndexedThreadLocal floatsLocal = new IndexedThreadLocal(4);
-    public static final IndexedThreadLocal pathLocal1 = new IndexedThreadLocal(2);
-    public static final IndexedThreadLocal pathLocal2 = new IndexedThreadLocal(3);
-    public static final IndexedThreadLocal pathMeasureLocal = new IndexedThreadLocal(1);
+    // Lottie's Utils$4, $2, $3 and $1 thread-locals (merged into one indexed class by R8).
+    public static final ThreadLocal floatsLocal = ThreadLocal.withInitial(() -> new float[4]);
+    public static final ThreadLocal pathLocal1 = ThreadLocal.withInitial(Path::new);
+    public static final ThreadLocal pathLocal2 = ThreadLocal.withInitial(Path::new);
+    public static final ThreadLocal pathMeasureLocal = ThreadLocal.withInitial(PathMeasure::new);
 
     /**
      * Checked exceptions from close are swallowed; runtime exceptions still propagate.
