@@ -3,16 +3,16 @@ package app.reflect.cast;
 import app.bytecode.stack.StackChange;
 import app.bytecode.stack.StackSizeKind;
 import app.bytecode.stack.ValidatedStackManipulation;
-import app.bytecode.writer.FrameWriter;
-import app.typeinfo.ClassInfo;
-import app.typeinfo.TypeDescriptor;
-import dispatch.ProductDataSource;
+import net.bytebuddy.description.type.TypeDefinition;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.implementation.Implementation;
+import net.bytebuddy.jar.asm.MethodVisitor;
 
 public final class ObjectTypeCast extends ValidatedStackManipulation {
 
-    public final ClassInfo type;
+    public final TypeDescription type;
 
-    public ObjectTypeCast(ClassInfo type) {
+    public ObjectTypeCast(TypeDescription type) {
         this.type = type;
     }
 
@@ -20,17 +20,17 @@ public final class ObjectTypeCast extends ValidatedStackManipulation {
      * Rejects primitives with IllegalArgumentException, since checkcast applies only to reference
      * types.
      */
-    public static ObjectTypeCast of(TypeDescriptor typeDescriptor) {
+    public static ObjectTypeCast of(TypeDefinition typeDescriptor) {
         if (typeDescriptor.isPrimitive()) {
             throw new IllegalArgumentException("Cannot cast to primitive type: " + typeDescriptor);
         }
-        return new ObjectTypeCast(typeDescriptor.getClassInfo());
+        return new ObjectTypeCast(typeDescriptor.asErasure());
     }
 
     @Override
-    public StackChange apply(FrameWriter mv, ProductDataSource repository) {
+    public StackChange apply(MethodVisitor mv, Implementation.Context repository) {
         // 192 is the checkcast opcode
-        mv.writeTypeInsn(192, this.type.getInternalName());
+        mv.visitTypeInsn(192, this.type.getInternalName());
         // checkcast pops one reference and pushes one, so the operand stack size does not change.
         return StackSizeKind.ZERO.asChange();
     }
