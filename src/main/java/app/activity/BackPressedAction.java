@@ -1,14 +1,16 @@
 package app.activity;
 
-import app.ui.semantics.LazyListCallback;
+import androidx.activity.OnBackPressedCallback;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Enabled from construction; every back press goes to the callback with this instance.
  */
 public final class BackPressedAction extends OnBackPressedCallback {
-    public final LazyListCallback callback;
+    public final Function1 callback;
 
-    public BackPressedAction(LazyListCallback callback2) {
+    public BackPressedAction(Function1 callback2) {
         super(true);
         this.callback = callback2;
     }
