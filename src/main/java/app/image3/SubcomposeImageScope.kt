@@ -1,22 +1,27 @@
 package app.image3
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImagePainter
 
 class SubcomposeImageScope(
-    val parentScope: a0.u_2,
+    val parentScope: BoxScope,
     val painter: AsyncImagePainter,
     val contentDescription: String?,
-    val alignment: h1.e_2,
-    val contentScale: e2.l_2,
+    val alignment: Alignment,
+    val contentScale: ContentScale,
     val alpha: Float,
-    val colorFilter: o1.s_2?,
-) : a0.u_2 {
+    val colorFilter: ColorFilter?,
+) : BoxScope by parentScope {
 
     /**
      * Alignment requests are forwarded to the wrapped parent scope, so this scope lays out exactly
      * like its parent.
      */
-    override fun h1.r_2.a(alignment: h1.e_2) = parentScope.run { a(alignment) }
+    override fun Modifier.align(alignment: Alignment) = parentScope.run { align(alignment) }
 
     /**
      * Alpha is compared with compareTo rather than ==, so NaN equals NaN and 0.0f differs from
@@ -41,9 +46,7 @@ class SubcomposeImageScope(
         result = (result + (contentDescription?.hashCode() ?: 0)) * 31
         result = (alignment.hashCode() + result) * 31
         result = (contentScale.hashCode() + result) * 31
-        // Alpha is mixed through a helper call that takes the float, the running result and the
-        // multiplier 31.
-        result = org.bouncycastle.jcajce.provider.asymmetric.a_2.a(alpha, result, 31)
+        result = (alpha.hashCode() + result) * 31
         result = (result + (colorFilter?.hashCode() ?: 0)) * 31
         // clipToBounds is always true
         return true.hashCode() + result
