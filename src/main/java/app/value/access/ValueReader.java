@@ -1,13 +1,13 @@
 package app.value.access;
 
 import app.metadata2.Descriptor;
-import errors.fields.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Provides access to the data to be decoded.
  */
 public interface ValueReader {
-    Object decodeKey(Serializer paramSerializer);
+    Object decodeKey(KSerializer paramSerializer);
 
     /**
      * Returns a ValueReader for a nested structure, whereas decode returns a ValueAccessor for the
