@@ -1,6 +1,6 @@
 package image.loader;
 
-import app.cache.disk.DiskCacheFactory;
+import coil.disk.RealDiskCache;
 
 public final class ImageLoaderHolder {
     public static final ImageLoaderHolder instance = new ImageLoaderHolder();
@@ -8,5 +8,5 @@ public final class ImageLoaderHolder {
     /**
      * Has no initializer, so it stays null until something assigns it.
      */
-    public static DiskCacheFactory defaultImageLoader;
+    public static RealDiskCache defaultImageLoader;
 }
