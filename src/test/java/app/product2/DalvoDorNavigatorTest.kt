@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import productDetails.ProductDetailsViewModel
 import productdetails2.OpenSizeTableScreen
@@ -108,6 +109,9 @@ class DalvoDorNavigatorTest {
         val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<DalvoDorViewModel>().single()
         assertEquals(listOf(TableColumn("EU", listOf("38", "39")), TableColumn("cm", listOf("24", "24.5"))), viewModel.state.value.dalvoDor)
         assertEquals(args.dalvoDor.measureInstruction, viewModel.state.value.measureInstruction)
+        // Its content, ProductMeasurementsScreen: the top bar, the instruction (title, description, each step), then the table.
+        assertEquals(listOf("Back", "Size table", "How", "Measure yourself as shown below and compare the results with the table.",
+            "A", "Heel", "Stand at the wall", "EU", "38", "39", "cm", "24", "24.5"), StartProgram.screenText(activity.window.decorView))
 
         // The top bar's back returns to the product.
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
