@@ -11,6 +11,8 @@ class AppIcons {
     fun favourites(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_favourites, null)
     fun cart(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_cart, null)
     fun club(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_club, null)
+    /** The bullet of a bullet point (read by the sponsored-offer sections). */
+    val bulletIcon: Image.ResourceImage = Image.ResourceImage(R.drawable.ic_bullet, null)
 }
 
 val LocalIcons = staticCompositionLocalOf { AppIcons() }

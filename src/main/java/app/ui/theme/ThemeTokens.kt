@@ -57,6 +57,8 @@ class ThemeTokens(
         val bold: TextStyle = style.copy(fontWeight = FontWeight.Bold)
         val emphasized: TextStyle = style.copy(fontWeight = FontWeight.SemiBold)
         val medium: TextStyle = style
+        /** The plain style for secondary lines (the sponsored-offer VAT line). */
+        val secondary: TextStyle = small
     }
 
     class TextStyles(type: Typography) {

@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
@@ -17,22 +19,21 @@ import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 import app.lanvirel.TelmeVelScreenState
 import advertiser.AdvertiserDetailsResponse
-import app.ui.apperror.AppErrorViews
-import app.button.TopBarComposables
+import app.apperror.AppErrorView
+import app.topbar.TopBarTitleType
+import app.topbar.TopBarWithTitle
 import app.button.TopBarStyle
-import app.resources2.ResourceCatalog
 import ui.bulletpoint.BulletPointComponents
 import app.ui.bulletpoint.LocalBulletPointStyles
 import app.ui.spacer.VerticalSpacer
-import app.ui.common.stringFromResource
 import app.ui.compose.textResource
 import app.ui.compose.toAnnotatedString
 import app.ui.divider.LocalDividerStyles
 import app.ui.header.LocalHeaderStyles
 import app.ui.header.SectionHeader
-import app.ui.icons.LocalIcons
+import app.icons.LocalIcons
 import app.ui.skeleton.SkeletonBox
-import app.ui.text.AppClickableText
+import apptext.AppClickableText
 import app.ui.text.AppText
 import app.ui.theme.LocalThemeTokens
 import app.ui.widgets.AppDivider
@@ -41,7 +42,7 @@ import app.ui.widgets.AppDivider
 fun AboutSponsoredSection(callback: (String) -> Unit) {
     // This is resolved here, outside the annotated-string builder, so the click handler can
     // capture it and use it as a remember key.
-    val link = stringFromResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link)
+    val link = stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link)
 
     Column(
         modifier = Modifier
@@ -57,17 +58,17 @@ fun AboutSponsoredSection(callback: (String) -> Unit) {
         val description = buildAnnotatedString {
             // The link text is both the annotation value and the format argument, so it shows
             // inside the translated sentence wherever the translation puts it.
-            val linkText = stringFromResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link_text)
+            val linkText = stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link_text)
             withStyle(LocalThemeTokens.current.typography.body.regular.toSpanStyle()) {
                 // This annotation is never popped, so it covers the whole appended description and
                 // not only the link text. A tap anywhere in the description matches the tag.
                 pushStringAnnotation(tag = "ADVERTISING_SERVICES_TAG", annotation = linkText)
                 append(
                     toAnnotatedString(
-                        Label.formatted(
+                        Label.fromResource(
                             R.string.sponsored_offer_screen_section_about_sponsored_description,
-                            listOf(linkText)
-                        ).resolve()
+                            *listOf(linkText).toTypedArray()
+                        ).resolveComposable()
                     )
                 )
             }
@@ -76,7 +77,9 @@ fun AboutSponsoredSection(callback: (String) -> Unit) {
         // Link label
         AppClickableText(
             text = description,
+            modifier = Modifier,
             style = LocalThemeTokens.current.typography.body.regular,
+            textAlign = TextAlign.Start,
             onClick = remember(description, callback, link) {
                 { offset: Int ->
                     if (description.getStringAnnotations("ADVERTISING_SERVICES_TAG", offset, offset).isNotEmpty()) {
@@ -130,7 +133,7 @@ fun MatchingInfoSection() {
 
         // Description label
         AppText(
-            text = ResourceCatalog.string(R.string.sponsored_offer_screen_section_matching_info_description_label),
+            text = stringResource(R.string.sponsored_offer_screen_section_matching_info_description_label),
             style = LocalThemeTokens.current.typography.body.regular
         )
 
@@ -219,7 +222,7 @@ fun OfferSourceSection(advertiserDetails: AdvertiserDetailsResponse) {
 
         // From label
         AppText(
-            text = ResourceCatalog.string(R.string.sponsored_offer_screen_section_offer_source_from_label),
+            text = stringResource(R.string.sponsored_offer_screen_section_offer_source_from_label),
             style = LocalThemeTokens.current.typography.body.regular
         )
 
@@ -231,10 +234,10 @@ fun OfferSourceSection(advertiserDetails: AdvertiserDetailsResponse) {
 
         // VAT label
         AppText(
-            text = Label.formatted(
+            text = Label.fromResource(
                 R.string.sponsored_offer_screen_section_offer_source_vat_label,
                 advertiserDetails.companyVatId
-            ).resolve(),
+            ).resolveComposable(),
             style = LocalThemeTokens.current.typography.body.secondary
         )
     }
@@ -284,10 +287,9 @@ fun ErrorContent(entity: AppErrorViewEntity, callback: (String) -> Unit) {
     // string instead of a link. It is remembered per callback so the view gets a stable lambda
     // across recompositions.
     val onAction = remember(callback) { { callback("") } }
-    AppErrorViews.AppErrorView(
-        entity = entity,
-        modifier = Modifier.fillMaxSize(),
-        onAction = onAction
+    AppErrorView(
+        viewEntity = entity,
+        onPrimaryClick = onAction
     )
 }
 
@@ -322,9 +324,10 @@ fun TelmeVelScreen(
     onBackPressed: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        TopBarComposables.TopBar(
-            style = TopBarStyle.BASIC,
-            title = ResourceCatalog.string(R.string.sponsored_offer_screen_header_label),
+        TopBarWithTitle(
+            type = TopBarStyle.BASIC,
+            titleType = TopBarTitleType.TITLE_TEXT,
+            title = stringResource(R.string.sponsored_offer_screen_header_label),
             onBackPressed = onBackPressed
         )
         // An error entity takes precedence over isLoading, so an error shows even while a load is

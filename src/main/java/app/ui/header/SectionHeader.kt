@@ -1,0 +1,24 @@
+package app.ui.header
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import com.valvotra.thesign.resources.Label
+
+// Written for its callers (the sponsored-offer sections): a section's header label in the section header style.
+class HeaderStyles {
+    @Composable
+    fun section(): TextStyle = MaterialTheme.typography.titleMedium
+}
+
+val LocalHeaderStyles = staticCompositionLocalOf { HeaderStyles() }
+
+@Composable
+fun SectionHeader(style: TextStyle, label: Label, modifier: Modifier = Modifier) {
+    Text(label.resolveComposable(), modifier = modifier.padding(bottom = 8.dp), style = style)
+}

@@ -1,0 +1,117 @@
+package app.telmevel
+
+import advertiser.AdvertiserDetailsResponse
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import app.lanvirel.TelmeVelScreenState
+import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
+import errors.toAppError
+import java.io.IOException
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+
+/** The first commit's sponsored-offer sections: each advertiser's source, the loading and error states, the services link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.telmevel"])
+// Real text layout, so a tap lands on the description it aims at.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TelmeVelSectionsTest {
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    private fun node(view: View, text: String): SemanticsNode = composeRoot(view)!!.semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = true)
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** Taps the middle of [word] in the text node [text], as a finger would. */
+    private fun tap(view: View, text: String, word: String) {
+        composeRoot(view)!!.measureAndLayoutForTest()
+        val node = node(view, text)
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val box = layouts.single().getBoundingBox(text.indexOf(word) + word.length / 2)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time + 10, action, node.boundsInRoot.left + box.center.x, node.boundsInRoot.top + box.center.y, 0)
+            composeRoot(view)!!.view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
+
+    @Test
+    fun advertisersShowTheirSourceLoadingAndErrorHideItAndTheDescriptionOpensTheServicesLink() {
+        val state = mutableStateOf(TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123")))
+        val loading = mutableStateOf(false)
+        val links = mutableListOf<String>()
+        var backs = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TelmeVelScreen(state.value, loading.value, { links += it }, { backs++ }) }
+        settle()
+        val view = activity.window.decorView
+        val description = "This offer is shown because an advertiser paid for it."
+        val sections = listOf("Sponsored offer", "About sponsored offers", description, "Offer source", "Offered by",
+            "Shoe Co", "VAT ID: PL123", "Why you see this offer", "The offer was matched to you by:",
+            "the page you are viewing", "the offer's parameters", "your profile")
+        assertTrue(StartProgram.screenText(view).containsAll(sections))
+
+        state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Boot Ltd", "DE456"))
+        settle()
+        assertTrue(StartProgram.screenText(view).containsAll(listOf("Boot Ltd", "VAT ID: DE456")))
+        assertFalse(StartProgram.screenText(view).contains("Shoe Co"))
+
+        tap(view, description, "advertiser")
+        tap(view, description, "shown")
+        assertEquals(List(2) { "https://example.com/advertising-services" }, links)
+
+        // No advertiser details: the source section is left out, the others stay.
+        state.value = TelmeVelScreenState()
+        settle()
+        assertFalse(StartProgram.screenText(view).contains("Offer source"))
+        assertTrue(StartProgram.screenText(view).containsAll(listOf(description, "Why you see this offer")))
+
+        // Loading shows only the placeholders under the top bar.
+        loading.value = true
+        settle()
+        assertEquals(listOf("Back", "Sponsored offer"), StartProgram.screenText(view))
+
+        // An error takes over even while loading; its button reports an empty link.
+        val error = AppErrorViewEntityMapper.create(IOException("down").toAppError())
+        state.value = TelmeVelScreenState(appErrorViewEntity = error)
+        settle()
+        val retry = error.buttonText.resolve(activity)
+        assertTrue(StartProgram.screenText(view).containsAll(listOf("Sponsored offer", error.title.resolve(activity), retry)))
+        node(view, retry).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertEquals("", links.last())
+        assertEquals(3, links.size)
+
+        // The top bar's back stays above every state.
+        node(view, "Back").config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertEquals(1, backs)
+    }
+}
