@@ -11,6 +11,8 @@ class AppIcons {
     fun favourites(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_favourites, null)
     fun cart(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_cart, null)
     fun club(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_club, null)
+    /** The top bar's three-dots menu icon (the gold offer's bar reads it). */
+    val threeDotsMenu: Image.ResourceImage get() = Image.ResourceImage(R.drawable.ic_three_dots_menu, null)
 }
 
 val LocalIcons = staticCompositionLocalOf { AppIcons() }

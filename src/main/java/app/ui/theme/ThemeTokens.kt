@@ -30,6 +30,8 @@ class ThemeTokens(
     val typography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     /** The styles of link text. */
     val linkTypography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
+    /** The styles of prices. */
+    val priceTypography: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
     val bodyText: TextGroup<BodyStyles> @Composable get() = TextGroup(BodyStyles(MaterialTheme.typography))
     val headingText: TextGroup<HeadingStyles> @Composable get() = TextGroup(HeadingStyles(MaterialTheme.typography))
@@ -49,6 +51,9 @@ class ThemeTokens(
         val sectionSpacing: Dp = 24.dp,
         val large: Dp = 24.dp,
         val extraLarge: Dp = 32.dp,
+        /** The gold offer's vertical and horizontal padding around its buttons. */
+        val smallThree: Dp = 12.dp,
+        val middleOneAdditionalSmall: Dp = 20.dp,
     )
 
     /** One text style in its plain, bold and emphasized forms, with a smaller size beside it. */

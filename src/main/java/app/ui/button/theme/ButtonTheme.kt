@@ -6,7 +6,11 @@ import androidx.compose.ui.graphics.Color
 /** A button's colours: its fill and its text. */
 data class ButtonVariant(val containerColor: Color, val contentColor: Color)
 
-data class ButtonVariants(val primary: ButtonVariant = ButtonVariant(Color.Black, Color.White))
+data class ButtonVariants(
+    val primary: ButtonVariant = ButtonVariant(Color.Black, Color.White),
+    /** The second action's look: dark text on no fill (the gold offer's gift-card button). */
+    val outlined: ButtonVariant = ButtonVariant(Color.Transparent, Color.Black),
+)
 
 data class ButtonTheme(val variants: ButtonVariants = ButtonVariants())
 

@@ -13,21 +13,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.button.TopBarComposables
-import app.button.TopBarContentType
-import app.button.TopBarType
-import app.pricing.Price
-import app.ui.bulletpoint.BulletPoint
-import app.ui.bulletpoint.LocalBulletPointStyles
+import androidx.compose.ui.platform.testTag
+import account.delete.BulletPointItem
+import app.button.TopBarWithTitle
+import app.money.Price
 import app.ui.button.Button
-import app.ui.button.locals.LocalButtonStyles
+import app.ui.button.theme.LocalButtonTheme
 import button.ButtonState
-import app.ui.locals.LocalIcons
+import app.icons.LocalIcons
 import app.ui.theme.LocalThemeTokens
-import app.ui.screen.ScreenContainer
-import app.ui.screen.state.ScreenContainerState
+import app.layout.ScreenContainer
+import app.style.ContainerStyle
 import app.ui.spacer.VerticalSpacer
-import app.ui.testing.withTestTag
 import app.ui.text.AppText
 import coil.compose.AsyncImage
 import pl.jaltavik.eobuwieapp.R
@@ -41,46 +38,45 @@ private fun OfferButtons(
 ) {
 	Column(
 		modifier = Modifier.padding(
-			vertical = LocalThemeTokens.current.currentSpacing().smallThree,
-			horizontal = LocalThemeTokens.current.currentSpacing().middleOneAdditionalSmall
+			vertical = LocalThemeTokens.current.spacing.smallThree,
+			horizontal = LocalThemeTokens.current.spacing.middleOneAdditionalSmall
 		)
 	) {
 		AppText(
 			text = viewEntity.title.resolveComposable(),
-			style = LocalThemeTokens.current.currentTypography().value.regular
+			style = LocalThemeTokens.current.typography.body.regular
 		)
-		VerticalSpacer(LocalThemeTokens.current.currentSpacing().medium)
+		VerticalSpacer(LocalThemeTokens.current.spacing.medium)
 		viewEntity.benefits.forEach { benefit ->
-			BulletPoint(
-				style = LocalBulletPointStyles.current.default.regular(),
-				text = benefit.label.resolveComposable(),
-				onClick = {}
+			BulletPointItem(
+				modifier = Modifier,
+				text = benefit.title.resolveComposable()
 			)
 		}
-		VerticalSpacer(LocalThemeTokens.current.currentSpacing().large)
+		VerticalSpacer(LocalThemeTokens.current.spacing.large)
 		MembershipPrice(
 			price = viewEntity.membershipPrice
 		)
-		VerticalSpacer(LocalThemeTokens.current.currentSpacing().medium)
+		VerticalSpacer(LocalThemeTokens.current.spacing.medium)
 		Button(
 			modifier = Modifier
 				.fillMaxWidth()
-				.withTestTag("goldMembershipOfferAddToCartButton"),
-			style = LocalButtonStyles.current.large.filled,
-			label = stringResource(R.string.valvotra_club_gold_membership_offer_screen_button_add_to_card_label),
+				.testTag("goldMembershipOfferAddToCartButton"),
+			variant = LocalButtonTheme.current.variants.primary,
+			text = stringResource(R.string.valvotra_club_gold_membership_offer_screen_button_add_to_card_label),
 			state = if (addToCartInProgress) ButtonState.LOADING else ButtonState.ACTIVE,
 			onClick = { onAction(GoldMembershipOfferAction.AddToCartClicked) }
 		)
 		// The gift card button shows only when the ready state allows it, with its spacer tied to
 		// it.
 		if (activateCardButtonVisible) {
-			VerticalSpacer(LocalThemeTokens.current.currentSpacing().small)
+			VerticalSpacer(LocalThemeTokens.current.spacing.small)
 			Button(
 				modifier = Modifier
 					.fillMaxWidth()
-					.withTestTag("goldMembershipOfferActivateCardButton"),
-				style = LocalButtonStyles.current.large.outlined,
-				label = stringResource(R.string.valvotra_club_gold_membership_offer_screen_button_activate_gift_card_label),
+					.testTag("goldMembershipOfferActivateCardButton"),
+				variant = LocalButtonTheme.current.variants.outlined,
+				text = stringResource(R.string.valvotra_club_gold_membership_offer_screen_button_activate_gift_card_label),
 				state = if (addToCartInProgress) ButtonState.DISABLED else ButtonState.ACTIVE,
 				onClick = { onAction(GoldMembershipOfferAction.ActivateGiftCardClicked) }
 			)
@@ -96,13 +92,17 @@ private fun OfferContent(
 	onAction: (action: GoldMembershipOfferAction) -> Unit
 ) {
 	Column {
-		TopBarComposables.TopBarWithTitle(
-			type = TopBarType.BASIC,
-			contentType = TopBarContentType.TITLE_TEXT,
+		TopBarWithTitle(
+			modifier = null,
 			title = viewEntity.screenTitle.resolveComposable(),
 			subtitle = viewEntity.screenSubtitle.resolveComposable(),
-			icon = LocalIcons.current.threeDotsMenu,
-			onBack = { onAction(GoldMembershipOfferAction.CloseClicked) }
+			leftIcon = LocalIcons.current.threeDotsMenu,
+			middleContent = null,
+			onMenuClick = {},
+			onBackClick = { onAction(GoldMembershipOfferAction.CloseClicked) },
+			showActions = false,
+			menuDescription = null,
+			backDescription = null
 		)
 		// Weight takes the space left under the top bar, so only the card and buttons scroll and
 		// the bar stays fixed.
@@ -130,7 +130,7 @@ fun OfferScreen(
 	callback: (action: GoldMembershipOfferAction) -> Unit
 ) {
 	ScreenContainer(
-		state = remember { ScreenContainerState(true) }
+		style = remember { ContainerStyle(true) }
 	) {
 		// Content draws only for OfferReady; any other state shows just the container.
 		if (screenState is OfferReady) {
@@ -167,13 +167,13 @@ private fun MembershipPrice(
 ) {
 	// Whole-number text of the amount, used only for its length; e.g. an amount of 199.99 becomes
 	// "199" after toBigInteger drops the fraction.
-	val priceAsString = Price.numberFormat.format(price.amount.toBigInteger())
+	val priceAsString = Price.wholeFormat.format(price.value.toBigInteger())
 	val labelString = stringResource(
 		id = R.string.valvotra_club_gold_membership_offer_screen_price_per_year,
-		price.formatted(Price.defaultCurrency, true)
+		price.formatWith(Price.defaultFormat, true)
 	)
-	val labelStyle = LocalThemeTokens.current.currentPriceTypography().value.regular.toSpanStyle()
-	val priceStyle = LocalThemeTokens.current.currentPriceTypography().value.bold.toSpanStyle()
+	val labelStyle = LocalThemeTokens.current.priceTypography.body.regular.toSpanStyle()
+	val priceStyle = LocalThemeTokens.current.priceTypography.body.bold.toSpanStyle()
 	// Whole label in the regular price style, with the leading amount overlaid in bold.
 	val annotatedLabel = buildAnnotatedString {
 		withStyle(labelStyle) {

@@ -1,0 +1,9 @@
+package app.membership
+
+/** What the user does on the gold membership offer screen; written for `OfferScreen`'s callers. */
+sealed interface GoldMembershipOfferAction {
+    data object AddToCartClicked : GoldMembershipOfferAction
+    data object ActivateGiftCardClicked : GoldMembershipOfferAction
+    data object CloseClicked : GoldMembershipOfferAction
+    data object BackPressed : GoldMembershipOfferAction
+}

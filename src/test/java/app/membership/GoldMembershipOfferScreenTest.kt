@@ -1,0 +1,126 @@
+package app.membership
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.data.repository.DefaultMarketCodePreference
+import app.di11.MoshiHolder
+import app.markets.SelectedMarketRepositoryTest
+import app.navigation.ActivityNavigator
+import bff.pointBffAt
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
+import koin.KoinSetup
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import java.net.InetSocketAddress
+
+/**
+ * `OfferScreen` over the gold offer view model of the program's Koin graph: a market with a gold price
+ * shows both benefits, the yearly price and the buttons, whose clicks (and back) reach the callback; a
+ * market whose gift cards are off shows no activate-card button, and one without a gold price nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GoldMembershipOfferScreenTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun offerShowsItsBenefitsAndPriceAndHandsOnItsActions() {
+        val sample = SelectedMarketRepositoryTest()
+        fun gold(code: String, services: String) = sample.market(code, code)
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[$services]""")
+            .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
+                """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"1299.90","currency":"PLN"}""")
+        val withCards = gold("pl", """{"service":"VALVOTRA_CLUB_GOLD","status":true},{"service":"GIFT_CARDS","status":true}""")
+        val noCards = gold("sk", """{"service":"VALVOTRA_CLUB_GOLD","status":true}""")
+        server.createContext("/") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},
+                "markets":[$withCards,$noCards,${sample.market("cz", "cs")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = pointBffAt(server)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "home", start = "splash", unvisited = listOf("gold_offer"))
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        loadKoinModules(module {
+            single { MoshiHolder(moshi) }
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+        })
+        val actions = mutableListOf<GoldMembershipOfferAction>()
+        fun show(market: String): List<String> {
+            runBlocking { koin.get<DefaultMarketCodePreference>().write(market) }
+            controller.navigate("gold_offer")
+            val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(GoldMembershipOfferArgs()) }
+            idleUntil { !viewModel.viewModelScope.coroutineContext.job.children.any() }
+            activity.setContent {
+                val state by viewModel.uiState.collectAsState()
+                OfferScreen(state) { actions += it }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return StartProgram.screenText(activity.window.decorView)
+        }
+        fun click(text: String) = composeRoot(activity.window.decorView)!!.semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = true)
+            .first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!()
+
+        val offer = show("pl")
+        assertTrue(offer.toString(), offer.containsAll(listOf("Gold membership", "Join the club's gold tier", "Your benefits",
+            "Funds to spend on your orders", "Offers for gold members", "Add to cart", "Activate gift card")))
+        assertTrue(offer.toString(), offer.contains("1\u00A0299,90\u00A0zł per year"))
+        click("Add to cart")
+        click("Activate gift card")
+        click("Back")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(listOf(GoldMembershipOfferAction.AddToCartClicked, GoldMembershipOfferAction.ActivateGiftCardClicked,
+            GoldMembershipOfferAction.CloseClicked, GoldMembershipOfferAction.BackPressed), actions)
+
+        // Gift cards off in the market: the offer has no activate-card button.
+        val plain = show("sk")
+        assertTrue(plain.toString(), plain.contains("Add to cart"))
+        assertFalse(plain.contains("Activate gift card"))
+
+        // No gold price: the view model never gets ready and the screen draws none of the offer.
+        val none = show("cz")
+        assertFalse(none.toString(), none.any { it == "Add to cart" || it == "Your benefits" })
+    }
+}
