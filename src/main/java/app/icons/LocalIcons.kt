@@ -13,6 +13,8 @@ class AppIcons {
     fun club(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_menu_club, null)
     /** The bullet of a bullet point (read by the sponsored-offer sections). */
     val bulletIcon: Image.ResourceImage = Image.ResourceImage(R.drawable.ic_bullet, null)
+    /** The top bar's three-dots menu icon (the gold offer's bar reads it). */
+    val threeDotsMenu: Image.ResourceImage get() = Image.ResourceImage(R.drawable.ic_three_dots_menu, null)
 }
 
 val LocalIcons = staticCompositionLocalOf { AppIcons() }
