@@ -40,6 +40,10 @@ import usecase.SetDefaultScanIdUseCase
 import usecase.UnassignScansFromUserUseCase
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
+import pl.jaltavik.account.presentation.authwebview.AccountAuthWebViewViewModel
+import usecase.GetPwaUrlDataUseCase
+import usecase.GetWebViewAuthDataUseCase
+import usecase.RefreshTokenForWebViewUseCase
 import pl.jaltavik.checkout.presentation.payment.klarna.KlarnaPaymentCategoriesViewModel
 import pl.jaltavik.checkout.presentation.searchparcellockers.SearchParcelLockerViewModel
 import pl.jaltavik.checkout.presentation.storepickupplaces.StorePickupPlacesViewModel
@@ -178,5 +182,10 @@ object MainActivityModule {
         viewModel { SearchParcelLockerViewModel(get(), get()) }
         factory { GooglePayPaymentStorePaymentStateUseCase() }
         viewModel { HandleResultViewModel(get()) }
+        // The pl account's signed-in web pages (returns): their repositories come from DataStoreModule.
+        factory { GetPwaUrlDataUseCase(get()) }
+        factory { GetWebViewAuthDataUseCase(get()) }
+        factory { RefreshTokenForWebViewUseCase(get()) }
+        viewModel { AccountAuthWebViewViewModel(get(), get(), get(), get()) }
     }
 }

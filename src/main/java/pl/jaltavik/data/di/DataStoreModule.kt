@@ -111,6 +111,14 @@ import pl.jaltavik.data.endpoint.AgreementsEndpoint
 import pl.jaltavik.data.repository.AgreementRepositoryImpl
 import session.AppUserSessionProvider
 import update.UpdateRepository
+import api.serializers.IsoDateAdapter
+import app.network.api.AuthApi
+import java.util.Date
+import pl.jaltavik.data.refreshtoken.TokenRefresher
+import pl.jaltavik.data.repository.PwaUrlRepository
+import pl.jaltavik.data.repository.PwaUrlRepositoryImpl
+import pl.jaltavik.data.repository.WebViewAuthRepository
+import pl.jaltavik.data.repository.WebViewAuthRepositoryImpl
 
 object DataStoreModule {
 
@@ -195,6 +203,17 @@ object DataStoreModule {
         single<PhoneNumberValidationRepository> { PhoneNumberValidationRepositoryImpl(get(), get()) }
         single<RedirectionRepository> { RedirectionRepositoryImpl(get(), get()) }
         single { TrackingAdsRepositoryImpl(get<Retrofit>().create(AdsApi::class.java)) }
+        // The web pages that need the user signed in: the page on the delivery country's store, the stored token,
+        // and its refresh through the auth API at the same base URL (its reply's dates read as ISO 8601).
+        single<PwaUrlRepository> { PwaUrlRepositoryImpl(get()) }
+        single {
+            TokenRefresher(
+                Retrofit.Builder().baseUrl(get<Retrofit>().baseUrl())
+                    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(Date::class.java, IsoDateAdapter().nullSafe()).add(KotlinJsonAdapterFactory()).build()))
+                    .build().create(AuthApi::class.java)
+            )
+        }
+        single<WebViewAuthRepository> { WebViewAuthRepositoryImpl(get(), get()) }
     }
 
     fun provideAead(application: Application): Aead {

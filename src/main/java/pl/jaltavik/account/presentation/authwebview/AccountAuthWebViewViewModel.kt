@@ -1,13 +1,9 @@
 package pl.jaltavik.account.presentation.authwebview
 
-import com.ixlera.sdk.Bp
-import com.ixlera.sdk.DU0
-import com.ixlera.sdk.Yg2
-import com.ixlera.sdk.cv
-import com.ixlera.sdk.kl
-import com.ixlera.sdk.oS0
-import com.ixlera.sdk.pp2
-import com.ixlera.sdk.sX0
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,17 +11,18 @@ import kotlinx.coroutines.launch
 import pl.jaltavik.base.common.core.model.pwa.AuthRequiredPwaPath
 import pl.jaltavik.base.common.core.model.pwa.WebViewAuthData
 import pl.jaltavik.data.model.auth.UserToken
-import pl.jaltavik.data.repository.PwaUrlRepository
-import pl.jaltavik.data.repository.WebViewAuthRepository
+import usecase.GetPwaUrlDataUseCase
+import usecase.GetWebViewAuthDataUseCase
+import usecase.RefreshTokenForWebViewUseCase
 
 public class AccountAuthWebViewViewModel(
-    val getPwaUrlDataUseCase: oS0,
-    val getWebViewAuthDataUseCase: DU0,
-    val refreshTokenForWebViewUseCase: Yg2,
-    savedStateHandle: pp2
-) : cv() {
+    val getPwaUrlDataUseCase: GetPwaUrlDataUseCase,
+    val getWebViewAuthDataUseCase: GetWebViewAuthDataUseCase,
+    val refreshTokenForWebViewUseCase: RefreshTokenForWebViewUseCase,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
-    val authRequiredPath: String = (sX0.z0(savedStateHandle) as Bp).b
+    val authRequiredPath: String = savedStateHandle.toRoute<AccountAuthWebViewNavArgs>().authRequiredPath
     val _pwaUrl: MutableStateFlow<String?> = MutableStateFlow(null)
     val pwaUrl: StateFlow<String?> = _pwaUrl.asStateFlow()
 
@@ -37,7 +34,7 @@ public class AccountAuthWebViewViewModel(
     val refreshTokenCallbackName: String = "nativeMobileAppRefreshTokenCallback"
 
     init {
-        kl.F0(this).launch {
+        viewModelScope.launch {
             loadPwaUrl()
             loadWebViewAuthData()
         }
@@ -47,11 +44,11 @@ public class AccountAuthWebViewViewModel(
         // valueOf throws if the saved path is not an AuthRequiredPwaPath name, failing the launch
         // coroutine before auth data loads.
         val path = AuthRequiredPwaPath.valueOf(authRequiredPath)
-        _pwaUrl.value = (getPwaUrlDataUseCase.a as PwaUrlRepository).getPwaUrl(path)
+        _pwaUrl.value = getPwaUrlDataUseCase.repository.getPwaUrl(path)
     }
 
     suspend fun loadWebViewAuthData() {
-        val data = (getWebViewAuthDataUseCase.a as WebViewAuthRepository).getWebViewAuthData()
+        val data = getWebViewAuthDataUseCase.repository.getWebViewAuthData()
         // An empty expiration time is taken as unusable, so the token is refreshed instead of
         // published.
         if (data.accessTokenExpirationTime.isEmpty()) {
@@ -76,7 +73,7 @@ public class AccountAuthWebViewViewModel(
 
     suspend fun refreshAccessToken(accessToken: String) {
         val token: UserToken =
-            (refreshTokenForWebViewUseCase.a as WebViewAuthRepository).tokenRefresher.refreshToken(accessToken)
+            refreshTokenForWebViewUseCase.repository.tokenRefresher.refreshToken(accessToken)
         // Refreshed data replaces authData directly; authScript changes only when
         // updateRefreshScript is called.
         _authData.value = WebViewAuthData(token.token, token.expirationTime)
