@@ -12,6 +12,9 @@ class FirebaseRemoteConfig {
         defaultsResId = resourceId
     }
 
+    /** No value is fetched and the defaults resource holds none: every key reads as Firebase's empty default. */
+    fun getString(key: String): String = ""
+
     companion object {
         val instance = FirebaseRemoteConfig()
     }

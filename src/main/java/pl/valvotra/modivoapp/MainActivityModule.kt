@@ -41,6 +41,9 @@ import usecase.UnassignScansFromUserUseCase
 import pl.jaltavik.menu.presentation.MenuViewModel
 import pl.jaltavik.account.presentation.webview.AccountWebViewViewModel
 import pl.jaltavik.account.presentation.authwebview.AccountAuthWebViewViewModel
+import pl.jaltavik.account.presentation.orders.OrdersViewModel
+import usecase.GetOrdersUseCase
+import usecase.IsOrderHistoryBannerEnabledUseCase
 import usecase.GetPwaUrlDataUseCase
 import usecase.GetWebViewAuthDataUseCase
 import usecase.RefreshTokenForWebViewUseCase
@@ -187,5 +190,9 @@ object MainActivityModule {
         factory { GetWebViewAuthDataUseCase(get()) }
         factory { RefreshTokenForWebViewUseCase(get()) }
         viewModel { AccountAuthWebViewViewModel(get(), get(), get(), get()) }
+        // The pl account's order list (the orders repository from DataStoreModule) and its history banner flag.
+        factory { GetOrdersUseCase(get()) }
+        factory { IsOrderHistoryBannerEnabledUseCase(get()) }
+        viewModel { OrdersViewModel(get(), get()) }
     }
 }

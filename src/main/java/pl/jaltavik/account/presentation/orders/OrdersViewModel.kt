@@ -1,34 +1,28 @@
 package pl.jaltavik.account.presentation.orders
 
-import com.ixlera.sdk.WU1
-import com.ixlera.sdk.XH
-import com.ixlera.sdk.dU1
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.hV1
-import com.ixlera.sdk.hc1
-import com.ixlera.sdk.nU0
-import com.ixlera.sdk.zh1
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import paging.OrdersByCustomerAndIdsPagingSource
+import usecase.GetOrdersUseCase
+import usecase.IsOrderHistoryBannerEnabledUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.jaltavik.base.common.core.model.SortOrder
 
 class OrdersViewModel(
-    private val getOrdersUseCase: nU0,
-    private val isOrderHistoryBannerEnabledUseCase: hc1
+    private val getOrdersUseCase: GetOrdersUseCase,
+    private val isOrderHistoryBannerEnabledUseCase: IsOrderHistoryBannerEnabledUseCase
 ) : ViewModel() {
 
     /**
      * The orders flow is tied to this view model's scope and stops when that scope is cleared.
      */
-    val orders = XH.a(
-        dU1(
-            WU1(zh1(this, 15), null),
-            null,
-            hV1(4, 0, 58)
-        ).f,
-        viewModelScope
-    )
+    val orders = Pager(PagingConfig(pageSize = 4, enablePlaceholders = false)) {
+        OrdersByCustomerAndIdsPagingSource(getOrdersUseCase.repository, 4, DEFAULT_SORT_ORDER)
+    }.flow.cachedIn(viewModelScope)
 
     val isLoading = MutableStateFlow(false)
 
@@ -37,7 +31,7 @@ class OrdersViewModel(
      */
     init {
         viewModelScope.launch {
-            isLoading.value = isOrderHistoryBannerEnabledUseCase.a()
+            isLoading.value = isOrderHistoryBannerEnabledUseCase()
         }
     }
 
