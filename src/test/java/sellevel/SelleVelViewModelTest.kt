@@ -84,6 +84,7 @@ class SelleVelViewModelTest {
             val koin = koinApplication {
                 modules(appModule, module { single { navigator }; single { configStore }; single { preferences } })
             }.koin
+            var loading = true
             fun load(couponId: String): SelleVelScreenState {
                 val viewModel = koin.get<SelleVelViewModel> { parametersOf(SelleVelArgs(null, couponId)) }
                 viewModel.onIntent(LoadIntent)
@@ -96,6 +97,7 @@ class SelleVelViewModelTest {
                 repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
                 viewModel.onIntent(OnLinkClick("https://example.org/rules"))
                 viewModel.onIntent(BackIntent)
+                loading = viewModel.isLoading.value
                 return viewModel.screenState.value
             }
 
@@ -109,6 +111,8 @@ class SelleVelViewModelTest {
             val missing = load("c9")
             assertNull(missing.discount)
             assertNotNull(missing.error)
+            // The failed fetch ends the loading, or the spinner would hide the error view.
+            assertFalse(loading)
             assertEquals(2, events.size)
             assertEquals(List(3) { listOf("openUrlhttps://example.org/rules", "navigateBack") }.flatten(), calls)
         } finally {

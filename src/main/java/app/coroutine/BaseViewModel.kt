@@ -36,6 +36,6 @@ abstract class BaseViewModel : ViewModel() {
         loadingState: MutableStateFlow<Boolean>,
     ): Job = launchCatching(
         block = BooleanLatchBlock(loadingState, block, null) as suspend CoroutineScope.() -> Unit,
-        onError = onError,
+        onError = { loadingState.value = false; onError(it) },
     )
 }
