@@ -23,7 +23,15 @@ class ImageResources(
     @DrawableRes val onboardingAppearance: Int = R.drawable.welcome_onboarding_appearance,
 )
 
-class ResourceCatalog(val images: ImageResources) {
+/** The app-rating dialog's pictures, for light and dark themes (read as `illustrations.catalog`). */
+class IllustrationCatalog(
+    val ratingImageLight: Image.ResourceImage = Image.ResourceImage(R.drawable.rating_image_light, null),
+    val ratingImageDark: Image.ResourceImage = Image.ResourceImage(R.drawable.rating_image_dark, null),
+)
+
+class Illustrations(val catalog: IllustrationCatalog = IllustrationCatalog())
+
+class ResourceCatalog(val images: ImageResources, val illustrations: Illustrations = Illustrations()) {
     /** The brand logo for light surfaces. */
     fun getLogoH(): Image.ResourceImage = Image.ResourceImage(images.logoH, null)
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.dialog.BannerMessageIconUiTestTags
 import dialog.ConfirmationDialog
 import dialog.LocalDialogStyles
-import resources.LocalResourceCatalog
+import app.resources.LocalResourceCatalog
 import app.ui.theme.LocalThemeTokens
 
 @Composable
