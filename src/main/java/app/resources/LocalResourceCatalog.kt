@@ -21,6 +21,12 @@ class ImageResources(
     @DrawableRes val notifications: Int = R.drawable.enable_notifications_image,
     @DrawableRes val notificationsPushAction: Int = R.drawable.enable_notifications_push_action_image,
     @DrawableRes val onboardingAppearance: Int = R.drawable.welcome_onboarding_appearance,
+    /** The checkout finalize dialogs' pictures (notifications, failed payment, app rating), each with its dark form. */
+    @DrawableRes val notificationsDark: Int = R.drawable.enable_notifications_image_dark,
+    @DrawableRes val paymentFailed: Int = R.drawable.payment_failed_image,
+    @DrawableRes val paymentFailedDark: Int = R.drawable.payment_failed_image_dark,
+    @DrawableRes val ratingImageLight: Int = R.drawable.rate_app_image,
+    @DrawableRes val ratingImageDark: Int = R.drawable.rate_app_image_dark,
 )
 
 class ResourceCatalog(val images: ImageResources) {

@@ -54,6 +54,9 @@ class ThemeTokens(
         /** The gold offer's vertical and horizontal padding around its buttons. */
         val smallThree: Dp = 12.dp,
         val middleOneAdditionalSmall: Dp = 20.dp,
+        /** The space above and below the app rating dialog. */
+        val top: Dp = 16.dp,
+        val bottom: Dp = 16.dp,
     )
 
     /** One text style in its plain, bold and emphasized forms, with a smaller size beside it. */

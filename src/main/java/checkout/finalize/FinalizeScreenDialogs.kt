@@ -15,15 +15,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import designsystem.button.Button
-import designsystem.buttonstyle.LocalButtonStyles
+import app.ui.button.Button
+import app.ui.button.theme.LocalButtonTheme
+import button.ButtonState
 import ui.AppRatingDialog
 import app.image2.ImageOptions
-import designsystem.image.ResourceImage
-import designsystem.images.LocalAppImages
-import designsystem.modifier.automationTag
-import designsystem.text.Text
+import app.image.ResourceImage
+import app.resources.LocalResourceCatalog
+import app.ui.text.AppText
 import app.ui.theme.LocalAppTheme
 import pl.jaltavik.eobuwieapp.R
 
@@ -41,10 +42,10 @@ fun enableNotificationsDialog(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The image is picked by the system dark-theme setting, not the app theme.
-        val images = LocalAppImages.current.checkout.images
+        val images = LocalResourceCatalog.current.images
         Image(
             painter = painterResource(
-                (if (isSystemInDarkTheme()) images.notificationsDark else images.notifications).resId
+                (if (isSystemInDarkTheme()) images.notificationsDark else images.notifications)
             ),
             contentDescription = null,
             modifier = Modifier.size(64.dp),
@@ -53,7 +54,7 @@ fun enableNotificationsDialog(
         Spacer(
             modifier = Modifier.height(16.dp)
         )
-        Text(
+        AppText(
             text = stringResource(R.string.checkout_finalize_screen_notifications_dialog_description),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
@@ -63,9 +64,11 @@ fun enableNotificationsDialog(
             modifier = Modifier.height(16.dp)
         )
         Button(
-            style = LocalButtonStyles.current.primary.style(),
+            variant = LocalButtonTheme.current.variants.primary,
             text = stringResource(R.string.checkout_finalize_screen_notifications_dialog_enable_button_label),
             onClick = onEnableClicked,
+            modifier = Modifier,
+            state = ButtonState.ACTIVE,
         )
     }
 }
@@ -82,21 +85,21 @@ fun failedPaymentDialog(
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val images = LocalAppImages.current.checkout.images
+        val images = LocalResourceCatalog.current.images
         // FillBounds stretches the image to exactly 64dp square, so a non-square asset would be
         // distorted.
         ResourceImage(
-            (if (isSystemInDarkTheme()) images.paymentFailedDark else images.paymentFailed).resId,
+            (if (isSystemInDarkTheme()) images.paymentFailedDark else images.paymentFailed),
             Modifier.align(Alignment.CenterHorizontally).size(64.dp),
             ImageOptions(contentScale = ContentScale.FillBounds),
         )
         Spacer(
             modifier = Modifier.height(16.dp)
         )
-        Text(
+        AppText(
             text = stringResource(R.string.checkout_finalize_screen_failed_dialog_description),
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
-            color = LocalAppTheme.current.colors.textSecondary,
+            color = LocalAppTheme.current.colors.content.secondary,
             textAlign = TextAlign.Center,
             style = LocalAppTheme.current.typography.body.small,
         )
@@ -105,10 +108,11 @@ fun failedPaymentDialog(
         )
         // The automation tag is what UI tests look for; renaming it breaks them.
         Button(
-            style = LocalButtonStyles.current.primary.style(),
+            variant = LocalButtonTheme.current.variants.primary,
             text = stringResource(R.string.checkout_finalize_screen_failed_dialog_button_label),
             onClick = onRepayClicked,
-            modifier = Modifier.automationTag("checkoutOrderFinalizeScreenButtonOrderRepay"),
+            modifier = Modifier.testTag("checkoutOrderFinalizeScreenButtonOrderRepay"),
+            state = ButtonState.ACTIVE,
         )
         // Together with the 32dp bottom padding this leaves 48dp below the button.
         Spacer(
@@ -126,10 +130,10 @@ fun rateAppDialog(
     onNegativeButtonClicked: () -> Unit,
 ) {
     AppRatingDialog(
-        description = stringResource(R.string.checkout_finalize_screen_rate_app_dialog_description),
-        positiveButtonLabel = stringResource(R.string.checkout_finalize_screen_rate_app_dialog_button_positive),
-        negativeButtonLabel = stringResource(R.string.checkout_finalize_screen_rate_app_dialog_button_negative),
-        onPositiveButtonClicked = onPositiveButtonClicked,
-        onNegativeButtonClicked = onNegativeButtonClicked,
+        descriptionText = stringResource(R.string.checkout_finalize_screen_rate_app_dialog_description),
+        positiveButtonTex = stringResource(R.string.checkout_finalize_screen_rate_app_dialog_button_positive),
+        negativeButtonText = stringResource(R.string.checkout_finalize_screen_rate_app_dialog_button_negative),
+        onPositiveAppRating = onPositiveButtonClicked,
+        onNegativeAppRating = onNegativeButtonClicked,
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.dialog.BannerMessageIconUiTestTags
 import dialog.ConfirmationDialog
 import dialog.LocalDialogStyles
-import resources.LocalResourceCatalog
+import app.resources.LocalResourceCatalog
 import app.ui.theme.LocalThemeTokens
 
 @Composable
@@ -28,7 +28,7 @@ fun AppRatingDialog(
         )
     ) {
         val style = LocalDialogStyles.current.dialogStyle()
-        val catalog = LocalResourceCatalog.current.illustrations.catalog
+        val catalog = LocalResourceCatalog.current.images
         // The illustration variant follows the system theme
         val image = if (isSystemInDarkTheme()) catalog.ratingImageDark else catalog.ratingImageLight
         ConfirmationDialog(
