@@ -3,7 +3,7 @@ package sellevel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.bottombar.BottomBarConfig
+import app.bottommenu.BottomMenuSection
 import app.bottombar.NoBottomBar
 import app.button.TopBarState
 import app.button.TopBarStyle
@@ -13,8 +13,8 @@ import app.menu.BottomBarPanel
 import app.menu.BottomBarPanelViewModel
 import app.menu.InitItemIntent
 import app.scaffold.AppScaffold
-import app.scaffold.ScaffoldState
-import app.ui.ReduceMotionLocal
+import ui.scaffold.SystemBarsConfig
+import androidx.compose.ui.platform.LocalInspectionMode
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
@@ -30,16 +30,16 @@ fun showTitledScreen(title: String,
 ) {
     // No view model is resolved while this local is set, so no bottom bar is shown
     val bottomBarViewModel: BottomBarPanelViewModel? =
-        if (ReduceMotionLocal.current) null else koinViewModel()
+        if (LocalInspectionMode.current) null else koinViewModel()
     // Kept across recompositions so the scaffold state is created only once per screen.
-    val scaffoldState = remember { ScaffoldState(true) }
+    val scaffoldState = remember { SystemBarsConfig(true) }
     // Keyed on the view model, so the init intent is sent only when a new view model is resolved,
     // not on every recomposition.
-    val bottomBar: BottomBarConfig = remember(bottomBarViewModel) {
+    val bottomBar: BottomMenuSection = remember(bottomBarViewModel) {
         if (bottomBarViewModel != null) {
             // The HOME item is selected before the panel is built, so the bar opens with it
             // chosen.
-            bottomBarViewModel.processIntent(InitItemIntent(BottomBarItemType.HOME))
+            bottomBarViewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
             BottomBarPanel(bottomBarViewModel)
         } else {
             NoBottomBar
@@ -62,11 +62,15 @@ fun showTitleText(modifier: Modifier,
                     onBackPressed: () -> Unit) {
     // Basic style with title text and no custom start icon; back presses go to the caller.
     TopBarWithTitle(
-        TopBarStyle.BASIC,
-        TopBarState.TITLE_TEXT,
         modifier,
         text,
-        customStartIcon = null,
-        onBackPressed = onBackPressed,
+        subtitle = null,
+        leftIcon = null,
+        middleContent = null,
+        onMenuClick = {},
+        onBackClick = onBackPressed,
+        showActions = false,
+        menuDescription = null,
+        backDescription = null,
     )
 }

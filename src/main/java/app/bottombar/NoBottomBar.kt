@@ -1,0 +1,12 @@
+package app.bottombar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.bottommenu.BottomMenuSection
+
+/** The bottom bar of a screen that has none: it draws nothing; written for `sellevel.showTitledScreen`'s callers. */
+object NoBottomBar : BottomMenuSection {
+    @Composable
+    override fun Content(modifier: Modifier) {
+    }
+}
