@@ -6,19 +6,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.ui.widgets.ScreenComponents
-import buttons.AppButton
-import buttonstyles.LocalButtonStyles
-import components.VerticalSpace
-import components.localizedStringResource
+import app.ui.button.Button
+import app.ui.button.theme.LocalButtonTheme
+import app.ui.spacer.VerticalSpacer
+import button.ButtonState
 import pl.jaltavik.eobuwieapp.BuildConfig
 import pl.jaltavik.eobuwieapp.R
-import spacing.SectionSpacer
-import strings.resolveStringRes
-import testing.testTagId
+import sellevel.showTitledScreen
 import app.ui.text.AppText
-import theme.LocalTheme
+import app.ui.theme.LocalAppTheme
 
 @Composable
 fun AppVersionSettingsContent(
@@ -26,10 +24,10 @@ fun AppVersionSettingsContent(
     callback: (CmsMenuListItem) -> Unit,
     onBackPressed: () -> Unit,
 ) {
-    ScreenComponents.showScreen(
+    showTitledScreen(
         title = stringResource(R.string.account_app_version_settings_screen_title),
         onBackPressed = onBackPressed,
-        content = {
+        function = {
             AnimatedVisibility(
                 visible = !screenState.isLoading,
             ) {
@@ -60,15 +58,15 @@ fun AppVersionSettingsContent(
 @Composable
 fun AppVersionUpToDateContent() {
     AppVersionHeader(
-        modifier = Modifier.testTagId("headerUpToDateApp"),
+        modifier = Modifier.testTag("headerUpToDateApp"),
         text = stringResource(
             id = R.string.account_app_version_settings_screen_up_to_date_title
         )
     )
-    SectionSpacer(LocalTheme.current, currentComposer)
+    VerticalSpacer(LocalAppTheme.current.spacing.sectionSpacing)
     AppVersionText(
-        modifier = Modifier.testTagId("textUpToDateApp"),
-        text = localizedStringResource(
+        modifier = Modifier.testTag("textUpToDateApp"),
+        text = stringResource(
             R.string.account_app_version_settings_screen_up_to_date_description
         )
     )
@@ -81,29 +79,30 @@ fun AppVersionOutOfDateContent(
     onUpdateClick: () -> Unit,
 ) {
     AppVersionHeader(
-        modifier = Modifier.testTagId("headerOutOfDateApp"),
+        modifier = Modifier.testTag("headerOutOfDateApp"),
         text = stringResource(
             R.string.account_app_version_settings_screen_out_of_date_title,
             appVersion,
         ),
     )
-    SectionSpacer(LocalTheme.current, currentComposer)
+    VerticalSpacer(LocalAppTheme.current.spacing.sectionSpacing)
     // The description takes two format arguments, installed version then offered version, in that
     // order.
     AppVersionText(
-        modifier = Modifier.testTagId("textOutOfDateApp"),
+        modifier = Modifier.testTag("textOutOfDateApp"),
         text = stringResource(
-            resolveStringRes(R.string.account_app_version_settings_screen_out_of_date_description),
+            R.string.account_app_version_settings_screen_out_of_date_description,
             appVersion,
             newAppVersion,
         ),
     )
-    VerticalSpace(LocalTheme.current.spacing.large)
-    AppButton(
-        style = LocalButtonStyles.current.primary,
+    VerticalSpacer(LocalAppTheme.current.spacing.large)
+    Button(
+        variant = LocalButtonTheme.current.variants.primary,
         text = stringResource(R.string.account_app_version_settings_screen_app_update_button),
         onClick = onUpdateClick,
-        modifier = Modifier.fillMaxWidth().testTagId("buttonUpdateApp"),
+        modifier = Modifier.fillMaxWidth().testTag("buttonUpdateApp"),
+        state = ButtonState.ACTIVE,
     )
 }
 
@@ -115,7 +114,7 @@ fun AppVersionHeader(
     AppText(
         modifier = modifier,
         text = text,
-        style = LocalTheme.current.headings.regular.title,
+        style = LocalAppTheme.current.typography.heading.regular,
     )
 }
 
@@ -127,6 +126,6 @@ fun AppVersionText(
     AppText(
         modifier = modifier,
         text = text,
-        style = LocalTheme.current.typography.regular.body,
+        style = LocalAppTheme.current.typography.body.regular,
     )
 }
