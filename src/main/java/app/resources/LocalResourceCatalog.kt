@@ -21,6 +21,8 @@ class ImageResources(
     @DrawableRes val notifications: Int = R.drawable.enable_notifications_image,
     @DrawableRes val notificationsPushAction: Int = R.drawable.enable_notifications_push_action_image,
     @DrawableRes val onboardingAppearance: Int = R.drawable.welcome_onboarding_appearance,
+    @DrawableRes val emptyList: Int = R.drawable.ic_empty_list,
+    @DrawableRes val emptyListBackground: Int = R.drawable.ic_empty_list_background,
 )
 
 class ResourceCatalog(val images: ImageResources) {
@@ -45,6 +47,10 @@ class ResourceCatalog(val images: ImageResources) {
     val bannerIcon: Image.ResourceImage get() = Image.ResourceImage(images.notificationsBannerIcon, null)
     val notificationsImage: Image.ResourceImage get() = Image.ResourceImage(images.notifications, null)
     val pushActionImage: Image.ResourceImage get() = Image.ResourceImage(images.notificationsPushAction, null)
+
+    /** An empty list's icon and the graphic behind it (the promotions screen reads them). */
+    val emptyListIcon: Image.ResourceImage get() = Image.ResourceImage(images.emptyList, null)
+    val emptyListBackground: Image.ResourceImage get() = Image.ResourceImage(images.emptyListBackground, null)
 }
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }

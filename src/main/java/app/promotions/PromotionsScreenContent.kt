@@ -14,16 +14,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.carousel.CmsPageMapper
-import app.ui.apperror.AppErrorView
+import app.ui.skeleton.SkeletonBox
+import app.apperror.AppErrorView
 import app.ui.fullscreenmessage.FullScreenMessage
 import app.media2.ThemeMediaImageItem
-import app.ui.product.resolve
-import app.ui.theme.LocalImages
-import app.ui.widgets.DisplayImage
+import app.resources.LocalResourceCatalog
+import app.image2.RemoteImage
+import app.ui.spacer.VerticalSpacer
 import app.ui.widgets.FooterSpacer
 import app.image2.ImageOptions
-import app.ui.widgets.ImageUrl
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
@@ -54,13 +53,13 @@ internal fun PromotionsScreenContent(
             } else {
                 screenState.items.forEach {
                     ShowLinkContent(
-                        item = it.image,
+                        item = it.photo,
                     ) {
                         callback(OnPromotionClick(it))
                     }
                 }
                 // Extra space after the last item.
-                VSpace.Height20()
+                VerticalSpacer(20.dp)
             }
         }
     }
@@ -76,8 +75,8 @@ private fun ShowEmptyPromotions() {
         verticalArrangement = Arrangement.Center,
     ) {
         FullScreenMessage(
-            icon = LocalImages.current.emptyListIcon,
-            backgroundGraphic = LocalImages.current.emptyListBackground,
+            icon = LocalResourceCatalog.current.emptyListIcon,
+            backgroundGraphic = LocalResourceCatalog.current.emptyListBackground,
             title = Label.fromResource(R.string.promotions_screen_empty_list_title),
             body = Label.fromResource(R.string.promotions_screen_empty_list_description),
         )
@@ -95,7 +94,7 @@ private fun ShowShimmerPlaceholders() {
     ) {
         // Five fixed-height 72 dp placeholders with 8 dp gaps, about 400 dp in total.
         repeat(5) {
-            CmsPageMapper(
+            SkeletonBox(
                 modifier = Modifier
                     .height(72.dp)
                     .fillMaxWidth(),
@@ -118,13 +117,13 @@ private fun ShowLinkContent(
             onClick = { onClick() },
         )
     // Only the light variant of the image is used.
-    val url = item.resolve().light
+    val url = item.light.url
 
-    DisplayImage(
+    RemoteImage(
         modifier = clickableModifier,
-        placeholderModifier = modifier,
+        url = url,
+        placeholder = { SkeletonBox(modifier = modifier) },
         options = ImageOptions(),
-        image = ImageUrl(url = url),
     )
 }
 
@@ -134,8 +133,7 @@ private fun ShowAppError(
     callback: (PromotionsEvent) -> Unit,
 ) {
     AppErrorView(
-        appErrorViewEntity = appErrorViewEntity,
-        modifier = Modifier.fillMaxSize(),
-        onCallToAction = { callback(OnRetryClick) },
+        viewEntity = appErrorViewEntity,
+        onPrimaryClick = { callback(OnRetryClick) },
     )
 }
