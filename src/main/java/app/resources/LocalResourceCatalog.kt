@@ -25,6 +25,8 @@ class ImageResources(
     @DrawableRes val notificationsDark: Int = R.drawable.enable_notifications_image_dark,
     @DrawableRes val paymentFailed: Int = R.drawable.payment_failed_image,
     @DrawableRes val paymentFailedDark: Int = R.drawable.payment_failed_image_dark,
+    @DrawableRes val emptyList: Int = R.drawable.ic_empty_list,
+    @DrawableRes val emptyListBackground: Int = R.drawable.ic_empty_list_background,
 )
 
 /** The app-rating dialog's pictures, for light and dark themes (read as `illustrations.catalog`). */
@@ -57,6 +59,10 @@ class ResourceCatalog(val images: ImageResources, val illustrations: Illustratio
     val bannerIcon: Image.ResourceImage get() = Image.ResourceImage(images.notificationsBannerIcon, null)
     val notificationsImage: Image.ResourceImage get() = Image.ResourceImage(images.notifications, null)
     val pushActionImage: Image.ResourceImage get() = Image.ResourceImage(images.notificationsPushAction, null)
+
+    /** An empty list's icon and the graphic behind it (the promotions screen reads them). */
+    val emptyListIcon: Image.ResourceImage get() = Image.ResourceImage(images.emptyList, null)
+    val emptyListBackground: Image.ResourceImage get() = Image.ResourceImage(images.emptyListBackground, null)
 }
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }
