@@ -36,11 +36,16 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * graph's view model with Home chosen, back to the caller; in a preview (inspection mode) no bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["sellevel"])
 class ShowTitledScreenTest {
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    /** The composition reads Koin: it goes before Koin stops. */
     @After
     fun stop() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 
@@ -51,7 +56,7 @@ class ShowTitledScreenTest {
         val screen = mutableStateOf("Discount" to "First body")
         val preview = mutableStateOf(false)
         val backs = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         activity.setContent {
             CompositionLocalProvider(LocalInspectionMode provides preview.value) {
                 val (title, body) = screen.value

@@ -16,6 +16,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +28,16 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The first commit's app-rating dialog: its texts, its two answers, and the test tags it hands on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["ui"])
 class AppRatingDialogTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    /** The activity goes, and its last frame runs, before the next test's. */
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -46,7 +55,7 @@ class AppRatingDialogTest {
         val texts = mutableStateOf(Triple("Do you like the app?", "Rate it", "Not now"))
         val tags = mutableStateOf<BannerMessageIconUiTestTags?>(null)
         val answers = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         activity.setContent {
             val (description, positive, negative) = texts.value
             AppRatingDialog(description, positive, negative, { answers += "yes" }, { answers += "no" }, tags.value)

@@ -35,11 +35,16 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * offered version, else the installed and offered versions with an update button that sends the update intent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["account.appversion"])
 class AppVersionSettingsContentTest {
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    /** The composition reads Koin: it goes before Koin stops. */
     @After
     fun stop() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 
@@ -50,7 +55,7 @@ class AppVersionSettingsContentTest {
         val state = mutableStateOf(AccountAppVersionSettingsScreenState())
         val intents = mutableListOf<CmsMenuListItem>()
         var backs = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         activity.setContent { AppVersionSettingsContent(state.value, { intents += it }, { backs++ }) }
         val view = activity.window.decorView
         val frame = listOf("Back", "About the app")

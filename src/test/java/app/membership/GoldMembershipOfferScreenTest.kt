@@ -51,10 +51,15 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GoldMembershipOfferScreenTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** The activity goes, and its last frame runs, before the next test's. */
     @After
     fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         server.stop(0)
     }
@@ -76,7 +81,7 @@ class GoldMembershipOfferScreenTest {
         }
         server.start()
         val app = pointBffAt(server)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         val controller = backStackController(activity, "home", start = "splash", unvisited = listOf("gold_offer"))
         val koin = startKoin(KoinSetup(app, 1)).koin
         val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()

@@ -42,13 +42,20 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * message, and an error takes over with a retry; the top bar's back leaves.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.promotions"])
 class PromotionsScreenContentTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val requested = Collections.synchronizedList(mutableListOf<String>())
 
+    /** The activity goes, and its last frame runs, before the next test's. */
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop(0)
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -83,7 +90,7 @@ class PromotionsScreenContentTest {
         val state = mutableStateOf(PromotionsScreenState(items = listOf(spring, summer), isLoading = false))
         val events = mutableListOf<PromotionsEvent>()
         var backs = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         activity.setContent { PromotionsScreenContent(state.value, { events += it }, { backs++ }) }
         settle()
         val view = activity.window.decorView

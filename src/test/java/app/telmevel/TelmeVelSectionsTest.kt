@@ -23,6 +23,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,14 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 // Real text layout, so a tap lands on the description it aims at.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TelmeVelSectionsTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    /** The activity goes, and its last frame runs, before the next test's. */
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
@@ -68,7 +77,7 @@ class TelmeVelSectionsTest {
         val loading = mutableStateOf(false)
         val links = mutableListOf<String>()
         var backs = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         activity.setContent { TelmeVelScreen(state.value, loading.value, { links += it }, { backs++ }) }
         settle()
         val view = activity.window.decorView

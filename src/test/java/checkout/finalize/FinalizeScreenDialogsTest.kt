@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,14 +25,23 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The checkout finalize dialogs: each shows its own text and hands each button's click to its own callback. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["checkout.finalize"])
 class FinalizeScreenDialogsTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    /** The activity goes, and its last frame runs, before the next test's. */
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
 
     @Test
     fun eachDialogShowsItsTextAndReportsItsButtons() {
         val shown = mutableIntStateOf(0)
         val clicks = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         activity.setContent {
             when (shown.intValue) {
                 0 -> enableNotificationsDialog { clicks += "enable" }
