@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.skeleton.SkeletonBox
+import placeholders.PlaceholderBlock as SkeletonBox
 import app.apperror.AppErrorView
 import app.ui.fullscreenmessage.FullScreenMessage
 import app.media2.ThemeMediaImageItem

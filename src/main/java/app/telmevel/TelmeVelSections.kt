@@ -32,7 +32,7 @@ import app.ui.divider.LocalDividerStyles
 import app.ui.header.LocalHeaderStyles
 import app.ui.header.SectionHeader
 import app.icons.LocalIcons
-import app.ui.skeleton.SkeletonBox
+import placeholders.PlaceholderBlock as SkeletonBox
 import apptext.AppClickableText
 import app.ui.text.AppText
 import app.ui.theme.LocalThemeTokens
