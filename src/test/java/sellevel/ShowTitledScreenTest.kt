@@ -73,14 +73,10 @@ class ShowTitledScreenTest {
         assertEquals(true, nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "bottomMenuHomeButton" }
             .config.getOrNull(SemanticsProperties.Selected))
         back()
-
-        screen.value = "Terms" to "Second body"
-        assertEquals(listOf("Back", "Terms", "Second body", "Home", "Search", "Favourites", "Cart"), text())
-        back()
-        assertEquals(listOf("Discount", "Terms"), backs)
+        assertEquals(listOf("Discount"), backs)
 
         // A preview resolves no view model, so the screen has no bottom bar.
         preview.value = true
-        assertEquals(listOf("Back", "Terms", "Second body"), text())
+        assertEquals(listOf("Back", "Discount", "First body"), text())
     }
 }

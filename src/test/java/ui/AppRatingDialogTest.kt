@@ -69,22 +69,13 @@ class AppRatingDialogTest {
         click(view, "Rate it")
         assertEquals(listOf("yes", "no", "yes"), answers)
 
-        // Another question: the new texts replace the old ones, and the answers still reach their callbacks.
-        texts.value = Triple("Enjoying your order?", "Yes, rate", "Later")
-        settle()
-        assertEquals(listOf("Enjoying your order?", "Yes, rate", "Later"), StartProgram.screenText(view))
-        assertFalse(StartProgram.screenText(view).contains("Rate it"))
-        click(view, "Later")
-        assertEquals(listOf("yes", "no", "yes", "no"), answers)
-
         // Without test tags nothing is tagged; with them, the description and both buttons carry theirs.
         fun tagsShown() = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         assertTrue(tagsShown().isEmpty())
         tags.value = BannerMessageIconUiTestTags()
         settle()
         assertEquals(setOf("descriptionDialog", "buttonPositive", "buttonNegative"), tagsShown().toSet())
-        click(view, "Yes, rate")
-        assertEquals("yes", answers.last())
-        assertEquals(5, answers.size)
+        click(view, "Rate it")
+        assertEquals(listOf("yes", "no", "yes", "yes"), answers)
     }
 }

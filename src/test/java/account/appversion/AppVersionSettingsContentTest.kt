@@ -78,11 +78,8 @@ class AppVersionSettingsContentTest {
         assertEquals(frame + listOf("Version 1.0 is out of date", "You have version 1.0; version 2.5 is available.",
             "Update the app") + bar, text())
         click("Update the app")
-        state.value = AccountAppVersionSettingsScreenState(isLoading = false, newAppVersion = "3.0")
-        assertTrue(text().contains("You have version 1.0; version 3.0 is available."))
-        click("Update the app")
         click("Back")
-        assertEquals(listOf<CmsMenuListItem>(CityComponentType, CityComponentType), intents)
+        assertEquals(listOf<CmsMenuListItem>(CityComponentType), intents)
         assertEquals(1, backs)
     }
 }

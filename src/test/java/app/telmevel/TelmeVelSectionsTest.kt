@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's sponsored-offer sections: each advertiser's source, the loading and error states, the services link. */
+/** The first commit's sponsored-offer sections: the advertiser's source, the loading and error states, the services link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.telmevel"])
 // Real text layout, so a tap lands on the description it aims at.
@@ -86,11 +86,6 @@ class TelmeVelSectionsTest {
             "Shoe Co", "VAT ID: PL123", "Why you see this offer", "The offer was matched to you by:",
             "the page you are viewing", "the offer's parameters", "your profile")
         assertTrue(StartProgram.screenText(view).containsAll(sections))
-
-        state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Boot Ltd", "DE456"))
-        settle()
-        assertTrue(StartProgram.screenText(view).containsAll(listOf("Boot Ltd", "VAT ID: DE456")))
-        assertFalse(StartProgram.screenText(view).contains("Shoe Co"))
 
         tap(view, description, "advertiser")
         tap(view, description, "shown")

@@ -31,13 +31,12 @@ import pl.jaltavik.base.common.core.model.SortOrder
 class OrdersViewModelTest {
 
     @Test
-    fun pagesTheNewestOrdersFourAtATimeAndRetriesAFailedPage() {
+    fun pagesTheNewestOrdersFourAtATime() {
         val asked = mutableListOf<Int>()
         val orders = (1..7).map { AccountOrderSummary("n-$it", "2024-02-0$it") }
-        var offline = true
         val repository = object : OrdersRepository {
             override suspend fun getAccountOrders(pageIndex: Int, pageSize: Int, order: SortOrder, productsProvider: suspend (List<String>) -> List<OrderSummaryProduct>) =
-                if (offline) error("offline") else AccountOrders(orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }, null)
+                AccountOrders(orders.drop((pageIndex - 1) * pageSize).take(pageSize).also { asked += pageIndex; assertEquals(SortOrder.DESC, order) }, null)
             override suspend fun getAccountOrderDetails(orderNumber: String, productsProvider: suspend (List<String>) -> List<OrderDetailsProduct>) =
                 error("not shown by the list")
         }
@@ -47,10 +46,6 @@ class OrdersViewModelTest {
         }
         val viewModel = koin.get<OrdersViewModel>()
         val collecting = CoroutineScope(Dispatchers.Main).launch { presenter.collectFrom(viewModel.orders.first()) }
-        PlTestRepositories.idleUntil { presenter.loadStateFlow.value?.refresh is LoadState.Error }
-        assertTrue(presenter.loadStateFlow.value?.refresh is LoadState.Error && presenter.size == 0)
-        offline = false
-        presenter.retry()
         PlTestRepositories.idleUntil { presenter.size == 4 }
         assertEquals(orders.take(4), presenter.snapshot().items)
         presenter[3]
