@@ -9,7 +9,7 @@ import pl.jaltavik.data.model.auth.UserToken
 // refresh call (an `APIRefreshTokenRequest` answered by `APIUserTokens`, as the refresh blocks send it).
 class TokenRefresher(private val authApi: AuthApi) {
     /** The new access token, its expiration time written as ISO 8601 (as the API sends it). */
-    suspend fun refreshToken(token: String): UserToken =
+    internal suspend fun refreshToken(token: String): UserToken =
         authApi.refreshToken(APIRefreshTokenRequest(token)).let {
             UserToken(it.accessToken, IsoDateAdapter().format.format(it.accessTokenExpirationTime))
         }

@@ -3,7 +3,7 @@ package pl.jaltavik.data.model.auth
 /**
  * Both values are kept as plain strings; nothing here parses the expiration time.
  */
-data class UserToken(
+internal data class UserToken(
     val token: String,
     val expirationTime: String
 )
