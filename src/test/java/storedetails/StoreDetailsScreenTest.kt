@@ -2,8 +2,6 @@ package storedetails
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import app.navigation.args.withArgs
 import app.pricing.StoreId
 import bff.pointBffAt
@@ -38,6 +35,7 @@ import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import pl.valvotra.modivoapp.StartProgram.Companion.tapWord
 import bff.calling
 
 /** The store details screen loads the store's sections, opens a tapped link, and shows a missing store's error, whose retry loads it. */
@@ -62,22 +60,6 @@ class StoreDetailsScreenTest {
         .getAllSemanticsNodes(mergingEnabled = true)
         .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    /** Taps the middle of [word] in the text node [text], as a finger would. */
-    private fun tap(view: View, text: String, word: String) {
-        // A change of content is laid out when the view draws, which the test's window never does.
-        composeRoot(view)!!.measureAndLayoutForTest()
-        val node = node(view, text)
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.single().getBoundingBox(text.indexOf(word) + word.length / 2)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(time, time + 10, action, node.boundsInRoot.left + box.center.x, node.boundsInRoot.top + box.center.y, 0)
-            composeRoot(view)!!.view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        settle()
-    }
 
     @Test
     fun aStoreShowsItsSectionsALinkOpensAndAMissingStoreRetriesFromItsError() {
@@ -120,9 +102,9 @@ class StoreDetailsScreenTest {
             listOf("Back", "About us", "Company", "Name:", "Shop s1 Ltd", "Opening hours:", "Mon-Fri 9-17", "Links", "Read the terms."),
             StartProgram.screenText(store),
         )
-        tap(store, "Read the terms.", "terms")
+        tapWord(store, "Read the terms.", "terms")
         // A tap beside the link opens nothing.
-        tap(store, "Read the terms.", "Read")
+        tapWord(store, "Read the terms.", "Read")
         assertEquals(listOf("https://example.org/s1/terms"), opened)
 
         // A store the server does not know: the error view; once it is known, its retry loads it.

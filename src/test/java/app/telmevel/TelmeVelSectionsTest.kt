@@ -3,8 +3,6 @@ package app.telmevel
 import advertiser.AdvertiserDetailsResponse
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import app.lanvirel.TelmeVelScreenState
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntityMapper
 import errors.toAppError
@@ -33,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import pl.valvotra.modivoapp.StartProgram.Companion.tapWord
 
 /** The first commit's sponsored-offer sections: the advertiser's source, the loading and error states, the services link. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,21 +53,6 @@ class TelmeVelSectionsTest {
         .getAllSemanticsNodes(mergingEnabled = true)
         .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    /** Taps the middle of [word] in the text node [text], as a finger would. */
-    private fun tap(view: View, text: String, word: String) {
-        composeRoot(view)!!.measureAndLayoutForTest()
-        val node = node(view, text)
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.single().getBoundingBox(text.indexOf(word) + word.length / 2)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(time, time + 10, action, node.boundsInRoot.left + box.center.x, node.boundsInRoot.top + box.center.y, 0)
-            composeRoot(view)!!.view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        settle()
-    }
 
     @Test
     fun advertisersShowTheirSourceLoadingAndErrorHideItAndTheDescriptionOpensTheServicesLink() {
@@ -87,8 +70,8 @@ class TelmeVelSectionsTest {
             "the page you are viewing", "the offer's parameters", "your profile")
         assertTrue(StartProgram.screenText(view).containsAll(sections))
 
-        tap(view, description, "advertiser")
-        tap(view, description, "shown")
+        tapWord(view, description, "advertiser")
+        tapWord(view, description, "shown")
         assertEquals(List(2) { "https://example.com/advertising-services" }, links)
 
         // No advertiser details: the source section is left out, the others stay.

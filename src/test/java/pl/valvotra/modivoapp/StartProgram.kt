@@ -5,9 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -75,6 +79,24 @@ class StartProgram {
 
         /** The first Compose root under [view], as the screen tests look their nodes up. */
         fun composeRoot(view: View): ViewRootForTest? = composeRoots(view).firstOrNull()
+
+        /** Taps the middle of [word] in the text node [text], as a finger would, and lets the frames it sets off run. */
+        fun tapWord(view: View, text: String, word: String) {
+            // A change of content is laid out when the view draws, which the test's window never does.
+            composeRoot(view)!!.measureAndLayoutForTest()
+            val node = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            val layouts = mutableListOf<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            val box = layouts.single().getBoundingBox(text.indexOf(word) + word.length / 2)
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                val event = MotionEvent.obtain(time, time + 10, action, node.boundsInRoot.left + box.center.x, node.boundsInRoot.top + box.center.y, 0)
+                composeRoot(view)!!.view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        }
 
         /**
          * A nav controller on [activity] whose graph holds [start], [stack] and [unvisited]; it navigates to each
