@@ -1,0 +1,17 @@
+package shimmer
+
+import android.graphics.LinearGradient
+import android.graphics.Matrix
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.graphics.Paint
+
+/** The shimmer sweep's progress, spec, gradient, matrix and paint; written for app.skeleton's drawer and runner, which read them. */
+class RequestBuilder(
+    val animatable: Animatable<Float, AnimationVector1D>,
+    val animationSpec: AnimationSpec<Float>,
+    val gradient: LinearGradient,
+    val matrix: Matrix,
+    val paint: Paint,
+)
