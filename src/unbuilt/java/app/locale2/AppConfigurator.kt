@@ -22,7 +22,7 @@ class AppConfigurator(
         )
         invalidateAppLanguageUseCase.invalidate(marketDetails.locale)
         updateIxleraApiKeyUseCase.updateApiKey(marketDetails.ixleraApiKey.value)
-        updateCyraVanClientUseCase.configurator.update(marketDetails.cyraVanData)
+        updateCyraVanClientUseCase.cyraVanConfigurator.configure(marketDetails.cyraVanData)
         // PayU translations are forced to the market's language code, apart from the app locale
         // set above.
         TranslationFactory.forceTranslation(Locale.withLanguageCode(marketDetails.payuLanguageCode))

@@ -6,5 +6,5 @@ package app.onboarding4
 suspend fun StatefulViewModel.collectSelectedMarket() {
     // Suspends until the repository returns; a null result clears the selected market.
     val selectedMarket = selectedMarketRepository.getSelectedMarket()
-    _state.value = _state.value.copy(selectedMarket = selectedMarket)
+    screenState.value = screenState.value.copy(selectedMarket = selectedMarket)
 }

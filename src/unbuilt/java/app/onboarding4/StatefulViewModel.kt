@@ -44,6 +44,6 @@ abstract class StatefulViewModel internal constructor(
 
     fun loadData() {
         // Each call starts a new coroutine, so repeated loads can run concurrently.
-        viewModelScope.launch(block = MarketCollector(this))
+        viewModelScope.launch { collectSelectedMarket() }
     }
 }
