@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.bottombar.BottomBarContent
+import app.bottommenu.BottomMenuSection as BottomBarContent
 import app.bottombar.NoBottomBar
 import app.button.TopBar
 import app.button.TopBarStyle
-import app.button.TopBarTitleMode
+import app.button.TopBarState as TopBarTitleMode
 import app.menu.BottomBarItemType
 import app.menu.BottomBarPanel
 import app.menu.BottomBarPanelViewModel
 import app.menu.InitItemIntent
 import app.scaffold.AppScaffold
-import app.state.SnackbarHost
-import app.state.SnackbarState
-import app.ui.style.SurfaceStyle
+import notifications.MessageSnackbar as SnackbarHost
+import snackbar.SnackbarState
+import ui.scaffold.SystemBarsConfig as SurfaceStyle
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -68,7 +68,7 @@ fun DefaultScaffold(
     // than on every recomposition.
     val bottomBar: BottomBarContent = remember(viewModel) {
         if (viewModel != null) {
-            viewModel.sendIntent(InitItemIntent(BottomBarItemType.HOME))
+            viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
             BottomBarPanel(viewModel)
         } else {
             // In previews the view model is null, so the scaffold gets the empty bottom bar
