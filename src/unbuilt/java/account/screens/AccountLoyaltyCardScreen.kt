@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 
 import app.navigation.Screen
 
-import bb.navArg
+import app.navigation.args.screenArgs as navArg
+import app.navigation.args.withArgs
 
 import app.product.AddressSource
 
@@ -27,4 +28,7 @@ class AccountLoyaltyCardScreen : Screen() {
         LoyaltyCardScreen(args.loyaltyCardNumber) { finish() }
     }
 
+    companion object {
+        fun newInstance(args: AccountLoyaltyCardArgs): AccountLoyaltyCardScreen = AccountLoyaltyCardScreen().withArgs(args)
+    }
 }

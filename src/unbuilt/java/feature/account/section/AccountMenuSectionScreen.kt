@@ -3,7 +3,8 @@ package feature.account.section
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.common.screenArgs
+import app.navigation.args.screenArgs
+import app.navigation.args.withArgs
 import app.navigation.Screen
 import app.ui.effect.initOnce
 import com.valvotra.modivoapp.feature.account.section.AccountMenuSectionArgs
@@ -37,5 +38,7 @@ class AccountMenuSectionScreen : Screen() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: AccountMenuSectionArgs): AccountMenuSectionScreen = AccountMenuSectionScreen().withArgs(args)
+    }
 }
