@@ -12,7 +12,7 @@ public final class h implements Deferred.DeferredHandler , ComponentRegistrarPro
   
   @Override
   public void handle(Provider provider) {
-    OptionalProvider.c(provider);
+    // OptionalProvider's no-op handler (its private lambda$static$0): nothing to do.
   }
 
   @Override
