@@ -58,6 +58,7 @@ import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsVi
 import pl.jaltavik.onboarding.presentation.shoppingdepartment.ShoppingDepartmentViewModel as OnboardingShoppingDepartmentViewModel
 import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewModel
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
+import pl.jaltavik.component.reservation.size.picker.presentation.viewmodel.ProductReservationChooseSizeViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
@@ -132,6 +133,7 @@ object MainActivityModule {
         viewModel { GooglePayPaymentViewModel(get()) }
         viewModel { DeleteAccountViewModel(get()) }
         viewModel { ProductReservationSummaryViewModel(get()) }
+        viewModel { ProductReservationChooseSizeViewModel() }
         viewModel { ResetPasswordViewModel(get(), get()) }
         viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
         viewModel { CategoriesViewModel(get(), get()) }
