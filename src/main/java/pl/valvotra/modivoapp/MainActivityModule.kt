@@ -3,7 +3,13 @@ package pl.valvotra.modivoapp
 import appevents.AppEventStore
 import appevents.AppEventStoreArgs
 import navigation.NavigationConfig
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import pl.jaltavik.account.presentation.aboutapp.AboutAppViewModel
+import usecase.GetAppVersionUseCase
+import usecase.GetInstanceIdUseCase
+import usecase.IsNewVersionAvailableOnGooglePlayUseCase
 import org.koin.dsl.module
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
 import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
@@ -196,5 +202,11 @@ object MainActivityModule {
         factory { GetOrdersUseCase(get()) }
         factory { IsOrderHistoryBannerEnabledUseCase(get()) }
         viewModel { OrdersViewModel(get(), get()) }
+        // The pl account's about-app page: the instance id (DataStoreModule) and Google Play's update check.
+        single { AppUpdateManagerFactory.create(androidContext()) }
+        factory { GetAppVersionUseCase() }
+        factory { GetInstanceIdUseCase(get()) }
+        factory { IsNewVersionAvailableOnGooglePlayUseCase(get()) }
+        viewModel { AboutAppViewModel(get(), get(), get(), get()) }
     }
 }

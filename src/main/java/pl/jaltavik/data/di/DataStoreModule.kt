@@ -116,6 +116,8 @@ import app.network.api.AuthApi
 import java.util.Date
 import pl.jaltavik.data.refreshtoken.TokenRefresher
 import pl.jaltavik.data.repository.PwaUrlRepository
+import pl.jaltavik.data.repository.InstanceIdRepository
+import pl.jaltavik.data.repository.InstanceIdRepositoryImpl
 import pl.jaltavik.data.repository.PwaUrlRepositoryImpl
 import pl.jaltavik.data.repository.WebViewAuthRepository
 import pl.jaltavik.data.repository.WebViewAuthRepositoryImpl
@@ -214,6 +216,7 @@ object DataStoreModule {
             )
         }
         single<WebViewAuthRepository> { WebViewAuthRepositoryImpl(get(), get()) }
+        single<InstanceIdRepository> { InstanceIdRepositoryImpl(get()) }
     }
 
     fun provideAead(application: Application): Aead {
