@@ -3,7 +3,13 @@ package pl.valvotra.modivoapp
 import appevents.AppEventStore
 import appevents.AppEventStoreArgs
 import navigation.NavigationConfig
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import pl.jaltavik.account.presentation.aboutapp.AboutAppViewModel
+import usecase.GetAppVersionUseCase
+import usecase.GetInstanceIdUseCase
+import usecase.IsNewVersionAvailableOnGooglePlayUseCase
 import org.koin.dsl.module
 import pl.jaltavik.account.presentation.deleteaccount.DeleteAccountViewModel
 import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
@@ -58,6 +64,7 @@ import pl.jaltavik.onboarding.presentation.pushnotifications.PushNotificationsVi
 import pl.jaltavik.onboarding.presentation.shoppingdepartment.ShoppingDepartmentViewModel as OnboardingShoppingDepartmentViewModel
 import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewModel
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
+import pl.jaltavik.component.reservation.size.picker.presentation.viewmodel.ProductReservationChooseSizeViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
@@ -132,6 +139,7 @@ object MainActivityModule {
         viewModel { GooglePayPaymentViewModel(get()) }
         viewModel { DeleteAccountViewModel(get()) }
         viewModel { ProductReservationSummaryViewModel(get()) }
+        viewModel { ProductReservationChooseSizeViewModel() }
         viewModel { ResetPasswordViewModel(get(), get()) }
         viewModel { KlarnaPaymentCategoriesViewModel(get(), get()) }
         viewModel { CategoriesViewModel(get(), get()) }
@@ -194,5 +202,11 @@ object MainActivityModule {
         factory { GetOrdersUseCase(get()) }
         factory { IsOrderHistoryBannerEnabledUseCase(get()) }
         viewModel { OrdersViewModel(get(), get()) }
+        // The pl account's about-app page: the instance id (DataStoreModule) and Google Play's update check.
+        single { AppUpdateManagerFactory.create(androidContext()) }
+        factory { GetAppVersionUseCase() }
+        factory { GetInstanceIdUseCase(get()) }
+        factory { IsNewVersionAvailableOnGooglePlayUseCase(get()) }
+        viewModel { AboutAppViewModel(get(), get(), get(), get()) }
     }
 }
