@@ -35,6 +35,10 @@ class ThemeTokens(
     val colors: Colors @Composable get() = Colors(MaterialTheme.colorScheme)
     val bodyText: TextGroup<BodyStyles> @Composable get() = TextGroup(BodyStyles(MaterialTheme.typography))
     val headingText: TextGroup<HeadingStyles> @Composable get() = TextGroup(HeadingStyles(MaterialTheme.typography))
+    /** The styles of headlines (a product details section's title). */
+    val headlineTypography: HeadlineStyles @Composable get() = HeadlineStyles(MaterialTheme.typography)
+    /** The text styles read by kind: links and small print (the product details sections). */
+    val textStyles: TextStyles @Composable get() = TextStyles(MaterialTheme.typography)
 
     class Spacing(
         val textGap: Dp = 4.dp,
@@ -76,6 +80,13 @@ class ThemeTokens(
         val title: TextStyle = type.titleLarge
         val caption: TextStyle = type.bodySmall
         val button: TextStyle = type.labelLarge
+        val medium = StyleSet(type.bodyMedium, type.bodySmall)
+        val link = StyleSet(type.bodyMedium, type.bodySmall)
+        val small: TextStyle = type.bodySmall
+    }
+
+    class HeadlineStyles(type: Typography) {
+        val medium = StyleSet(type.headlineSmall, type.titleMedium)
     }
 
     /** The padding between a screen's edges and its content. */
@@ -118,6 +129,18 @@ class ThemeTokens(
         val surface = Surface(scheme)
         val content = Content(scheme)
         val divider: Color = scheme.outlineVariant
+        val link = Link(scheme)
+        val decorative = Decorative(scheme)
+    }
+
+    /** The colour of link text. */
+    class Link(scheme: ColorScheme) {
+        val primary: Color = scheme.primary
+    }
+
+    /** The colour of decorations such as list bullets. */
+    class Decorative(scheme: ColorScheme) {
+        val strong: Color = scheme.onSurface
     }
 
     class Surface(scheme: ColorScheme) {

@@ -37,7 +37,7 @@ import app.compose.htmlToAnnotatedString
 import app.compose.rememberImageRequest
 import app.image.FitIcon
 import app.modifier.safeClickable
-import app.text.Text
+import app.ui.text.AppText as Text
 import app.ui.theme.LocalThemeTokens
 import com.valvotra.thesign.resources.Label
 import product.measure.DalvoDor
@@ -48,14 +48,14 @@ fun ProductDetailsSectionContent(productDetailsSection: ProductDetailsSection) {
     // True means the list starts collapsed and the button offers to show more. It starts true
     // whenever there are more than five items, even if the section type is not SHOW_MORE. In that
     // case the button is never drawn, so the flag has no visible effect.
-    val showMore = remember { mutableStateOf(productDetailsSection.items.size > 5) }
-    val items = productDetailsSection.items
+    val showMore = remember { mutableStateOf(productDetailsSection.sectionItems.size > 5) }
+    val items = productDetailsSection.sectionItems
     val items2 = items.take(5)
     // Collapsing applies only to SHOW_MORE sections with more than five items. With exactly five
     // or fewer, the whole list is shown and there is nothing to expand.
     val displayedItems = remember {
         mutableStateOf(
-            if (productDetailsSection.sectionType == SpecialSectionType.SHOW_MORE && items.size > 5) items2 else items,
+            if (productDetailsSection.specialSectionType == SpecialSectionType.SHOW_MORE && items.size > 5) items2 else items,
         )
     }
 
@@ -110,7 +110,7 @@ private fun ItemSpacing(
     // The index refers to the full item list, not the displayed one. This still finds the right
     // neighbour because the displayed list is always a prefix of the full list (the first five
     // items or all of them).
-    val previousItem = productDetailsSectionModel.items.getOrNull(itemIndex - 1)
+    val previousItem = productDetailsSectionModel.sectionItems.getOrNull(itemIndex - 1)
     // The first item always gets 16dp below the title. After that, a change of entry type gets
     // 16dp. A run of images or long descriptions gets no extra gap, and a run of label, point or
     // point-label entries gets 8dp between items.
@@ -137,6 +137,8 @@ private fun ItemSpacing(
             is PointLabelEntry -> {
                 if (previousItem !is PointLabelEntry) 16f else 8f
             }
+
+            else -> 16f
         }
     }
 
@@ -152,8 +154,8 @@ private fun ShowMoreSection(
     // This uses the same condition as the initial collapse, so the toggle appears exactly when the
     // list can be shortened. Every other section ends with a divider instead.
     if (
-        productDetailsSectionModel.sectionType == SpecialSectionType.SHOW_MORE &&
-        productDetailsSectionModel.items.size > 5
+        productDetailsSectionModel.specialSectionType == SpecialSectionType.SHOW_MORE &&
+        productDetailsSectionModel.sectionItems.size > 5
     ) {
         ShowMoreToggleButton(
             productDetailsSectionModel = productDetailsSectionModel,
@@ -188,7 +190,7 @@ private fun ShowMoreToggleButton(
 ) {
     // This repeats the item-count check made by the caller. The null check is always true here,
     // because the caller has already required SHOW_MORE.
-    if (productDetailsSectionModel.items.size > 5 && productDetailsSectionModel.sectionType != null) {
+    if (productDetailsSectionModel.sectionItems.size > 5 && productDetailsSectionModel.specialSectionType != null) {
         Text(
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -220,7 +222,7 @@ fun ImageItem(data: ImageEntry) {
         // This shows a 32dp icon with an 8dp corner radius. The secondary surface colour stays
         // visible behind the image while it loads, and the placeholder is shown if loading fails.
         FitIcon(
-            data = rememberImageRequest(data.value.imageUrl).request,
+            data = rememberImageRequest(data.value.image.url).request,
             modifier = Modifier
                 .size(32.dp)
                 .clip(RoundedCornerShape(8.dp))
@@ -235,7 +237,7 @@ fun ImageItem(data: ImageEntry) {
             modifier = Modifier
                 .padding(start = 12.dp)
                 .align(Alignment.CenterVertically),
-            text = data.value.text,
+            text = data.value.description,
             style = LocalThemeTokens.current.typography.medium.regular,
         )
     }
@@ -254,7 +256,7 @@ fun ParameterItem(data: LabelEntry) {
                 append(data.value.label + ": ")
             }
             withStyle(LocalThemeTokens.current.typography.medium.regular.toSpanStyle()) {
-                append(data.value.value)
+                append(data.value.description)
             }
         },
         style = LocalThemeTokens.current.typography.medium.regular,
@@ -270,7 +272,7 @@ fun TextItem(data: LongDescriptionEntry) {
     ) {
         Text(
             modifier = Modifier.align(Alignment.CenterVertically),
-            text = htmlToAnnotatedString(data.value.html),
+            text = htmlToAnnotatedString(data.value.description),
             style = LocalThemeTokens.current.typography.medium.regular,
         )
     }
@@ -286,7 +288,7 @@ fun ParameterValueItem(data: PointEntry) {
         Divider()
         Text(
             modifier = Modifier.padding(start = 8.dp),
-            text = data.value.text,
+            text = data.value.description,
             style = LocalThemeTokens.current.typography.medium.regular,
         )
     }
@@ -312,7 +314,7 @@ fun PointValueItem(data: PointLabelEntry) {
         Divider()
         Column(modifier = Modifier.padding(start = 8.dp)) {
             Text(
-                text = data.value.title,
+                text = data.value.label,
                 color = LocalThemeTokens.current.colors.link.primary,
                 style = LocalThemeTokens.current.textStyles.link.regular,
             )

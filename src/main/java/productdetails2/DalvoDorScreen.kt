@@ -9,15 +9,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import colors.LocalColorScheme
 import pl.jaltavik.eobuwieapp.R
 import screenstate.ProductInformationScreenState
-import app.base.ProductDetailsSection
-import sections.ProductSizeTableSection
-import separator.HorizontalSeparator
-import theme.LocalDividerColors
-import topbar.TopBar
-import app.button.TopBarStyle
+import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
+import app.ui.theme.LocalThemeTokens
+import ui.productdetails.FitAnalyticsBanner
+import ui.productdetails.ProductDetailsSectionContent as ProductDetailsSection
+import app.button.TopBarWithTitle
 
 @Composable
 fun SizeTableScreen(
@@ -25,7 +23,7 @@ fun SizeTableScreen(
     callback: (OpenSizeTableScreen) -> Unit,
     onBackPressed: () -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxSize().background(LocalColorScheme.current.background)) {
+    Column(modifier = Modifier.fillMaxSize().background(LocalThemeTokens.current.colors.surface.background)) {
         ProductDetailsTopBar(onBackPressed)
         // Only the content scrolls; the top bar stays fixed above it.
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -34,17 +32,17 @@ fun SizeTableScreen(
             // The size table section is shown only when a table exists, and it always comes before
             // the detail sections.
             if (sizeTable != null) {
-                ProductSizeTableSection(sizeTable, callback)
+                FitAnalyticsBanner(sizeTable) { callback(OpenSizeTableScreen(it)) }
             }
             // With n items, n−1 separators are drawn, one between each pair; an empty list draws
             // nothing.
-            productDetailsState.items.forEachIndexed { index, state ->
+            productDetailsState.sections.forEachIndexed { index, state ->
                 ProductDetailsSection(state)
                 // No separator after the last section
-                if (index != (productDetailsState.items.size - 1)) {
+                if (index != (productDetailsState.sections.size - 1)) {
                     HorizontalSeparator(
                         modifier = Modifier.fillMaxWidth(1f),
-                        color = LocalDividerColors.current.divider(),
+                        color = LocalThemeTokens.current.colors.divider,
                     )
                 }
             }
@@ -54,12 +52,13 @@ fun SizeTableScreen(
 
 @Composable
 fun ProductDetailsTopBar(onBackPressed: () -> Unit) {
-    TopBar(
-        style = TopBarStyle.BASIC,
-        navigationIcon = null,
+    TopBarWithTitle(
+        modifier = null,
         title = stringResource(R.string.product_details_screen_title),
-        onNavigationButtonClick = { onBackPressed() },
-        onTitleClick = null,
-        drawDivider = false,
+        onBackClick = { onBackPressed() },
+        subtitle = null,
+        showActions = false,
+        menuDescription = null,
+        backDescription = null,
     )
 }
