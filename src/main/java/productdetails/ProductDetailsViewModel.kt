@@ -3,6 +3,7 @@ package productDetails
 import com.valvotra.modivoapp.feature.product.productDetails.ProductDetailsScreenArgs
 import app.coroutine.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.product2.DalvoDorNavigator
 import app.productdetails.ProductDetailsScreenState
 import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
@@ -18,6 +19,9 @@ class ProductDetailsViewModel(
 ) : BaseViewModel() {
     private val _state: MutableStateFlow<ProductDetailsScreenState> =
         MutableStateFlow(ProductDetailsScreenState(args.productDetails, args.dalvoDor))
+
+    /** What the product details screen draws. */
+    val screenState: StateFlow<ProductDetailsScreenState> = _state
 
     /** The size table section's tap opens the size table screen for that table. */
     fun onAction(intent: OpenSizeTableScreen) {

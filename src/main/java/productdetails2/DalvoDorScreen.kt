@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import pl.jaltavik.eobuwieapp.R
-import screenstate.ProductInformationScreenState
+import app.productdetails.ProductDetailsScreenState
 import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
 import app.ui.theme.LocalThemeTokens
 import ui.productdetails.FitAnalyticsBanner
@@ -19,7 +19,7 @@ import app.button.TopBarWithTitle
 
 @Composable
 fun SizeTableScreen(
-    screenState: ProductInformationScreenState,
+    screenState: ProductDetailsScreenState,
     callback: (OpenSizeTableScreen) -> Unit,
     onBackPressed: () -> Unit,
 ) {
@@ -27,8 +27,8 @@ fun SizeTableScreen(
         ProductDetailsTopBar(onBackPressed)
         // Only the content scrolls; the top bar stays fixed above it.
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-            val sizeTable = screenState.sizeTable
-            val productDetailsState = screenState.productDetailsState
+            val sizeTable = screenState.dalvoDor
+            val productDetailsState = screenState.productDetails
             // The size table section is shown only when a table exists, and it always comes before
             // the detail sections.
             if (sizeTable != null) {

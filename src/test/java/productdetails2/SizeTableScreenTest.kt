@@ -20,6 +20,7 @@ import app.base.PointSectionItem
 import app.base.ProductDetails
 import app.base.ProductDetailsSection
 import app.base.SpecialSectionType
+import app.productdetails.ProductDetailsScreenState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,6 @@ import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import product.measure.DalvoDor
-import screenstate.ProductInformationScreenState
 
 /**
  * The size table screen as its host composes it: the top bar, the size banner when the product has
@@ -74,7 +74,7 @@ class SizeTableScreenTest {
                 arrayListOf(LabelEntry(LabelSectionItem("Upper", "Leather")), PointLabelEntry(PointLabelSectionItem("Care", "Wipe clean"))),
             ),
         )
-        val state = mutableStateOf(ProductInformationScreenState(table, ProductDetails(sections)))
+        val state = mutableStateOf(ProductDetailsScreenState(ProductDetails(sections), table))
         val opened = mutableListOf<OpenSizeTableScreen>()
         var backs = 0
         val activity = activityController.setup().get()
@@ -108,7 +108,7 @@ class SizeTableScreenTest {
         assertTrue(StartProgram.screenText(view).contains("Wipe clean"))
 
         // A product without a size table gets no banner; without sections, only the top bar is left.
-        state.value = ProductInformationScreenState(null, ProductDetails(arrayListOf()))
+        state.value = ProductDetailsScreenState(ProductDetails(arrayListOf()), null)
         settle()
         assertEquals(listOf("Back", "Product details"), StartProgram.screenText(view))
     }
