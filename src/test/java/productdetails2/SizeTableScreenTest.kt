@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.base.BaseModel2
 import app.base.LabelEntry
 import app.base.LabelSectionItem
+import app.base.LongDescriptionEntry
+import app.base.LongDescriptionSectionItem
 import app.base.PointEntry
 import app.base.PointLabelEntry
 import app.base.PointLabelSectionItem
@@ -71,7 +73,11 @@ class SizeTableScreenTest {
             ProductDetailsSection(
                 "Material",
                 null,
-                arrayListOf(LabelEntry(LabelSectionItem("Upper", "Leather")), PointLabelEntry(PointLabelSectionItem("Care", "Wipe clean"))),
+                arrayListOf(
+                    LabelEntry(LabelSectionItem("Upper", "Leather")),
+                    LongDescriptionEntry(LongDescriptionSectionItem("<b>Soft</b> lining")),
+                    PointLabelEntry(PointLabelSectionItem("Care", "Wipe clean")),
+                ),
             ),
         )
         val state = mutableStateOf(ProductDetailsScreenState(ProductDetails(sections), table))
@@ -87,7 +93,7 @@ class SizeTableScreenTest {
                 "Back", "Product details",
                 "Not sure about your size?", "Check the size table to find the right fit.", "Find my size",
                 "Features", "Point 1", "Point 2", "Point 3", "Point 4", "Point 5", "Show more",
-                "Material", "Upper: Leather", "Care",
+                "Material", "Upper: Leather", "Soft lining", "Care",
             ),
             text,
         )

@@ -33,7 +33,7 @@ import app.base.SpecialSectionType
 import app.card.ActionCard
 import app.club.banner.ClubBannerStyle
 import app.components.SectionDivider
-import app.compose.htmlToAnnotatedString
+import composeutils.parseHtml
 import app.compose.rememberImageRequest
 import app.image.FitIcon
 import app.modifier.safeClickable
@@ -272,7 +272,7 @@ fun TextItem(data: LongDescriptionEntry) {
     ) {
         Text(
             modifier = Modifier.align(Alignment.CenterVertically),
-            text = htmlToAnnotatedString(data.value.description),
+            text = parseHtml(data.value.description),
             style = LocalThemeTokens.current.typography.medium.regular,
         )
     }
