@@ -12,7 +12,7 @@ import app.payment.cardinfo.CardInfoScreenKt;
 import app.compose3.PaymentMethodsScreenKt;
 import delivery.DeliveryMethodsScreenKt;
 import app.actions3.CartComposablesKt;
-import checkout.finalize.FinalizeScreenDialogs;
+import checkout.finalize.FinalizeScreenDialogsKt;
 import app.ui.apperror.CartUiUtils;
 import appupdate.ElveRixScreens;
 
@@ -74,12 +74,12 @@ public final class IndexedComposableLambda implements Function2 {
             break;
          case 7:
             flags = c0_2.F(1);
-            FinalizeScreenDialogs.enableNotificationsDialog(this.content, composerObj, flags);
+            FinalizeScreenDialogsKt.enableNotificationsDialog(this.content, composerObj, flags);
             result = Unit.INSTANCE;
             break;
          case 8:
             flags = c0_2.F(1);
-            FinalizeScreenDialogs.failedPaymentDialog(this.content, composerObj, flags);
+            FinalizeScreenDialogsKt.failedPaymentDialog(this.content, composerObj, flags);
             result = Unit.INSTANCE;
             break;
          case 9:

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.account.ui.AccountScreens;
-import sellevel.SelleVelComposables;
-import app.product.availability.ProductInFenteRoScreenKt;
+import sellevel.SelleVelComposablesKt;
+import app.product.availability.ProductInFenteRoScreenKtKt;
 import app.notification.PromotionComposables;
 import app.productpage2.ProductPageComponents;
 import app.actions3.CartComponents;
@@ -65,13 +65,13 @@ public final class TextComposableLambda implements Function2 {
          case 2:
             ((Integer)p2).intValue();
             flags = c0_2.F(1);
-            SelleVelComposables.Title(this.text, composerObj, flags);
+            SelleVelComposablesKt.Title(this.text, composerObj, flags);
             result = Unit.INSTANCE;
             break;
          case 3:
             ((Integer)p2).intValue();
             flags = c0_2.F(1);
-            ProductInFenteRoScreenKt.InFenteRoLabel(this.text, composerObj, flags);
+            ProductInFenteRoScreenKtKt.InFenteRoLabel(this.text, composerObj, flags);
             result = Unit.INSTANCE;
             break;
          case 4:

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import logcategory.LogCategory
+import app.logging.LogCategory
 import market2.LoadCountries
 import market2.MarketSelectionViewModel
 import market2.SaveItem

@@ -31,7 +31,7 @@ import layout.RowItems
 import layout.RowPolicies
 import layout.RowPolicy
 import locals.ThemeKeys
-import markets.MarketDetails
+import app.progress.MarketDetails
 import measure.LayoutPolicy
 import modifiers.Indications
 import modifiers.ModifierMaterializer

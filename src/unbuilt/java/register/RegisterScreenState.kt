@@ -5,7 +5,7 @@ import com.valvotra.thesign.resources.Label
 import com.valvotra.thesign.resources.LabelDefaults
 import app.measure.LabelFactory
 import app.passwordvalidation2.MessageSeverity
-import passwordinput.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import app.passwordvalidation.PasswordConditionMessages
 import app.passwordvalidation.PasswordValidationMessageViewEntity
 import pl.jaltavik.eobuwieapp.R

@@ -34,10 +34,10 @@ public final class ActionComposableInvoker implements Function2 {
         switch (this.$id) {
             case 0:
                 // Both branches pass a fixed 1 through c0_2.F rather than any stored value.
-                StoreDetailsScreenKt.StoreDetailsScreen(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
+                StoreDetailsScreenKtKt.StoreDetailsScreen(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
                 return Unit.INSTANCE;
             default:
-                StoreDetailsScreenKt.renderContent(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
+                StoreDetailsScreenKtKt.renderContent(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
                 return Unit.INSTANCE;
         }
     }

@@ -65,7 +65,7 @@ import sponsorship.SponsorshipDetails;
 import app.cms2.CmsBannerData;
 import app.cms2.CmsHeaderComponentData;
 
-import carousel.CarouselListInfo;
+import app.cms.lists.CarouselListInfo;
 
 import labels.LabelData;
 

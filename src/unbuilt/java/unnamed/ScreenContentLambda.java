@@ -84,7 +84,7 @@ import p60.ButtonColors;
 
 import references.IntentCallReference;
 
-import inputs.PasswordInputStyle;
+import inputstyle.PasswordInputStyle;
 
 import brandsearch.BrandsScreenState;
 import brandsearch.BrandsSearchState;

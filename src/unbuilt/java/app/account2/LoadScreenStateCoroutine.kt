@@ -11,7 +11,7 @@ import com.valvotra.modivoapp.feature.account.main.AccountViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import club.ClubStatus
+import app.jalreno.ClubStatus
 import menutree.filterEachTree
 import menutree.mapTree
 import dalsabex.PushStatusMapper

@@ -6,7 +6,7 @@ import brands.SearchBrand
 import app.filter.BaseModel2
 import app.filter.CategoryAppliedFilter
 import app.logging.Logger2
-import logtags.LogCategory
+import app.logging.LogCategory
 import n1.b_2
 import o1.i0_2
 import ui.paging.PagingRowState

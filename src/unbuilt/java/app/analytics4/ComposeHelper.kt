@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.k3_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appearance.AppearanceProvider
-import appearancemode.AppearanceMode
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import catalog.CatalogProduct
 import categories.CategoryId
 import cmsmodels.CarouselComponent

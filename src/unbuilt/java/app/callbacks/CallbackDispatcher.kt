@@ -48,7 +48,7 @@ import java.util.concurrent.CancellationException
 import app.lambdas.MeasureScope
 import app.lambdas.Placeable
 import lazy.FavoriteStateHolder
-import logcategory.LogCategory
+import app.logging.LogCategory
 import logging.LogSink
 import app.cms.carousel2.CmsLogoCarouselItem
 import app.cms.carousel2.MarketingCardDataWithDeeplink

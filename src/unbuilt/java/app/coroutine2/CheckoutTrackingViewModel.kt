@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.locale2.InvalidateAppLanguageUseCase
 import logger.Logger
-import logreport.LogCategory
+import app.logging.LogCategory
 import app.markets.SelectedMarketRepository
 import app.progress.UrlRules
 import parcel.AppNavigator

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.modifier.Modifier;
-import app.password.PasswordInputStyle;
+import inputstyle.PasswordInputStyle;
 import app.shape.ShapeHolder;
 import app.snackbar.SnackbarState;
 import app.style.AccountMenuSectionType;

@@ -103,7 +103,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import labels.LabelFormatter
 import logging.Logger
-import logtargets.LogCategory
+import app.logging.LogCategory
 import messages.MessageType
 import messages.SnackbarConfig
 import nodes.currentValueOf

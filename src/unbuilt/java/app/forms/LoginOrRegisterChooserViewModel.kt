@@ -33,7 +33,7 @@ import com.valvotra.modivoapp.feature.signup.register.RegisterSocialArgs
 import com.valvotra.thesign.resources.Label
 import errormapping.toAppError
 import errors.AppErrorSessionExpired
-import input.PasswordInputStyle
+import inputstyle.PasswordInputStyle
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.di22.ModuleNavigator
 import platform.AppContextWrapper

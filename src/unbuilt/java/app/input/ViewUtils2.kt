@@ -82,7 +82,7 @@ import cj0.z_2
 import club.ClubMember
 import club.ClubRegistration
 import club.ClubRegistrationResult
-import club.ClubType
+import app.jalreno.ClubStatus as ClubType
 import cms.CmsBannerItem
 import app.cms2.CmsBannerWithLargeCarouselData
 import app.cms2.CmsLargeCarouselData

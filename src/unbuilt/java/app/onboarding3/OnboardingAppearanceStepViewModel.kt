@@ -2,7 +2,7 @@ package app.onboarding3
 
 import androidx.lifecycle.viewModelScope
 import app.appearance.AppearanceModeHolder
-import app.appearancemode.AppearanceMode
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import app.core2.AppActivityNavigator
 import app.core2.NavigationOptions
 import app.markets.SelectedMarketRepository

@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import analytics.event.GenericChooseModeEvent
-import appearance.AppearanceMode
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import com.valvotra.modivoapp.component.appnavigator.OnboardingCategoryStepArgs
 import app.flow.OnboardingGenderSelectScreen
 import analytics.tracking.AnalyticsTracker

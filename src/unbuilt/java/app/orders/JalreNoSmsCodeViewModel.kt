@@ -2,7 +2,7 @@ package app.orders
 
 import androidx.lifecycle.viewModelScope
 import app.club.model.ClubStatus
-import app.club.model.JoinStatus
+import app.jalreno.JoinStatus
 import app.club.model.SmsCode
 import app.coroutine.BaseViewModel
 import app.error.ErrorMapper

@@ -70,7 +70,7 @@ public final class PlacementFetchCoroutine extends SuspendLambda implements Func
             // onSuccess runs before the success event. If it throws, the event is not dispatched.
             this.onSuccess.invoke(this.placementConfig);
             event = ButtonGroup.toLogEvent(AnalyticsEventName.OSM_RENDER_SUCCESS);
-            OsmClientParams params = controller.osmParams;
+            OSMClientParams params = controller.osmParams;
             // The last two payload fields are always null on this path.
             event.setPayload(new OsmRenderPayload(params.clientId, params.placementKey, params.locale, params.purchaseAmount, controller.getEnvironment(), controller.getRegion(), controller.getTheme(), null, null));
             controller.dispatchEvent(event);

@@ -2,7 +2,7 @@ package app.productdetails2
 
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.flow.update
-import logcategory.LogCategory
+import app.logging.LogCategory
 import logging.Logger
 import pl.jaltavik.eobuwieapp.R
 import app.offer.ProductPageScreenState

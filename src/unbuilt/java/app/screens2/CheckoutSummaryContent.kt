@@ -75,7 +75,7 @@ import sectionheader.SectionHeader
 import app.ui.spacer.VerticalSpacer
 import checkout.stepper.CheckoutStepperData
 import checkout.stepper.CheckoutStepperSegmentData
-import stepper.SegmentState
+import checkout.stepper.StepVariant as SegmentState
 import stepperui.CheckoutStepper
 import summaryrow.LocalSummaryRowStyles
 import summaryrow.SummaryRow

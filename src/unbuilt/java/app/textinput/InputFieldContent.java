@@ -7,7 +7,7 @@ import app.bridge.reference.InteractionRef;
 import app.input2.InputType;
 import app.input2.InputVisualTransform;
 import app.keyboard.KeyboardSettings;
-import app.password.PasswordInputStyle;
+import inputstyle.PasswordInputStyle;
 import app.screen.content.MessageWithIconVisibility;
 import app.ui.layout.Modifier;
 

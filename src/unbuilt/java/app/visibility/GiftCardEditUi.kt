@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import cardlayout.productCardListDimension
-import club.ClubStatus
+import app.jalreno.ClubStatus
 import com.facebook.AuthenticationToken
 import com.facebook.AuthenticationTokenManager.CurrentAuthenticationTokenChangedBroadcastReceiver
 import com.valvotra.thesign.resources.Label

@@ -20,7 +20,7 @@ import app.di.modules2.CheckoutNavigator
 import errors.AppErrorSessionExpired
 import app.error.ErrorMapper
 import app.logging.Logger2
-import app.logs.LogCategory
+import app.logging.LogCategory
 import app.market.selection.SelectedMarketRepositoryHolder
 import payment.PaymentKind
 import app.payment2.OfflinePaymentState

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import labels.LabelPairs;
-import lists.CarouselListInfo;
+import app.cms.lists.CarouselListInfo;
 import product.card.ProductCardData;
 import com.valvotra.thesign.resources.Label;
 

@@ -1,5 +1,7 @@
 package ui.snackbar
 
+import ui.snackbar.SnackbarState as SnackbarItem
+
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

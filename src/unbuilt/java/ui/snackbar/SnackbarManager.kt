@@ -1,5 +1,7 @@
 package ui.snackbar
 
+import ui.snackbar.SnackbarState as SnackbarItem
+
 import android.content.Context
 import androidx.compose.animation.core.Easing
 import java.util.concurrent.CancellationException

@@ -87,7 +87,7 @@ import checkout.PaymentType
 import cmsaction.CmsAction
 import app.cms2.CmsBannerData
 import cmsbanner.SponsorInfo
-import cmslist.CarouselListInfo
+import app.cms.lists.CarouselListInfo
 import cmsviewmodel.CmsSharedViewModel
 import fennotec.ColorVariant
 import fennotec.ColorVariantStyle

@@ -1,7 +1,7 @@
 package app.checkout.flow
 
 import app.compose.GiftCardViewEntity
-import app.snackbar.SnackbarAction
+import snackbar.SnackbarAction
 import app.snackbar.SnackbarEvent
 import app.ui.snackbar.SnackbarModel
 import app.ui.snackbar.SnackbarType

@@ -3,7 +3,7 @@ package app.checkout.form
 import addressform.AddressFormComponentState
 import addressmodel.AddressFormEvent
 import addressform.CitySelectionDialogState
-import addressmodel.Field
+import addressform.AddressFormField as Field
 import addresstype.AddressTypeSwitch
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column

@@ -2,7 +2,7 @@ package app.checkout.state
 
 import app.compose.GiftCardType
 import app.compose.GiftCardViewEntity
-import app.giftcard.CheckoutGiftCardType
+import app.giftcard.ConfigKind as CheckoutGiftCardType
 import app.measure.toLabel
 import app.media2.MediaImageLink
 import app.media2.ThemeMediaImageItem

@@ -5,7 +5,7 @@ import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.o_2;
 import app.productavailability.ProductAvailabilityNotifyScreenKt;
 import app.onboarding.countryselect.CountrySelectScreen;
-import app.product.availability.ProductInFenteRoScreenKt;
+import app.product.availability.ProductInFenteRoScreenKtKt;
 import product.sizetable.ProductMeasurementsKt;
 import app.notification.PromotionComposables;
 import productdetails2.DalvoDorScreenKt;
@@ -65,7 +65,7 @@ public final class ComposableSwitch implements Function2 {
             }
             case 5: {
                 int changed = c0_2.F(this.flags | 1);
-                ProductInFenteRoScreenKt.InfoButton(this.content, composer, changed);
+                ProductInFenteRoScreenKtKt.InfoButton(this.content, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {

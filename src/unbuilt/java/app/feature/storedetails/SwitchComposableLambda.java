@@ -42,7 +42,7 @@ import ui.snackbar.SnackbarComponents;
 import snackbar.SnackbarModel;
 
 import storedetails.StoreDetailsScreen;
-import storedetails.StoreDetailsScreenKt;
+import storedetails.StoreDetailsScreenKtKt;
 import storedetails.StoreDetailsViewModel;
 
 import storestate.StoreDetailsState;
@@ -151,7 +151,7 @@ public final class SwitchComposableLambda implements Function2 {
                         }
                         // The final argument 0 passes no changed bits, so the callee compares its
                         // parameters itself.
-                        StoreDetailsScreenKt.StoreDetailsScreen(value, booleanValue, onFinish, (Function1) (IntentHandler) intentAction, composer, 0);
+                        StoreDetailsScreenKtKt.StoreDetailsScreen(value, booleanValue, onFinish, (Function1) (IntentHandler) intentAction, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

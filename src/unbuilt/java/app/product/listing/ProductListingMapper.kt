@@ -33,7 +33,7 @@ import com.valvotra.api.model.APISearchFilter
 import deeplinks.toDeeplink
 import ids.IdConverter
 import listings.ListingFilterState
-import logsources.LogCategory
+import app.logging.LogCategory
 import palette.ColorDefaults
 import products.toProductItem
 import searchmetadata.toSearchMetadata

@@ -27,7 +27,7 @@ import com.valvotra.api.model.APICartResponse
 import com.valvotra.modivoapp.lib.storage.model.config.DbAppVersion
 import com.valvotra.modivoapp.lib.storage.model.market.DbMarketService
 import db.AppDatabaseImpl
-import logcategory.LogCategory
+import app.logging.LogCategory
 import logging.Logger
 import app.progress.MarketService
 import app.progress.MarketServiceType

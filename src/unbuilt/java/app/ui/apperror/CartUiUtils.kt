@@ -43,7 +43,7 @@ import errors.AppErrorSessionExpired
 import errors.AppErrorTimeout
 import errors.AppErrorUnexpectedLogic
 import errorsnackbar.Entity
-import errorsnackbar.SnackbarAction
+import snackbar.SnackbarAction
 import errorsnackbar.toSnackbarEntityDefault
 import errorsnackbar.toSnackbarEntityWithDetails
 import labels.LabelResolved

@@ -1,6 +1,6 @@
 package app.ui.compose6;
 
-import progress.MarketDetails;
+import app.progress.MarketDetails;
 
 import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.o_2;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.cart.CartScreenKt;
 import app.telmevel.TelmeVelSectionsKt;
 import categories2.CategoriesComponents;
-import storedetails.StoreDetailsScreenKt;
+import storedetails.StoreDetailsScreenKtKt;
 
 /**
  * Lambda that renders an error entity with an action callback through one of six error
@@ -67,7 +67,7 @@ public final class ErrorScreenLambda implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StoreDetailsScreenKt.renderError(c0_2.F(this.changedFlags | 1), composer6, this.entity, this.onAction);
+                StoreDetailsScreenKtKt.renderError(c0_2.F(this.changedFlags | 1), composer6, this.entity, this.onAction);
                 return Unit.INSTANCE;
         }
     }

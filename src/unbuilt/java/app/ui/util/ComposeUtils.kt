@@ -61,7 +61,7 @@ import appearance.isDarkTheme
 import login2.UserCredentials
 import app.cms2.CmsMainCategoriesPagerData
 import club.ClubGoldFunds
-import club.ClubStatus
+import app.jalreno.ClubStatus
 import club.MembershipDetails
 import cmslayout.CmsPageLayoutContent
 import app.cms2.CmsPageLayoutData
@@ -103,7 +103,7 @@ import app.ui.theme.LocalAppTheme
 import app.media2.MediaVideoLink
 import app.media2.ThemeMediaVideoItem
 import money.toAmount
-import notification.SnackbarAction
+import snackbar.SnackbarAction
 import notification.SnackbarEvent
 import pl.jaltavik.eobuwieapp.R
 import placeholder.SkeletonBlock

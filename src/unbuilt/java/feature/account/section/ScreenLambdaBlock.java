@@ -40,7 +40,7 @@ import app.visibility.EditGiftCardComponents;
 
 import app.compose.ui.CheckoutFinalizeScreenKt;
 
-import sellevel.SelleVelComposables;
+import sellevel.SelleVelComposablesKt;
 
 import sellevel.SelleVelScreenState;
 
@@ -301,7 +301,7 @@ public final class ScreenLambdaBlock implements Function2<Composer, Integer, Uni
                                                      Function0 callback,
                                                      Composer composer,
                                                      int changedFlags) {
-        SelleVelComposables.SelleVelContent(state, content, enabled,
+        SelleVelComposablesKt.SelleVelContent(state, content, enabled,
                 callback, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ import snackbar.SnackbarController
 import snackbar.SnackbarHost
 import checkout.stepper.CheckoutStepperData
 import checkout.stepper.CheckoutStepperSegmentData
-import stepper.CheckoutStepperStatus
+import checkout.stepper.StepVariant as CheckoutStepperStatus
 import stepperui.CheckoutStepper
 import systembars.SystemBarsConfig
 import themelocals.LocalAppColors
