@@ -1,6 +1,6 @@
 package welrevo
 
-import addresstype.AddressKind
+import address.AddressKind
 
 internal data class WelreVoListScreenState(
     val addressType: AddressKind,

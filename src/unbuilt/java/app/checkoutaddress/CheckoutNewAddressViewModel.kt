@@ -1,5 +1,6 @@
 package app.checkoutaddress
 
+import address.AddressKind
 import addressform.AddressFormField
 import androidx.lifecycle.ViewModel
 import app.addressform.AddressFormViewModel

@@ -32,6 +32,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import pl.jaltavik.eobuwieapp.R
+import inputstyle.PasswordInputStyle
+import app.user.SocialProvider
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -149,7 +151,7 @@ public fun socialLoginButtons(callback: (LoginOrRegisterChooseScreenUiAction) ->
         // those tests.
         val facebookButtonModifier = Modifier.testTag(tag = "socialLoginFacebookBtn")
         // The button of the provider whose login is running shows its loading style
-        val facebookButtonStyle = if (screenState.loadingSocialProvider == SocialProvider.FACEBOOK) {
+        val facebookButtonStyle = if (screenState.isSocialLoginButtonLoading == SocialProvider.FACEBOOK) {
             SocialLoginButtonStyles.facebook.loading()
         } else {
             SocialLoginButtonStyles.facebook.default()
@@ -162,7 +164,7 @@ public fun socialLoginButtons(callback: (LoginOrRegisterChooseScreenUiAction) ->
         // The 24 dp spacer keeps the two social buttons apart, and the row centres them as a pair.
         Spacer(modifier = Modifier.width(width = 24.dp))
         val googleButtonModifier = Modifier.testTag(tag = "socialLoginGoogleBtn")
-        val googleButtonStyle = if (screenState.loadingSocialProvider == SocialProvider.GOOGLE) {
+        val googleButtonStyle = if (screenState.isSocialLoginButtonLoading == SocialProvider.GOOGLE) {
             SocialLoginButtonStyles.google.loading()
         } else {
             SocialLoginButtonStyles.google.default()

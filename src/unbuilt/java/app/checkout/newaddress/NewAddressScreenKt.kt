@@ -1,5 +1,6 @@
 package app.checkout.newaddress
 
+import address.AddressKind
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

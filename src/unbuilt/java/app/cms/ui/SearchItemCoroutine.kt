@@ -1,5 +1,7 @@
 package app.cms.ui
 
+import product.search.ProductSearchSectionItem
+
 suspend fun SearchViewModel.searchItemCoroutine(
     item: ProductSearchSectionItem,
 ) {
