@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import cms.ui.CmsImageCarouselKt;
 import cms.ui.MarketingCardsSection;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

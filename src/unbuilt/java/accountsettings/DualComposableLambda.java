@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.club.banner.ClubBannerStyle;
 import pricing.AdditionalPriceDataViewEntity;
 import app.ui.BadgeStatusViewEntity;

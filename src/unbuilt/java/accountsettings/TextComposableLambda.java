@@ -17,7 +17,7 @@ import app.theme.palette.ColorSchemes;
 import app.theme.palette.LightColorScheme;
 import app.image2.ImageComposables;
 import composition.ShapeHolder;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import shapes.ClipShapes;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.c0_2;
 import bridge.ViewModelBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that forwards captured borders and modifier to ViewModelBridge.showModifier.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pointer.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import pointer.PointerScope;
 
 /**
@@ -24,9 +24,9 @@ public final class DragStateMachine extends ContinuationImpl {
     public Function0 onStart;
     public PointerScope owner;
     public Function0 onEnd;
-    public PointerChange endBounds;
+    public PointerInputChange endBounds;
     public int label;
-    public PointerChange startBounds;
+    public PointerInputChange startBounds;
     public Function1 onFling;
     public Object value;
     public long timeMillis;

@@ -2,7 +2,7 @@ package drawing
 
 import androidx.room.b0_2
 import metrics.DensityScope
-import metrics.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import modifier.ModifierNode
 import node.DensityProvider
 import node.DrawModifierNode

@@ -3,7 +3,7 @@ package p60
 import app.callbacks.ButtonBarContainerScope
 import androidx.compose.runtime.Composable
 import dg0.ComposableSlot
-import h1.Modifier
+import androidx.compose.ui.Modifier
 import app.screen.content.MessageWithIconVisibility
 import app.carousel.ButtonBarGroup
 import q60.CheckboxListItem

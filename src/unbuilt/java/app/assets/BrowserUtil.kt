@@ -21,7 +21,7 @@ import datasource.DataSourceError
 import datasource.ResetScaleStep
 import decode.AnimateXStep
 import dimension.DensityScope
-import dimension.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import gif.AnimatedGif
 import gif.FrameSource
 import io.sentry.android.core.z0_2

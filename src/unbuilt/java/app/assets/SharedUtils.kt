@@ -35,7 +35,7 @@ import playlist.PlaylistParser
 import slots.SlotProvider
 import status.StatusSource
 import unit.DensityScope
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import upstream.Parser
 import app.text4.GlyphSpan
 import validation.ConditionState

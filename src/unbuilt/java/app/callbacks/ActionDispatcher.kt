@@ -35,7 +35,7 @@ import itemtypes.ContentTypeProvider
 import launcher.ResultLauncher
 import layers.LayerBlock
 import layers.LayerOwner
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 import lazylist.LazyListScope
 import lazylist.MeasuredItem

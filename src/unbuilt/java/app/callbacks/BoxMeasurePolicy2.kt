@@ -5,7 +5,7 @@ import app.lambdas.BoxMeasurePolicy
 import app.lambdas.LayoutDirectionProvider
 import app.lambdas.Measurable
 import layout.MeasureResult
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import ui.Alignment2
 import unit.Checks
 import unit.Constraints2

@@ -46,7 +46,7 @@ import graphics.ClipShapes
 import graphics.ModifierState
 import java.util.concurrent.CancellationException
 import app.lambdas.MeasureScope
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import lazy.FavoriteStateHolder
 import app.logging.LogCategory
 import logging.LogSink

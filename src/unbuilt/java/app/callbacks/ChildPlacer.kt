@@ -4,13 +4,13 @@ import app.collection.IntValueMap
 import app.gestures.Orientation
 import app.lambdas.LayoutDirectionProvider
 import app.lambdas.MeasureScope
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import app.snapshot.IntCell
 import app.state.TrackedState
 import app.text.HorizontalScrollLayout
 import app.text.TextFieldLayout
 import app.text.TextLayoutResultHolder
-import app.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.min
 
 /**

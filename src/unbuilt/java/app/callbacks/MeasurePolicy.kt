@@ -7,7 +7,7 @@ import app.lambdas.IntrinsicMeasureScope
 import app.lambdas.LayoutDirectionProvider
 import app.lambdas.MeasureResult
 import app.lambdas.Measurable
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import app.shared.Helpers
 import app.units.Constraints2
 import app.units.ConstraintsFactory

@@ -29,7 +29,7 @@ import app.shared.Helpers
 import app.source.DataSource
 import app.store.ListStore
 import app.sync.SyncManager
-import app.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.usecase.LoadItemsUseCase
 import app.util.Lists
 import app.viewmodel.EditViewModel

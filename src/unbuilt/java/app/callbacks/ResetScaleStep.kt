@@ -71,7 +71,7 @@ import tiles.Tile
 import tracking.TrackedItem
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import units.Constraints
 import units.Density
 import web.WebState

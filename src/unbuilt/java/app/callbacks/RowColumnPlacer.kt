@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.lambdas.MeasureScope
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import measure.PlacementScope
 
 class RowColumnPlacer(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.feature.storedetails.TimedActions;
 import app.ui.button2.IconStyleContent;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import shape.ShapeHolder;
 

@@ -22,7 +22,7 @@ import app.imageviews.ImageTileViews;
 import app.links.LinkModel;
 import app.listing.ListingModel;
 import app.listingviews.ListingViews;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.options.OptionsModel;
 import app.optionviews.OptionViews;
 import app.pickers.PickerViews;

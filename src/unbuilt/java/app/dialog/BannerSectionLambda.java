@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import inputstyle.PasswordInputStyle;
 import app.shape.ShapeHolder;
 import app.snackbar.SnackbarState;

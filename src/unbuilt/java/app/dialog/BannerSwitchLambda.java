@@ -10,7 +10,7 @@ import app.density.DensityScope;
 import app.edit.TextChangeLambda;
 import app.form.FieldErrorState;
 import app.input2.TextInputVariant;
-import app.lambdas.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import app.lambdas.SubcomposeMeasureScope;
 import app.modifier.ModifierCompanion;
 import app.screen.content.MessageWithIconVisibility;

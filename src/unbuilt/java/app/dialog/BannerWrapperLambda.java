@@ -3,7 +3,7 @@ package app.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c0_2;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.style.AccountMenuSectionType;
 import app.theme.CardTheme;
 

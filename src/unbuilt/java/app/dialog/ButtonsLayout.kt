@@ -6,7 +6,7 @@ import app.lambdas.SubcomposeMeasureScope
 import composable.ShapeHolder
 import units.Constraints2
 import theme.CardTheme
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Measures and places the button block that was sized by ButtonsMeasurePolicy, using that pass's

@@ -3,12 +3,12 @@ package app.dialog
 import account.DispatchingComposeLambda
 import app.lambdas.LayoutDirectionProvider
 import app.lambdas.MeasureResult
-import app.lambdas.Placeable
+import androidx.compose.ui.layout.Placeable
 import app.lambdas.SubcomposeMeasureScope
 import composable.ShapeHolder
 import units.Constraints2
 import theme.CardTheme
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ScreenContentLambda
 
 /**

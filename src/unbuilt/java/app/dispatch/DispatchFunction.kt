@@ -49,7 +49,7 @@ import focus.FocusTarget
 import formevents.FieldChanged
 import formfields.FormField
 import formmask.MaskedInput
-import gestures.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import gestures.StackNode
 import gestures.TapObserver
 import klarna.KlarnaPaymentConfig

@@ -24,7 +24,7 @@ import mutation.ScrollEffect;
 
 import text.TextValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One recomposition callback for two composables: kind 0 calls LazyGrid and kind 1 calls

@@ -9,7 +9,7 @@ import checks.Requirements;
 import java.util.List;
 
 import units.Constraints2;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class LazyItemMeasurer extends m0_2 {
     public final k0_2 layoutScope;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import mutation.ScrollEffect;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that calls GridContent.render again with every captured argument. The

@@ -30,7 +30,7 @@ import app.lists.ListState;
 import app.loading.LoadingState;
 import app.loadingviews.LoadingComposables;
 import app.media.MediaLink;
-import app.modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import app.net.SegmentedControl;
 import app.productactions.ProductActionButtons;
 import app.productpage2.ProductPageComponents;

@@ -74,7 +74,7 @@ import app.screen.content.ContentStyle
 import app.theme8.Palette
 import app.ui.Alignments
 import app.ui.EmptyModifier
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.form.FormStyle
 import app.ui.input.InputFormContent
 import app.ui.input.InputFormStyle

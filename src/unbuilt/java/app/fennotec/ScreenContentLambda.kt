@@ -63,7 +63,7 @@ import org.koin.viewmodel.resolveViewModel
 import outline.WhenOutlines
 import owner.ViewModelOwnerProvider
 import pl.jaltavik.eobuwieapp.R
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import price.PriceFormat
 import product.sizetable.ProductMeasurementsKt
 import registration.RegistrationViewModel

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 
 import landing.ViewModelCallback;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.di.modules.CmsViewModelsProvider;
 

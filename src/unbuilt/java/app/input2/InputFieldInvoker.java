@@ -14,7 +14,7 @@ import textfield.InteractionTracker;
 import textfield.KeyboardActionHandlers;
 import textfield.TextTransformation;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * When Compose re-invokes this scope, it replays the TextInput call with the captured arguments.

@@ -17,7 +17,7 @@ import textfield.InteractionTracker;
 import textfield.KeyboardActionHandlers;
 import textfield.TextTransformation;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays BufferedSourceFactory.TextInputField with the captured arguments when Compose re-invokes

@@ -16,7 +16,7 @@ import textfield.InteractionTracker;
 import textfield.KeyboardActionHandlers;
 import textfield.TextTransformation;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays CheckoutUseCaseFactory.OutlinedInputField with the captured arguments when Compose

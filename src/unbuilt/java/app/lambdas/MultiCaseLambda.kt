@@ -28,7 +28,7 @@ import nav.NavBackStackEntry
 import screens.EntryScreen
 import segment.SegmentState
 import shape.ShapeHolder
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 // One lambda class shared by several call sites; caseIndex selects the body that runs.
 class MultiCaseLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {

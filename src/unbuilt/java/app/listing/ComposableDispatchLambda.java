@@ -11,7 +11,7 @@ import app.productpage2.ProductPageScreenKt;
 import chips.ChipComponents;
 import chips.ChipItem;
 import text.TextLayoutScope;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

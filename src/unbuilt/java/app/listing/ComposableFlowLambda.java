@@ -11,7 +11,7 @@ import app.productlisting.ProductListingScreenState;
 import errors.CmsComponentErrorHandler;
 import favorites.FavoriteStateHolder;
 import lambdas.AnyFunction;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -15,7 +15,7 @@ import rendering.ScreenData;
 import rendering.ScreenRenderer;
 import shapes.ShapeHolder;
 import slots.ContentSlot;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui4.RightComponentKt;
 
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import app.visibility.GiftCardStyledComponents;
 import errors.CmsComponentErrorHandler;
 import painting.PainterSource;
 import shapes.ShapeHolder;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import cards.CardScope;
 import errors.CmsComponentErrorHandler;
 import favorites.FavoriteStateHolder;
 import pricing.PriceData;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

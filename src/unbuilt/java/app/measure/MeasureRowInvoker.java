@@ -3,7 +3,7 @@ package app.measure;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c0_2;
 
-import h1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import e3.f_2;
 

@@ -8,7 +8,7 @@ import app.ui.theme2.ThemeSettings;
 
 import com.valvotra.thesign.resources.Image;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import banner.BannerOffer;
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import com.valvotra.thesign.resources.Image
 import dj.LocalResourceCatalog
 import f1.LayerLambda
-import h1.Modifier
+import androidx.compose.ui.Modifier
 import kh0.noWhenBranchMatched
 import app.ui.spacer.VerticalSpacer
 import app.resources2.ResourceCatalog

@@ -7,7 +7,7 @@ import com.valvotra.thesign.resources.Image;
 
 import pl.jaltavik.eobuwieapp.R;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import carddefaults.OnboardingDefaults;

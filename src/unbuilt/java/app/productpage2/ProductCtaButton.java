@@ -7,7 +7,7 @@ import com.valvotra.thesign.resources.Image;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import buttons.ButtonDefaultsKt;

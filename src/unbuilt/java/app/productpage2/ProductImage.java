@@ -19,7 +19,7 @@ import app.slider.SliderStyle;
 import theme.ThemeKeys;
 import toggles.ToggleLambda;
 import app.ui.tokens.ThemeTokens;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable that draws an outlined action button whose icon depends on a boolean and whose click

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import shape.ShapeHolder;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ComposeHelper.composableAction, holding every argument from the previous

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import shape.ShapeHolder;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes renderThemeStateAction with the arguments captured from the last

@@ -18,7 +18,7 @@ import app.geometry.Rect2;
 import app.geometry.RoundRect;
 
 import app.unit.DensityScope;
-import app.unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,7 @@ import app.input2.InputVisualTransform;
 import app.keyboard.KeyboardSettings;
 import inputstyle.PasswordInputStyle;
 import app.screen.content.MessageWithIconVisibility;
-import app.ui.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import app.keyboard.KeyboardSettings;
 import app.screen.content.MessageWithIconVisibility;
 import app.ui.button.ButtonStyle;
 import app.ui.colors.InputColors;
-import app.ui.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

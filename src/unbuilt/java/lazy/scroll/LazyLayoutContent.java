@@ -7,7 +7,7 @@ import app.analytics4.ComposeScopeHelpers;
 import app.callbacks.CheckoutViewModel;
 import app.geometry.OverscrollEffect;
 import app.geometry.ScrollConfig;
-import app.ui.core.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.core.VerticalAlignment;
 import app.ui.layout.Orientation;
 import app.ui.scroll.ModuleConfigImpl;

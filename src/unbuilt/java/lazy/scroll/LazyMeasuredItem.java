@@ -1,10 +1,10 @@
 package lazy.scroll;
 
-import app.lambdas.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import app.lazy2.InternalFailure;
 import app.ui.core.VerticalAlignment;
 import app.ui.layout.Orientation;
-import app.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.Collection;
 import java.util.List;
 import preconditions.PreconditionErrors;

@@ -5,7 +5,7 @@ import app.carousel.ButtonGroup;
 import app.text7.ImageHandler;
 import app.ui.core.VerticalAlignment;
 import app.ui.layout.Orientation;
-import app.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function1;
 
 /**

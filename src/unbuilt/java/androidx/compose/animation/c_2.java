@@ -2,7 +2,7 @@ package androidx.compose.animation;
 
 import app.unit.PackedValue;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.animation.AnimationSpecs;
 import app.animation.AnimationSpec;

@@ -3,7 +3,7 @@ package androidx.compose.foundation;
 import android.view.KeyEvent;
 
 import app.modifier.ModifierCompanion;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.bridge.reference.PointerClickableElement;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.functions.ComposableSlot;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 
 import kotlin.jvm.functions.Function0;

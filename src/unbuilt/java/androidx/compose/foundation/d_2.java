@@ -4,7 +4,7 @@ import app.callbacks.IndicationFactoryElement;
 
 import androidx.compose.runtime.g0_2;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.scroll.NodeFactory;
 

@@ -44,7 +44,7 @@ import product.card.ProductCardData;
 import product.card.ProductDataState;
 import product.search.ProductSearchSection;
 import searchresults.SearchResultsSection;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serving many composable calls: variant picks the call, and target and callback are

@@ -5,7 +5,7 @@ import androidx.compose.runtime.c0_2;
 
 import app.analytics4.AgreementUrlResolver;
 import shapes.ShapeHolder;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import homefeed.sections.CarouselContent;
 
 import kotlin.Unit;

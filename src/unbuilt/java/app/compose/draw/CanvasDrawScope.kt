@@ -11,7 +11,7 @@ import app.graphics.paint.Image2
 import app.graphics.paint.PaintWrapper
 import app.lazy2.IllegalArgumentFailure
 import geometry.Size
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Draws through drawParams.canvas and reuses two cached paints, so every call re-sets each paint

@@ -10,7 +10,7 @@ import app.graphics.paint.ColorFilter;
 import app.graphics.paint.Image2;
 
 import units.DensityScope;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import node.GestureController;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.viewinterop.a_2
 import app.ui.semantics.CmsVisibilityRules
 import app.ui.semantics.OnPressBlock
 import app.ui.semantics.SemanticsContent
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import shape.ShapeHolder
 
 /**

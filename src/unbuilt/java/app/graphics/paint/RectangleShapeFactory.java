@@ -1,7 +1,7 @@
 package app.graphics.paint;
 
 import unit.DensityScope;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.analytics4.ComposeScopeHelpers;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.c0_2;
 
 import com.valvotra.thesign.resources.Image;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import app.lambdas.BoxMeasurePolicy;
 import app.lambdas.LayoutDirectionProvider;
 import app.lambdas.Measurable;
 import app.layout.MeasureResult;
-import app.lambdas.Placeable;
+import androidx.compose.ui.layout.Placeable;
 
 import java.util.ArrayList;
 import java.util.List;

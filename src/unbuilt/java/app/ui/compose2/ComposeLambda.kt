@@ -32,7 +32,7 @@ import app.listing.ListingRowContent
 import app.logging.Logger2
 import app.navigation.LifecycleDisposable
 import app.node.AttachedNode
-import app.node.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import app.pointer.VelocityTracking
 import app.saveable.EntryRemoval
 import app.saveable.RegistryEntry

@@ -9,7 +9,7 @@ import app.interaction.ScrollEvent;
 import flow.events.ScrollStateRef;
 import app.nested.LocalNestedScrollConnection;
 import app.nested.PointerSize;
-import app.pointer.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import app.pointer.PointerEventBatch;
 import app.pointer.PointerEventPass;
 import app.pointer.PointerNodeRef;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * pointer handling.
  */
 public class PressableScrollNode extends ListModifier {
-    public PointerChange pendingPointer;
+    public PointerInputChange pendingPointer;
 
     public PressableScrollNode(ScrollStateRef interactions, NodeFactory nodeFactory, boolean useIndication, boolean enabled, String label, ElementRole role, Function0 onClick) {
         super(interactions, nodeFactory, useIndication, enabled, label, role, onClick);
@@ -41,14 +41,14 @@ public class PressableScrollNode extends ListModifier {
         // The Main pass either finishes the tracked press or starts a new one. The Final pass only
         // watches for cancellation.
         if (pointerEventPass == mainPass) {
-            PointerChange pointerChange = this.pendingPointer;
+            PointerInputChange pointerChange = this.pendingPointer;
             if (pointerChange != null) {
                 List changes = pointerEventBatch.changes;
                 int size = changes.size();
                 // While any change is not yet handled the press stays open. Only when every change
                 // passes isHandled does it complete as a release below.
                 for (int i2 = 0; i2 < size; i2++) {
-                    if (!PointerUtils.isHandled((PointerChange) changes.get(i2))) {
+                    if (!PointerUtils.isHandled((PointerInputChange) changes.get(i2))) {
                         long packedSize = ((PointerSize) ViewUtils2.getLocal(this, LocalNestedScrollConnection.key)).packedSize();
                         // minimumSize packs float bits, while bounds packs integer width and
                         // height. That is why only minimumSize goes through intBitsToFloat.
@@ -66,7 +66,7 @@ public class PressableScrollNode extends ListModifier {
                         // A consumed change, or one outside bounds grown by the extension, drops
                         // the press without a release.
                         for (; i < changeCount; i++) {
-                            PointerChange change = (PointerChange) changes.get(i);
+                            PointerInputChange change = (PointerInputChange) changes.get(i);
                             if (change.isConsumed() || PointerUtils.isOutsideBounds(change, bounds, extension)) {
                                 this.pendingPointer = null;
                                 onPointerReset();
@@ -78,7 +78,7 @@ public class PressableScrollNode extends ListModifier {
                         return;
                     }
                 }
-                ((PointerChange) changes.get(0)).consume();
+                ((PointerInputChange) changes.get(0)).consume();
                 // Interaction events and the tapToScrollThreshold call on release happen only
                 // while capturing is set.
                 if (this.capturing) {
@@ -109,7 +109,7 @@ public class PressableScrollNode extends ListModifier {
             // With no press pending, a new press consumes the first change and becomes the pending
             // pointer.
             if (GestureUtils.isPressed(pointerEventBatch, true)) {
-                PointerChange pointerChange3 = (PointerChange) pointerEventBatch.changes.get(0);
+                PointerInputChange pointerChange3 = (PointerInputChange) pointerEventBatch.changes.get(0);
                 pointerChange3.consume();
                 this.pendingPointer = pointerChange3;
                 if (this.capturing) {
@@ -133,7 +133,7 @@ public class PressableScrollNode extends ListModifier {
             List changes = pointerEventBatch.changes;
             int size3 = changes.size();
             for (; i < size3; i++) {
-                PointerChange pointerChange4 = (PointerChange) changes.get(i);
+                PointerInputChange pointerChange4 = (PointerInputChange) changes.get(i);
                 if (pointerChange4.isConsumed() && !pointerChange4.equals(this.pendingPointer)) {
                     this.pendingPointer = null;
                     onPointerReset();

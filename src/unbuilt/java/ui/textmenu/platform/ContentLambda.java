@@ -7,7 +7,7 @@ import app.colorfilter.ColorFilterListKt;
 import app.lambdas.ShapeHolder;
 import app.net.AppUtils;
 import app.net.SegmentedControl;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

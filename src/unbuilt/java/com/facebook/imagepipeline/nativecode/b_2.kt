@@ -168,7 +168,7 @@ import typesystem.TypeEntry
 import typography.TypographyAccess
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import uiutils.UiUtils
 import unnamed.ComposeSupport
 import unnamed.ProductInfoRestart
