@@ -2,7 +2,7 @@ package focus;
 
 import app.errors.ErrorChecks;
 
-import collection.MutableVector;
+import androidx.compose.runtime.collection.MutableVector;
 
 import kotlin.jvm.functions.Function1;
 

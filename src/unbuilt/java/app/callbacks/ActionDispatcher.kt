@@ -36,7 +36,7 @@ import launcher.ResultLauncher
 import layers.LayerBlock
 import layers.LayerOwner
 import androidx.compose.ui.layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylist.LazyListScope
 import lazylist.MeasuredItem
 import letters.LetterIndex

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.lambdas.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import measure.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 class RowColumnPlacer(
     @JvmField val children: Array<Placeable?>,

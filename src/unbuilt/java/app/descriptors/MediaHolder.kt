@@ -25,7 +25,7 @@ import app.image.Options2
 import app.image.ResourceEncoder
 import errors.CompositeError
 import extraction.CryptoData
-import extraction.ExtractorInput
+import androidx.media3.extractor.ExtractorInput
 import pool.Factory
 import app.brush.FontWeights
 import initial.InitialState

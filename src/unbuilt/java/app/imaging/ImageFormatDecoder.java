@@ -4,7 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 
 import l6.Extractor;
-import l6.ExtractorInput;
+import androidx.media3.extractor.ExtractorInput;
 import l6.ExtractorOutput;
 import l6.PositionHolder;
 import l6.SignatureExtractor;

@@ -15,7 +15,7 @@ import app.analytics4.ComposeHelper;
 import app.lazy2.IllegalArgumentFailure;
 import kh0.signature.HashCombiner;
 import app.geometry.Rect2;
-import app.geometry.RoundRect;
+import androidx.compose.ui.geometry.RoundRect;
 
 import app.unit.DensityScope;
 import androidx.compose.ui.unit.LayoutDirection;

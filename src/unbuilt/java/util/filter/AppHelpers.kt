@@ -104,7 +104,7 @@ import common.CommonFunctions
 import darkmode.DarkMode
 import delivery.DeliveryMethodMapper
 import effects.ViewEffects
-import extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorInput
 import app.filter.AggregatedAppliedFilter
 import app.filter.AggregatedSearchFilter
 import app.filter.DetailedFilterItem
@@ -127,7 +127,7 @@ import mappers.ThemedMedia
 import app.progress.MarketCode
 import mediacommon.ParserException
 import mediautil.MediaLog
-import mediautil.ParsableByteArray
+import androidx.media3.common.util.ParsableByteArray
 import options.OptionSet
 import paymentcodes.PaymentCodeMapper
 import platformsupport.CartMapper

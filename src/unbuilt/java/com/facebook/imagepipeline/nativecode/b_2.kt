@@ -152,7 +152,7 @@ import sliderparts.ThumbRestart
 import sliderparts.TrackContent
 import textfield.TextFieldState
 import textlayout.InclusionStrategies
-import textlayout.MultiParagraph
+import androidx.compose.ui.text.MultiParagraph
 import textlayout.TextLayout
 import textlayout.TextRanges
 import textlayout.TextStyle
