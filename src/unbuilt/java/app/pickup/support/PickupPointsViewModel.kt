@@ -30,7 +30,7 @@ import pickuppoints.PickupPointsListState
 import pickuppoints.PickupPointsScreenState
 import pickuppoints.PickupPointsSearchState
 import search.SearchFilter
-import searchbar.SearchStyle
+import app.ui.form.SearchInputState as SearchStyle
 
 /**
  * Holds three separate state flows: main map screen, search field, and bottom sheet list.
