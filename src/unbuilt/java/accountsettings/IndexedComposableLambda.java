@@ -14,7 +14,7 @@ import delivery.DeliveryMethodsScreenKt;
 import app.actions3.CartComposablesKt;
 import checkout.finalize.FinalizeScreenDialogsKt;
 import app.ui.apperror.CartUiUtils;
-import appupdate.ElveRixScreens;
+import appupdate.ElveRixScreensKt;
 
 // Invokes one of several composables taking a single callback, chosen by index.
 public final class IndexedComposableLambda implements Function2 {
@@ -90,7 +90,7 @@ public final class IndexedComposableLambda implements Function2 {
          // Any index other than 0 to 9 shows the hard update screen.
          default:
             flags = c0_2.F(1);
-            ElveRixScreens.ElveRixScreen(this.content, composerObj, flags);
+            ElveRixScreensKt.ElveRixScreen(this.content, composerObj, flags);
             result = Unit.INSTANCE;
       }
 

@@ -79,7 +79,7 @@ import app.ui.layout.MeasureParams;
 
 import ui.productdetails.ProductDetailsScreenKt;
 
-import product.sizetable.ProductMeasurementsKt;
+import product.sizetable.ProductMeasurementsKtKt;
 
 import app.dalvodor.DalvoDorScreenState;
 
@@ -287,7 +287,7 @@ public final class ComposableInvoker implements Function2 {
                 ProductDetailsScreenKt.ItemSpacing((ProductDetailsSection) this.target, this.changed, (BaseModel2) this.arg, (Composer) composer, c0_2.F(1));
                 return Unit.INSTANCE;
             case 19:
-                ProductMeasurementsKt.ProductMeasurementsScreen((DalvoDorScreenState) this.target, (Function0) this.arg, (Composer) composer, c0_2.F(this.changed | 1));
+                ProductMeasurementsKtKt.ProductMeasurementsScreen((DalvoDorScreenState) this.target, (Function0) this.arg, (Composer) composer, c0_2.F(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
                 RegisterScreenKt.CreateAccountHeader((RegisterScreenState) this.target, (Function0) this.arg, (Composer) composer, c0_2.F(this.changed | 1));

@@ -53,7 +53,7 @@ import com.valvotra.thesign.resources.Label;
 import com.valvotra.thesign.resources.LabelDefaults;
 
 import discount.AddDiscountScreen;
-import discount.DiscountScreenComposables;
+import discount.DiscountScreenComposablesKt;
 
 import slots.ComposableSlot;
 
@@ -415,7 +415,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     Function1 intentf = (Function1) (IntentHandler) val5;
                     LabelDefaults tdef = Label.Companion;
-                    DiscountScreenComposables.DiscountScreen(stix, loading, cb, intentf, composer, 0);
+                    DiscountScreenComposablesKt.DiscountScreen(stix, loading, cb, intentf, composer, 0);
                     // Snackbar state is read after the screen is emitted, so the snackbar composes
                     // above the discount screen.
                     SnackbarState snackbarState = (SnackbarState) snack.getValue();

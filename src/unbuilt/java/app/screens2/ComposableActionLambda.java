@@ -1,6 +1,6 @@
 package app.screens2;
 
-import account.delete.RemoveAccountScreens;
+import account.delete.RemoveAccountScreensKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c0_2;
@@ -34,7 +34,7 @@ public final class ComposableActionLambda implements Function2 {
             }
             default: {
                 changed.getClass();
-                RemoveAccountScreens.RemoveAccountInfoScreen(this.onChange, this.onDismiss, composer, c0_2.F(this.flags | 1));
+                RemoveAccountScreensKt.RemoveAccountInfoScreen(this.onChange, this.onDismiss, composer, c0_2.F(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,9 +4,9 @@ import address.AddressIdMapper;
 import androidx.compose.runtime.c0_2;
 import androidx.compose.runtime.o_2;
 import app.productavailability.ProductAvailabilityNotifyScreenKt;
-import app.onboarding.countryselect.CountrySelectScreen;
+import app.onboarding.countryselect.CountrySelectScreenKt;
 import app.product.availability.ProductInFenteRoScreenKtKt;
-import product.sizetable.ProductMeasurementsKt;
+import product.sizetable.ProductMeasurementsKtKt;
 import app.notification.PromotionComposables;
 import productdetails2.DalvoDorScreenKt;
 
@@ -60,7 +60,7 @@ public final class ComposableSwitch implements Function2 {
             }
             case 4: {
                 int changed = c0_2.F(this.flags | 1);
-                ProductMeasurementsKt.renderTopBar(this.content, composer, changed);
+                ProductMeasurementsKtKt.ProductMeasurementsTopBar(this.content, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -75,7 +75,7 @@ public final class ComposableSwitch implements Function2 {
             }
             default: {
                 int changed = c0_2.F(this.flags | 1);
-                CountrySelectScreen.TopBar(this.content, composer, changed);
+                CountrySelectScreenKt.TopBar(this.content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

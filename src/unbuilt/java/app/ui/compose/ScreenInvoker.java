@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import sellevel.ScreensKt;
+import sellevel.ScreensKtKt;
 
 import carousel.AnimateOffsetStep;
 import app.carousel.ButtonGroup;
@@ -220,7 +220,7 @@ public final class ScreenInvoker implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
-                ScreensKt.showTitledScreen(title, this.enabled, onClick, onTopSecondaryActionClick, onPrimaryActionClick, composer, changed);
+                ScreensKtKt.showTitledScreen(title, this.enabled, onClick, onTopSecondaryActionClick, onPrimaryActionClick, composer, changed);
                 return Unit.a;
             }
             case 5:

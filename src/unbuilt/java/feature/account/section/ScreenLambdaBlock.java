@@ -56,7 +56,7 @@ import composeui.UiModifier;
 
 import delivery.DeliveryMethodsScreenKt;
 
-import discount.DiscountScreenComposables;
+import discount.DiscountScreenComposablesKt;
 
 import java.util.ArrayList;
 
@@ -341,7 +341,7 @@ public final class ScreenLambdaBlock implements Function2<Composer, Integer, Uni
                                              Function1 content,
                                              Composer composer,
                                              int changedFlags) {
-        DiscountScreenComposables.DiscountScreen(state, enabled, callback, content,
+        DiscountScreenComposablesKt.DiscountScreen(state, enabled, callback, content,
                 composer, changedFlags);
         return Unit.INSTANCE;
     }
