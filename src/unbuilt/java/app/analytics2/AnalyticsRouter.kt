@@ -1,6 +1,6 @@
 package app.analytics2
 
-import appsflyerevents.*
+import appsflyer.*
 import com.appsflyer.AppsFlyerConsent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.Firebase
@@ -13,8 +13,8 @@ import com.ixlera.sdk.client.model.UpdateAccountInformation
 import com.ixlera.sdk.event.Tracker
 import com.ixlera.sdk.event.TrackerParams
 import com.ixlera.sdk.event.model.CustomEvent
-import events.*
-import firebaseevents.*
+import analytics.event.*
+import app.analytics.events.*
 import gateway.AnalyticsGateway
 import gateway.UserProperty
 import gateway.UserPropertyKey
@@ -24,8 +24,8 @@ import java.net.URLEncoder
 import json.JsonProvider
 import okhttp3.Request
 import params.AnalyticsParams
-import retailevents.*
-import syneriseevents.*
+import retail.events.*
+import app.analytics.ixlera.*
 import app.json2.AnalyticsEvent
 import tracking.AppsFlyerEvent
 import tracking.FirebaseEvent
