@@ -1,11 +1,11 @@
 package colors;
 
-import tokens.BorderStyle;
-import tokens.ColorRoleSet;
-import tokens.ContentStyle;
-import tokens.ShapeStyle;
-import tokens.StateStyle;
-import tokens.SurfaceStyle;
+import app.colors2.BorderStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ContentStyle;
+import app.colors2.ShapeStyle;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 /**
  * Wires theme roles to shared ColorTokens instances; each role's colors depend entirely on the

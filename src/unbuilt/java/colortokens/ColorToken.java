@@ -2,16 +2,16 @@ package colortokens;
 
 import androidx.compose.runtime.Composer;
 
-import app.roles.ColorRoleSet;
-import app.roles.ColorVariant;
-import app.roles.ContentStyle;
-import app.roles.ElevationVariant;
-import app.roles.BorderStyle;
-import app.roles.ShapeStyle;
-import app.roles.SizeVariant;
-import app.roles.SpacingVariant;
-import app.roles.StateStyle;
-import app.roles.SurfaceStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ColorVariant;
+import app.colors2.ContentStyle;
+import app.colors2.ElevationVariant;
+import app.colors2.BorderStyle;
+import app.colors2.ShapeStyle;
+import app.colors2.SizeVariant;
+import app.colors2.SpacingVariant;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 import app.ui.provider2.FixedColors;
 

@@ -2,12 +2,12 @@ package colortokens;
 
 import app.theme.ThemeSpec;
 
-import app.roles.BorderStyle;
-import app.roles.ColorRoleSet;
-import app.roles.ContentStyle;
-import app.roles.ShapeStyle;
-import app.roles.StateStyle;
-import app.roles.SurfaceStyle;
+import app.colors2.BorderStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ContentStyle;
+import app.colors2.ShapeStyle;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 /**
  * Theme spec mapping each slot to a fixed token. Changing which token a slot points to changes

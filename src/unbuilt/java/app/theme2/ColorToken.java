@@ -8,16 +8,16 @@ import app.ui.provider2.FixedColors;
 
 import palette.Palette;
 
-import tokens.BorderStyle;
-import tokens.ColorRoleSet;
-import tokens.ColorVariant;
-import tokens.ContentStyle;
-import tokens.ElevationVariant;
-import tokens.ShapeStyle;
-import tokens.SizeVariant;
-import tokens.SpacingVariant;
-import tokens.StateStyle;
-import tokens.SurfaceStyle;
+import app.colors2.BorderStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ColorVariant;
+import app.colors2.ContentStyle;
+import app.colors2.ElevationVariant;
+import app.colors2.ShapeStyle;
+import app.colors2.SizeVariant;
+import app.colors2.SpacingVariant;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 // One theme token per index; each color getter picks its value (and composer group key) by index.
 public final class ColorToken implements ColorVariant, ColorRoleSet, SizeVariant, ElevationVariant, ContentStyle, ShapeStyle, StateStyle, BorderStyle, SpacingVariant, SurfaceStyle {

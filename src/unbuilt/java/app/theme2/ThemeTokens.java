@@ -2,12 +2,12 @@ package app.theme2;
 
 import themespec.ThemeSpec;
 
-import tokens.BorderStyle;
-import tokens.ColorRoleSet;
-import tokens.ContentStyle;
-import tokens.ShapeStyle;
-import tokens.StateStyle;
-import tokens.SurfaceStyle;
+import app.colors2.BorderStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ContentStyle;
+import app.colors2.ShapeStyle;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 public final class ThemeTokens implements ThemeSpec {
 

@@ -2,12 +2,12 @@ package app.ui.theme;
 
 import themespec.ThemeSpec;
 
-import themestyle.BorderStyle;
-import themestyle.ColorRoleSet;
-import themestyle.ContentStyle;
-import themestyle.ShapeStyle;
-import themestyle.StateStyle;
-import themestyle.SurfaceStyle;
+import app.colors2.BorderStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ContentStyle;
+import app.colors2.ShapeStyle;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 /**
  * Each style role is served by a different PaletteColors instance, so one role's colors come from

@@ -7,16 +7,16 @@ import app.ui.provider2.FixedColors;
 
 import graphics.ColorMath;
 
-import themestyle.BorderStyle;
-import themestyle.ColorRoleSet;
-import themestyle.ColorVariant;
-import themestyle.ContentStyle;
-import themestyle.ElevationVariant;
-import themestyle.ShapeStyle;
-import themestyle.SizeVariant;
-import themestyle.SpacingVariant;
-import themestyle.StateStyle;
-import themestyle.SurfaceStyle;
+import app.colors2.BorderStyle;
+import app.colors2.ColorRoleSet;
+import app.colors2.ColorVariant;
+import app.colors2.ContentStyle;
+import app.colors2.ElevationVariant;
+import app.colors2.ShapeStyle;
+import app.colors2.SizeVariant;
+import app.colors2.SpacingVariant;
+import app.colors2.StateStyle;
+import app.colors2.SurfaceStyle;
 
 /*
  * Each color getter wraps its lookup in a replaceable composer group:
