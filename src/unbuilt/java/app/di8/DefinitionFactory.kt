@@ -56,8 +56,8 @@ import app.productlisting2.ProductListingDataSource
 import app.productlisting2.ProductListingUseCase
 import app.productlisting.multiselect.DradaVanViewModel
 import appearance.AppAppearanceModeProvider
-import app.provider.AppInstanceIdProvider
-import app.provider.AppMarketProvider
+import providers.AppInstanceIdProvider
+import providers.AppMarketProvider
 import app.report.ReportController
 import app.startup.AppInfoHolder
 import app.startup.DeeplinkRouter

@@ -64,11 +64,11 @@ import app.notification.PromotionViewModel
 import app.promotions.PromotionsViewModel
 import app.settings.ApiConfigSource
 import appearance.AppAppearanceModeProvider
-import app.settings.AppInstanceIdProvider
-import app.settings.AppMarketProvider
-import app.settings.ClientIdStore
-import app.settings.DeviceInfoProvider
-import app.settings.SessionIdProvider
+import providers.AppInstanceIdProvider
+import providers.AppMarketProvider
+import providers.ClientIdStore
+import providers.DeviceInfoProvider
+import providers.SessionIdProvider
 import app.settings.StoreLocatorDataSource
 import app.text.AnnotationItem
 import app.text.AnnotationRange

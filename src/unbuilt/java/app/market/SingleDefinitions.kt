@@ -29,11 +29,11 @@ import r2.AnnotatedText
 import r2.TextSavers
 import sh.ApiConfigSource
 import appearance.AppAppearanceModeProvider
-import sh.AppInstanceIdProvider
-import sh.AppMarketProvider
-import sh.ClientIdStore
-import sh.DeviceInfoProvider
-import sh.SessionIdProvider
+import providers.AppInstanceIdProvider
+import providers.AppMarketProvider
+import providers.ClientIdStore
+import providers.DeviceInfoProvider
+import providers.SessionIdProvider
 import sh.StoreLocatorDataSource
 import v2.FontVariationKey
 import java.util.UUID

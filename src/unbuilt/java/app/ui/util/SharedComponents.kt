@@ -17,9 +17,9 @@ import app.lambdas.w1_2
 import app.lambdas.z_2
 import f70.LocalZColorsScheme
 import checkout2.Dependency
-import h00.AppError
-import h00.AppErrorDetails
-import h00.toAppError
+import errors.AppError
+import errors.AppErrorDetails
+import errors.toAppError
 import app.tabs.LocalTabsStyle
 import app.tabs.TabItem
 import n1.c_2
