@@ -3,9 +3,9 @@ package coroutines;
 import kotlin.ResultKt;
 
 import async.CoroutineBridge;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import geometry.Bounds;
 

@@ -5,9 +5,9 @@ import animation.AnimationSpec;
 import kotlin.ResultKt;
 
 import async.CoroutineBridge;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import geometry.Bounds;
 

@@ -2,7 +2,7 @@ package coroutines;
 
 import callbacks.DragCallback;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import gestures.GestureDetection;
 

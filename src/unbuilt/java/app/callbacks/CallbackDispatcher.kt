@@ -31,7 +31,7 @@ import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
 import compat.InsetsListenerSupport
 import compat.ViewSupport
 import coroutines.CoroutineBridge
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.address.Deeplink
 import deeplink.SplashDestination
 import drawscope.DrawingHelper

@@ -1,6 +1,6 @@
 package app.cart3;
 
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes run on the same view model after a suspension.

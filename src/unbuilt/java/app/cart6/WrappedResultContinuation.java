@@ -2,7 +2,7 @@ package app.cart6;
 
 import app.lazy2.Result;
 import uf0.CoroutineSingletons;
-import vf0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for clearCart that wraps a finished value in Result.

@@ -126,7 +126,7 @@ import app.storage.json.deserialize
 import app.storage.json.deserializeList
 import app.user.mapping.toUser
 import app.exif.ExifParser
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.runBlocking
 import cart.CartComponentViewModelArgs
 import app.lists.immutableCopy

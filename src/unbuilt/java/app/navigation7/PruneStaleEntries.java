@@ -17,9 +17,9 @@ import app.navigation.core.NavDestination;
 
 import app.intrinsics.CoroutineSingletons;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks back stack entries complete once they are neither on the navigator's back stack nor

@@ -5,7 +5,7 @@ import animation.AnimateStartStep;
 import cms.CmsComponentType;
 import cms.CmsVisibilityRules;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import image.result.ImageRequestOptions;
 import image.result.ImageResult;

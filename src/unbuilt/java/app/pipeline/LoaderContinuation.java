@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for CmsHeaderComponent.load, keeping the component and request across

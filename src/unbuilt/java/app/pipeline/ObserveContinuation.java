@@ -3,7 +3,7 @@ package app.pipeline;
 import cms.CmsComponentType;
 import cms.CmsVisibilityRules;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import image.result.ImageRequestOptions;
 import image.result.ImageResult;

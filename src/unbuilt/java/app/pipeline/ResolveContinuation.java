@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for ImageRequest.resolve, keeping the request and component across

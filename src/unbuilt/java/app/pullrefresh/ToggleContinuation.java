@@ -4,9 +4,9 @@ import androidx.compose.runtime.z2_2;
 
 import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.JobRegistry;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.pullrefresh;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for AnimateOffsetStep.animateOffset. label records the resume point.

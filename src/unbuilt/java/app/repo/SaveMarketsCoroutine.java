@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.product4.StorageActionLambda;
 

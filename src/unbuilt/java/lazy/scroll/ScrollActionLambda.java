@@ -1,7 +1,7 @@
 package lazy.scroll;
 
 import coroutine.core.CoroutineBridge;
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -3,7 +3,7 @@ package lazy.scroll;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import app.ui.semantics.props.AccessibilityAction;
 import app.ui.semantics.props.SemanticsActions;
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

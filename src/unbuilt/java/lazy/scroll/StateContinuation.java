@@ -1,8 +1,8 @@
 package lazy.scroll;
 
 import app.ui.scroll.VelocityHelper;
-import coroutine.internal.ContinuationImpl;
-import coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Continuation of TextLayoutScope.doFling.
 public final class StateContinuation extends ContinuationImpl {

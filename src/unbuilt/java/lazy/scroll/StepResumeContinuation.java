@@ -1,6 +1,6 @@
 package lazy.scroll;
 
-import coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of OnDragBlock.onDrag between suspensions.

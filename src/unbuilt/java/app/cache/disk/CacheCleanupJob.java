@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import app.ui.product.BufferedSourceFactory;
 import app.ui.product.DiscardSink;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -5,7 +5,7 @@ import androidx.lifecycle.a1_2;
 import app.closeables.CloseableScope;
 import app.collections.CollectionUtils3;
 import app.coroutine.CoroutineBridge;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Dispatchers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;

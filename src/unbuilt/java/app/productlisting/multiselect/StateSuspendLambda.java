@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -2,7 +2,7 @@ package app.ui.common;
 
 import android.view.textclassifier.TextClassificationManager;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lazy2.NoWhenBranchException;
 import app.lazy2.ResultUtils;
 

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lazy2.ResultUtils;
 
 import kotlin.Unit;

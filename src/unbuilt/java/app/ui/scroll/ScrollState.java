@@ -8,7 +8,7 @@ import app.market.ActionDispatcher;
 import app.animation.RestoreLambda;
 import app.animation.ScrollStepLambda;
 import app.coroutines.Continuation2;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.gestures.ScrollableState;
 import app.gestures.ScrollableStateImpl;
