@@ -6,7 +6,7 @@ import roles.SourceRole;
 
 import serialhelpers.SerializationUtils;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ActionMessageSource {
     @NotNull

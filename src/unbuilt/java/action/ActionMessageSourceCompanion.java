@@ -2,7 +2,7 @@ package action;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the serializer for ActionMessageSource.

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
-import velocity.VelocityTracker;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
 
 /**
  * Zoom step: clamps the new scale, recomputes the offset and bounds, then starts the x, y and

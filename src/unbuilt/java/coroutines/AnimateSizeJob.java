@@ -1,6 +1,6 @@
 package coroutines;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 import kotlin.ResultKt;
 

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 import registry.ViewRegistryUtils;
 
-import units.Velocity;
+import androidx.compose.ui.unit.Velocity;
 
-import velocity.VelocityTracker;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
 
 /**
  * Ends a drag with a fling on each axis that still has speed.

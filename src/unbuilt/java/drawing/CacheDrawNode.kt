@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import modifier.ModifierNode
 import node.DensityProvider
 import node.DrawModifierNode
-import node.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import node.ViewUtils2
 import app.analytics4.ComposeHelper
 

@@ -1,6 +1,6 @@
 package drawing;
 
-import nodes.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import modifier.NodeInterface;
 

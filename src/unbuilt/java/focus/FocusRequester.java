@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import modifier.NodeBase;
 
-import node.DelegatingNode;
+import androidx.compose.ui.node.DelegatingNode;
 import node.ViewUtils2;
 
 public final class FocusRequester {

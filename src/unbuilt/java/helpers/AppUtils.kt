@@ -46,7 +46,7 @@ import com.valvotra.api.model.APIPromotionsResponse
 import com.valvotra.thesign.resources.Label
 import app.measure.LabelFactory
 import app.ui.util.CommonUtils
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composelambda.ComposableLambdas
 import crashshield.CrashShield
 import app.onelink.AfSubs
@@ -88,7 +88,7 @@ import graphics.TintFilter
 import icons.IconRestarter
 import analytics2.AnalyticsEventName
 import images.ImageSupport
-import interactions.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import interactionsupport.InteractionSupport
 import java.io.File
 import java.io.Reader

@@ -22,7 +22,7 @@ import iconbuttons.IconButtons
 import iconstyle.IconButtonStyle
 import imageloading.RemoteImages
 import images.AppImages
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import app.callbacks.Arrangement
 import layout.BoxPolicies
 import layout.ColumnPolicies

@@ -1,7 +1,7 @@
 package app.anr;
 
 import kotlin.collections.CollectionsKt;
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import crash.CrashReporter;
 

@@ -31,7 +31,7 @@ import entries.IndexedEntry
 import errors.ErrorInfo
 import extractor.DiscardingTrackOutput
 import extractor.StreamInfo
-import extractor.TrackOutput
+import androidx.media3.extractor.TrackOutput
 import extractor.TrackOutputProvider
 import factories.ComponentFactory
 import io.sentry.android.core.z0_2

@@ -4,7 +4,7 @@ import app.metadata2.Descriptor
 import app.serializers.nullableSerializer
 import app.support.EmptyTypeParameters
 import app.support.GeneratedDescriptor
-import app.support.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import app.support.StringSerializer
 import app.value.access.ValueReader
 import app.value.access.ValueWriter

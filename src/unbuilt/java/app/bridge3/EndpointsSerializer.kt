@@ -3,7 +3,7 @@ package app.bridge3
 import app.metadata2.Descriptor
 import app.support.EmptyTypeParameters
 import app.support.GeneratedDescriptor
-import app.support.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import app.value.access.ValueReader
 import app.value.access.ValueWriter
 import kotlinx.serialization.KSerializer

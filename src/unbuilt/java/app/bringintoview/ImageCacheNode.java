@@ -18,7 +18,7 @@ import jobs.CoroutineBridge;
 
 import app.ui.radio.SelectionToggle;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

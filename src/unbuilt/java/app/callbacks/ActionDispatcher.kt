@@ -19,12 +19,12 @@ import cms.CmsActionHandler
 import cmsitems.CarouselItem
 import cmsitems.GridItem
 import cmsmodels.ImageCarouselModel
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import details.DetailsViewModel
 import errors.ErrorMessages
 import forms.FieldState
 import formstates.EditableFieldState
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.PathWrapper
 import grid.ItemSpan
 import grid.LineProvider
@@ -63,7 +63,7 @@ import richtext.TextLinkScope
 import richtext.TextPlacement
 import routes.RouteNames
 import routing.Destination
-import scroll.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import selection.SelectableItem
 import softupdate.AvailableStatus
 import softupdate.FailedStatus
@@ -73,10 +73,10 @@ import text.AnnotatedRange
 import text.AnnotatedStringBuilder
 import text.LinkAnnotation
 import text.MutableRange
-import text.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import throwables.ThrowableMapper
 import tracknames.TrackNames
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.IntOffset
 import validation.ValidationErrors
 

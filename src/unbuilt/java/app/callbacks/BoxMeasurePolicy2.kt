@@ -3,8 +3,8 @@ package app.callbacks
 import kotlin.jvm.internal.h0_2
 import app.lambdas.BoxMeasurePolicy
 import app.lambdas.LayoutDirectionProvider
-import app.lambdas.Measurable
-import layout.MeasureResult
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import ui.Alignment2
 import unit.Checks

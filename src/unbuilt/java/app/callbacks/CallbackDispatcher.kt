@@ -45,7 +45,7 @@ import formstyle.ValueFormStyle
 import graphics.ClipShapes
 import graphics.ModifierState
 import java.util.concurrent.CancellationException
-import app.lambdas.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import lazy.FavoriteStateHolder
 import app.logging.LogCategory
@@ -53,12 +53,12 @@ import logging.LogSink
 import app.cms.carousel2.CmsLogoCarouselItem
 import app.cms.carousel2.MarketingCardDataWithDeeplink
 import app.cms2.BaseModel2
-import node.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.productlisting.ProductItemState
 import productcard.ProductCardState
 import productcarousel.ProductCarouselActions
 import app.carousel.ProductCarouselViewModel
-import scroll.ScrollState
+import androidx.compose.foundation.ScrollState
 import splash.SplashSaveFlow
 import app.splash.SplashViewModel
 import splashstate.SplashState

@@ -1,9 +1,9 @@
 package app.callbacks
 
 import app.collection.IntValueMap
-import app.gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.lambdas.LayoutDirectionProvider
-import app.lambdas.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import app.snapshot.IntCell
 import app.state.TrackedState

@@ -2,11 +2,11 @@ package app.callbacks
 
 import app.alignment.Alignment3
 import app.lambdas.BoxMeasurePolicy
-import app.lambdas.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasurable
 import app.lambdas.IntrinsicMeasureScope
 import app.lambdas.LayoutDirectionProvider
-import app.lambdas.MeasureResult
-import app.lambdas.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import app.shared.Helpers
 import app.units.Constraints2

@@ -39,7 +39,7 @@ import content.ContentViews
 import controls.Controls
 import design.Theme
 import app.ui.apperror.AppErrorViews
-import gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import graphics.Shapes
 import grid.FixedCells
 import grid.GridSlots
@@ -55,7 +55,7 @@ import listing.ListingSection
 import listingui.ListingActions
 import measure.ContentScales
 import app.callbacks.MeasurePolicy
-import app.lambdas.SubcomposeMeasureScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import models.ComponentModel
 import navigation.Navigator
 import panels.PanelState
@@ -72,8 +72,8 @@ import tracking.TrackedItem
 import ui.Alignments
 import ui.EmptyModifier
 import androidx.compose.ui.Modifier
-import units.Constraints
-import units.Density
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import web.WebState
 import widgets.Widget
 

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.lambdas.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 

@@ -12,9 +12,9 @@ import descriptorids.DescriptorIds
 import descriptors.SourceElements
 import deserialized.DeserializedAnnotations
 import deserialized.DeserializedClass
-import enumentries.EnumEntries
+import kotlin.enums.EnumEntries
 import focus.FocusNavigator
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import headers.HeaderKind
 import httpcalls.HttpCall
 import httpcalls.HttpCallback

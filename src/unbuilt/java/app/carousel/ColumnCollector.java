@@ -2,7 +2,7 @@ package app.carousel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lazy2.Result;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package app.cart6;
 
 import app.lazy2.Result;
-import uf0.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -46,9 +46,9 @@ import jobs.EngineJobFactory
 import kotlin.jvm.functions.Function1
 import kotlin.math.max
 import kotlin.math.min
-import layout.MeasureResult
-import layout.MeasureScope
-import layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
 import layoutnodes.MeasuringNode
 import loading.SequenceableLoader
 import logging.LogSink
@@ -68,7 +68,7 @@ import app.reflect5.ApiResponse
 import app.reflect5.Converter
 import app.ui.scroll.ObjectUtils
 import parsing.ColorCodes
-import parsing.ParserException
+import androidx.media3.common.ParserException
 import playback.LoadingInfo
 import app.datatypes.NavArgsDelegates
 import pools.ArrayPool

@@ -28,7 +28,7 @@ import app.database.driver.SchemaCallback
 import app.database.driver.StatementCache2
 import app.dispatch.ActionDispatcher
 import app.events2.PushRegistrationListener
-import app.gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.model.OneLinkUrlMatcher
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator

@@ -11,7 +11,7 @@ import app.edit.TextChangeLambda;
 import app.form.FieldErrorState;
 import app.input2.TextInputVariant;
 import androidx.compose.ui.layout.Placeable;
-import app.lambdas.SubcomposeMeasureScope;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import app.modifier.ModifierCompanion;
 import app.screen.content.MessageWithIconVisibility;
 import app.style.AccountMenuSectionType;

@@ -1,8 +1,8 @@
 package app.dialog
 
-import app.lambdas.Measurable
-import app.lambdas.MeasureScope
-import app.lambdas.SubcomposeMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import composable.ShapeHolder
 import units.Constraints2
 import theme.CardTheme

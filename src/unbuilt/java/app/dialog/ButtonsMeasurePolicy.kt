@@ -2,9 +2,9 @@ package app.dialog
 
 import account.DispatchingComposeLambda
 import app.lambdas.LayoutDirectionProvider
-import app.lambdas.MeasureResult
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
-import app.lambdas.SubcomposeMeasureScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import composable.ShapeHolder
 import units.Constraints2
 import theme.CardTheme

@@ -8,7 +8,7 @@ import contextscope.CoroutineContextHolder;
 
 import conversion.IdConverter;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 

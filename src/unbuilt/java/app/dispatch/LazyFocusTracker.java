@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.t0_2;
 
 import app.collections.CollectionUtils;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import vectors.ItemVector;
 

@@ -3,7 +3,7 @@ package app.dispatch;
 import androidx.compose.foundation.lazy.layout.c1_2;
 import androidx.compose.foundation.lazy.layout.f1_2;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

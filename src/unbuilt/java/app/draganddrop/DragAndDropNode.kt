@@ -2,7 +2,7 @@ package app.draganddrop
 
 import app.droptarget.DropTargetFinder
 import app.modifier.LayoutAwareNode
-import app.modifier.TraversableNode
+import androidx.compose.ui.node.TraversableNode
 import app.modifier.ViewUtils2
 import app.signin.TypedWrapper
 import app.ui.helpers.ViewModelBridge

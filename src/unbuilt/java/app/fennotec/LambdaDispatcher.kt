@@ -35,13 +35,13 @@ import app.errors.ui.ErrorItemContent
 import app.filters.ProductFilter
 import app.filters.ui.ProductFilterRow
 import app.form.FormStyleContent
-import app.gestures.FloatDecayAnimationSpec
+import androidx.compose.animation.core.FloatDecayAnimationSpec
 import app.home.productsreviews.ProductReviewsExplanationContent
 import app.ui.lambda.ProductReviewsExplanationScreen
 import productreviews2.ProductReviewsExplanationScreenState
 import app.signin.TypedWrapper
 import app.layout.BoxPolicies
-import app.lambdas.SubcomposeMeasureScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import app.listing.content.DrawableRenderer
 import app.listing.content.ListingContent
 import app.listing.filter.FilterContext
@@ -78,7 +78,7 @@ import androidx.compose.ui.Modifier
 import app.ui.form.FormStyle
 import app.ui.input.InputFormContent
 import app.ui.input.InputFormStyle
-import app.unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.visuals.PaletteImage
 import app.wrappers.ComposableWrapper
 import app.zoom.ResetScaleStep

@@ -27,7 +27,7 @@ import promotion.PromotionViewEntity
 
 import state.StateHolder
 
-import text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutInput
 
 fun Throwable.reportError(anchor: Anchor?, reader: p2_2, composer: a_2) {
 	if (anchor == null) return

@@ -3,10 +3,10 @@ package app.imaging;
 import java.io.EOFException;
 import java.io.IOException;
 
-import l6.Extractor;
+import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
-import l6.ExtractorOutput;
-import l6.PositionHolder;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 import l6.SignatureExtractor;
 import s6.UnknownExtractor;
 

@@ -24,7 +24,7 @@ import decoration.Decoration
 import host.ComposeContentHost
 import internalbrowser.InternalBrowserHandler
 import messaging.AddressSource
-import nav.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import screens.EntryScreen
 import segment.SegmentState
 import shape.ShapeHolder

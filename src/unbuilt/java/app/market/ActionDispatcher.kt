@@ -6,7 +6,7 @@ import androidx.compose.runtime.z2_2
 import app.actions.ResultAction
 import app.di18.CoroutineUtils
 import app.animation.StateEntry
-import app.bridge.reference.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import app.callbacks.CallbackDispatcher
 import checkout.paymentcard.FileChooserHandler
 import app.database.driver.ColumnCollector

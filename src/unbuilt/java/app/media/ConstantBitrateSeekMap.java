@@ -1,7 +1,7 @@
 package app.media;
 
-import app.extractor.SeekMap;
-import app.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 import app.extractor.SeekPoints;
 
 /**

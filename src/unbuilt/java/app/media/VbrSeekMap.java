@@ -2,7 +2,7 @@ package app.media;
 
 import android.util.Pair;
 
-import app.extractor.SeekPoint;
+import androidx.media3.extractor.SeekPoint;
 import app.extractor.SeekPoints;
 import app.mediautil.MediaUtil;
 

@@ -12,10 +12,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.navigation.core.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.navigation.core.NavDestination;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

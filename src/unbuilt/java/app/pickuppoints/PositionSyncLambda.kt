@@ -1,7 +1,7 @@
 package app.pickuppoints
 
 import androidx.compose.runtime.z2_2
-import mapstate.PositionHolder
+import androidx.media3.extractor.PositionHolder
 import pickuppoints.PickupPointsScreenState
 
 /** Copies the screen's current location, when it is known, into the holder's position state. */

@@ -3,7 +3,7 @@ package app.product4
 import androidx.compose.foundation.lazy.layout.y_2
 import androidx.compose.runtime.v2_2
 import androidx.room.d0_2
-import app.bridge.reference.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import app.bridge.reference.KeyboardActionsConfig
 import app.cms.ui.LockHolder
 import app.collections.CollectionUtils
@@ -70,7 +70,7 @@ import v2.FontTypefaceFactory
 import v2.FontVariant
 import v2.FontVariationKey
 import v2.FontWeightKey
-import w.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import w.PackedSize
 import w.ScrollbarDrawer
 import w.ScrollbarParams

@@ -46,7 +46,7 @@ import app.model.FilterOption
 import app.injection.MainNavigator
 import app.node.CompositionLocalAccess
 import app.node.NodeDrawScope
-import app.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode
 import app.offset.SlideOffsetState
 import app.owner.ScreenStateOwner
 import app.register.screen.RegisterViewModel

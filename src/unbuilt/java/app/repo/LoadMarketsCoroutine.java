@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import errors.MissingMarketsException;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.analytics4.AgreementUrlResolver;
 

@@ -16,7 +16,7 @@ import app.product4.StorageActionLambda;
 
 import persistence.TransactionRunner;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes the given markets inside one database transaction.

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
-import gestures.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspend block that drags the state from its current offset to the target value in a single step.

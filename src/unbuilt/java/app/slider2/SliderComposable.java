@@ -11,7 +11,7 @@ import render.AddressIdMapper;
 
 import shape.ShapeHolder;
 
-import app.lambdas.SubcomposeMeasureScope;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
 import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
-import gestures.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspend block that commits an index, then drags from the resulting current value to the anchor.

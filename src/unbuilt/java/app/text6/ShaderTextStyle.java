@@ -10,7 +10,7 @@ import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.z2_2;
 
-import app.graphics.paint.ShaderBrush;
+import androidx.compose.ui.graphics.ShaderBrush;
 
 import app.text5.TextDrawing;
 

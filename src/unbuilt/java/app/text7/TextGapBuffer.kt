@@ -2,7 +2,7 @@ package app.text7
 
 import androidx.compose.runtime.Composable
 import app.textinput.ColorSource
-import r2.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import sg0.u_2
 import app.ui.common.AnchorInfo

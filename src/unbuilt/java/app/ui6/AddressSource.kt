@@ -7,7 +7,7 @@ import androidx.compose.runtime.Updater
 import app.callbacks.Arrangement
 import app.callbacks.Boxes
 import app.callbacks.ColumnPolicies
-import app.callbacks.IntrinsicSize
+import androidx.compose.foundation.layout.IntrinsicSize
 import app.callbacks.RowPolicies
 import app.callbacks.RowScopeImpl
 import app.callbacks.Spacers

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.lazy2.IllegalArgumentFailure;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

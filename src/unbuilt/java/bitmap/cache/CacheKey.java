@@ -1,6 +1,6 @@
 package bitmap.cache;
 
-import sync.Semaphore;
+import kotlinx.coroutines.sync.Semaphore;
 import sync.SemaphoreDefaults;
 
 public final class CacheKey {

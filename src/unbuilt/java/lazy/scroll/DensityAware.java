@@ -1,8 +1,8 @@
 package lazy.scroll;
 
 import app.collections.EmptyItems;
-import app.geometry.OverscrollEffect;
-import app.ui.layout.Orientation;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.Orientation;
 import app.ui.placement.ItemPlacementBlock;
 import coroutine.core.CoroutineBridge;
 import coroutine.scope.CoroutineScopeHolder;

@@ -3,7 +3,7 @@ package lazy.scroll;
 import androidx.compose.ui.layout.Placeable;
 import app.lazy2.InternalFailure;
 import app.ui.core.VerticalAlignment;
-import app.ui.layout.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.Collection;
 import java.util.List;

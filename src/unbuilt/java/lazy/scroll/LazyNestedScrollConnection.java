@@ -1,7 +1,7 @@
 package lazy.scroll;
 
-import app.ui.layout.Orientation;
-import app.ui.unit.Velocity;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.Velocity;
 import coroutine.flow2.SuspendableFlowOps;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package lazy.scroll;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
-import app.ui.layout.FlingBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 import kotlin.ranges.RangesKt;
 
 /**

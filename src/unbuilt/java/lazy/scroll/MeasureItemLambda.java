@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl;
 import app.carousel.ButtonGroup;
 import app.text7.ImageHandler;
 import app.ui.core.VerticalAlignment;
-import app.ui.layout.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function1;
 

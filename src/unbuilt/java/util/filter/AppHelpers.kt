@@ -125,7 +125,7 @@ import logoutline.LogOutline
 import mappers.ProductAnalyticsMapper
 import mappers.ThemedMedia
 import app.progress.MarketCode
-import mediacommon.ParserException
+import androidx.media3.common.ParserException
 import mediautil.MediaLog
 import androidx.media3.common.util.ParsableByteArray
 import options.OptionSet

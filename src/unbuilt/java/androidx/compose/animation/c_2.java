@@ -5,7 +5,7 @@ import app.unit.PackedValue;
 import androidx.compose.ui.Modifier;
 
 import app.animation.AnimationSpecs;
-import app.animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 import app.datatypes.NavArgsDelegates;
 

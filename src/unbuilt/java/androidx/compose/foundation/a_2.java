@@ -19,11 +19,11 @@ import app.semantics.PointerHandler;
 import app.ui.scroll.ScrollDefaults;
 import app.ui.scroll.NodeFactory;
 import app.ui.scroll.ScrollDirection;
-import app.ui.scroll.FlingBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import app.gestures.Orientation;
-import app.gestures.ScrollState;
-import app.gestures.OverscrollEffect;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.OverscrollEffect;
 
 import flow.events.ScrollStateRef;
 

@@ -7,7 +7,7 @@ import geometry.Rect2;
 import app.graphics.paint.Canvas2;
 import app.graphics.paint.ClipPath;
 import app.graphics.paint.Image2;
-import graphics.Paint;
+import androidx.compose.ui.graphics.Paint;
 
 /**
  * Canvas whose every operation throws UnsupportedOperationException, so any call reaching it fails

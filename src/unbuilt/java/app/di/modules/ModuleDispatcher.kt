@@ -39,7 +39,7 @@ import app.deeplinks.DeepLinkParser
 import app.definitions.DefinitionFactory
 import app.filter.FilterItemId
 import app.forms.LoginOrRegisterChooserViewModel
-import app.gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.images.ImageRequest
 import app.injection.MainNavigator
 import app.membership.GoldMembershipOfferViewModel

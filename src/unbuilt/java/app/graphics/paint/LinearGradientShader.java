@@ -4,7 +4,7 @@ import android.graphics.Shader;
 
 import java.util.ArrayList;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 import kh0.signature.HashCombiner;
 

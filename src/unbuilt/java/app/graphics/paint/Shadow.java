@@ -5,7 +5,7 @@ import app.lazy2.UnsignedLong;
 
 import kh0.signature.HashCombiner;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 public final class Shadow {
     public static final Shadow None;

@@ -10,7 +10,7 @@ import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint;
 
 import analytics2.AnalyticsEventName;
 
-import assets.AssetDataSource;
+import androidx.media3.datasource.AssetDataSource;
 import assets.AssetManager;
 import assets.AssetStorage;
 

@@ -1,6 +1,6 @@
 package app.market.selection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RefreshSelectedMarketUseCase.updateSelectedMarket; label records the resume

@@ -2,7 +2,7 @@ package app.market.selection;
 
 import app.progress.MarketDetails;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for UpdateMarketSearchHistoryUseCase.updateSearchHistory; details is kept

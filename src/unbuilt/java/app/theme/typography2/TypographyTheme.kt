@@ -10,8 +10,8 @@ import typography2.DefaultBodyTypography
 import typography2.DefaultComponentTypography
 import typography2.DefaultHeaderTypography
 import typography.TypographyProvider
-import v2.Font
-import v2.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import v2.FontVariationKey
 
 /**

@@ -3,8 +3,8 @@ package app.ui.common;
 import app.lambdas.ItemFilter;
 import app.lambdas.BoxMeasurePolicy;
 import app.lambdas.LayoutDirectionProvider;
-import app.lambdas.Measurable;
-import app.layout.MeasureResult;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.Placeable;
 
 import java.util.ArrayList;

@@ -49,7 +49,7 @@ import app.text6.LayoutResult
 import app.text6.ParagraphGroup
 import app.text6.TaggedRange
 import app.text6.TextSpanRange
-import app.textfield.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import app.units.PackedUnit
 import app.units.VelocityValue
 import app.util.GeometryUtils

@@ -16,7 +16,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s1_2
 import androidx.compose.runtime.ScopeUpdateScope
 import app.ui.tokens.ThemeTokens
-import buttoncolors.IconButtonColors
+import androidx.compose.material3.IconButtonColors
 import com.valvotra.thesign.resources.Image
 import containerrestart.QuadRestartLambda
 import app.lambdas.u0_2

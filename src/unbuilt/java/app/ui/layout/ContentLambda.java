@@ -13,7 +13,7 @@ import app.ui.util.ComposeUtils;
 import com.valvotra.thesign.resources.Image;
 import com.valvotra.thesign.resources.Label;
 
-import datepicker.DatePickerState;
+import androidx.compose.material3.DatePickerState;
 
 import java.util.Date;
 

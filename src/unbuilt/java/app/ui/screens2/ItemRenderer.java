@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.review.ProductReview;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 

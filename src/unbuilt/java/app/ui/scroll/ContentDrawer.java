@@ -1,7 +1,7 @@
 package app.ui.scroll;
 
 import drawing.DrawCallback;
-import app.ui.nodes.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws only the node's own content and adds nothing before or after it.

@@ -4,7 +4,7 @@ import app.actions2.LambdaDispatcher;
 import app.constraints.Constraints2;
 import app.lambdas.BoxMeasurePolicy;
 import app.lambdas.LayoutDirectionProvider;
-import app.lambdas.MeasureResult;
+import androidx.compose.ui.layout.MeasureResult;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.ui.scroll;
 import android.view.KeyEvent;
 
 import app.coroutine.CoroutineBridge;
-import app.coroutine.Job;
+import kotlinx.coroutines.Job;
 import app.gestures.GestureUtils;
 import app.interaction.ScrollEvent;
 import flow.events.ScrollStateRef;
@@ -11,7 +11,7 @@ import app.nested.LocalNestedScrollConnection;
 import app.nested.PointerSize;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import app.pointer.PointerEventBatch;
-import app.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import app.pointer.PointerNodeRef;
 import app.pointer.PointerUtils;
 import app.semantics.ElementRole;

@@ -90,7 +90,7 @@ import countdown.Variant
 import countdownstyle.TextStyleHolder
 import checkout2.DeliveryMethodCode
 import checkout2.PlacesListResponse
-import display.DisplayMode
+import androidx.compose.material3.DisplayMode
 import errors.CmsComponentErrorHandler
 import java.lang.reflect.InvocationTargetException
 import java.util.Date

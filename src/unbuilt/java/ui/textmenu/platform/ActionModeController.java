@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.callbacks4.SnapshotStateHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.jobs.JobHandle;
 import app.session.ui.SessionRunner;
 import app.session.ui.SessionSource;

@@ -68,13 +68,13 @@ import descriptors.ClassKind
 import descriptorutil.DescriptorChecks
 import focus.FocusRequester
 import geometry.Offsets
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import graphics.GraphicsSupport
 import graphics.TintFilter
 import inputfield.InputFieldState
 import instanceholder.SharedInstanceHolder
 import instancemodel.SharedInstance
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -150,7 +150,7 @@ import app.ui.slider.RangeSlider
 import app.ui.slider.SliderDefaults
 import sliderparts.ThumbRestart
 import sliderparts.TrackContent
-import textfield.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import textlayout.InclusionStrategies
 import androidx.compose.ui.text.MultiParagraph
 import textlayout.TextLayout

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleEvent
 import app.callbacks.BoxMeasurePolicy
 import app.analytics4.ComposeScopeHelpers
-import app.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.productpage2.FennoTecSelector
 import app.ui.Alignments
 import app.ui.EmptyModifier
 import app.ui.semantics.ShapeHolder
-import app.units.Density
+import androidx.compose.ui.unit.Density
 import org.koin.compose.koinContextContent
 import org.koin.core.Koin
 

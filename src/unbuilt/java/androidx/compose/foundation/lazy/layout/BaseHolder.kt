@@ -19,7 +19,7 @@ import app.callbacks3.IntegrationHost
 import java.io.File
 import java.util.ArrayDeque
 import java.util.Arrays
-import app.lambdas.Measurable
+import androidx.compose.ui.layout.Measurable
 import loader.ConvertingModelLoader
 import loader.DataConverter
 import loader.ModelLoader

@@ -13,7 +13,7 @@ import com.ixlera.sdk.PayUNetworkException
 import com.ixlera.sdk.PayUPlaceOrderUseCase
 import com.ixlera.sdk.PaymentResult
 import com.ixlera.sdk.RedirectUrl
-import com.ixlera.sdk.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import com.ixlera.sdk.parseOrderType
 import com.ixlera.sdk.viewModelScope
 import kotlinx.coroutines.channels.BufferOverflow

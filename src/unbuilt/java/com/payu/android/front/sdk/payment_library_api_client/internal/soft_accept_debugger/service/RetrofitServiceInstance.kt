@@ -2,7 +2,7 @@ package com.payu.android.front.sdk.payment_library_api_client.internal.soft_acce
 
 import app.reflect5.Retrofit
 
-import cl0.OkHttpClient
+import okhttp3.OkHttpClient
 
 import gson.converter.GsonConverterFactory
 

@@ -1,6 +1,6 @@
 package com.payu.android.front.sdk.payment_library_api_client.internal.rest.client.factory
 
-import cl0.OkHttpClient
+import okhttp3.OkHttpClient
 
 import com.payu.android.front.sdk.payment_library_api_client.internal.rest.client.ssl.SslConfiguration
 
