@@ -17,7 +17,7 @@ import activity.BackPressedDispatcher
 
 import appevents.AccessTokenAppIdPair
 import appevents.AppEvent
-import com.facebook.appevents.AppEventQueue
+import appevents.AppEventQueue
 import appevents.AppEventStore
 import appevents.EventsState
 import appevents.FlushBehavior
