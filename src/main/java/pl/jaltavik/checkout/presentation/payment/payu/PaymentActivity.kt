@@ -2,14 +2,13 @@ package pl.jaltavik.checkout.presentation.payment.payu
 
 import android.content.Intent
 import android.os.Bundle
-import com.ixlera.sdk.Ip
-import com.ixlera.sdk.de3
-import com.ixlera.sdk.ee3
-import com.ixlera.sdk.i12
-import com.ixlera.sdk.o12
-import com.ixlera.sdk.Yi
+import androidx.appcompat.app.AppCompatActivity
+import com.payu.android.front.sdk.payment_library_core_android.events.AuthorizationDetails
+import com.payu.android.front.sdk.payment_library_webview_module.web.authorization.WebPaymentStatus
+import com.payu.android.front.sdk.payment_library_webview_module.web.event.PaymentDetails
+import com.payu.android.front.sdk.payment_library_webview_module.web.service.WebPaymentService
 
-class PaymentActivity : Yi() {
+class PaymentActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results for request 501 are always forwarded with RESULT_OK and then this screen
@@ -18,10 +17,10 @@ class PaymentActivity : Yi() {
         if (requestCode == 501) {
             // Stays null when no data or no web payment came back; the caller then receives a null
             // status.
-            var paymentStatus: ee3? = null
+            var paymentStatus: WebPaymentStatus? = null
 
             if (data != null) {
-                val payUWebPayment = data.getParcelableExtra<o12>("INTENT_WEB_PAYMENT_EXTRA")
+                val payUWebPayment = data.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")
                 paymentStatus = payUWebPayment?.webPaymentStatus
             }
 
@@ -40,15 +39,15 @@ class PaymentActivity : Yi() {
 
         // Throws if the "paymentConfiguration" extra is missing or of another type, since the cast
         // is not nullable.
-        val paymentConfiguration: i12 = intent.extras?.getSerializable("paymentConfiguration") as i12
+        val paymentConfiguration: PaymentConfiguration = intent.extras?.getSerializable("paymentConfiguration") as PaymentConfiguration
 
-        val customPayUConfiguration = Ip()
-            .withAuthorizationType(paymentConfiguration.a())
-            .withLink(paymentConfiguration.c())
-            .withContinueUrl(paymentConfiguration.b())
+        val customPayUConfiguration = AuthorizationDetails.Builder()
+            .withAuthorizationType(paymentConfiguration.authorizationType)
+            .withLink(paymentConfiguration.link)
+            .withContinueUrl(paymentConfiguration.continueUrl)
             .build()
 
         // Starts the payment right away on creation; the outcome arrives in onActivityResult.
-        de3.pay(this, customPayUConfiguration, true)
+        WebPaymentService.pay(this, customPayUConfiguration, true)
     }
 }
