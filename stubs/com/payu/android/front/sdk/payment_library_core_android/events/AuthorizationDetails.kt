@@ -1,5 +1,5 @@
 // Stand-in for the PayU payment SDK's web payment details (not served here): the page to open, the
-// kind of authorization and the address the shop continues at; a payment needs a link.
+// kind of authorization and the address the shop continues at.
 package com.payu.android.front.sdk.payment_library_core_android.events
 
 class AuthorizationDetails private constructor(
@@ -19,9 +19,7 @@ class AuthorizationDetails private constructor(
         fun withContinueUrl(continueUrl: String) = apply { this.continueUrl = continueUrl }
 
         fun build(): AuthorizationDetails {
-            val link = link
-            require(!link.isNullOrEmpty()) { "Payment link should be provided" }
-            return AuthorizationDetails(authorizationType, link, continueUrl)
+            return AuthorizationDetails(authorizationType, requireNotNull(link), continueUrl)
         }
     }
 }
