@@ -4,17 +4,18 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import sharedflow.EventFlow;
-import app.flow2.ListMapper;
+import androidx.compose.foundation.interaction.Interaction;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ScrollStateRef {
 
     /**
      * Created with 1 and DROP_OLDEST; it is shared by both emit paths.
      */
-    public final EventFlow events = ListMapper.createSharedFlow(1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow<Interaction> events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
-    public final Object emitEvent(EventReceiver event, Continuation continuation) {
+    public final Object emitEvent(Interaction event, Continuation continuation) {
         Object result = this.events.emit(event, continuation);
         // The suspended marker is passed through unchanged so the caller suspends. Any other
         // result becomes Unit.
@@ -27,7 +28,7 @@ public final class ScrollStateRef {
     /**
      * Does not suspend; the caller gets tryEmit's boolean.
      */
-    public final boolean tryEmitEvent(EventReceiver event) {
+    public final boolean tryEmitEvent(Interaction event) {
         return this.events.tryEmit(event);
     }
 }
