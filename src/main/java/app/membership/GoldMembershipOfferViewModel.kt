@@ -28,4 +28,23 @@ class GoldMembershipOfferViewModel(
             onError = OfferErrorHandler(this, 0),
         )
     }
+
+    /**
+     * The screen's actions. Adding to cart marks the offer in progress (the add-to-cart error handler
+     * clears it again) and runs the add-to-cart block; close and back leave the screen. Activating a
+     * gift card names no target here, so it does nothing.
+     */
+    fun onAction(action: GoldMembershipOfferAction) {
+        when (action) {
+            GoldMembershipOfferAction.AddToCartClicked -> {
+                (uiState.value as? OfferReady)?.let { uiState.value = it.copy(isAddToCartInProgress = true) }
+                launchCatching(
+                    block = GoldOfferAddToCartCoroutine(this),
+                    onError = OfferErrorHandler(this, 1),
+                )
+            }
+            GoldMembershipOfferAction.CloseClicked, GoldMembershipOfferAction.BackPressed -> moduleNavigator.navigateBack()
+            GoldMembershipOfferAction.ActivateGiftCardClicked -> Unit
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package app.membership
 
-import analytics.AnalyticsProduct
-import banner.AnalyticsBanner
+import app.product.GenericSimpleProduct as AnalyticsProduct
+import banner.BannerType as AnalyticsBanner
 import kotlinx.coroutines.CoroutineScope
-import tracker.AnalyticsTracker
+import analytics.tracking.AnalyticsTracker
 import analytics.event.GenericAddToCartEvent
 import utils.bannerName
 
@@ -11,10 +11,10 @@ internal class GoldOfferAddToCartCoroutine(
     private val viewModel: GoldMembershipOfferViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.addGoldMembershipToCartUseCase()
+        viewModel.addGoldMembershipToCartUseCase.addSubscription()
         // The product id is read after the cart call; if the state is not OfferReadyState, no
         // analytics event is sent.
-        val productId = (viewModel.uiState.value as? OfferReadyState)?.goldsProductId
+        val productId = (viewModel.uiState.value as? OfferReady)?.jalreNoGoldProductId
         if (productId != null) {
             val event = GenericAddToCartEvent(
                 null,
@@ -26,6 +26,6 @@ internal class GoldOfferAddToCartCoroutine(
             AnalyticsTracker.track(event)
         }
         // Navigation back happens whether or not the event was tracked.
-        viewModel.moduleNavigator.navigator.navigateBack()
+        viewModel.moduleNavigator.navigateBack()
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.navigation.Screen
+import app.navigation.args.argsDelegate
 import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import util.pool.NavArgsDelegates
 
 class GoldMembershipOfferScreen : Screen() {
 
@@ -17,7 +17,7 @@ class GoldMembershipOfferScreen : Screen() {
      * The args are delegated from the navigation arguments and handed to the view model on
      * creation.
      */
-    private val args: GoldMembershipOfferArgs by NavArgsDelegates.navArgs(this)
+    private val args: GoldMembershipOfferArgs by argsDelegate<GoldMembershipOfferArgs>()
 
     @Composable
     override fun Content() {
@@ -28,12 +28,12 @@ class GoldMembershipOfferScreen : Screen() {
 
         // All user input goes through onAction. This screen holds no state of its own.
         OfferScreen(
-            uiState = uiState,
-            onAction = viewModel::onAction
+            screenState = uiState,
+            callback = viewModel::onAction
         )
     }
 
-    override fun getRoute(): String = screenRoute
+    override val route: String get() = screenRoute
 
     companion object
 }

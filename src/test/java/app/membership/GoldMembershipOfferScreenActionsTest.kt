@@ -1,0 +1,165 @@
+package app.membership
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import analytics.event.GenericAddToCartEvent
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import app.data.repository.DefaultMarketCodePreference
+import app.di11.MoshiHolder
+import app.json2.AnalyticsEvent
+import app.markets.SelectedMarketRepositoryTest
+import app.navigation.ActivityNavigator
+import app.navigation.args.withArgs
+import bff.pointBffAt
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
+import koin.KoinSetup
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * `GoldMembershipOfferScreen` rendered as a screen, its view model from the program's Koin graph: the
+ * activate-card button stays, a failed add to cart keeps the offer with an error snackbar, the retry adds
+ * the gold card, tracks it and leaves; close leaves too.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.membership"])
+class GoldMembershipOfferScreenActionsTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(false)
+        AnalyticsTracker.gateway = null
+        stopKoin()
+        server.stop(0)
+    }
+
+    @Test
+    fun addToCartFailsThenAddsAndLeavesAndCloseLeaves() {
+        val sample = SelectedMarketRepositoryTest()
+        val gold = sample.market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""",
+                """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true},{"service":"GIFT_CARDS","status":true}]""")
+            .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
+                """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"99.90","currency":"PLN"}""")
+        val cartCalls = mutableListOf<String>()
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            if (path.endsWith("/cart/subscription")) {
+                cartCalls += exchange.requestMethod + " " + exchange.requestBody.readBytes().decodeToString()
+                // The first attempt fails, the retry goes through.
+                exchange.sendResponseHeaders(if (cartCalls.size == 1) 500 else 204, -1)
+                exchange.close()
+                return@createContext
+            }
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$gold]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = pointBffAt(server)
+        val tracked = mutableListOf<AnalyticsEvent>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) { tracked += event }
+            override fun setUserProperty(property: UserProperty) {}
+            override fun setLimitedConsent() {}
+            override fun setFullConsent() {}
+        }
+        val activity = activityController.setup().get()
+        val controller = backStackController(activity, "home", "gold_offer", start = "splash")
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        loadKoinModules(module {
+            single { MoshiHolder(moshi) }
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+        })
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
+
+        // Frames only when the clock moves: the add-to-cart button's spinner animates forever.
+        ShadowChoreographer.setPaused(true)
+        activity.setContent { GoldMembershipOfferScreen().withArgs(GoldMembershipOfferArgs()).Render() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }
+            .filterIsInstance<GoldMembershipOfferViewModel>().single()
+        fun settle() {
+            val end = System.currentTimeMillis() + 10_000
+            var quiet = 0
+            while (quiet < 5 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(5)
+                if (viewModel.viewModelScope.coroutineContext.job.children.any()) quiet = 0 else quiet++
+            }
+        }
+        fun click(text: String) {
+            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { SemanticsActions.OnClick in it.config &&
+                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+        }
+        settle()
+        assertTrue(StartProgram.screenText(activity.window.decorView).contains("Add to cart"))
+
+        // Activating a gift card has no target here: the screen stays.
+        click("Activate gift card")
+        assertEquals("gold_offer", controller.currentDestination?.route)
+
+        // The cart refuses: the offer stays, with an error snackbar and its buttons active again.
+        click("Add to cart")
+        val failed = viewModel.uiState.value as OfferReady
+        assertFalse(failed.isAddToCartInProgress)
+        assertNotNull(failed.snackBarState)
+        assertEquals("gold_offer", controller.currentDestination?.route)
+        assertTrue(tracked.none { it is GenericAddToCartEvent })
+
+        // The retry adds the gold card, tracks it under the gold banner's list name and leaves.
+        click("Add to cart")
+        assertEquals(2, cartCalls.size)
+        assertTrue(cartCalls.toString(), cartCalls.all { it.startsWith("PUT ") && it.contains("GOLD") })
+        val event = tracked.filterIsInstance<GenericAddToCartEvent>().single()
+        assertEquals("g1", event.item.itemId)
+        assertEquals("VALVOTRA_CLUB_GOLD_BANNER", event.itemListName)
+        assertEquals("home", controller.currentDestination?.route)
+
+        // Close on a fresh offer leaves as well.
+        controller.navigate("gold_offer")
+        click("Back")
+        assertEquals("home", controller.currentDestination?.route)
+    }
+}
