@@ -6,15 +6,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.cms.navigation.rememberCmsNavigation
-import app.events.observeEvents
+import composeutils.ObserveEvents
 import app.menu.BottomBarItemType
 import app.menu.BottomBarPanel
 import app.menu.BottomBarPanelViewModel
 import app.menu.InitItemIntent
-import app.navigation.NavArgsDelegates
+import app.navigation.args.screenArgs
 import app.navigation.Screen
-import app.scaffold.BottomBarComponent
-import app.scaffold.ScaffoldConfig
+import app.scaffold.AppScaffold as BottomBarComponent
+import ui.scaffold.SystemBarsConfig as ScaffoldConfig
 import com.valvotra.modivoapp.feature.search.searchMenu.SearchMenuArgs
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +32,7 @@ class SearchMenuScreen() : Screen() {
     /**
      * Navigation arguments, passed to SearchViewModel as a Koin parameter when it is created.
      */
-    private val args: SearchMenuArgs by NavArgsDelegates.navArgs(this)
+    private val args: SearchMenuArgs by screenArgs()
 
     @Composable
     override fun Content() {
@@ -47,12 +47,12 @@ class SearchMenuScreen() : Screen() {
         val scope = rememberCoroutineScope { EmptyCoroutineContext }
 
         // Events are collected with an empty handler, so nothing on this screen reacts to them.
-        viewModel.observeEvents { }
+        ObserveEvents(viewModel) { }
         BottomBarComponent(
-            config = ScaffoldConfig(false),
-            bottomBarPanel = remember {
+            state = ScaffoldConfig(false),
+            bottomBar = remember {
                 // The bottom bar is initialised once, with the search tab selected.
-                bottomBarViewModel.onIntent(InitItemIntent(type = BottomBarItemType.SEARCH))
+                bottomBarViewModel.handleIntent(InitItemIntent(itemType = BottomBarItemType.SEARCH))
                 // Kept inside remember so the init intent and the panel instance are not repeated
                 // on every recomposition.
                 BottomBarPanel(

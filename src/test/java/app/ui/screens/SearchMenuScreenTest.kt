@@ -1,0 +1,136 @@
+package app.ui.screens
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import app.navigation.ActivityNavigator
+import app.navigation.args.withArgs
+import app.routing.routeBaseName
+import app.search.SearchDestination
+import bff.noOp
+import bff.pointBffAt
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.feature.search.searchMenu.SearchMenuArgs
+import java.net.InetSocketAddress
+import java.time.Duration
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+
+/**
+ * The search menu screen over the program's Koin graph and a local BFF: a failed load shows the error view, whose
+ * button loads the menu; a tab shows its category switches, a switch selects its category's tab (one with no tab
+ * changes nothing), and the search field opens the search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.ui.screens"])
+class SearchMenuScreenTest {
+
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun image(url: String) = """{"type":"IMAGE","light":{"url":"$url","type":"IMAGE","visualContentType":null},
+        "dark":{"url":"$url-dark","type":"IMAGE","visualContentType":null}}"""
+
+    private fun switcher(base: String, vararg ids: String) = """{"cmsType":"MAIN_CATEGORY_SWITCHER_LIST","analyticsTag":null,
+        "visibleRules":null,"items":[${ids.joinToString(",") { """{"image":${image("${base}img/$it")},"mainCategoryId":"$it"}""" }}]}"""
+
+    @Test
+    fun errorRetryTabsSwitchesAndSearch() {
+        var fail = true
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val base = "http://127.0.0.1:${server.address.port}/"
+        server.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.rawPath == "/api/cms/search-menu") """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
+                {"categoryId":"women","title":"Women","page":{"items":[${switcher(base, "men", "kids")}]}},
+                {"categoryId":"men","title":"Men","page":{"items":[]}}]}""".toByteArray() else ByteArray(0)
+            exchange.sendResponseHeaders(if (fail || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val activity = activityController.setup().get()
+            val searchRoute = routeBaseName(SearchDestination::class.java) + "/{SCREEN_ARGS}"
+            val controller = backStackController(activity, "search_menu", unvisited = listOf(searchRoute))
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module {
+                single { noOp<AppNavigator>() }
+                single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            })
+            activity.setContent { SearchMenuScreen().withArgs(SearchMenuArgs).Content() }
+            val view = activity.window.decorView
+            fun nodes(): List<SemanticsNode> {
+                repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                return composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            }
+            fun text(until: (List<String>) -> Boolean = { true }): List<String> {
+                var shown = StartProgram.screenText(view)
+                val start = System.currentTimeMillis()
+                while (!until(shown) && System.currentTimeMillis() - start < 10_000) {
+                    Thread.sleep(10); nodes(); shown = StartProgram.screenText(view)
+                }
+                return shown
+            }
+            fun word(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+            fun tap(word: String) = nodes().first { word(it) == word }.config[SemanticsActions.OnClick].action!!()
+            fun selected() = nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.map(::word)
+            fun switches() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && word(it) == null }
+
+            val bar = listOf("Home", "Search", "Favourites", "Cart")
+            assertEquals(listOf("Search", "Unexpected server response", "The server sent an unexpected answer. Please try again.",
+                "Try again") + bar, text { "Try again" in it })
+            fail = false
+            tap("Try again")
+            assertEquals(listOf("Search", "What are you looking for?", "Women", "Men") + bar, text { "Women" in it })
+            // The bottom bar opens with its Search item selected; no tab is selected without a default category.
+            assertEquals(listOf("Search"), selected())
+            assertEquals(0, switches().size)
+
+            // The Women tab shows its two switches; the first (men) selects the Men tab, which has none.
+            tap("Women")
+            assertEquals(listOf("Women", "Search"), selected())
+            assertEquals(2, switches().size)
+            switches()[0].config[SemanticsActions.OnClick].action!!()
+            assertEquals(listOf("Men", "Search"), selected())
+            assertEquals(0, switches().size)
+            // The kids switch names a category with no tab: the selection stays.
+            tap("Women")
+            switches()[1].config[SemanticsActions.OnClick].action!!()
+            assertEquals(listOf("Women", "Search"), selected())
+
+            // The field opens the search.
+            tap("What are you looking for?")
+            nodes()
+            assertEquals(searchRoute, controller.currentBackStackEntry!!.destination.route)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
