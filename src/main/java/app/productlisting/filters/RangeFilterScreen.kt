@@ -7,9 +7,10 @@ import app.navigation.Screen
 import app.navigation.args.screenArgs
 import app.filter.range.RangeFilterViewModel
 import app.filter.range.ui.RangeFilterContent
-import app.ui.back.OnBackPressedHandler
-import app.ui.screen.ScreenLayout
-import app.ui.screen.ScreenOptions
+import app.ui.effects.ScreenBackHandler as OnBackPressedHandler
+import ui.scaffold.ScreenScaffold as ScreenLayout
+import ui.scaffold.SystemBarsConfig as ScreenOptions
+import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -27,10 +28,10 @@ internal class RangeFilterScreen : Screen() {
         val viewModel: RangeFilterViewModel = koinViewModel(parameters = parameters)
         val state = viewModel.state.collectAsState().value
         ScreenLayout(ScreenOptions(false)) {
-            RangeFilterContent(state = state, onEvent = viewModel::onEvent)
+            RangeFilterContent(state = state, onEvent = viewModel::handleIntent)
         }
         // Back presses go to the view model instead of navigating directly, so it decides what
         // happens to pending range values.
-        OnBackPressedHandler(onBack = viewModel::onBackPressed)
+        OnBackPressedHandler(true, onBack = { viewModel.handleIntent(ConfirmRangeFilter) })
     }
 }
