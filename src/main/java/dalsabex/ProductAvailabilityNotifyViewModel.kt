@@ -2,7 +2,12 @@ package dalsabex
 
 import app.agreements.Agreement as ProductAvailabilityAgreement
 import app.coroutine.BaseViewModel
+import app.notify.availability.NotificationAgreementCheckbox
 import app.notify.availability.ProductAvailabilityNotifyScreenState
+import app.productavailability.OnAgreementCheckboxClick
+import app.productavailability.OnAgreementLinkClick
+import app.productavailability.ScreenAction
+import app.productavailability.UiEvent
 import product.ProductDetailsGateway
 import product.ProductGateway
 import app.product2.DalvoDorNavigator
@@ -45,5 +50,24 @@ class ProductAvailabilityNotifyViewModel(
             onError = { state.value = state.value.copy(isLoadingAgreements = false) },
             loadingState = loadingState,
         )
+    }
+
+    /**
+     * A checkbox click sets that agreement's box (clearing its error) and refreshes the button; a link
+     * opens its url; the subscribe button sends the subscription while the screen shows loading.
+     */
+    fun onEvent(event: UiEvent) {
+        when (event) {
+            is OnAgreementCheckboxClick -> state.value = state.value.copy(
+                agreementCheckboxes = state.value.agreementCheckboxes.map {
+                    if (it.agreementId == event.agreementId) PushStatusMapper(event.checked, 0)(it) as NotificationAgreementCheckbox else it
+                },
+            ).withRefreshedButtonState()
+            is OnAgreementLinkClick -> moduleNavigator.appNavigator.openUrl(event.url)
+            ScreenAction -> launchWithLoading(
+                block = { subscribe(this@ProductAvailabilityNotifyViewModel) },
+                loadingState = loadingState,
+            )
+        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.navigation.Screen
-import app.navigation.args.navArgs
+import app.navigation.args.screenArgs as navArgs
 import app.screen.ScreenSection
 import app.ui.scaffold.ScreenScaffold
 import app.ui.style.ScreenStyle

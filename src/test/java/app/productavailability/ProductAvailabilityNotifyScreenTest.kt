@@ -1,0 +1,135 @@
+package app.productavailability
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.navigation.NavController
+import app.feature.di.ApplicationModule
+import app.navigation.ActivityNavigator
+import app.navigation.ScreenNavigator
+import app.navigation.args.withArgs
+import app.pricing.ProductSku
+import bff.localBff
+import bff.noOp
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifyScreenArgs
+import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+
+/**
+ * The stock alert sheet over the view model its module builds and a local BFF: the optional agreements
+ * as checkboxes that a click ticks and unticks, the required ones as text; a refused subscription
+ * shows the error snackbar and keeps the sheet, an accepted one goes back with the ticked agreements.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.productavailability"])
+class ProductAvailabilityNotifyScreenTest {
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun agreement(id: String, accepted: Boolean, required: Boolean, content: String) =
+        """{"agreementId":"$id","inputType":"CHECKBOX","isAccepted":$accepted,"isRequired":$required,
+            "content":"$content","analyticsLabel":"label-$id"}"""
+
+    @Test
+    fun ticksAgreementsAndSubscribesWithThemAfterARefusal() {
+        var subscribed = false
+        val bodies = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = "[${agreement("a1", true, false, "News")},${agreement("a2", false, true, "Terms")},${agreement("a4", false, false, "Offers")}]"
+                .toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api/product/notify") { exchange ->
+            bodies += exchange.requestBody.readBytes().decodeToString()
+            val bytes = """{"subscribed":$subscribed}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            val activity = activityController.setup().get()
+            val controller = backStackController(activity, "product", "size_notification_signup")
+            val navigator = object : ActivityNavigator {
+                override val navController: NavController = controller
+            }
+            val application = RuntimeEnvironment.getApplication()
+            startKoin {
+                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
+                    single<Context> { application }
+                    single { noOp<AppNavigator>() }
+                    single<ActivityNavigator> { navigator }
+                    single { localBff(server, get()) }
+                })
+            }
+            val screen = ProductAvailabilityNotifyScreen().withArgs(ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42"))
+            activity.setContent { screen.Content() }
+
+            fun text() = StartProgram.screenText(activity.window.decorView)
+            fun nodes(): List<SemanticsNode> = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun node(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            fun click(text: String) = node(text).config[SemanticsActions.OnClick].action!!()
+            fun ticked() = listOf("News", "Offers").filter { node(it).config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+            idleUntil { "Offers" in text() }
+            assertTrue(text().containsAll(listOf("Notify me when available", "Size: 42", "News", "Offers", "Terms", "Notify me")))
+            assertEquals(listOf("News"), ticked())
+
+            // One box ticked, the other unticked.
+            click("Offers")
+            click("News")
+            idleUntil { ticked() == listOf("Offers") }
+            assertEquals(listOf("Offers"), ticked())
+
+            // Refused: the error snackbar, and the sheet stays.
+            click("Notify me")
+            idleUntil { "Something went wrong. Please try again." in text() }
+            assertEquals("size_notification_signup", controller.currentDestination?.route)
+
+            // Accepted: back to the product with the result, the ticked agreement then the required one sent.
+            subscribed = true
+            click("Notify me")
+            idleUntil { controller.currentDestination?.route == "product" }
+            assertEquals("product", controller.currentDestination?.route)
+            assertEquals(true, (ScreenNavigator(navigator).consumeResult()?.value as ProductAvailabilityNotifyScreenNavResult).notifyWhenAvailable)
+            assertEquals(2, bodies.size)
+            assertEquals(listOf("a4", "a2"), Regex("\"(a\\d)\"").findAll(bodies[1]).map { it.groupValues[1] }.toList())
+        } finally {
+            server.stop(0)
+        }
+    }
+}
