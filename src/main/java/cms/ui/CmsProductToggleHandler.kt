@@ -1,6 +1,6 @@
 package cms.ui
 
-import app.home.promo.ProductViewModel
+import app.home.promo.BaseProductCarouselViewModel as ProductViewModel
 import app.pricing.ProductId
 
 /**
@@ -11,6 +11,6 @@ class CmsProductToggleHandler(
     private val viewModel: ProductViewModel,
 ) : (String, Boolean) -> Unit {
     override fun invoke(productId: String, toggleOn: Boolean) {
-        viewModel.onProductToggle(ProductId(productId), toggleOn)
+        viewModel.trackProductAction(ProductId(productId), toggleOn)
     }
 }

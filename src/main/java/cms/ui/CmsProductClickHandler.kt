@@ -1,6 +1,6 @@
 package cms.ui
 
-import app.home.promo.ProductViewModel
+import app.home.promo.BaseProductCarouselViewModel as ProductViewModel
 import app.pricing.ProductId
 
 /**
@@ -10,5 +10,5 @@ import app.pricing.ProductId
 class CmsProductClickHandler(
     private val viewModel: ProductViewModel,
 ) : (String) -> Unit {
-    override fun invoke(productId: String) = viewModel.onProductClick(ProductId(productId))
+    override fun invoke(productId: String) = viewModel.openProduct(ProductId(productId))
 }
