@@ -1,16 +1,16 @@
 package cms.ui;
 
-import app.home.promo.PromoViewModel;
+import app.home.promo.FlowBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.address.Deeplink;
 
 public final class ItemClickLambda implements Function0 {
     public final int switching_field;
-    public final PromoViewModel viewModel;
+    public final FlowBase viewModel;
     public final Deeplink deeplink;
 
-    public ItemClickLambda(PromoViewModel promoViewModel, Deeplink deeplink, int switchingField) {
+    public ItemClickLambda(FlowBase promoViewModel, Deeplink deeplink, int switchingField) {
         this.switching_field = switchingField;
         this.viewModel = promoViewModel;
         this.deeplink = deeplink;
@@ -19,7 +19,7 @@ public final class ItemClickLambda implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.switching_field;
-        PromoViewModel promoViewModel = this.viewModel;
+        FlowBase promoViewModel = this.viewModel;
         Deeplink deeplink = this.deeplink;
         // Both variants open the deeplink the same way, with no null check here.
         switch (variant) {
