@@ -27,6 +27,12 @@ class ImageResources(
     @DrawableRes val paymentFailedDark: Int = R.drawable.payment_failed_image_dark,
     @DrawableRes val emptyList: Int = R.drawable.ic_empty_list,
     @DrawableRes val emptyListBackground: Int = R.drawable.ic_empty_list_background,
+    /** The account settings rows' icons and a cell's trailing arrow. */
+    @DrawableRes val clientCategory: Int = R.drawable.ic_client_category,
+    @DrawableRes val appearance: Int = R.drawable.ic_appearance,
+    @DrawableRes val appVersion: Int = R.drawable.ic_app_version,
+    @DrawableRes val cookieConsent: Int = R.drawable.ic_cookie_consent,
+    @DrawableRes val cellTrailing: Int = R.drawable.ic_cell_trailing,
 )
 
 /** The app-rating dialog's pictures, for light and dark themes (read as `illustrations.catalog`). */
@@ -63,6 +69,15 @@ class ResourceCatalog(val images: ImageResources, val illustrations: Illustratio
     /** An empty list's icon and the graphic behind it (the promotions screen reads them). */
     val emptyListIcon: Image.ResourceImage get() = Image.ResourceImage(images.emptyList, null)
     val emptyListBackground: Image.ResourceImage get() = Image.ResourceImage(images.emptyListBackground, null)
+
+    /** The account settings rows' icons (client category, appearance, app version, cookies). */
+    fun clientCategoryIcon(): Image.ResourceImage = Image.ResourceImage(images.clientCategory, null)
+    fun appearanceIcon(): Image.ResourceImage = Image.ResourceImage(images.appearance, null)
+    fun appVersionIcon(): Image.ResourceImage = Image.ResourceImage(images.appVersion, null)
+    fun cookieConsentIcon(): Image.ResourceImage = Image.ResourceImage(images.cookieConsent, null)
+
+    /** The arrow at the end of a list cell. */
+    fun cellTrailingIcon(): Image.ResourceImage = Image.ResourceImage(images.cellTrailing, null)
 }
 
 val LocalResourceCatalog = staticCompositionLocalOf { ResourceCatalog(ImageResources(splashBackground = R.drawable.splash_background)) }

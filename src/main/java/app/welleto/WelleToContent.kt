@@ -45,7 +45,7 @@ fun WelleToContent(
     }
 }
 
-private fun AppearanceMode.labelRes(): Int = when (this) {
+internal fun AppearanceMode.labelRes(): Int = when (this) {
     AppearanceMode.LIGHT -> R.string.common_appearance_mode_light
     AppearanceMode.DARK -> R.string.common_appearance_mode_dark
     AppearanceMode.SYSTEM -> R.string.common_appearance_mode_device

@@ -131,6 +131,12 @@ class ThemeTokens(
         val divider: Color = scheme.outlineVariant
         val link = Link(scheme)
         val decorative = Decorative(scheme)
+        val pressed = Pressed(scheme)
+    }
+
+    /** The colour of a pressed item's ripple (`resolve()` gives it). */
+    class Pressed(private val scheme: ColorScheme) {
+        fun resolve(): Color = scheme.onSurface
     }
 
     /** The colour of link text. */

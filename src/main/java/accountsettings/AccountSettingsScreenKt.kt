@@ -15,28 +15,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import appearance.appearanceModeLabel
-import appearancemode.AddressEvent
-import automation.automationTag
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode as AddressEvent
+import androidx.compose.ui.platform.testTag as automationTag
 import app.ui.BadgeStatusViewEntity
 import badge.LocalBadgeStyles
 import categorylabels.clientCategoryOptionLabel
 import celllist.CellList
 import celllist.LocalCellListStyles
-import clientcategory.ClientCategory
+import category.ClientCategory
 import cms.CmsHeaderComponent
 import com.valvotra.thesign.resources.Image
-import divider.ListDivider
-import dividerstyle.LocalDividerStyles
-import images.RemoteImage
+import app.ui.widgets.AppDivider as ListDivider
+import app.ui.divider.LocalDividerStyles
+import app.image2.ImageOptions
+import app.image2.RemoteImage
 import app.progress.MarketDetails
 import pl.jaltavik.eobuwieapp.R
-import resourcecatalog.LocalResourceCatalog
-import screen.showScreen
+import app.resources.LocalResourceCatalog
+import sellevel.showTitledScreen
 import app.ui.theme.LocalAppTheme
 
 @Composable
 public fun accountSettingsScreen(screenState: AccountSettingsScreenState, callback: (ActionInvoker) -> Unit, onBackPressed: () -> Unit) {
-  showScreen(title = stringResource(R.string.account_settings_screen_title), onBackPressed = onBackPressed) {
+  showTitledScreen(title = stringResource(R.string.account_settings_screen_title), onBackPressed = onBackPressed) {
     Column {
       // Rows appear in this fixed order, each forwarding its own action to the callback so the
       // caller decides what a tap does.
@@ -77,6 +78,8 @@ public fun marketItem(market: MarketDetails?, onClick: () -> Unit) {
       RemoteImage(
         url = market?.flag?.url ?: "",
         modifier = Modifier.padding(start = LocalAppTheme.current.spacing.medium),
+        placeholder = {},
+        options = ImageOptions(),
       )
       val modifier = Modifier.automationTag("itemMarket")
       // The market subtitle stays null until a market is loaded.
@@ -93,7 +96,7 @@ public fun clientCategoryItem(clientCategory: ClientCategory?, onClick: () -> Un
   val modifier = Modifier.automationTag("itemClientCategory")
   val title = stringResource(R.string.account_client_category_settings_screen_title)
   // With no category or no chosen option the subtitle is null and the cell shows only its title.
-  val subtitle = clientCategory?.option?.let { clientCategoryOptionLabel(it) }
+  val subtitle = clientCategory?.type?.let { clientCategoryOptionLabel(it) }
   settingsItem(title, subtitle, modifier, LocalResourceCatalog.current.clientCategoryIcon(), onClick = onClick)
 }
 
