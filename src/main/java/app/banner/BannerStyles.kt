@@ -20,6 +20,17 @@ class BannerStyles {
         }
         return ClubBannerStyle(base, scheme.secondaryContainer, scheme.onSecondaryContainer)
     }
+
+    /** An information banner: the theme's surface variant, with its own text and icon colour on it. */
+    @Composable
+    fun info(): LocalDefaults {
+        val scheme = MaterialTheme.colorScheme
+        return object : LocalDefaults {
+            override val backgroundColor: Color = scheme.surfaceVariant
+            override val textColor: Color = scheme.onSurfaceVariant
+            override val iconColor: Color = scheme.onSurfaceVariant
+        }
+    }
 }
 
 val LocalBannerStyles = staticCompositionLocalOf { BannerStyles() }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import banner.InfoBanner
-import banner.LocalBannerStyles
+import app.banner.LocalBannerStyles
 import com.valvotra.thesign.resources.Label
 import dimens.spacing
 import inputfield.InputField
@@ -16,8 +16,8 @@ import pl.jaltavik.eobuwieapp.R
 import sectionheader.LocalSectionHeaderStyles
 import sectionheader.SectionHeader
 import app.ui.spacer.VerticalSpacer
-import strings.localizedString
-import testtag.automationTestTag
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.platform.testTag as automationTestTag
 import theme.AppTheme
 import typography.appTypography
 import app.user.User
@@ -41,7 +41,7 @@ fun PersonalDataForm(user: User, onEmailChange: (String) -> Unit = {  }, onFirst
         SectionHeader(
             LocalSectionHeaderStyles.current.primary,
             true,
-            Label.of(R.string.account_my_data_screen_personal_data_label),
+            Label.fromResource(R.string.account_my_data_screen_personal_data_label),
             modifier = Modifier.automationTestTag("sectionPersonalData"),
             textStyle = appTypography().body16Bold,
         )
