@@ -15,6 +15,8 @@ class AppIcons {
     val bulletIcon: Image.ResourceImage = Image.ResourceImage(R.drawable.ic_bullet, null)
     /** The top bar's three-dots menu icon (the gold offer's bar reads it). */
     val threeDotsMenu: Image.ResourceImage get() = Image.ResourceImage(R.drawable.ic_three_dots_menu, null)
+    /** The mark beside a selected row of a list (the selectable list's cells read it). */
+    fun checkmark(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_checkmark, null)
 }
 
 val LocalIcons = staticCompositionLocalOf { AppIcons() }

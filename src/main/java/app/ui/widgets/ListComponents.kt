@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.celllist.CellListItem
-import app.ui.celllist.LocalCellListStyles
-import app.ui.icons.LocalIcons
-import app.ui.semantics.automationTag
+import androidx.compose.ui.platform.testTag as automationTag
+import app.icons.LocalIcons
+import celllist.LocalCellListStyles
 
 @Composable
 fun ImageCellListItem(
