@@ -9,6 +9,7 @@ import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import com.valvotra.thesign.resources.Image
+import placeholders.PlaceholderBlock as SkeletonLoadingCard
 
 @Composable
 internal fun ResourceImage(
@@ -80,7 +81,7 @@ internal fun DisplayImage(
             // A tint replaces any colorFilter the caller passed; without a tint the caller's
             // options are used unchanged.
             val imageOptions =
-                image.tintColor?.let { color ->
+                image.tint?.let { color ->
                     ImageOptions(
                         alignment = imageOptions.alignment,
                         contentDescription = imageOptions.contentDescription,
@@ -96,6 +97,8 @@ internal fun DisplayImage(
                 onError?.invoke()
             }
         }
+
+        Image.AnimatedImage -> Unit
     }
 }
 
