@@ -11,11 +11,8 @@ import com.valvotra.modivoapp.component.appnavigator.JalreNoLandingPageArgs
  */
 @Suppress("UNCHECKED_CAST")
 class IndexedParcelableCreator<T>(val index: Int) : Parcelable.Creator<T> {
-    override fun createFromParcel(parcel: Parcel): T = when (index) {
-        else -> JalreNoLandingPageArgs(parcel.readString()!!, parcel.readString()!!)
-    } as T
+    override fun createFromParcel(parcel: Parcel): T =
+        JalreNoLandingPageArgs(parcel.readString()!!, parcel.readString()!!) as T
 
-    override fun newArray(size: Int): Array<T?> = when (index) {
-        else -> arrayOfNulls<JalreNoLandingPageArgs>(size)
-    } as Array<T?>
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<JalreNoLandingPageArgs>(size) as Array<T?>
 }
