@@ -120,7 +120,7 @@ class ThemeTokens(
         fun toDp(): Dp = size
     }
 
-    class IconSizes(val medium: IconSize = IconSize(24.dp))
+    class IconSizes(val medium: IconSize = IconSize(24.dp), val small: IconSize = IconSize(16.dp))
 
     /** The easing of the theme's animations. */
     class Motion(val easing: Easing = FastOutSlowInEasing)

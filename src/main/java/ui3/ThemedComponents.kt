@@ -24,8 +24,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import com.valvotra.thesign.resources.Image
 import app.ui.text.AppText
-import icons.LocalIconSizes
-import images.ResourceIcon
+import app.ui.theme.LocalThemeTokens
+import images.AppImage as ResourceIcon
 import itemstyles.StaticListItemStyle
 import itemstyles.ToggleListItemStyle
 
@@ -112,7 +112,7 @@ internal fun rotatingImage(
     // Padding sits before rotate, so the pivot is the icon's own center and the end gap stays on
     // the end side.
     val rotatedModifier = modifier.padding(end = item.tokens.iconEndPadding).rotate(rotation)
-    ResourceIcon(LocalIconSizes.current.small.value, null, rotatedModifier, image)
+    ResourceIcon(LocalThemeTokens.current.iconSizes.small.toDp(), null, rotatedModifier, image)
 }
 
 /**

@@ -1,0 +1,22 @@
+package itemstyles
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import ui3.CmsMenuListItem
+
+/** A menu list item that can be pressed: while pressed its border takes [selectedBorderColor]. */
+data class ToggleListItemStyle(
+    override val tokens: CmsMenuListItem.Tokens,
+    override val backgroundColor: Color,
+    override val borderColor: Color,
+    val selectedBorderColor: Color,
+    override val borderWidth: Dp,
+    override val startPadding: Dp,
+    override val endPadding: Dp,
+    override val textStyle: TextStyle,
+    override val textColor: Color,
+    override val placeholderColor: Color,
+    override val textAlign: TextAlign,
+) : CmsMenuListItem
