@@ -5,6 +5,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
@@ -21,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.valvotra.thesign.resources.Image
 
 import dualicon.IconToggleStyle
-import loading.LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
 import singleicon.SingleIconToggleStyle
 
 import kotlin.Unit
@@ -75,10 +79,8 @@ fun ButtonIconToggleContainer(
     content: @Composable BoxScope.() -> Unit
 ) {
     val shape = RoundedCornerShape(style.sizes().cornerRadius())
-    var containerModifier = androidx.compose.foundation.layout.e_2.j(
-        androidx.compose.foundation.layout.e_2.c(modifier, style.sizes().containerSize()),
-        style.sizes().containerSize(),
-    ).clip(shape).background(style.containerColor(), RectangleShape)
+    var containerModifier = modifier.height(style.sizes().containerSize())
+        .width(style.sizes().containerSize()).clip(shape).background(style.containerColor(), RectangleShape)
     // Only interactive styles react to clicks.
     val interactiveStyle = style as? InteractiveToggleStyle
     // Without InteractiveToggleStyle there is no click handler, ripple or button role.
@@ -121,12 +123,8 @@ fun ButtonIconToggle(
                 val endPadding = style.sizes().badgeEndPadding()
                 val bottomPadding = style.sizes().badgeBottomPadding()
                 // Only end and bottom padding are set; start and top keep their defaults.
-                val paddingModifier = androidx.compose.foundation.layout.a_2.j(
-                    Modifier, 0.dp, 0.dp, endPadding, bottomPadding, 3
-                )
-                val badgeModifier = androidx.compose.foundation.layout.e_2.g(
-                    paddingModifier, style.sizes().badgeSize()
-                ).align(Alignment.BottomEnd)
+                val paddingModifier = Modifier.padding(end = endPadding, bottom = bottomPadding)
+                val badgeModifier = paddingModifier.size(style.sizes().badgeSize()).align(Alignment.BottomEnd)
                 androidx.compose.foundation.Image(
                     painter = painterResource(id = it),
                     contentDescription = null,
@@ -152,20 +150,20 @@ fun drawIcon(
         val color = (style as? InteractiveToggleStyle)?.loadingColor() ?: style.selectedColor()
         val resource = selectedIcon
         LoadingIndicator(
-            androidx.compose.foundation.layout.e_2.g(modifier, style.sizes().iconSize()),
-            resource.tintColor ?: color,
+            modifier.size(style.sizes().iconSize()),
+            resource.tint ?: color,
         )
     } else {
         val resource = if (toggleEnabled) selectedIcon else unselectedIcon
         // A tint set on the resource takes precedence over this state color.
         val color = if (toggleEnabled) style.selectedColor() else style.unselectedColor()
-        val iconModifier = androidx.compose.foundation.layout.e_2.g(modifier, style.sizes().iconSize())
+        val iconModifier = modifier.size(style.sizes().iconSize())
         androidx.compose.foundation.Image(
             painter = painterResource(id = resource.resId),
             contentDescription = null,
             modifier = iconModifier,
             alignment = Alignment.Center,
-            colorFilter = ColorFilter.tint(resource.tintColor ?: color)
+            colorFilter = ColorFilter.tint(resource.tint ?: color)
         )
     }
 }
