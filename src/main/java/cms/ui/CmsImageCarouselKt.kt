@@ -7,28 +7,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.cms2.CmsImageCarouselData
-import app.home.promo.SharedViewModel
+import app.home.promo.FlowBase
+import app.image.rememberImageUrl
 import com.valvotra.thesign.resources.Image
 import components.ImageCarousel
 import components.ViewTrackingEffect
 import header.CmsHeaderComponent
 import labels.toLabel
-import media.resolveImage
-import spacing.sectionSpacing
-import theme.LocalSpacing
+import app.ui.theme.LocalAppTheme
 import analytics.tracking.AnalyticsTracker
 
 @Composable
 fun CmsImageCarousel(
     data: CmsImageCarouselData,
-    sharedViewModel: SharedViewModel,
+    sharedViewModel: FlowBase,
     modifier: Modifier = Modifier,
 ) {
     // Logs a view for the whole carousel before the header and items are laid out, so it fires
     // even when the item list is empty.
     LogCarouselEffect(data)
 
-    val bottomPadding = sectionSpacing(LocalSpacing.current)
+    val bottomPadding = LocalAppTheme.current.spacing.sectionSpacing
     // Bottom padding comes from the shared section spacing so this block lines up with
     // neighbouring CMS sections.
     Column(modifier = modifier.padding(bottom = bottomPadding)) {
@@ -43,7 +42,7 @@ fun CmsImageCarousel(
             items = data.items.map {
                 MarketingCardDataWithDeeplink(
                     title = it.title.toLabel(),
-                    image = Image.AsyncImage(url = it.image.resolveImage().url),
+                    photo = Image.AsyncImage(url = rememberImageUrl(it.image).url),
                     deeplink = it.deeplink,
                 )
             },
@@ -61,8 +60,8 @@ fun LogCarouselEffect(carousel: CmsImageCarouselData) {
     ViewTrackingEffect(carousel.toString()) {
         AnalyticsTracker.track(
             GenericCarouselImageViewEvent(
-                carouselId = "CmsAppImageCarouselV2",
-                carouselName = carousel.analyticsTag,
+                listName = "CmsAppImageCarouselV2",
+                marketingAction = carousel.analyticsTag,
             )
         )
     }
