@@ -6,4 +6,7 @@ import java.io.Serializable
 data class Color2(
     val light: String,
     val dark: String,
-) : Serializable
+) : Serializable {
+    /** The colour for the current theme: [dark] in dark mode, else [light]. */
+    fun getValue(darkTheme: Boolean): String = if (darkTheme) dark else light
+}

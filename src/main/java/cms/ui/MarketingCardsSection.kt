@@ -3,18 +3,17 @@ package cms.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.animation.content.AnimatedItemsEmpty
-import app.cms2.CmsHeader
 import app.cms2.CmsImageData
 import app.cms2.CmsSmallImageGridData
-import app.colors.hex.parseHexColor
-import app.effects.LabelDimension
-import app.home.promo.HomeSharedViewModel
-import app.theme.ThemeKeys
-import app.theme.isSystemInDarkTheme
-import app.utils.ObjectUtils
+import app.home.promo.FlowBase
+import app.measure.parseArgbColor
+import app.ui.theme.LocalAppTheme
+import com.valvotra.thesign.resources.Image
+import components.ViewTrackingEffect
+import header.CmsHeaderComponent
 
 /**
  * Builds one card per CmsImageData item; any other item type in data.items is dropped by the
@@ -23,7 +22,7 @@ import app.utils.ObjectUtils
 @Composable
 fun MarketingCards(
     data: CmsSmallImageGridData,
-    sharedViewModel: HomeSharedViewModel,
+    sharedViewModel: FlowBase,
     modifier: Modifier = Modifier
 ) {
 
@@ -32,11 +31,11 @@ fun MarketingCards(
     data.MarketingCardsDebugLabel()
     Column(
         modifier = modifier.padding(
-            bottom = ObjectUtils.sectionBottomSpacing(ThemeKeys.LocalThemeTokens.current, currentComposer)
+            bottom = LocalAppTheme.current.spacing.sectionSpacing
         )
     ) {
         data.headerComponent?.let {
-            CmsHeader(
+            CmsHeaderComponent(
                 data = it,
                 sharedViewModel = sharedViewModel
             )
@@ -46,10 +45,10 @@ fun MarketingCards(
         data.items.filterIsInstance<CmsImageData>().map { image ->
             val url = (if (darkTheme) image.image.dark else image.image.light).url
             // Background colour stays null when the item has no colour for the current theme.
-            ListNestedScrollConnection(
+            CmsLogoCarouselItem(
                 deeplink = image.deeplink,
-                image = com.appsflyer.internal.e_2.k(url, "url", url),
-                backgroundColor = image.backgroundColor?.getValue(darkTheme)?.let { parseHexColor(it) }
+                image = Image.AsyncImage(url),
+                backgroundColor = image.backgroundColor?.getValue(darkTheme)?.parseArgbColor()
             )
         }.run {
             // The section data goes along with each tapped card so the deeplink can be resolved in
@@ -64,7 +63,7 @@ fun MarketingCards(
  */
 @Composable
 fun CmsSmallImageGridData.MarketingCardsDebugLabel() {
-    LabelDimension(toString()) {
-        trackMarketingCardsImpression(this@MarketingCardsDebugLabel)
+    ViewTrackingEffect(toString()) {
+        CmsSmallImageGridLogEffect(this@MarketingCardsDebugLabel)()
     }
 }
