@@ -1,5 +1,7 @@
 package theme
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import com.valvotra.thesign.resources.Image
 import dimens.AppDimens
 import pl.jaltavik.eobuwieapp.R
@@ -8,6 +10,12 @@ import pl.jaltavik.eobuwieapp.R
 object AppTheme {
     val icons: AppIcons = AppIcons()
     val dimens: AppDimens = AppDimens()
+    /** Corner radii (`AppTheme.radii.sheet`). */
+    val radii: AppRadii = AppRadii()
+    /** Line widths of borders (`AppTheme.strokes.thin`). */
+    val strokes: AppStrokes = AppStrokes()
+    /** Colours taken from the Material theme around the caller. */
+    val colors: AppColors @Composable get() = AppColors(MaterialTheme.colorScheme)
 }
 
 /** The theme's icons. */

@@ -23,6 +23,9 @@ data class ButtonStyles(
     val primary: ButtonStyleSet = ButtonStyleSet(),
     val secondary: ButtonStyleSet = ButtonStyleSet(),
     val iconButton: IconButtonStyles = IconButtonStyles(),
-)
+) {
+    /** The primary style of a large button (a panel's full-width action). */
+    val primaryLarge: ButtonStyle get() = primary.regular
+}
 
 val LocalButtonStyles = staticCompositionLocalOf { ButtonStyles() }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import borders.cornerBorder
 import button.LargeButton
-import buttonlocal.LocalButtonStyles
+import app.buttonstyles.LocalButtonStyles
 import buttonstate.ButtonLargeVariantState
 import dimens.screenPadding
 import outline.sideBorders

@@ -1,0 +1,6 @@
+package buttonstate
+
+import button.ButtonState
+
+/** A large button's state: the button states of [button.ButtonState] (ready, busy, switched off). */
+typealias ButtonLargeVariantState = ButtonState
