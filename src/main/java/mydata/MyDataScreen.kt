@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import app.analytics4.ComposeHelper
-import app.input.ViewUtils2
 import app.navigation.Screen
+import composeutils.ObserveEvents
 import org.koin.compose.viewmodel.koinViewModel
 
 class MyDataScreen : Screen() {
@@ -17,7 +16,7 @@ class MyDataScreen : Screen() {
     override fun Content() {
         val viewModel: MyDataViewModel = koinViewModel()
 
-        ComposeHelper.bind(viewModel) { }
+        ObserveEvents(viewModel) { }
 
         val screenState by viewModel.state.collectAsState()
         val messageState by viewModel.messageState.collectAsState()
@@ -28,10 +27,10 @@ class MyDataScreen : Screen() {
         // Keyed on this screen so the finish lambda is rebuilt only when the screen instance
         // changes.
         val onFinish: () -> Unit = remember(this) { {
-            navigator.finish()
+            finish()
         } }
 
-        ViewUtils2.AccountDataScreen(
+        AccountDataScreen(
             state = screenState,
             appMessage = messageState,
             onIntent = onIntent,
