@@ -53,6 +53,9 @@ class ResourceCatalog(val images: ImageResources, val illustrations: Illustratio
     /** The brand logo that a product's default photo (`ImageSource`'s `DEFAULT`) shows. */
     fun getLogoW(): Image.ResourceImage = Image.ResourceImage(images.logoW, null)
 
+    /** The picture shown for a product without a photo (the offers screen's header): the default photo's logo. */
+    val defaultLogo: Image.ResourceImage get() = getLogoW()
+
     /** The in-store availability card's picture. */
     val inFenteRoImage: Image.ResourceImage get() = Image.ResourceImage(images.inFenteRo, null)
 

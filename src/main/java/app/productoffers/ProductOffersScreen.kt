@@ -7,12 +7,11 @@ import app.navigation.Screen
 import app.product.AddressSource
 import app.productoffers2.ProductOffersViewModel
 import com.valvotra.modivoapp.feature.product.productOffers.ProductOffersScreenArgs
-import lambdas.ScreenLambda
-import navargs.NavArgsDelegates
+import app.navigation.args.screenArgs
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import scaffold.ScreenScaffold
-import topbar.TopBarConfig
+import ui.scaffold.ScreenScaffold
+import ui.scaffold.SystemBarsConfig
 
 class ProductOffersScreen : Screen() {
 
@@ -24,7 +23,7 @@ class ProductOffersScreen : Screen() {
     /**
      * The arguments are read lazily from the navigation arguments of this screen.
      */
-    private val args: ProductOffersScreenArgs by NavArgsDelegates.navArgs(this)
+    private val args: ProductOffersScreenArgs by screenArgs()
     override val route: String get() = "product_offers"
 
     @Composable
@@ -39,13 +38,12 @@ class ProductOffersScreen : Screen() {
         val screenState = viewModel.state.collectAsState()
         val storeSelectionOffers = viewModel.storeSelection.collectAsState()
         
-        ScreenScaffold(
-            header = TopBarConfig(true),
-            bottomBar = { ProductOffersContent(viewModel, this@ProductOffersScreen, screenState, storeSelectionOffers) }
-        )
+        ScreenScaffold(SystemBarsConfig(true)) {
+            ProductOffersScreen(screenState.value, viewModel::handleIntent, ::finish)
+        }
     }
 
     companion object {
-        val screenLambda = ScreenLambda(22)
+        // val screenLambda = ScreenLambda(22): an R8-merged lambda (kind 22) that no file holds and nothing reads
     }
 }

@@ -8,18 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.LocalResourceCatalog
-import app.theme.colors.LocalAppColors
-import app.theme.spacing.LocalSpacing
+import app.theme.LocalAppColors
+import app.theme.backgrounds
+import app.ui.theme.LocalThemeTokens
 import app.ui.divider.SectionDivider
 import app.ui.spacer.VerticalSpacer
 import app.ui.spacer.SectionSpacer
-import app.button.TopBarComposables
-import com.facebook.imagepipeline.nativecode.b_2
+import app.button.TopBarWithTitle
 import com.valvotra.modivoapp.feature.product.productOffers.state.ProductOfferViewEntity
 import com.valvotra.thesign.resources.Image
-import product.offers.ProductOffersIntent
 import product.offers.ProductOffersScreenState
-import product.offers.ui.ProductOfferSection
 import pl.jaltavik.eobuwieapp.R
 
 /**
@@ -41,8 +39,8 @@ fun ProductOffersScreen(
         ProductOffersTopBar(screenState.offers.size, onBackPressed)
         ProductOffersContent(
             screenState,
-            onStoreClick = { callback(ProductOffersIntent.OnStoreClick(it)) },
-            onOfferClick = { callback(ProductOffersIntent.OnOfferClick(it)) },
+            onStoreClick = { callback(OpenStoreDetailsAction(it.store.basicInfo)) },
+            onOfferClick = { callback(AddToCartAction(it.offer)) },
             onSeeAllClick = {}
         )
     }
@@ -53,7 +51,7 @@ fun ProductOffersTopBar(
     offersCount: Int,
     onBackPressed: () -> Unit
 ) {
-    TopBarComposables.TopBarWithTitle(
+    TopBarWithTitle(
         null,
         stringResource(R.string.product_offers_screen_title, offersCount),
         onBackPressed,
@@ -79,10 +77,10 @@ fun ProductOffersContent(
         val offers = screenState.offers
         val description = screenState.description
         // Falls back to the default logo when the product has no image url
-        val logo = screenState.imageUrl?.let { Image.fromUrl(it) } ?: LocalResourceCatalog.current.defaultLogo
+        val logo = screenState.imageUrl?.let { Image.AsyncImage(it) } ?: LocalResourceCatalog.current.defaultLogo
         val color = screenState.color
         val size = screenState.size
-        b_2.n(
+        ProductInfoCard(
             productName = title,
             productDescription = description,
             productColor = color,
@@ -90,14 +88,14 @@ fun ProductOffersContent(
             logo = logo
         )
         SectionSpacer(LocalAppColors.current)
-        VerticalSpacer(LocalSpacing.current.m)
+        VerticalSpacer(LocalThemeTokens.current.spacing.medium)
         SectionDivider(LocalAppColors.current.backgrounds.backgroundColorBase)
         // Index loop so the final entry can be flagged; with three offers only index 2 gets last =
         // true, and an empty list renders no sections.
         for (i in offers.indices) {
             val last = i == offers.size - 1
             val offerViewEntity = offers[i]
-            ProductOfferSection.ProductOfferContent(
+            ProductOfferContent(
                 offerViewEntity.offer,
                 offerViewEntity.store,
                 last,
