@@ -6,7 +6,7 @@ import android.database.Cursor
  * Wraps a cursor so SQL NULL columns come back as Kotlin null.
  */
 public class CursorReader(
-    private val cursor: Cursor
+    val cursor: Cursor
 ) {
 
     /**

@@ -25,7 +25,7 @@ class StatementWrapper(private val statement: SqliteStatement) : SqlPreparedStat
      * Returns the count of rows changed by the update or delete.
      */
     override fun execute(): Long {
-        return statement.executeUpdateDelete()
+        return statement.executeUpdateDelete().toLong()
     }
 
     /**

@@ -42,13 +42,13 @@ class StatementCache2(
     }
 
     fun prepare(identifier: Int?, sql: String, args: (SqlPreparedStatement.() -> Unit)?): ValueWrapper<*> {
-        return ValueWrapper(withStatement(identifier, { getDatabase().prepareStatement(sql) }, args) { this })
+        return ValueWrapper(withStatement(identifier, { getDatabase().prepareStatement(sql) }, args) { execute() })
     }
 
     fun prepareMapped(
         identifier: Int?,
         sql: String,
-        mapper: ResultSet.() -> Any?,
+        mapper: (CursorReader) -> ValueWrapper<Any?>,
         parameters: Int,
         args: (SqlPreparedStatement.() -> Unit)?
     ): ValueWrapper<*> {
@@ -56,7 +56,7 @@ class StatementCache2(
             identifier,
             { getDatabase().prepareMappedStatement(sql, parameters) },
             args,
-        ) { executeQuery(mapper) })
+        ) { executeMapped(mapper) })
     }
 
     fun <R> withStatement(
