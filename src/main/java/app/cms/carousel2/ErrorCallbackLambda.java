@@ -1,7 +1,7 @@
 package app.cms.carousel2;
 
 import app.address.Deeplink;
-import app.carousel.ButtonGroup;
+import app.carousel.OpenDeeplink;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,10 @@ public final class ErrorCallbackLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 // The deeplink is passed on without a null check.
-                ButtonGroup.dispatchDeeplink(this.onDismiss, this.error);
+                this.onDismiss.invoke(new OpenDeeplink(this.error));
                 return Unit.INSTANCE;
             default:
-                ButtonGroup.dispatchDeeplink(this.onDismiss, this.error);
+                this.onDismiss.invoke(new OpenDeeplink(this.error));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.cms.carousel2
 
 import analytics.event.GenericBannerClickEvent
 import app.address.Deeplink
-import app.carousel.ButtonGroup
+import app.carousel.OpenDeeplink
 import app.cms.lists.CarouselListInfo
 import app.cms2.CmsBannerData
 import analytics.tracking.AnalyticsTracker
@@ -28,12 +28,11 @@ class CarouselItemClickHandler(
                     GenericBannerClickEvent(
                         position = position,
                         listName = listName,
-                        analyticsTag = analyticsTag,
+                        marketingAction = analyticsTag,
                     ),
                 )
-                // Navigation goes through ButtonGroup.navigate with the caller's onNavigate rather
-                // than calling onNavigate directly.
-                ButtonGroup.navigate(onNavigate, deeplink)
+                // Navigation is handed to the caller's onNavigate as an OpenDeeplink event.
+                onNavigate(OpenDeeplink(deeplink))
             }
 
             else -> {
@@ -44,10 +43,10 @@ class CarouselItemClickHandler(
                     GenericBannerClickEvent(
                         position = position,
                         listName = listName,
-                        analyticsTag = analyticsTag,
+                        marketingAction = analyticsTag,
                     ),
                 )
-                ButtonGroup.navigate(onNavigate, deeplink)
+                onNavigate(OpenDeeplink(deeplink))
             }
         }
     }

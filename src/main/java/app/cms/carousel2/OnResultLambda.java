@@ -1,7 +1,7 @@
 package app.cms.carousel2;
 
 import app.address.Deeplink;
-import app.carousel.ButtonGroup;
+import app.carousel.OpenDeeplink;
 import app.cms2.CmsHeaderComponentData;
 
 import kotlin.Unit;
@@ -27,16 +27,16 @@ public final class OnResultLambda implements Function0 {
         // Variant 0 uses showMoreDeeplink; any other value uses hyperlinkDeeplink.
         switch (this.variant) {
             case 0:
-                Deeplink deeplink = this.state.showMoreDeeplink;
+                Deeplink deeplink = this.state.getShowMoreDeeplink();
                 // A missing deeplink makes the call a no-op that still returns Unit.
                 if (deeplink != null) {
-                    ButtonGroup.dispatchDeeplink(this.onResult, deeplink);
+                    this.onResult.invoke(new OpenDeeplink(deeplink));
                 }
                 return Unit.INSTANCE;
             default:
-                Deeplink deeplink2 = this.state.hyperlinkDeeplink;
+                Deeplink deeplink2 = this.state.getHyperlinkDeeplink();
                 if (deeplink2 != null) {
-                    ButtonGroup.dispatchDeeplink(this.onResult, deeplink2);
+                    this.onResult.invoke(new OpenDeeplink(deeplink2));
                 }
                 return Unit.INSTANCE;
         }
