@@ -132,6 +132,8 @@ class ThemeTokens(
         val link = Link(scheme)
         val decorative = Decorative(scheme)
         val pressed = Pressed(scheme)
+        /** The colour of content on the primary colour (a primary button's icon). */
+        val onPrimary: Color = scheme.onPrimary
     }
 
     /** The colour of a pressed item's ripple (`resolve()` gives it). */

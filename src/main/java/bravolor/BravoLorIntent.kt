@@ -7,25 +7,25 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.tokens.ThemeTokens
+import app.ui.theme.LocalThemeTokens
 import errors.AppError
 import button.LargeButton
 import button.ButtonState
 import cell.CookieCell
 import celltheme.LocalCellTheme
+import androidx.compose.ui.platform.testTag
 import com.valvotra.thesign.resources.Label
 import consent.ConsentResult
-import divider.Divider
-import dividertheme.LocalDividerColors
+import app.ui.widgets.AppDivider
+import app.ui.divider.LocalDividerStyles
 import errorsnackbar.toSnackbarEntity
 import icons.IconSearchIcon
-import label.toLabelEntity
+import app.measure.toLabel
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
 import app.ui.spacer.VerticalSpacer
-import testing.testTagEndpoint
-import text.Text
+import app.ui.text.AppText
 
 /**
  * Stateless: it renders the consent it is given and reports clicks through callbacks.
@@ -44,40 +44,40 @@ internal fun BravoLor(
             // Required cookies are always shown checked and disabled, because the user cannot
             // decline them.
             CookieCell(
-                modifier = Modifier.testTagEndpoint("cellRequiredCookies"),
+                modifier = Modifier.testTag("cellRequiredCookies"),
                 colors = LocalCellTheme.current.colors.readOnly(),
-                text = stringResource(R.string.obligatory_cookies_label).toLabelEntity(),
+                text = stringResource(R.string.obligatory_cookies_label).toLabel(),
                 onTextClicked = {},
                 isChecked = true,
                 isEnabled = false,
             )
-            Text(
+            AppText(
                 modifier = Modifier
-                    .padding(horizontal = ThemeTokens.spacing.medium)
-                    .testTagEndpoint("descriptionRequiredCookies"),
+                    .padding(horizontal = LocalThemeTokens.current.spacing.medium)
+                    .testTag("descriptionRequiredCookies"),
                 text = stringResource(R.string.obligatory_cookies_description),
-                style = ThemeTokens.typography.body.style,
+                style = LocalThemeTokens.current.typography.body.regular,
             )
-            VerticalSpacer(ThemeTokens.spacing.medium)
-            Divider(LocalDividerColors.current.primary())
+            VerticalSpacer(LocalThemeTokens.current.spacing.medium)
+            AppDivider(LocalDividerStyles.current.regular())
             // onTextClicked is the only way this cell reports a change, since the cell is
             // disabled. The callback receives a Boolean from the cell.
             CookieCell(
-                modifier = Modifier.testTagEndpoint("cellAdvertisingCookies"),
+                modifier = Modifier.testTag("cellAdvertisingCookies"),
                 colors = LocalCellTheme.current.colors.standard(),
-                text = stringResource(R.string.advertising_cookies_label).toLabelEntity(),
+                text = stringResource(R.string.advertising_cookies_label).toLabel(),
                 onTextClicked = onAdvertisingCookiesClick,
-                isChecked = cookieConsent.advertising,
+                isChecked = cookieConsent.accepted,
                 isEnabled = false
             )
-            Text(
+            AppText(
                 modifier = Modifier
-                    .padding(horizontal = ThemeTokens.spacing.medium)
-                    .testTagEndpoint("descriptionAdvertisingCookies"),
+                    .padding(horizontal = LocalThemeTokens.current.spacing.medium)
+                    .testTag("descriptionAdvertisingCookies"),
                 text = stringResource(R.string.advertising_cookies_description),
-                style = ThemeTokens.typography.body.style,
+                style = LocalThemeTokens.current.typography.body.regular,
             )
-            VerticalSpacer(ThemeTokens.spacing.medium)
+            VerticalSpacer(LocalThemeTokens.current.spacing.medium)
         }
         // When showConfirmButton is false, the caller must confirm the preferences some other way,
         // or the choice is never saved.
@@ -86,7 +86,7 @@ internal fun BravoLor(
             text = stringResource(R.string.confirm_cookie_preferences_label),
             state = ButtonState.ACTIVE,
             iconResource = {
-                IconSearchIcon(tint = ThemeTokens.color.onPrimary.copy(alpha = 0.4f))
+                IconSearchIcon(tint = LocalThemeTokens.current.colors.onPrimary.copy(alpha = 0.4f))
             }
         )
     }
@@ -99,7 +99,7 @@ internal fun BravoLor(
 internal fun toErrorSnackbarState(appError: AppError): SnackbarState {
     val snackbarState = appError.toSnackbarEntity(Unit)
     return snackbarState.copy(
-        snackbar = snackbarState.snackbar.copy(
+        state = snackbarState.state.copy(
             buttonText = Label.fromResource(R.string.snackbar_error_action_close)
         ),
         action = SnackbarAction.CLOSE,
