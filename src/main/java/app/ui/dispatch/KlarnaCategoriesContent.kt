@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.button.TopBarComposables
-import app.ui.apperror.AppErrorViews
+import app.apperror.AppErrorView
+import app.button.TopBarWithTitle
 import app.ui.radio.ItemDefaults
 import app.ui.radio.SelectionControl
 import app.ui.radio.SelectionType
@@ -39,9 +39,14 @@ object KlarnaCategoriesContent {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
-            TopBarComposables.TopBarWithTitle(
+            TopBarWithTitle(
+                modifier = null,
                 title = stringResource(id = R.string.klarna_categories_screen_title),
-                onBackClick = onBackPressed
+                onBackClick = onBackPressed,
+                subtitle = null,
+                showActions = false,
+                menuDescription = null,
+                backDescription = null,
             )
             // Loading takes precedence over errors: while loading is true, a stored error or list
             // is not shown.
@@ -115,7 +120,7 @@ object KlarnaCategoriesContent {
             contentAlignment = Alignment.Center
         ) {
             // The error view is centred in the remaining space below the top bar.
-            AppErrorViews.AppErrorView(entity, onRetryClick = onRetry)
+            AppErrorView(entity, onPrimaryClick = onRetry)
         }
     }
 
