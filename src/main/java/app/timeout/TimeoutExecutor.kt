@@ -1,12 +1,12 @@
 package app.timeout
 
 import app.threading.TimeoutThreads
-import app.ui.common.CmsHeaderComponent
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicReference
+import tracking.CrashLogger
 
 /**
  * Executor that uses separate thread for execution with ability to set timeout for operation.
@@ -28,7 +28,7 @@ abstract class TimeoutExecutor private constructor() {
             // A call while the guard is active is only reported, not refused; a null guard value
             // counts as inactive.
             if (NestedCallGuard.isGuardActive.get() ?: false) {
-                CmsHeaderComponent.reportError(IllegalStateException())
+                CrashLogger.recordException(IllegalStateException())
             }
 
             // A failed submit becomes a failure without waiting. Any failure while waiting,
