@@ -1,7 +1,5 @@
 package app.media.decoder;
 
-import input.InputBuffer;
-
 /**
  * The dequeue methods return Object, so callers cast to the buffer type.
  */
@@ -12,7 +10,7 @@ public interface Decoder {
 
     void flush();
 
-    void queueInputBuffer(InputBuffer inputBuffer);
+    void queueInputBuffer(DecoderInputBuffer inputBuffer);
 
     void release();
 }

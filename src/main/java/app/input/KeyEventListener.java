@@ -2,12 +2,12 @@ package app.input;
 
 import android.view.KeyEvent;
 import kotlin.jvm.functions.Function1;
-import modifier.ModifierNodeBase;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each callback may be null, and then the event is reported as not handled.
  */
-public final class KeyEventListener extends ModifierNodeBase implements KeyEventHandler {
+public final class KeyEventListener extends Modifier.Node implements KeyEventHandler {
     public Function1 onKeyEventCallback;
     public Function1 onPreKeyEventCallback;
 
