@@ -14,6 +14,10 @@ class AppColors(val scheme: ColorScheme) {
     val divider: Color get() = scheme.outlineVariant
     /** Icons drawn over a photo. */
     val iconOnImage: Color = Color.White
+    /** The surface of an information banner. */
+    val infoSurface: Color get() = scheme.secondaryContainer
+    /** The surface of a warning banner. */
+    val warningSurface: Color get() = scheme.errorContainer
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(lightColorScheme()) }

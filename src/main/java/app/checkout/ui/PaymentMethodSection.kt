@@ -11,17 +11,17 @@ import app.checkout.state.PaymentMethodViewEntity
 import app.checkout.state.PaymentRequiredState
 import app.checkout.state.UiState
 import app.lambdas.ButtonStyles
-import app.onboarding.ThemeDefaults
-import app.resources2.paymentMethodImage
+import app.image.rememberImageUrl
+import app.money.Price
 import app.ui.banner.CardWithImage
 import app.ui.banner.LocalBannerIcons
 import app.ui.button.LocalStyledButtonStyles
 import app.ui.button.StyledButton
-import app.ui.colors.LocalAppColors
-import app.ui.divider.SectionDivider
-import app.ui.divider.style.LocalDividerStyles
+import app.theme.LocalAppColors
+import app.ui.divider.LocalDividerStyles
+import app.ui.widgets.AppDivider as SectionDivider
 import app.ui.richtext.StyledText
-import app.ui.testing.testIdentifier
+import androidx.compose.ui.platform.testTag
 import app.ui.textstyle.LocalTextStyles
 import app.ui.theme.LocalThemeTokens
 import com.valvotra.thesign.resources.Image
@@ -36,9 +36,9 @@ fun PaymentMethodSection(
     userSectionVisible: Boolean,
     openPaymentMethods: () -> Unit,
 ) {
-    Column(Modifier.testIdentifier("checkoutPaymentMethodSection")) {
-        val chooseActionText = Label.of(R.string.checkout_delivery_and_payment_screen_payment_choose)
-        val changeActionText = Label.of(R.string.checkout_delivery_and_payment_screen_payment_change)
+    Column(Modifier.testTag("checkoutPaymentMethodSection")) {
+        val chooseActionText = Label.fromResource(R.string.checkout_delivery_and_payment_screen_payment_choose)
+        val changeActionText = Label.fromResource(R.string.checkout_delivery_and_payment_screen_payment_change)
         // Covered state means gift cards pay the whole amount, so the header offers no action and
         // the click handler does nothing.
         val hasSubSection = (paymentMethodBannerState != CoveredState)
@@ -57,7 +57,7 @@ fun PaymentMethodSection(
         StyledButton(
             style = LocalStyledButtonStyles.current.header,
             enabled = canEdit,
-            title = Label.of(R.string.checkout_delivery_and_payment_screen_payment),
+            title = Label.fromResource(R.string.checkout_delivery_and_payment_screen_payment),
             onClick = onClick,
             action = action,
             textStyle = LocalThemeTokens.current.typography.body.bold,
@@ -66,7 +66,7 @@ fun PaymentMethodSection(
             is CoveredState -> {
                 CardWithImage(
                     image = LocalBannerIcons.current.info,
-                    description = Label.of(R.string.checkout_payment_method_value_covered_by_card_description).resolve(),
+                    description = Label.fromResource(R.string.checkout_payment_method_value_covered_by_card_description).resolveComposable(),
                     modifier = Modifier.padding(
                         start = LocalThemeTokens.current.spacing.horizontalPadding,
                         end = LocalThemeTokens.current.spacing.horizontalPadding,
@@ -79,11 +79,11 @@ fun PaymentMethodSection(
             is PaymentRequiredState -> {
                 CardWithImage(
                     image = LocalBannerIcons.current.warning,
-                    title = Label.of(R.string.checkout_payment_method_required_title).resolve(),
-                    description = Label.of(
+                    title = Label.fromResource(R.string.checkout_payment_method_required_title).resolveComposable(),
+                    description = Label.fromResource(
                         R.string.checkout_payment_method_required_description,
-                        paymentMethodBannerState.amountToPay.format(ThemeDefaults.currencyFormat, true)
-                    ).resolve(),
+                        paymentMethodBannerState.amountToPay.formatWith(Price.defaultFormat, true)
+                    ).resolveComposable(),
                     modifier = Modifier.padding(
                         start = LocalThemeTokens.current.spacing.horizontalPadding,
                         end = LocalThemeTokens.current.spacing.horizontalPadding,
@@ -104,7 +104,7 @@ fun PaymentMethodSection(
                 PaymentMethodDetails(paymentMethod)
             }
         }
-        SectionDivider(LocalDividerStyles.current.regular)
+        SectionDivider(LocalDividerStyles.current.regular())
     }
 }
 
@@ -118,7 +118,7 @@ fun PaymentMethodDetails(
         val style = LocalStyledButtonStyles.current.item
         // A method that is not allowed is still shown, but its row is disabled.
         val enabled = it.isAllowed
-        val image = Image.AsyncImage(paymentMethodImage(it.paymentMethodCode).url)
+        val image = Image.AsyncImage(rememberImageUrl(it.logo).url)
         val title = it.title
         val subtitle = it.subtitle
 
@@ -142,7 +142,7 @@ fun PaymentMethodDetails(
             )
             StyledText(
                 style = LocalTextStyles.current.caption.regular,
-                text = it.resolve(),
+                text = it.resolveComposable(),
                 modifier = modifier,
                 softWrap = true,
             )
