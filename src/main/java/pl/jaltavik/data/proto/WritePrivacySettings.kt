@@ -1,8 +1,7 @@
 package pl.jaltavik.data.proto
 
 import androidx.datastore.core.CorruptionException
-import com.ixlera.sdk.KW1
-import com.ixlera.sdk.jW
+import java.io.File
 import java.io.OutputStream
 import kotlin.jvm.functions.Function0
 import pl.jaltavik.data.PrivacySettings
@@ -18,7 +17,7 @@ class WritePrivacySettings(
             stream.write(store.cipher.encrypt(settings.toByteArray(), null))
         } catch (e: Exception) {
             // On failure the file is removed so a half-written encrypted blob is not read back.
-            KW1.t0(PrivacySettingsStore.contextOf(store), jW.a("datastore/privacy_settings_prefs.pb"))
+            File(PrivacySettingsStore.contextOf(store).filesDir, "datastore/privacy_settings_prefs.pb").delete()
             throw CorruptionException("Cannot write proto privacy settings.", e)
         }
     }
