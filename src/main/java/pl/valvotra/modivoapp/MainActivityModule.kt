@@ -66,6 +66,8 @@ import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewMod
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
 import pl.jaltavik.component.reservation.size.picker.presentation.viewmodel.ProductReservationChooseSizeViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreementsViewModel
+import pl.jaltavik.privacysettings.presentation.privacysettingsaccount.PrivacySettingsAccountViewModel
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
@@ -208,5 +210,8 @@ object MainActivityModule {
         factory { GetInstanceIdUseCase(get()) }
         factory { IsNewVersionAvailableOnGooglePlayUseCase(get()) }
         viewModel { AboutAppViewModel(get(), get(), get(), get()) }
+        // The pl account's privacy settings: each screen's view model takes its own shared agreements view model.
+        viewModel { PrivacySettingsAgreementsViewModel() }
+        viewModel { PrivacySettingsAccountViewModel(get()) }
     }
 }
