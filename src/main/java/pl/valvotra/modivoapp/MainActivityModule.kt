@@ -68,6 +68,8 @@ import pl.jaltavik.component.reservation.size.picker.presentation.viewmodel.Prod
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
 import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreementsViewModel
 import pl.jaltavik.privacysettings.presentation.privacysettingsaccount.PrivacySettingsAccountViewModel
+import pl.jaltavik.privacysettings.presentation.onboarding.PrivacySettingsOnboardingViewModel
+import usecase.GetWebStoreUrlUseCase
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
@@ -210,8 +212,10 @@ object MainActivityModule {
         factory { GetInstanceIdUseCase(get()) }
         factory { IsNewVersionAvailableOnGooglePlayUseCase(get()) }
         viewModel { AboutAppViewModel(get(), get(), get(), get()) }
-        // The pl account's privacy settings: each screen's view model takes its own shared agreements view model.
+        // The pl privacy settings (account, onboarding): each screen's view model takes its own shared agreements view model.
         viewModel { PrivacySettingsAgreementsViewModel() }
         viewModel { PrivacySettingsAccountViewModel(get()) }
+        factory { GetWebStoreUrlUseCase(get()) }
+        viewModel { PrivacySettingsOnboardingViewModel(get(), get(), get()) }
     }
 }

@@ -1,16 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pl.jaltavik.privacysettings.presentation.onboarding
 
-import com.ixlera.sdk.A52
-import com.ixlera.sdk.B52
-import com.ixlera.sdk.CP0
-import com.ixlera.sdk.SP0
+import analytics.event.GenericPrivacySettingsClosePreferences
+import analytics.tracking.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import com.ixlera.sdk.fc
 import androidx.lifecycle.ViewModel
-import com.ixlera.sdk.mX0
-import com.ixlera.sdk.oc
-import com.ixlera.sdk.sz2
-import com.ixlera.sdk.yS0
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreementsViewModel
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsStatus
+import usecase.GetDeliveryLocaleUseCase
+import usecase.GetWebStoreUrlUseCase
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,9 +23,9 @@ import kotlinx.coroutines.launch
  * @param getWebStoreUrlUseCase Use case for getting web store URL.
  */
 class PrivacySettingsOnboardingViewModel(
-    private val getWebStoreUrlUseCase: mX0,
-    private val getDeliveryLocaleUseCase: yS0,
-    private val privacySettingsAgreementsViewModel: A52
+    private val getWebStoreUrlUseCase: GetWebStoreUrlUseCase,
+    private val getDeliveryLocaleUseCase: GetDeliveryLocaleUseCase,
+    private val privacySettingsAgreementsViewModel: PrivacySettingsAgreementsViewModel
 ) : ViewModel() {
 
     /**
@@ -37,7 +36,7 @@ class PrivacySettingsOnboardingViewModel(
     /**
      * Status starts as IDLE and resetAgreements returns it there.
      */
-    private val statusState = MutableStateFlow(B52.IDLE)
+    private val statusState = MutableStateFlow(PrivacySettingsStatus.IDLE)
 
     /**
      * [StateFlow] of screen title.
@@ -52,12 +51,12 @@ class PrivacySettingsOnboardingViewModel(
     /**
      * [StateFlow] of current UI status of the screen.
      */
-    val status: StateFlow<B52> = statusState.asStateFlow()
+    val status: StateFlow<PrivacySettingsStatus> = statusState.asStateFlow()
 
     /**
      * [SharedFlow] of events of the agreements.
      */
-    val events = privacySettingsAgreementsViewModel.r()
+    val events = privacySettingsAgreementsViewModel.events()
 
     /**
      * Each string is filled independently; whichever lookup finishes first shows first.
@@ -70,8 +69,9 @@ class PrivacySettingsOnboardingViewModel(
     /**
      * Delegates cleanup to the shared agreements view model, which outlives neither screen.
      */
-    override fun d() {
-        privacySettingsAgreementsViewModel.c()
+    override fun onCleared() {
+        // ViewModel's internal clear(): called on the ViewModel type, where the compiler resolves it.
+        (privacySettingsAgreementsViewModel as ViewModel).clear()
     }
 
     /**
@@ -81,34 +81,15 @@ class PrivacySettingsOnboardingViewModel(
         // The agreements view model is captured once so state and stored list come from the same
         // instance.
         val agreementsViewModel = privacySettingsAgreementsViewModel
-        val infoState = agreementsViewModel.o
+        val infoState = agreementsViewModel.infoState
         // Copying keeps every other field of the info state and swaps only the agreement list for
         // the stored m list.
-        infoState.value = infoState.value.copy(agreements = agreementsViewModel.m)
+        infoState.value = infoState.value.copy(agreements = agreementsViewModel.initialAgreements)
         // Status is reset after the list, so observers seeing IDLE already find the restored
         // agreements.
-        statusState.value = B52.IDLE
+        statusState.value = PrivacySettingsStatus.IDLE
 
         // The event is dispatched after the state change, so listeners observe the reset screen.
-        val event = CP0()
-        // Dispatch the event to the registered listeners.
-        val tracker = sz2.g
-        // Nothing is reported when no tracker is set.
-        if (tracker != null) {
-            if ((event as Any) is SP0) {
-                tracker.e = tracker.d
-                tracker.d = (event as Any as SP0).a_3
-            }
-            @Suppress("UNCHECKED_CAST")
-            for (listener in tracker.a as List<oc>) {
-                // A throwing listener is reported through fc.a without stopping delivery to later
-                // listeners.
-                try {
-                    listener.f(tracker.e, tracker.d, event)
-                } catch (e: Exception) {
-                    fc.a(e)
-                }
-            }
-        }
+        AnalyticsTracker.track(GenericPrivacySettingsClosePreferences())
     }
 }

@@ -1,0 +1,63 @@
+package pl.jaltavik.privacysettings
+
+import analytics.event.GenericPrivacySettingsClosePreferences
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
+import android.app.Application
+import app.json2.AnalyticsEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories
+import pl.jaltavik.base.common.core.model.WebStore
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsStatus
+import pl.jaltavik.privacysettings.presentation.onboarding.PrivacySettingsOnboardingViewModel
+
+/**
+ * The privacy settings onboarding screen, from the program's Koin module: it shows the chosen store's website and
+ * delivery locale, and resetting its agreements returns it to idle and is tracked as closing the preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PrivacySettingsOnboardingViewModelTest {
+
+    private fun screen(locale: String) = PlTestRepositories(locale).koin().get<PrivacySettingsOnboardingViewModel>().also {
+        PlTestRepositories.idleUntil { it.title.value.isNotEmpty() && it.subtitle.value.isNotEmpty() }
+    }
+
+    @Test
+    fun showsTheChosenStoreAndAnUnknownLocaleTheDefaultStore() {
+        val czech = screen("cs_CZ")
+        assertEquals(WebStore.CZ.websiteStoreDetails.url, czech.title.value)
+        assertEquals("cs_CZ", czech.subtitle.value)
+        val unknown = screen("xx_YY")
+        assertEquals(WebStore.DEFAULT.websiteStoreDetails.url, unknown.title.value)
+        assertEquals("xx_YY", unknown.subtitle.value)
+    }
+
+    @Test
+    fun resettingTheAgreementsIsTrackedAsClosingThePreferences() {
+        val tracked = mutableListOf<AnalyticsEvent>()
+        val previous = AnalyticsTracker.gateway
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) {
+                tracked += event
+            }
+            override fun setUserProperty(property: UserProperty) = Unit
+            override fun setLimitedConsent() = Unit
+            override fun setFullConsent() = Unit
+        }
+        try {
+            val viewModel = screen("pl_PL")
+            viewModel.resetAgreements()
+            viewModel.resetAgreements()
+            assertEquals(PrivacySettingsStatus.IDLE, viewModel.status.value)
+        } finally {
+            AnalyticsTracker.gateway = previous
+        }
+        assertEquals(List(2) { GenericPrivacySettingsClosePreferences() }, tracked)
+    }
+}
