@@ -66,6 +66,10 @@ import pl.jaltavik.productpage.presentation.productreviews.ProductReviewsViewMod
 import pl.jaltavik.productreservation.presentation.summary.ProductReservationSummaryViewModel
 import pl.jaltavik.component.reservation.size.picker.presentation.viewmodel.ProductReservationChooseSizeViewModel
 import pl.jaltavik.sign.presentation.resetpassword.ResetPasswordViewModel
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreementsViewModel
+import pl.jaltavik.privacysettings.presentation.privacysettingsaccount.PrivacySettingsAccountViewModel
+import pl.jaltavik.privacysettings.presentation.onboarding.PrivacySettingsOnboardingViewModel
+import usecase.GetWebStoreUrlUseCase
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
@@ -208,5 +212,10 @@ object MainActivityModule {
         factory { GetInstanceIdUseCase(get()) }
         factory { IsNewVersionAvailableOnGooglePlayUseCase(get()) }
         viewModel { AboutAppViewModel(get(), get(), get(), get()) }
+        // The pl privacy settings (account, onboarding): each screen's view model takes its own shared agreements view model.
+        viewModel { PrivacySettingsAgreementsViewModel() }
+        viewModel { PrivacySettingsAccountViewModel(get()) }
+        factory { GetWebStoreUrlUseCase(get()) }
+        viewModel { PrivacySettingsOnboardingViewModel(get(), get(), get()) }
     }
 }
