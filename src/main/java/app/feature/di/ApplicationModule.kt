@@ -126,6 +126,7 @@ import analytics.handler.ClockProvider
 import app.di.FavouritesComponentArgs
 import app.di.FavouritesComponentOperations
 import app.di.FavouritesViewModel
+import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
 import app.favourites.FavouriteProductIdStore
 import app.favourites.FavouritesRepository
 import app.favourites.sync.FavouritesHolder
@@ -511,6 +512,9 @@ object ApplicationModule {
         single { FavouritesComponentOperations(get(), get(), get(), get(), get(), get(), get(), get()) }
         // The bottom bar and the listings ask for it with their own failure callbacks.
         viewModel { (args: FavouritesComponentArgs) -> FavouritesViewModel(args, get()) }
+        // The favourites screen's view model (its first-commit place, app.di17.DefinitionFactory 12,
+        // is out); its cms models are the carousel module's.
+        viewModel { (args: FavouritesArgs) -> app.favourites2.FavouritesViewModel(args, get(), get(), get(), get(), get()) }
         // Asks Koin for its favourites and cart counters when it is created.
         viewModel { BottomBarPanelViewModel(get(), get(), get()) }
     }

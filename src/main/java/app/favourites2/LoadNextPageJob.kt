@@ -28,7 +28,7 @@ internal class LoadNextPageJob(
 
         val newPageItems = UserMapperUtils.mapFavouritesItems(
             response = favouritesResponse,
-            jalreNoState = nextState.value.jalreNoState?.clubData,
+            jalreNoState = nextState.value.jalreNoState,
         )
 
         // State is read again here instead of reusing reduce, because it may have changed while

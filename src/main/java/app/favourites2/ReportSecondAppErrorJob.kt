@@ -1,6 +1,8 @@
 package app.favourites2
 
+import app.carousel.CarouselEvent
 import app.carousel.CartItem
+import errors.AppErrorUnexpectedLogic
 
 internal class ReportSecondAppErrorJob(
     private val viewModel: FavouritesViewModel,
@@ -9,6 +11,6 @@ internal class ReportSecondAppErrorJob(
     suspend operator fun invoke() {
         // Same as the dialog path, but routed through cmsViewModel rather than the added-to-cart
         // dialog.
-        viewModel.cmsViewModel.handleEvent(source, viewModel::handleGenericAppError)
+        viewModel.cmsViewModel.handleEvent(source as CarouselEvent) { viewModel.handleGenericAppError(AppErrorUnexpectedLogic()) }
     }
 }

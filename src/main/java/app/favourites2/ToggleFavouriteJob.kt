@@ -14,7 +14,7 @@ internal class ToggleFavouriteJob(
 
         // The snackbar is cleared before the favourite and cart updates, so a stale message does
         // not stay on screen while they run.
-        nextState.value = reduce.copy(snackbarState = null)
+        nextState.value = reduce.copy(snacbkarState = null)
         viewModel.updateItemFavouriteState(item, true)
         viewModel.addProductToCart(onResult, item)
     }
