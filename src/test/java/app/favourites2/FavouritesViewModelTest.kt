@@ -5,7 +5,10 @@ import app.base3.DefaultFavouritesRowState
 import app.data.repository.SessionTokensCache
 import app.favorites.RemoveFromFavourites
 import app.market.SessionTokensItem
+import analytics.ItemListName
 import app.pricing.ProductId
+import favourites.model.Favourites
+import kotlinx.coroutines.runBlocking
 import app.uuid.IxleraUuid
 import bff.noOp
 import bff.pointBffAt
@@ -98,5 +101,55 @@ class FavouritesViewModelTest {
         idleUntil { !refused.uiState.value.isLoading }
         assertNotNull(refused.uiState.value.errorState)
         assertEquals(emptyList<Any>(), refused.uiState.value.rows)
+    }
+
+    private object Listing : ItemListName
+
+    @Test
+    fun theOpeningFavouriteIsAddedOnceThenTheListReloadedAndARefusedRefreshKeepsTheRows() {
+        val requests = CopyOnWriteArrayList<String>()
+        var refuse = false
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            val added = requests.any { it.startsWith("POST") }
+            val (code, body) = when {
+                refuse -> 500 to "{}"
+                path.endsWith("/minimal") -> 200 to (if (added) """{"items":["p1","p3"]}""" else """{"items":["p1"]}""")
+                exchange.requestMethod == "GET" -> 200 to """{"pagingInfo":{"offset":0,"nextOffset":20},"productsCount":2,
+                    "items":[${item("p1", "Boot")}${if (added) "," + item("p3", "Clog") else ""}]}"""
+                else -> 200 to ""
+            }
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val app = pointBffAt(server)
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
+        koin.get<SessionTokensCache>().tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+
+        // Opened to add p3: the add reaches the server before the list is reloaded with it.
+        val update = FavouritesArgs.Update(ProductId("p3"), Favourites(Listing, null, null, null))
+        val viewModel = koin.get<FavouritesViewModel> { parametersOf(update) }
+        idleUntil { viewModel.uiState.value.rows.size == 2 && !viewModel.uiState.value.isRefreshing }
+        assertEquals(listOf("p1", "p3"), viewModel.uiState.value.rows.map { it.id })
+        assertEquals(true, viewModel.uiState.value.hasMoreRowsToLoad)
+        assertEquals(1, requests.count { it == "POST /api/users/favourites/p3" })
+        assertEquals(20, viewModel.pendingProduct?.nextOffset)
+
+        // The same arguments again (the screen recreated) add nothing a second time.
+        val again = koin.get<FavouritesViewModel> { parametersOf(update) }
+        idleUntil { again.uiState.value.rows.size == 2 && !again.uiState.value.isRefreshing }
+        assertEquals(1, requests.count { it.startsWith("POST") })
+
+        // A refresh the server refuses keeps the rows and shows the error's snackbar, not the error view.
+        refuse = true
+        runBlocking { RefreshFavouritesJob(viewModel)() }
+        assertEquals(listOf("p1", "p3"), viewModel.uiState.value.rows.map { it.id })
+        assertNotNull(viewModel.uiState.value.snacbkarState)
+        assertNull(viewModel.uiState.value.errorState)
+        assertEquals(false, viewModel.uiState.value.isRefreshing)
     }
 }
