@@ -18,32 +18,31 @@ import app.listing3.CmsProductListingRowItem
 import app.listing3.DefaultProductListingRowItem
 import app.logging.Logger2
 import app.paging.PagingInfo
-import app.search.filter2.SearchFilterMapper
-import app.search.filter2.toCategoryFilterItem
-import app.search.filter2.toFilterItem
+import app.search.filter2.SearchFilterMapper2
+import app.search.filter2.toDomainFilter
 import app.search3.SearchSortOrder
 import app.types.CmsResponseMapper
-import cmscomponents.toCmsComponent
+import app.database2.toDeeplinkModel
+import app.filter.ids.toFilterId
+import app.filter.items.toFilterItemId
+import app.measure.parseArgbColor
+import cmspages.toComponentData
 import cmspages.toPageLayout
-import colors.mapToColor
 import com.valvotra.api.model.APICmsComponent
 import com.valvotra.api.model.APIProductListingItem
 import com.valvotra.api.model.APIProductListingResponse
 import com.valvotra.api.model.APISearchFilter
-import deeplinks.toDeeplink
-import ids.IdConverter
 import listings.ListingFilterState
 import app.logging.LogCategory
 import palette.ColorDefaults
-import products.toProductItem
+import homefeed.sections.toCarouselProduct
 import searchmetadata.toSearchMetadata
 import sorting.toSortOrderType
-import utils.CloseableHelper
 
 fun APIProductListingResponse.toListing(): ListingFilterState {
     // Filters the domain mapper cannot convert are dropped, not failed. The same filtered list is
     // reused below as appliedFilters, so the query and the state always agree.
-    val appliedFilters = appliedFilters.mapNotNull { SearchFilterMapper.toDomainFilter(it) }
+    val appliedFilters = appliedFilters.mapNotNull { it.toDomainFilter() }
     // Only the first QueryAppliedFilter gives the query. Without one, metadata stays null even
     // when searchEngineMetadata is present.
     val query = appliedFilters.filterIsInstance<QueryAppliedFilter>().firstOrNull()?.query
@@ -54,10 +53,10 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
             nextOffset = pagingInfo.nextOffset,
         ),
         productsCount = productsCount,
-        items = items.mapNotNull { item ->
+        items = items.mapIndexedNotNull { position, item ->
             when (item) {
-                is APIProductListingItem.Default -> DefaultProductListingRowItem(items = item.value.items?.map { product -> product.toProductItem() }.orEmpty())
-                is APIProductListingItem.Cms -> item.value.cmsComponent.toCmsComponent()?.let { CmsProductListingRowItem(component = it) }
+                is APIProductListingItem.Default -> DefaultProductListingRowItem(items = item.value.items?.map { product -> product.toCarouselProduct() }.orEmpty().toMutableList())
+                is APIProductListingItem.Cms -> item.value.cmsComponent.toComponentData(position)?.let { CmsProductListingRowItem(cmsComponentData = it) }
                 // Unknown row types are skipped so that new server variants do not break the
                 // listing.
                 APIProductListingItem.UnknownType -> null
@@ -69,28 +68,28 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
             when (filter) {
                 is APISearchFilter.Aggregated -> with(filter.value) {
                     AggregatedSearchFilter(
-                        id = CloseableHelper.toFilterId(id = id),
+                        id = id.toFilterId(),
                         label = label,
-                        items = items.map { it.toFilterItem() },
+                        items = items.map(SearchFilterMapper2::toFilterItem),
                     )
                 }
 
                 is APISearchFilter.Category -> CategorySearchFilter(
                     items = filter.value.items.map {
-                        it.toCategoryFilterItem()
+                        SearchFilterMapper2.toCategoryFilterItem(it)
                     }
                 )
 
                 is APISearchFilter.Multiselect -> with(filter.value) {
                     MultiselectSearchFilter(
-                        id = CloseableHelper.toFilterId(id),
+                        id = id.toFilterId(),
                         label = label,
                         isLocalSearchEnabled = isLocalSearchEnabled,
                         items = items.map {
                             FilterItemWithCount(
-                                id = IdConverter.toFilterItemId(it.id),
+                                id = it.id.toFilterItemId(),
                                 label = it.label,
-                                quantity = it.productsQuantity,
+                                productsQuantity = it.productsQuantity,
                             )
                         }
                             // One item per id: duplicates are reported and the one with the most products is kept
@@ -100,17 +99,16 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
                                     // The id goes into both the message and the extra lambda, so a
                                     // duplicate can be spotted from either. Every id that repeats
                                     // is logged again on each mapping.
-                                    Logger2.log(
+                                    Logger2.logWarning(
                                         "duplicated ids for MultiselectSearchFilter: $id",
-                                        { id.toString() },
-                                        LogCategory.EXTERNAL,
+                                        logCategory = LogCategory.EXTERNAL,
                                     )
                                 }
                                 // Of several entries sharing an id, the one with the highest
                                 // quantity is kept; on a tie maxBy returns the first in server
                                 // order. The groupBy keeps the position where each id first
                                 // appeared, so the list order does not change.
-                                duplicates.maxBy { it.quantity }
+                                duplicates.maxBy { it.productsQuantity }
                             }
                     )
                 }
@@ -125,7 +123,7 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
 
                 is APISearchFilter.Range -> with(filter.value) {
                     RangeSearchFilter(
-                        id = CloseableHelper.toFilterId(id),
+                        id = id.toFilterId(),
                         label = label,
                         minRange = minRange,
                         maxRange = maxRange,
@@ -136,15 +134,15 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
 
                 is APISearchFilter.Color -> with(filter.value) {
                     ColorSearchFilter(
-                        id = CloseableHelper.toFilterId(id),
+                        id = id.toFilterId(),
                         label = label,
-                        isDisplayedAsScreen = shouldDisplayAsScreen ?: true,
-                        items = items.map {
+                        shouldDisplayAsScreen = shouldDisplayAsScreen ?: true,
+                        items = items.mapTo(ArrayList()) {
                             ColorFilterItem(
-                                id = IdConverter.toFilterItemId(it.id),
+                                id = it.id.toFilterItemId(),
                                 label = it.label,
-                                color = if (it.isMultiColor) ColorDefaults.defaultColor else it.color.mapToColor(),
-                                isMulticolor = it.isMultiColor,
+                                color = if (it.isMultiColor) ColorDefaults.defaultColor else it.color.value.parseArgbColor(),
+                                isMultiColor = it.isMultiColor,
                                 isSelected = false,
                             )
                         }
@@ -153,7 +151,7 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
 
                 is APISearchFilter.Toggle -> with(filter.value) {
                     ToggleSearchFilter(
-                        id = CloseableHelper.toFilterId(id = id),
+                        id = id.toFilterId(),
                         label = label
                     )
                 }
@@ -168,20 +166,20 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
             val backgroundColor = it.backgroundColor
             val textColor = it.textColor
             QuickSearchFilter(
-                label = it.text,
-                deeplink = it.deeplink.toDeeplink(),
-                themeBackgroundColor = if (backgroundColor != null) CmsResponseMapper.toThemeColor(
+                text = it.text,
+                deeplink = it.deeplink.toDeeplinkModel(),
+                backgroundColor = if (backgroundColor != null) CmsResponseMapper.toThemeColor(
                     value = backgroundColor
                 ) else null,
-                themeTextColor = if (textColor != null) CmsResponseMapper.toThemeColor(value = textColor) else null
+                textColor = if (textColor != null) CmsResponseMapper.toThemeColor(value = textColor) else null
             )
         },
         userAppliedFilters = userAppliedFilters.mapNotNull { filter ->
-            SearchFilterMapper.toDomainFilter(filter)
+            filter.toDomainFilter()
         },
         sortOrders = sortOrders.map { filter ->
             SearchSortOrder(
-                id = filter.name,
+                name = filter.name,
                 type = filter.type.toSortOrderType()
             )
         },
@@ -189,24 +187,24 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
         footerLayout = footerCmsPage?.toPageLayout(),
         emptyListingLayout = emptyListingCmsPage?.toPageLayout(),
         analyticsFilterInfo = AnalyticsFilterInfo(
-            filters = listOf(
+            items = listOf(
                 AnalyticsFilterItem(
                     type = AnalyticsFilterType.SIZE,
-                    name = listOf(
+                    keywords = listOf(
                         "size",
                         "rozmiar"
                     )
                 ),
                 AnalyticsFilterItem(
                     type = AnalyticsFilterType.BRAND,
-                    name = listOf(
+                    keywords = listOf(
                         "manufacturer",
                         "producent"
                     )
                 ),
                 AnalyticsFilterItem(
                     type = AnalyticsFilterType.BRAND,
-                    name = listOf(
+                    keywords = listOf(
                         "brand",
                         "marka"
                     )

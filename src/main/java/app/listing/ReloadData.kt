@@ -1,6 +1,6 @@
 package app.listing
 
-import app.listingresponse.ListingFilterState
+import listings.ListingFilterState
 
 /**
  * Event replacing listing data, flagged when results came from search.
