@@ -2,6 +2,8 @@
 // no file carries): no server is fetched; it keeps the defaults resource that the app hands it.
 package com.google.firebase.remoteconfig
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 
 class FirebaseRemoteConfig {
@@ -11,6 +13,9 @@ class FirebaseRemoteConfig {
     fun setDefaultsAsync(resourceId: Int) {
         defaultsResId = resourceId
     }
+
+    /** As Firebase's fetch, with no server here: a task already completed that fetched nothing. */
+    fun fetch(): Task<Void> = Tasks.forResult(null)
 
     /** No value is fetched and the defaults resource holds none: every key reads as Firebase's empty default. */
     fun getString(key: String): String = ""

@@ -70,6 +70,14 @@ import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreem
 import pl.jaltavik.privacysettings.presentation.privacysettingsaccount.PrivacySettingsAccountViewModel
 import pl.jaltavik.privacysettings.presentation.onboarding.PrivacySettingsOnboardingViewModel
 import usecase.GetWebStoreUrlUseCase
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import pl.jaltavik.data.update.AppUpdateManager
+import pl.jaltavik.data.update.AppUpdateManagerImpl
+import pl.jaltavik.splash.presentation.SplashViewModel
+import usecase.IncrementUserSessionUseCase
+import usecase.SplashScreenDisplayStartPerformanceMeasureUseCase
+import usecase.SplashScreenDisplayStopPerformanceMeasureUseCase
 import provider.VariantProvider
 import provider.VariantProviderArgs
 import themeprovider.ThemeModeProvider
@@ -217,5 +225,12 @@ object MainActivityModule {
         viewModel { PrivacySettingsAccountViewModel(get()) }
         factory { GetWebStoreUrlUseCase(get()) }
         viewModel { PrivacySettingsOnboardingViewModel(get(), get(), get()) }
+        // The pl splash screen: the app's update check, Remote Config and deep link handler, its session and display measure use cases.
+        single<AppUpdateManager> { AppUpdateManagerImpl() }
+        single { Firebase.remoteConfig }
+        factory { IncrementUserSessionUseCase(get()) }
+        factory { SplashScreenDisplayStartPerformanceMeasureUseCase() }
+        factory { SplashScreenDisplayStopPerformanceMeasureUseCase() }
+        viewModel { SplashViewModel(get(), get(), get(), get(), get(), get()) }
     }
 }

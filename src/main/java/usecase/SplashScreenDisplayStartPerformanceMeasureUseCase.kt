@@ -1,0 +1,4 @@
+package usecase
+
+/** Held by the pl splash screen; no caller starts the splash display measure through it yet, and no file shows what measures it. */
+class SplashScreenDisplayStartPerformanceMeasureUseCase
