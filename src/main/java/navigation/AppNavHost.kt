@@ -10,6 +10,7 @@ import app.navigation.Screen
 import app.navigation.extensions.decodeScreenArgs
 import app.routing.routeBaseName
 import app.search.SearchDestination
+import app.ui.lambda.ProductReviewsExplanationScreen
 import product.sizetable.SizeTableScreen
 
 /**
@@ -24,6 +25,7 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
         }
         screen { SearchDestination() }
         screen { SizeTableScreen() }
+        screen { ProductReviewsExplanationScreen() }
     }
 }
 

@@ -3,6 +3,22 @@ package navigation
 import android.app.Application
 import android.os.Looper
 import app.navigation.ScreenNavigator
+import app.pricing.ProductId
+import app.pricing.ProductRating
+import app.product.model.ProductReviewsResponse
+import app.ui.lambda.ProductReviewsExplanationScreen
+import app.ui.screens2.ProductReviewsIntent
+import app.ui.screens2.ReviewsIntentHandler
+import bff.noOp
+import com.valvotra.modivoapp.feature.product.productReviews.ProductReviewsScreenArgs
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.update
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import parcel.AppNavigator
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import productreviews.ProductReviewsViewModel
 import app.navigation.extensions.screens
 import app.routing.routeBaseName
 import app.search.SearchDestination
@@ -62,5 +78,46 @@ class AppNavHostTest {
         navigator.navigateBack()
         assertEquals(listOf("boots"), shown())
         assertEquals(listOf("splash", searchRoute), routes())
+    }
+
+    @Test
+    fun theReviewsHandlerOpensTheExplanationOnceTheReviewsHaveLoadedAndBackReturns() {
+        // parcel.AppNavigator is bound by no live module yet (README); the reviews' navigator only needs it to exist.
+        loadKoinModules(module { single { noOp<AppNavigator>() } })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigator = GlobalContext.get().get<ScreenNavigator>()
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return StartProgram.screenText(activity.window.decorView).map(String::trim)
+        }
+        fun routes() = navigator.getNavController().screens().map { it.destination.route }
+        fun reviews(id: String, info: String): ProductReviewsViewModel {
+            val rating = ProductRating(BigDecimal("4.0"), 1)
+            val viewModel = GlobalContext.get().get<ProductReviewsViewModel> { parametersOf(ProductReviewsScreenArgs(ProductId(id), rating)) }
+            idleUntil { !viewModel.uiState.value.isLoading }
+            // No shop answers here: the reviews come as the fetch would hand them.
+            viewModel.uiState.update { it.copy(productReviewsResponse = ProductReviewsResponse(rating, arrayListOf(), info)) }
+            return viewModel
+        }
+        val explanationRoute = routeBaseName(ProductReviewsExplanationScreen::class.java) + "/{SCREEN_ARGS}"
+
+        // Before the reviews have loaded, the explanation tap does nothing.
+        val notLoaded = GlobalContext.get().get<ProductReviewsViewModel> {
+            parametersOf(ProductReviewsScreenArgs(ProductId("p0"), ProductRating(BigDecimal("3.0"), 1)))
+        }
+        idleUntil { !notLoaded.uiState.value.isLoading }
+        ReviewsIntentHandler(notLoaded)(ProductReviewsIntent.OpenExplanation)
+        assertEquals(emptyList<String>(), shown())
+        assertEquals(listOf("splash"), routes())
+
+        ReviewsIntentHandler(reviews("p1", "<p>Only buyers write reviews.</p>"))(ProductReviewsIntent.OpenExplanation)
+        assertEquals(listOf("Back", "About reviews", "Only buyers write reviews."), shown())
+        ReviewsIntentHandler(reviews("p2", "<p>Reviews are <b>checked</b>.</p>"))(ProductReviewsIntent.OpenExplanation)
+        assertEquals(listOf("Back", "About reviews", "Reviews are checked."), shown())
+        assertEquals(listOf("splash", explanationRoute, explanationRoute), routes())
+
+        navigator.navigateBack()
+        assertEquals(listOf("Back", "About reviews", "Only buyers write reviews."), shown())
+        assertEquals(listOf("splash", explanationRoute), routes())
     }
 }
