@@ -1,7 +1,7 @@
 package app.checkout.ui;
 
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,10 +33,10 @@ public final class PanelContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the captured flags held in width before they are recomputed.
-        int iF = c0_2.F(this.width | 1);
+        int iF = RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
         PaymentMethodSectionKt.PaymentMethodSection(this.updatedFlags, this.state, this.model, this.visible, this.onDismiss, composer, iF);
         return Unit.INSTANCE;
     }
