@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 
 /** A grey block standing in for content that is still loading. */
 @Composable
-fun PlaceholderBlock(modifier: Modifier) {
+fun PlaceholderBlock(modifier: Modifier = Modifier) {
     Box(modifier.background(Color(0xFFE0E0E0), RoundedCornerShape(4.dp)))
 }

@@ -1,9 +1,7 @@
 package app.ui.compose7;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c0_2;
-
-import com.bumptech.glide.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -12,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.productoffers.ProductOffersKt;
+
+import placeholders.PlaceholderBlockKt;
 
 /**
  * Function2 taking a Composer and an int. Which body runs depends on the constructor used, since
@@ -51,12 +51,12 @@ public final class ContentLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // f$1 carries the flags and f$2 the trailing int. In the default branch f$1 is the
                 // first argument and f$2 the flags.
-                c_2.i((Modifier) this.f$0, composer, c0_2.updateChangedFlags(this.f$1 | 1), this.f$2);
+                PlaceholderBlockKt.PlaceholderBlock((Modifier) this.f$0, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1), this.f$2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ProductOffersKt.ProductOffersTopBar(this.f$1, (Function0) this.f$0, composer2, c0_2.updateChangedFlags(this.f$2 | 1));
+                ProductOffersKt.ProductOffersTopBar(this.f$1, (Function0) this.f$0, composer2, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                 return Unit.INSTANCE;
         }
     }
