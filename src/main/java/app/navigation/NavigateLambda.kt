@@ -2,7 +2,9 @@ package app.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import app.types.CmsResponseMapper
+import app.navigation.extensions.lastSettableScreenIndex
+import app.navigation.extensions.markCleared
+import app.navigation.extensions.screens
 
 class NavigateLambda(
     val navController: NavController,
@@ -16,18 +18,18 @@ class NavigateLambda(
             // Only the top entry is released; the pop target comes from the mapper and may be
             // absent.
             0 -> {
-                val entries = CmsResponseMapper.backStackEntries(navController)
+                val entries = navController.screens()
                 val lastEntry = entries.lastOrNull()
-                if (lastEntry != null) CmsResponseMapper.releaseEntry(lastEntry)
-                val destinationId = CmsResponseMapper.popUpToDestinationId(navController)
+                if (lastEntry != null) lastEntry.markCleared()
+                val destinationId = navController.lastSettableScreenIndex()?.let { entries[it].destination.id }
                 if (destinationId != null) navOptionsBuilder.popUpTo(destinationId)
             }
             else -> {
                 // Every entry is released, then the stack is popped to the first entry's
                 // destination, which is kept because inclusive is not set.
-                val entries = CmsResponseMapper.backStackEntries(navController)
+                val entries = navController.screens()
                 for (navBackStackEntry in entries) {
-                    CmsResponseMapper.releaseEntry(navBackStackEntry)
+                    navBackStackEntry.markCleared()
                 }
                 val firstEntry = entries.firstOrNull()
                 if (firstEntry != null) navOptionsBuilder.popUpTo(firstEntry.destination.id)
