@@ -1,15 +1,18 @@
 package app.navigation
 
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.navigation.extensions.lastSettableScreenIndex
 import app.navigation.extensions.screens
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 
@@ -19,9 +22,16 @@ import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
  * kinds clear every screen and pop to the first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.navigation"])
 class NavigateLambdaTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+    private val activity = activityController.setup().get()
+
+    @After
+    fun tearDown() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theKindsPopTheBackStackAsTheirTargetsSay() {
