@@ -1,6 +1,8 @@
 package app.cmspage
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.carousel.CarouselEvent
 import app.carousel.ProductCarouselViewModel
 import app.cms4.CmsPageRepository
 import app.lifecycle.launch
@@ -8,7 +10,13 @@ import labels.toLabel
 import app.ui.apperror.toAppErrorViewEntity
 import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
 import errors.AppError
+import errors.AppErrorUnexpectedLogic
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 internal class CmsPageViewModel(
     private val args: CmsPageScreenArgs,
@@ -26,8 +34,31 @@ internal class CmsPageViewModel(
         )
     )
 
+    /**
+     * What the screen shows: [uiState] with the page's components from [cmsViewModel] (their
+     * favourites and marketing bar applied).
+     */
+    val state: StateFlow<CmsPageScreenState> =
+        combine(uiState, cmsViewModel.combinedState()) { page, cms -> page.copy(cmsState = cms) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value)
+
     init {
         loadCmsPage()
+    }
+
+    /**
+     * The error view's retry loads the page again; the components' intents go to [cmsViewModel],
+     * and a favourite it could not change is shown through the navigator.
+     */
+    fun handleIntent(intent: CmsPageIntent) {
+        when (intent) {
+            ReloadCmsPage -> loadCmsPage()
+            is CallCmsIntent -> viewModelScope.launch {
+                cmsViewModel.handleEvent(intent.cmsIntent as CarouselEvent) {
+                    moduleNavigator.handleError(AppErrorUnexpectedLogic())
+                }
+            }
+        }
     }
 
     /**
@@ -35,7 +66,7 @@ internal class CmsPageViewModel(
      * cmsViewModel; failures go to handleError.
      */
     fun loadCmsPage() {
-        uiState.value = uiState.value.copy(isLoading = true)
+        uiState.value = uiState.value.copy(isLoading = true, appErrorViewEntity = null)
         launch(
             invokeOnError = ::handleError
         ) {

@@ -4,14 +4,13 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.flow.combineState
 import app.menu.BottomBarPanelViewModel
 import app.menu.rememberBottomBarPanelScrollState
 import app.navigation.Screen
-import app.ui.scaffold.AppScaffold
-import app.ui.systembars.SystemBarsStyle
+import app.navigation.args.screenArgs
+import app.scaffold.AppScaffold
+import ui.scaffold.SystemBarsConfig as SystemBarsStyle
 import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
-import common.NavArgsDelegates
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -20,9 +19,9 @@ import org.koin.core.parameter.parametersOf
  */
 class CmsPageScreen : Screen() {
 
-    override fun getRoute(): String = "cms_page"
+    override val route: String = "cms_page"
 
-    private val args by NavArgsDelegates.screenArgs<CmsPageScreenArgs>(this)
+    private val args by screenArgs<CmsPageScreenArgs>()
 
     @Composable
     override fun Content() {
@@ -31,27 +30,25 @@ class CmsPageScreen : Screen() {
         val viewModel: CmsPageViewModel = koinViewModel(parameters = { parametersOf(args) })
         val listState = rememberLazyListState()
         val nestedScrollConnection = rememberBottomBarPanelScrollState(listState)
-        // Merges the loading flag into the page state so the content only has to read one value.
-        val viewState by viewModel.combineState(viewModel.state, viewModel.loading) { state, isLoading ->
-            state.copy(isLoading = isLoading)
-        }.collectAsState()
+        // The page state carries its loading flag, so the content only has to read one value.
+        val viewState by viewModel.state.collectAsState()
 
         // The bottom bar panel uses the same list state and scroll connection as the list, so
         // scrolling the page moves the panel.
         AppScaffold(
-            systemBarsStyle = SystemBarsStyle(true),
-            bottomBarPanel = CmsPageState(
+            state = SystemBarsStyle(true),
+            bottomBar = CmsPageState(
                 bottomBarPanelViewModel,
                 nestedScrollConnection,
                 listState,
             ),
-            showBottomBarPanel = true,
-        ) { _ ->
+            showBottomBar = true,
+        ) {
             CmsPageScreen(
                 screenState = viewState,
                 nestedScrollConnection = nestedScrollConnection,
                 listState = listState,
-                onBackPressed = { navigateBack() },
+                onBackPressed = { finish() },
                 callback = { viewModel.handleIntent(it) },
             )
         }

@@ -11,18 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
-import app.button.TopBarComposables
+import app.apperror.AppErrorView
+import app.button.TopBarWithTitle
 import app.carousel.CmsComponentState
-import app.carousel.CmsPageMapper
-import app.carousel.CmsScrollState
 import app.menu.BottomBarItemType
 import app.menu.BottomBarPanel
 import app.menu.BottomBarPanelScrollConnection
 import app.menu.BottomBarPanelViewModel
 import app.menu.InitItemIntent
 import app.theme.LocalThemeValues
-import app.ui.apperror.AppErrorView
-import app.ui.loading.LoadingIndicator
+import loaders.ErrorLoader as LoadingIndicator
 import shapes.ClipShapes
 
 @Composable
@@ -36,9 +34,14 @@ fun CmsPageScreen(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        TopBarComposables.TopBarWithTitle(
+        TopBarWithTitle(
+            modifier = null,
             title = screenState.topBarTitle?.resolveComposable(),
-            onLeftClick = onBackPressed,
+            onBackClick = onBackPressed,
+            subtitle = null,
+            showActions = false,
+            menuDescription = null,
+            backDescription = null,
         )
 
         // Loading takes priority over an error, and an error takes priority over content.
@@ -49,13 +52,12 @@ fun CmsPageScreen(
             screenState.appErrorViewEntity != null -> {
                 AppErrorView(
                     viewEntity = screenState.appErrorViewEntity,
-                    modifier = Modifier.fillMaxSize(),
-                    onRetryClick = { callback(ReloadCmsPage) },
+                    onPrimaryClick = { callback(ReloadCmsPage) },
                 )
             }
             else -> {
                 // An empty CMS state renders nothing below the top bar.
-                if (screenState.cmsState.isEmpty.not()) {
+                if (screenState.cmsState.empty.not()) {
                     CmsPageList(
                         screenState.cmsState,
                         nestedScrollConnection,
@@ -91,16 +93,16 @@ private fun CmsPageList(
         CmsPageLoadEffect(listState, nestedScrollConnection).invoke()
     }
 
-    CmsPageMapper.Render(
+    CmsComponentList(
         state = cmsState,
         callback = { callback(CallCmsIntent(it)) },
         modifier = Modifier.fillMaxSize(),
-        listState = CmsScrollState(listState),
-    ) {}
+        listState = listState,
+    )
 }
 
 @Composable
-private fun CmsPageState(
+internal fun CmsPageState(
     viewModel: BottomBarPanelViewModel,
     bottomScrollConnection: BottomBarPanelScrollConnection,
     listState: LazyListState
@@ -112,14 +114,14 @@ private fun CmsPageState(
         viewModel.handleIntent(InitItemIntent(BottomBarItemType.SEARCH))
         BottomBarPanel(
             viewModel = viewModel,
-            modifier = Modifier
+            baseModifier = Modifier
                 .clip(ClipShapes.shape)
                 .graphicsLayer {
                     // The offset is read inside graphicsLayer, so panel movement updates only the
                     // layer and does not recompose the screen.
                     translationY = bottomScrollConnection.offset
                 },
-            isSelected = TabIntentFilter(listState, scope)
+            onSelectItem = TabIntentFilter(listState, scope)::invoke
         )
     }
 }
