@@ -32,7 +32,9 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APICmsLargeCarousel
 import com.valvotra.api.model.APICmsPageComponent
 import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
+import app.carousel.LoadCarousel
 import homefeed.sections.CarouselContent
+import homefeed.sections.ErrorCarouselState
 import homefeed.sections.Initial
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -121,6 +123,12 @@ class CmsPageViewModelTest {
             assertEquals("jaltavik://product-listing?campaignId=c1", carousel.layout?.filter?.value)
             assertEquals(4, carousel.layout?.badgeCount)
             assertEquals(Initial, carousel.carouselState)
+            // The screen's state carries the page's components; a carousel's load sent as the screen sends it reaches
+            // the carousel model (this server has no products: the carousel's error state).
+            idleUntil { page.state.value.cmsState.items.isNotEmpty() }
+            page.handleIntent(CallCmsIntent(LoadCarousel(carousel)))
+            idleUntil { (page.state.value.cmsState.items.single() as CarouselContent).carouselState == ErrorCarouselState }
+            assertEquals(ErrorCarouselState, (page.state.value.cmsState.items.single() as CarouselContent).carouselState)
 
             val missing: CmsPageViewModel = GlobalContext.get().get { parametersOf(CmsPageScreenArgs(CmsPageId("gone"), null)) }
             idleUntil { !missing.uiState.value.isLoading }
