@@ -6,7 +6,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.home.HomeScreen
 import app.navigation.Screen
+import app.navigation.destination.MainNavigator
 import app.navigation.extensions.decodeScreenArgs
 import app.routing.routeBaseName
 import app.search.SearchDestination
@@ -23,6 +25,7 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
         }
+        composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }
         screen { SearchDestination() }
         screen { SizeTableScreen() }
         screen { ProductReviewsExplanationScreen() }

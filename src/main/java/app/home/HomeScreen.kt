@@ -10,16 +10,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import app.common.modivoNavBarStyle
-import app.common.navArgs
+import app.navigation.args.screenArgs as navArgs
 import app.menu.BottomBarItemType
 import app.menu.BottomBarPanel
 import app.menu.BottomBarPanelViewModel
 import app.menu.InitItemIntent
 import app.menu.rememberBottomBarPanelScrollState
 import app.navigation.Screen
-import app.ui.effects.observeEffects
-import app.ui.modal.ModalContent
-import app.ui.screens.ScreenStyle
+import composeutils.ObserveEvents as observeEffects
+import app.scaffold.AppScaffold as ModalContent
+import ui.scaffold.SystemBarsConfig as ScreenStyle
 import com.valvotra.modivoapp.component.appnavigator.HomeArgs
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
@@ -28,7 +28,7 @@ class HomeScreen : Screen() {
 
     override val route = "home"
 
-    companion object
+    companion object {}
 
     override val isRootFlow = false
 
@@ -45,7 +45,7 @@ class HomeScreen : Screen() {
         // Effects are collected but the handler does nothing.
         observeEffects(viewModel) { }
 
-        val state by viewModel.buildState().collectAsState()
+        val state by viewModel.combinedState.collectAsState()
         val listState = rememberLazyListState()
         // Ties the bottom bar offset to the same list state that HomeContent scrolls.
         val panelScrollState = rememberBottomBarPanelScrollState(listState)

@@ -1,0 +1,115 @@
+package app.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.navigation.destination.MainNavigator
+import app.uuid.IxleraUuid
+import bff.calling
+import bff.pointBffAt
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import koin.KoinSetup
+import navigation.AppNavHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+
+/**
+ * The home screen in the program's nav host over its Koin graph and a local BFF, opened as the main
+ * navigator opens it: a refused page shows the error view, whose button loads the page again; then
+ * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
+ * bottom bar, and a header's button opens its deeplink.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.home"])
+class HomeScreenTest {
+
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun header(title: String, button: String) =
+        """{"cmsType":"HEADER","header":"$title","subheader":null,"buttonText":"$button","buttonDeeplink":"app://$button"}"""
+
+    @Test
+    fun aRefusedPageShowsTheErrorViewAndItsRetryShowsTheSections() {
+        var fail = true
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.rawPath == "/api/cms/home") """{"items":[${header("Sale", "Shop")},
+                {"cmsType":"MARKETING_BAR","title":"Free delivery"},${header("New in", "See all")}]}""".toByteArray() else ByteArray(0)
+            exchange.sendResponseHeaders(if (fail || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            val calls = mutableListOf<String>()
+            // Bound by no live module yet (README): the shop navigator, and the marketing SDK's device id that the
+            // home's carousel use case sends.
+            loadKoinModules(module {
+                single { calling<AppNavigator> { method, _ -> calls += method.name } }
+                single { IxleraUuid("u1") }
+            })
+            val activity = activityController.setup().get()
+            activity.setContent { AppNavHost(rememberNavController(), GlobalContext.get().get()) }
+            shadowOf(Looper.getMainLooper()).idle()
+            GlobalContext.get().get<MainNavigator>().openMainScreen()
+            val view = activity.window.decorView
+            fun text(until: (List<String>) -> Boolean): List<String> {
+                var shown = StartProgram.screenText(view)
+                val start = System.currentTimeMillis()
+                while (!until(shown) && System.currentTimeMillis() - start < 10_000) {
+                    Thread.sleep(10)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    // The list composes its rows when it is laid out, which the test's window does only when asked.
+                    composeRoot(view)?.measureAndLayoutForTest()
+                    shown = StartProgram.screenText(view)
+                }
+                return shown
+            }
+            fun tap(word: String) = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == word } }
+                .config[SemanticsActions.OnClick].action!!()
+
+            val bar = listOf("Home", "Search", "Favourites", "Cart")
+            assertEquals(listOf("Unexpected server response", "The server sent an unexpected answer. Please try again.",
+                "Try again") + bar, text { "Try again" in it })
+            fail = false
+            tap("Try again")
+            assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text { "See all" in it })
+            // A header's button opens its deeplink through the program's navigator.
+            assertEquals(false, "openDeeplink" in calls)
+            tap("Shop")
+            assertEquals("openDeeplink", calls.last())
+        } finally {
+            server.stop(0)
+        }
+    }
+}
