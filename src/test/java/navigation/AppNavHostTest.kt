@@ -22,6 +22,7 @@ import productreviews.ProductReviewsViewModel
 import app.navigation.extensions.screens
 import app.routing.routeBaseName
 import app.search.SearchDestination
+import app.uuid.IxleraUuid
 import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
 import java.time.Duration
 import koin.KoinSetup
@@ -59,6 +60,9 @@ class AppNavHostTest {
 
     @Test
     fun theNavigatorOpensSearchScreensWithTheirArgsAndGoesBack() {
+        // The search screen's navigator and autocomplete need an AppNavigator and the Ixlera id, which no live
+        // module binds yet (README).
+        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navigator = GlobalContext.get().get<ScreenNavigator>()
         fun shown(): List<String> {
@@ -70,13 +74,15 @@ class AppNavHostTest {
 
         assertEquals(emptyList<String>(), shown())
         navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("boots")))
-        assertEquals(listOf("boots"), shown())
+        // The field holds the args' query (no shop answers here, so no tabs), above the bottom bar.
+        val bar = listOf("Home", "Search", "Favourites", "Cart")
+        assertEquals(listOf("boots", "Clear") + bar, shown())
         navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled("sandals")))
-        assertEquals(listOf("sandals"), shown())
+        assertEquals(listOf("sandals", "Clear") + bar, shown())
         assertEquals(listOf("splash", searchRoute, searchRoute), routes())
 
         navigator.navigateBack()
-        assertEquals(listOf("boots"), shown())
+        assertEquals(listOf("boots", "Clear") + bar, shown())
         assertEquals(listOf("splash", searchRoute), routes())
     }
 

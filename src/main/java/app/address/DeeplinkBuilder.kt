@@ -35,5 +35,8 @@ class DeeplinkBuilder {
         }
     }
 
+    /** The product listing of a typed query, in no category. */
+    fun forQuery(query: String): Deeplink = toDeeplink(ProductListingBasicDestination(query, null, null))
+
     fun createDeeplink(path: String) = Deeplink("jaltavik://$path")
 }

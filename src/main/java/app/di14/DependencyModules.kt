@@ -1,6 +1,8 @@
 package app.di14
 
+import app.address.DeeplinkBuilder
 import app.ui.screens.SearchViewModel
+import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
 import categories2.CategoriesViewModel
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import org.koin.core.module.dsl.viewModel
@@ -12,4 +14,11 @@ val appModule = module {
     factory { BrandsModuleNavigator(get(), get()) }
     viewModel { (args: CategoriesScreenArgs) -> CategoriesViewModel(args, get(), get()) }
     viewModel { SearchViewModel(get(), get(), get(), get()) }
+    // The CMS search screen's view model; its first-commit place, app.di13.ModuleDefinitions kind 4
+    // (beside the search menu's, kind 3), is not in the build.
+    // Its first-commit place, app.di5.KoinDefinitions, is not in the build.
+    single { DeeplinkBuilder() }
+    viewModel { (args: SearchScreenArgs) ->
+        app.cms.ui.SearchViewModel(args, get(), get(), get(), get(), get(), get(), get())
+    }
 }

@@ -1,5 +1,6 @@
 package app.di.modules
 
+import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import app.cms.carousel.CmsCarouselData
 import app.cms.CmsComponentErrorHandler
@@ -16,6 +17,12 @@ import org.koin.core.parameter.parametersOf
 class CmsViewModelsProvider(val sharedViewModel: FlowBase) {
 
     val scopes = HashMap<String, ViewModel?>()
+
+    /**
+     * The provider for a search screen's CMS view models: this one, whose scopes the screen's view
+     * model clears when it is cleared.
+     */
+    fun create(args: Parcelable): CmsViewModelsProvider = this
 
     fun clearScopes() {
         // Only entries implementing ViewModelDestroyer are destroyed; the map itself is left

@@ -74,7 +74,8 @@ import softupdate.ConsumeSoftUpdateConfigUseCase
 import network.CategoriesNetwork
 import discount.DiscountEventTracker
 // import discount.DiscountNavigator
-// import feature.search.ProductSearchUseCase
+import app.uuid.GetIxleraUUIDUseCase
+import feature.search.ProductSearchUseCase
 import feature.search.SearchNetworkHolder
 import feature.search.network.SearchNetwork
 // import org.koin.androidx.viewmodel.dsl.viewModel
@@ -336,12 +337,15 @@ object ApplicationModule {
         // The home screen's loader (in.ModuleLambda: api.continuation.DefinitionFactory 7 and 8).
         single { BffOkHttpHolder(get()) }
         single { HomeCategoriesLoader(get(), get(), get()) }
-        single { SearchNetwork(get()) }
+        single { SearchNetwork(get(), get()) }
         // single { SearchBrandLoader(get()) }
         single { CategoriesRepository(get()) }
         single { SearchMenuNetworkHolder(get()) }
         single { SearchNetworkHolder(get()) }
-        // single { ProductSearchUseCase(get(), get()) }
+        single { ProductSearchUseCase(get(), get()) }
+        // Its first-commit place, app.di8.DefinitionFactory kind 17, is not in the build; the id
+        // it reads (app.uuid.IxleraUuid) is bound by no live module yet.
+        factory { GetIxleraUUIDUseCase(get()) }
         // single { GetBrandsUseCase(get()) }
         // View models are registered separately from singles so each screen owner gets its own
         // instance.

@@ -31,8 +31,6 @@ import search.SearchedDeeplink
 import search.SearchedQuery
 import searchui.SearchUiItem
 import searchui.SearchUiState
-import viewmodel.during
-import viewmodel.duringLoading
 
 /**
  * Search screen state holder: keeps one tab item per category, each with its own autocomplete
@@ -63,7 +61,7 @@ class SearchViewModel(
     private val uiState: MutableStateFlow<SearchUiState> = MutableStateFlow(
         run {
             // Cursor starts at the end of the initial query, e.g. "shoes" gives TextRange(5, 5).
-            val q = args.query
+            val q = args.queryOrEmpty
             val length = q.length
             SearchUiState(
                 items = emptyList(),
@@ -93,11 +91,9 @@ class SearchViewModel(
             ResetSearch -> reset()
             ClearSearch -> reset()
             OpenSearchMenu -> {
-                moduleNavigator.navigateBack(
+                moduleNavigator.popWithResult(
                     NavigationResult(
                         SearchMenuScreenNavResult(selectedCategoryId()),
-                        2,
-                        0,
                     ),
                 )
             }
@@ -192,15 +188,15 @@ class SearchViewModel(
                 }
             }
             is RemoveRecentlySearched -> {
-                during(
+                launchRequest(
                     block = { recentlySearchedRepository.remove(intent.recentlySearched) },
-                    errorHandler = {},
+                    onError = {},
                 )
             }
             is RemoveRecentlySearchedByCategory -> {
-                during(
+                launchRequest(
                     block = { recentlySearchedRepository.removeByCategory(intent.categoryId) },
-                    errorHandler = {},
+                    onError = {},
                 )
             }
         }
@@ -211,11 +207,11 @@ class SearchViewModel(
     private fun currentQuery(): String = uiState.value.query.text
 
     private fun reset() {
-        uiState.value = uiState.value.copy(selectedIndex = null)
+        uiState.value = uiState.value.copy(selectedItem = null)
 
         // Tabs are reloaded from getSearchUseCase; on failure the tab list becomes empty rather
         // than keeping stale items.
-        duringLoading(
+        launchWithLoading(
             { uiState.value = uiState.value.copy(items = getSearchUseCase()) },
             { uiState.value = uiState.value.copy(items = emptyList()) },
             loadingState,
@@ -252,12 +248,12 @@ class SearchViewModel(
         replaceItem(i, item.loading())
         // pendingQueries is set only after results arrive, so a failed or cancelled search leaves
         // the tab eligible for a retry on the next tab change.
-        val job = during(
+        val job = launchRequest(
             block = {
-                replaceItem(i, item.withResults(getSearchAutocompleteUseCase(query, item.categoryId)))
+                replaceItem(i, item.withResults(getSearchAutocompleteUseCase.searchProducts(item.categoryId, query)))
                 pendingQueries[i] = query
             },
-            errorHandler = { replaceItem(i, item.withError()) },
+            onError = { replaceItem(i, item.withError()) },
         )
         searchJobs[i] = job
     }
@@ -285,6 +281,11 @@ class SearchViewModel(
         runCatching {
             recentlySearchedRepository.insert(item)
         }
+    }
+
+    /** Back closes the search as a plain back does. */
+    fun onClose() {
+        moduleNavigator.navigateBack()
     }
 
     override fun onCleared() {

@@ -1,7 +1,7 @@
 package feature.search
 
 import com.valvotra.api.model.APIProductSearchQuery
-import app.callbacks.CategoryId
+import category.CategoryId
 import app.search.toApiCategoryId
 import product.search.ProductSearchResponse
 import app.uuid.GetIxleraUUIDUseCase

@@ -1,0 +1,183 @@
+package app.cms.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
+import app.navigation.ActivityNavigator
+import app.routing.routeBaseName
+import app.search.SearchDestination
+import app.uuid.IxleraUuid
+import bff.calling
+import bff.pointBffAt
+import category.CategoryId
+import com.sun.net.httpserver.HttpServer
+import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs
+import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Duration
+import koin.KoinSetup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import parcel.AppNavigator
+import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+
+/**
+ * The CMS search screen as the search menu opens it, over the program's Koin graph and a local BFF: the search
+ * page's tabs, the typed query searched in the selected tab (results by section; a too-short query asks nothing,
+ * a refused search offers a retry), a result and a submitted query opening their listings and landing in the
+ * tab's recent searches, which the field's clear button shows and which can be removed; back closes the search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["app.cms.ui"])
+class SearchScreenTest {
+
+    private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    @After
+    fun stop() {
+        activityController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    @Test
+    fun searchesTabsOpensResultsKeepsRecentSearchesAndCloses() {
+        val searched = mutableListOf<String>()
+        var refuse = true
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.rawPath
+            val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
+                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            var code = 200
+            val body = when (path) {
+                "/api/cms/search" -> """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
+                    {"categoryId":"women","title":"Women","page":{"items":[]}},
+                    {"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
+                "/api/product/search/autocomplete" -> {
+                    val query = params["query"].orEmpty()
+                    searched += "${params["categoryId"]}:$query:${exchange.requestHeaders.getFirst("X-IXLERA-UUID")}"
+                    if (query == "clogs" && refuse) { refuse = false; code = 500 }
+                    val tag = params["categoryId"]
+                    """{"footerCmsPage":null,"sections":[{"title":"Brands","items":[
+                        {"label":"<b>$query</b> 1","plainLabel":"$query $tag 1","quantity":3,"deepLink":"jaltavik://brand/$tag-1"},
+                        {"label":"<b>$query</b> 2","plainLabel":"$query $tag 2","quantity":null,"deepLink":"jaltavik://brand/$tag-2"}]}]}"""
+                }
+                else -> { code = 404; "" }
+            }.toByteArray()
+            exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val opened = mutableListOf<String>()
+            val activity = activityController.setup().get()
+            val searchRoute = routeBaseName(SearchDestination::class.java) + "/{SCREEN_ARGS}"
+            val controller = backStackController(activity, "search_menu", searchRoute)
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module {
+                single<AppNavigator> {
+                    calling { method, args ->
+                        when (val arg = args.firstOrNull()) {
+                            is ProductListingArgs.QueryArgs -> opened += "listing ${arg.query} in ${arg.categoryId?.value}"
+                            is app.address.Deeplink -> opened += "deeplink ${arg.value}"
+                            else -> opened += method.name
+                        }
+                    }
+                }
+                single { IxleraUuid("u1") }
+                single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            })
+            // The search menu's field opens the search with the menu's category and no query; here one is typed in.
+            activity.setContent { SearchDestination.newInstance(SearchScreenArgs.Filled(CategoryId("women"), "boots")).Content() }
+            val view = activity.window.decorView
+            fun nodes(): List<SemanticsNode> {
+                repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                return composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            }
+            fun text(until: (List<String>) -> Boolean = { true }): List<String> {
+                nodes()
+                var shown = StartProgram.screenText(view).filter { it.isNotEmpty() }
+                val start = System.currentTimeMillis()
+                while (!until(shown) && System.currentTimeMillis() - start < 10_000) {
+                    Thread.sleep(10); nodes(); shown = StartProgram.screenText(view).filter { it.isNotEmpty() }
+                }
+                return shown
+            }
+            fun words(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            fun tap(word: String) = nodes().first { word in words(it) && SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            val field = { nodes().first { SemanticsActions.SetText in it.config } }
+            fun type(query: String) { field().config[SemanticsActions.SetText].action!!(AnnotatedString(query)) }
+            val bar = listOf("Home", "Search", "Favourites", "Cart")
+
+            // The first tab searches the args' query.
+            assertEquals(listOf("boots", "Clear", "Women", "Men", "Brands", "boots women 1", "boots women 2") + bar,
+                text { "boots women 2" in it })
+            // The other tab searches the same query in its category.
+            tap("Men")
+            assertEquals(listOf("boots", "Clear", "Women", "Men", "Brands", "boots men 1", "boots men 2") + bar,
+                text { "boots men 2" in it })
+            // A result opens its deeplink and is kept as a recent search of the tab's category.
+            tap("boots men 2")
+            // A refused search offers a retry, which searches again.
+            type("clogs")
+            assertEquals(listOf("clogs", "Clear", "Women", "Men", "Try again") + bar, text { "Try again" in it })
+            tap("Try again")
+            assertTrue(text { "clogs men 1" in it }.containsAll(listOf("clogs men 1", "clogs men 2")))
+            // A query submitted from the keyboard opens its listing and is kept too.
+            field().config[SemanticsActions.OnImeAction].action!!()
+            // Fewer than three letters ask nothing; the tab shows no result.
+            type("sa")
+            assertEquals(listOf("sa", "Clear", "Women", "Men") + bar, text { "clogs men 1" !in it })
+            assertEquals(listOf("women:boots:u1", "men:boots:u1", "men:clogs:u1", "men:clogs:u1"), searched)
+            assertEquals(listOf("deeplink jaltavik://brand/men-2", "listing clogs in men"), opened)
+
+            // The clear button empties the field: the tab shows its recent searches, newest first.
+            tap("Clear")
+            assertEquals(listOf("What are you looking for?", "Women", "Men", "Recently searched", "Clear all", "clogs",
+                "boots men 2") + bar, text { "Recently searched" in it })
+            // The women tab has none.
+            tap("Women")
+            assertEquals(listOf("What are you looking for?", "Women", "Men") + bar, text { "Recently searched" !in it })
+            tap("Men")
+            text { "Recently searched" in it }
+            // One entry removed, then a recent search tapped opens its deeplink.
+            nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Clear") }[0]
+                .config[SemanticsActions.OnClick].action!!()
+            assertEquals(listOf("What are you looking for?", "Women", "Men", "Recently searched", "Clear all",
+                "boots men 2") + bar, text { "clogs" !in it })
+            tap("boots men 2")
+            assertEquals("deeplink jaltavik://brand/men-2", opened.last())
+
+            // Back closes the search: the menu is on top again.
+            activity.onBackPressedDispatcher.onBackPressed()
+            nodes()
+            assertEquals("search_menu", controller.currentBackStackEntry!!.destination.route)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
