@@ -3,6 +3,7 @@ package app.favourites2
 import app.base3.DefaultFavouritesRowState
 import app.base3.FavouritesItemViewEntity
 import app.base3.FavouritesScreenState
+import app.base3.ProductContextMenuState
 import app.carousel.CmsComponentState
 import app.carousel.ProductCarouselViewModel
 import app.cart4.AddItemToCartData
@@ -20,6 +21,7 @@ import app.favorites.ShareEvent
 import app.favourites.sync.FavouritesLoader
 import app.paging.PagingInfo
 import app.pricing.ProductSizeVariant
+import app.product.dialog.ChooseSizeSimpleDialogState
 import app.ui.apperror.toAppErrorViewEntity
 import bravolor.toErrorSnackbarState
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
@@ -27,7 +29,12 @@ import com.valvotra.thesign.resources.Label
 import errors.AppError
 import errors.toAppError
 import favourites.model.Favourites
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import pl.jaltavik.eobuwieapp.R
 import usermapper.UserMapperUtils
 import kotlin.coroutines.cancellation.CancellationException
@@ -67,6 +74,19 @@ internal class FavouritesViewModel(
         )
     )
 
+    /** The screen state, as the screen reads it. */
+    val favouritesState: StateFlow<FavouritesScreenState> get() = uiState
+
+    /** The size picker the state's dialog holds, or null when it holds none. */
+    val sizesState: StateFlow<ChooseSizeSimpleDialogState?> = uiState
+        .map { it.dialogState as? ChooseSizeSimpleDialogState }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The row's context menu the state's dialog holds, or null when it holds none. */
+    val menuState: StateFlow<ProductContextMenuState?> = uiState
+        .map { it.dialogState as? ProductContextMenuState }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     /** The paging info of the last page loaded; the next page starts at its nextOffset. */
     var pendingProduct: PagingInfo? = null
 
@@ -90,6 +110,12 @@ internal class FavouritesViewModel(
             else -> Unit
         }
     }
+
+    /** The screen's events, as the screen sends them. */
+    fun handleIntent(intent: ShareEvent) = call(intent)
+
+    /** Nothing the screen shows changes when it pauses. */
+    fun onPause() = Unit
 
     /** The first page, shown with the loading view; a failure shows the error view. */
     suspend fun loadFavourites() {

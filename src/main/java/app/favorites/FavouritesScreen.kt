@@ -14,7 +14,7 @@ import app.favourites2.FavouritesViewModel
 import app.flow.combineStates
 import app.lazy.rememberLazyState
 import app.lifecycle.ObserveLifecycleOnPause
-import app.navargs.navArgs
+import app.navigation.args.screenArgs as navArgs
 import app.navigation.Screen
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
 import kotlinx.coroutines.launch
@@ -46,11 +46,11 @@ class FavouritesScreen : Screen() {
         // Keyed on nothing, so the bottom bar is initialised for the favourites tab only on first
         // composition and the panel survives recomposition.
         val bottomBarState = remember {
-            bottomBarViewModel.onIntent(InitItemIntent(BottomBarItemType.FAVOURITES))
+            bottomBarViewModel.handleIntent(InitItemIntent(BottomBarItemType.FAVOURITES))
             BottomBarPanel(
                 viewModel = bottomBarViewModel,
                 // Reselecting the tab scrolls the list back to the top
-                onReselect = { coroutineScope.launch { favouriteStateHolder.scrollToTop() } }
+                onSelectItem = { coroutineScope.launch { favouriteStateHolder.scrollToTop() } }
             )
         }
 
