@@ -6,4 +6,8 @@ import android.content.Context
 
 class PhraseIntegration(val context: Context) {
     var customVersion: String? = null
+
+    /** Would fetch the translations for the set locale and then call back; none are fetched here. */
+    fun attach(callback: () -> Unit) {
+    }
 }

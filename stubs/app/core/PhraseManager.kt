@@ -7,5 +7,13 @@ import android.content.Context
 object PhraseManager {
     var client: PhraseIntegration? = null
 
+    /** The locale code that translations are served for; null until one is set. */
+    var customLocaleCode: String? = null
+        private set
+
+    fun setCustomLocaleCode(localeCode: String) {
+        customLocaleCode = localeCode
+    }
+
     fun wrapContext(base: Context): Context = base
 }

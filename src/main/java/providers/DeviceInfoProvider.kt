@@ -16,4 +16,10 @@ class DeviceInfoProvider {
     val systemApiVersion: Int get() = Build.VERSION.SDK_INT
 
     fun systemLocale(): String = Locale.getDefault().toString()
+
+    companion object {
+        /** The device's locale code, for callers without an instance (as [systemLocale]). */
+        @JvmStatic
+        fun defaultLocaleCode(): String = Locale.getDefault().toString()
+    }
 }

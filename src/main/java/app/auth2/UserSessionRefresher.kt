@@ -4,12 +4,20 @@ import api.continuation.AuthApiClient
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.user.User
+import kotlinx.coroutines.flow.StateFlow
 
 class UserSessionRefresher(
     private val network: AuthApiClient,
     private val userRepository: UserCache,
     private val sessionTokensRepository: SessionTokensCache,
 ) {
+    /**
+     * The user last loaded or saved (the user flow's current value), for callers that cannot
+     * suspend; null when none is.
+     */
+    val userInfoFlowValue: User?
+        get() = (userRepository.getUserFlow() as StateFlow<User?>).value
+
     suspend operator fun invoke(
         clearCache: Boolean,
     ): User? {

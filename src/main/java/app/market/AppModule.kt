@@ -1,5 +1,6 @@
 package app.market
 
+import applocale.ApiConfigSource
 import app.data.repository.AppearanceModePreference
 import app.data.repository.CartQuantityPreference
 import app.data.repository.CookieConsentRepository
@@ -72,8 +73,8 @@ object AppModule {
     }
     // No dependencies, so it can be created without resolving anything from the graph.
     single { DeviceInfoProvider() }
-    // ApiConfigSource: no file holds it (its reader, app.locale2.InvalidateAppLanguageUseCase, waits).
-    // single { ApiConfigSource(get(), get()) }
+    // The first commit passes two; InvalidateAppLanguageUseCase reads only the market source.
+    single { ApiConfigSource(get()) }
     single { AppInstanceIdProvider(get()) }
   }
 }

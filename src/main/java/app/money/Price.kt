@@ -29,6 +29,22 @@ data class Price(val value: BigDecimal, val currency: Currency2) : Serializable 
         ).also {
             it.applyPattern("#0.00")
         }
+
+        /**
+         * Sets the market's separators on the shared formats, and prints whole amounts without a
+         * fraction part where the market has no fractional prices.
+         */
+        fun init(decimalSeparator: String, currencyGroupingSeparator: String?, fractionalPricesDisallowed: Boolean) {
+            defaultFormat = formatFactory.createDecimalFormat(decimalSeparator, currencyGroupingSeparator)
+            wholeFormat = formatFactory.createDecimalFormat(decimalSeparator, currencyGroupingSeparator).also {
+                it.applyPattern("###,###")
+                it.isGroupingUsed = currencyGroupingSeparator != null
+            }
+            fractionFormat = formatFactory.createDecimalFormat(decimalSeparator, currencyGroupingSeparator).also {
+                it.applyPattern("#0.00")
+            }
+            STRIP_ZEROS = fractionalPricesDisallowed
+        }
     }
 
     fun formatFraction(): String {

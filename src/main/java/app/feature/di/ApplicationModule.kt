@@ -3,6 +3,12 @@ package app.feature.di
 // import api.AdsService
 // import api.BffRequestFactory
 // import api.CmsService
+import app.analytics2.CyraVanEventService
+import app.cyravan.CyraVanConfigurator
+import app.cyravan.RetailConfiguratorHolder
+import app.locale2.AppConfigurator
+import app.locale2.InvalidateAppLanguageUseCase
+import ixlera.UpdateIxleraApiKeyUseCase
 import account2.AccountFetcher
 import account2.AccountLoader
 import account2.AccountNetworkHolder
@@ -42,8 +48,8 @@ import app.cart5.CartRepository
 import app.cart7.CartFetcher
 import cart.analytics.CartEventPublisher
 import app.market.selection.GetSelectedMarketUseCase
-// import app.market.selection.RefreshSelectedMarketUseCase
-// import app.market.selection.UpdateMarketSearchHistoryUseCase
+import app.market.selection.RefreshSelectedMarketUseCase
+import app.market.selection.UpdateMarketSearchHistoryUseCase
 import app.markets.AppConfigRepository
 import app.markets.DefaultClientCategoryLocalRepository
 import app.markets.DefaultClientCategoryRepository
@@ -323,11 +329,20 @@ object ApplicationModule {
         // The current-screen holder that app.analytics2's trackers share (in.ModuleLambda,
         // app.di5.KoinDefinitions 16).
         single { ProtocolNegotiator() }
+        // Applying a market (in.ModuleLambda: its definitions of AppConfigurator, InvalidateAppLanguageUseCase,
+        // CyraVanConfigurator and RetailConfiguratorHolder, app.di8.DefinitionFactory 26 and 14, and
+        // app.di5.KoinDefinitions 10 for the event service); no first-commit module shows the Ixlera key use case.
+        single { CyraVanEventService() }
+        single { CyraVanConfigurator(get(), get(), get(), get(), get()) }
+        single { RetailConfiguratorHolder(get()) }
+        single { UpdateIxleraApiKeyUseCase() }
+        single { InvalidateAppLanguageUseCase(get()) }
+        single { AppConfigurator(get(), get(), get()) }
         // Needs three injected dependencies, all resolved by type.
-        // single {
-            // UpdateMarketSearchHistoryUseCase(get(), get(), get())
-        // }
-        // single { RefreshSelectedMarketUseCase(get(), get()) }
+        single {
+            UpdateMarketSearchHistoryUseCase(get(), get(), get())
+        }
+        single { RefreshSelectedMarketUseCase(get(), get()) }
 
         single { CategoriesNetwork(get()) }
         single { CmsCategoriesLoader(get()) }

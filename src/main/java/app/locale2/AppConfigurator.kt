@@ -4,7 +4,7 @@ import app.cyravan.RetailConfiguratorHolder
 import app.progress.MarketDetails
 import com.payu.android.front.sdk.payment_library_core.payment.configuration.Locale
 import com.payu.android.front.sdk.payment_library_core.translation.TranslationFactory
-import pricing.Price
+import app.money.Price
 import ixlera.UpdateIxleraApiKeyUseCase
 
 class AppConfigurator(

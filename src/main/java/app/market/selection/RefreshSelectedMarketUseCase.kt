@@ -8,7 +8,7 @@ import app.markets.SelectedMarketRepository
  */
 class RefreshSelectedMarketUseCase(val selectedMarketRepository: SelectedMarketRepository, val handleSelectedMarketChangeUseCase: AppConfigurator) {
     suspend fun updateSelectedMarket() {
-        val selectedMarket = selectedMarketRepository.getSelectedMarket()
+        val selectedMarket = selectedMarketRepository.getSelectedMarketOrNull()
         if (selectedMarket == null) {
             return
         } else {

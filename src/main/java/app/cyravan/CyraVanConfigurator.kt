@@ -5,9 +5,9 @@ import app.analytics2.CyraVanEventService
 import app.analytics2.InterceptorChain
 import app.auth2.UserSessionRefresher
 import app.progress.CyraVanData
-import appinfo.AppInstanceIdProvider
-import appinfo.AppMarketProvider
 import bff.BffHeaders
+import providers.AppInstanceIdProvider
+import providers.AppMarketProvider
 import retail.RequestBuilder
 
 /**
@@ -30,7 +30,7 @@ class CyraVanConfigurator(
         this.config = config
 
         // A null config clears the request builder, so the event service has nothing to send with.
-        this.cyraVanEventService.requestBuilder = if (config == null) {
+        this.cyraVanEventService.client = if (config == null) {
             null
         } else {
             // The lambdas are read on each request, so later visitor, user or user-agent changes
@@ -42,8 +42,8 @@ class CyraVanConfigurator(
                     InterceptorChain(emptyList()),
                 ),
                 getVisitorId = { instanceIdProvider.instanceId },
-                getUserId = { userUseCase.userInfoFlowValue?.userId?.value },
-                getUserAgent = { bffUserAgentProvider.getBffUserAgent() },
+                getUserId = { userUseCase.userInfoFlowValue?.id?.value },
+                getUserAgent = { bffUserAgentProvider.userAgent },
             )
         }
     }

@@ -1,10 +1,9 @@
 package app.locale2
 
-import app.cms.ui.CategoriesViewModel
 import app.core.PhraseManager
+import app.sdklog.SdkLogger
 import applocale.ApiConfigSource
-import applocale.DeviceInfoProvider
-import club.lanvotro.ArgsNavTypeSerializer
+import providers.DeviceInfoProvider
 
 class InvalidateAppLanguageUseCase(private val appLocaleCodeProvider: ApiConfigSource) {
     fun invalidate(locale: String?) {
@@ -18,7 +17,7 @@ class InvalidateAppLanguageUseCase(private val appLocaleCodeProvider: ApiConfigS
         )
         // Fails when Phrase integration is null, so Phrase must be initialized before any market
         // is applied.
-        PhraseManager.integration?.attach(callback = CategoriesViewModel.CategoriesUiState(5))
-            ?: ArgsNavTypeSerializer.fail("Phrase has not been initialized")
+        PhraseManager.client?.attach(callback = {})
+            ?: SdkLogger.error("Phrase has not been initialized")
     }
 }

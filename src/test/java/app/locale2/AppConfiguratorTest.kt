@@ -1,0 +1,154 @@
+package app.locale2
+
+import android.app.Application
+import android.os.Looper
+import app.analytics2.CyraVanEventService
+import app.core.PhraseManager
+import app.data.repository.DefaultMarketCodePreference
+import app.data.repository.RecentlySearchedRepository
+import app.di11.MoshiHolder
+import app.market.selection.RefreshSelectedMarketUseCase
+import app.market.selection.UpdateMarketSearchHistoryUseCase
+import app.money.Currency2
+import app.money.Price
+import app.network.AppConfigNetwork
+import category.CategoryId
+import bff.localBff
+import com.ixlera.sdk.ApiKeyChangeNotifier
+import com.ixlera.sdk.ClientSessionListener
+import com.payu.android.front.sdk.payment_library_core.translation.TranslationFactory
+import com.sun.net.httpserver.HttpServer
+import ixlera.UpdateIxleraApiKeyUseCase
+import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.address.Deeplink
+import search.SearchedDeeplink
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * Koin is started as the program does, with the app config served by a local server (markets pl
+ * and cz); markets are applied through the program's use cases.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppConfiguratorTest {
+    private lateinit var server: HttpServer
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+        Price.init(",", "\u00A0", false)
+    }
+
+    private fun market(code: String, payu: String, decimal: String, grouping: String?, noFractions: Boolean, cyraVan: String) =
+        """{"name":"Shop $code","baseUrl":"https://$code.example/",
+        "logo":{"url":"logo","type":"IMAGE","visualContentType":"LOGO"},"country":"C","countryCode":"${code.uppercase()}",
+        "vatIdPrefix":"V","payuLanguageCode":"$payu","marketLabel":"$code","flag":{"url":"flag","type":"IMAGE","visualContentType":"LOGO"},
+        "currency":"PLN","adoptedCurrency":null,"phonePrefix":"+48","currencyDecimalSeparator":"$decimal",
+        "currencyGroupingSeparator":${grouping?.let { "\"$it\"" }},
+        "market":"$code","locale":"${code}_X","services":[],"links":null,
+        "mediaLinks":null,"hasOnlyOneMerchant":false,"ixleraApiKey":"key-$code","cyraVanData":$cyraVan,"basePriceDisplayType":"HINT",
+        "mainCategories":[{"type":"women","categoryId":"1"}],"klarnaClientId":null,
+        "urlRules":{"allowUrlRegex":".*","requiresAuthRegex":"/account"},"vatKeyboardLayout":"TEXT",
+        "countryCodeKeyboardLayout":"TEXT","postalCodeMask":null,
+        "mapConfig":{"centerCoordinates":{"latitude":"52.2","longitude":"21.0"},"latitudeDelta":"1.5","longitudeDelta":"2.5"},
+        "dialogsConfig":null,"jalreNoGoldProductId":null,"jalreNoGoldPrice":null,"fractionalPricesDisallowed":$noFractions}"""
+
+    private fun startProgram(): Koin {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/app-config") { exchange ->
+                val body = ("""{"appUpdateConfig":{"hardExpirationDate":"2020-01-01T00:00:00Z"},"markets":[""" +
+                    market("pl", "pl", ",", " ", false, "null") + "," +
+                    market("cz", "cs", ".", ",", true, """{"cyraVanApiUrl":"https://retail.example/events","cyraVanApiKey":"rk"}""") +
+                    "]}").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        loadKoinModules(module { single { AppConfigNetwork(api.ConfigStore(localBff(server, get<MoshiHolder>()))) } })
+        return koin
+    }
+
+    @Test
+    fun applyingAMarketSetsPricesLanguageKeysAndRetailClient() {
+        val koin = startProgram()
+        val markets = runBlocking { koin.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
+        val configurator = koin.get<AppConfigurator>()
+        val amount = Price(BigDecimal("1234.50"), Currency2("PLN"))
+        val whole = Price(BigDecimal("1234"), Currency2("PLN"))
+
+        configurator.apply(markets.getValue("pl"))
+        assertEquals("1 234,50", amount.formatWith(withCurrency = false))
+        assertEquals("1 234,00", whole.formatWith(withCurrency = false))
+        assertEquals("key-pl", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+        assertEquals("pl", TranslationFactory.forcedLocale?.languageCode)
+        assertEquals("pl_X", PhraseManager.customLocaleCode)
+        // No retail config for pl: the event service has no client.
+        assertNull(koin.get<CyraVanEventService>().client)
+
+        val heard = mutableListOf<Any?>()
+        ApiKeyChangeNotifier.getInstance().addListener(ClientSessionListener { _, data -> heard += data[ApiKeyChangeNotifier.newApiKeyExtra] })
+        configurator.apply(markets.getValue("cz"))
+        assertEquals("1,234.50", amount.formatWith(withCurrency = false))
+        // cz has no fractional prices: whole amounts print without the fraction.
+        assertEquals("1,234", whole.formatWith(withCurrency = false))
+        assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+        assertEquals("cs", TranslationFactory.forcedLocale?.languageCode)
+        val retail = koin.get<CyraVanEventService>().client!!
+        assertEquals("https://retail.example/events" to "rk", retail.client.url to retail.client.apiKey)
+        assertEquals(retail.getVisitorId(), retail.getVisitorId())
+        assertNull(retail.getUserId())
+        // The SDK's listeners hear of the new key a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf<Any?>("key-cz"), heard)
+    }
+
+    @Test
+    fun marketChangeClearsRecentSearchesOnlyWhenTheMarketChanges() {
+        val koin = startProgram()
+        val markets = runBlocking { koin.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
+        val recent = koin.get<RecentlySearchedRepository>()
+        val refresh = koin.get<RefreshSelectedMarketUseCase>()
+        val change = koin.get<UpdateMarketSearchHistoryUseCase>()
+        runBlocking {
+            // No market stored yet: the refresh at start applies nothing.
+            refresh.updateSelectedMarket()
+            assertNull(koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+
+            change.handleMarketChange(markets.getValue("pl"))
+            assertEquals("pl", koin.get<DefaultMarketCodePreference>().read())
+            recent.insert(SearchedDeeplink(CategoryId("1"), "boots", Deeplink("app://search?q=boots")))
+            change.handleMarketChange(markets.getValue("pl"))
+            assertEquals(1, recent.queries.selectAll().executeAsList().size)
+
+            change.handleMarketChange(markets.getValue("cz"))
+            assertEquals("cz", koin.get<DefaultMarketCodePreference>().read())
+            assertEquals(0, recent.queries.selectAll().executeAsList().size)
+            assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+
+            // The refresh applies the stored market again (cz: no fractional prices).
+            Price.init(",", "\u00A0", false)
+            refresh.updateSelectedMarket()
+            assertEquals("1,234", Price(BigDecimal("1234"), Currency2("PLN")).formatWith(withCurrency = false))
+        }
+    }
+}
