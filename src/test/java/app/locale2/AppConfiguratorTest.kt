@@ -50,6 +50,9 @@ import java.time.Duration
 class AppConfiguratorTest {
     private lateinit var server: HttpServer
 
+    /** How many app config requests still fail (500) before the markets are served. */
+    var failuresLeft = 0
+
     @After
     fun stop() {
         stopKoin()
@@ -71,9 +74,15 @@ class AppConfiguratorTest {
         "mapConfig":{"centerCoordinates":{"latitude":"52.2","longitude":"21.0"},"latitudeDelta":"1.5","longitudeDelta":"2.5"},
         "dialogsConfig":null,"jalreNoGoldProductId":null,"jalreNoGoldPrice":null,"fractionalPricesDisallowed":$noFractions}"""
 
-    private fun startProgram(): Koin {
+    fun startProgram(): Koin {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/api/app-config") { exchange ->
+                if (failuresLeft > 0) {
+                    failuresLeft--
+                    exchange.sendResponseHeaders(500, -1)
+                    exchange.close()
+                    return@createContext
+                }
                 val body = ("""{"appUpdateConfig":{"hardExpirationDate":"2020-01-01T00:00:00Z"},"markets":[""" +
                     market("pl", "pl", ",", " ", false, "null") + "," +
                     market("cz", "cs", ".", ",", true, """{"cyraVanApiUrl":"https://retail.example/events","cyraVanApiKey":"rk"}""") +

@@ -3,6 +3,7 @@ package app.feature.di
 // import api.AdsService
 // import api.BffRequestFactory
 // import api.CmsService
+import market2.MarketSelectionViewModel
 import app.analytics2.CyraVanEventService
 import app.cyravan.CyraVanConfigurator
 import app.cyravan.RetailConfiguratorHolder
@@ -343,6 +344,9 @@ object ApplicationModule {
             UpdateMarketSearchHistoryUseCase(get(), get(), get())
         }
         single { RefreshSelectedMarketUseCase(get(), get()) }
+        // The market selection (app.image3.KoinModuleSetup: a factory, KoinDefinitionFactory 16; the country
+        // list's view model takes it).
+        factory { MarketSelectionViewModel(get(), get()) }
 
         single { CategoriesNetwork(get()) }
         single { CmsCategoriesLoader(get()) }

@@ -3,11 +3,11 @@ package market2
 import app.coroutine.BaseViewModel
 import app.coroutine.IntentHandler
 import app.market.selection.UpdateMarketSearchHistoryUseCase
-import app.navigation.launch
 import market.CellCountryData
 import market.MarketCellsLoader
 import app.country.CountryListState
-import appsflyer.MultiLambda
+import app.logging.LogCategory
+import app.logging.Logger2
 import kotlinx.coroutines.flow.MutableStateFlow
 import mvi.AdditionalPriceDataViewEntity
 
@@ -26,17 +26,17 @@ class MarketSelectionViewModel(
     override fun onIntent(intent: AdditionalPriceDataViewEntity) {
         when (intent) {
             // Replaces the whole list with freshly loaded cells.
-            LoadCountries -> launch(
+            LoadCountries -> launchCatching(
                 block = {
                     val items = getCountryListUseCase.loadCells()
                     state.value = CountryListState(items)
                 },
-                onError = MultiLambda(12),
+                onError = { Logger2.logError("Cannot load country list", it, LogCategory.ALL) },
             )
             is SaveItem -> {
                 val item = intent.item
                 val onSuccess = intent.onSuccess
-                launch(
+                launchCatching(
                     block = {
                         val currentItems = state.value.items
                         val updatedItems = currentItems.map {
@@ -52,7 +52,7 @@ class MarketSelectionViewModel(
                         saveSelectedMarketUseCase.handleMarketChange(item.marketDetails)
                         onSuccess()
                     },
-                    onError = MultiLambda(11),
+                    onError = { Logger2.logError("Cannot save default market", it, LogCategory.ALL) },
                 )
             }
         }

@@ -1,0 +1,8 @@
+package app.coroutine
+
+/**
+ * A view model that takes the intents [T] of its screen.
+ */
+interface IntentHandler<T> {
+    fun onIntent(intent: T)
+}
