@@ -4,7 +4,7 @@ import api.continuation.AuthApiClient
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.user.User
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 
 class UserSessionRefresher(
     private val network: AuthApiClient,
@@ -12,11 +12,12 @@ class UserSessionRefresher(
     private val sessionTokensRepository: SessionTokensCache,
 ) {
     /**
-     * The user last loaded or saved (the user flow's current value), for callers that cannot
-     * suspend; null when none is.
+     * The user as [invoke] without clearing the cache gives it, for callers that cannot suspend
+     * (the retail events' user id; its compiled form, app.cyravan.LazyStringSupplier kind 1, runs
+     * RetailInitAction so): blocks the calling thread until it is read.
      */
     val userInfoFlowValue: User?
-        get() = (userRepository.getUserFlow() as StateFlow<User?>).value
+        get() = runBlocking { invoke(clearCache = false) }
 
     suspend operator fun invoke(
         clearCache: Boolean,

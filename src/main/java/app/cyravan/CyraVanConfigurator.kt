@@ -15,7 +15,7 @@ import retail.RequestBuilder
  * changes.
  */
 class CyraVanConfigurator(
-    private val appMarketProvider: AppMarketProvider,
+    val appMarketProvider: AppMarketProvider,
     private val cyraVanEventService: CyraVanEventService,
     private val instanceIdProvider: AppInstanceIdProvider,
     val userUseCase: UserSessionRefresher,

@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import app.analytics2.CyraVanEventService
 import app.core.PhraseManager
+import app.markets.AppConfigRepository
+import app.startup.AppLanguageUpdater
+import app.cyravan.RetailInitAction
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.RecentlySearchedRepository
 import app.di11.MoshiHolder
@@ -23,6 +26,7 @@ import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,7 +129,9 @@ class AppConfiguratorTest {
         val retail = koin.get<CyraVanEventService>().client!!
         assertEquals("https://retail.example/events" to "rk", retail.client.url to retail.client.apiKey)
         assertEquals(retail.getVisitorId(), retail.getVisitorId())
+        // Signed out: no user id, as the start-up action finds no user either.
         assertNull(retail.getUserId())
+        assertNull(runBlocking { RetailInitAction(koin.get())() })
         // The SDK's listeners hear of the new key a second later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf<Any?>("key-cz"), heard)
@@ -159,5 +165,26 @@ class AppConfiguratorTest {
             refresh.updateSelectedMarket()
             assertEquals("1,234", Price(BigDecimal("1234"), Currency2("PLN")).formatWith(withCurrency = false))
         }
+    }
+
+    @Test
+    fun appLanguageAtStartFollowsTheStoredMarketElseTheDevice() {
+        val koin = startProgram()
+        val updater = koin.get<AppLanguageUpdater>()
+        val retail = koin.get<CyraVanEventService>()
+        updater.updateAppLanguage()
+        assertEquals(java.util.Locale.getDefault().toString(), PhraseManager.customLocaleCode)
+        assertNull(retail.client)
+
+        val markets = runBlocking { koin.get<AppConfigRepository>().fetchAppConfig() }.associateBy { it.market.value }
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("cz") }
+        koin.get<AppConfigurator>().apply(markets.getValue("cz"))
+        val applied = retail.client
+        PhraseManager.setCustomLocaleCode("en")
+        updater.updateAppLanguage()
+        assertEquals("cz_X", PhraseManager.customLocaleCode)
+        // The retail client is built again from the market's config.
+        assertEquals("rk", retail.client?.client?.apiKey)
+        assertNotSame(applied, retail.client)
     }
 }

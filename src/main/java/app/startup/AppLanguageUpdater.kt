@@ -2,8 +2,8 @@ package app.startup
 
 import app.cyravan.CyraVanConfigurator
 import app.locale2.InvalidateAppLanguageUseCase
-import app.settings.ApiConfigSource
-import app.settings.DeviceInfoProvider
+import applocale.ApiConfigSource
+import providers.DeviceInfoProvider
 
 class AppLanguageUpdater(
     private val appLocaleCodeProvider: ApiConfigSource,
@@ -11,12 +11,12 @@ class AppLanguageUpdater(
     private val cyraVanConfigurator: CyraVanConfigurator
 ) {
     fun updateAppLanguage() {
-        val market = appLocaleCodeProvider.marketRepository.getMarket()
+        val market = appLocaleCodeProvider.marketSource.currentMarket()
         // If no market is stored, the device default locale is used.
-        val locale = (market?.locale) ?: DeviceInfoProvider.getDefaultLocale()
+        val locale = (market?.locale) ?: DeviceInfoProvider.defaultLocaleCode()
         invalidateAppLanguageUseCase.invalidate(locale)
         // Google Retail is configured only once a market is known; otherwise that step is skipped.
-        if (cyraVanConfigurator.appMarketProvider.getMarket() != null) {
+        if (cyraVanConfigurator.appMarketProvider.currentMarket() != null) {
             cyraVanConfigurator.configure(cyraVanConfigurator.config)
         }
     }

@@ -9,5 +9,5 @@ class RetailInitAction(
     /**
      * Passes false to refreshSession; the flag's meaning lies in UserSessionRefresher.
      */
-    suspend operator fun invoke() = configurator.userUseCase.refreshSession(false)
+    suspend operator fun invoke() = configurator.userUseCase.invoke(clearCache = false)
 }
