@@ -3,6 +3,7 @@ package app.feature.di
 // import api.AdsService
 // import api.BffRequestFactory
 // import api.CmsService
+import app.di9.StatsServiceFactory
 import app.startup.AppLanguageUpdater
 import market2.MarketSelectionViewModel
 import app.analytics2.CyraVanEventService
@@ -340,8 +341,8 @@ object ApplicationModule {
         single { UpdateIxleraApiKeyUseCase() }
         single { InvalidateAppLanguageUseCase(get()) }
         single { AppConfigurator(get(), get(), get()) }
-        // The app language at start (in.ModuleLambda, through app.di9.StatsServiceFactory).
-        single { AppLanguageUpdater(get(), get(), get()) }
+        // The app language at start (in.ModuleLambda's definition is app.di9.StatsServiceFactory).
+        single { StatsServiceFactory().invoke(this, it) as AppLanguageUpdater }
         // Needs three injected dependencies, all resolved by type.
         single {
             UpdateMarketSearchHistoryUseCase(get(), get(), get())

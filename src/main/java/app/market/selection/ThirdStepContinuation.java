@@ -3,12 +3,13 @@ package app.market.selection;
 import app.progress.MarketDetails;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for UpdateMarketSearchHistoryUseCase.updateSearchHistory; details is kept
  * across suspension and label records the resume point.
  */
-public final class ThirdStepContinuation extends Continuation {
+public final class ThirdStepContinuation extends ContinuationImpl {
    public final UpdateMarketSearchHistoryUseCase owner;
    public int label;
    public Object result;
@@ -24,6 +25,6 @@ public final class ThirdStepContinuation extends Continuation {
       this.result = result;
       // The sign bit marks this continuation as being resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.updateSearchHistory(null, this);
+      return this.owner.handleMarketChange(null, this);
    }
 }

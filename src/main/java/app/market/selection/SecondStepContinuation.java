@@ -1,12 +1,13 @@
 package app.market.selection;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for RefreshSelectedMarketUseCase.updateSelectedMarket; label records the resume
  * point and result the value passed back in.
  */
-public final class SecondStepContinuation extends Continuation {
+public final class SecondStepContinuation extends ContinuationImpl {
    public final RefreshSelectedMarketUseCase owner;
    public int label;
    public Object result;

@@ -1,6 +1,6 @@
 package app.di9
 
-import app.config.ApiConfigSource
+import applocale.ApiConfigSource
 import app.cyravan.CyraVanConfigurator
 import app.locale2.InvalidateAppLanguageUseCase
 import app.startup.AppLanguageUpdater
