@@ -4,12 +4,21 @@ import api.continuation.AuthApiClient
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.user.User
+import kotlinx.coroutines.runBlocking
 
 class UserSessionRefresher(
     private val network: AuthApiClient,
     private val userRepository: UserCache,
     private val sessionTokensRepository: SessionTokensCache,
 ) {
+    /**
+     * The user as [invoke] without clearing the cache gives it, for callers that cannot suspend
+     * (the retail events' user id; its compiled form, app.cyravan.LazyStringSupplier kind 1, runs
+     * RetailInitAction so): blocks the calling thread until it is read.
+     */
+    val userInfoFlowValue: User?
+        get() = runBlocking { invoke(clearCache = false) }
+
     suspend operator fun invoke(
         clearCache: Boolean,
     ): User? {
