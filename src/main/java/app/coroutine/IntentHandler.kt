@@ -4,5 +4,5 @@ package app.coroutine
  * A view model that takes the intents [T] of its screen.
  */
 interface IntentHandler<T> {
-    fun onIntent(intent: T)
+    infix fun onIntent(intent: T)
 }

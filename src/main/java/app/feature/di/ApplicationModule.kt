@@ -6,6 +6,7 @@ package app.feature.di
 import app.di9.StatsServiceFactory
 import app.startup.AppLanguageUpdater
 import market2.MarketSelectionViewModel
+import app.onboarding.countryselect.CountryListViewModel
 import app.analytics2.CyraVanEventService
 import app.cyravan.CyraVanConfigurator
 import app.cyravan.RetailConfiguratorHolder
@@ -352,6 +353,9 @@ object ApplicationModule {
         // The market selection (app.image3.KoinModuleSetup: a factory, KoinDefinitionFactory 16; the country
         // list's view model takes it).
         factory { MarketSelectionViewModel(get(), get()) }
+        // The onboarding country list over it (no first-commit module left shows its definition; its
+        // screen asks koinViewModel for it).
+        viewModel { CountryListViewModel(get(), get()) }
 
         single { CategoriesNetwork(get()) }
         single { CmsCategoriesLoader(get()) }

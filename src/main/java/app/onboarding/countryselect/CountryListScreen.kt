@@ -1,6 +1,8 @@
 package app.onboarding.countryselect
 
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import app.coroutine.bindCompose
 import app.navigation.Screen
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -18,7 +20,7 @@ class CountryListScreen : Screen() {
             CountrySelectScreen(
                 screenStateFlow = viewModel.screenStateFlow,
                 callback = viewModel::onIntent,
-                onBackPressed = { navigator pop this@CountryListScreen }
+                onBackPressed = { finish() }
             )
         }
     }
