@@ -14,10 +14,10 @@ val appModule = module {
     factory { BrandsModuleNavigator(get(), get()) }
     viewModel { (args: CategoriesScreenArgs) -> CategoriesViewModel(args, get(), get()) }
     viewModel { SearchViewModel(get(), get(), get(), get()) }
+    // The deeplink builder; its first-commit place, app.di5.KoinDefinitions, is not in the build.
+    single { DeeplinkBuilder() }
     // The CMS search screen's view model; its first-commit place, app.di13.ModuleDefinitions kind 4
     // (beside the search menu's, kind 3), is not in the build.
-    // Its first-commit place, app.di5.KoinDefinitions, is not in the build.
-    single { DeeplinkBuilder() }
     viewModel { (args: SearchScreenArgs) ->
         app.cms.ui.SearchViewModel(args, get(), get(), get(), get(), get(), get(), get())
     }
