@@ -1,14 +1,14 @@
 package com.payu.android.front.sdk.payment_library_api_client.internal.soft_accept_debugger.service
 
-import app.reflect5.Retrofit
+import retrofit2.Retrofit
 
 import okhttp3.OkHttpClient
 
-import gson.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.google.gson.Gson
 
-import ql0.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 object RetrofitServiceInstance {
 
