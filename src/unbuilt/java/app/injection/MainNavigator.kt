@@ -23,7 +23,7 @@ class MainNavigator(
             ),
         ) {
             // Runs after the clearing, going back one more step.
-            appNavigator.goBack()
+            appNavigator.navigateBack()
         }
     }
 }
