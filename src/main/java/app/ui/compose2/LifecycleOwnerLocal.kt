@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.l3_2
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.LifecycleOwner
 import app.lazy2.RetainedMarker
 
@@ -19,5 +19,6 @@ val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner?> =
             ?.invoke(null)
             as? ProvidableCompositionLocal<LifecycleOwner?>
     }.getOrNull() ?: run {
-        l3_2(ArgsHolder(22))
+        // The default factory's kind 22 (as in app.callbacks.DefaultValueProvider): no owner provided.
+        staticCompositionLocalOf<LifecycleOwner?> { error("CompositionLocal LocalLifecycleOwner not present") }
     }
