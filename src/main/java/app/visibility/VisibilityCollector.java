@@ -1,6 +1,6 @@
 package app.visibility;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block with no suspension points; it finishes in one pass and never returns
  * COROUTINE_SUSPENDED.
  */
-public final class VisibilityCollector extends SuspendLambda implements Function2 {
+public final class VisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onVisibleChanged;
-    public final f1_2 visibleState;
+    public final MutableState visibleState;
 
 
-    public VisibilityCollector(Function1 function1, f1_2 state, Continuation continuation) {
+    public VisibilityCollector(Function1 function1, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.onVisibleChanged = function1;
         this.visibleState = state;
