@@ -10,6 +10,7 @@ import app.home.HomeScreen
 import app.navigation.Screen
 import app.navigation.destination.MainNavigator
 import app.navigation.extensions.decodeScreenArgs
+import app.onboarding.countryselect.CountryListScreen
 import app.routing.routeBaseName
 import app.search.SearchDestination
 import app.ui.lambda.ProductReviewsExplanationScreen
@@ -29,6 +30,7 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
         screen { SearchDestination() }
         screen { SizeTableScreen() }
         screen { ProductReviewsExplanationScreen() }
+        screen { CountryListScreen() }
     }
 }
 

@@ -5,6 +5,6 @@ package app.onboarding4
  */
 suspend fun StatefulViewModel.collectSelectedMarket() {
     // Suspends until the repository returns; a null result clears the selected market.
-    val selectedMarket = selectedMarketRepository.getSelectedMarket()
+    val selectedMarket = selectedMarketRepository.getSelectedMarketOrNull()
     screenState.value = screenState.value.copy(selectedMarket = selectedMarket)
 }

@@ -30,9 +30,9 @@ abstract class StatefulViewModel internal constructor(
         when (intent) {
             Load -> loadData()
             Refresh -> onRefresh()
-            // Replaces only the selector transition, keeping the rest of the current state through
-            // copy.
-            Toggle -> screenState.value = screenState.value.copy(marketSelectorTransition = OnboardingStates.expandedState)
+            // Replaces only the selector transition (the state's initialTransitionState), keeping the
+            // rest of the current state through copy.
+            Toggle -> screenState.value = screenState.value.copy(initialTransitionState = expandedState)
             OpenCountries -> {
                 // The event is tracked before navigating, so it is recorded even if the country
                 // list is never shown.
