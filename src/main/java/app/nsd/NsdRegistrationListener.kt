@@ -2,6 +2,7 @@ package app.nsd
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
+import com.facebook.devicerequests.internal.DeviceRequestsHelper
 
 class NsdRegistrationListener(
     val serviceName: String,
@@ -13,7 +14,7 @@ class NsdRegistrationListener(
         // The service may be registered under a different name than requested, for example after a
         // conflict; that is treated the same as a failure.
         if (serviceName != info.serviceName) {
-            NsdAdvertiser.handleRegistrationFailure(registeredName)
+            DeviceRequestsHelper.cleanUpAdvertisementService(registeredName)
         }
     }
 
@@ -23,6 +24,6 @@ class NsdRegistrationListener(
      * Only registration failures are reported; unregistration outcomes are ignored.
      */
     override fun onRegistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-        NsdAdvertiser.handleRegistrationFailure(registeredName)
+        DeviceRequestsHelper.cleanUpAdvertisementService(registeredName)
     }
 }
