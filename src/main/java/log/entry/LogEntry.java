@@ -1,9 +1,5 @@
 package log.entry;
 
-import com.appsflyer.internal.e_2;
-
-import unnamed.Utils;
-
 /**
  * A named value whose type code decides which field is printed: intValue, floatValue or neither.
  */
@@ -16,14 +12,14 @@ public final class LogEntry {
 
     @Override
     public final String toString() {
-        String prefix = Utils.appendStringAndChar(new StringBuilder(), name, ':');
+        String prefix = new StringBuilder().append(name).append(':').toString();
         switch (type) {
             case 900:
-                return e_2.q(prefix).append(intValue).toString();
+                return new StringBuilder(prefix).append(intValue).toString();
             case 901:
-                return e_2.q(prefix).append(floatValue).toString();
+                return new StringBuilder(prefix).append(floatValue).toString();
             case 902: {
-                StringBuilder builder = e_2.q(prefix);
+                StringBuilder builder = new StringBuilder(prefix);
                 // Pads to at least eight hex digits, then keeps the last eight. For example, 255
                 // gives "#000000ff" and -1 gives "#ffffffff".
                 String hex = "00000000" + Integer.toHexString(intValue);
@@ -31,9 +27,9 @@ public final class LogEntry {
             }
             // Type 903 passes null where unknown type codes pass "????".
             case 903:
-                return e_2.n(prefix, null);
+                return prefix + null;
             default:
-                return e_2.n(prefix, "????");
+                return prefix + "????";
         }
     }
 }
