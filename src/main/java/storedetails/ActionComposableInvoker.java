@@ -1,9 +1,9 @@
 package storedetails;
 
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.storedetails.state.StoreDetailsState;
+import storestate.StoreDetailsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,11 +33,11 @@ public final class ActionComposableInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:
-                // Both branches pass a fixed 1 through c0_2.F rather than any stored value.
-                StoreDetailsScreenKtKt.StoreDetailsScreen(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
+                // Both branches pass a fixed 1 through updateChangedFlags rather than any stored value.
+                StoreDetailsScreenKtKt.StoreDetailsScreen(this.$state, this.$title, this.$onClick, this.$onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StoreDetailsScreenKtKt.renderContent(this.$state, this.$title, this.$onClick, this.$onLongClick, (o_2) obj, c0_2.F(1));
+                StoreDetailsScreenKtKt.renderContent(this.$state, this.$title, this.$onClick, this.$onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
