@@ -2,17 +2,17 @@ package pl.jaltavik.base.common.core.helpers;
 
 import android.content.Context;
 
-import com.ixlera.sdk.rh2;
-import com.ixlera.sdk.sh2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PayuFingerPrintProvider_Factory implements rh2 {
-    private final sh2 applicationContextProvider;
+public final class PayuFingerPrintProvider_Factory implements Factory<PayuFingerPrintProvider> {
+    private final Provider<Context> applicationContextProvider;
 
-    public PayuFingerPrintProvider_Factory(sh2 applicationContextProvider) {
+    public PayuFingerPrintProvider_Factory(Provider<Context> applicationContextProvider) {
         this.applicationContextProvider = applicationContextProvider;
     }
 
-    public static PayuFingerPrintProvider_Factory create(sh2 applicationContextProvider) {
+    public static PayuFingerPrintProvider_Factory create(Provider<Context> applicationContextProvider) {
         return new PayuFingerPrintProvider_Factory(applicationContextProvider);
     }
 
@@ -27,6 +27,6 @@ public final class PayuFingerPrintProvider_Factory implements rh2 {
     public PayuFingerPrintProvider get() {
         // Builds a new PayuFingerPrintProvider on every call, reading the context from the
         // provider at that moment rather than at construction.
-        return newInstance((Context) this.applicationContextProvider.get());
+        return newInstance(this.applicationContextProvider.get());
     }
 }
