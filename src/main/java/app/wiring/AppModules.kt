@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.ads.AdvertiserDetailsLoader
 import app.ads2.AdsNetworkHolder
 import app.navigation3.BravoLorModel
 import app.telmevel.TelmeVelViewModel
@@ -12,7 +13,8 @@ val module: Module = org.koin.dsl.module {
     // A new navigator is created on every request; both constructor dependencies are resolved from
     // the container.
     factory { ActivityAppNavigator(get(), get()) }
-    factory { AdsNetworkHolder() }
+    factory { AdvertiserDetailsLoader(get()) }
+    factory { AdsNetworkHolder(get()) }
     // The offer screen hands its navigation args through parametersOf.
     viewModel { (args: TelmeVelArgs) -> TelmeVelViewModel(args, get(), get()) }
     // The privacy preferences screen hands its args the same way.

@@ -17,7 +17,10 @@ import app.lanvirel.TelmeVelScreenState
 import app.navigation.ActivityNavigator
 import app.navigation.args.withArgs
 import app.ui.apperror.ErrorButtonAction
+import app.di11.MoshiHolder
 import bff.calling
+import bff.localBff
+import com.squareup.moshi.Moshi
 import bff.noOp
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import java.time.Duration
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
+import services.AdsService
 
 /** The sponsored offer screen loads on start, retries from its error view, shows each advertiser and opens the services link. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +69,9 @@ class TelmeVelScreenTest {
     fun failedLoadRetriesAndLoadedAdvertisersShowWithTheServicesLink() {
         val opened = mutableListOf<String>()
         val navigator = calling<AppNavigator> { method, args -> if (method.name == "openUrl") opened += args[0] as String }
-        startKoin { modules(app.wiring.module, module { single { navigator }; single { noOp<ActivityNavigator>() } }) }
+        // No server answers at the ads API's address, so each load fails.
+        val ads = AdsService(localBff("http://127.0.0.1:1/", MoshiHolder(Moshi.Builder().build())))
+        startKoin { modules(app.wiring.module, module { single { navigator }; single { noOp<ActivityNavigator>() }; single { ads } }) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val screen = TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7")))
 
@@ -81,7 +87,7 @@ class TelmeVelScreenTest {
         click(view, retry)
         assertTrue(StartProgram.screenText(view).contains(retry))
 
-        // What a load that succeeds leaves (the ad network is a stand-in whose loads fail).
+        // What a load that succeeds leaves (no server answers here).
         viewModel.isLoading.value = false
         viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123"))
         settle()

@@ -1,6 +1,5 @@
 package app.input
 
-import advertiser.AdvertiserDetailsResponse
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -94,7 +93,6 @@ import cms.toVisibleRules
 import cms.withCarouselDefaults
 import com.selviren.mobile.sdk.activity.KlarnaRedirectLauncherActivity
 import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
-import com.valvotra.api.model.APIAdvertiserDetailsResponse
 import com.valvotra.api.model.APICmsBannerWithLargeCarousel
 import com.valvotra.api.model.APIDeliveryMethodId
 import com.valvotra.api.model.APIJalreNoRegistrationResult
@@ -236,12 +234,6 @@ object ViewUtils2 {
     }
 
     fun DeliveryMethod.toDeliveryMethodId() = APIDeliveryMethodId(value)
-
-    fun APIAdvertiserDetailsResponse.toCompanyDetails() =
-        AdvertiserDetailsResponse(
-            companyName = companyName,
-            companyVatId = companyVatId
-        )
 
     fun APIRepaymentResponse.toWebviewPayment(): RepaymentResponse {
         val apiData = webviewPaymentAdditionalData

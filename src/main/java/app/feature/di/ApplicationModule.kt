@@ -38,6 +38,7 @@ import app.dispatch6.AddGiftCardViewModel
 import checkout3.CheckoutRepository
 import org.koin.core.module.dsl.viewModel
 import services.CheckoutService
+import services.AdsService
 import services.CmsService
 // import api.ImageRequest
 import app.adddiscount.AddDiscountViewModel
@@ -420,7 +421,7 @@ object ApplicationModule {
         single { ListingUseCase() }
 
         // Network services are also singles, so all consumers share one instance of each.
-        // single { AdsService(get()) }
+        single { AdsService(get()) }
         single { HttpClientHolder(get()) }
         // single { CmsService(get()) }
         single { ConfigStore(get()) }

@@ -1,10 +1,8 @@
 package app.ads
 
-import j20.AdsService
+import ads.AdvertiserRequest
 import app.network.api.AdsApi
-import m00.AdvertiserRequest
-import app.range.AdvertiserIdMapper
-import app.input.ViewUtils2
+import services.AdsService
 
 class AdvertiserDetailsLoader(val adsService: AdsService) {
 
@@ -16,7 +14,7 @@ class AdvertiserDetailsLoader(val adsService: AdsService) {
         // Adding a HomeViewModel constructor parameter needs one more get() here, or the call will
         // not compile.
         val api: AdsApi = adsService.adsApi.value
-        val id = AdvertiserIdMapper.toApiAdvertiserId(request)
-        ViewUtils2.toCompanyDetails(api.getAdvertiserDetails(id))
+        val id = request.toApiAdvertiserId()
+        api.getAdvertiserDetails(id).toCompanyDetails()
     }
 }

@@ -1,6 +1,7 @@
 package app.badge
 
 import androidx.compose.ui.graphics.Color
+import badge.BadgeStyle
 import com.valvotra.thesign.resources.Label
 
 /**
@@ -12,7 +13,7 @@ internal data class BadgePromoWideData(
     val label: Label,
     val timerProperties: Any? = null,
     val showTooltipIcon: Boolean = false,
-    val onTooltipIconPressed: OnPressBlock = {},
+    val onTooltipIconPressed: () -> Unit = {},
     val customContentColor: Color? = null,
     val customContainerColor: Color? = null,
     val fillMaxWidth: Boolean = true,
