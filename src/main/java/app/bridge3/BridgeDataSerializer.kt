@@ -1,25 +1,27 @@
 package app.bridge3
 
+import errors.fields.UnknownFieldException
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
         /**
          * Both fields are optional, so a missing key keeps its default rather than failing
          * decoding.
          */
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.selviren.mobile.sdk.core.webview.BridgeData", this, 2)
-            .apply {
-                addElement("bridgeVersion", true)
-                addElement("endpoints", true)
+        override val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("com.selviren.mobile.sdk.core.webview.BridgeData") {
+                val children = childSerializers()
+                element("bridgeVersion", children[0].descriptor, isOptional = true)
+                element("endpoints", children[1].descriptor, isOptional = true)
             }
 
         /**
@@ -27,12 +29,12 @@ object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             String.serializer().nullable,
-            CmsHeaderComponent
+            EndpointsSerializer
         )
 
         override fun deserialize(decoder: Decoder): BridgeData {
             var bridgeVersion: String? = null
-            var endpoints: AnimateOffsetStep? = null
+            var endpoints: Endpoints? = null
             // Bit mask of the elements that were present in the input
             var seen = 0
 
@@ -50,7 +52,7 @@ object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
                         1 -> {
                             // The current value is passed as the previous one, so a duplicate key
                             // decodes over it.
-                            endpoints = decodeSerializableElement(descriptor, 1, CmsHeaderComponent, endpoints)
+                            endpoints = decodeSerializableElement(descriptor, 1, EndpointsSerializer, endpoints)
                             seen = seen or 2
                         }
                         else -> throw UnknownFieldException(index)
@@ -64,17 +66,17 @@ object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
         }
 
 
-        override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+        override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
         override fun serialize(encoder: Encoder, value: BridgeData) {
             encoder.beginStructure(descriptor).apply {
                 if (shouldEncodeElementDefault(descriptor, 0) || value.bridgeVersion != null) {
                     encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.bridgeVersion)
                 }
-                // Endpoints equal to a fresh AnimateOffsetStep() count as the default and are left
+                // Endpoints equal to a fresh Endpoints() count as the default and are left
                 // out unless defaults must be encoded.
-                if (shouldEncodeElementDefault(descriptor, 1) || value.endpoints != AnimateOffsetStep()) {
-                    encodeSerializableElement(descriptor, 1, CmsHeaderComponent, value.endpoints)
+                if (shouldEncodeElementDefault(descriptor, 1) || value.endpoints != Endpoints()) {
+                    encodeSerializableElement(descriptor, 1, EndpointsSerializer, value.endpoints)
                 }
                 endStructure(descriptor)
             }
