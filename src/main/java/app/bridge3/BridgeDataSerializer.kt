@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
+object BridgeDataSerializer : GeneratedSerializer<ChannelConfig> {
         /**
          * Both fields are optional, so a missing key keeps its default rather than failing
          * decoding.
@@ -32,7 +32,7 @@ object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
             EndpointsSerializer
         )
 
-        override fun deserialize(decoder: Decoder): BridgeData {
+        override fun deserialize(decoder: Decoder): ChannelConfig {
             var bridgeVersion: String? = null
             var endpoints: Endpoints? = null
             // Bit mask of the elements that were present in the input
@@ -62,21 +62,21 @@ object BridgeDataSerializer : GeneratedSerializer<BridgeData> {
                 endStructure(descriptor)
             }
             // The mask lets the constructor fill defaults for the fields that were absent.
-            return BridgeData(seen, bridgeVersion, endpoints)
+            return ChannelConfig(seen, bridgeVersion, endpoints)
         }
 
 
         override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-        override fun serialize(encoder: Encoder, value: BridgeData) {
+        override fun serialize(encoder: Encoder, value: ChannelConfig) {
             encoder.beginStructure(descriptor).apply {
-                if (shouldEncodeElementDefault(descriptor, 0) || value.bridgeVersion != null) {
-                    encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.bridgeVersion)
+                if (shouldEncodeElementDefault(descriptor, 0) || value.label != null) {
+                    encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.label)
                 }
                 // Endpoints equal to a fresh Endpoints() count as the default and are left
                 // out unless defaults must be encoded.
-                if (shouldEncodeElementDefault(descriptor, 1) || value.endpoints != Endpoints()) {
-                    encodeSerializableElement(descriptor, 1, EndpointsSerializer, value.endpoints)
+                if (shouldEncodeElementDefault(descriptor, 1) || value.options != Endpoints()) {
+                    encodeSerializableElement(descriptor, 1, EndpointsSerializer, value.options)
                 }
                 endStructure(descriptor)
             }

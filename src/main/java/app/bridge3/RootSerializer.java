@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class RootSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return TaskCenterEditDialogOptions.INSTANCE;
+        return BridgeDataSerializer.INSTANCE;
     }
 }

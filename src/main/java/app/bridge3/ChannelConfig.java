@@ -9,13 +9,13 @@ public final class ChannelConfig {
     @NotNull
     public static final RootSerializer Companion;
     public final String label;
-    public final AnimateOffsetStep options;
+    public final Endpoints options;
 
     static {
         Companion = new RootSerializer();
     }
 
-    public ChannelConfig(int bits, String label, AnimateOffsetStep options) {
+    public ChannelConfig(int bits, String label, Endpoints options) {
         // Bit 1 clear means the label was absent, so it becomes null.
         if((bits & 1) == 0) {
             label = null;
@@ -24,7 +24,7 @@ public final class ChannelConfig {
         this.label = label;
         // Bit 2 clear means options were absent, so a new default is built instead of null.
         if((bits & 2) == 0) {
-            this.options = new AnimateOffsetStep();
+            this.options = new Endpoints();
             return;
         }
 
