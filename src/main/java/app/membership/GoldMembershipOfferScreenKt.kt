@@ -30,7 +30,7 @@ import coil.compose.AsyncImage
 import pl.jaltavik.eobuwieapp.R
 
 @Composable
-private fun OfferButtons(
+internal fun OfferButtons(
     viewEntity: GoldMembershipOfferViewEntity,
     activateCardButtonVisible: Boolean,
     addToCartInProgress: Boolean,
@@ -85,7 +85,7 @@ private fun OfferButtons(
 }
 
 @Composable
-private fun OfferContent(
+internal fun OfferContent(
 	viewEntity: GoldMembershipOfferViewEntity,
 	activateCardButtonVisible: Boolean,
 	addToCartInProgress: Boolean,

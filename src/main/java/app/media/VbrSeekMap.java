@@ -2,9 +2,9 @@ package app.media;
 
 import android.util.Pair;
 
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
-import app.extractor.SeekPoints;
-import app.mediautil.MediaUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Seeks by interpolating between paired time and byte-offset tables.
@@ -19,7 +19,7 @@ public final class VbrSeekMap implements Seeker {
 		this.offsets = offsets;
 		// With no duration given, the last entry of offsets is read as milliseconds and used as
 		// the duration.
-		this.durationUs = durationUs == -9223372036854775807L ? MediaUtil.msToUs(offsets[offsets.length - 1]) : durationUs;
+		this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(offsets[offsets.length - 1]) : durationUs;
 	}
 
 	/**
@@ -27,7 +27,7 @@ public final class VbrSeekMap implements Seeker {
 	 * the last entry the last pair is returned unchanged.
 	 */
 	public static Pair interpolateSeekPoint(long[] offsetsArray, long[] itemsArray, long target) {
-		int index = MediaUtil.binarySearchFloor(offsetsArray, target, true);
+		int index = Util.binarySearchFloor(offsetsArray, target, true, true);
 		long offset = offsetsArray[index];
 		long item = itemsArray[index];
 		int nextIndex = index + 1;
@@ -48,12 +48,12 @@ public final class VbrSeekMap implements Seeker {
 	}
 	
 	@Override
-	public SeekPoints getSeekPoints(long timeUs) {
+	public SeekMap.SeekPoints getSeekPoints(long timeUs) {
 		// The time is clamped to the duration and converted to milliseconds before lookup.
-		long targetMs = MediaUtil.usToMs(MediaUtil.constrainValue(timeUs, 0L, durationUs));
+		long targetMs = Util.usToMs(Util.constrainValue(timeUs, 0L, durationUs));
 		Pair interpolateSeekPoint = interpolateSeekPoint(offsets, timesUs, targetMs);
-		SeekPoint position = new SeekPoint(MediaUtil.msToUs((Long) interpolateSeekPoint.first), (Long) interpolateSeekPoint.second);
-		return new SeekPoints(position, position);
+		SeekPoint position = new SeekPoint(Util.msToUs((Long) interpolateSeekPoint.first), (Long) interpolateSeekPoint.second);
+		return new SeekMap.SeekPoints(position, position);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public final class VbrSeekMap implements Seeker {
 	@Override
 	public long getTimeUs(long position) {
 		// Interpolates with the tables swapped, mapping a position back to a time.
-		return MediaUtil.msToUs((Long) interpolateSeekPoint(timesUs, offsets, position).second);
+		return Util.msToUs((Long) interpolateSeekPoint(timesUs, offsets, position).second);
 	}
 
 	@Override

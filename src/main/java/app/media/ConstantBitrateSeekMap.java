@@ -2,7 +2,6 @@ package app.media;
 
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
-import app.extractor.SeekPoints;
 
 /**
  * Maps time to byte position assuming a constant bitrate in bits per second.
@@ -36,7 +35,7 @@ public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
 	}
 	
 	@Override
-	public SeekPoints getSeekPoints(long timeUs) {
+	public SeekMap.SeekPoints getSeekPoints(long timeUs) {
 		long size = dataSize;
 		long start = dataStart;
 		if (size != -1 || unknownSizeSeekable) {
@@ -57,14 +56,14 @@ public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
 			if (size != -1 && seekTimeUs < timeUs) {
 				long nextPosition = position + step;
 				if (nextPosition < dataEnd) {
-					return new SeekPoints(seekPoint, new SeekPoint((Math.max(0L, nextPosition - start) * 8000000) / rate, nextPosition));
+					return new SeekMap.SeekPoints(seekPoint, new SeekPoint((Math.max(0L, nextPosition - start) * 8000000) / rate, nextPosition));
 				}
 			}
-			return new SeekPoints(seekPoint, seekPoint);
+			return new SeekMap.SeekPoints(seekPoint, seekPoint);
 		}
 		// Without a known size and no unknown-size seeking, only the data start is offered.
 		SeekPoint startPoint = new SeekPoint(0L, start);
-		return new SeekPoints(startPoint, startPoint);
+		return new SeekMap.SeekPoints(startPoint, startPoint);
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package app.layout
 
-import app.graphics.ColorSource
+import androidx.compose.ui.graphics.Brush as ColorSource
+import androidx.compose.ui.graphics.vector.PathNode as TextSegmentStyle
 
 /**
  * Value type for a styled text block: two instances are equal only when every constructor property

@@ -1,7 +1,7 @@
 package app.membership;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,17 +36,17 @@ public final class StateLambda implements Function2 {
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0: {
-                // The changed flags are fixed at c0_2.F(1) for this call.
-                int changedFlags = c0_2.F(1);
+                // The changed flags are fixed at RecomposeScopeImplKt.updateChangedFlags(1) for this call.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 GoldMembershipOfferViewEntity goldMembershipOfferViewEntity = this.state;
-                GoldMembershipOfferScreenKt.OfferContent(goldMembershipOfferViewEntity, this.primaryFlag, this.secondaryFlag, this.onAction, composer, changedFlags);
-                return Unit.a;
+                GoldMembershipOfferScreenKtKt.OfferContent(goldMembershipOfferViewEntity, this.primaryFlag, this.secondaryFlag, this.onAction, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = c0_2.F(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 GoldMembershipOfferViewEntity goldMembershipOfferViewEntity = this.state;
-                GoldMembershipOfferScreenKt.OfferButtons(goldMembershipOfferViewEntity, this.primaryFlag, this.secondaryFlag, this.onAction, composer, changedFlags);
-                return Unit.a;
+                GoldMembershipOfferScreenKtKt.OfferButtons(goldMembershipOfferViewEntity, this.primaryFlag, this.secondaryFlag, this.onAction, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
