@@ -1,17 +1,17 @@
 package app.home.promo;
 
 import app.coroutine.ViewModelDestroyer;
-import app.flow2.FlowSnapshot;
-import app.flow2.MutableState;
 import app.pricing.ProductId;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Adds reload, product selection and an event stream to FlowBase's navigation actions.
  */
 public abstract class FlowState extends FlowBase implements ViewModelDestroyer {
-    public abstract MutableState getState();
+    public abstract MutableStateFlow getState();
 
-    public abstract FlowSnapshot getEvents();
+    public abstract Flow getEvents();
 
     public abstract void reload();
 
