@@ -1,14 +1,14 @@
 package app.hls.playlist;
 
-import loader.PlaylistLoader;
+import androidx.media3.exoplayer.upstream.ParsingLoadable.Parser;
 
 public interface PlaylistLoaderFactory {
 
-    public PlaylistLoader getPlaylistLoader();
+    public Parser getPlaylistLoader();
 
     /**
      * Unlike getPlaylistLoader, this takes the parent playlist and a policy.
      */
-    public PlaylistLoader createPlaylistLoader(
+    public Parser createPlaylistLoader(
             HlsMultivariantPlaylist parentPlaylist, ImageRequest errorHandlingPolicy);
 }
