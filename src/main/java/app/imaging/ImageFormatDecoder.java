@@ -1,14 +1,13 @@
 package app.imaging;
 
-import java.io.EOFException;
 import java.io.IOException;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
-import l6.SignatureExtractor;
-import s6.UnknownExtractor;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.jpeg.JpegExtractor;
 
 /**
  * Extractor that forwards every call to one delegate, chosen by the constructor from formatType.
@@ -26,24 +25,26 @@ public final class ImageFormatDecoder implements Extractor {
         this.formatType = formatType;
         switch (formatType) {
             case 1:
-                this.delegate = new SignatureExtractor(16973, 2, "image/bmp");
+                this.delegate = new SingleSampleExtractor(16973, 2, "image/bmp");
                 break;
             default:
-                this.delegate = new SignatureExtractor(35152, 2, "image/png");
+                this.delegate = new SingleSampleExtractor(35152, 2, "image/png");
                 break;
         }
     }
 
     /**
      * Always sets formatType 2; bit 0 of the argument picks a JPEG signature extractor, otherwise
-     * an UnknownExtractor.
+     * media3's motion photo extractor.
      */
     public ImageFormatDecoder(int i) {
         this.formatType = 2;
         if ((i & 1) != 0) {
-            this.delegate = new SignatureExtractor(65496, 2, "image/jpeg");
+            this.delegate = new SingleSampleExtractor(65496, 2, "image/jpeg");
         } else {
-            this.delegate = new UnknownExtractor();
+            // media3's motion photo extractor is package-private; its JpegExtractor without the
+            // read-image flag is that extractor.
+            this.delegate = new JpegExtractor(0);
         }
     }
 
@@ -70,14 +71,14 @@ public final class ImageFormatDecoder implements Extractor {
 
     @Override
     public final void seek(long j, long j2) {
-        // Cases 0 and 1 cast to SignatureExtractor, which holds only when the first constructor
+        // Cases 0 and 1 cast to SingleSampleExtractor, which holds only when the first constructor
         // built the delegate.
         switch (this.formatType) {
             case 0:
-                ((SignatureExtractor) this.delegate).seek(j, j2);
+                ((SingleSampleExtractor) this.delegate).seek(j, j2);
                 break;
             case 1:
-                ((SignatureExtractor) this.delegate).seek(j, j2);
+                ((SingleSampleExtractor) this.delegate).seek(j, j2);
                 break;
             default:
                 this.delegate.seek(j, j2);
@@ -91,36 +92,36 @@ public final class ImageFormatDecoder implements Extractor {
         // the delegate gives.
         switch (this.formatType) {
             case 0:
-                return ((SignatureExtractor) this.delegate).read(extractorInput, positionHolder);
+                return ((SingleSampleExtractor) this.delegate).read(extractorInput, positionHolder);
             case 1:
-                return ((SignatureExtractor) this.delegate).read(extractorInput, positionHolder);
+                return ((SingleSampleExtractor) this.delegate).read(extractorInput, positionHolder);
             default:
                 return this.delegate.read(extractorInput, positionHolder);
         }
     }
 
     @Override
-    public final void setOutput(ExtractorOutput extractorOutput) {
+    public final void init(ExtractorOutput extractorOutput) {
         switch (this.formatType) {
             case 0:
-                ((SignatureExtractor) this.delegate).setOutput(extractorOutput);
+                ((SingleSampleExtractor) this.delegate).init(extractorOutput);
                 break;
             case 1:
-                ((SignatureExtractor) this.delegate).setOutput(extractorOutput);
+                ((SingleSampleExtractor) this.delegate).init(extractorOutput);
                 break;
             default:
-                this.delegate.setOutput(extractorOutput);
+                this.delegate.init(extractorOutput);
                 break;
         }
     }
 
     @Override
-    public final boolean sniff(ExtractorInput extractorInput) throws EOFException {
+    public final boolean sniff(ExtractorInput extractorInput) throws IOException {
         switch (this.formatType) {
             case 0:
-                return ((SignatureExtractor) this.delegate).sniff(extractorInput);
+                return ((SingleSampleExtractor) this.delegate).sniff(extractorInput);
             case 1:
-                return ((SignatureExtractor) this.delegate).sniff(extractorInput);
+                return ((SingleSampleExtractor) this.delegate).sniff(extractorInput);
             default:
                 return this.delegate.sniff(extractorInput);
         }
