@@ -10,7 +10,7 @@ import payload2.Payload
 data class ComponentResourceEndpointSetPayload(
     val resourceEndpoint: KlarnaResourceEndpoint
 ) : Payload {
-    override fun getType(): String = "component"
+    override val type: String get() = "component"
     override fun toMap(): LinkedHashMap<String, String?> = linkedMapOf(
         "resourceEndpoint" to resourceEndpoint.toString(),
     )
