@@ -3,7 +3,8 @@ package browser.internal
 internal class InternalBrowserObservable {
 
     companion object {
-        var instance: InternalBrowserObservable? = null
+        // Private: a public property's getter would clash with getInstance() on the JVM.
+        private var instance: InternalBrowserObservable? = null
 
         /** Returns the shared instance, creating it on first use. */
         fun getInstance(): InternalBrowserObservable {
