@@ -1,8 +1,8 @@
 package compose.theme;
 
 import androidx.compose.runtime.Composer;
-import app.ui.tokens.ThemeTokens;
-import locals.ThemeKeys;
+import app.theme11.ThemeKeys;
+import app.ui.theme.ThemeTokens;
 
 public final class AlphaDefaults {
     public static final AlphaDefaults INSTANCE = new AlphaDefaults();
@@ -14,8 +14,10 @@ public final class AlphaDefaults {
         Composer composerImpl = $composer;
         // Opens a composer group; it must be matched by the q(false) call before returning.
         composerImpl.startReplaceGroup(1525819546);
-        ((ThemeTokens) composerImpl.consume(ThemeKeys.TOKENS)).getClass();
-        ThemeTokens.currentTypography(composerImpl).getDefaultStyle();
+        ThemeTokens tokens = (ThemeTokens) composerImpl.consume(ThemeKeys.local);
+        tokens.getClass();
+        // The default style is the tokens' regular body style.
+        tokens.getTypography(composerImpl, 0).getBody().getRegular();
         composerImpl.endReplaceGroup();
         return 0.75F;
     }
