@@ -1,0 +1,16 @@
+package app.theme.locals;
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+public abstract class ThemeLocalsHolder {
+   public static final StaticProvidableCompositionLocal local;
+
+   static {
+      // The holder builds its composition local once, in static init, so every reader shares one
+      // key object. Its default is kind 8 of the unbuilt app.lazy.LazyErrorProvider: a read with
+      // no provider fails.
+      local = new StaticProvidableCompositionLocal(() -> {
+         throw new IllegalStateException("No active details text definition found!");
+      });
+   }
+}

@@ -1,0 +1,18 @@
+package app.ui.sheet;
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+/**
+ * Holds the shared default local for sheets.
+ */
+public abstract class SheetDefaults {
+    public static final StaticProvidableCompositionLocal DefaultLocal;
+
+    static {
+        // Its default is kind 17 of the unbuilt app.lazy.LazyErrorProvider: a read with no provider
+        // fails.
+        DefaultLocal = new StaticProvidableCompositionLocal(() -> {
+            throw new IllegalStateException("No active dialog definition found!");
+        });
+    }
+}
