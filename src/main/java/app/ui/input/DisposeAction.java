@@ -1,22 +1,23 @@
 package app.ui.input;
 
-import focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import keyboard.DefaultKeyboardController;
-import keyboard.KeyboardController;
+import focus.FocusHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Focus action: kind 0 and any unknown kind hide the keyboard, kind 1 shows it.
+ * Focus action over Compose's FocusRequester and SoftwareKeyboardController: kind 0 and any
+ * unknown kind hide the keyboard, kind 1 shows it.
  */
 public final class DisposeAction implements Function0 {
     public final int kind;
-    public final FocusHandle focusHandle;
-    public final KeyboardController keyboardController;
+    public final FocusRequester focusHandle;
+    public final SoftwareKeyboardController keyboardController;
 
-    public DisposeAction(FocusHandle focusHandle, KeyboardController keyboardController, int i) {
+    public DisposeAction(FocusRequester focusHandle, SoftwareKeyboardController keyboardController, int i) {
         this.kind = i;
         this.focusHandle = focusHandle;
         this.keyboardController = keyboardController;
@@ -29,23 +30,23 @@ public final class DisposeAction implements Function0 {
                 // Focus is requested before the keyboard changes; a null controller just skips the
                 // keyboard step.
                 FocusHandle.requestFocus(this.focusHandle);
-                KeyboardController controller = this.keyboardController;
+                SoftwareKeyboardController controller = this.keyboardController;
                 if (controller != null) {
-                    ((DefaultKeyboardController) controller).hide();
+                    controller.hide();
                 }
                 return Unit.INSTANCE;
             case 1:
                 FocusHandle.requestFocus(this.focusHandle);
-                KeyboardController controller2 = this.keyboardController;
+                SoftwareKeyboardController controller2 = this.keyboardController;
                 if (controller2 != null) {
-                    ((DefaultKeyboardController) controller2).show();
+                    controller2.show();
                 }
                 return Unit.INSTANCE;
             default:
                 FocusHandle.requestFocus(this.focusHandle);
-                KeyboardController controller3 = this.keyboardController;
+                SoftwareKeyboardController controller3 = this.keyboardController;
                 if (controller3 != null) {
-                    ((DefaultKeyboardController) controller3).hide();
+                    controller3.hide();
                 }
                 return Unit.INSTANCE;
         }
