@@ -1,12 +1,13 @@
 package app.onboarding;
 
-import typography.Typography;
+import typography.TypographyTokens;
 
 /**
  * Theme colour set; colours are returned as packed long values.
  */
 public interface ColorTokens {
-    Typography getTypography();
+    // The theme's text styles: typography.TypographyTokens, as ThemeKeySet.LocalTypography holds them.
+    TypographyTokens getTypography();
 
     long getPrimary();
 
