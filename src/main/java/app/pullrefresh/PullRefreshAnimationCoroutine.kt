@@ -1,7 +1,6 @@
 package app.pullrefresh
 
 import androidx.compose.animation.core.animate
-import app.callbacks.LambdaDispatcher2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class PullRefreshAnimationCoroutine(
     val controller: SliderState,
     val threshold: Float,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
         // Starts from the current offset so the animation continues from where the drag left it.
@@ -18,10 +17,12 @@ class PullRefreshAnimationCoroutine(
 
         // animate suspends until threshold is reached, so the launched job stays active until
         // then.
+        // Each frame's value becomes the offset (kind 3 of the merged app.callbacks.LambdaDispatcher2,
+        // whose SliderPositionHolder position is this controller's offsetState).
         animate(
             offset,
             threshold,
-            block = LambdaDispatcher2(controller, 3)
+            block = { value, _ -> controller.offsetState.floatValue = value }
         )
     }
 }

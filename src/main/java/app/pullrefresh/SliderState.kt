@@ -38,7 +38,7 @@ class SliderState(
      */
     fun computeProgress(): Float {
         // For example, 30 over a pullDistance of 60 gives 0.5.
-        val progress: Float = pullRefreshState.getProgress() / pullRefreshState.pullDistance.floatValue
+        val progress: Float = pullRefreshState.progress / pullRefreshState.pullDistance.floatValue
         val offset = offsetState
         if (progress > 0f) {
             offset.floatValue = progress
