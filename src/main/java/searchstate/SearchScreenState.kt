@@ -1,6 +1,6 @@
 package searchstate
 
-import app.order.OrderEventSource
+import androidx.compose.ui.text.input.TextFieldValue as OrderEventSource
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 
 data class SearchScreenState(

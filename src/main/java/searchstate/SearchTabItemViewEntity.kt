@@ -1,6 +1,6 @@
 package searchstate
 
-import app.category.CategoryId
+import category.CategoryId
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.thesign.resources.Label
 
