@@ -2,8 +2,8 @@ package location;
 
 import android.location.Location;
 
-import app.continuation.ResumableContinuation;
-import app.lazy2.Result;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Result;
 import app.location.LocationSample;
 
 import com.valvotra.modivoapp.android.map.model.Coordinates;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LocationResultHandler implements Function1 {
 
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
     public final int kind;
 
-    public LocationResultHandler(ResumableContinuation continuation, int kind) {
+    public LocationResultHandler(CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -43,7 +43,7 @@ public final class LocationResultHandler implements Function1 {
                 } else {
                     sample = null;
                 }
-                continuation.resume(sample, null);
+                continuation.resume(sample, (Function1) null);
                 return Unit.INSTANCE;
         }
     }
