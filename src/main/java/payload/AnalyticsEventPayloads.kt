@@ -1,17 +1,17 @@
 package payload
 
-import app.klarna.payload.ComponentPayload
+import app.klarna.payload.ComponentThemeSetPayload
 import payload2.BridgeMessagePayload
-import payload2.CartRepositoryFactory
+import payload2.SdkInfoPayload
 import payload2.DeviceInfoPayload
 import payload2.ErrorPayload
 import payload2.IntegrationPayload
-import payload2.LayoutDirectionState
-import payload2.MerchantPayload
+import payload2.MetadataPayload
+import payload2.MerchantInfoPayload
 import payload2.MessageBridgePayload
 import payload2.MessageQueueControllerPayload
 import payload2.Payload
-import payload2.ProductDataSource
+import payload2.SdkConfigPayload
 import payload2.StatusPayload
 import payload2.WebViewMessagePayload
 import payload2.WebViewPayload
@@ -20,13 +20,13 @@ import payload2.WebViewPayload
  * Holds one optional payload per section of an analytics event; each set payload becomes one keyed
  * group in toMap.
  */
-class AnalyticsEventPayloads {
-    var metadata: LayoutDirectionState? = null
+internal class AnalyticsEventPayloads {
+    var metadata: MetadataPayload? = null
     var device: DeviceInfoPayload? = null
-    var merchant: MerchantPayload? = null
-    var sdk: CartRepositoryFactory? = null
-    var component: ComponentPayload? = null
-    var sdkConfig: ProductDataSource? = null
+    var merchant: MerchantInfoPayload? = null
+    var sdk: SdkInfoPayload? = null
+    var component: ComponentThemeSetPayload? = null
+    var sdkConfig: SdkConfigPayload? = null
     var messageBridge: MessageBridgePayload? = null
     var webView: WebViewPayload? = null
     var webViewWrapper: StatusPayload? = null
@@ -42,7 +42,7 @@ class AnalyticsEventPayloads {
      */
     fun toMap(): LinkedHashMap<String, Map<String, String?>> {
         val map = LinkedHashMap<String, Map<String, String?>>()
-        // The list order sets the key order of the result, and a later payload whose getType
+        // The list order sets the key order of the result, and a later payload whose type
         // matches an earlier one overwrites it. integrationPayload is not in this list, so it
         // never reaches the map.
         for (payload in listOf<Payload?>(
@@ -64,7 +64,7 @@ class AnalyticsEventPayloads {
         )) {
             // The null check also drops the fixed empty slot in the list.
             if (payload != null) {
-                map[payload.getType()] = payload.toMap()
+                map[payload.type] = payload.toMap()
             }
         }
         return map

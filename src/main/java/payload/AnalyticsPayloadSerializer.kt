@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Write-only serializer: encodes an event as a map of payload type to string fields.
  */
-class AnalyticsPayloadSerializer : KSerializer<AnalyticsEventPayloads> {
+internal class AnalyticsPayloadSerializer : KSerializer<AnalyticsEventPayloads> {
 
     private val valueSerializer = MapSerializer(String.serializer(), PayloadSerializer().mapSerializer)
 
