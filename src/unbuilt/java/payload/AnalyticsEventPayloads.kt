@@ -1,6 +1,6 @@
 package payload
 
-import app.klarna.payload.ComponentThemeSetPayload
+import app.klarna.payload.KlarnaComponentPayload
 import payload2.BridgeMessagePayload
 import payload2.SdkInfoPayload
 import payload2.DeviceInfoPayload
@@ -25,7 +25,7 @@ internal class AnalyticsEventPayloads {
     var device: DeviceInfoPayload? = null
     var merchant: MerchantInfoPayload? = null
     var sdk: SdkInfoPayload? = null
-    var component: ComponentThemeSetPayload? = null
+    var component: KlarnaComponentPayload? = null
     var sdkConfig: SdkConfigPayload? = null
     var messageBridge: MessageBridgePayload? = null
     var webView: WebViewPayload? = null
