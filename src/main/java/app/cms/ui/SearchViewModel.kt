@@ -42,7 +42,7 @@ class SearchViewModel(
     private val moduleNavigator: BrandsModuleNavigator,
     private val getSearchUseCase: SearchNetworkHolder,
     private val getSearchAutocompleteUseCase: ProductSearchUseCase,
-    private val recentlySearchedRepository: RecentlySearchedRepository,
+    internal val recentlySearchedRepository: RecentlySearchedRepository,
     private val defaultClientCategoryRepository: DefaultClientCategoryRepository,
     private val deeplinkFactory: DeeplinkBuilder,
 ) : BaseViewModel() {
@@ -189,13 +189,13 @@ class SearchViewModel(
             }
             is RemoveRecentlySearched -> {
                 launchRequest(
-                    block = { recentlySearchedRepository.remove(intent.recentlySearched) },
+                    block = { recentlySearchedClickCoroutine(intent.recentlySearched) },
                     onError = {},
                 )
             }
             is RemoveRecentlySearchedByCategory -> {
                 launchRequest(
-                    block = { recentlySearchedRepository.removeByCategory(intent.categoryId) },
+                    block = { searchHistoryItemCoroutine(intent.categoryId) },
                     onError = {},
                 )
             }

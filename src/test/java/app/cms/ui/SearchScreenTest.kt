@@ -47,7 +47,8 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * The CMS search screen as the search menu opens it, over the program's Koin graph and a local BFF: the search
  * page's tabs, the typed query searched in the selected tab (results by section; a too-short query asks nothing,
  * a refused search offers a retry), a result and a submitted query opening their listings and landing in the
- * tab's recent searches, which the field's clear button shows and which can be removed; back closes the search.
+ * tab's recent searches, which the field's clear button shows and which can be removed one by one or all at once;
+ * back closes the search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.cms.ui"])
@@ -171,6 +172,9 @@ class SearchScreenTest {
                 "boots men 2") + bar, text { "clogs" !in it })
             tap("boots men 2")
             assertEquals("deeplink jaltavik://brand/men-2", opened.last())
+            // Clear all removes the tab's remaining recent searches.
+            tap("Clear all")
+            assertEquals(listOf("What are you looking for?", "Women", "Men") + bar, text { "Recently searched" !in it })
 
             // Back closes the search: the menu is on top again.
             activity.onBackPressedDispatcher.onBackPressed()
