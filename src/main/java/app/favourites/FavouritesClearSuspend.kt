@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.data.repository.FavouriteProductIdsClearer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
@@ -18,9 +19,9 @@ class FavouritesClearSuspend(
             scope.ensureActive()
             // Errors are dropped; the in-memory ids stay as they were.
             runCatching {
-                withContext(_favIdsMutationLock.favouriteProductIdRepository.dispatcher) {
-                    _favIdsMutationLock.favouriteProductIdRepository.clearFavouriteProductIds()
-                }
+                val repository = _favIdsMutationLock.favouriteProductIdRepository
+                @Suppress("UNCHECKED_CAST")
+                withContext(repository.dispatcher, FavouriteProductIdsClearer(repository, null) as suspend CoroutineScope.() -> Unit)
             }
 
         }

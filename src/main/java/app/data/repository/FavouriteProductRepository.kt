@@ -3,6 +3,7 @@ package app.data.repository
 import app.database.AppConfig
 import app.market.SQLFavouriteProductIdItem
 import app.pricing.ProductId
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,12 +21,9 @@ class FavouriteProductRepository(database: AppConfig) {
     }
 
     /** Clears the stored ids and saves the given ones in one transaction. */
-    suspend fun replaceFavouriteProductIds(productIds: Collection<ProductId>) = withContext(dispatcher) {
-        queries.transaction {
-            queries.deleteAll()
-            productIds.forEach { addFavourite(it) }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun replaceFavouriteProductIds(productIds: Collection<ProductId>) =
+        withContext(dispatcher, FavouriteProductsSaver(this, productIds, null) as suspend CoroutineScope.() -> Unit)
 
     fun clearFavouriteProductIds() = queries.deleteAll()
 

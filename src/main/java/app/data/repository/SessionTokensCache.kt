@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.database.AppConfig
 import app.market.SessionTokensItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class SessionTokensCache(database: AppConfig) {
     val dispatcher = Dispatchers.IO
-    private val queries = database.sessionTokensItemQueries
+    val queries = database.sessionTokensItemQueries
 
     @Volatile
     var tokens: SessionTokensItem? = null
@@ -32,9 +33,7 @@ class SessionTokensCache(database: AppConfig) {
 
     suspend fun isLoggedIn(): Boolean = hasSessionTokens()
 
-    suspend fun clearSessionTokens() = withContext(dispatcher) {
-        // The memory value is nulled first, so readers see no tokens even while the delete runs.
-        tokens = null
-        queries.delete()
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun clearSessionTokens() =
+        withContext(dispatcher, SessionTokensClearer(this, null) as suspend CoroutineScope.() -> Unit)
 }

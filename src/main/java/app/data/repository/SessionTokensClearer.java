@@ -1,8 +1,6 @@
 package app.data.repository;
 
-import app.database.driver.StatementCache2;
-import app.json.adapters.AbstractJsonAdapter;
-import app.ui.setnewpassword.LambdaDispatcher;
+import app.database.SessionTokensItemQueries;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Drops the tokens held in memory and deletes every stored session token row.
  */
-public final class SessionTokensClearer extends SuspendLambda implements Function2 {
+public final class SessionTokensClearer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionTokensCache repository;
 
    public SessionTokensClearer(SessionTokensCache repository, Continuation continuation) {
@@ -39,12 +37,10 @@ public final class SessionTokensClearer extends SuspendLambda implements Functio
       SessionTokensCache owner = this.repository;
       // The memory value is nulled first, so readers see no tokens even while the delete is still
       // pending.
-      owner.tokens = null;
-      AbstractJsonAdapter queries = owner.queries;
-      StatementCache2 driver = (StatementCache2)queries.statementCache;
-      // Returns the result of prepare; notifyQueries uses the same identifier.
-      Object deleteResult = driver.prepare(-1431042636, "DELETE FROM SQLSessionTokensItem", null);
-      queries.notifyQueries(-1431042636, new LambdaDispatcher(25));
-      return deleteResult;
+      owner.setTokens(null);
+      SessionTokensItemQueries queries = owner.getQueries();
+      // The built queries run the same "DELETE FROM SQLSessionTokensItem".
+      queries.delete();
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,7 @@
 package app.data.repository;
 
-import app.database.AppVersionMapper;
-import app.filters2.FavouriteProductsUpdateAction;
-import app.json.adapters.AbstractJsonAdapter;
+import app.database.FavouriteProductIdItemQueries;
+import app.pricing.ProductId;
 import java.util.Collection;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Saves a collection of favourite product ids in one database transaction.
  */
-public final class FavouriteProductsSaver extends SuspendLambda implements Function2 {
+public final class FavouriteProductsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Collection productIds;
    public final FavouriteProductRepository repository;
 
@@ -40,11 +39,18 @@ public final class FavouriteProductsSaver extends SuspendLambda implements Funct
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       FavouriteProductRepository owner = this.repository;
-      AbstractJsonAdapter queries = owner.queries;
+      FavouriteProductIdItemQueries queries = owner.getQueries();
       FavouriteProductRepository target = this.repository;
       Collection ids = this.productIds;
-      // Selector 2 picks the update action; the collection is passed by reference.
-      AppVersionMapper.transaction(queries, new FavouriteProductsUpdateAction(2, target, ids));
+      // One transaction: the stored ids are cleared, then each given id is saved (the update
+      // action's work, as the repository's replaceFavouriteProductIds did it inline).
+      queries.transaction(() -> {
+         queries.deleteAll();
+         for (Object id : ids) {
+            target.addFavourite((ProductId) id);
+         }
+         return Unit.INSTANCE;
+      });
       return Unit.INSTANCE;
    }
 }

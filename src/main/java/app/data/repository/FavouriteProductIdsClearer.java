@@ -1,8 +1,6 @@
 package app.data.repository;
 
-import app.database.driver.StatementCache2;
-import app.json.adapters.AbstractJsonAdapter;
-import app.ui.setnewpassword.LambdaDispatcher;
+import app.database.FavouriteProductIdItemQueries;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes all stored favourite product ids; the repository has no in-memory copy to reset here.
  */
-public final class FavouriteProductIdsClearer extends SuspendLambda implements Function2 {
+public final class FavouriteProductIdsClearer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FavouriteProductRepository repository;
 
    public FavouriteProductIdsClearer(FavouriteProductRepository repository, Continuation continuation) {
@@ -36,12 +34,9 @@ public final class FavouriteProductIdsClearer extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      AbstractJsonAdapter queries = this.repository.queries;
-      StatementCache2 driver = (StatementCache2)queries.statementCache;
-      // The statement identifier must match the one given to notifyQueries below for listeners to
-      // react.
-      Object deleteResult = driver.prepare(883541619, "DELETE FROM SQLFavouriteProductIdItem", null);
-      queries.notifyQueries(883541619, new LambdaDispatcher(12));
-      return deleteResult;
+      FavouriteProductIdItemQueries queries = this.repository.getQueries();
+      // The built queries run the same "DELETE FROM SQLFavouriteProductIdItem".
+      queries.deleteAll();
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,7 @@
 package app.data.repository;
 
-import app.database.driver.StatementCache2;
-import app.database2.ContentPanels;
-import app.json.adapters.AbstractJsonAdapter;
+import app.database.FavouriteProductIdItemQueries;
 import app.pricing.ProductId;
-import app.splash.DefinitionLambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.ResultKt;
@@ -19,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads every stored favourite id and wraps each string in a ProductId.
  */
-public final class FavouriteProductIdsLoader extends SuspendLambda implements Function2 {
+public final class FavouriteProductIdsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FavouriteProductRepository repository;
 
    public FavouriteProductIdsLoader(FavouriteProductRepository repository, Continuation continuation) {
@@ -42,15 +39,10 @@ public final class FavouriteProductIdsLoader extends SuspendLambda implements Fu
       Iterable storedIds = null;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      AbstractJsonAdapter queries = this.repository.queries;
-      StatementCache2 driver = (StatementCache2)queries.statementCache;
-      // The query watches only the SQLFavouriteProductIdItem table, so changes elsewhere do not
-      // affect it.
-      String[] tables = new String[1];
-      tables[0] = "SQLFavouriteProductIdItem";
+      FavouriteProductIdItemQueries queries = this.repository.getQueries();
       // selectAll returns one productId string per row; no order is requested, so the order is
       // whatever the database gives.
-      storedIds = (Iterable)ContentPanels.createQuery(-1974769621, tables, driver, "SQLFavouriteProductIdItem.sq", "selectAll", "SELECT SQLFavouriteProductIdItem.productId\nFROM SQLFavouriteProductIdItem", new DefinitionLambda(21)).executeAsList();
+      storedIds = queries.selectAll();
       // The capacity comes from the row count when storedIds is a collection, and falls back to 10
       // otherwise.
       ArrayList productIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(storedIds, 10));
@@ -64,7 +56,7 @@ public final class FavouriteProductIdsLoader extends SuspendLambda implements Fu
          productIds.add(productId);
       }
 
-      // The list passes through v0 before it is returned.
-      return pf0.f0_2.v0(productIds);
+      // The list becomes the set of ids that the store keeps.
+      return CollectionsKt.toSet(productIds);
    }
 }
