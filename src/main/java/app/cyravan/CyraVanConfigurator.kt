@@ -17,9 +17,9 @@ import retail.RequestBuilder
 class CyraVanConfigurator(
     val appMarketProvider: AppMarketProvider,
     private val cyraVanEventService: CyraVanEventService,
-    private val instanceIdProvider: AppInstanceIdProvider,
+    val instanceIdProvider: AppInstanceIdProvider,
     val userUseCase: UserSessionRefresher,
-    private val bffUserAgentProvider: BffHeaders,
+    val bffUserAgentProvider: BffHeaders,
 ) {
     /**
      * Null until configure is called, and reset to null when configure receives null.
@@ -41,9 +41,9 @@ class CyraVanConfigurator(
                     config.apiKey,
                     InterceptorChain(emptyList()),
                 ),
-                getVisitorId = { instanceIdProvider.instanceId },
-                getUserId = { userUseCase.userInfoFlowValue?.id?.value },
-                getUserAgent = { bffUserAgentProvider.userAgent },
+                getVisitorId = LazyStringSupplier(this, 0),
+                getUserId = LazyStringSupplier(this, 1),
+                getUserAgent = LazyStringSupplier(this, 2),
             )
         }
     }
