@@ -2,9 +2,12 @@ package app.network
 
 import app.data.repository.SettingsCache
 import app.stats.ApplicationStats
-import app.storage.StorageException
+import app.data.repository.ApplicationStatsLoader
+import app.data.repository.ApplicationStatsSaver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 class GetOrInitAppStatsUseCase(private val applicationStatsRepository: SettingsCache) {
 
     /**
@@ -13,14 +16,11 @@ class GetOrInitAppStatsUseCase(private val applicationStatsRepository: SettingsC
     suspend fun getOrInit(): ApplicationStats {
         // Loading runs on the repository's own dispatcher, keeping storage access off the caller's
         // thread.
-        val fromStorage = withContext(applicationStatsRepository.dispatcher) {
-            // Only null triggers loading; a failing read is thrown as a StorageException.
-            applicationStatsRepository.cachedSettings ?: try {
-                applicationStatsRepository.queries.selectById()
-            } catch (e: Exception) {
-                throw StorageException("ApplicationStatsRepository", e)
-            }
-        }
+        // Only null triggers loading; a failing read is thrown as a StorageException.
+        val fromStorage = withContext(
+            applicationStatsRepository.dispatcher,
+            ApplicationStatsLoader(applicationStatsRepository, null) as suspend CoroutineScope.() -> ApplicationStats?,
+        )
 
         // A null result means nothing is stored yet, so zeroed stats are written and returned.
         return fromStorage ?: initStats()
@@ -37,11 +37,11 @@ class GetOrInitAppStatsUseCase(private val applicationStatsRepository: SettingsC
             nextRatingThanks = 0,
         )
 
-        withContext(applicationStatsRepository.dispatcher) {
-            // The memory value is updated before the database write.
-            applicationStatsRepository.cachedSettings = initalStats
-            applicationStatsRepository.queries.insertOrReplace(initalStats)
-        }
+        // The memory value is updated before the database write.
+        withContext(
+            applicationStatsRepository.dispatcher,
+            ApplicationStatsSaver(applicationStatsRepository, initalStats, null) as suspend CoroutineScope.() -> Unit,
+        )
 
         return initalStats
     }

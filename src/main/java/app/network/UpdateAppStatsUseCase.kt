@@ -1,7 +1,9 @@
 package app.network
 
 import app.data.repository.SettingsCache
+import app.data.repository.ApplicationStatsSaver
 import app.stats.ApplicationStats
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class UpdateAppStatsUseCase(private val getOrInitAppStatsUseCase: GetOrInitAppStatsUseCase, private val applicationStatsRepository: SettingsCache) {
@@ -16,10 +18,11 @@ class UpdateAppStatsUseCase(private val getOrInitAppStatsUseCase: GetOrInitAppSt
         val updatedStats = update(currentStats)
 
         // Only the updated value is saved; if the update function throws, nothing is written.
-        withContext(applicationStatsRepository.dispatcher) {
-            // The memory value is updated before the database write.
-            applicationStatsRepository.cachedSettings = updatedStats
-            applicationStatsRepository.queries.insertOrReplace(updatedStats)
-        }
+        // The memory value is updated before the database write.
+        @Suppress("UNCHECKED_CAST")
+        withContext(
+            applicationStatsRepository.dispatcher,
+            ApplicationStatsSaver(applicationStatsRepository, updatedStats, null) as suspend CoroutineScope.() -> Unit,
+        )
     }
 }

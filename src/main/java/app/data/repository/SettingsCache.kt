@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.database.AppConfig
 import app.stats.ApplicationStats
+import app.storage.StorageException
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -14,4 +15,14 @@ class SettingsCache(
     val dispatcher = Dispatchers.IO
     val queries = database.settingsQuery
 
+    /**
+     * Reads the stored stats row (the first commit's load body, kind 22 of
+     * app.collections.DispatchFunction); null when none is stored. A failing read is thrown as a
+     * StorageException.
+     */
+    fun selectStats(): ApplicationStats? = try {
+        queries.selectById()
+    } catch (e: Exception) {
+        throw StorageException("ApplicationStatsRepository", e)
+    }
 }

@@ -1,8 +1,6 @@
 package app.data.repository;
 
-import app.database.AppVersionMapper;
-import app.json.adapters.AbstractJsonAdapter;
-import app.product4.StorageActionLambda;
+import app.database.ApplicationStatsItemQueries;
 import app.stats.ApplicationStats;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Caches application stats and persists them transactionally through the repository's queries.
  */
-public final class ApplicationStatsSaver extends SuspendLambda implements Function2 {
+public final class ApplicationStatsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingsCache repository;
    public final ApplicationStats stats;
 
@@ -42,12 +40,11 @@ public final class ApplicationStatsSaver extends SuspendLambda implements Functi
       SettingsCache owner = this.repository;
       // The memory value is updated before the database write, so later reads skip loading even
       // while the write is still running.
-      owner.cachedSettings = this.stats;
-      AbstractJsonAdapter queries = owner.queries;
-      SettingsCache target = this.repository;
+      owner.setCachedSettings(this.stats);
+      ApplicationStatsItemQueries queries = owner.getQueries();
       ApplicationStats savedStats = this.stats;
-      // Selector 8 chooses the stats-saving action and passes it the repository and the stats.
-      AppVersionMapper.transaction(queries, new StorageActionLambda(8, target, savedStats));
+      // Selector 8's stats-saving action: the one row is written over.
+      queries.insertOrReplace(savedStats);
       return Unit.INSTANCE;
    }
 }

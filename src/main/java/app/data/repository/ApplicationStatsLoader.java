@@ -1,7 +1,6 @@
 package app.data.repository;
 
-import app.analytics4.AgreementUrlResolver;
-import app.collections.DispatchFunction;
+import app.blocking.SeamlessKt;
 import app.stats.ApplicationStats;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns application stats from the cached settings, or through getOrLoad when none are cached.
  */
-public final class ApplicationStatsLoader extends SuspendLambda implements Function2 {
+public final class ApplicationStatsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingsCache repository;
 
    public ApplicationStatsLoader(SettingsCache repository, Continuation continuation) {
@@ -38,12 +37,12 @@ public final class ApplicationStatsLoader extends SuspendLambda implements Funct
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       SettingsCache owner = this.repository;
-      cached = owner.cachedSettings;
+      cached = owner.getCachedSettings();
       ApplicationStats stats = cached;
       // Only null triggers loading; any cached object is returned unchanged.
       if (cached == null) {
-         // The key string and selector 22 pick the loader used for the stats.
-         stats = (ApplicationStats)AgreementUrlResolver.getOrLoad("ApplicationStatsRepository", new DispatchFunction(owner, 22));
+         // The load is named after the repository; selectStats reads the stored row (selector 22).
+         stats = SeamlessKt.seamless("ApplicationStatsRepository", owner::selectStats);
       }
 
       return stats;
