@@ -1,6 +1,6 @@
 package app.favourites.sync;
 
-import app.di.FavouritesFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,7 +9,7 @@ public final class StateContinuation extends ContinuationImpl {
     /**
      * Holds the collector across suspension.
      */
-    public FavouritesFlowCollector collector;
+    public FlowCollector collector;
     public Object result;
     public int label;
     public final FavouritesSyncObserver service;
