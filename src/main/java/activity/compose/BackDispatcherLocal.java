@@ -3,32 +3,39 @@ package activity.compose;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import activity.result.j_2;
-
+/**
+ * activity-compose's dispatcher-owner local: the minified g0_2 is compositionLocalOf's local, j_2
+ * the OnBackPressedDispatcherOwner; its default (LocalDefaults.DISPATCHER_DEFAULT) yields null,
+ * which current() answers with the walk below.
+ */
 public abstract class BackDispatcherLocal {
-    public static final g0_2 LocalOnBackPressedDispatcher = new g0_2(LocalDefaults.DISPATCHER_DEFAULT);
+    public static final ProvidableCompositionLocal LocalOnBackPressedDispatcher =
+            CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> null);
 
     /**
-     * Prefers the provided value; when it is null, falls back to the nearest j_2 among the local
+     * Prefers the provided value; when it is null, falls back to the nearest owner among the local
      * Context and its base contexts, and returns null if none is found.
      */
-    public static j_2 current(Composer composer) {
+    public static OnBackPressedDispatcherOwner current(Composer composer) {
         Object match;
         Composer composerImpl = composer;
-        j_2 owner = (j_2) composerImpl.consume(LocalOnBackPressedDispatcher);
+        OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composerImpl.consume(LocalOnBackPressedDispatcher);
         if (owner == null) {
             composerImpl.startReplaceGroup(1006590171);
             Object context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Walk the context wrappers until an owner is found
             while (true) {
-                // The walk stops at the first context that is not a ContextWrapper, so a j_2 that
+                // The walk stops at the first context that is not a ContextWrapper, so an owner that
                 // is not itself a wrapper is never matched.
                 if (context instanceof ContextWrapper) {
-                    if (!(context instanceof j_2)) {
+                    if (!(context instanceof OnBackPressedDispatcherOwner)) {
                         context = ((ContextWrapper) context).getBaseContext();
                     } else {
                         match = context;
@@ -39,7 +46,7 @@ public abstract class BackDispatcherLocal {
                     break;
                 }
             }
-            owner = (j_2) match;
+            owner = (OnBackPressedDispatcherOwner) match;
         } else {
             composerImpl.startReplaceGroup(1006589303);
         }
