@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
 public final class UserSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return CmsHeaderComponent.INSTANCE;
+        return EndpointsSerializer.INSTANCE;
     }
 }
