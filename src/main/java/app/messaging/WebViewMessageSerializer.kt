@@ -1,29 +1,30 @@
 package app.messaging
 
+import errors.fields.UnknownFieldException
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 public object WebViewMessageSerializer : GeneratedSerializer<WebViewMessage> {
   /**
-   * The serial name and the element count of 5 must match the five addElement calls; the element
+   * The serial name and the element count of 5 must match the five element calls; the element
    * indexes 0 to 4 are shared by serialize, deserialize and childSerializers.
    */
-  override val descriptor: PluginGeneratedSerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.selviren.mobile.sdk.core.communication.WebViewMessage",
-      this, 5)
-
-  init {
+  override val descriptor: SerialDescriptor =
+      buildClassSerialDescriptor("com.selviren.mobile.sdk.core.communication.WebViewMessage") {
     // The false flag marks every element as required, so a missing one fails decoding.
-    descriptor.addElement("action", false)
-    descriptor.addElement("sender", false)
-    descriptor.addElement("receiver", false)
-    descriptor.addElement("messageId", false)
-    descriptor.addElement("params", false)
+    val children = childSerializers()
+    element("action", children[0].descriptor, isOptional = false)
+    element("sender", children[1].descriptor, isOptional = false)
+    element("receiver", children[2].descriptor, isOptional = false)
+    element("messageId", children[3].descriptor, isOptional = false)
+    element("params", children[4].descriptor, isOptional = false)
   }
 
   @Suppress("UNCHECKED_CAST")

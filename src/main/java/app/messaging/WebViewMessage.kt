@@ -1,6 +1,7 @@
 package app.messaging
 
 import app.bridge3.BridgeWrapper
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
@@ -81,6 +82,7 @@ public class WebViewMessage {
   }
 
   // Used by the serializer; every one of the five fields must have been decoded.
+  @OptIn(InternalSerializationApi::class)
   public constructor(seen: Int, action: String?, sender: String?, receiver: String?,
       messageId: String?, params: Map<String, String?>?) : super() {
     // The mask 31 covers bits 1, 2, 4, 8 and 16; if any is unset, the error names every missing

@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
 public final class EnvelopeSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return CategoriesViewModel.INSTANCE;
+        return WebViewBridgeMessageSerializer.INSTANCE;
     }
 }
