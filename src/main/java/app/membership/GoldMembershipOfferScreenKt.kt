@@ -162,7 +162,7 @@ private fun OfferCard(
 }
 
 @Composable
-private fun MembershipPrice(
+internal fun MembershipPrice(
 	price: Price
 ) {
 	// Whole-number text of the amount, used only for its length; e.g. an amount of 199.99 becomes

@@ -1,14 +1,14 @@
 package app.membership;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.visibility.EditGiftCardComponents;
+import app.visibility.EditGiftCardComponentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import pricing.Price;
+import app.money.Price;
 
 /**
  * Composable lambda that renders one price row. Variant 0 is the membership price, 1 the covered
@@ -33,21 +33,21 @@ public final class ItemLambda implements Function2 {
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0: {
-                // Each case passes the fixed changed value c0_2.F(1).
-                int changedFlags = c0_2.F(1);
-                GoldMembershipOfferScreenKt.MembershipPrice(this.price, composer, changedFlags);
-                return Unit.a;
+                // Each case passes the fixed changed value RecomposeScopeImplKt.updateChangedFlags(1).
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                GoldMembershipOfferScreenKtKt.MembershipPrice(this.price, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changedFlags = c0_2.F(1);
-                EditGiftCardComponents.CoveredAmountRow(this.price, composer, changedFlags);
-                return Unit.a;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                EditGiftCardComponentsKt.CoveredAmount(this.price, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             // Any variant other than 0 and 1 lands here, including negative values.
             default: {
-                int changedFlags = c0_2.F(1);
-                EditGiftCardComponents.RemainingAmountRow(this.price, composer, changedFlags);
-                return Unit.a;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                EditGiftCardComponentsKt.RemainingAmount(this.price, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
