@@ -275,7 +275,7 @@ class SearchViewModel(
      * Entries are stored only when a tab is selected; with no category the entry is dropped.
      * Insert failures are swallowed so navigation is never affected.
      */
-    private suspend fun saveRecentlySearched(label: String, deeplink: Deeplink) {
+    suspend fun saveRecentlySearched(label: String, deeplink: Deeplink) {
         val categoryId = selectedCategoryId() ?: return
         val item = SearchedDeeplink(categoryId, label, deeplink)
         runCatching {

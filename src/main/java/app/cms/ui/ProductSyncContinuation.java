@@ -20,6 +20,6 @@ public final class ProductSyncContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label; both value arguments go in as null.
         this.label |= Integer.MIN_VALUE;
-        return SearchViewModel.saveRecentlySearched(this.owner, null, null, this);
+        return this.owner.saveRecentlySearched(null, null, this);
     }
 }
