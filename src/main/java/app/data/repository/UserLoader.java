@@ -1,7 +1,6 @@
 package app.data.repository;
 
-import app.analytics4.AgreementUrlResolver;
-import app.collections.DispatchFunction;
+import app.blocking.SeamlessKt;
 import app.user.User;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the current user from memory, or loads it under the repository key when none is cached.
  */
-public final class UserLoader extends SuspendLambda implements Function2 {
+public final class UserLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserCache repository;
 
    public UserLoader(UserCache repository, Continuation continuation) {
@@ -38,12 +37,12 @@ public final class UserLoader extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       UserCache owner = this.repository;
-      cached = owner.user;
+      cached = owner.getUser();
       User user = cached;
-      // A null user in memory causes a load; getOrLoad may still yield null.
+      // A null user in memory causes a load; the load may still yield null.
       if (cached == null) {
-         // Selector 25 selects the loader that DispatchFunction runs for the user.
-         user = (User)AgreementUrlResolver.getOrLoad("UserRepository", new DispatchFunction(owner, 25));
+         // The load is named after the repository; selectUser reads the stored row (selector 25).
+         user = SeamlessKt.seamless("UserRepository", owner::selectUser);
       }
 
       return user;
