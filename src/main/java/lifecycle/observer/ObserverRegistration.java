@@ -6,16 +6,16 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import vf0.j_2;
-
-import yi0.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that adds sharedState as a process lifecycle observer.
  */
-public final class ObserverRegistration extends j_2 implements Function2 {
+public final class ObserverRegistration extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedState observer;
 
     public ObserverRegistration(SharedState sharedState, Continuation continuation) {
@@ -30,18 +30,18 @@ public final class ObserverRegistration extends j_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserverRegistration) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserverRegistration) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        uf0.a_2 suspended = uf0.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SharedState sharedState = this.observer;
         // The flag is set only after adding, so later runs skip registration and the observer is
         // not added twice.
         if (!sharedState.registered) {
-            ProcessLifecycleOwner.i.f.a(sharedState);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(sharedState);
             sharedState.registered = true;
         }
         return Unit.INSTANCE;
