@@ -1,3 +1,5 @@
+@file:JvmName("DradaVanScreenKt")
+
 package app.productlisting.multiselect
 
 import androidx.compose.foundation.layout.Box
@@ -39,7 +41,7 @@ import dradavan.MultiselectSearchFilterItemData
 import pl.jaltavik.eobuwieapp.R
 
 @Composable
-private fun DradaVanScreen(
+internal fun DradaVanScreen(
     screenState: DradaVanScreenState,
     uiEvent: (FilterEvent) -> Unit
 ) {

@@ -47,7 +47,7 @@ public final class BoxedContentLambda implements Function2 {
                 // The low bit and whether (intValue & 3) != 2 decide if the body runs. For
                 // example, intValue 2 gives 0 and false. When it is skipped, skipToGroupEnd keeps
                 // the composer past this group.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     DradaVanScreenState dradaVanScreenState = this.f$0;
                     Function1 function1 = this.f$1;
                     // Passes 0 as flags here, unlike the other bodies.

@@ -18,7 +18,7 @@ import focus.NavHostController;
  * Coroutine body that calls requestInitialFocus once on the captured controller. It has no
  * suspension point, so it finishes in a single call.
  */
-public final class StateSuspendLambda extends SuspendLambda implements Function2 {
+public final class StateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ NavHostController state;
 
     public StateSuspendLambda(NavHostController navHostController, Continuation continuation) {
