@@ -36,11 +36,11 @@ class ClusterMapView(
 
     private val animationDurationMs = 600
 
-    private var clusterManager: ClusterManager<MapItemClusterItem>? = null
+    internal var clusterManager: ClusterManager<MapItemClusterItem>? = null
 
     private var googleMap: GoogleMap? = null
 
-    private var clusterItems: List<MapItemClusterItem>? = null
+    internal var clusterItems: List<MapItemClusterItem>? = null
 
     /**
      * Bounds are widened outward to 2 decimals: southwest rounds down and northeast rounds up,
