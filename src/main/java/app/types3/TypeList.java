@@ -1,22 +1,21 @@
 package app.types3;
 
-import model.Substitutor;
+import net.bytebuddy.description.type.TypeDescription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import matching.FilterableList;
-import matching.FilterableListBase;
+import net.bytebuddy.matcher.FilterableList;
 
 /**
  * Holds type substitutions. get and size read straight through to the backing list.
  */
-public final class TypeList extends FilterableListBase {
+public final class TypeList extends FilterableList.AbstractBase {
     public final List<TypeSubstitution> types;
 
     public TypeList(List<TypeSubstitution> types) {
-        super(0);
+        super();
         // Keeps the caller's list itself rather than a copy, so later changes to that list show
         // through.
         this.types = types;
@@ -47,7 +46,7 @@ public final class TypeList extends FilterableListBase {
      * Returns a new list in the same order and leaves this one unchanged. An empty list gives an
      * empty result.
      */
-    public final TypeList substitute(final Substitutor substitutor) {
+    public final TypeList substitute(final TypeDescription.Generic.Visitor substitutor) {
         final List<TypeSubstitution> list = this.types;
         ArrayList result = new ArrayList(list.size());
         for (TypeSubstitution it : list) {

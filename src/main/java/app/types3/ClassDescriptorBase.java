@@ -1,7 +1,7 @@
 package app.types3;
 
-import model.ClassInfo;
-import model.MirrorList;
+import net.bytebuddy.description.type.TypeDescription;
+import net.bytebuddy.description.type.TypeList;
 
 /**
  * findClass treats a null getOuter as the end of its outward search.
@@ -9,13 +9,13 @@ import model.MirrorList;
 public interface ClassDescriptorBase extends Flagged.Abstractable {
     Object accept(Marker marker);
 
-    ClassInfo.TypeMirror findClass(String str);
+    TypeDescription.Generic findClass(String str);
 
-    MirrorList getScope();
+    TypeList.Generic getScope();
 
     boolean isCompanion();
 
-    ClassInfo.TypeMirror resolveClass(String name);
+    TypeDescription.Generic resolveClass(String name);
 
     ClassDescriptorBase getOuter();
 }

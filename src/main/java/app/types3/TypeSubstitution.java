@@ -1,10 +1,10 @@
 package app.types3;
 
-import model.Substitutor;
+import net.bytebuddy.description.type.TypeDescription;
 
 /**
  * Returns the substituted form; TypeList.substitute calls this once per element.
  */
 public interface TypeSubstitution {
-    TypeSubstitution substitute(Substitutor substitutor);
+    TypeSubstitution substitute(TypeDescription.Generic.Visitor substitutor);
 }

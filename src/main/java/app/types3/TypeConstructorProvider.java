@@ -1,10 +1,10 @@
 package app.types3;
 
-import model.TypeConstructor;
+import net.bytebuddy.description.type.TypeDefinition;
 
 /**
  * Exposes a TypeConstructor; DeclarationDescriptor extends this.
  */
 public interface TypeConstructorProvider {
-    TypeConstructor getConstructor();
+    TypeDefinition getConstructor();
 }
