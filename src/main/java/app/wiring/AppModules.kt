@@ -13,8 +13,8 @@ val module: Module = org.koin.dsl.module {
     // A new navigator is created on every request; both constructor dependencies are resolved from
     // the container.
     factory { ActivityAppNavigator(get(), get()) }
-    factory { AdvertiserDetailsLoader(get()) }
-    factory { AdsNetworkHolder(get()) }
+    single { AdvertiserDetailsLoader(get()) }
+    single { AdsNetworkHolder(get()) }
     // The offer screen hands its navigation args through parametersOf.
     viewModel { (args: TelmeVelArgs) -> TelmeVelViewModel(args, get(), get()) }
     // The privacy preferences screen hands its args the same way.
