@@ -1,6 +1,6 @@
 package appsflyer
 
-import app.cms.ui.ResetSearch
+import app.cms.ui.SearchIntent
 import app.cms.ui.SearchViewModel
 import app.filter.CategoryAppliedFilter
 import app.filter.ColorAppliedFilter
@@ -9,7 +9,7 @@ import app.filter.PriceAppliedFilter
 import app.filterlambdas.FilterMultiLambda
 import app.logging.Logger2
 import app.logging.LogCategory
-import app.onboarding.countryselect.Initialize
+import app.onboarding.countryselect.CountryListIntent
 import app.onboarding.countryselect.CountryListViewModel
 import app.product.GenericCheckoutProduct
 
@@ -28,7 +28,7 @@ internal class MultiLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         4 -> (item as GenericCheckoutProduct).itemName
         5 -> (item as GenericCheckoutProduct).price.toString()
         6 -> (item as GenericCheckoutProduct).quantity.toString()
-        7 -> (item as GenericCheckoutProduct).categoryIDs
+        7 -> (item as GenericCheckoutProduct).categoryID
         8 -> (item as GenericCheckoutProduct).itemBrand
         9 -> (item as GenericCheckoutProduct).sizeID
         10 -> (item as GenericCheckoutProduct).merchantName
@@ -63,10 +63,8 @@ internal class MultiLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         17 -> Unit
-        // R8 left only the intent's base class; Initialize is CountryListIntent's one argument-less
-        // intent, the one CountryListScreen sends the view model on binding.
         18 -> {
-            (item as CountryListViewModel).onIntent(Initialize)
+            (item as CountryListViewModel).onIntent(CountryListIntent)
             Unit
         }
         // Cases 19 to 23 are type predicates returning Boolean, meant for filtering or finding
@@ -76,10 +74,8 @@ internal class MultiLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         21 -> item is PriceAppliedFilter
         22 -> item is CategoryAppliedFilter
         23 -> item is ColorAppliedFilter
-        // R8 left only the intent's base class; ResetSearch is what SearchContent sends the view
-        // model in its launched effect.
         24 -> {
-            (item as SearchViewModel).onIntent(ResetSearch)
+            (item as SearchViewModel).onIntent(SearchIntent)
             Unit
         }
         25 -> Unit

@@ -1,7 +1,5 @@
 package app.executor;
 
-import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
-
 import task.ThreadTask;
 
 import thread.BackgroundThread;
@@ -13,13 +11,13 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCounter = new AtomicInteger();
     public final UnnamedThreadFactory threadFactory;
     public final String name;
-    public final UncaughtThrowableStrategy strategy;
+    public final ThreadStrategy strategy;
     public final boolean strictMode;
 
     public NamedThreadFactory(UnnamedThreadFactory unnamedThreadFactory, String str, boolean z) {
         this.threadFactory = unnamedThreadFactory;
         this.name = str;
-        this.strategy = UncaughtThrowableStrategy.DEFAULT;
+        this.strategy = ThreadStrategy.DEFAULT;
         this.strictMode = z;
     }
 
