@@ -16,7 +16,8 @@ public final class AlphaDefaults {
         composerImpl.startReplaceGroup(1525819546);
         ThemeTokens tokens = (ThemeTokens) composerImpl.consume(ThemeKeys.local);
         tokens.getClass();
-        // The default style is the tokens' regular body style.
+        // The tokens' typography holds no default style; its value is discarded, and the regular body
+        // style is read in its place.
         tokens.getTypography(composerImpl, 0).getBody().getRegular();
         composerImpl.endReplaceGroup();
         return 0.75F;
