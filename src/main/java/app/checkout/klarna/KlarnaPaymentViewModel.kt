@@ -32,6 +32,25 @@ class KlarnaPaymentViewModel(
     )
 
     /**
+     * What the payment view reports (app.klarna2's screen): an authorization's token goes back to
+     * the previous module with the checkout response; an error or a failed step ends in the
+     * general error.
+     */
+    fun onFinished(result: BaseElementMarker) {
+        when (result) {
+            is OnSuccess -> moduleNavigator.popWithResult(
+                NavigationResult(KlarnaPaymentNavResult(result.authToken, args.checkoutResponse, null)),
+            )
+            else -> showGeneralError()
+        }
+    }
+
+    /** The screen's back action: leaves without a payment result. */
+    fun back() {
+        moduleNavigator.navigateBack()
+    }
+
+    /**
      * Returns to the previous module with no token, the original checkout response and a generic
      * label.
      */

@@ -18,11 +18,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.button.TopBarState
 import app.button.TopBarStyle
 import app.button.TopBarWithTitle
-import app.checkout.klarna.OnFinished
+import app.checkout.klarna.BaseElementMarker as OnFinished
 import app.klarna3.KlarnaPaymentScreenState
-import app.ui.button.DefaultButton
-import app.ui.buttons.ButtonThemeLocal
-import app.ui.theme.ThemeKeys
+import app.buttons.PrimaryButton as DefaultButton
+import app.buttonstyles.LocalButtonStyles
+import app.ui.theme.LocalThemeTokens
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import pl.jaltavik.eobuwieapp.R
 
@@ -74,15 +74,17 @@ internal fun ScreenContent(
 
         TopBarWithTitle(
             title = stringResource(id = R.string.klarna_payment_screen_title),
+            clearButtonText = null,
+            onClearAll = {},
+            onBackClick = onBackPressed,
             style = TopBarStyle.BASIC,
             state = TopBarState.TITLE_TEXT,
-            leftButtonAction = onBackPressed,
         )
 
         Column(
             modifier = Modifier
                 .padding(
-                    horizontal = ThemeKeys.LocalThemeTokens.current.currentRadius.horizontalPadding(),
+                    horizontal = LocalThemeTokens.current.spacing.horizontalPadding,
                 )
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
@@ -97,9 +99,9 @@ internal fun ScreenContent(
             // The apply button needs a created payment view and a state that allows it
             paymentView.value?.takeIf { screenState.showApplyButton }?.let {
                 DefaultButton(
-                    style = ButtonThemeLocal.LocalButtonDefaults.current.primary,
+                    style = LocalButtonStyles.current.primaryLarge,
                     text = stringResource(id = R.string.klarna_payment_screen_apply_button_label),
-                    onClickListener = { it.authorize(true, null) },
+                    onClick = { it.authorize(true, null) },
                     modifier = Modifier
                         .fillMaxWidth(),
                 )

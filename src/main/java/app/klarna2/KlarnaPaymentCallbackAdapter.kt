@@ -1,7 +1,7 @@
 package app.klarna2
 
 import app.checkout.klarna.OnError
-import app.checkout.klarna.OnFinished
+import app.checkout.klarna.BaseElementMarker as OnFinished
 import app.klarna3.KlarnaPaymentScreenState
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback
@@ -21,7 +21,7 @@ class KlarnaPaymentCallbackAdapter(
      * A load failure is reported as an OnError carrying the SDK error, so the caller decides how
      * to recover.
      */
-    fun onLoadError(view: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
+    override fun onLoadError(view: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
         onResult.invoke(OnError(error))
     }
 }
