@@ -14,7 +14,7 @@ class KlarnaPaymentView(context: Context) : FrameLayout(context) {
 
     var callback: KlarnaPaymentViewCallback? = null
 
-    fun load(sendAnalytics: Boolean) {
+    fun load(value: Boolean) {
         post {
             callback?.onLoadError(this, KlarnaPaymentsSDKError("LoadError", "The payment SDK is not available"))
         }
