@@ -32,17 +32,11 @@ class KlarnaPaymentViewModel(
     )
 
     /**
-     * What the payment view reports (app.klarna2's screen): an authorization's token goes back to
-     * the previous module with the checkout response; an error or a failed step ends in the
-     * general error.
+     * What the payment view reports (app.klarna2's screen; its callback adapter reports only load
+     * errors): an error ends in the general error.
      */
     fun onFinished(result: BaseElementMarker) {
-        when (result) {
-            is OnSuccess -> moduleNavigator.popWithResult(
-                NavigationResult(KlarnaPaymentNavResult(result.authToken, args.checkoutResponse, null)),
-            )
-            else -> showGeneralError()
-        }
+        if (result is OnError) showGeneralError()
     }
 
     /** The screen's back action: leaves without a payment result. */
