@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoDefinitionFoundException
 import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
@@ -47,10 +46,10 @@ class LiveGraphTest {
                 val name = cause?.let { Regex("'([^']+)'").find(it.message!!)!!.groupValues[1] }
                 // A view model's screen args (Parcelable) come as parameters when its screen asks.
                 if (name != null) { if (!Parcelable::class.java.isAssignableFrom(Class.forName(name))) missing += name }
-                else if (causes.none { it is NoParameterFoundException || it is DefinitionParameterException }) missing += "${definition.primaryType.qualifiedName}: $e"
+                else if (causes.none { it is NoParameterFoundException }) missing += "${definition.primaryType.qualifiedName}: $e"
             }
         }
-        assertEquals(emptySet<String>(), missing - WAITING - UNREGISTERED)
+        assertEquals(emptySet<String>(), missing - WAITING)
     }
 
     companion object {
@@ -59,11 +58,5 @@ class LiveGraphTest {
             "androidx.lifecycle.SavedStateHandle", "parcel.AppNavigator", "repositories.CheckoutRepository",
             "productdata.ProductDetailsRepository", "app.uuid.IxleraUuid"
         )
-
-        /**
-         * Dependencies that no module of the first commit registers: the stats feature's (README app-5, session 40), so
-         * its use case and view model cannot be resolved in the program either.
-         */
-        val UNREGISTERED = setOf("app.di9.StatsRepository", "app.di9.GetListingUseCase", "app.di9.ListingRequestBodyProvider")
     }
 }
