@@ -17,8 +17,6 @@ class AppIcons {
     val threeDotsMenu: Image.ResourceImage get() = Image.ResourceImage(R.drawable.ic_three_dots_menu, null)
     /** The mark beside a selected row of a list (the selectable list's cells read it). */
     fun checkmark(): Image.ResourceImage = Image.ResourceImage(R.drawable.ic_checkmark, null)
-    /** The cross of a close button (the gift card activation's success sheet). */
-    val close: Image.ResourceImage get() = Image.ResourceImage(R.drawable.ic_close, null)
 }
 
 val LocalIcons = staticCompositionLocalOf { AppIcons() }

@@ -61,9 +61,6 @@ class ThemeTokens(
         /** The space above and below the app-rating dialog. */
         val top: Dp = 16.dp,
         val bottom: Dp = 16.dp,
-        /** The padding around a sheet's content (the gift card activation's success sheet). */
-        val vertical: Dp = 16.dp,
-        val horizontal: Dp = 16.dp,
     )
 
     /** One text style in its plain, bold and emphasized forms, with a smaller size beside it. */

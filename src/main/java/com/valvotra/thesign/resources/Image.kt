@@ -2,10 +2,7 @@ package com.valvotra.thesign.resources
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
 import app.lazy2.TintColor
 
 /**
@@ -58,10 +55,6 @@ sealed interface Image : Parcelable {
         fun withTint(tint: TintColor?): ResourceImage {
             return ResourceImage(resId, tint)
         }
-
-        /** The drawable as a painter, for an icon inside a button. */
-        @Composable
-        fun painter(): Painter = painterResource(resId)
 
         companion object CREATOR : Parcelable.Creator<ResourceImage> {
             override fun createFromParcel(source: Parcel): ResourceImage {

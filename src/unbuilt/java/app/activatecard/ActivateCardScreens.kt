@@ -13,9 +13,9 @@ import com.valvotra.thesign.resources.Label
 import app.ui.sheet.DefaultDialogState
 import giftcard.GiftCardFormContent
 import giftcard.GiftCardFormState
-import giftcard.GiftCardIntent
-import app.icons.LocalIcons
-import androidx.compose.ui.res.stringResource as localizedString
+import icons.LocalIcons
+import intents.ActivateCardIntent
+import localization.localizedString
 import pl.jaltavik.eobuwieapp.R
 import app.sheet.ModalSheet
 import sheets.SheetValue
@@ -27,9 +27,7 @@ object ActivateCardScreens {
     @Composable
     fun FormScreen(
         formState: GiftCardFormState,
-        // The form's own intents (typing, done, snackbar); Close and Submit reach the view model's
-        // handleIntent(ActivateCardIntent) from the screen.
-        callback: (GiftCardIntent) -> Unit,
+        callback: (ActivateCardIntent) -> Unit,
         onBackPressed: () -> Unit
     ) {
         GiftCardFormContent(
