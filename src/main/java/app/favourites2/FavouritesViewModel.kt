@@ -152,12 +152,16 @@ internal class FavouritesViewModel(
         }
     }
 
-    /** A failed refresh keeps the rows and shows a snackbar; a failed first load shows the error view. */
+    /**
+     * A failed refresh keeps the rows and shows a snackbar (ending the loading view of a screen
+     * opened to add a favourite, whose first load is that refresh); a failed first load shows the
+     * error view.
+     */
     fun handleLoadDataFailure(throwable: Throwable) {
         val appError = throwable.toAppError()
         val state = uiState.value
         uiState.value = if (state.isRefreshing) {
-            state.copy(snacbkarState = toErrorSnackbarState(appError), isRefreshing = false, isLoadingMore = false)
+            state.copy(snacbkarState = toErrorSnackbarState(appError), isRefreshing = false, isLoading = false, isLoadingMore = false)
         } else {
             state.copy(errorState = appError.toAppErrorViewEntity(), isLoading = false, isLoadingMore = false)
         }

@@ -152,4 +152,32 @@ class FavouritesViewModelTest {
         assertNull(viewModel.uiState.value.errorState)
         assertEquals(false, viewModel.uiState.value.isRefreshing)
     }
+
+    @Test
+    fun aScreenOpenedToAddWhoseReloadIsRefusedLeavesTheLoadingViewForTheSnackbar() {
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            // The add and the id list go through; the page itself is refused.
+            val (code, body) = when {
+                path.endsWith("/minimal") -> 200 to """{"items":["p3"]}"""
+                exchange.requestMethod == "GET" -> 500 to "{}"
+                else -> 200 to ""
+            }
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val app = pointBffAt(server)
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
+        koin.get<SessionTokensCache>().tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+
+        val update = FavouritesArgs.Update(ProductId("p3"), Favourites(Listing, null, null, null))
+        val viewModel = koin.get<FavouritesViewModel> { parametersOf(update) }
+        idleUntil { viewModel.uiState.value.snacbkarState != null }
+        assertEquals(false, viewModel.uiState.value.isLoading)
+        assertEquals(false, viewModel.uiState.value.isRefreshing)
+        assertNull(viewModel.uiState.value.errorState)
+    }
 }
