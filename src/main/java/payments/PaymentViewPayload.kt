@@ -34,7 +34,7 @@ data class PaymentViewPayload(
             "category" to category,
             "isAvailable" to isAvailable?.toString(),
             "isLoaded" to isLoaded?.toString(),
-            "deprecated" to deprecated.toString(),
+            "deprecated" to deprecated?.toString(),
             "instanceId" to instanceId,
             "windowClassName" to windowClassName
         )
