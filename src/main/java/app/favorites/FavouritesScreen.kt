@@ -50,7 +50,7 @@ class FavouritesScreen : Screen() {
             BottomBarPanel(
                 viewModel = bottomBarViewModel,
                 // Reselecting the tab scrolls the list back to the top
-                onSelectItem = { coroutineScope.launch { favouriteStateHolder.scrollToTop() } }
+                onSelectItem = { (it == BottomBarItemType.FAVOURITES).also { own -> if (own) coroutineScope.launch { favouriteStateHolder.scrollToTop() } } }
             )
         }
 

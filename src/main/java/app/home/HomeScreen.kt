@@ -21,7 +21,7 @@ import composeutils.ObserveEvents as observeEffects
 import app.scaffold.AppScaffold as ModalContent
 import ui.scaffold.SystemBarsConfig as ScreenStyle
 import com.valvotra.modivoapp.component.appnavigator.HomeArgs
-import kotlinx.coroutines.launch
+import homefeed.sections.HomefeedSections
 import org.koin.compose.viewmodel.koinViewModel
 
 class HomeScreen : Screen() {
@@ -64,7 +64,7 @@ class HomeScreen : Screen() {
                     Modifier
                         .modivoNavBarStyle(RectangleShape)
                         .graphicsLayer(GraphicsLayerLambda(panelScrollState, 1)),
-                    { scope.launch { listState.animateScrollToItem(0) } },
+                    { HomefeedSections.isTabSelected(it, BottomBarItemType.HOME, listState, scope) },
                 )
             }
 

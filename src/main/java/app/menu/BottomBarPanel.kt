@@ -13,12 +13,13 @@ import app.bottommenu.BottomMenuItem
 import app.styleable.LocalBottomMenuTheme
 
 /**
- * Bottom menu section that draws the view model's items and reports taps through onSelectItem.
+ * Bottom menu section that draws the view model's items and reports taps through onSelectItem; a tap
+ * it does not handle (false) goes to the view model as [FallbackSelectItem].
  */
 class BottomBarPanel(
     private val viewModel: BottomBarPanelViewModel,
     private val baseModifier: Modifier = Modifier,
-    val onSelectItem: (BottomBarItemType) -> Unit = {},
+    val onSelectItem: (BottomBarItemType) -> Boolean = { false },
     private val menuStyle: BottomMenuStyle? = null
 ) : BottomMenuSection {
     @Composable
@@ -30,7 +31,7 @@ class BottomBarPanel(
     private fun BottomBarPanelContent(
         viewModel: BottomBarPanelViewModel,
         modifier: Modifier = Modifier,
-        onSelectItem: (BottomBarItemType) -> Unit
+        onSelectItem: (BottomBarItemType) -> Boolean
     ) {
         // Collected here so any badge or item change redraws the menu.
         val state by viewModel.itemsState.collectAsState()
@@ -56,7 +57,7 @@ class BottomBarPanel(
                         BottomBarItemType.VALVOTRA_CLUB -> LocalIcons.current.club()
                     },
                     onClick = {
-                        onSelectItem(item.type)
+                        if (!onSelectItem(item.type)) viewModel.handleIntent(FallbackSelectItem(item.type))
                     },
                     badgeNumber = item.badgeNumber,
                     uiTestTag = item.uiTestTag

@@ -31,6 +31,7 @@ import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import bff.calling
 import bff.noOp
 
 /** The bottom bar shows the view model's tabs with their badges, starts on the view model's tab and reports the tapped ones. */
@@ -52,7 +53,7 @@ class BottomBarPanelTest {
         val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
         viewModel.handleIntent(InitItemIntent(BottomBarItemType.CART))
         val tapped = mutableListOf<BottomBarItemType>()
-        val panel = BottomBarPanel(viewModel, onSelectItem = { tapped += it })
+        val panel = BottomBarPanel(viewModel, onSelectItem = { tapped += it; false })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { panel.Content(Modifier) }
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -81,5 +82,31 @@ class BottomBarPanelTest {
         assertEquals(false, selected("bottomMenuCartButton"))
         assertEquals(false, selected("bottomMenuSearchButton"))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTapTheScreenDoesNotHandleOpensTheTabsDestination() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        val opened = mutableListOf<String>()
+        loadKoinModules(module {
+            single { calling<AppNavigator> { method, _ -> opened += method.name } }
+        })
+        val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+        viewModel.handleIntent(InitItemIntent(BottomBarItemType.SEARCH))
+        // The screen handles its own tab (search) and leaves the others to the view model.
+        val panel = BottomBarPanel(viewModel, onSelectItem = { it == BottomBarItemType.SEARCH })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { panel.Content(Modifier) }
+        fun tap(tag: String) {
+            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap("bottomMenuSearchButton")
+        tap("bottomMenuCartButton")
+        tap("bottomMenuHomeButton")
+        assertEquals(listOf("openCart", "openHome"), opened)
     }
 }

@@ -57,7 +57,7 @@ class SearchMenuScreen() : Screen() {
                 // on every recomposition.
                 BottomBarPanel(
                     viewModel = bottomBarViewModel,
-                    onSelectItem = { scope.launch { cmsNavigation.scrollToTop() } },
+                    onSelectItem = { (it == BottomBarItemType.SEARCH).also { own -> if (own) scope.launch { cmsNavigation.scrollToTop() } } },
                 )
             },
             showBottomBar = true,
