@@ -6,7 +6,7 @@ class GetSelectedMarketUseCase(val selectedMarketRepository: SelectedMarketRepos
     /**
      * Returns only the URL rules of the stored market, or null when no market is selected.
      */
-    suspend fun getSelectedMarket() = selectedMarketRepository.getSelectedMarket()?.urlRules
+    suspend fun getSelectedMarket() = selectedMarketRepository.getSelectedMarketOrNull()?.urlRules
 
     /** The stored market itself. */
     suspend operator fun invoke() = selectedMarketRepository.getSelectedMarket()
