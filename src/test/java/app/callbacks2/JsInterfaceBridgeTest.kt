@@ -33,6 +33,7 @@ class JsInterfaceBridgeTest {
         assertTrue(bridge.shouldOverrideUrlLoading("https://shop.example/p/1"))
         assertFalse(bridge.shouldOverrideUrlLoading("https://other.example/"))
         bridge.postMessage("refreshToken")
+        assertEquals(RefreshTokenEvent, events.last())
         bridge.postMessage("close")
         bridge.deeplinkHandler("app://cart")
 
