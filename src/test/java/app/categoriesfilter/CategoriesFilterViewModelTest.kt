@@ -80,7 +80,11 @@ class CategoriesFilterViewModelTest {
             fun open() = koin.get<CategoriesFilterViewModel> { parametersOf(args) }.also { controller.navigate("categories") }
             fun CategoriesFilterViewModel.rows() = state.value.categories.map { it.category.label to it.isSelected }
             fun CategoriesFilterViewModel.row(label: String): CategoriesFilterViewItem = state.value.categories.first { it.category.label == label }
-            fun settle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+            // The load answers on another thread: the looper runs until it is shown (at most 10 s).
+            fun settle(done: () -> Boolean) {
+                val end = System.currentTimeMillis() + 10_000
+                while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+            }
 
             // The listing's category is the starting level; one leaf at a time is selected.
             val viewModel = open()
@@ -91,7 +95,7 @@ class CategoriesFilterViewModelTest {
 
             // A category whose items are not loaded asks the listing for them, scoped to it.
             viewModel.handleIntent(OnCategorySelected(viewModel.row("sandals")))
-            settle()
+            settle { viewModel.rows().none { it.first == "sandals" } }
             assertEquals(listOf("categoryIds[]=shoes&inputTitle=Sale&userCategoryIds[]=sandals"), queries)
             assertEquals(listOf("flipflops" to false), viewModel.rows())
             viewModel.handleIntent(OnCategorySelected(viewModel.row("flipflops")))
@@ -106,7 +110,7 @@ class CategoriesFilterViewModelTest {
             open().run {
                 handleIntent(RefreshCategories)
                 handleIntent(OnCategorySelected(row("sandals")))
-                settle()
+                settle { state.value.appErrorViewEntity != null }
                 assertNotNull(state.value.appErrorViewEntity)
                 handleIntent(CategoriesFilterIntent.Apply)
             }
