@@ -13,6 +13,7 @@ import app.network.AppConfigNetwork
 import app.repo.DataRepository
 import app.repo.MarketsHolder
 import bff.localBff
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,7 +31,15 @@ class ApplicationModuleTest {
     @Test
     fun selectedMarketAndDefaultCategoryResolveThroughTheModule() {
         val sample = SelectedMarketRepositoryTest()
-        val server = sample.plAndCzServer()
+        // The cz market has two client categories; the stored default is its second.
+        val cz = sample.market("cz", "cs").replace(""""categoryId":"1"}""", """"categoryId":"0"},{"type":"men","categoryId":"1"}""")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/app-config") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},$cz]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
         try {
             val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
