@@ -26,6 +26,7 @@ import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,8 @@ class TelmeVelScreenTest {
 
         click(view, retry)
         assertTrue(StartProgram.screenText(view).contains(retry))
+        // The retry loaded again: the error shown is the new load's.
+        assertNotSame(error, viewModel.state.value.appErrorViewEntity)
 
         // What a load that succeeds leaves (no server answers here).
         viewModel.isLoading.value = false
