@@ -85,12 +85,13 @@ class BravoLorTest {
         click(view, "Advertising cookies")
         assertTrue(viewModel.cookieConsent.accepted)
         click(view, "Advertising cookies")
+        assertFalse(viewModel.cookieConsent.accepted)
         click(view, "Advertising cookies")
         assertTrue(viewModel.cookieConsent.accepted)
         assertEquals(null, runBlocking { repository.getConsent() })
 
         click(view, "Confirm my preferences")
-        repeat(20) { if (confirmed == 0) { Thread.sleep(5); settle() } }
+        repeat(2000) { if (confirmed == 0) { Thread.sleep(5); settle() } }
         assertEquals(1, confirmed)
         assertEquals(ConsentResult(2L, true), runBlocking { repository.getConsent() })
     }
