@@ -101,6 +101,7 @@ public class InAppStorageDatabasesTest {
         }
 
         assertEquals(1, dao.countRecentFailures("k", now - 5_000).subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals(2, dao.countRecentFailures("k", now - 20_000).subscribeOn(Schedulers.io()).blockingGet());
         dao.deleteByIdentifier("k").subscribeOn(Schedulers.io()).blockingAwait();
         assertEquals(0, dao.countRecentFailures("k", 0L).subscribeOn(Schedulers.io()).blockingGet());
     }
