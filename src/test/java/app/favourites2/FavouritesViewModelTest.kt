@@ -1,9 +1,7 @@
 package app.favourites2
 
 import android.app.Application
-import app.base3.DefaultFavouritesRowState
 import app.data.repository.SessionTokensCache
-import app.favorites.RemoveFromFavourites
 import app.market.SessionTokensItem
 import analytics.ItemListName
 import app.pricing.ProductId
@@ -27,7 +25,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
@@ -35,9 +32,9 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The favourites screen's view model from the program's Koin graph: the first page comes from the
- * server as rows, a removed row goes (and its product from the server), and a page the server
- * refuses shows the error view.
+ * The favourites screen's view model from the program's Koin graph: the favourite it opens with is
+ * added once, and refusals keep the rows or leave the snackbar (its first page, removal and refused
+ * page: `app.favorites.FavouritesScreenTest`).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,53 +52,6 @@ class FavouritesViewModelTest {
         "gallery":[],"priceLabel":{"price":{"value":"10","currency":"PLN"},"priceLabelType":"EXACT"},
         "productBadges":[],"productPromoBadges":[],"isProductAvailable":true,"isOneSize":false,
         "productSizeVariants":[],"shareLink":"https://shop/$id"}"""
-
-    @Test
-    fun pageIsShownARemovedRowGoesAndARefusedPageShowsTheError() {
-        val requests = CopyOnWriteArrayList<String>()
-        var refuse = false
-        server.createContext("/api/users/favourites") { exchange ->
-            val path = exchange.requestURI.rawPath
-            requests += "${exchange.requestMethod} $path"
-            val (code, body) = when {
-                refuse -> 500 to "{}"
-                path.endsWith("/minimal") -> 200 to """{"items":["p1","p2"]}"""
-                exchange.requestMethod == "GET" -> 200 to """{"pagingInfo":{"offset":0,"nextOffset":null},"productsCount":2,
-                    "items":[${item("p1", "Boot")},${item("p2", "Sandal")}]}"""
-                else -> 200 to ""
-            }
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val app = pointBffAt(server)
-        val koin = startKoin(KoinSetup(app, 1)).koin
-        // The navigator and the marketing id still wait for their modules (LiveGraphTest.WAITING).
-        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
-        koin.get<SessionTokensCache>().tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
-
-        val viewModel = koin.get<FavouritesViewModel> { parametersOf(FavouritesArgs.Load) }
-        idleUntil { !viewModel.uiState.value.isLoading }
-        val rows = viewModel.uiState.value.rows.map { it as DefaultFavouritesRowState }
-        assertEquals(listOf(ProductId("p1"), ProductId("p2")), rows.map { it.item.id })
-        assertEquals(listOf("Boot", "Sandal"), rows.map { it.item.name.resolve(app) })
-        assertNull(viewModel.uiState.value.errorState)
-        assertEquals(false, viewModel.uiState.value.hasMoreRowsToLoad)
-
-        // Removing the first row asks the server to drop it and leaves the second.
-        viewModel.call(RemoveFromFavourites(rows.first()))
-        idleUntil { viewModel.uiState.value.rows.size == 1 && "DELETE /api/users/favourites/p1" in requests }
-        assertEquals("p2", viewModel.uiState.value.rows.single().id)
-        assertEquals(1, requests.count { it.startsWith("DELETE") })
-
-        // A page the server refuses shows the error view and no rows.
-        refuse = true
-        val refused = koin.get<FavouritesViewModel> { parametersOf(FavouritesArgs.Load) }
-        idleUntil { !refused.uiState.value.isLoading }
-        assertNotNull(refused.uiState.value.errorState)
-        assertEquals(emptyList<Any>(), refused.uiState.value.rows)
-    }
 
     private object Listing : ItemListName
 

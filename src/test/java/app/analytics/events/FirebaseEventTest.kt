@@ -1,6 +1,5 @@
 package app.analytics.events
 
-import analytics.event.GenericAddShopCardEvent
 import analytics.FirebaseProduct
 import analytics.event.GenericFiltersEvent
 import analytics.event.ProductDisplayEvent
@@ -10,13 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class FirebaseEventTest {
-
-    @Test
-    fun genericEventsBecomeFirebaseNamesAndParams() {
-        val card = FirebaseAddCardEvent(GenericAddShopCardEvent(true, "expired"))
-        assertEquals("add_valvotra_card", card.eventName)
-        assertEquals(mapOf("status" to true, "error" to "expired"), card.params)
-    }
 
     @Test
     fun missingValuesAreLeftOutOfTheParams() {

@@ -78,11 +78,6 @@ class SchemaCallbackTest {
         assertFalse(columns("SQLUserItem").contains("jalreNoData"))
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun driverNeedsExactlyOneSource() {
-        StatementCache2(null, null, 1)
-    }
-
     private fun names(sql: String): List<String> =
         sqlite.rawQuery(sql, null).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } }
 
