@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
+import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
+import com.sun.net.httpserver.HttpExchange
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -55,6 +57,22 @@ class FavouritesViewModelTest {
 
     private object Listing : ItemListName
 
+    private fun reply(exchange: HttpExchange, code: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** Starts the program's Koin over the local server, signed in. */
+    private fun startProgram(): Koin {
+        server.start()
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        // The navigator and the marketing id still wait for their modules (LiveGraphTest.WAITING).
+        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
+        koin.get<SessionTokensCache>().tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+        return koin
+    }
+
     @Test
     fun theOpeningFavouriteIsAddedOnceThenTheListReloadedAndARefusedRefreshKeepsTheRows() {
         val requests = CopyOnWriteArrayList<String>()
@@ -70,15 +88,9 @@ class FavouritesViewModelTest {
                     "items":[${item("p1", "Boot")}${if (added) "," + item("p3", "Clog") else ""}]}"""
                 else -> 200 to ""
             }
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            reply(exchange, code, body)
         }
-        server.start()
-        val app = pointBffAt(server)
-        val koin = startKoin(KoinSetup(app, 1)).koin
-        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
-        koin.get<SessionTokensCache>().tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+        val koin = startProgram()
 
         // Opened to add p3: the add reaches the server before the list is reloaded with it.
         val update = FavouritesArgs.Update(ProductId("p3"), Favourites(Listing, null, null, null))
@@ -113,15 +125,9 @@ class FavouritesViewModelTest {
                 exchange.requestMethod == "GET" -> 500 to "{}"
                 else -> 200 to ""
             }
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            reply(exchange, code, body)
         }
-        server.start()
-        val app = pointBffAt(server)
-        val koin = startKoin(KoinSetup(app, 1)).koin
-        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
-        koin.get<SessionTokensCache>().tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+        val koin = startProgram()
 
         val update = FavouritesArgs.Update(ProductId("p3"), Favourites(Listing, null, null, null))
         val viewModel = koin.get<FavouritesViewModel> { parametersOf(update) }
