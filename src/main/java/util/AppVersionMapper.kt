@@ -18,14 +18,17 @@ object AppVersionMapper {
 
     fun encodeUrl(value: String): String = URLEncoder.encode(value, Charsets.UTF_8.name())
 
-    /** The query parameters of url, by name; a name without "=" maps to null. */
+    /**
+     * The query parameters of url, by name, their values decoded (a value that fails to decode is
+     * ""); a name without "=" maps to null.
+     */
     fun parseQueryParams(url: String): Map<String, String?> =
         url.substringAfter("?", "")
             .split("&")
             .filter { it.isNotEmpty() }
             .associate { pair ->
                 val name = pair.substringBefore("=")
-                name to if (pair.contains("=")) pair.substringAfter("=") else null
+                name to if (pair.contains("=")) decodeUrl(pair.substringAfter("=")) ?: "" else null
             }
 
     /** url with name set to value, replacing an earlier value; a null value leaves url as it is. */

@@ -17,6 +17,15 @@ class DeeplinkParserTest {
     }
 
     @Test
+    fun queryValuesAreReadDecoded() {
+        // A link's query values come percent-encoded, like a web page address carried whole in one value.
+        assertEquals(
+            WebViewDestination("https://shop.example/help?a=1", "Help"),
+            DeeplinkParser.resolve(Deeplink("jaltavik://webview?url=https%3A%2F%2Fshop.example%2Fhelp%3Fa%3D1&inputTitle=Help")),
+        )
+    }
+
+    @Test
     fun incompleteOrUnknownLinksFallBackToUnknown() {
         // A reset link without its token, a listing without a query and a foreign scheme.
         assertEquals(UnknownDestination, DeeplinkParser.resolve(Deeplink("jaltavik://reset-password?id=7")))
