@@ -25,7 +25,7 @@ class DeeplinkBuilder {
                                 destination.categoryId?.value,
                             ),
                             "query",
-                            destination.query,
+                            AppVersionMapper.encodeUrl(destination.query),
                         ),
                         "inputTitle",
                         destination.inputTitle?.let { AppVersionMapper.encodeUrl(it) },

@@ -26,6 +26,15 @@ class DeeplinkParserTest {
     }
 
     @Test
+    fun aSearchedQueryComesBackWhole() {
+        // The link a search stores for its recent entry, read back as the listing of that query.
+        assertEquals(
+            ProductListingBasicDestination("H&M 100%", null, null),
+            DeeplinkParser.resolve(DeeplinkBuilder().forQuery("H&M 100%")),
+        )
+    }
+
+    @Test
     fun incompleteOrUnknownLinksFallBackToUnknown() {
         // A reset link without its token, a listing without a query and a foreign scheme.
         assertEquals(UnknownDestination, DeeplinkParser.resolve(Deeplink("jaltavik://reset-password?id=7")))
