@@ -20,8 +20,8 @@ sealed interface CmsComponent {
 
     val rules = visibleRules
     val isInRange = if (rules != null) {
-      (now.after(rules.fromDate) || now == rules.fromDate) &&
-        (now.before(rules.toDate) || now == rules.toDate)
+      (rules.fromDate == null || now.after(rules.fromDate) || now == rules.fromDate) &&
+        (rules.toDate == null || now.before(rules.toDate) || now == rules.toDate)
     } else {
       true
     }

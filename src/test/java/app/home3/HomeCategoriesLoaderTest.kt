@@ -28,8 +28,9 @@ import java.io.File
 import java.net.InetSocketAddress
 
 /**
- * The home loader as the program's module builds it: hidden components are dropped, a refresh
- * asks the server past the HTTP cache, and a server error comes back as Failure.
+ * The home loader as the program's module builds it: hidden components are dropped (a rule without
+ * one of its dates is open on that side), a refresh asks the server past the HTTP cache, and a
+ * server error comes back as Failure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,7 +47,9 @@ class HomeCategoriesLoaderTest {
         server.createContext("/api/cms/home") { exchange ->
             hits++
             val expired = ""","visibleRules":{"fromDate":"2000-01-01T00:00:00Z","toDate":"2001-01-01T00:00:00Z"}"""
-            val body = """{"items":[${bar("Sale")},${bar("Old", expired)},${bar("New in")}]}""".toByteArray()
+            val openStart = ""","visibleRules":{"toDate":"2100-01-01T00:00:00Z"}"""
+            val openEnd = ""","visibleRules":{"fromDate":"2000-01-01T00:00:00Z"}"""
+            val body = """{"items":[${bar("Sale")},${bar("Old", expired)},${bar("Until", openStart)},${bar("Since", openEnd)},${bar("New in")}]}""".toByteArray()
             exchange.responseHeaders.add("Cache-Control", "max-age=600")
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -72,7 +75,7 @@ class HomeCategoriesLoaderTest {
             val loader = koin.get<HomeCategoriesLoader>()
 
             val page = runBlocking { loader.loadVisibleCategories(bustCache = false) } as Success
-            assertEquals(listOf("Sale", "New in"), page.data.items.map { (it as CmsMarketingBarData).title })
+            assertEquals(listOf("Sale", "Until", "Since", "New in"), page.data.items.map { (it as CmsMarketingBarData).title })
             runBlocking { loader.loadVisibleCategories(bustCache = false) }
             assertEquals(1, hits)
 
