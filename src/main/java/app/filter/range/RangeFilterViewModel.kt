@@ -18,7 +18,6 @@ import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArg
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.RangeFilterScreenNavResult
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class RangeFilterViewModel(
@@ -58,7 +57,7 @@ internal class RangeFilterViewModel(
                 // Only the finished drag updates selectedRange; intermediate drags just refresh
                 // the displayed text.
                 val newValues = intent.values
-                selectedRange = newValues.first.roundToInt() to newValues.second.roundToInt()
+                selectedRange = newValues.first.toInt() to newValues.second.toInt()
                 val (minValue, maxValue) = newValues
                 // Rebuild picker values through the mapper so the committed values use the same
                 // formatting as the initial state.

@@ -65,11 +65,13 @@ class RangeFilterViewModelTest {
         assertEquals("9.99 zł" to "500.50 zł", shown(viewModel))
         viewModel.handleIntent(OnRangeValueChanged(50f to 200f))
         assertEquals("50.00 zł" to "200.00 zł", shown(viewModel))
+        // A fractional bound is returned as the field shows it (whole units, cut as the first commit's toLong cuts).
         viewModel.handleIntent(OnRangeValueChangeFinished(49.9f to 200f))
+        assertEquals("49.00 zł" to "200.00 zł", shown(viewModel))
         viewModel.handleIntent(ApplyRangeFilter)
         assertEquals("listing", controller.currentDestination?.route)
         assertEquals(
-            RangeAppliedFilter(price, BigDecimal(50), BigDecimal(200)),
+            RangeAppliedFilter(price, BigDecimal(49), BigDecimal(200)),
             (listing.consumeResult()?.value as RangeFilterScreenNavResult).appliedFilter,
         )
 
