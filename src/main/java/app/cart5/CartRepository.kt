@@ -140,9 +140,9 @@ class CartRepository(
     }
 
     suspend fun observeCartQuantity(force: Boolean, block: FlowCollector<Int>) {
-        // A refresh runs only on a forced call while nothing else has cleared isIdle; it is never
-        // set back to true here, so later calls skip it.
-        val idleBefore = isIdle && force
+        // A refresh runs on a forced call, or on the first call while nothing else has cleared
+        // isIdle; it is never set back to true here, so later unforced calls skip it.
+        val idleBefore = isIdle || force
         if (idleBefore) {
             // A failed refresh is logged and collection still starts, so observers see the current
             // quantity.

@@ -29,18 +29,24 @@ import app.repo.DataRepository
 import app.repo.MarketsHolder
 import bff.calling
 import bff.localBff
+import bff.pointBffAt
+import bff.reply
 import cart.CartComponentViewModel
 import cart.CartComponentViewModelArgs
 import cart.analytics.CartEventPublisher
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
+import java.net.InetSocketAddress
+import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -73,7 +79,7 @@ class BottomBarPanelViewModelTest {
         val database = AppConfig(SQLiteDatabase.create(null))
         val preferences = PreferencesRepository(database)
         val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-        // No request is made: there is no session and no market stored.
+        // No cart reaches the bar from here: its one cart request finds no server.
         val provider = localBff("http://localhost/", moshi)
         val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache(database, moshi))
         startKoin {
@@ -99,6 +105,7 @@ class BottomBarPanelViewModelTest {
         fun badges() = viewModel.itemsState.value.items.map { it.type to it.badgeNumber }
 
         viewModel.handleIntent(InitItemIntent(BottomBarItemType.FAVOURITES))
+        idleUntil { badges()[3].second == null }
         // Without a market that has the club, the club tab is left out.
         assertEquals(
             listOf(
@@ -129,5 +136,28 @@ class BottomBarPanelViewModelTest {
         // The club tab is not shown, so selecting it selects nothing.
         viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.VALVOTRA_CLUB))
         assertEquals(-1, viewModel.selectedIndexState.value)
+    }
+
+    @Test
+    fun theCartBadgeShowsTheCartTheServerHoldsOnceTheBarStarts() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.rawPath == "/api/cart") reply(exchange, 200, """{"cartId":"c1","cartQuantity":3,"storeCarts":[]}""")
+            else reply(exchange, 500, "")
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+            val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+            fun cartBadge() = viewModel.itemsState.value.items.single { it.type == BottomBarItemType.CART }.badgeNumber
+
+            // No cart action has run in this session, so the bar's first look at the cart asks the server.
+            viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
+            idleUntil { cartBadge() == 3 }
+            assertEquals(3, cartBadge())
+        } finally {
+            server.stop(0)
+        }
     }
 }
