@@ -124,6 +124,8 @@ class CategoriesViewModel(
 
     private fun setCategories(category: Category?, categories: List<Category>) {
         this.selectedCategory = category
+        // The starting list is shown again (a refresh too), so back starts from it.
+        this.selectedId = null
         // A chosen starting category shows its own subcategories, or nothing if it has none;
         // otherwise the whole tree's top level is shown.
         this.categories = if (category != null) category.subcategories ?: emptyList() else categories

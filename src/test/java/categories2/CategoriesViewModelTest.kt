@@ -117,4 +117,50 @@ class CategoriesViewModelTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun backAfterARefreshLeavesTheScreenFromTheStartingListItShows() {
+        val calls = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/categories") { exchange ->
+            val shoes = node("ws", "Shoes", "[${node("wsb", "Boots", null, "app://c/wsb")}]", null)
+            val body = """{"categories":[${node("w", "Women", "[$shoes]", null)}, ${node("m", "Men", "[]", "app://c/m")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val repository = CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))))
+            val koin = koinApplication {
+                modules(app.di14.appModule, module {
+                    single { noOp<AppNavigator>() }; single { repository }
+                    // Leaving the screen is recorded; there is no back stack to pop here.
+                    single<ActivityNavigator> { object : ActivityNavigator {
+                        override val navController: androidx.navigation.NavController get() { calls += "back"; error("no back stack") }
+                    } }
+                })
+            }.koin
+            val viewModel = koin.get<CategoriesViewModel> { parametersOf(CategoriesScreenArgs(null, null)) }
+            val context = RuntimeEnvironment.getApplication()
+            fun shown() = viewModel.state.value.categories.map { it.label.resolve(context) }
+            fun load(intent: CategoriesIntent) {
+                viewModel.handleIntent(intent)
+                val start = System.currentTimeMillis()
+                do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+                while ((viewModel.loading.value || viewModel.state.value.categories.isEmpty()) && System.currentTimeMillis() - start < 10_000)
+            }
+            load(LoadIntent)
+            viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories[0].category, 2))
+            viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories[0].category, 1))
+            assertEquals(listOf("Boots"), shown())
+            // The refreshed tree is shown from its starting list; back from there leaves the screen.
+            load(RefreshIntent)
+            assertEquals(listOf("Women", "Men"), shown())
+            runCatching { viewModel.handleIntent(BackIntent) }
+            assertEquals(listOf("Women", "Men"), shown())
+            assertEquals(listOf("back"), calls)
+        } finally {
+            server.stop(0)
+        }
+    }
 }
