@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import parcel.AppNavigator
 
-/** The category picker drills down, loads a category's children, and returns a changed selection only. */
+/** The category picker drills down, loads a category's children (a failed load's back shows the level above), and returns a changed selection only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CategoriesFilterViewModelTest {
@@ -112,6 +112,10 @@ class CategoriesFilterViewModelTest {
                 handleIntent(OnCategorySelected(row("sandals")))
                 settle { state.value.appErrorViewEntity != null }
                 assertNotNull(state.value.appErrorViewEntity)
+                // The error's button steps back up: the starting level shows again, without the error.
+                handleIntent(CategoriesFilterIntent.Back)
+                assertNull(state.value.appErrorViewEntity)
+                assertEquals(listOf("sneakers" to false, "boots" to true, "sandals" to false), rows())
                 handleIntent(CategoriesFilterIntent.Apply)
             }
             assertEquals("listing", controller.currentDestination?.route)
