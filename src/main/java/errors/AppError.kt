@@ -1,7 +1,7 @@
 package errors
 
 import java.io.IOException
-import java.net.SocketTimeoutException
+import java.io.InterruptedIOException
 import retrofit2.HttpException
 
 /**
@@ -35,8 +35,9 @@ class AppErrorUnexpectedLogic(val details: AppErrorDetails? = null, cause: Throw
 
 /**
  * 401 is an expired session, 403 a blocked client, 429 and 503 an overloaded server, any other
- * code a plain HTTP error. A timeout is told apart from other I/O failures, which mean no
- * connection. Details sent with the failure go with the subtypes that carry them.
+ * code a plain HTTP error. A timeout (a socket's, or the client's call timeout, which OkHttp ends
+ * as an InterruptedIOException) is told apart from other I/O failures, which mean no connection.
+ * Details sent with the failure go with the subtypes that carry them.
  */
 fun Throwable.toAppError(details: AppErrorDetails? = null): AppError = when (this) {
     is AppError -> this
@@ -46,7 +47,7 @@ fun Throwable.toAppError(details: AppErrorDetails? = null): AppError = when (thi
         429, 503 -> AppErrorServerOverload(this)
         else -> AppErrorHttp(details, cause = this)
     }
-    is SocketTimeoutException -> AppErrorTimeout(details, cause = this)
+    is InterruptedIOException -> AppErrorTimeout(details, cause = this)
     is IOException -> AppErrorNoConnection(this)
     else -> AppErrorUnexpectedLogic(details, cause = this)
 }
