@@ -1,18 +1,16 @@
 package usecase
 
-import app.data.repository.UserCache
-import signout.SessionTokensRepository
+import signout.KoinLazyHolder
 
 /**
- * Ends the user's session on this device when its tokens can no longer be refreshed: the stored
- * tokens and the signed-in user are cleared.
+ * Ends the user's session on this device when its tokens can no longer be refreshed: the offline
+ * sign-out (signout.KoinLazyHolder, the type the first commit's Koin module binds for this slot)
+ * clears tokens, user, favourites, cart, HTTP cache, club state and the marketing SDK's client.
  */
 class CleanUserSessionUseCase(
-    private val sessionTokensRepository: SessionTokensRepository,
-    private val userCache: UserCache,
+    private val signOutOffline: KoinLazyHolder,
 ) {
     suspend operator fun invoke() {
-        sessionTokensRepository.clearSessionTokens()
-        userCache.clearUser()
+        signOutOffline.executeSuspend()
     }
 }

@@ -149,10 +149,13 @@ class BffLiveGraphTest {
         val tokens = koin.get<SessionTokensRepository>()
         runBlocking {
             tokens.save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            koin.get<FavouriteProductIdStore>().addFavourite(ProductId("p1"))
             val error = withTimeout(15_000) { runCatching { koin.get<FavouritesService>().api().getFavouritesMinimal() }.exceptionOrNull() }
             // The refused refresh ends the session (SessionTokenManager) and the call fails as refused.
             assertEquals(401, (error as HttpException).code())
             assertNull(tokens.getTokens())
+            // It ends as a sign-out does (the offline sign-out): the account's favourites are gone too.
+            assertEquals(emptySet<ProductId>(), koin.get<FavouriteProductIdStore>().favouriteIds.value)
         }
         assertEquals(listOf("/api/users/favourites/minimal", "/api/auth/refresh-token"), requests.map { it["path"] })
     }

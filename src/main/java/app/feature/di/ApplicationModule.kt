@@ -199,6 +199,7 @@ import kotlinx.coroutines.runBlocking
 import serverconfig.ServerBaseConfigProvider
 import signout.SessionTokensRepository
 import usecase.CleanUserSessionUseCase
+import signout.KoinLazyHolder
 import auth.AuthRequestHandler
 import auth.DefaultAuthRequestHandler
 import app.webview.auth.HttpAuthViewModel
@@ -459,7 +460,7 @@ object ApplicationModule {
         single { BffHeaders(get()) }
         single { SessionTokensRepository(get()) }
         single { LocalRepository(get()) }
-        single { CleanUserSessionUseCase(get(), get()) }
+        single { CleanUserSessionUseCase(KoinLazyHolder()) }
         single { SessionTokenManager(get(), get()) }
         single { RecentlyViewedSource(get()) }
         single { AuthProvider(get()) }
