@@ -28,7 +28,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.koinApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -68,7 +70,9 @@ class ElveRixViewModelTest {
             val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
             val calls = mutableListOf<Pair<String, Any?>>()
-            val koin = koinApplication {
+            // Started as the program starts it: the session reset's offline sign-out is looked up in it (signout.KoinLazyHolder).
+            val koin = startKoin {
+                androidContext(RuntimeEnvironment.getApplication())
                 modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { database }
                     single { moshi }
@@ -127,6 +131,7 @@ class ElveRixViewModelTest {
             assertEquals(before, requests)
             assertEquals(UpdateStatusForced, forced.screenState.value.updateType)
         } finally {
+            stopKoin()
             server.stop(0)
         }
     }
