@@ -33,7 +33,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.koinApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,7 +60,9 @@ class ForcedUpdateViewModelTest {
             val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
             val navigatorCalls = mutableListOf<String>()
-            val koin = koinApplication {
+            // Started as the program starts it: the session reset's offline sign-out is looked up in it (signout.KoinLazyHolder).
+            val koin = startKoin {
+                androidContext(RuntimeEnvironment.getApplication())
                 modules(ApplicationModule.module, app.market.AppModule.module, module {
                     single { database }
                     single { moshi }
@@ -112,6 +116,7 @@ class ForcedUpdateViewModelTest {
             }
             assertNull(database.softUpdateConfigItemQueries.select())
         } finally {
+            stopKoin()
             server.stop(0)
         }
     }
