@@ -49,6 +49,20 @@ class CategoriesViewModelTest {
     private fun node(id: String, name: String, children: String?, deeplink: String?) =
         """{"id":"$id","name":"$name","subcategories":$children,"deeplink":${deeplink?.let { "\"$it\"" }}}"""
 
+    /** A local server answering the categories call with body and status. */
+    private fun serveCategories(body: String, status: () -> Int = { 200 }): HttpServer =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/categories") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(status(), bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+
+    private fun repositoryOf(server: HttpServer) =
+        CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))))
+
     @Test
     fun selectingWalksDownBackWalksUpAndLeafOpensItsDeeplink() {
         val events = mutableListOf<AnalyticsEvent>()
@@ -62,17 +76,11 @@ class CategoriesViewModelTest {
         val navigator = calling<AppNavigator> { method, args ->
             calls += method.name + (args?.joinToString() ?: "")
         }
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var status = 200
-        server.createContext("/api/categories") { exchange ->
-            val body = """{"categories":[${node("w", "Women", "[${node("ws", "Shoes", null, "app://c/ws")}]", null)},
-                ${node("m", "Men", "[]", "app://c/m")}]}""".toByteArray()
-            exchange.sendResponseHeaders(status, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = serveCategories("""{"categories":[${node("w", "Women", "[${node("ws", "Shoes", null, "app://c/ws")}]", null)},
+                ${node("m", "Men", "[]", "app://c/m")}]}""") { status }
         try {
-            val repository = CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))))
+            val repository = repositoryOf(server)
             val koin = koinApplication {
                 modules(app.di14.appModule, module {
                     single { navigator }; single { repository }
@@ -121,16 +129,10 @@ class CategoriesViewModelTest {
     @Test
     fun backAfterARefreshLeavesTheScreenFromTheStartingListItShows() {
         val calls = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/categories") { exchange ->
-            val shoes = node("ws", "Shoes", "[${node("wsb", "Boots", null, "app://c/wsb")}]", null)
-            val body = """{"categories":[${node("w", "Women", "[$shoes]", null)}, ${node("m", "Men", "[]", "app://c/m")}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val shoes = node("ws", "Shoes", "[${node("wsb", "Boots", null, "app://c/wsb")}]", null)
+        val server = serveCategories("""{"categories":[${node("w", "Women", "[$shoes]", null)}, ${node("m", "Men", "[]", "app://c/m")}]}""")
         try {
-            val repository = CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))))
+            val repository = repositoryOf(server)
             val koin = koinApplication {
                 modules(app.di14.appModule, module {
                     single { noOp<AppNavigator>() }; single { repository }
