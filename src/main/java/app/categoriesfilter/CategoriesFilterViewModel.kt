@@ -66,7 +66,7 @@ internal class CategoriesFilterViewModel(
                 if (currentCategoryId == initialSelectedId) {
                     applySelection()
                 } else {
-                    // Stepping up leaves a failed load's error behind, so the level above shows.
+                    // Stepping up clears a failed load's error, so the level above shows.
                     state.value = state.value.copy(appErrorViewEntity = null)
                     val parentId = currentCategoryId?.let { categoryTree[it]?.parentId }
                     val parent = parentId?.let { categoryTree[it]?.category }
