@@ -1,5 +1,6 @@
 package app.cms2
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -8,4 +9,4 @@ import java.util.Date
 data class CmsVisibleRules(
   val fromDate: Date?,
   val toDate: Date?,
-)
+) : Serializable

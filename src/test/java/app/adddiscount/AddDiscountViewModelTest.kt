@@ -7,6 +7,7 @@ import analytics.event.GenericDiscountAddedConfirm
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
 import analytics.tracking.UserProperty
+import app.cms2.CmsComponent
 import app.discount.PromoRules
 import app.json2.AnalyticsEvent
 import app.navigation.ActivityNavigator
@@ -37,8 +38,10 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.savedAndRestored
 import java.math.BigDecimal
 import java.net.InetSocketAddress
+import java.time.Instant
 
 /**
  * The add-discount form from the program's Koin graph: an empty code is refused on the spot, a code
@@ -116,15 +119,41 @@ class AddDiscountViewModelTest {
             events.filterIsInstance<GenericDiscountAddedConfirm>(),
         )
     }
+
+    @Test
+    fun theNewCartWithADatedCmsComponentSurvivesTheSavedBackStack() {
+        val bar = """{"cmsType":"MARKETING_BAR","title":"Sale","visibleRules":{"fromDate":"2000-01-01T00:00:00Z"}}"""
+        serveCouponCodes(server, mutableListOf(), "", emptyCartPage = """{"items":[$bar]}""")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "cart", "promo_code")
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            single { noOp<AppNavigator>() }
+        })
+        val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }
+
+        viewModel.onIntent(OnCodeChanged("GOOD"))
+        viewModel.onIntent(SubmitIntent)
+        idleUntil { !viewModel.isSubmitting.value }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The cart screen's result is kept in the saved back stack while the app is in the background.
+        val restored = controller.savedAndRestored(activity)
+        val result = ScreenNavigator(object : ActivityNavigator { override val navController: NavController = restored })
+            .consumeResult()?.value as AddDiscountNavResult
+        val rules = (result.cartResponse.emptyCartCmsPage?.items?.single() as CmsComponent).visibleRules
+        assertEquals(Instant.parse("2000-01-01T00:00:00Z"), rules?.fromDate?.toInstant())
+    }
 }
 
 /** The coupon endpoint for the program's BFF client on [server]: GOOD is accepted with the cart's new prices, any other code refused with [rules]. */
-internal fun serveCouponCodes(server: HttpServer, codes: MutableList<String>, rules: String) {
+internal fun serveCouponCodes(server: HttpServer, codes: MutableList<String>, rules: String, emptyCartPage: String = "null") {
     server.createContext("/api/cart/coupon-code") { exchange ->
         codes += exchange.requestBody.readBytes().decodeToString()
         val (code, body) = if ("GOOD" in codes.last()) 200 to """{"cartId":"c1","cartQuantity":2,"storeCarts":[],
             "priceCart":{"price":{"value":"250.50","currency":"PLN"},"base":{"value":"300","currency":"PLN"},
-            "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}}}"""
+            "discount":{"couponCode":"GOOD","discount":{"value":"49.50","currency":"PLN"}}},"emptyCartCmsPage":$emptyCartPage}"""
         else 400 to """{"title":"Code rules","message":"This code cannot be used","type":"FORM",
             "fieldErrors":[{"field":"PROMO_CODE","errors":[$rules]}]}"""
         val bytes = body.toByteArray()
