@@ -10,6 +10,9 @@ import app.money.Currency2
 import app.money.Price
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
+import app.jalreno.ClubStatus
+import app.jalreno.MembershipDetails
+import app.user.Email
 import app.user.User
 import app.user.UserId
 import checkout2.CartChecksum
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
+import pl.valvotra.modivoapp.savedAndRestored
 import java.math.BigDecimal
 
 /**
@@ -74,6 +78,29 @@ class KlarnaPaymentViewModelTest {
             "The payment could not be completed. Please try again.",
             result.errorMessage?.resolve(activity),
         )
+    }
+
+    @Test
+    fun aClubMembersCheckoutComesBackFromTheSavedBackStack() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "checkout", "klarna")
+        val koin = startKoin(KoinSetup(activity.application, 1)).koin
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+        })
+        val member = User(UserId("u"), "a@b.pl", clubData = MembershipDetails("club-1", Email("a@b.pl"), ClubStatus.GOLD, true))
+        val response = sampleCheckoutResponse().copy(customerData = member)
+        val viewModel = koin.get<KlarnaPaymentViewModel> {
+            parametersOf(KlarnaPaymentScreenArgs(response, KlarnaMethodId("pay_later"), "token", "app://klarna", "{}"))
+        }
+
+        viewModel.showGeneralError()
+
+        // The checkout screen's result is kept in the saved back stack while the app is in the background.
+        val restored = controller.savedAndRestored(activity)
+        val result = ScreenNavigator(object : ActivityNavigator { override val navController: NavController = restored })
+            .consumeResult()?.value as KlarnaPaymentNavResult
+        assertEquals(member, result.checkoutResponse.customerData)
     }
 }
 
