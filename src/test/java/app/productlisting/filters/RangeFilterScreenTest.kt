@@ -116,6 +116,18 @@ class RangeFilterScreenTest {
     }
 
     @Test
+    fun clearShowsTheFullRangeInBothFields() {
+        // Applied "from 100": the upper field shows the bound before Clear as after it.
+        val screen = Opened(activityController, RangeAppliedFilter(FilterId("price"), BigDecimal(100), null))
+        fun fields() = screen.nodes().filter { SemanticsActions.SetText in it.config }
+        // An upper bound typed but not confirmed, then Clear: both fields show the full range that apply would send.
+        fields()[1].config[SemanticsActions.SetText].action!!(AnnotatedString("250"))
+        screen.idle()
+        screen.click("Clear")
+        assertEquals(listOf("0 zł", "500 zł"), fields().map { it.config[SemanticsProperties.EditableText].text })
+    }
+
+    @Test
     fun backHandsBackAClearedRangeAndNothingForAnUntouchedOne() {
         // Clear goes back to the full range; back then clears the applied filter below.
         val cleared = Opened(activityController, RangeAppliedFilter(FilterId("price"), BigDecimal(100), null))

@@ -66,8 +66,8 @@ internal fun RangeFilterContent(state: RangeFilterScreenState, onEvent: (RangeFi
  */
 @Composable
 private fun RangePickerFields(data: RangePickerData, onEvent: (RangeFilterEvent) -> Unit, modifier: Modifier) {
-    var minValue by remember(data.minValue) { mutableStateOf(data.minValue.formattedValue) }
-    var maxValue by remember(data.maxValue) { mutableStateOf(data.maxValue.formattedValue) }
+    var minValue by remember(data) { mutableStateOf(data.minValue.formattedValue) }
+    var maxValue by remember(data) { mutableStateOf(data.maxValue.formattedValue) }
     val onDone = KeyboardActions(onDone = {
         val min = minValue.text.trim().substringBefore(' ').toFloatOrNull()
         val max = maxValue.text.trim().substringBefore(' ').toFloatOrNull()
