@@ -9,16 +9,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
 import app.apperror.AppErrorView
 import app.cmspage.CmsComponentList
 import app.home2.HomeState
 import app.menu.BottomBarPanelScrollConnection
+import app.theme.LocalThemeValues
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The home body. The page loads when the content is first shown; a failed first load shows the
  * error view, whose button loads it again; while it loads a progress indicator stands in for it.
  * Loaded, the page's CMS sections are listed on [listState], their scrolling passed on to
- * [panelScrollState] so the bottom bar follows, by the CMS page's [CmsComponentList]; the sections'
+ * [panelScrollState] so the bottom bar follows (up to the theme's spacing, set by
+ * [ScaleUpdateContinuation]), by the CMS page's [CmsComponentList]; the sections'
  * own intents go to the view model as [CallCmsIntent]s.
  */
 @Composable
@@ -29,6 +33,9 @@ internal fun HomeContent(
     state: HomeState,
 ) {
     LaunchedEffect(viewModel) { viewModel.handleIntent(LoadScreen) }
+    val maxOffsetPx = with(LocalDensity.current) { LocalThemeValues.current.spacing.toPx() }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(maxOffsetPx, block = ScaleUpdateContinuation(panelScrollState, maxOffsetPx, null) as suspend CoroutineScope.() -> Unit)
     val error = state.errorState
     // An error takes priority over loading; the sections show only when neither applies.
     when {

@@ -2,6 +2,9 @@ package app.home
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +23,7 @@ import koin.KoinSetup
 import navigation.AppNavHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,7 +43,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * The home screen in the program's nav host over its Koin graph and a local BFF, opened as the main
  * navigator opens it: a refused page shows the error view, whose button loads the page again; then
  * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
- * bottom bar, and a header's button opens its deeplink.
+ * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.home"])
@@ -52,64 +56,91 @@ class HomeScreenTest {
         activityController.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
+        server.stop(0)
     }
 
     private fun header(title: String, button: String) =
         """{"cmsType":"HEADER","header":"$title","subheader":null,"buttonText":"$button","buttonDeeplink":"app://$button"}"""
 
-    @Test
-    fun aRefusedPageShowsTheErrorViewAndItsRetryShowsTheSections() {
-        var fail = true
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val calls = mutableListOf<String>()
+
+    /** Opens the home as the main navigator does, over a BFF whose home page holds [items] (refused while [refused]). */
+    private fun openHome(items: String, refused: () -> Boolean = { false }): View {
         server.createContext("/") { exchange ->
-            val body = if (exchange.requestURI.rawPath == "/api/cms/home") """{"items":[${header("Sale", "Shop")},
-                {"cmsType":"MARKETING_BAR","title":"Free delivery"},${header("New in", "See all")}]}""".toByteArray() else ByteArray(0)
-            exchange.sendResponseHeaders(if (fail || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            val body = if (exchange.requestURI.rawPath == "/api/cms/home") """{"items":[$items]}""".toByteArray() else ByteArray(0)
+            exchange.sendResponseHeaders(if (refused() || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        try {
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            val calls = mutableListOf<String>()
-            // Bound by no live module yet (README): the shop navigator, and the marketing SDK's device id that the
-            // home's carousel use case sends.
-            loadKoinModules(module {
-                single { calling<AppNavigator> { method, _ -> calls += method.name } }
-                single { IxleraUuid("u1") }
-            })
-            val activity = activityController.setup().get()
-            activity.setContent { AppNavHost(rememberNavController(), GlobalContext.get().get()) }
-            shadowOf(Looper.getMainLooper()).idle()
-            GlobalContext.get().get<MainNavigator>().openMainScreen()
-            val view = activity.window.decorView
-            fun text(until: (List<String>) -> Boolean): List<String> {
-                var shown = StartProgram.screenText(view)
-                val start = System.currentTimeMillis()
-                while (!until(shown) && System.currentTimeMillis() - start < 10_000) {
-                    Thread.sleep(10)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    // The list composes its rows when it is laid out, which the test's window does only when asked.
-                    composeRoot(view)?.measureAndLayoutForTest()
-                    shown = StartProgram.screenText(view)
-                }
-                return shown
-            }
-            fun tap(word: String) = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == word } }
-                .config[SemanticsActions.OnClick].action!!()
+        startKoin(KoinSetup(pointBffAt(server), 1))
+        // Bound by no live module yet (README): the shop navigator, and the marketing SDK's device id that the
+        // home's carousel use case sends.
+        loadKoinModules(module {
+            single { calling<AppNavigator> { method, _ -> calls += method.name } }
+            single { IxleraUuid("u1") }
+        })
+        val activity = activityController.setup().get()
+        activity.setContent { AppNavHost(rememberNavController(), GlobalContext.get().get()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        GlobalContext.get().get<MainNavigator>().openMainScreen()
+        return activity.window.decorView
+    }
 
-            val bar = listOf("Home", "Search", "Favourites", "Cart")
-            assertEquals(listOf("Unexpected server response", "The server sent an unexpected answer. Please try again.",
-                "Try again") + bar, text { "Try again" in it })
-            fail = false
-            tap("Try again")
-            assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text { "See all" in it })
-            // A header's button opens its deeplink through the program's navigator.
-            assertEquals(false, "openDeeplink" in calls)
-            tap("Shop")
-            assertEquals("openDeeplink", calls.last())
-        } finally {
-            server.stop(0)
+    private fun settle(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The list composes its rows when it is laid out, which the test's window does only when asked.
+        composeRoot(view)?.measureAndLayoutForTest()
+    }
+
+    private fun text(view: View, until: (List<String>) -> Boolean): List<String> {
+        var shown = StartProgram.screenText(view)
+        val start = System.currentTimeMillis()
+        while (!until(shown) && System.currentTimeMillis() - start < 10_000) {
+            Thread.sleep(10)
+            settle(view)
+            shown = StartProgram.screenText(view)
         }
+        return shown
+    }
+
+    private fun node(view: View, word: String) = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == word } }
+
+    private fun tap(view: View, word: String) = node(view, word).config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun aRefusedPageShowsTheErrorViewAndItsRetryShowsTheSections() {
+        var fail = true
+        val items = """${header("Sale", "Shop")},{"cmsType":"MARKETING_BAR","title":"Free delivery"},${header("New in", "See all")}"""
+        val view = openHome(items) { fail }
+        val bar = listOf("Home", "Search", "Favourites", "Cart")
+        assertEquals(listOf("Unexpected server response", "The server sent an unexpected answer. Please try again.",
+            "Try again") + bar, text(view) { "Try again" in it })
+        fail = false
+        tap(view, "Try again")
+        assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text(view) { "See all" in it })
+        // A header's button opens its deeplink through the program's navigator.
+        assertEquals(false, "openDeeplink" in calls)
+        tap(view, "Shop")
+        assertEquals("openDeeplink", calls.last())
+    }
+
+    @Test
+    fun draggingTheSectionsUpMovesTheBottomBarDown() {
+        val view = openHome((1..30).joinToString(",") { header("Section $it", "Open $it") })
+        text(view) { "Open 1" in it }
+        val home = node(view, "Home").positionInRoot.y
+        val root = composeRoot(view)!!.view
+        val time = SystemClock.uptimeMillis()
+        // A finger drags the list up by 200 px in steps; the list's nested scroll moves the bar's panel (80 dp at most).
+        (0..10).forEach { step ->
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            val event = MotionEvent.obtain(time, time + step * 16L, action, root.width / 2f, 300f - step * 20, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            settle(view)
+        }
+        assertTrue(node(view, "Home").positionInRoot.y > home)
     }
 }
