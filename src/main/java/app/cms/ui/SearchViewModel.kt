@@ -210,9 +210,9 @@ class SearchViewModel(
         uiState.value = uiState.value.copy(selectedItem = null)
 
         // Tabs are reloaded from getSearchUseCase; on failure the tab list becomes empty rather
-        // than keeping stale items.
+        // than keeping stale items. Reloaded tabs hold no results, so no tab's last query stands.
         launchWithLoading(
-            { uiState.value = uiState.value.copy(items = getSearchUseCase()) },
+            { uiState.value = uiState.value.copy(items = getSearchUseCase()); pendingQueries.clear() },
             { uiState.value = uiState.value.copy(items = emptyList()) },
             loadingState,
         )
