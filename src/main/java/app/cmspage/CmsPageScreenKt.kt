@@ -10,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import app.apperror.AppErrorView
 import app.button.TopBarWithTitle
@@ -96,7 +97,7 @@ private fun CmsPageList(
     CmsComponentList(
         state = cmsState,
         callback = { callback(CallCmsIntent(it)) },
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().nestedScroll(nestedScrollConnection),
         listState = listState,
     )
 }
