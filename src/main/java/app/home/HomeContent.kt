@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  * error view, whose button loads it again; while it loads a progress indicator stands in for it.
  * Loaded, the page's CMS sections are listed on [listState], their scrolling passed on to
  * [panelScrollState] so the bottom bar follows (up to the theme's spacing, set by
- * [ScaleUpdateContinuation]), by the CMS page's [CmsComponentList]; the sections'
+ * [ScaleUpdateContinuation]; it settles when the list stops), by the CMS page's [CmsComponentList]; the sections'
  * own intents go to the view model as [CallCmsIntent]s.
  */
 @Composable
@@ -36,6 +36,8 @@ internal fun HomeContent(
     val maxOffsetPx = with(LocalDensity.current) { LocalThemeValues.current.spacing.toPx() }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(maxOffsetPx, block = ScaleUpdateContinuation(panelScrollState, maxOffsetPx, null) as suspend CoroutineScope.() -> Unit)
+    // Each time the list stops, the bar settles shown or hidden ([snap2]), as on the CMS page.
+    LaunchedEffect(listState.isScrollInProgress) { snap2(listState, panelScrollState) }
     val error = state.errorState
     // An error takes priority over loading; the sections show only when neither applies.
     when {

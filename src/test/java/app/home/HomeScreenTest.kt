@@ -43,7 +43,8 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * The home screen in the program's nav host over its Koin graph and a local BFF, opened as the main
  * navigator opens it: a refused page shows the error view, whose button loads the page again; then
  * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
- * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down.
+ * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down;
+ * stopped part way, the bar settles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.home"])
@@ -142,5 +143,36 @@ class HomeScreenTest {
             settle(view)
         }
         assertTrue(node(view, "Home").positionInRoot.y > home)
+    }
+
+    @Test
+    fun aDragStoppedPastHalfTheBarsRangeSettlesTheBarHidden() {
+        val view = openHome((1..30).joinToString(",") { header("Section $it", "Open $it") })
+        text(view) { "Open 1" in it }
+        val home = node(view, "Home").positionInRoot.y
+        val root = composeRoot(view)!!.view
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, y: Float) {
+            val event = MotionEvent.obtain(time, time + at, action, root.width / 2f, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            settle(view)
+        }
+        // A finger drags the list up by 70 px (beyond the touch slop, more than half the bar's 80 dp), holds still and lifts: no fling.
+        touch(MotionEvent.ACTION_DOWN, 0, 300f)
+        (1..7).forEach { step -> touch(MotionEvent.ACTION_MOVE, step * 16L, 300f - step * 10) }
+        touch(MotionEvent.ACTION_MOVE, 300, 230f)
+        val held = node(view, "Home").positionInRoot.y
+        assertTrue(held > home)
+        touch(MotionEvent.ACTION_UP, 400, 230f)
+        // The settling waits out a real-time delay (the coroutines' default delay runs on its own thread).
+        val start = System.currentTimeMillis()
+        while (node(view, "Home").positionInRoot.y <= held && System.currentTimeMillis() - start < 5_000) {
+            Thread.sleep(10)
+            settle(view)
+        }
+        repeat(5) { settle(view) }
+        // Stopped past half its range, the bar goes on down the rest of the way.
+        assertTrue("bar at ${node(view, "Home").positionInRoot.y}, held at $held", node(view, "Home").positionInRoot.y > held)
     }
 }
