@@ -47,7 +47,9 @@ import searchui.SearchUiState
 @Composable
 internal fun SearchContent(viewModel: SearchViewModel) {
     val state by viewModel.stateFlow.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.onIntent(ResetSearch) }
+    // The tabs load only while the view model holds none: recreated over the same view model, the screen
+    // keeps its tabs and their results.
+    LaunchedEffect(viewModel) { if (viewModel.stateFlow.value.items.isEmpty()) viewModel.onIntent(ResetSearch) }
     LaunchedEffect(state.items.map { it.categoryId }, state.query.text) {
         state.items.getOrNull(state.selectedIndex ?: 0)?.let { viewModel.onIntent(OnTabChanged(it)) }
     }

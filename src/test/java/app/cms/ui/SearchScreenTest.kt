@@ -186,18 +186,21 @@ class SearchScreenTest {
     }
 
     @Test
-    fun aRecreatedScreenSearchesItsQueryAgain() {
-        val searched = mutableListOf<String>()
+    fun aRecreatedScreenKeepsItsTabsAndResults() {
+        val asked = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             var code = 200
             val body = when (exchange.requestURI.rawPath) {
-                "/api/cms/search" -> """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
+                "/api/cms/search" -> {
+                    asked += "tabs"
+                    """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
                     {"categoryId":"women","title":"Women","page":{"items":[]}},{"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
+                }
                 "/api/product/search/autocomplete" -> {
-                    searched += "${params["categoryId"]}:${params["query"]}"
+                    asked += "${params["categoryId"]}:${params["query"]}"
                     """{"footerCmsPage":null,"sections":[{"title":"Brands","items":[{"label":"b","plainLabel":"${params["query"]} ${params["categoryId"]} 1",
                         "quantity":1,"deepLink":"jaltavik://brand/1"}]}]}"""
                 }
@@ -222,18 +225,12 @@ class SearchScreenTest {
             }
             activityController.setup()
             assertTrue("boots women 1" in show())
-            // Turning the device builds the activity anew over the same view model: the screen loads its tabs
-            // again (without results), and a tap on the tab searches the query the field still holds.
+            // Turning the device builds the activity anew over the same view model, which holds the tabs and the
+            // selected tab's results: they stay shown, and nothing is asked again.
             activityController.recreate()
-            show()
-            val root = composeRoot(activityController.get().window.decorView)!!
-            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .first { "Women" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-                .config[SemanticsActions.OnClick].action!!()
-            repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            assertTrue(StartProgram.screenText(activityController.get().window.decorView).toString(),
-                "boots women 1" in StartProgram.screenText(activityController.get().window.decorView))
-            assertEquals(listOf("women:boots", "women:boots"), searched)
+            val shown = show()
+            assertTrue(shown.toString(), "boots women 1" in shown)
+            assertEquals(listOf("tabs", "women:boots"), asked)
         } finally {
             server.stop(0)
         }
