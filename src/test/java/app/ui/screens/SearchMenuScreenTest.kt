@@ -133,4 +133,44 @@ class SearchMenuScreenTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aRecreatedMenuKeepsTheSelectedTab() {
+        var loads = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.rawPath == "/api/cms/search-menu") { loads++; """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
+                {"categoryId":"women","title":"Women","page":{"items":[]}},{"categoryId":"men","title":"Men","page":{"items":[]}}]}""" }
+                else ""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { noOp<AppNavigator>() } })
+            fun selected(): List<String?> {
+                val activity = activityController.get()
+                repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                return composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                    .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+                    .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+            }
+            activityController.setup().get().setContent { SearchMenuScreen().withArgs(SearchMenuArgs).Content() }
+            selected()
+            composeRoot(activityController.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Men" }
+                .config[SemanticsActions.OnClick].action!!()
+            assertEquals(listOf("Men", "Search"), selected())
+            // Turning the device builds the activity anew over the same view model: the menu it holds stays, with
+            // the tab the user chose.
+            activityController.recreate()
+            activityController.get().setContent { SearchMenuScreen().withArgs(SearchMenuArgs).Content() }
+            assertEquals(listOf("Men", "Search"), selected())
+            assertEquals(1, loads)
+        } finally {
+            server.stop(0)
+        }
+    }
 }
