@@ -32,7 +32,9 @@ internal fun HomeContent(
     viewModel: HomeViewModel,
     state: HomeState,
 ) {
-    LaunchedEffect(viewModel) { viewModel.handleIntent(LoadScreen) }
+    // The page loads only while the view model holds none: recreated over the same view model, the home keeps
+    // its sections (and opens no banner again).
+    LaunchedEffect(viewModel) { if (state.cmsState.empty) viewModel.handleIntent(LoadScreen) }
     val maxOffsetPx = with(LocalDensity.current) { LocalThemeValues.current.spacing.toPx() }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(maxOffsetPx, block = ScaleUpdateContinuation(panelScrollState, maxOffsetPx, null) as suspend CoroutineScope.() -> Unit)

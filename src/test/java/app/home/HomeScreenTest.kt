@@ -81,11 +81,15 @@ class HomeScreenTest {
             single { IxleraUuid("u1") }
         })
         val activity = activityController.setup().get()
-        activity.setContent { AppNavHost(rememberNavController(), GlobalContext.get().get()) }
+        showNavHost(activity)
         shadowOf(Looper.getMainLooper()).idle()
         GlobalContext.get().get<MainNavigator>().openMainScreen()
         return activity.window.decorView
     }
+
+    /** The program's nav host as the activity shows it (one call site, so that its saved back stack is restored). */
+    private fun showNavHost(activity: ComponentActivity) =
+        activity.setContent { AppNavHost(rememberNavController(), GlobalContext.get().get()) }
 
     private fun settle(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -142,5 +146,23 @@ class HomeScreenTest {
             settle(view)
         }
         assertTrue(node(view, "Home").positionInRoot.y > home)
+    }
+
+    @Test
+    fun aRecreatedHomeKeepsItsSections() {
+        var loaded = false
+        val view = openHome("${header("Sale", "Shop")},${header("New in", "See all")}") { loaded }
+        val bar = listOf("Home", "Search", "Favourites", "Cart")
+        assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text(view) { "See all" in it })
+        val opened = calls.toList()
+        // Offline now: turning the device builds the activity anew over the same view model, which holds the page.
+        loaded = true
+        activityController.recreate()
+        val activity = activityController.get()
+        showNavHost(activity)
+        repeat(10) { Thread.sleep(20); settle(activity.window.decorView) }
+        assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text(activity.window.decorView) { "See all" in it })
+        // Nor is what the page opened on its first showing opened again.
+        assertEquals(opened, calls)
     }
 }
