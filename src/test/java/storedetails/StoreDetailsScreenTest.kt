@@ -118,4 +118,37 @@ class StoreDetailsScreenTest {
         assertEquals(listOf("s1", "s2", "s2"), requests)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aRecreatedScreenKeepsTheLoadedStore() {
+        var online = true
+        val requests = mutableListOf<String>()
+        server.createContext("/api/store/") { exchange ->
+            requests += exchange.requestURI.rawPath.substringAfterLast('/')
+            val bytes = """{"storeName":"Store s1","sections":[{"sectionTitle":"Company","sectionItems":[
+                {"type":"LABEL","label":"Name","description":"Shop s1 Ltd"}]}]}""".toByteArray()
+            exchange.sendResponseHeaders(if (online) 200 else 503, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        startKoin(KoinSetup(pointBffAt(server), 1))
+        loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+        val screen = StoreDetailsScreen().withArgs(StoreDetailsArgs(StoreId("s1"), true))
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        fun show(): View {
+            controller.get().setContent { screen.Content() }
+            return controller.get().window.decorView
+        }
+        val first = show()
+        idleUntil { "Shop s1 Ltd" in StartProgram.screenText(first) }
+        // Offline now: turning the device builds the activity anew over the same view model, which holds the store.
+        online = false
+        controller.recreate()
+        val view = show()
+        repeat(10) { Thread.sleep(30); settle() }
+        assertEquals(listOf("Back", "About us", "Company", "Name:", "Shop s1 Ltd"), StartProgram.screenText(view))
+        assertEquals(listOf("s1"), requests)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

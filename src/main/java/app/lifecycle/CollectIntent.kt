@@ -3,6 +3,8 @@ package app.lifecycle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModel
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Hands the screen's view model to [block] once when the screen enters composition (again only
@@ -10,5 +12,8 @@ import androidx.lifecycle.ViewModel
  */
 @Composable
 fun <VM : ViewModel> VM.collectIntent(block: (VM) -> Unit) {
-    LaunchedEffect(this) { block(this@collectIntent) }
+    LaunchedEffect(this) { if (collected.add(this@collectIntent)) block(this@collectIntent) }
 }
+
+/** The view models already handed on: a screen composed again over one (activity recreated) sends nothing again. */
+private val collected: MutableSet<ViewModel> = Collections.newSetFromMap(WeakHashMap())
