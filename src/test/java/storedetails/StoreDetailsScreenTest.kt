@@ -38,7 +38,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import pl.valvotra.modivoapp.StartProgram.Companion.tapWord
 import bff.calling
 
-/** The store details screen loads the store's sections, opens a tapped link, and shows a missing store's error, whose retry loads it. */
+/** The store details screen loads the store's sections, opens a tapped link, and shows a missing store's error, whose retry loads it; a recreated activity keeps the loaded store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["storedetails"])
 // Real text layout, so a tap lands on the link it aims at.

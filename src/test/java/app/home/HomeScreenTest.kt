@@ -44,6 +44,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * navigator opens it: a refused page shows the error view, whose button loads the page again; then
  * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
  * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down.
+ * A recreated activity keeps the shown page without asking for it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.home"])

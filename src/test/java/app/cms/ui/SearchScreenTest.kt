@@ -48,7 +48,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * page's tabs, the typed query searched in the selected tab (results by section; a too-short query asks nothing,
  * a refused search offers a retry), a result and a submitted query opening their listings and landing in the
  * tab's recent searches, which the field's clear button shows and which can be removed one by one or all at once;
- * back closes the search.
+ * back closes the search. A recreated activity keeps the tabs and the shown results.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.cms.ui"])

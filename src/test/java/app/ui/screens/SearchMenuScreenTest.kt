@@ -41,7 +41,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 /**
  * The search menu screen over the program's Koin graph and a local BFF: a failed load shows the error view, whose
  * button loads the menu; a tab shows its category switches, a switch selects its category's tab (one with no tab
- * changes nothing), and the search field opens the search.
+ * changes nothing), and the search field opens the search; a recreated activity keeps the chosen tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.ui.screens"])
