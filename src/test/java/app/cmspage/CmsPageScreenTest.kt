@@ -2,8 +2,6 @@ package app.cmspage
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -42,6 +40,7 @@ import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import pl.valvotra.modivoapp.dragUp
 
 /**
  * The CMS page screen over the program's Koin graph and a local BFF: a page the server refuses shows the error
@@ -142,16 +141,8 @@ class CmsPageScreenTest {
         val view = openPage((1..30).joinToString(",") { """{"cmsType":"HEADER","header":"Section $it","subheader":null}""" })
         text(view) { "Section 1" in it }
         val home = node(view, "Home").positionInRoot.y
-        val root = composeRoot(view)!!.view
-        val time = SystemClock.uptimeMillis()
         // A finger drags the list up by 200 px in steps; the list's nested scroll moves the bar's panel.
-        (0..10).forEach { step ->
-            val action = if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
-            val event = MotionEvent.obtain(time, time + step * 16L, action, root.width / 2f, 300f - step * 20, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-            nodes(view)
-        }
+        composeRoot(view)!!.view.dragUp { nodes(view) }
         val moved = node(view, "Home").positionInRoot.y
         assertTrue("Home item at y $home before the drag, $moved after", moved > home)
     }

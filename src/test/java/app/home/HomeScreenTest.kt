@@ -38,6 +38,8 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
+import pl.valvotra.modivoapp.dragUp
+import pl.valvotra.modivoapp.touch
 
 /**
  * The home screen in the program's nav host over its Koin graph and a local BFF, opened as the main
@@ -136,16 +138,8 @@ class HomeScreenTest {
         val view = openHome((1..30).joinToString(",") { header("Section $it", "Open $it") })
         text(view) { "Open 1" in it }
         val home = node(view, "Home").positionInRoot.y
-        val root = composeRoot(view)!!.view
-        val time = SystemClock.uptimeMillis()
         // A finger drags the list up by 200 px in steps; the list's nested scroll moves the bar's panel (80 dp at most).
-        (0..10).forEach { step ->
-            val action = if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
-            val event = MotionEvent.obtain(time, time + step * 16L, action, root.width / 2f, 300f - step * 20, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-            settle(view)
-        }
+        composeRoot(view)!!.view.dragUp { settle(view) }
         assertTrue(node(view, "Home").positionInRoot.y > home)
     }
 
@@ -156,12 +150,7 @@ class HomeScreenTest {
         val home = node(view, "Home").positionInRoot.y
         val root = composeRoot(view)!!.view
         val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Long, y: Float) {
-            val event = MotionEvent.obtain(time, time + at, action, root.width / 2f, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-            settle(view)
-        }
+        fun touch(action: Int, at: Long, y: Float) = root.touch(time, action, at, y) { settle(view) }
         // A finger drags the list up by 70 px (beyond the touch slop, more than half the bar's 80 dp), holds still and lifts: no fling.
         touch(MotionEvent.ACTION_DOWN, 0, 300f)
         (1..7).forEach { step -> touch(MotionEvent.ACTION_MOVE, step * 16L, 300f - step * 10) }
