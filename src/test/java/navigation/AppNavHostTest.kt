@@ -1,6 +1,16 @@
 package navigation
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Parcel
+import app.onboarding.countryselect.CountryListScreen
+import app.product2.DalvoDorNavigator
+import category.CategoryId
+import com.valvotra.modivoapp.android.navigation.NavigationResult
+import com.valvotra.modivoapp.feature.product.dalvoDor.DalvoDorScreenArgs
+import com.valvotra.modivoapp.feature.product.productReviewsExplanation.ProductReviewsExplanationScreenArgs
+import product.measure.DalvoDor
+import product.measure.DalvoDorColumn
 import android.os.Looper
 import app.navigation.ScreenNavigator
 import app.pricing.ProductId
@@ -42,7 +52,10 @@ import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.MainActivity
 import pl.valvotra.modivoapp.StartProgram
 
-/** The nav host decodes the routes that ScreenNavigator builds: each screen shows its own args. */
+/**
+ * The nav host decodes the routes that ScreenNavigator builds: each screen shows its own args, also once its back stack
+ * is restored in a new process.
+ */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (fresh Compose statics): an endless spinner left by an earlier test stops later recompositions.
 @Config(application = Application::class, instrumentedPackages = ["navigation"])
@@ -125,5 +138,49 @@ class AppNavHostTest {
         navigator.navigateBack()
         assertEquals(listOf("Back", "About reviews", "Only buyers write reviews."), shown())
         assertEquals(listOf("splash", explanationRoute), routes())
+    }
+
+    @Test
+    fun aBackStackRestoredInANewProcessShowsEachScreensArgsAndDeliversAPendingResult() {
+        val testModules = module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } }
+        loadKoinModules(testModules)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun shown(activity: MainActivity): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return StartProgram.screenText(activity.window.decorView).map(String::trim)
+        }
+        var navigator = GlobalContext.get().get<ScreenNavigator>()
+        navigator.navigateTo(SearchDestination.newInstance(SearchScreenArgs.Filled(CategoryId("women"), "boots")))
+        navigator.navigateTo(CountryListScreen())
+        GlobalContext.get().get<DalvoDorNavigator>().openDalvoDor(DalvoDorScreenArgs(DalvoDor(null, listOf(DalvoDorColumn("EU", listOf("38", "39"))))))
+        navigator.navigateTo(ProductReviewsExplanationScreen.newInstance(ProductReviewsExplanationScreenArgs("<p>Only buyers.</p>")))
+        assertEquals(listOf("Back", "About reviews", "Only buyers."), shown(first.get()))
+        // In the background the top screen closes with a result, which waits in the entry below for its resume.
+        first.pause().stop()
+        navigator.popWithResult(NavigationResult(code = 7))
+        val routes = navigator.getNavController().screens().map { it.destination.route }
+
+        // Android lets the process go: the activity's saved state through a parcel, Koin started anew, a new activity.
+        val saved = Bundle()
+        first.saveInstanceState(saved)
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(saved)
+        parcel.setDataPosition(0)
+        val state = parcel.readBundle(javaClass.classLoader)!!
+        parcel.recycle()
+        stopKoin()
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(testModules)
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        navigator = GlobalContext.get().get<ScreenNavigator>()
+        assertEquals(listOf("Back", "Size table", "EU", "38", "39"), shown(second))
+        assertEquals(routes, navigator.getNavController().screens().map { it.destination.route })
+        // The resumed entry took its result.
+        assertEquals(null, navigator.getNavController().currentBackStackEntry!!.savedStateHandle.get<Any>("NAVIGATION_RESULT_KEY"))
+
+        navigator.navigateBack()
+        assertEquals(listOf("Back", "Select your country"), shown(second))
+        navigator.navigateBack()
+        assertEquals(listOf("boots", "Clear", "Home", "Search", "Favourites", "Cart"), shown(second))
     }
 }
