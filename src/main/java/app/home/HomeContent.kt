@@ -18,7 +18,7 @@ import app.theme.LocalThemeValues
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The home body. The page loads when the content is first shown; a failed first load shows the
+ * The home body. The page loads when the content is first shown over a view model that holds none; a failed first load shows the
  * error view, whose button loads it again; while it loads a progress indicator stands in for it.
  * Loaded, the page's CMS sections are listed on [listState], their scrolling passed on to
  * [panelScrollState] so the bottom bar follows (up to the theme's spacing, set by
