@@ -48,7 +48,8 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  * page's tabs, the typed query searched in the selected tab (results by section; a too-short query asks nothing,
  * a refused search offers a retry), a result and a submitted query opening their listings and landing in the
  * tab's recent searches, which the field's clear button shows and which can be removed one by one or all at once;
- * back closes the search. A recreated activity keeps the tabs and the shown results.
+ * back closes the search. A recreated activity keeps the tabs and the shown results. A query typed on while the
+ * earlier one is still asked shows its own results, whichever reply comes last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.cms.ui"])
@@ -232,6 +233,68 @@ class SearchScreenTest {
             assertTrue(shown.toString(), "boots women 1" in shown)
             assertEquals(listOf("tabs", "women:boots"), asked)
         } finally {
+            server.stop(0)
+        }
+    }
+    @Test
+    fun aSlowerEarlierSearchDoesNotReplaceTheTypedQuerysResults() {
+        val secondAnswered = java.util.concurrent.CountDownLatch(1)
+        val firstAnswered = java.util.concurrent.CountDownLatch(1)
+        val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
+        var typeOn: () -> Unit = {}
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
+                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val query = params["query"]
+            val body = when (exchange.requestURI.rawPath) {
+                "/api/cms/search" -> """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
+                    {"categoryId":"women","title":"Women","page":{"items":[]}},{"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
+                else -> {
+                    asked += query!!
+                    // While the first query waits for its reply, the user types on; its reply comes only once the
+                    // typed query's results are shown.
+                    if (query == "boo") {
+                        android.os.Handler(Looper.getMainLooper()).post(typeOn)
+                        secondAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                        Thread.sleep(500)
+                    }
+                    """{"footerCmsPage":null,"sections":[{"title":"Brands","items":[{"label":"b","plainLabel":"$query ${params["categoryId"]} 1",
+                        "quantity":1,"deepLink":"jaltavik://brand/1"}]}]}"""
+                }
+            }.toByteArray()
+            runCatching {
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            if (query == "boots") secondAnswered.countDown()
+            if (query == "boo") firstAnswered.countDown()
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module {
+                single<AppNavigator> { calling { _, _ -> } }
+                single { IxleraUuid("u1") }
+            })
+            val activity = activityController.setup().get()
+            val view = activity.window.decorView
+            typeOn = {
+                composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                    .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("boots"))
+            }
+            activity.setContent { SearchDestination.newInstance(SearchScreenArgs.Filled(CategoryId("women"), "boo")).Content() }
+            val start = System.currentTimeMillis()
+            while (firstAnswered.count > 0 && System.currentTimeMillis() - start < 20_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5)
+            }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+            val shown = StartProgram.screenText(view)
+            assertEquals(listOf("boo", "boots"), asked)
+            assertTrue(shown.toString(), "boots women 1" in shown && "boo women 1" !in shown)
+        } finally {
+            secondAnswered.countDown()
             server.stop(0)
         }
     }
