@@ -1,6 +1,7 @@
 package app.cms.ui
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -18,12 +19,17 @@ import app.uuid.IxleraUuid
 import bff.calling
 import bff.pointBffAt
 import category.CategoryId
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs
 import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +70,26 @@ class SearchScreenTest {
         stopKoin()
     }
 
+    /** The search page's two tabs as the local BFF answers them. */
+    private val tabs = """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
+        {"categoryId":"women","title":"Women","page":{"items":[]}},{"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
+
+    /** An autocomplete reply with one result, "[query] [category] 1". */
+    private fun oneResult(query: String?, category: String?) = """{"footerCmsPage":null,"sections":[{"title":"Brands","items":[
+        {"label":"b","plainLabel":"$query $category 1","quantity":1,"deepLink":"jaltavik://brand/1"}]}]}"""
+
+    private fun HttpExchange.params() = requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
+        .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+
+    /** Koin started as the program does over [server], with what no live module binds yet: the navigator, the device id. */
+    private fun startProgram(server: HttpServer) {
+        startKoin(KoinSetup(pointBffAt(server), 1))
+        loadKoinModules(module {
+            single<AppNavigator> { calling { _, _ -> } }
+            single { IxleraUuid("u1") }
+        })
+    }
+
     @Test
     fun searchesTabsOpensResultsKeepsRecentSearchesAndCloses() {
         val searched = mutableListOf<String>()
@@ -71,13 +97,10 @@ class SearchScreenTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.rawPath
-            val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val params = exchange.params()
             var code = 200
             val body = when (path) {
-                "/api/cms/search" -> """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
-                    {"categoryId":"women","title":"Women","page":{"items":[]}},
-                    {"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
+                "/api/cms/search" -> tabs
                 "/api/product/search/autocomplete" -> {
                     val query = params["query"].orEmpty()
                     searched += "${params["categoryId"]}:$query:${exchange.requestHeaders.getFirst("X-IXLERA-UUID")}"
@@ -191,19 +214,13 @@ class SearchScreenTest {
         val asked = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val params = exchange.params()
             var code = 200
             val body = when (exchange.requestURI.rawPath) {
-                "/api/cms/search" -> {
-                    asked += "tabs"
-                    """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
-                    {"categoryId":"women","title":"Women","page":{"items":[]}},{"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
-                }
+                "/api/cms/search" -> { asked += "tabs"; tabs }
                 "/api/product/search/autocomplete" -> {
                     asked += "${params["categoryId"]}:${params["query"]}"
-                    """{"footerCmsPage":null,"sections":[{"title":"Brands","items":[{"label":"b","plainLabel":"${params["query"]} ${params["categoryId"]} 1",
-                        "quantity":1,"deepLink":"jaltavik://brand/1"}]}]}"""
+                    oneResult(params["query"], params["categoryId"])
                 }
                 else -> { code = 404; "" }
             }.toByteArray()
@@ -212,11 +229,7 @@ class SearchScreenTest {
         }
         server.start()
         try {
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            loadKoinModules(module {
-                single<AppNavigator> { calling { _, _ -> } }
-                single { IxleraUuid("u1") }
-            })
+            startProgram(server)
             val args = SearchScreenArgs.Filled(CategoryId("women"), "boots")
             fun show(): List<String> {
                 val activity = activityController.get()
@@ -236,32 +249,30 @@ class SearchScreenTest {
             server.stop(0)
         }
     }
+
     @Test
     fun aSlowerEarlierSearchDoesNotReplaceTheTypedQuerysResults() {
-        val secondAnswered = java.util.concurrent.CountDownLatch(1)
-        val firstAnswered = java.util.concurrent.CountDownLatch(1)
-        val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val secondAnswered = CountDownLatch(1)
+        val firstAnswered = CountDownLatch(1)
+        val asked = Collections.synchronizedList(mutableListOf<String>())
         var typeOn: () -> Unit = {}
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange ->
-            val params = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val params = exchange.params()
             val query = params["query"]
             val body = when (exchange.requestURI.rawPath) {
-                "/api/cms/search" -> """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[
-                    {"categoryId":"women","title":"Women","page":{"items":[]}},{"categoryId":"men","title":"Men","page":{"items":[]}}]}"""
+                "/api/cms/search" -> tabs
                 else -> {
                     asked += query!!
                     // While the first query waits for its reply, the user types on; its reply comes only once the
                     // typed query's results are shown.
                     if (query == "boo") {
-                        android.os.Handler(Looper.getMainLooper()).post(typeOn)
-                        secondAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                        Handler(Looper.getMainLooper()).post(typeOn)
+                        secondAnswered.await(10, TimeUnit.SECONDS)
                         Thread.sleep(500)
                     }
-                    """{"footerCmsPage":null,"sections":[{"title":"Brands","items":[{"label":"b","plainLabel":"$query ${params["categoryId"]} 1",
-                        "quantity":1,"deepLink":"jaltavik://brand/1"}]}]}"""
+                    oneResult(query, params["categoryId"])
                 }
             }.toByteArray()
             runCatching {
@@ -273,11 +284,7 @@ class SearchScreenTest {
         }
         server.start()
         try {
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            loadKoinModules(module {
-                single<AppNavigator> { calling { _, _ -> } }
-                single { IxleraUuid("u1") }
-            })
+            startProgram(server)
             val activity = activityController.setup().get()
             val view = activity.window.decorView
             typeOn = {
