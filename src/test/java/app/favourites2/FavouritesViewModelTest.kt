@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import app.uuid.IxleraUuid
 import bff.noOp
 import bff.pointBffAt
+import bff.reply
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
 import koin.KoinSetup
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
-import com.sun.net.httpserver.HttpExchange
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -56,12 +56,6 @@ class FavouritesViewModelTest {
         "productSizeVariants":[],"shareLink":"https://shop/$id"}"""
 
     private object Listing : ItemListName
-
-    private fun reply(exchange: HttpExchange, code: Int, body: String) {
-        val bytes = body.toByteArray()
-        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
 
     /** Starts the program's Koin over the local server, signed in. */
     private fun startProgram(): Koin {

@@ -18,6 +18,7 @@ import app.search.SearchDestination
 import app.uuid.IxleraUuid
 import bff.calling
 import bff.pointBffAt
+import bff.reply
 import category.CategoryId
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -111,9 +112,8 @@ class SearchScreenTest {
                         {"label":"<b>$query</b> 2","plainLabel":"$query $tag 2","quantity":null,"deepLink":"jaltavik://brand/$tag-2"}]}]}"""
                 }
                 else -> { code = 404; "" }
-            }.toByteArray()
-            exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            }
+            reply(exchange, code, body)
         }
         server.start()
         try {
@@ -223,9 +223,8 @@ class SearchScreenTest {
                     oneResult(params["query"], params["categoryId"])
                 }
                 else -> { code = 404; "" }
-            }.toByteArray()
-            exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            }
+            reply(exchange, code, body)
         }
         server.start()
         try {
@@ -274,11 +273,8 @@ class SearchScreenTest {
                     }
                     oneResult(query, params["categoryId"])
                 }
-            }.toByteArray()
-            runCatching {
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
             }
+            runCatching { reply(exchange, 200, body) }
             if (query == "boots") secondAnswered.countDown()
             if (query == "boo") firstAnswered.countDown()
         }
