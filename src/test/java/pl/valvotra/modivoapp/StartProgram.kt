@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.TextLayoutResult
@@ -75,6 +77,25 @@ class StartProgram {
             view.draw(Canvas(bitmap))
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /**
+         * The contrast ratio (1 to 21) between the colour of the text node showing [text] and the colour drawn most
+         * within its bounds when [view] draws (native graphics), as the eye reads it from the screen.
+         */
+        fun textContrast(view: View, text: String): Double {
+            composeRoot(view)!!.measureAndLayoutForTest()
+            val node = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            val layouts = mutableListOf<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val box = node.boundsInWindow
+            val drawn = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
+            val lum = listOf(layouts.single().layoutInput.style.color, Color(drawn.groupingBy { it }.eachCount().maxBy { it.value }.key))
+                .map { it.luminance() + 0.05 }
+            return lum.max() / lum.min()
         }
 
         /** The first Compose root under [view], as the screen tests look their nodes up. */
