@@ -3,6 +3,7 @@ package app.styleable
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
@@ -14,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.bottommenu.BottomMenuItem
@@ -40,8 +42,9 @@ fun BottomMenuScope.BottomMenu(
     styleable: BottomMenuStyle?,
 ) {
     val menuStyle = styleable ?: style
+    val selectedColor = menuStyle.selectedColor.takeOrElse { MaterialTheme.colorScheme.onSurface }
     var selectedIndex by remember(initialIndex) { mutableIntStateOf(initialIndex) }
-    NavigationBar(modifier = modifier, containerColor = menuStyle.containerColor) {
+    NavigationBar(modifier = modifier, containerColor = menuStyle.containerColor.takeOrElse { MaterialTheme.colorScheme.surface }) {
         items.forEachIndexed { index, item ->
             NavigationBarItem(
                 selected = index == selectedIndex,
@@ -60,8 +63,8 @@ fun BottomMenuScope.BottomMenu(
                 label = { Text(item.title.resolveComposable()) },
                 modifier = item.uiTestTag?.let { Modifier.testTag(it) } ?: Modifier,
                 colors = NavigationBarItemDefaults.colors(
-                    selectedIconColor = menuStyle.selectedColor,
-                    selectedTextColor = menuStyle.selectedColor,
+                    selectedIconColor = selectedColor,
+                    selectedTextColor = selectedColor,
                 ),
             )
         }

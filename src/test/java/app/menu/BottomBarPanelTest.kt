@@ -15,6 +15,7 @@ import app.pricing.ProductId
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,6 +34,8 @@ import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import bff.calling
 import bff.noOp
+import designsystem.AppTheme
+import org.robolectric.annotation.GraphicsMode
 
 /** The bottom bar shows the view model's tabs with their badges, starts on the view model's tab and reports the tapped ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +111,21 @@ class BottomBarPanelTest {
         tap("bottomMenuCartButton")
         tap("bottomMenuHomeButton")
         assertEquals(listOf("openCart", "openHome"), opened)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheDarkThemeEveryTabsLabelStandsOutFromTheBar() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module { single { noOp<AppNavigator>() } })
+        val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+        viewModel.handleIntent(InitItemIntent(BottomBarItemType.CART))
+        val panel = BottomBarPanel(viewModel)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme(darkTheme = true, providedValues = emptyList()) { panel.Content(Modifier) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The selected tab (Cart) and the unselected ones alike.
+        val contrasts = listOf("Home", "Search", "Favourites", "Cart").associateWith { StartProgram.textContrast(activity.window.decorView, it) }
+        assertTrue("contrasts $contrasts", contrasts.values.all { it >= 3.0 })
     }
 }
