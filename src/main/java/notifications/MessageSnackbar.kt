@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
@@ -39,7 +40,8 @@ fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
             containerColor = if (isError) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.inverseSurface,
             contentColor = if (isError) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.inverseOnSurface,
             action = {
-                TextButton(onClick = onDismiss) {
+                // On the inverse surface the action takes the inverse primary (primary reads as hardly anything there).
+                TextButton(onClick = onDismiss, colors = ButtonDefaults.textButtonColors(contentColor = if (isError) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.inversePrimary)) {
                     Text(message.buttonText?.resolveComposable() ?: stringResource(R.string.snackbar_error_action_close))
                 }
             },

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
@@ -76,6 +77,7 @@ class MyDataScreenTest {
         .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signedOutShowsTheErrorWhoseRetryLoadsTheUserAndThePasswordLinkIsSent() {
         val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
         val activity = activityController.setup().get()
@@ -97,6 +99,9 @@ class MyDataScreenTest {
         val sent = "We have sent you an e-mail with a link to change your password."
         idleUntil { sent in StartProgram.screenText(view) }
         assertTrue(resets.single().contains("ann@example.com"))
+        // The message's close action stands out from the snackbar's (inverse) surface.
+        val closeContrast = StartProgram.textContrast(view, "Close")
+        assertTrue("contrast $closeContrast", closeContrast >= 3.0)
         // The snackbar's close clears the message; the form stays.
         tap(view, "Close")
         idleUntil { sent !in StartProgram.screenText(view) }
