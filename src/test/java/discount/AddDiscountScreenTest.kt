@@ -22,6 +22,7 @@ import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 import koin.KoinSetup
+import designsystem.AppTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
@@ -104,5 +106,24 @@ class AddDiscountScreenTest {
         val result = ScreenNavigator(activityNavigator).consumeResult()?.value as AddDiscountNavResult
         assertEquals(BigDecimal("250.50"), result.cartResponse.priceCart?.price?.value)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheDarkThemeTheFormsTextStandsOutFromWhatIsDrawnUnderIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "cart", "promo_code")
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            single { noOp<AppNavigator>() }
+        })
+        val screen = AddDiscountScreen().withArgs(AddDiscountScreenArgs(PostLoginDestination.Home))
+        // In the app's theme with the dark flag, as MainActivity composes it once Dark is picked.
+        activity.setContent { AppTheme(darkTheme = true, providedValues = emptyList()) { screen.Content() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The top bar's Back, the field's label and the button's text.
+        val contrasts = listOf("Back", "Code", "Apply").associateWith { StartProgram.textContrast(activity.window.decorView, it) }
+        assertTrue("contrasts $contrasts", contrasts.values.all { it >= 3.0 })
     }
 }

@@ -19,6 +19,7 @@ import app.navigation.ActivityNavigator
 import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
+import designsystem.AppTheme
 import koin.KoinSetup
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
@@ -65,6 +67,7 @@ class GoldMembershipOfferScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun offerShowsItsBenefitsAndPriceAndHandsOnItsActions() {
         val sample = SelectedMarketRepositoryTest()
         fun gold(code: String, services: String) = sample.market(code, code)
@@ -95,9 +98,10 @@ class GoldMembershipOfferScreenTest {
             controller.navigate("gold_offer")
             val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(GoldMembershipOfferArgs()) }
             idleUntil { !viewModel.viewModelScope.coroutineContext.job.children.any() }
+            // In the app's theme with the dark flag, as MainActivity composes it once Dark is picked.
             activity.setContent {
                 val state by viewModel.uiState.collectAsState()
-                OfferScreen(state) { actions += it }
+                AppTheme(darkTheme = true, providedValues = emptyList()) { OfferScreen(state) { actions += it } }
             }
             shadowOf(Looper.getMainLooper()).idle()
             return StartProgram.screenText(activity.window.decorView)
@@ -112,6 +116,9 @@ class GoldMembershipOfferScreenTest {
         assertTrue(offer.toString(), offer.containsAll(listOf("Gold membership", "Join the club's gold tier", "Your benefits",
             "Funds to spend on your orders", "Offers for gold members", "Add to cart", "Activate gift card")))
         assertTrue(offer.toString(), offer.contains("1\u00A0299,90\u00A0zł per year"))
+        // The outlined gift-card button's text stands out from the dark background.
+        val contrast = StartProgram.textContrast(activity.window.decorView, "Activate gift card")
+        assertTrue("contrast $contrast", contrast >= 3.0)
         click("Add to cart")
         click("Activate gift card")
         click("Back")
