@@ -40,7 +40,6 @@ fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
             containerColor = if (isError) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.inverseSurface,
             contentColor = if (isError) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.inverseOnSurface,
             action = {
-                // On the inverse surface the action takes the inverse primary (primary reads as hardly anything there).
                 TextButton(onClick = onDismiss, colors = ButtonDefaults.textButtonColors(contentColor = if (isError) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.inversePrimary)) {
                     Text(message.buttonText?.resolveComposable() ?: stringResource(R.string.snackbar_error_action_close))
                 }
