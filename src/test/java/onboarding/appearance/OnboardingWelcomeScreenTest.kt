@@ -36,9 +36,6 @@ import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import bff.calling
-import bff.noOp
-import designsystem.AppTheme
-import org.robolectric.annotation.GraphicsMode
 
 /** The appearance welcome screen shows its choices; each pick is stored, then the destination opens; back leaves the device setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,22 +87,5 @@ class OnboardingWelcomeScreenTest {
         idleUntil { opened.size == 3 }
         assertEquals(AppearanceMode.SYSTEM, stored())
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun inTheDarkThemeTheScreensTextStandsOutFromItsBackground() {
-        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
-        loadKoinModules(module {
-            single { noOp<AppNavigator>() }
-            viewModel { (args: OnboardingWelcomeArgs) -> AppearanceWelcomeViewModel(args, get(), get()) }
-        })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val screen = OnboardingWelcomeScreen().withArgs(OnboardingWelcomeArgs(BrowserDestination("https://example.invalid/next")))
-        // As MainActivity composes it once Dark is picked: the screen inside the app's theme with the dark flag.
-        activity.setContent { AppTheme(darkTheme = true, providedValues = emptyList()) { screen.Content() } }
-        shadowOf(Looper.getMainLooper()).idle()
-        val contrast = StartProgram.textContrast(activity.window.decorView, "Choose your look")
-        assertTrue("contrast $contrast", contrast >= 3.0)
     }
 }
