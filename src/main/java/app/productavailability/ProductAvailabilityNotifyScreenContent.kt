@@ -1,6 +1,8 @@
 package app.productavailability
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,7 +39,7 @@ fun ProductAvailabilityNotifyScreen(
 ) {
     // Links in agreement texts open through the view model.
     val links = LinkInteractionListener { link -> (link as? LinkAnnotation.Url)?.let { onEvent(OnAgreementLinkClick(it.url)) } }
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.product_availability_notify_screen_title), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.product_availability_notify_size_label, state.size), style = MaterialTheme.typography.bodyMedium)
         state.agreementCheckboxes.forEach { AgreementRow(it, links, onEvent) }

@@ -24,7 +24,12 @@ import com.valvotra.modivoapp.component.appnavigator.ProductAvailabilityNotifySc
 import com.valvotra.modivoapp.feature.product.productPage.ProductAvailabilityNotifyScreenNavResult
 import java.net.InetSocketAddress
 import org.junit.After
+import androidx.compose.ui.geometry.Rect
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
@@ -128,6 +134,72 @@ class ProductAvailabilityNotifyScreenTest {
             assertEquals(true, (ScreenNavigator(navigator).consumeResult()?.value as ProductAvailabilityNotifyScreenNavResult).notifyWhenAvailable)
             assertEquals(2, bodies.size)
             assertEquals(listOf("a4", "a2"), Regex("\"(a\\d)\"").findAll(bodies[1]).map { it.groupValues[1] }.toList())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /**
+     * On a small phone at twice the font size the agreements fill the sheet: the subscribe button is
+     * squeezed to nothing at its foot unless the sheet scrolls, as it does, to bring it in whole.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onASmallPhoneAtALargeFontTheSubscribeButtonCanBeScrolledTo() {
+        RuntimeEnvironment.setFontScale(2f)
+        val long = "I agree to receive news, offers and reminders about products I follow by e-mail and push messages"
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = "[${agreement("a1", false, false, "News: $long")},${agreement("a2", false, true, "Terms: $long")},${agreement("a4", false, false, "Offers: $long")}]"
+                .toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            val activity = activityController.setup().get()
+            val controller = backStackController(activity, "product", "size_notification_signup")
+            val navigator = object : ActivityNavigator {
+                override val navController: NavController = controller
+            }
+            val application = RuntimeEnvironment.getApplication()
+            startKoin {
+                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
+                    single<Context> { application }
+                    single { noOp<AppNavigator>() }
+                    single<ActivityNavigator> { navigator }
+                    single { localBff(server, get()) }
+                })
+            }
+            val screen = ProductAvailabilityNotifyScreen().withArgs(ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42"))
+            activity.setContent { screen.Content() }
+            val root = composeRoot(activity.window.decorView)!!
+            fun nodes(): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun button() = nodes().first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Notify me" } == true }
+            idleUntil { StartProgram.screenText(activity.window.decorView).any { it.startsWith("Offers") } }
+            val decor = activity.window.decorView
+            fun layout() {
+                shadowOf(Looper.getMainLooper()).idle()
+                root.view.requestLayout()
+                decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
+                decor.layout(0, 0, decor.width, decor.height)
+                // Drawing lays the compose view out anew, as a frame would.
+                decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+            }
+            layout()
+            val window = activity.window.decorView.height.toFloat()
+            fun reachable(bounds: Rect) = bounds.top >= 0f && bounds.bottom <= window && bounds.height >= 40f
+            assertFalse("the button lies at ${button().boundsInWindow}, inside the window", reachable(button().boundsInWindow))
+            // Scroll as far as the screen lets a finger scroll.
+            val scrollable = nodes().filter { SemanticsActions.ScrollBy in it.config }
+            assertTrue("nothing on the sheet scrolls", scrollable.isNotEmpty())
+            scrollable.forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f) }
+            layout()
+            val bounds = button().boundsInWindow
+            assertTrue("the button lies at $bounds, the window ends at $window", reachable(bounds))
         } finally {
             server.stop(0)
         }
