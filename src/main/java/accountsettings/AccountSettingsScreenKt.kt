@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 import appearance.appearanceModeLabel
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode as AddressEvent
 import androidx.compose.ui.platform.testTag as automationTag
@@ -77,7 +79,8 @@ public fun marketItem(market: MarketDetails?, onClick: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       RemoteImage(
         url = market?.flag?.url ?: "",
-        modifier = Modifier.padding(start = LocalAppTheme.current.spacing.medium),
+        // The cell's image size: a flag not yet loaded (or none) would take the whole list's height.
+        modifier = Modifier.padding(start = LocalAppTheme.current.spacing.medium).size(24.dp),
         placeholder = {},
         options = ImageOptions(),
       )

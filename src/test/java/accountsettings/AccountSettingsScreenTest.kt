@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.os.SystemClock
+import android.view.MotionEvent
+import pl.valvotra.modivoapp.touch
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
@@ -100,5 +103,25 @@ class AccountSettingsScreenTest {
             actions,
         )
         assertEquals(1, backs)
+    }
+
+    @Test
+    fun beforeTheMarketLoadsAFingerOnARowsCentreSendsThatRowsAction() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module { single<AppNavigator> { noOp() } })
+        val actions = mutableListOf<ActionInvoker>()
+        val activity = activityController.setup().get()
+        activity.setContent { accountSettingsScreen(AccountSettingsScreenState(), { actions += it }, {}) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val root = composeRoot(activity.window.decorView)!!
+        root.measureAndLayoutForTest()
+        val row = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Preferred category" } == true }
+        // A market row with no flag yet must not push the rows below it off the screen.
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            root.view.touch(time, action, 10, row.boundsInRoot.center.y) { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        assertEquals(listOf(ActionInvoker.OnClientCategoryClick), actions)
     }
 }
