@@ -79,7 +79,6 @@ public fun marketItem(market: MarketDetails?, onClick: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       RemoteImage(
         url = market?.flag?.url ?: "",
-        // The cell's image size: a flag not yet loaded (or none) would take the whole list's height.
         modifier = Modifier.padding(start = LocalAppTheme.current.spacing.medium).size(24.dp),
         placeholder = {},
         options = ImageOptions(),
