@@ -1,6 +1,6 @@
 package app.ui.banner
 
-import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,7 +41,7 @@ fun CardWithImage(
         modifier = modifier.fillMaxWidth().background(color, RoundedCornerShape(8.dp)).padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Image(painterResource(image.resId), contentDescription = null, modifier = Modifier.size(24.dp))
+        Icon(painterResource(image.resId), contentDescription = null, modifier = Modifier.size(24.dp))
         Column(modifier = Modifier.padding(start = 12.dp)) {
             title?.let { Text(it, style = MaterialTheme.typography.titleSmall) }
             Text(description, style = MaterialTheme.typography.bodyMedium)

@@ -1,6 +1,16 @@
 package app.checkout.ui
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import designsystem.AppTheme
+import org.robolectric.annotation.GraphicsMode
+import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -112,5 +122,29 @@ class PaymentMethodSectionTest {
         StartProgram.tapWord(view, "Payment method", "Payment")
         assertEquals(2, opened)
         assertEquals(2, events.size)
+    }
+
+    /** In the dark theme the covered banner's icon stands out from the banner as its text does (its fixed grey was 1.8:1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheDarkThemeTheBannersIconStandsOutFromTheBanner() {
+        val activity = activityController.setup().get()
+        activity.setContent { AppTheme(darkTheme = true, providedValues = emptyList()) { PaymentMethodSection(null, true, CoveredState, false) {} } }
+        settle()
+        val view = activity.window.decorView
+        val text = "Your gift cards cover the whole amount."
+        assertTrue(StartProgram.textContrast(view, text) >= 3.0)
+        // The icon stands in the 24 dp before the text's 12 dp start padding, level with the text.
+        val box = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        val dp = view.resources.displayMetrics.density
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val drawn = ((box.left - 36 * dp).toInt() until (box.left - 12 * dp).toInt()).flatMap { x ->
+            (box.center.y - 12 * dp).toInt().until((box.center.y + 12 * dp).toInt()).map { y -> Color(bitmap.getPixel(x, y)).luminance() + 0.05 }
+        }
+        val banner = drawn.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val icon = drawn.maxBy { kotlin.math.abs(it - banner) }
+        assertTrue("icon ${maxOf(icon, banner) / minOf(icon, banner)}:1", maxOf(icon, banner) / minOf(icon, banner) >= 3.0)
     }
 }
