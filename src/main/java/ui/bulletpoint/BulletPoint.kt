@@ -1,6 +1,6 @@
 package ui.bulletpoint
 
-import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,7 +19,7 @@ object BulletPointComponents {
     @Composable
     fun BulletPoint(style: TextStyle, text: AnnotatedString, icon: ResourceImage, modifier: Modifier = Modifier) {
         Row(modifier.padding(vertical = 4.dp)) {
-            Image(painterResource(icon.resId), contentDescription = null, modifier = Modifier.padding(end = 8.dp).size(16.dp))
+            Icon(painterResource(icon.resId), contentDescription = null, modifier = Modifier.padding(end = 8.dp).size(16.dp))
             Text(text, style = style)
         }
     }

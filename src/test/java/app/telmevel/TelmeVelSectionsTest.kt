@@ -2,7 +2,12 @@ package app.telmevel
 
 import advertiser.AdvertiserDetailsResponse
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import designsystem.AppTheme
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -100,5 +105,29 @@ class TelmeVelSectionsTest {
         node(view, "Back").config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         assertEquals(1, backs)
+    }
+
+    /** In the dark theme each bullet stands out from the screen as its point's text does (its fixed grey was 1.7:1). */
+    @Test
+    fun inTheDarkThemeTheBulletsStandOutFromTheScreen() {
+        val activity = activityController.setup().get()
+        activity.setContent {
+            AppTheme(darkTheme = true, providedValues = emptyList()) { TelmeVelScreen(TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123")), false, {}, {}) }
+        }
+        settle()
+        val view = activity.window.decorView
+        val point = "the page you are viewing"
+        assertTrue(StartProgram.textContrast(view, point) >= 3.0)
+        // The 16 dp bullet stands 8 dp before the text, level with its top; the box around it holds the screen's colour too.
+        val box = node(view, point).boundsInWindow
+        val dp = view.resources.displayMetrics.density
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val drawn = ((box.left - 28 * dp).toInt() until (box.left - 4 * dp).toInt()).flatMap { x ->
+            ((box.top - 4 * dp).toInt() until (box.top + 20 * dp).toInt()).map { y -> Color(bitmap.getPixel(x, y)).luminance() + 0.05 }
+        }
+        val screen = drawn.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val bullet = drawn.maxBy { kotlin.math.abs(it - screen) }
+        assertTrue("bullet ${maxOf(bullet, screen) / minOf(bullet, screen)}:1", maxOf(bullet, screen) / minOf(bullet, screen) >= 3.0)
     }
 }
