@@ -107,7 +107,7 @@ class TelmeVelSectionsTest {
         assertEquals(1, backs)
     }
 
-    /** In the dark theme each bullet stands out from the screen as its point's text does (its fixed grey was 1.7:1). */
+    /** In the dark theme each bullet stands out from the screen as its point's text does (its fixed grey was 1.9:1). */
     @Test
     fun inTheDarkThemeTheBulletsStandOutFromTheScreen() {
         val activity = activityController.setup().get()
