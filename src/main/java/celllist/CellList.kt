@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -84,7 +85,7 @@ private fun CellImage(image: Image, modifier: Modifier = Modifier) {
             painterResource(image.resId),
             contentDescription = null,
             modifier = modifier.size(24.dp),
-            colorFilter = image.tint?.let { ColorFilter.tint(it) },
+            colorFilter = ColorFilter.tint(image.tint ?: LocalContentColor.current),
         )
         is Image.AsyncImage -> AsyncImage(image.url, contentDescription = null, modifier = modifier.size(24.dp))
         Image.AnimatedImage -> Unit

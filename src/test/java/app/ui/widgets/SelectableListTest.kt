@@ -1,7 +1,13 @@
 package app.ui.widgets
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import designsystem.AppTheme
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -82,5 +88,32 @@ class SelectableListTest {
         assertEquals(listOf("size_38", "size_39", "size_40"), tagsShown())
         click(view, "EU 39")
         assertEquals(listOf(40, 38, 38, 39), tapped)
+    }
+
+    /** In the dark theme the chosen row's check mark stands out from the list as the row's text does (its fixed grey was 1.7:1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheDarkThemeTheCheckMarkStandsOutFromTheList() {
+        val activity = activityController.setup().get()
+        activity.setContent {
+            AppTheme(darkTheme = true, providedValues = emptyList()) {
+                SelectableList(items = listOf(38, 39, 40), onItemClick = {}, titleProvider = { "EU $it" }, isSelectedItemProvider = { it == 39 }, selectedLabel = null)
+            }
+        }
+        settle()
+        val view = activity.window.decorView
+        assertTrue(StartProgram.textContrast(view, "EU 39") >= 3.0)
+        // The 24 dp mark ends the row, 16 dp from its end, level with the text; the box around it holds the list's colour too.
+        val box = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "EU 39" } == true }.boundsInWindow
+        val dp = view.resources.displayMetrics.density
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val drawn = ((view.width - 48 * dp).toInt() until (view.width - 8 * dp).toInt()).flatMap { x ->
+            ((box.center.y - 20 * dp).toInt() until (box.center.y + 20 * dp).toInt()).map { y -> Color(bitmap.getPixel(x, y)).luminance() + 0.05 }
+        }
+        val list = drawn.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val mark = drawn.maxBy { kotlin.math.abs(it - list) }
+        assertTrue("mark ${maxOf(mark, list) / minOf(mark, list)}:1", maxOf(mark, list) / minOf(mark, list) >= 3.0)
     }
 }
