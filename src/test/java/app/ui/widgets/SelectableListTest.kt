@@ -90,7 +90,7 @@ class SelectableListTest {
         assertEquals(listOf(40, 38, 38, 39), tapped)
     }
 
-    /** In the dark theme the chosen row's check mark stands out from the list as the row's text does (its fixed grey was 1.7:1). */
+    /** In the dark theme the chosen row's check mark stands out from the list as the row's text does (its fixed grey was 1.9:1). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inTheDarkThemeTheCheckMarkStandsOutFromTheList() {
