@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -69,6 +70,27 @@ class ProductAvailabilityNotifyScreenTest {
         """{"agreementId":"$id","inputType":"CHECKBOX","isAccepted":$accepted,"isRequired":$required,
             "content":"$content","analyticsLabel":"label-$id"}"""
 
+    /** Shows the sheet for size 42 of p1-42 over "product", with the program's Koin modules and the BFF at [server]; gives the back stack. */
+    private fun showSheet(server: HttpServer): NavController {
+        val activity = activityController.setup().get()
+        val controller = backStackController(activity, "product", "size_notification_signup")
+        val navigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        val application = RuntimeEnvironment.getApplication()
+        startKoin {
+            modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
+                single<Context> { application }
+                single { noOp<AppNavigator>() }
+                single<ActivityNavigator> { navigator }
+                single { localBff(server, get()) }
+            })
+        }
+        val screen = ProductAvailabilityNotifyScreen().withArgs(ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42"))
+        activity.setContent { screen.Content() }
+        return controller
+    }
+
     @Test
     fun ticksAgreementsAndSubscribesWithThemAfterARefusal() {
         var subscribed = false
@@ -88,22 +110,8 @@ class ProductAvailabilityNotifyScreenTest {
         }
         server.start()
         try {
-            val activity = activityController.setup().get()
-            val controller = backStackController(activity, "product", "size_notification_signup")
-            val navigator = object : ActivityNavigator {
-                override val navController: NavController = controller
-            }
-            val application = RuntimeEnvironment.getApplication()
-            startKoin {
-                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
-                    single<Context> { application }
-                    single { noOp<AppNavigator>() }
-                    single<ActivityNavigator> { navigator }
-                    single { localBff(server, get()) }
-                })
-            }
-            val screen = ProductAvailabilityNotifyScreen().withArgs(ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42"))
-            activity.setContent { screen.Content() }
+            val controller = showSheet(server)
+            val activity = activityController.get()
 
             fun text() = StartProgram.screenText(activity.window.decorView)
             fun nodes(): List<SemanticsNode> = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
@@ -131,7 +139,7 @@ class ProductAvailabilityNotifyScreenTest {
             click("Notify me")
             idleUntil { controller.currentDestination?.route == "product" }
             assertEquals("product", controller.currentDestination?.route)
-            assertEquals(true, (ScreenNavigator(navigator).consumeResult()?.value as ProductAvailabilityNotifyScreenNavResult).notifyWhenAvailable)
+            assertEquals(true, (ScreenNavigator(GlobalContext.get().get<ActivityNavigator>()).consumeResult()?.value as ProductAvailabilityNotifyScreenNavResult).notifyWhenAvailable)
             assertEquals(2, bodies.size)
             assertEquals(listOf("a4", "a2"), Regex("\"(a\\d)\"").findAll(bodies[1]).map { it.groupValues[1] }.toList())
         } finally {
@@ -158,22 +166,8 @@ class ProductAvailabilityNotifyScreenTest {
         }
         server.start()
         try {
-            val activity = activityController.setup().get()
-            val controller = backStackController(activity, "product", "size_notification_signup")
-            val navigator = object : ActivityNavigator {
-                override val navController: NavController = controller
-            }
-            val application = RuntimeEnvironment.getApplication()
-            startKoin {
-                modules(ApplicationModule.module, app.market.AppModule.module, app.di.AppModules.appModule, module {
-                    single<Context> { application }
-                    single { noOp<AppNavigator>() }
-                    single<ActivityNavigator> { navigator }
-                    single { localBff(server, get()) }
-                })
-            }
-            val screen = ProductAvailabilityNotifyScreen().withArgs(ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42"))
-            activity.setContent { screen.Content() }
+            showSheet(server)
+            val activity = activityController.get()
             val root = composeRoot(activity.window.decorView)!!
             fun nodes(): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             fun button() = nodes().first { SemanticsActions.OnClick in it.config &&
