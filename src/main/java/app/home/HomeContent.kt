@@ -32,8 +32,7 @@ internal fun HomeContent(
     viewModel: HomeViewModel,
     state: HomeState,
 ) {
-    // The page loads only while the view model holds none: recreated over the same view model, the home keeps
-    // its sections (and opens no banner again).
+    // The page loads only while the view model holds none.
     LaunchedEffect(viewModel) { if (state.cmsState.empty) viewModel.handleIntent(LoadScreen) }
     val maxOffsetPx = with(LocalDensity.current) { LocalThemeValues.current.spacing.toPx() }
     @Suppress("UNCHECKED_CAST")
