@@ -147,6 +147,47 @@ class ProductAvailabilityNotifyScreenTest {
         }
     }
 
+    /** A refusal's error message is one that goes by itself: it leaves when its time is up, and the next one when its Close is tapped. */
+    @Test
+    fun aRefusalsMessageGoesWhenItsTimeIsUpOrItsCloseIsTapped() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = "[${agreement("a2", false, true, "Terms")}]".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api/product/notify") { exchange ->
+            val bytes = """{"subscribed":false}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            showSheet(server)
+            val decor = activityController.get().window.decorView
+            val message = "Something went wrong. Please try again."
+            fun shown() = message in StartProgram.screenText(decor)
+            fun click(text: String) = composeRoot(decor)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { "Terms" in StartProgram.screenText(decor) }
+            click("Notify me")
+            idleUntil { shown() }
+            assertTrue(shown())
+            // Its time (4 s) is up.
+            idleUntil { !shown() }
+            assertFalse("the message stays after its time", shown())
+            click("Notify me")
+            idleUntil { shown() }
+            click("Close")
+            // At once, well before the new message's own time is up.
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+            assertFalse("the message stays after its Close", shown())
+        } finally {
+            server.stop(0)
+        }
+    }
+
     /**
      * On a small phone at twice the font size the agreements fill the sheet: the subscribe button is
      * squeezed to nothing at its foot unless the sheet scrolls, as it does, to bring it in whole.
