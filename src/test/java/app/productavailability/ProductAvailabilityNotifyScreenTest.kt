@@ -198,4 +198,34 @@ class ProductAvailabilityNotifyScreenTest {
             server.stop(0)
         }
     }
+
+    /**
+     * On a tablet held sideways the sheet keeps the width of the program's sheets (the first commit's
+     * app.sheet sheetMaxWidth, 640 dp), centred at the foot of the window, rather than spanning it.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletTheSheetIsAtMost640DpWideAndCentred() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = "[${agreement("a1", false, false, "News")}]".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            showSheet(server)
+            val activity = activityController.get()
+            idleUntil { "News" in StartProgram.screenText(activity.window.decorView) }
+            val root = composeRoot(activity.window.decorView)!!
+            val sheet = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { SemanticsActions.ScrollBy in it.config }.boundsInWindow
+            val density = activity.resources.displayMetrics.density
+            val window = activity.window.decorView.width.toFloat()
+            assertTrue("the sheet is ${sheet.width / density} dp wide in a ${window / density} dp window", sheet.width <= 640 * density + 1)
+            assertEquals(window / 2, sheet.center.x, 1f)
+        } finally {
+            server.stop(0)
+        }
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -17,7 +18,8 @@ import ui.scaffold.SystemBarsConfig
 
 /**
  * A screen in the given style: as a bottom sheet, its content sits at the foot of the window on the
- * theme's background with rounded top corners, over a scrim; otherwise it is a plain full screen.
+ * theme's background with rounded top corners, over a scrim, at most 640 dp wide and centred (the
+ * program's sheet width, app.sheet's sheetMaxWidth); otherwise it is a plain full screen.
  */
 @Composable
 fun ScreenScaffold(style: ScreenStyle, content: @Composable () -> Unit) {
@@ -27,7 +29,7 @@ fun ScreenScaffold(style: ScreenStyle, content: @Composable () -> Unit) {
     }
     Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.32f)), contentAlignment = Alignment.BottomCenter) {
         Column(
-            Modifier.fillMaxWidth()
+            Modifier.widthIn(max = 640.dp).fillMaxWidth()
                 .background(MaterialTheme.colorScheme.background, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                 .navigationBarsPadding()
         ) { content() }
