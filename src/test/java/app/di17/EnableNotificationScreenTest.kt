@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
+import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import popup.PopupSource
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import bff.calling
@@ -107,6 +108,26 @@ class EnableNotificationScreenTest {
         click(promotionView, "enableNotificationsButtonClose")
         idleUntil { calls.size == 2 }
         assertEquals("returnResult" to NavigationResult(value = EnableNotificationsNavResult(notificationsEnabled = false)), calls[1])
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun systemBackAnswersFalseAsNotNowDoes() {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val calls = mutableListOf<Pair<String, Any?>>()
+        loadKoinModules(module { single { calling<AppNavigator> { method, args -> calls += method.name to args?.firstOrNull() } } })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "home", "enable_notification")
+        koin.get<MainNavigation>().controllerHolder.navController = controller
+        val screen = EnableNotificationScreen().withArgs(EnableNotificationsArgs(PopupSource.DEFAULT))
+        activity.setContent { screen.Render() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // System back declines as "Not now" does: the prompt answers false through the navigator, with no plain pop.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { calls.isNotEmpty() }
+        assertEquals(listOf("returnResult" to NavigationResult(value = EnableNotificationsNavResult(notificationsEnabled = false))), calls)
+        assertEquals("enable_notification", controller.currentDestination?.route)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
