@@ -1,18 +1,13 @@
 package closing
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource
-import pl.jaltavik.eobuwieapp.R
 
-/** The close control a screen draws over its content. */
+/** The first commit's name for Compose's back handler, as a screen calls it after its scaffold. */
 object CloseableHelper {
-    /** An icon button with the close icon. */
+    /** System back runs [onClick] (Compose's BackHandler); nothing is drawn. */
     @Composable
     fun CloseButton(onClick: () -> Unit) {
-        IconButton(onClick = onClick) {
-            Icon(painterResource(R.drawable.ic_close), contentDescription = null)
-        }
+        BackHandler(onBack = onClick)
     }
 }

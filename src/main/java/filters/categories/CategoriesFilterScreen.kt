@@ -42,7 +42,7 @@ class CategoriesFilterScreen : Screen() {
             // placeholders when true.
             CategoriesFilterContent.CategoriesFilterScreenBody(state, hasChanges) { viewModel.handleIntent(it) }
         }
-        // The close button sends the same Back intent as the top bar's back action.
+        // System back sends the same Back intent as the top bar's back action.
         CloseableHelper.CloseButton { viewModel.handleIntent(CategoriesFilterIntent.Back) }
     }
 }

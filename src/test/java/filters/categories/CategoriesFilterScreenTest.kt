@@ -120,4 +120,42 @@ class CategoriesFilterScreenTest {
         assertNull(listing.consumeResult()?.value)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun systemBackStepsUpALevelThenHandsThePickBack() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "listing", "filters_category")
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module {
+            single<ActivityNavigator> { activityNavigator }
+            single { noOp<AppNavigator>() }
+            single { IxleraUuid("u1") }
+        })
+        val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots")), category("bags")))
+        val screen = CategoriesFilterScreen().withArgs(CategoriesFilterScreenArgs(filter, emptyList(), emptyList(), emptyList(), null))
+        // Rendered as the nav host renders it, with the screen's own back handling under it.
+        activity.setContent { screen.Render() }
+        fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeRoot(activity.window.decorView)?.measureAndLayoutForTest() }
+        fun text() = StartProgram.screenText(activity.window.decorView)
+        idle()
+        ViewModelProvider(activity)[CategoriesFilterViewModel::class.java].handleIntent(RefreshCategories)
+        idle()
+        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "shoes" }
+        }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertFalse(text().toString(), "bags" in text())
+
+        // System back in shoes goes up to the first level, as the top bar's back does; at the first level it closes.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("filters_category", controller.currentDestination?.route)
+        assertTrue(text().toString(), text().containsAll(listOf("shoes", "bags")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("listing", controller.currentDestination?.route)
+    }
 }
