@@ -46,7 +46,9 @@ fun WebViewPaymentContent(
         return
     }
     val client = remember(paymentData) { PaymentPageClient(paymentData, httpAuthViewModel, onResult) }
-    BackHandler { httpAuthViewModel.onIntent(ShowCancelDialog) }
+    // System back walks the web history first and asks to leave only on the first page.
+    val page = remember { arrayOfNulls<WebView>(1) }
+    BackHandler { page[0]?.takeIf { it.canGoBack() }?.goBack() ?: httpAuthViewModel.onIntent(ShowCancelDialog) }
     AndroidView(
         modifier = Modifier.fillMaxSize(),
         factory = { context ->
@@ -56,7 +58,7 @@ fun WebViewPaymentContent(
                 settings.userAgentString = settings.userAgentString + " " + httpAuthState.value.userAgentAppName
                 webViewClient = client
                 loadUrl(paymentData.redirectUrl)
-            }
+            }.also { page[0] = it }
         },
     )
     if (httpAuthState.value.showCancelDialog) {

@@ -20,6 +20,7 @@ import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import parcel.AppNavigator
 import bff.calling
 
@@ -85,5 +87,33 @@ class WebViewPaymentScreenTest {
         // A failed payment: the error address returns the checkout as not paid.
         open("https://shop.example/payment/error?order=100")
         assertEquals(listOf(true, false), results.map { it.isSuccessful })
+    }
+
+    @Test
+    fun systemBackStepsBackThroughThePaymentPagesBeforeAskingToLeave() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+        val order = NewOrderResponse(OrderNumber("100"), OrderHash("h"), WebviewPaymentAdditionalData(
+            "https://pay.example/order/100", "https://shop.example/continue", "/payment/success", "/payment/error",
+        ))
+        val screen = WebViewPaymentScreen.newInstance(WebViewPaymentArgs(PaymentMethodCode.PAYU, order, sampleCheckoutResponse()))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { screen.Content() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The buyer went on from the payment page to the bank's page (the history a link leaves).
+        val page = webView(activity.window.decorView)!!
+        shadowOf(page).pushEntryToHistory("https://pay.example/order/100")
+        shadowOf(page).pushEntryToHistory("https://bank.example/pay")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Back returns to the payment page; only there does it ask to leave.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(page).goBackInvocations)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(page).goBackInvocations)
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
     }
 }
