@@ -122,7 +122,7 @@ class CategoriesFilterScreenTest {
     }
 
     @Test
-    fun systemBackStepsUpALevelThenHandsThePickBack() {
+    fun systemBackStepsUpALevelThenCloses() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = backStackController(activity, "listing", "filters_category")
         val activityNavigator = object : ActivityNavigator {
