@@ -1,6 +1,7 @@
 package app.button
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,10 +28,11 @@ fun TopBarWithTitle(
     menuDescription: String?,
     backDescription: String?,
 ) {
-    Box((modifier ?: Modifier).fillMaxWidth()) {
-        TopBarWithTitle(null, title, onBackClick, subtitle, showActions, menuDescription, backDescription)
+    // The title takes the width the action leaves, so a long title wraps before the action instead of running under it.
+    Row((modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f)) { TopBarWithTitle(null, title, onBackClick, subtitle, showActions, menuDescription, backDescription) }
         middleContent?.let {
-            TextButton(onClick = onMenuClick, modifier = Modifier.align(Alignment.CenterEnd)) { Text(it) }
+            TextButton(onClick = onMenuClick) { Text(it) }
         }
     }
 }

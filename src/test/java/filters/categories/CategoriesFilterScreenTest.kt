@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
@@ -118,6 +119,40 @@ class CategoriesFilterScreenTest {
         click("Back")
         assertEquals("listing", controller.currentDestination?.route)
         assertNull(listing.consumeResult()?.value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongCategoryTitleEndsBeforeTheClearButton() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = backStackController(activity, "listing", "filters_category") } }
+            single { noOp<AppNavigator>() }
+            single { IxleraUuid("u1") }
+        })
+        val long = "Sneakers and sports shoes for women and girls"
+        val filter = CategorySearchFilter(listOf(category(long, category("sneakers")), category("bags")))
+        val screen = CategoriesFilterScreen().withArgs(CategoriesFilterScreenArgs(filter, emptyList(), emptyList(), emptyList(), null))
+        activity.setContent { screen.Content() }
+        fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeRoot(activity.window.decorView)?.measureAndLayoutForTest() }
+        fun node(text: String) = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        idle()
+        ViewModelProvider(activity)[CategoriesFilterViewModel::class.java].handleIntent(RefreshCategories)
+        idle()
+        // Into the long-named category, where a picked leaf shows Clear at the bar's end beside the category's name.
+        listOf(long, "sneakers").forEach { text ->
+            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
+            }.config[SemanticsActions.OnClick].action!!()
+            idle()
+        }
+        val title = node(long).boundsInRoot
+        val clear = node("Clear").boundsInRoot
+        assertTrue("title $title, Clear $clear", title.right <= clear.left)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
