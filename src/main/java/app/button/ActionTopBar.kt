@@ -1,6 +1,7 @@
 package app.button
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.HorizontalDivider
@@ -24,9 +25,10 @@ fun ActionTopBar(
     showDivider: Boolean,
 ) {
     Column(Modifier.fillMaxWidth()) {
-        Box(Modifier.fillMaxWidth()) {
-            TopBarWithTitle(null, title, onBackClick, null, false, null, null)
-            TextButton(onClick = onActionClick, modifier = Modifier.align(Alignment.CenterEnd)) {
+        // The title takes the width the action leaves, so a long title wraps before the action instead of running under it.
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { TopBarWithTitle(null, title, onBackClick, null, false, null, null) }
+            TextButton(onClick = onActionClick) {
                 Text(actionText)
             }
         }

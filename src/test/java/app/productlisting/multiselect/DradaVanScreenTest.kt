@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
@@ -89,6 +90,32 @@ class DradaVanScreenTest {
             assertEquals("listing", controller.currentDestination?.route)
             val result = ScreenNavigator(activityNavigator).consumeResult()?.value as DradaVanScreenNavResult
             assertEquals(MultiSelectAppliedFilter(FilterId("brand"), listOf(FilterItemId("nike"), FilterItemId("adidas"))), result.appliedFilter)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLongFilterNameEndsBeforeTheClearButton() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = backStackController(activity, "listing", "filters_multiselect")
+        }
+        startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } }) }
+        try {
+            val name = "Heel height and shape of the sole for women"
+            val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("heel"), name, true, listOf(FilterItemWithCount(FilterItemId("low"), "Low", 3))), setOf(FilterItemId("low")))
+            val screen = DradaVanScreen().withArgs(args)
+            activity.setContent { screen.Content() }
+            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            fun bounds(text: String) = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot
+            // A ticked item: the bar offers Clear at its end, beside the filter's name.
+            val title = bounds(name)
+            val clear = bounds("Clear")
+            assertTrue("title $title, Clear $clear", title.right <= clear.left)
         } finally {
             stopKoin()
         }
