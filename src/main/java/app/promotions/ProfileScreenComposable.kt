@@ -6,12 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import app.button.TopBarWithTitle
 import app.layout.ScreenContainer
 import app.style.ContainerStyle
 
-// Written for its caller (`PromotionsScreenContent`): the top bar with the title and back, the content under it.
+// Written for its caller (`PromotionsScreenContent`): the top bar with the title and back, the content under it, scrolled
+// (the promotions run past the screen).
 @Composable
 internal fun ProfileScreenComposable(
     title: String,
@@ -21,7 +24,7 @@ internal fun ProfileScreenComposable(
     ScreenContainer(style = remember { ContainerStyle(false) }) {
         Column(Modifier.fillMaxSize()) {
             TopBarWithTitle(null, title, onBackPressed, null, false, null, null)
-            Column(Modifier.fillMaxWidth().weight(1f)) { content() }
+            Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState())) { content() }
         }
     }
 }

@@ -32,6 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import org.robolectric.annotation.GraphicsMode
+import android.os.SystemClock
+import android.view.MotionEvent
+import pl.valvotra.modivoapp.touch
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
@@ -135,5 +142,38 @@ class PromotionsScreenContentTest {
 
         tap(nodes(view).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Back" } })
         assertEquals(1, backs)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLastOfTenPromotionsCanBeScrolledTo() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        server.createContext("/") { exchange ->
+            requested += exchange.requestURI.path
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
+        }
+        server.start()
+        val base = "http://127.0.0.1:${server.address.port}"
+        val items = (1..10).map { PromotionsItem(PromotionId("p$it"), ThemeMediaImageItem(MediaImageLink("$base/p$it.png", null), MediaImageLink("$base/p$it-dark.png", null))) }
+        val activity = activityController.setup().get()
+        activity.setContent { PromotionsScreenContent(PromotionsScreenState(items = items, isLoading = false), {}, {}) }
+        val view = activity.window.decorView
+        idleUntil { requested.size >= 10 }
+        // Each picture is laid out once it has loaded (300 dp high), so the fourth starts below the screen.
+        repeat(20) { Thread.sleep(50); settle() }
+        // A finger drags the promotions up, four times from near the bottom to near the top.
+        val root = composeRoot(view)!!.view
+        repeat(4) {
+            val time = SystemClock.uptimeMillis()
+            (0..10).forEach { step ->
+                root.touch(time, if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, step * 16L, 800f - step * 70, ::settle)
+            }
+            root.touch(time, MotionEvent.ACTION_UP, 200L, 100f, ::settle)
+        }
+        composeRoot(view)!!.measureAndLayoutForTest()
+        val last = pictures(view).last().boundsInRoot
+        assertTrue("the last promotion at $last", last.height > 100f && last.bottom <= view.height)
     }
 }
