@@ -17,6 +17,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,6 +36,8 @@ import app.image2.DisplayImage
 import app.image2.ImageOptions
 import app.lazy.LazyStateHolder
 import app.menu.BottomBarPanel
+import notifications.MessageSnackbar
+import snackbar.SnackbarState
 import app.scaffold.AppScaffold
 import pl.jaltavik.eobuwieapp.R
 import ui.scaffold.SystemBarsConfig
@@ -39,7 +45,8 @@ import ui.scaffold.SystemBarsConfig
 /**
  * The favourites screen over the bottom bar: the title bar, then the error view, the loading view,
  * the empty message or the favourites' rows (scrolled through [listStateHolder]), as [uiState] holds
- * them. A row's card, its size button and its remove button send the row's events to [onIntent].
+ * them, with the state's snackbar over them. A row's card, its size button and its remove button
+ * send the row's events to [onIntent].
  */
 @Composable
 internal fun FavouritesContent(
@@ -52,35 +59,41 @@ internal fun FavouritesContent(
     AppScaffold(SystemBarsConfig(false), bottomBarPanel, true) {
         TopBar(TopBarStyle.BASIC, TopBarState.TITLE_TEXT, Modifier, state.topBarTitle.resolveComposable(), state.topBarDescription?.resolveComposable(), null)
         val error = state.errorState
-        // An error takes priority over loading; the rows show only when neither applies.
-        when {
-            // No favourites event asks for a reload, so the error's button changes nothing here.
-            error != null -> AppErrorView(error) {}
+        Box(Modifier.fillMaxSize()) {
+            // An error takes priority over loading; the rows show only when neither applies.
+            when {
+                // No favourites event asks for a reload, so the error's button changes nothing here.
+                error != null -> AppErrorView(error) {}
 
-            state.isLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
+                state.isLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
 
-            state.rows.isEmpty() -> Column(
-                Modifier.fillMaxSize().padding(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(stringResource(R.string.favorites_screen_no_results_title), style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center)
-                Text(stringResource(R.string.favorites_screen_no_results_description_general), textAlign = TextAlign.Center)
-            }
+                state.rows.isEmpty() -> Column(
+                    Modifier.fillMaxSize().padding(24.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(stringResource(R.string.favorites_screen_no_results_title), style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center)
+                    Text(stringResource(R.string.favorites_screen_no_results_description_general), textAlign = TextAlign.Center)
+                }
 
-            else -> LazyColumn(Modifier.fillMaxSize(), state = listStateHolder.listState) {
-                items(state.rows, key = { it.id }) { row ->
-                    // The loading row stands after the rows while the next page loads.
-                    if (row is DefaultFavouritesRowState) {
-                        FavouriteRow(row, onIntent)
-                    } else {
-                        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-                            CircularProgressIndicator()
+                else -> LazyColumn(Modifier.fillMaxSize(), state = listStateHolder.listState) {
+                    items(state.rows, key = { it.id }) { row ->
+                        // The loading row stands after the rows while the next page loads.
+                        if (row is DefaultFavouritesRowState) {
+                            FavouriteRow(row, onIntent)
+                        } else {
+                            Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                                CircularProgressIndicator()
+                            }
                         }
                     }
                 }
             }
+            // A failed refresh or removal shows its snackbar; no favourites event clears it, so the
+            // content hides the one closed (by its button or its timeout).
+            var closed by remember { mutableStateOf<SnackbarState?>(null) }
+            MessageSnackbar(state.snacbkarState?.takeIf { it != closed }) { closed = state.snacbkarState }
         }
     }
 }

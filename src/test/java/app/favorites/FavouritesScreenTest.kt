@@ -63,13 +63,14 @@ class FavouritesScreenTest {
         "productBadges":[],"productPromoBadges":[],"isProductAvailable":$available,"isOneSize":false,
         "productSizeVariants":[],"shareLink":"https://shop/$id"}"""
 
-    /** Serves the favourites (a 500 when [refuse]) and shows the screen from the program's Koin graph. */
-    private fun show(refuse: Boolean): View {
+    /** Serves the favourites (a 500 when [refuse], a 500 to a removal when [refuseRemoval]) and shows the screen from the program's Koin graph. */
+    private fun show(refuse: Boolean, refuseRemoval: Boolean = false): View {
         server.createContext("/api/users/favourites") { exchange ->
             val path = exchange.requestURI.rawPath
             requests += "${exchange.requestMethod} $path"
             val (code, body) = when {
                 refuse -> 500 to "{}"
+                refuseRemoval && exchange.requestMethod == "DELETE" -> 500 to "{}"
                 path.endsWith("/minimal") -> 200 to """{"items":["p1","p2"]}"""
                 exchange.requestMethod == "GET" -> 200 to """{"pagingInfo":{"offset":0,"nextOffset":null},"productsCount":2,
                     "items":[${item("p1", "Boot", true)},${item("p2", "Sandal", false)}]}"""
@@ -125,5 +126,16 @@ class FavouritesScreenTest {
         idleUntil { "Try again" in shown(view) }
         assertEquals(listOf("Favourites", "Unexpected server response", "The server sent an unexpected answer. Please try again.",
             "Try again", "Home", "Search", "Favourites", "Cart"), shown(view))
+    }
+
+    @Test
+    fun aRemovalTheServerRefusesKeepsTheRowAndSaysWhy() {
+        val view = show(refuse = false, refuseRemoval = true)
+        idleUntil { "Boot" in shown(view) }
+        tapNth(view, "Remove", 0)
+        idleUntil { "DELETE /api/users/favourites/p1" in requests && "Unexpected server response" in shown(view) }
+        // The row stays, and the view model's snackbar tells why.
+        assertEquals(listOf("Favourites", "Brand", "Boot"), shown(view).take(3))
+        assertEquals(true, "Unexpected server response" in shown(view))
     }
 }
