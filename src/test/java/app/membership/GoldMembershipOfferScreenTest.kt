@@ -48,7 +48,8 @@ import java.net.InetSocketAddress
 /**
  * `OfferScreen` over the gold offer view model of the program's Koin graph: a market with a gold price
  * shows both benefits, the yearly price and the buttons, whose clicks (and back) reach the callback; a
- * market whose gift cards are off shows no activate-card button, and one without a gold price nothing.
+ * market whose gift cards are off shows no activate-card button, and one without a gold price nothing;
+ * an offer opened with a message shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,10 +94,10 @@ class GoldMembershipOfferScreenTest {
             single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
         })
         val actions = mutableListOf<GoldMembershipOfferAction>()
-        fun show(market: String): List<String> {
+        fun show(market: String, args: GoldMembershipOfferArgs = GoldMembershipOfferArgs()): List<String> {
             runBlocking { koin.get<DefaultMarketCodePreference>().write(market) }
             controller.navigate("gold_offer")
-            val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(GoldMembershipOfferArgs()) }
+            val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(args) }
             idleUntil { !viewModel.viewModelScope.coroutineContext.job.children.any() }
             // In the app's theme with the dark flag, as MainActivity composes it once Dark is picked.
             activity.setContent {
@@ -134,5 +135,9 @@ class GoldMembershipOfferScreenTest {
         // No gold price: the view model never gets ready and the screen draws none of the offer.
         val none = show("cz")
         assertFalse(none.toString(), none.any { it == "Add to cart" || it == "Your benefits" })
+
+        // Opened with a message (the club just joined): the ready offer's snackbar shows it.
+        val joined = show("pl", GoldMembershipOfferArgs(MembershipOffer.VALVOTRA_CLUB_JOINED))
+        assertTrue(joined.toString(), joined.containsAll(listOf("Add to cart", "You have joined the club")))
     }
 }
