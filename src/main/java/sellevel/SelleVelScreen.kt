@@ -8,6 +8,7 @@ import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 import composeutils.ObserveEvents
 import app.navigation.args.screenArgs
 import kotlinx.coroutines.flow.asStateFlow
+import app.lifecycle.collectIntent
 import app.navigation.Screen
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -33,6 +34,8 @@ internal class SelleVelScreen : Screen() {
 
     val screenState by viewModel.screenState.asStateFlow().collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
+    // The first load, once per view model: the handed-in discount is recorded as seen, a coupon id is fetched.
+    viewModel.collectIntent { it.onIntent(LoadIntent) }
 
     // Back runs NavigationFinisher directly instead of sending BackIntent to the view model.
     SelleVelContent(screenState = screenState, callback = viewModel::onIntent, isLoading = isLoading, onBackPressed = {

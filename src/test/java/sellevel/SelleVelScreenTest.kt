@@ -42,8 +42,16 @@ import parcel.AppNavigator
 import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
 import bff.calling
+import bff.pointBffAt
+import bff.reply
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
-/** The account discount screen shows the discount handed in; its links and copy button go to the navigator, back closes it. */
+/**
+ * The account discount screen shows the discount handed in; its links and copy button go to the navigator, back closes it.
+ * Opened with a coupon id only, it fetches that coupon from the account discounts and shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["sellevel"])
 // Real text layout, so a tap lands on the word it aims at.
@@ -132,5 +140,28 @@ class SelleVelScreenTest {
         assertEquals("account", controller.currentDestination?.route)
         assertEquals(3, opened.size)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aDiscountOpenedByItsIdIsFetchedAndShown() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/account-menu-page") { exchange ->
+            reply(exchange, 200, """{"sections":[],"helpAndContact":null,"helpMyAccount":null,"aboutUs":null,"discounts":[{"id":"c1",
+                "title":"Spring sale","image":{"type":"IMAGE","light":{"url":"l","type":"IMAGE","visualContentType":null},
+                "dark":{"url":"d","type":"IMAGE","visualContentType":null}},"header":"Save 10% on shoes","description":"d",
+                "code":"SPRING10","instructionSteps":["one"],"footer":"f"}]}""")
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { SelleVelScreen().withArgs(SelleVelArgs(null, "c1")).Content() }
+            val view = activity.window.decorView
+            idleUntil { "SPRING10" in StartProgram.screenText(view) }
+            assertEquals(listOf("Back", "Spring sale", "Save 10% on shoes"), StartProgram.screenText(view).take(3))
+        } finally {
+            server.stop(0)
+        }
     }
 }
