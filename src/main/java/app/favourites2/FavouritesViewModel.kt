@@ -93,7 +93,8 @@ internal class FavouritesViewModel(
     init {
         when (args) {
             FavouritesArgs.Load -> launchCatching({ LoadFavouritesJob(this@FavouritesViewModel)() })
-            is FavouritesArgs.Update -> launchCatching({ ApplyFavouriteUpdateJob(this@FavouritesViewModel, args)() })
+            // An add that fails (before the refresh) ends the loading view in the error view.
+            is FavouritesArgs.Update -> launchCatching({ ApplyFavouriteUpdateJob(this@FavouritesViewModel, args)() }, onError = LoadDataFailureHandler(this))
         }
     }
 

@@ -130,4 +130,20 @@ class FavouritesViewModelTest {
         assertEquals(false, viewModel.uiState.value.isRefreshing)
         assertNull(viewModel.uiState.value.errorState)
     }
+
+    @Test
+    fun aScreenOpenedToAddWhoseAddIsRefusedLeavesTheLoadingViewForTheErrorView() {
+        server.createContext("/api/users/favourites") { exchange ->
+            // The add itself is refused.
+            if (exchange.requestMethod == "POST") reply(exchange, 500, "{}") else reply(exchange, 200, """{"items":[]}""")
+        }
+        val koin = startProgram()
+
+        val update = FavouritesArgs.Update(ProductId("p3"), Favourites(Listing, null, null, null))
+        val viewModel = koin.get<FavouritesViewModel> { parametersOf(update) }
+        idleUntil { !viewModel.uiState.value.isLoading }
+        // Not the loading view for ever: the error view, as for a failed first page.
+        assertEquals(false, viewModel.uiState.value.isLoading)
+        assertNotNull(viewModel.uiState.value.errorState)
+    }
 }
