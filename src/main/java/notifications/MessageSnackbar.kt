@@ -11,6 +11,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,15 +27,17 @@ import ui.snackbar.MessageType2
 /**
  * The screen's message at the bottom, while [snackbarState] holds one: its title and text, error
  * messages in the error colours. It dismisses itself after a while when the message says so, and
- * its close button dismisses it too.
+ * its close button dismisses it too: the dismissed message is hidden and [onDismiss] runs.
  */
 @Composable
 fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
-    val message = snackbarState?.state ?: return
+    var dismissed by remember { mutableStateOf<String?>(null) }
+    val message = snackbarState?.state?.takeIf { it.uuid != dismissed } ?: return
+    val dismiss = { dismissed = message.uuid; onDismiss() }
     if (message.isAutoDismissed) {
         LaunchedEffect(message.uuid) {
             delay(4_000)
-            onDismiss()
+            dismiss()
         }
     }
     val isError = message.snackbarType == MessageType2.ERROR
@@ -40,7 +46,7 @@ fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
             containerColor = if (isError) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.inverseSurface,
             contentColor = if (isError) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.inverseOnSurface,
             action = {
-                TextButton(onClick = onDismiss, colors = ButtonDefaults.textButtonColors(contentColor = if (isError) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.inversePrimary)) {
+                TextButton(onClick = dismiss, colors = ButtonDefaults.textButtonColors(contentColor = if (isError) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.inversePrimary)) {
                     Text(message.buttonText?.resolveComposable() ?: stringResource(R.string.snackbar_error_action_close))
                 }
             },

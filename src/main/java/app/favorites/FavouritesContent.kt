@@ -17,10 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -37,7 +33,6 @@ import app.image2.ImageOptions
 import app.lazy.LazyStateHolder
 import app.menu.BottomBarPanel
 import notifications.MessageSnackbar
-import snackbar.SnackbarState
 import app.scaffold.AppScaffold
 import pl.jaltavik.eobuwieapp.R
 import ui.scaffold.SystemBarsConfig
@@ -90,10 +85,8 @@ internal fun FavouritesContent(
                     }
                 }
             }
-            // A failed refresh or removal shows its snackbar; no favourites event clears it, so the
-            // content hides the one closed (by its button or its timeout).
-            var closed by remember { mutableStateOf<SnackbarState?>(null) }
-            MessageSnackbar(state.snacbkarState?.takeIf { it != closed }) { closed = state.snacbkarState }
+            // A failed refresh or removal shows its snackbar; no favourites event clears it.
+            MessageSnackbar(state.snacbkarState) { }
         }
     }
 }

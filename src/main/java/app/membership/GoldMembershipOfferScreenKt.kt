@@ -8,10 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
@@ -31,7 +28,6 @@ import app.ui.spacer.VerticalSpacer
 import app.ui.text.AppText
 import coil.compose.AsyncImage
 import notifications.MessageSnackbar
-import snackbar.SnackbarState
 import pl.jaltavik.eobuwieapp.R
 
 @Composable
@@ -145,10 +141,8 @@ fun OfferScreen(
 				addToCartInProgress = screenState.isAddToCartInProgress,
 				onAction = callback
 			)
-			// Over it, its message (the one it opened with, or a failed add to cart); no action clears
-			// it, so the screen hides the one closed (by its button or its timeout).
-			var closed by remember { mutableStateOf<SnackbarState?>(null) }
-			MessageSnackbar(screenState.snackBarState?.takeIf { it != closed }) { closed = screenState.snackBarState }
+			// Over it, its message (the one it opened with, or a failed add to cart); no action clears it.
+			MessageSnackbar(screenState.snackBarState) { }
 		}
 	}
 	// System back is routed to the callback as BackPressed, kept apart from the top bar's

@@ -12,10 +12,6 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -56,10 +52,8 @@ fun ProductAvailabilityNotifyScreen(
             state = state.subscribeButtonState,
         ) { }
     }
-    // No event of this screen clears the state's snackbar, so the sheet hides the message (by its uuid) when its
-    // time is up or its Close is tapped; the next refusal's message, with a new uuid, shows again.
-    var dismissed by remember { mutableStateOf<String?>(null) }
-    MessageSnackbar(state.snackbarState?.takeIf { it.state.uuid != dismissed }) { dismissed = state.snackbarState?.state?.uuid }
+    // No event of this screen clears the state's snackbar: the snackbar hides the one dismissed, the next refusal's shows.
+    MessageSnackbar(state.snackbarState) { }
 }
 
 /** One optional agreement: the whole row toggles its box; its error, when it has one, shows below. */
