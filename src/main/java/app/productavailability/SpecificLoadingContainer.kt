@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 
 /**
@@ -20,7 +21,7 @@ enum class RootLoadingTag {
 
 /**
  * The content with, while [loadingState] is on, a progress indicator laid over it, the overlay
- * framed by [borderStroke].
+ * framed by [borderStroke]; the overlay takes the touches, so the content under it gets none.
  */
 @Composable
 fun SpecificLoadingContainer(
@@ -35,6 +36,7 @@ fun SpecificLoadingContainer(
         if (loadingState) {
             Box(
                 Modifier.matchParentSize()
+                    .pointerInput(Unit) {}
                     .background(MaterialTheme.colorScheme.background.copy(alpha = 0.6f))
                     .border(borderStroke),
                 contentAlignment = Alignment.Center,

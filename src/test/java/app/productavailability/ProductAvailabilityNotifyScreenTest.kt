@@ -148,6 +148,51 @@ class ProductAvailabilityNotifyScreenTest {
     }
 
     /**
+     * A finger on "Notify me" twice while the first subscription waits for the BFF: the view model's loading
+     * covers the sheet, so the second tap reaches nothing: one request goes out, and the sheet goes back to
+     * the product.
+     */
+    @Test
+    fun aSecondTapWhileTheSubscriptionIsSentSendsNothing() {
+        val arrived = java.util.concurrent.Semaphore(0)
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = "[${agreement("a1", false, false, "News")},${agreement("a2", false, true, "Terms")}]".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api/product/notify") { exchange ->
+            arrived.release()
+            answer.await()
+            val bytes = """{"subscribed":true}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            // Animations off (as a phone's developer setting turns them off): the spinner then draws still, so the looper can idle.
+            android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver,
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            val controller = showSheet(server)
+            val view = activityController.get().window.decorView
+            idleUntil { "News" in StartProgram.screenText(view) }
+            StartProgram.tapWord(view, "Notify me", "Notify")
+            assertTrue("the first tap sent nothing", arrived.tryAcquire(5, java.util.concurrent.TimeUnit.SECONDS))
+            StartProgram.tapWord(view, "Notify me", "Notify")
+            val second = arrived.tryAcquire(2, java.util.concurrent.TimeUnit.SECONDS)
+            answer.countDown()
+            idleUntil { controller.currentDestination?.route != "size_notification_signup" }
+            assertFalse("the second tap sent a second subscription (the sheet went back to ${controller.currentDestination?.route})", second)
+            assertEquals("product", controller.currentDestination?.route)
+        } finally {
+            answer.countDown()
+            server.stop(0)
+        }
+    }
+
+    /**
      * On a small phone at twice the font size the agreements fill the sheet: the subscribe button is
      * squeezed to nothing at its foot unless the sheet scrolls, as it does, to bring it in whole.
      */
