@@ -38,7 +38,7 @@ data class Price(val value: BigDecimal, val currency: Currency2) : Serializable 
             defaultFormat = formatFactory.createDecimalFormat(decimalSeparator, currencyGroupingSeparator)
             wholeFormat = formatFactory.createDecimalFormat(decimalSeparator, currencyGroupingSeparator).also {
                 it.applyPattern("###,###")
-                it.isGroupingUsed = currencyGroupingSeparator != null
+                it.isGroupingUsed = !currencyGroupingSeparator.isNullOrEmpty()
             }
             fractionFormat = formatFactory.createDecimalFormat(decimalSeparator, currencyGroupingSeparator).also {
                 it.applyPattern("#0.00")

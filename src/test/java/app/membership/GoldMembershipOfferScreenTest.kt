@@ -10,11 +10,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.data.repository.DefaultMarketCodePreference
 import app.di11.MoshiHolder
+import app.market.selection.RefreshSelectedMarketUseCase
 import app.markets.SelectedMarketRepositoryTest
+import app.money.Price
 import app.navigation.ActivityNavigator
 import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
@@ -65,6 +68,7 @@ class GoldMembershipOfferScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         server.stop(0)
+        Price.init(",", "\u00A0", false)
     }
 
     @Test
@@ -139,5 +143,47 @@ class GoldMembershipOfferScreenTest {
         // Opened with a message (the club just joined): the ready offer's snackbar shows it.
         val joined = show("pl", GoldMembershipOfferArgs(MembershipOffer.VALVOTRA_CLUB_JOINED))
         assertTrue(joined.toString(), joined.containsAll(listOf("Add to cart", "You have joined the club")))
+    }
+
+    /**
+     * A market that groups no thousands ("" as its separator, as the price formats' factory reads it)
+     * applied at start as the splash does: the yearly price's bold part is its whole amount, "1299",
+     * not "1299," with the decimal comma.
+     */
+    @Test
+    fun inAMarketWithoutThousandsGroupingOnlyTheWholeAmountIsBold() {
+        val market = SelectedMarketRepositoryTest().market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true}]""")
+            .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
+                """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"1299.90","currency":"PLN"}""")
+            .replace(""""currencyGroupingSeparator":null""", """"currencyGroupingSeparator":""""")
+        server.createContext("/") { exchange ->
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = pointBffAt(server)
+        val activity = activityController.setup().get()
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        loadKoinModules(module { single { MoshiHolder(moshi) } })
+        runBlocking {
+            koin.get<DefaultMarketCodePreference>().write("pl")
+            koin.get<RefreshSelectedMarketUseCase>().updateSelectedMarket()
+        }
+        val viewModel = koin.get<GoldMembershipOfferViewModel> { parametersOf(GoldMembershipOfferArgs()) }
+        idleUntil { !viewModel.viewModelScope.coroutineContext.job.children.any() }
+        activity.setContent {
+            val state by viewModel.uiState.collectAsState()
+            AppTheme(darkTheme = false, providedValues = emptyList()) { OfferScreen(state) {} }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val price = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            .first { it.text.endsWith("per year") }
+        assertEquals("1299,90\u00A0zł per year", price.text)
+        val bold = price.spanStyles.filter { it.item.fontWeight == FontWeight.Bold }.map { price.text.substring(it.start, it.end) }
+        assertEquals(listOf("1299"), bold)
     }
 }
