@@ -120,4 +120,33 @@ class DradaVanScreenTest {
             stopKoin()
         }
     }
+
+    @Test
+    fun withoutSearchTheBarKeepsItsDividerWhenTheSelectionIsCleared() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = backStackController(activity, "listing", "filters_multiselect")
+        }
+        startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } }) }
+        try {
+            // No local search: the divider under the bar is the line between the bar and the list.
+            val items = listOf("Adidas", "Nike").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
+            val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", false, items), setOf(FilterItemId("nike")))
+            val screen = DradaVanScreen().withArgs(args)
+            activity.setContent { screen.Content() }
+            fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeRoot(activity.window.decorView)?.measureAndLayoutForTest() }
+            fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun top(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot.top
+            idle()
+            val withSelection = top("Nike")
+            // Clear swaps the bar with its Clear action for the plain bar; the divider under it stays, so the list does not move.
+            nodes().first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Clear" } == true }.config[SemanticsActions.OnClick].action!!()
+            idle()
+            assertTrue(StartProgram.screenText(activity.window.decorView).toString(), "Clear" !in StartProgram.screenText(activity.window.decorView))
+            assertEquals(withSelection, top("Nike"))
+        } finally {
+            stopKoin()
+        }
+    }
 }
