@@ -10,15 +10,24 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
+import app.base.ImageEntry
+import app.base.ImageSectionItem
 import app.base.LabelEntry
 import app.base.LabelSectionItem
 import app.base.ProductDetails
 import app.base.ProductDetailsSection
+import app.media2.MediaImageLink
+import app.media2.ThemeMediaImageItem
 import app.navigation.ActivityNavigator
 import app.navigation.NavigationModule
 import app.navigation.args.withArgs
 import app.routing.routeBaseName
 import bff.noOp
+import com.sun.net.httpserver.HttpServer
+import designsystem.AppTheme
+import java.net.InetSocketAddress
+import java.util.Collections
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import com.valvotra.modivoapp.feature.product.productDetails.ProductDetailsScreenArgs
 import java.time.Duration
 import org.junit.After
@@ -102,5 +111,42 @@ class ProductDetailsScreenTest {
         controller.popBackStack()
         click(view, "Back")
         assertEquals("product", controller.currentDestination?.route)
+    }
+
+    /** In the dark theme an image row fetches its item's dark variant, not the light one. */
+    @Test
+    fun inTheDarkThemeAnImageRowLoadsItsDarkVariant() {
+        val requested = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requested += exchange.requestURI.path
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val activity = activityController.setup().get()
+            val controller = backStackController(activity, "product", unvisited = listOf("details"))
+            startKoin {
+                modules(app.di.AppModules.appModule, NavigationModule.module, module {
+                    single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+                    single { noOp<AppNavigator>() }
+                })
+            }
+            val care = ThemeMediaImageItem(MediaImageLink("$base/care-light.png", null), MediaImageLink("$base/care-dark.png", null))
+            val details = ProductDetails(
+                arrayListOf(ProductDetailsSection("Care", null, arrayListOf(ImageEntry(ImageSectionItem(care, "Hand wash"))))),
+            )
+            val screen = ProductDetailsScreen().withArgs(ProductDetailsScreenArgs(details, null))
+            controller.navigate("details")
+            activity.setContent { AppTheme(darkTheme = true, providedValues = emptyList()) { screen.Content() } }
+            settle()
+            idleUntil { requested.isNotEmpty() }
+            settle()
+            assertEquals(listOf("/care-dark.png"), requested.toList())
+        } finally {
+            server.stop(0)
+        }
     }
 }

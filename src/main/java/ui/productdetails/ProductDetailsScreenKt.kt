@@ -36,6 +36,7 @@ import app.components.SectionDivider
 import composeutils.parseHtml
 import app.compose.rememberImageRequest
 import app.image.FitIcon
+import app.image.rememberImageUrl
 import app.modifier.safeClickable
 import app.ui.text.AppText as Text
 import app.ui.theme.LocalThemeTokens
@@ -222,7 +223,7 @@ fun ImageItem(data: ImageEntry) {
         // This shows a 32dp icon with an 8dp corner radius. The secondary surface colour stays
         // visible behind the image while it loads, and the placeholder is shown if loading fails.
         FitIcon(
-            data = rememberImageRequest(data.value.image.url).request,
+            data = rememberImageRequest(rememberImageUrl(data.value.image).url).request,
             modifier = Modifier
                 .size(32.dp)
                 .clip(RoundedCornerShape(8.dp))
