@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.isSystemInDarkTheme
+import app.ui.theme.isDarkTheme
 import app.animation.content.AnimatedItemsEmpty
 import app.cms2.CmsImageData
 import app.cms2.CmsSmallImageGridData
@@ -40,8 +40,9 @@ fun MarketingCards(
                 sharedViewModel = sharedViewModel
             )
         }
-        // Read once so every card in the list picks the same light or dark variant.
-        val darkTheme = isSystemInDarkTheme()
+        // Read once so every card in the list picks the same light or dark variant (the app's theme, which the
+        // appearance setting may set apart from the device's).
+        val darkTheme = isDarkTheme()
         data.items.filterIsInstance<CmsImageData>().map { image ->
             val url = (if (darkTheme) image.image.dark else image.image.light).url
             // Background colour stays null when the item has no colour for the current theme.

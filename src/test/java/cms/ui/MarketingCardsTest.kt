@@ -23,6 +23,11 @@ import app.json2.AnalyticsEvent
 import app.media2.MediaImageLink
 import app.media2.ThemeMediaImageItem
 import bff.calling
+import com.sun.net.httpserver.HttpServer
+import designsystem.AppTheme
+import java.net.InetSocketAddress
+import java.util.Collections
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,5 +117,36 @@ class MarketingCardsTest {
             listOf("jaltavik://c", "jaltavik://a", longLink.take(100)).map { GenericCarouselImageClickEvent("CmsAppSmallImageGridV2", it, null) },
             tracked.drop(1),
         )
+    }
+
+    /**
+     * The app's dark theme (the appearance set to dark while the device is light, as MainActivity hands
+     * AppTheme) gives each tile its image's dark variant.
+     */
+    @Test
+    fun inTheAppsDarkThemeATileLoadsItsDarkVariant() {
+        val requested = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requested += exchange.requestURI.path
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            startKoin { modules(CarouselModule.module, module { single<AppNavigator> { calling<AppNavigator> { _, _ -> } } }) }
+            val shared: FlowBase = GlobalContext.get().get()
+            val base = "http://127.0.0.1:${server.address.port}"
+            val logo = ThemeMediaImageItem(MediaImageLink("$base/a-light.png", null), MediaImageLink("$base/a-dark.png", null))
+            val data = CmsSmallImageGridData(null, arrayListOf(CmsImageData(logo, null, Deeplink("jaltavik://a"))), null)
+            val activity = activityController.setup().get()
+            activity.setContent { AppTheme(darkTheme = true, providedValues = emptyList()) { MarketingCards(data, shared) } }
+            settle()
+            idleUntil { requested.isNotEmpty() }
+            settle()
+            assertEquals(listOf("/a-dark.png"), requested.toList())
+        } finally {
+            server.stop(0)
+        }
     }
 }
