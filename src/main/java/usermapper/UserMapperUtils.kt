@@ -4,6 +4,7 @@ import app.base3.DefaultFavouritesRowState
 import app.base3.FavouritesItemViewEntity
 import app.jalreno.ClubState
 import app.ui.state.AsyncPhotoState
+import app.ui.state.ResourceImageSource
 import com.valvotra.thesign.resources.Image
 import com.valvotra.thesign.resources.Label
 import favourites.FavouritesResponse
@@ -28,7 +29,7 @@ object UserMapperUtils {
                     name = Label.fromText(item.name),
                     brandName = Label.fromText(item.brandName),
                     priceData = PriceData(item.priceLabel),
-                    image = AsyncPhotoState(Image.AsyncImage(item.gallery.firstOrNull().orEmpty())),
+                    image = item.gallery.firstOrNull()?.let { AsyncPhotoState(Image.AsyncImage(it)) } ?: ResourceImageSource.DEFAULT,
                     colorName = item.productColorVariant?.colorName?.let { Label.fromText(it) },
                     chooseSizePlaceholder = Label.fromResource(R.string.product_page_size_variants_title),
                     isAvailable = item.isProductAvailable,

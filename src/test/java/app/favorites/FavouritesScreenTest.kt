@@ -1,6 +1,8 @@
 package app.favorites
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import pl.valvotra.modivoapp.StartProgram
@@ -137,5 +140,25 @@ class FavouritesScreenTest {
         // The row stays, and the view model's snackbar tells why.
         assertEquals(listOf("Favourites", "Brand", "Boot"), shown(view).take(3))
         assertEquals(true, "Unexpected server response" in shown(view))
+    }
+
+    /**
+     * A favourite whose gallery is empty shows the product's default photo (the logo, solid #9E9E9E),
+     * not the grey skeleton (#E0E0E0) that stands while a picture loads.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFavouriteWithoutPhotosShowsTheDefaultPhoto() {
+        val view = show(refuse = false)
+        idleUntil { "Boot" in shown(view) }
+        val nodes = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        val density = view.resources.displayMetrics.density
+        // The picture (80 dp) stands 16 dp left of the row's texts, centred against them.
+        val x = (bounds("Boot").left - (16 + 40) * density).toInt()
+        val y = bounds("Boot").center.y.toInt()
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        assertEquals(Integer.toHexString(0xFF9E9E9E.toInt()), Integer.toHexString(bitmap.getPixel(x, y)))
     }
 }
