@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import serverconfig.ServerBaseConfigProvider
 import java.lang.reflect.Method
+import java.net.InetSocketAddress
 import java.lang.reflect.Proxy
 
 /** The BFF's Retrofit over plain OkHttp clients, aimed at [baseUrl]. */
@@ -24,6 +25,16 @@ fun localBff(baseUrl: String, moshi: MoshiHolder) = BffRetrofitProvider(
 
 /** The BFF's Retrofit aimed at a local [server]. */
 fun localBff(server: HttpServer, moshi: MoshiHolder) = localBff("http://127.0.0.1:${server.address.port}/", moshi)
+
+/** A started local server that adds each path asked to [requested] and answers 404 (pictures that never load). */
+fun pathRecorder(requested: MutableList<String>): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    createContext("/") { exchange ->
+        requested += exchange.requestURI.path
+        exchange.sendResponseHeaders(404, -1)
+        exchange.close()
+    }
+    start()
+}
 
 /** An [T] that hands each call's method and arguments to [onCall] and returns null. */
 inline fun <reified T : Any> calling(crossinline onCall: (Method, Array<Any?>) -> Unit): T =

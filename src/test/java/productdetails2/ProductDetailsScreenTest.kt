@@ -22,10 +22,9 @@ import app.navigation.ActivityNavigator
 import app.navigation.NavigationModule
 import app.navigation.args.withArgs
 import app.routing.routeBaseName
+import bff.pathRecorder
 import bff.noOp
-import com.sun.net.httpserver.HttpServer
 import designsystem.AppTheme
-import java.net.InetSocketAddress
 import java.util.Collections
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import com.valvotra.modivoapp.feature.product.productDetails.ProductDetailsScreenArgs
@@ -117,13 +116,7 @@ class ProductDetailsScreenTest {
     @Test
     fun inTheDarkThemeAnImageRowLoadsItsDarkVariant() {
         val requested = Collections.synchronizedList(mutableListOf<String>())
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requested += exchange.requestURI.path
-            exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-        }
-        server.start()
+        val server = pathRecorder(requested)
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             val activity = activityController.setup().get()

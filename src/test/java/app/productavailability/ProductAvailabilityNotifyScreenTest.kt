@@ -70,6 +70,13 @@ class ProductAvailabilityNotifyScreenTest {
         """{"agreementId":"$id","inputType":"CHECKBOX","isAccepted":$accepted,"isRequired":$required,
             "content":"$content","analyticsLabel":"label-$id"}"""
 
+    /** Answers the agreements' request with [agreements]. */
+    private fun HttpServer.serveAgreements(vararg agreements: String) = createContext("/api/users/agreements") { exchange ->
+        val bytes = agreements.joinToString(",", "[", "]").toByteArray()
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
     /** Shows the sheet for size 42 of p1-42 over "product", with the program's Koin modules and the BFF at [server]; gives the back stack. */
     private fun showSheet(server: HttpServer): NavController {
         val activity = activityController.setup().get()
@@ -96,12 +103,7 @@ class ProductAvailabilityNotifyScreenTest {
         var subscribed = false
         val bodies = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/users/agreements") { exchange ->
-            val bytes = "[${agreement("a1", true, false, "News")},${agreement("a2", false, true, "Terms")},${agreement("a4", false, false, "Offers")}]"
-                .toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
+        server.serveAgreements(agreement("a1", true, false, "News"), agreement("a2", false, true, "Terms"), agreement("a4", false, false, "Offers"))
         server.createContext("/api/product/notify") { exchange ->
             bodies += exchange.requestBody.readBytes().decodeToString()
             val bytes = """{"subscribed":$subscribed}""".toByteArray()
@@ -151,11 +153,7 @@ class ProductAvailabilityNotifyScreenTest {
     @Test
     fun aRefusalsMessageGoesWhenItsTimeIsUpOrItsCloseIsTapped() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/users/agreements") { exchange ->
-            val bytes = "[${agreement("a2", false, true, "Terms")}]".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
+        server.serveAgreements(agreement("a2", false, true, "Terms"))
         server.createContext("/api/product/notify") { exchange ->
             val bytes = """{"subscribed":false}""".toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -199,11 +197,7 @@ class ProductAvailabilityNotifyScreenTest {
         val answer = java.util.concurrent.CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.executor = java.util.concurrent.Executors.newCachedThreadPool()
-        server.createContext("/api/users/agreements") { exchange ->
-            val bytes = "[${agreement("a1", false, false, "News")},${agreement("a2", false, true, "Terms")}]".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
+        server.serveAgreements(agreement("a1", false, false, "News"), agreement("a2", false, true, "Terms"))
         server.createContext("/api/product/notify") { exchange ->
             arrived.release()
             answer.await()
@@ -244,12 +238,7 @@ class ProductAvailabilityNotifyScreenTest {
         RuntimeEnvironment.setFontScale(2f)
         val long = "I agree to receive news, offers and reminders about products I follow by e-mail and push messages"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/users/agreements") { exchange ->
-            val bytes = "[${agreement("a1", false, false, "News: $long")},${agreement("a2", false, true, "Terms: $long")},${agreement("a4", false, false, "Offers: $long")}]"
-                .toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
+        server.serveAgreements(agreement("a1", false, false, "News: $long"), agreement("a2", false, true, "Terms: $long"), agreement("a4", false, false, "Offers: $long"))
         server.start()
         try {
             showSheet(server)
@@ -293,11 +282,7 @@ class ProductAvailabilityNotifyScreenTest {
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun onATabletTheSheetIsAtMost640DpWideAndCentred() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/users/agreements") { exchange ->
-            val bytes = "[${agreement("a1", false, false, "News")}]".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
+        server.serveAgreements(agreement("a1", false, false, "News"))
         server.start()
         try {
             showSheet(server)

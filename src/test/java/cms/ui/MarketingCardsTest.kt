@@ -22,10 +22,9 @@ import app.home.promo.FlowBase
 import app.json2.AnalyticsEvent
 import app.media2.MediaImageLink
 import app.media2.ThemeMediaImageItem
+import bff.pathRecorder
 import bff.calling
-import com.sun.net.httpserver.HttpServer
 import designsystem.AppTheme
-import java.net.InetSocketAddress
 import java.util.Collections
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.time.Duration
@@ -126,13 +125,7 @@ class MarketingCardsTest {
     @Test
     fun inTheAppsDarkThemeATileLoadsItsDarkVariant() {
         val requested = Collections.synchronizedList(mutableListOf<String>())
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requested += exchange.requestURI.path
-            exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-        }
-        server.start()
+        val server = pathRecorder(requested)
         try {
             startKoin { modules(CarouselModule.module, module { single<AppNavigator> { calling<AppNavigator> { _, _ -> } } }) }
             val shared: FlowBase = GlobalContext.get().get()

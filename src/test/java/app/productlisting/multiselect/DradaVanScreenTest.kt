@@ -45,24 +45,33 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 @Config(application = Application::class)
 class DradaVanScreenTest {
 
-    @Test
-    fun ticksSearchesAndHandsTheSelectionBack() {
+    /** Shows the screen over [args] with the navigation module, the back stack at the listing then the filter, and runs [test] on it. */
+    private fun show(args: DradaVanScreenArgs, test: ComponentActivity.(ActivityNavigator) -> Unit) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = backStackController(activity, "listing", "filters_multiselect")
         val activityNavigator = object : ActivityNavigator {
-            override val navController: NavController = controller
+            override val navController: NavController = backStackController(activity, "listing", "filters_multiselect")
         }
         startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } }) }
         try {
-            val items = listOf("Adidas", "Nike", "puma").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
-            val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", true, items), setOf(FilterItemId("nike")))
             val screen = DradaVanScreen().withArgs(args)
             activity.setContent { screen.Content() }
+            activity.test(activityNavigator)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun ComponentActivity.nodes(merged: Boolean = true) = composeRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+    private fun ComponentActivity.click(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
+        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun ticksSearchesAndHandsTheSelectionBack() {
+        val items = listOf("Adidas", "Nike", "puma").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
+        show(DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", true, items), setOf(FilterItemId("nike")))) { activityNavigator ->
             fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            fun text() = StartProgram.screenText(activity.window.decorView)
-            fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            fun click(text: String) = nodes().first { SemanticsActions.OnClick in it.config &&
-                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.config[SemanticsActions.OnClick].action!!()
+            fun text() = StartProgram.screenText(window.decorView)
             fun search(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
             idle()
 
@@ -87,11 +96,9 @@ class DradaVanScreenTest {
             // The button closes the screen and hands the ticked ids to the screen below.
             click("Show results (2)")
             idle()
-            assertEquals("listing", controller.currentDestination?.route)
+            assertEquals("listing", activityNavigator.navController.currentDestination?.route)
             val result = ScreenNavigator(activityNavigator).consumeResult()?.value as DradaVanScreenNavResult
             assertEquals(MultiSelectAppliedFilter(FilterId("brand"), listOf(FilterItemId("nike"), FilterItemId("adidas"))), result.appliedFilter)
-        } finally {
-            stopKoin()
         }
     }
 
@@ -99,54 +106,31 @@ class DradaVanScreenTest {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLongFilterNameEndsBeforeTheClearButton() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activityNavigator = object : ActivityNavigator {
-            override val navController: NavController = backStackController(activity, "listing", "filters_multiselect")
-        }
-        startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } }) }
-        try {
-            val name = "Heel height and shape of the sole for women"
-            val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("heel"), name, true, listOf(FilterItemWithCount(FilterItemId("low"), "Low", 3))), setOf(FilterItemId("low")))
-            val screen = DradaVanScreen().withArgs(args)
-            activity.setContent { screen.Content() }
+        val name = "Heel height and shape of the sole for women"
+        show(DradaVanScreenArgs(MultiselectSearchFilter(FilterId("heel"), name, true, listOf(FilterItemWithCount(FilterItemId("low"), "Low", 3))), setOf(FilterItemId("low")))) {
             repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            fun bounds(text: String) = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot
+            fun bounds(text: String) = nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot
             // A ticked item: the bar offers Clear at its end, beside the filter's name.
             val title = bounds(name)
             val clear = bounds("Clear")
             assertTrue("title $title, Clear $clear", title.right <= clear.left)
-        } finally {
-            stopKoin()
         }
     }
 
     @Test
     fun withoutSearchTheBarKeepsItsDividerWhenTheSelectionIsCleared() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activityNavigator = object : ActivityNavigator {
-            override val navController: NavController = backStackController(activity, "listing", "filters_multiselect")
-        }
-        startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { activityNavigator }; single { noOp<AppNavigator>() } }) }
-        try {
-            // No local search: the divider under the bar is the line between the bar and the list.
-            val items = listOf("Adidas", "Nike").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
-            val args = DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", false, items), setOf(FilterItemId("nike")))
-            val screen = DradaVanScreen().withArgs(args)
-            activity.setContent { screen.Content() }
-            fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeRoot(activity.window.decorView)?.measureAndLayoutForTest() }
-            fun nodes() = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        // No local search: the divider under the bar is the line between the bar and the list.
+        val items = listOf("Adidas", "Nike").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
+        show(DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", false, items), setOf(FilterItemId("nike")))) {
+            fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeRoot(window.decorView)?.measureAndLayoutForTest() }
             fun top(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.boundsInRoot.top
             idle()
             val withSelection = top("Nike")
             // Clear swaps the bar with its Clear action for the plain bar; the divider under it stays, so the list does not move.
-            nodes().first { SemanticsActions.OnClick in it.config &&
-                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Clear" } == true }.config[SemanticsActions.OnClick].action!!()
+            click("Clear")
             idle()
-            assertTrue(StartProgram.screenText(activity.window.decorView).toString(), "Clear" !in StartProgram.screenText(activity.window.decorView))
+            assertTrue(StartProgram.screenText(window.decorView).toString(), "Clear" !in StartProgram.screenText(window.decorView))
             assertEquals(withSelection, top("Nike"))
-        } finally {
-            stopKoin()
         }
     }
 }
