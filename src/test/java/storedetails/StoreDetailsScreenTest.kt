@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.navigation.args.withArgs
 import app.pricing.StoreId
 import bff.pointBffAt
@@ -149,6 +151,30 @@ class StoreDetailsScreenTest {
         assertEquals(listOf("Back", "About us", "Company", "Name:", "Shop s1 Ltd"), StartProgram.screenText(view))
         assertEquals(listOf("s1"), requests)
         controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTextItemKeepsItsBoldAndItalicWords() {
+        server.createContext("/api/store/") { exchange ->
+            val bytes = """{"storeName":"Store s1","sections":[{"sectionTitle":"Returns","sectionItems":[{"type":"TEXT",
+                "description":"<b>Free</b> returns within <i>30 days</i>, see the <a href=\"https://example.org/terms\">terms</a>."}]}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        startKoin(KoinSetup(pointBffAt(server), 1))
+        loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = StoreDetailsScreen().withArgs(StoreDetailsArgs(StoreId("s1"), true))
+        activity.setContent { screen.Content() }
+        val view = activity.window.decorView
+        idleUntil { "Returns" in StartProgram.screenText(view) }
+        // The shown text keeps the HTML's bold and italic words, as the first commit's converter maps them.
+        val text = node(view, "Free returns within 30 days, see the terms.").config[SemanticsProperties.Text].first()
+        fun styles(word: String) = text.spanStyles.filter { text.text.substring(it.start, it.end) == word }.map { it.item }
+        assertEquals(listOf(FontWeight.Bold), styles("Free").map { it.fontWeight })
+        assertEquals(listOf(FontStyle.Italic), styles("30 days").map { it.fontStyle })
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
