@@ -2,18 +2,27 @@ package errorsnackbar
 
 import app.ui.apperror.toAppErrorViewEntity
 import errors.AppError
+import errors.AppErrorNoConnection
+import errors.AppErrorSessionExpired
+import errors.AppErrorTimeout
 import snackbar.SnackbarState
 import ui.snackbar.MessageType2
 
 /**
- * The error's title and message (as its view entity words them) in an error snackbar
- * with no action; [snackbarData] is what its action carries, once a caller sets one.
+ * The error's title and message (as its view entity words them) in a snackbar with no action:
+ * an information one for an expired session, no connection or a timeout without details (as
+ * the first commit's CartUiUtils.toSnackbarEntity), an error one otherwise; [snackbarData] is
+ * what its action carries, once a caller sets one.
  */
 fun AppError.toSnackbarEntity(snackbarData: Any?): SnackbarState {
     val entity = toAppErrorViewEntity()
     return SnackbarState(
         state = ui.snackbar.SnackbarState(
-            snackbarType = MessageType2.ERROR,
+            snackbarType = when {
+                this is AppErrorSessionExpired || this is AppErrorNoConnection -> MessageType2.INFORMATION
+                this is AppErrorTimeout && details == null -> MessageType2.INFORMATION
+                else -> MessageType2.ERROR
+            },
             title = entity.title,
             description = entity.description,
         ),

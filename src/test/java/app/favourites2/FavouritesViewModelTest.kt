@@ -29,6 +29,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
+import ui.snackbar.MessageType2
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -107,6 +108,26 @@ class FavouritesViewModelTest {
         assertNotNull(viewModel.uiState.value.snacbkarState)
         assertNull(viewModel.uiState.value.errorState)
         assertEquals(false, viewModel.uiState.value.isRefreshing)
+    }
+
+    @Test
+    fun aRefreshWithNoConnectionShowsAnInformationSnackbar() {
+        var drop = false
+        server.createContext("/api/users/favourites") { exchange ->
+            // With drop the connection closes with no answer (no connection, to the client).
+            if (drop) exchange.close()
+            else if (exchange.requestURI.rawPath.endsWith("/minimal")) reply(exchange, 200, """{"items":["p1"]}""")
+            else reply(exchange, 200, """{"pagingInfo":{"offset":0,"nextOffset":null},"productsCount":1,"items":[${item("p1", "Boot")}]}""")
+        }
+        val koin = startProgram()
+        val viewModel = koin.get<FavouritesViewModel> { parametersOf(FavouritesArgs.Load) }
+        idleUntil { viewModel.uiState.value.rows.isNotEmpty() }
+        assertEquals(listOf("p1"), viewModel.uiState.value.rows.map { it.id })
+
+        // As the first commit's toSnackbarEntity (app.ui.apperror.CartUiUtils): no connection is told, not shown as an error.
+        drop = true
+        runBlocking { RefreshFavouritesJob(viewModel)() }
+        assertEquals(MessageType2.INFORMATION, viewModel.uiState.value.snacbkarState?.state?.snackbarType)
     }
 
     @Test
