@@ -6,6 +6,9 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -49,17 +52,19 @@ val LocalSizeChartStyle = staticCompositionLocalOf { SizeChartStyles() }
 
 /**
  * The size table: each column drawn as one row, its header cell first, then its values; the
- * table scrolls sideways when it is wider than the screen. An empty list draws nothing.
+ * table scrolls sideways when it is wider than the screen. An empty list draws nothing. As the
+ * first commit's `SizeChartKt.SizeCell`, a header wraps over as many lines as it needs (a value
+ * keeps to one), and the row's cells take the height of its tallest.
  */
 @Composable
 fun SizeTable(style: SizeChartStyle, productSize: List<TableColumn>, contentPadding: PaddingValues) {
     if (productSize.isEmpty()) return
     Column(Modifier.padding(contentPadding).horizontalScroll(rememberScrollState())) {
         for (column in productSize) {
-            Row {
-                SizeTableCell(column.header, style.headerTextStyle, style.headerBackground, style)
+            Row(Modifier.height(IntrinsicSize.Min)) {
+                SizeTableCell(column.header, style.headerTextStyle, style.headerBackground, style, Int.MAX_VALUE)
                 for (value in column.rows) {
-                    SizeTableCell(value.toString(), style.cellTextStyle, style.cellBackground, style)
+                    SizeTableCell(value.toString(), style.cellTextStyle, style.cellBackground, style, 1)
                 }
             }
         }
@@ -67,11 +72,11 @@ fun SizeTable(style: SizeChartStyle, productSize: List<TableColumn>, contentPadd
 }
 
 @Composable
-private fun SizeTableCell(text: String, textStyle: TextStyle, background: Color, style: SizeChartStyle) {
+private fun SizeTableCell(text: String, textStyle: TextStyle, background: Color, style: SizeChartStyle, maxLines: Int) {
     Box(
-        Modifier.width(style.cellWidth).background(background).border(1.dp, style.lineColor).padding(8.dp),
+        Modifier.width(style.cellWidth).fillMaxHeight().background(background).border(1.dp, style.lineColor).padding(8.dp),
         contentAlignment = Alignment.Center,
     ) {
-        AppText(text, style = textStyle, textAlign = TextAlign.Center, maxLines = 1)
+        AppText(text, style = textStyle, textAlign = TextAlign.Center, maxLines = maxLines)
     }
 }
