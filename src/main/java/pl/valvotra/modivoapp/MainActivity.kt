@@ -196,6 +196,8 @@ import provider.VariantProviderStarted
 import shimmer.LocalShimmerConfig
 import shimmer.ShimmerConfig
 import thememode.ThemeMode
+import appearance.AppAppearanceModeProvider
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import themeprovider.ThemeModeProvider
 import variant.ApplicationVariant
 
@@ -209,7 +211,8 @@ class MainActivity : AppCompatActivity() {
     private val lazy: Lazy<MainNavigation> = lazy { get<MainNavigation>() }
     private val first: Lazy<ThemeModeProvider> = lazy { get<ThemeModeProvider>() }
     private val lazy1: Lazy<DeepLinkHandler> = lazy { get<DeepLinkHandler>() }
-    private val third: Lazy<ActivityEventsHandler> = lazy { get<ActivityEventsHandler>() }
+    val thirdLazy: Lazy<AppAppearanceModeProvider> = lazy { get<AppAppearanceModeProvider>() }
+    private val third: Lazy<ActivityEventsHandler> = lazy { get<ActivityEventsHandler> { parametersOf(this) } }
     private val variantProvider: VariantProvider
     private val fourth: AppEventStore
     private val lazy3: Handler
@@ -411,6 +414,20 @@ class MainActivity : AppCompatActivity() {
         // the nav controller may be set up or its entry resumed, when it was not during this
         // synchronous call.
         this.lazy3.post { checkNavController() }
+    }
+
+    /**
+     * Hands the app's appearance mode to AppCompat, so the activity's configuration (its night bits, which
+     * Compose's isSystemInDarkTheme reads) follows the app's mode rather than the device's.
+     */
+    fun handleAppearanceMode(mode: AppearanceMode) {
+        AppCompatDelegate.setDefaultNightMode(
+            when (mode) {
+                AppearanceMode.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                AppearanceMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                AppearanceMode.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -120,7 +120,7 @@ object MainActivityModule {
         single { MainNavigation() }
         single { ThemeModeProvider(ThemeModeProvider.Repository(get())) }
         factory { DeepLinkHandler(get()) }
-        factory { ActivityEventsHandler() }
+        factory { (activity: MainActivity) -> ActivityEventsHandler(activity) }
         factory { ActivityInitializer() }
         factory { NavigationConfig(get()) }
         factory { (args: VariantProviderArgs) -> VariantProvider(args) }

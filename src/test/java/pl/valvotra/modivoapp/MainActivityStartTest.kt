@@ -1,6 +1,13 @@
 package pl.valvotra.modivoapp
 
 import android.app.Application
+import android.content.res.Configuration
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import app.appearance.AppearanceModeHolder
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
@@ -31,6 +38,7 @@ class MainActivityStartTest {
 
     @After
     fun stopKoinAfterTest() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         stopKoin()
     }
 
@@ -46,5 +54,19 @@ class MainActivityStartTest {
         navigator.navigateBack()
 
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * Dark picked in the app (as its appearance step and settings store it) on a light device: the activity's
+     * configuration turns to night, so what reads the night bits (the first commit's dialog pictures) follows the app.
+     */
+    @Test
+    fun theAppsAppearanceModeSetsTheActivitysNightMode() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runBlocking { GlobalContext.get().get<AppearanceModeHolder>().updateAppearanceMode(AppearanceMode.DARK) }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+
+        val uiMode = controller.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, uiMode)
     }
 }

@@ -14,7 +14,7 @@ class AppearanceStateCollector(private val activity: MainActivity) {
         // Collection restarts each time the lifecycle reaches CREATED, and it is cancelled when
         // the activity is destroyed.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            (activity.thirdLazy.value as AppAppearanceModeProvider).getAppearanceMode().collectLatest(activity::handleAppearanceMode)
+            (activity.thirdLazy.value as AppAppearanceModeProvider).observeAppearanceMode().collectLatest(activity::handleAppearanceMode)
         }
     }
 }
