@@ -1,5 +1,6 @@
 package app.ui8
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -7,16 +8,15 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme.isDarkTheme
 import yi.ThemeOption
 
 /**
- * A full-size surface for [content] in the app's light or dark colours (its theme mode, which may
- * differ from the system's), or in the other one when [themeOption] is reversed.
+ * A full-size surface for [content] in the system's light or dark colours, or in the other one when
+ * [themeOption] is reversed.
  */
 @Composable
 fun themedContainer(themeOption: ThemeOption, content: @Composable () -> Unit) {
-    val dark = isDarkTheme() != themeOption.isReversed
+    val dark = isSystemInDarkTheme() != themeOption.isReversed
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         Surface(Modifier.fillMaxSize()) { content() }
     }

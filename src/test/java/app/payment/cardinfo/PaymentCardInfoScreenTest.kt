@@ -21,14 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import designsystem.AppTheme
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
@@ -59,36 +51,6 @@ class PaymentCardInfoScreenTest {
                 .single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals("payment", controller.currentDestination?.route)
-        } finally {
-            stopKoin()
-        }
-    }
-
-    /** The container reverses the app's theme (MainActivity's AppTheme), not the device's: a light app on a dark device. */
-    @Test
-    @Config(qualifiers = "night")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun inALightAppOnADarkDeviceTheCardInfoIsDark() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = backStackController(activity, "payment", "card_info")
-        val activityNavigator = object : ActivityNavigator {
-            override val navController: NavController = controller
-        }
-        startKoin { modules(module { single { ScreenNavigator(activityNavigator) }; single { MainNavigator(get()) } }) }
-        try {
-            val screen = PaymentCardInfoScreen()
-            activity.setContent { AppTheme(darkTheme = false, providedValues = emptyList()) { screen.Content() } }
-            shadowOf(Looper.getMainLooper()).idle()
-            val view = activity.window.decorView
-            composeRoot(view)!!.measureAndLayoutForTest()
-            val box = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Paying by card" } }
-                .boundsInWindow
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val drawn = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
-            val background = Color(drawn.groupingBy { it }.eachCount().maxBy { it.value }.key)
-            assertEquals(true, background.luminance() < 0.5f)
         } finally {
             stopKoin()
         }
