@@ -1,5 +1,6 @@
 package search.mapper
 
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import search.SearchItem
 import search.SearchedDeeplink
@@ -20,10 +21,11 @@ object SearchItemMapper {
     private val lastTime = AtomicLong()
 
     /**
-     * The moment of the search in milliseconds, zero-padded so that text order is time order; two
+     * The moment of the search in milliseconds, zero-padded in Latin digits whatever the device's
+     * locale, so that text order is time order; two
      * searches within one millisecond still get times in the order they were made.
      */
     @JvmStatic
     fun updateTime(item: SearchItem): String =
-        "%020d".format(lastTime.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) })
+        "%020d".format(Locale.ROOT, lastTime.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) })
 }

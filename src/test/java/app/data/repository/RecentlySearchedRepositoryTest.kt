@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import search.SearchedDeeplink
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,5 +84,25 @@ class RecentlySearchedRepositoryTest {
         val reloaded = RecentlySearchedRepository(koin.get<AppConfig>(), DeeplinkParser)
         runBlocking { reloaded.load() }
         assertEquals(expected, reloaded.scope.value)
+    }
+
+    /** Searches made while the device showed Arabic digits, then one after it turned to English: the last stays newest and kept. */
+    @Test
+    fun theLatestSearchStaysNewestAcrossADeviceLocaleChange() {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        val repository = koin.get<RecentlySearchedRepository>()
+        val items = (1..6).map { SearchedDeeplink(CategoryId("kids"), "q$it", Deeplink("jaltavik://search/q$it")) }
+        val deviceLocale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+            runBlocking { items.take(5).forEach { repository.insert(it) } }
+            Locale.setDefault(Locale.ENGLISH)
+            runBlocking { repository.insert(items.last()) }
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
+        val reloaded = RecentlySearchedRepository(koin.get<AppConfig>(), DeeplinkParser)
+        runBlocking { reloaded.load() }
+        assertEquals(items.takeLast(5).reversed(), reloaded.scope.value)
     }
 }
