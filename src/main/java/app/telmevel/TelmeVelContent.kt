@@ -34,7 +34,8 @@ fun AppError(appErrorViewEntity: AppErrorViewEntity?, onRetryAction: () -> Unit,
 
 /**
  * The sponsored offer: what sponsoring means with the link to the advertising services (handed to
- * [onServiceLinkClick]), then the offer's source once [details] are loaded, or a loader meanwhile.
+ * [onServiceLinkClick]), then the offer's source once [details] are loaded and why the offer is
+ * shown, or a loader meanwhile.
  */
 @Composable
 fun TelmeVelContent(details: AdvertiserPresentationModel?, showLoader: Boolean, onServiceLinkClick: (String) -> Unit) {
@@ -55,4 +56,6 @@ fun TelmeVelContent(details: AdvertiserPresentationModel?, showLoader: Boolean, 
             Text(details.vatLabel.resolveComposable())
         }
     }
+    // As the first commit's sections (TelmeVelSections.ScreenContent) end: why the offer is shown.
+    if (!showLoader) MatchingInfoSection()
 }

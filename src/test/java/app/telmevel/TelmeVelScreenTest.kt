@@ -103,4 +103,18 @@ class TelmeVelScreenTest {
         click(view, "Advertising services")
         assertEquals(List(2) { "https://example.com/advertising-services" }, opened)
     }
+    /** Loaded, the screen tells why the offer is shown, as the first commit's sections do after the offer's source. */
+    @Test
+    fun aLoadedOfferShowsWhyItIsShown() {
+        val ads = AdsService(localBff("http://127.0.0.1:1/", MoshiHolder(Moshi.Builder().build())))
+        startKoin { modules(app.wiring.module, module { single { noOp<AppNavigator>() }; single { noOp<ActivityNavigator>() }; single { ads } }) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7"))).Content() }
+        settle()
+        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
+        viewModel.isLoading.value = false
+        viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123"))
+        settle()
+        assertTrue(StartProgram.screenText(activity.window.decorView).containsAll(listOf("Shoe Co", "Why you see this offer", "your profile")))
+    }
 }
