@@ -1,8 +1,6 @@
 package usecase
 
-import pl.jaltavik.data.proto.StoreSettingsDataStore
-
-/** The website address of the chosen store (its `websiteStoreDetails.url`). */
-class GetWebStoreUrlUseCase(private val storeSettingsDataStore: StoreSettingsDataStore) {
-    suspend operator fun invoke(): String = storeSettingsDataStore.getWebStoreUrl()
+/** The website address of the chosen store (its `websiteStoreDetails.url`), as [GetWebStoreUseCase] picks the store. */
+class GetWebStoreUrlUseCase(private val getWebStoreUseCase: GetWebStoreUseCase) {
+    suspend operator fun invoke(): String = getWebStoreUseCase().websiteStoreDetails.url
 }

@@ -9,12 +9,17 @@ import app.json2.AnalyticsEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.base.common.core.model.WebStore
+import pl.jaltavik.data.di.DataStoreModule
 import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsStatus
 import pl.jaltavik.privacysettings.presentation.onboarding.PrivacySettingsOnboardingViewModel
+import pl.valvotra.modivoapp.MainActivityModule
 
 /**
  * The privacy settings onboarding screen, from the program's Koin module: it shows the chosen store's website and
@@ -36,6 +41,20 @@ class PrivacySettingsOnboardingViewModelTest {
         val unknown = screen("xx_YY")
         assertEquals(WebStore.DEFAULT.websiteStoreDetails.url, unknown.title.value)
         assertEquals("xx_YY", unknown.subtitle.value)
+    }
+
+    @Test
+    @Config(qualifiers = "cs-rCZ")
+    fun onTheFirstStartTheStoreIsTheOneOfTheDevicesDeliveryCountry() {
+        // Nothing stored yet: the delivery country is the device's (Czechia), and so is the store.
+        val koin = koinApplication {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(MainActivityModule.module, DataStoreModule.module)
+        }.koin
+        val screen = koin.get<PrivacySettingsOnboardingViewModel>()
+        PlTestRepositories.idleUntil { screen.title.value.isNotEmpty() && screen.subtitle.value.isNotEmpty() }
+        assertEquals("cs_CZ", screen.subtitle.value)
+        assertEquals(WebStore.CZ.websiteStoreDetails.url, screen.title.value)
     }
 
     @Test
