@@ -37,9 +37,9 @@ import searchui.SearchUiState
 /**
  * The CMS search screen's body. The tabs load when it is first shown. The field sends each change;
  * the keyboard's search action submits the query, and a clear button empties a filled field. A tab
- * per category, selected by a tap; as a pager's current page, the selected tab (the first while none
- * is) is selected again on every change of the text, and the view model searches it when that text
- * is new to it. Below, the
+ * per category, selected by a tap; as a pager's current page, the selected tab (while none is, the
+ * args' category's, else the first) is selected again on every change of the text, and the view
+ * model searches it when that text is new to it. Below, the
  * selected tab's results by section; while it searches a progress indicator, after a failed search
  * a retry; with nothing searched, the tab's recently searched entries, each removable, with a button
  * that clears them all.
@@ -51,7 +51,8 @@ internal fun SearchContent(viewModel: SearchViewModel) {
     // keeps its tabs and their results.
     LaunchedEffect(viewModel) { if (viewModel.stateFlow.value.items.isEmpty()) viewModel.onIntent(ResetSearch) }
     LaunchedEffect(state.items.map { it.categoryId }, state.query.text) {
-        state.items.getOrNull(state.selectedIndex ?: 0)?.let { viewModel.onIntent(OnTabChanged(it)) }
+        val first = state.items.indexOfFirst { it.categoryId == viewModel.args.categoryId }.coerceAtLeast(0)
+        state.items.getOrNull(state.selectedIndex ?: first)?.let { viewModel.onIntent(OnTabChanged(it)) }
     }
     Column(Modifier.fillMaxSize()) {
         OutlinedTextField(

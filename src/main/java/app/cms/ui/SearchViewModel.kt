@@ -37,7 +37,7 @@ import searchui.SearchUiState
  * search, and records recently searched entries under the selected category.
  */
 class SearchViewModel(
-    args: SearchScreenArgs,
+    internal val args: SearchScreenArgs,
     private val cmsViewModelsProvider: CmsViewModelsProvider,
     private val moduleNavigator: BrandsModuleNavigator,
     private val getSearchUseCase: SearchNetworkHolder,

@@ -210,6 +210,61 @@ class SearchScreenTest {
     }
 
     @Test
+    fun theMenusChosenCategoryIsTheSearchsTabAndTheListingsCategory() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val params = exchange.params()
+            val body = when (exchange.requestURI.rawPath) {
+                "/api/cms/search-menu", "/api/cms/search" -> tabs
+                "/api/product/search/autocomplete" -> oneResult(params["query"], params["categoryId"])
+                else -> ""
+            }
+            reply(exchange, if (body.isEmpty()) 404 else 200, body)
+        }
+        server.start()
+        try {
+            val opened = mutableListOf<String>()
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module {
+                single<AppNavigator> { calling { _, args -> (args.firstOrNull() as? ProductListingArgs.QueryArgs)?.let { opened += "${it.query} in ${it.categoryId?.value}" } } }
+                single { IxleraUuid("u1") }
+            })
+            // The program starts; the search menu loads its tabs and the user picks Men, then taps the search field.
+            val activity = Robolectric.buildActivity(pl.valvotra.modivoapp.MainActivity::class.java).setup().get()
+            val menu = org.koin.core.context.GlobalContext.get().get<app.ui.screens.SearchViewModel>()
+            menu.handleIntent(app.ui.screens.SearchIntent.Init)
+            val start = System.currentTimeMillis()
+            while (menu.state.value.tabs.isEmpty() && System.currentTimeMillis() - start < 10_000) {
+                Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle()
+            }
+            menu.handleIntent(app.ui.screens.SearchIntent.SelectCategory(CategoryId("men")))
+            menu.handleIntent(app.ui.screens.SearchIntent.SearchClicked)
+            val view = activity.window.decorView
+            fun nodes() = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun text(until: (List<String>) -> Boolean): List<String> {
+                var shown = StartProgram.screenText(view)
+                val begin = System.currentTimeMillis()
+                while (!until(shown) && System.currentTimeMillis() - begin < 10_000) {
+                    Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown = StartProgram.screenText(view)
+                }
+                return shown
+            }
+            text { "Men" in it }
+            fun selected() = nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+                .map { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { t -> t.text } }
+            // The search opens on the menu's Men tab; a typed query is searched and submitted in it.
+            val tabsSelected = selected()
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("boots"))
+            assertTrue(text { "boots men 1" in it || "boots women 1" in it }.toString(), "boots men 1" in text { true })
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!()
+            assertEquals(listOf("boots in men"), opened)
+            assertEquals(listOf("Men", "Search"), tabsSelected)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun aRecreatedScreenKeepsItsTabsAndResults() {
         val asked = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
