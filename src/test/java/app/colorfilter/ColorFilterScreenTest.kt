@@ -1,10 +1,13 @@
 package app.colorfilter
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import designsystem.AppTheme
+import palette.ColorDefaults
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.MainNavigation
 import pl.valvotra.modivoapp.StartProgram
@@ -101,5 +107,40 @@ class ColorFilterScreenTest {
         assertEquals(ColorAppliedFilter(FilterId("colour"), listOf("red", "blue")),
             (viewModel.state.value.navigationResult.value as ColorFilterScreenNavResults).appliedFilter)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Each colour's swatch stands out from the screen: a white one, and a multi-colour one (no colour of its own, as the listing's mapper gives it). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everySwatchStandsOutFromTheScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val items = listOf(
+            ColorFilterItem(FilterItemId("white"), "White", Color.White, false, false),
+            ColorFilterItem(FilterItemId("mix"), "Mix", ColorDefaults.defaultColor, true, false),
+        )
+        activity.setContent {
+            AppTheme(darkTheme = false, providedValues = emptyList()) {
+                ColorFilterContent(ColorFilterScreenState(FilterId("colour"), "Colour", items), {}, {})
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.window.decorView
+        composeRoot(view)!!.measureAndLayoutForTest()
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        fun lum(x: Int, y: Int) = Color(bitmap.getPixel(x, y)).luminance() + 0.05
+        val screen = lum(1, view.height / 2)
+        // The most a part of the swatch (40 dp, at the top of its tile) stands out: all of it, or its middle 20 dp.
+        fun standsOut(label: String, inset: Float): Double {
+            val tile = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }.boundsInWindow
+            val dp = view.resources.displayMetrics.density
+            return ((tile.center.x - (20 - inset) * dp).toInt() until (tile.center.x + (20 - inset) * dp).toInt()).flatMap { x ->
+                ((tile.top + inset * dp).toInt() until (tile.top + (40 - inset) * dp).toInt()).map { y -> lum(x, y) }
+            }.maxOf { maxOf(it, screen) / minOf(it, screen) }
+        }
+        // The white swatch has its outline (it was white on white, 1.05:1); the multi-colour one shows colours inside it (it drew nothing).
+        val contrasts = listOf(standsOut("White", 0f), standsOut("Mix", 10f))
+        assertTrue("swatches against the screen: $contrasts", contrasts.all { it >= 3.0 })
     }
 }
