@@ -40,6 +40,7 @@ class CheckoutAddressUseCasesTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val requests = mutableListOf<String>()
+    private val bodies = mutableListOf<String>()
 
     /** Answers each request in turn with the given (code, body) pairs. */
     private var replies = ArrayDeque<Pair<Int, String>>()
@@ -59,7 +60,7 @@ class CheckoutAddressUseCasesTest {
     private fun koin(): Koin {
         server.createContext("/api/checkout/address") { exchange ->
             // A saved address is recorded with the role it was sent for.
-            val sent = exchange.requestBody.readBytes().decodeToString()
+            val sent = exchange.requestBody.readBytes().decodeToString().also { bodies += it }
             val role = Regex("\"addressType\":\"(\\w+)\"").find(sent)?.groupValues?.get(1)
             requests += listOfNotNull(exchange.requestMethod, exchange.requestURI.path, role)
                 .joinToString(" ")
@@ -89,6 +90,8 @@ class CheckoutAddressUseCasesTest {
         val saved = useCase.submitOrderWithBilling(billing, shipping) as Success
         assertEquals("shipping", saved.checkoutResponse.checkoutChecksum.value)
         assertEquals(listOf("POST /api/checkout/address BILLING", "POST /api/checkout/address SHIPPING"), requests)
+        // Each role carries its own address.
+        assertEquals(listOf(false, true), bodies.map { "Lipowa" in it })
 
         // Billing saved, shipping refused: the failure is reported against SHIPPING.
         replies = ArrayDeque(listOf(checkout("billing"), postCodeError))
