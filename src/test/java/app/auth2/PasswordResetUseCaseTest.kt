@@ -60,6 +60,6 @@ class PasswordResetUseCaseTest {
         assertEquals("/api/auth/request-password-reset", request.first)
         assertTrue(request.second, "ann@example.com" in request.second)
         assertEquals("/api/auth/reset-password", reset.first)
-        assertTrue(reset.second, "s3cret" in reset.second && "t1" in reset.second)
+        assertEquals("""{"customerId":7,"resetToken":"t1","newPassword":"s3cret"}""", reset.second)
     }
 }
