@@ -14,7 +14,11 @@ import app.errors2.ApiFailureException
 import app.media2.MediaImageLink
 import app.money.Currency2
 import app.money.Price
+import app.pricing.PriceLabel
+import app.pricing.PriceLabelType
 import app.pricing.ProductId
+import app.pricing.ProductOffer
+import app.pricing.ProductOfferId
 import app.pricing.ProductSizeVariant
 import app.pricing.ProductSku
 import app.pricing.StoreId
@@ -61,11 +65,15 @@ class RemoveCartItemsUseCaseTest {
         server.stop(0)
     }
 
-    private fun item(id: String, store: String) = StoreCartItem(
+    /** A line; with [stock] its store holds the size and the line stays. */
+    private fun item(id: String, store: String, stock: Int = 0) = StoreCartItem(
         CartItemId(id), 1,
         ProductCartDetails(
-            ProductId("p-$id"), "Shoe $id", "Brand", null, false, false,
-            ProductSizeVariant(ProductSku("sku-$id"), "42", 5, "42", null, null, null, emptyList()),
+            ProductId("p-$id"), "Shoe $id", "Brand", null, false, stock > 0,
+            ProductSizeVariant(ProductSku("sku-$id"), "42", 5, "42", null, null, null, List(if (stock > 0) 1 else 0) {
+                ProductOffer(StoreId(store), ProductOfferId("o-$id"), PriceLabel(Price(BigDecimal("10"), Currency2("PLN")), null,
+                    PriceLabelType.EXACT, null, null, null, null, BasePriceDisplayType.UNKNOWN, null), stock, false, false, null, emptyList(), emptyList())
+            }),
             null, null, null, null, null, MediaImageLink("https://img/$id", null), emptyList(), null,
         ),
         ProductCartPrice(Price(BigDecimal("10"), Currency2("PLN")), null, null, null, null, null, BasePriceDisplayType.HINT, null, null),
@@ -85,7 +93,7 @@ class RemoveCartItemsUseCaseTest {
         listOf(CartItemCountUseCase::class, UpdateCartQuantityUseCase::class, CartTotalsUseCase::class, CartSummaryUseCase::class)
             .forEach { koin.get<Any>(it) }
         runBlocking {
-            val result = useCase.removeItems(cart("A" to listOf(item("a1", "A"), item("a2", "A")), "B" to listOf(item("b1", "B"))))
+            val result = useCase.removeItems(cart("A" to listOf(item("a1", "A"), item("a2", "A")), "B" to listOf(item("b1", "B"), item("b2", "B", stock = 1))))
             assertEquals(listOf("a1", "a2", "b1"), removed)
             assertEquals(2, result.getOrThrow().cartQuantity)
             assertEquals(2, repository.quantityFlow.value)
