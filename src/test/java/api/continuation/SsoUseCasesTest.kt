@@ -85,6 +85,7 @@ class SsoUseCasesTest {
             assertTrue(bodies.last().contains("\"google\"") && bodies.last().contains("\"g1\""))
             assertEquals("anna@x.pl" to "u1", koin.get<UserCache>().loadUser()?.let { it.email to it.id.value })
             assertEquals(LoginSuccess, login.execute(Email("ben@x.pl"), SocialLoginToken("f1"), SocialProvider.FACEBOOK))
+            assertTrue(bodies.last(), bodies.last().contains("\"facebook\""))
             assertEquals("ben@x.pl" to "u2", koin.get<UserCache>().loadUser()?.let { it.email to it.id.value })
         }
     }
