@@ -76,6 +76,9 @@ class AccountLoaderTest {
             assertFalse(other.enableNotificationsRequired)
             assertEquals("Spring", other.promotion.headline)
 
+            // With notifications on, their promotion asks for nothing.
+            shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+            assertFalse((loader.loadAccountResult(PromotionId(notificationsId)) as AccountLoadSuccess).enableNotificationsRequired)
             val missing = loader.loadAccountResult(PromotionId("gone")) as AccountLoadFailure
             assertTrue(missing.appError is AppErrorHttp)
         }
