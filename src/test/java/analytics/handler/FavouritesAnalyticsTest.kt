@@ -42,8 +42,8 @@ class FavouritesAnalyticsTest {
         handler.trackRemovedFromFavourites(boot.toGenericSimpleProduct(), false)
 
         val (first, second) = events.take(2).map { it as GenericAddToWishlistEvent }
-        assertEquals(listOf("c1", "h1", "p1", "true"),
-            listOf(first.campaignID, first.campaignHash, first.item.itemId, first.availability.toString()))
+        assertEquals(listOf("c1", "h1", "p1", "true", BannerType.LISTING.toString()),
+            listOf(first.campaignID, first.campaignHash, first.item.itemId, first.availability.toString(), first.item_list_name))
         assertEquals(listOf(null, null, "p2"), listOf(second.campaignID, second.campaignHash, second.item.itemId))
         assertEquals(GenericRemoveFromWishlistEvent(false, "p2"), events[2])
         assertEquals(3, events.size)
