@@ -20,6 +20,7 @@ class IxleraEventTest {
         )
         assertEquals("mod_checkout_payment", event.eventName)
         assertEquals("a,b", event.params["sku"])
+        assertEquals("Name a,Name b", event.params["name"])
         assertEquals("9.5,20.0", event.params["finalUnitPrice"])
         assertEquals("Shoes", event.params["category_name"])
         assertEquals("courier,courier", event.params["shipping_type"])
