@@ -41,7 +41,7 @@ class NotificationPromptGateTest {
         manager.setNotificationsEnabled(false)
         val answers = mutableListOf(gate.shouldPromptNotifications(NotificationSource.OTHER))
         answers += gate.shouldPromptNotifications(NotificationSource.LOAD_CART)
-        stats.updateStats { it.copy(timesAppOpened = 11, pushDenialCount = 1, lastPushDenialAppLaunchCount = 10) }
+        stats.updateStats { it.copy(timesAppOpened = 12, pushDenialCount = 1, lastPushDenialAppLaunchCount = 10) }
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
         answers += gate.shouldPromptNotifications(NotificationSource.LOAD_CART)
         stats.updateStats { it.copy(timesAppOpened = 13) }
