@@ -128,6 +128,8 @@ class ElveRixViewModelTest {
             // A forced app update only waits for the store.
             val before = requests
             val forced = load(ElveRixScreenArgs(UpdateStatusForced, null))
+            // Time for a request, were one sent.
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
             assertEquals(before, requests)
             assertEquals(UpdateStatusForced, forced.screenState.value.updateType)
         } finally {
