@@ -30,7 +30,8 @@ class KeyEventListenerTest {
 
         assertTrue(listener.onKeyEvent(down))
         assertFalse(listener.onKeyEvent(back))
-        assertFalse(listener.onPreKeyEvent(back))
-        assertEquals(listOf(ComposeKeyEvent(down), ComposeKeyEvent(back), ComposeKeyEvent(back)), seen)
+        // The pre-key pass asks its own callback, which lets even the key the other one takes go.
+        assertFalse(listener.onPreKeyEvent(down))
+        assertEquals(listOf(ComposeKeyEvent(down), ComposeKeyEvent(back), ComposeKeyEvent(down)), seen)
     }
 }
