@@ -33,6 +33,7 @@ class EmailResolverTest {
             val (code, reply) = when {
                 "known" in body -> 200 to """{"status":true}"""
                 "new" in body -> 200 to """{"status":false}"""
+                "named" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"FIRST_NAME","errors":["Wrong name"]}]}"""
                 "bad" in body -> 400 to
                     """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Wrong e-mail"]}]}"""
                 else -> 500 to ""
@@ -64,6 +65,8 @@ class EmailResolverTest {
             val register = resolver("new@x.pl") as RegistrationRequired
             assertEquals(listOf("Terms", "News"), register.registrationData.map { it.content })
             assertEquals(EmailRejected("Wrong e-mail"), resolver("bad@x"))
+            // A field error on another field is no rejection of the e-mail: it reaches the caller.
+            assertEquals(400, (runCatching { resolver("named@x.pl") }.exceptionOrNull() as HttpException).code())
             val failed = runCatching { resolver("down@x.pl") }
             assertEquals(500, (failed.exceptionOrNull() as HttpException).code())
         }
