@@ -38,6 +38,7 @@ class SignUpWithConsentsUseCaseTest {
             val (code, reply) = when {
                 "short" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"PASSWORD",
                     "errors":["Too short"]},{"field":"AGREEMENT","errors":["Required"],"fieldExtraId":"a2"}]}"""
+                "noconsent" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"AGREEMENT","errors":["Required"],"fieldExtraId":"a2"}]}"""
                 "taken" in body -> 400 to """{"title":"t","message":"m","fieldErrors":[{"field":"EMAIL","errors":["Taken"]}]}"""
                 else -> 200 to """{"user":{"id":"$id","email":"x","firstName":null,"lastName":null,
                     "addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,
@@ -69,6 +70,9 @@ class SignUpWithConsentsUseCaseTest {
             val failure = register.signUpWithConsents(Email("p@x.pl"), Password("short"), arrayListOf()) as FormErrorFailure
             assertEquals("Too short", failure.passwordError)
             assertEquals(1, failure.filterAgreementErrors(arrayListOf("a2")).size)
+            // A consent error alone is the form's failure too.
+            val noConsent = register.signUpWithConsents(Email("r@x.pl"), Password("noconsent"), arrayListOf()) as FormErrorFailure
+            assertEquals(1, noConsent.filterAgreementErrors(arrayListOf("a2")).size)
             val taken = runCatching { register.signUpWithConsents(Email("q@x.pl"), Password("taken"), arrayListOf()) }
             assertEquals(400, (taken.exceptionOrNull() as HttpException).code())
 
