@@ -46,6 +46,8 @@ class NavigateLambdaTest {
         val onTop = backStackController(activity, "a", unvisited = all - "a")
         onTop.navigate("d", NavigateLambda(onTop, 0))
         assertEquals(listOf("start", "a", "d"), routes(onTop))
+        // The screen it replaced is released, so it takes no result either.
+        assertNull(onTop.lastSettableScreenIndex())
 
         val clearing = backStackController(activity, "a", "b", unvisited = listOf("c", "d"))
         clearing.navigate("d", NavigateLambda(clearing, 1))
