@@ -53,10 +53,10 @@ class SelectedMarketRepositoryTest {
         fun marketsMoshi() = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
     }
 
-    /** A started local server whose app config lists the pl and cz markets. */
-    fun plAndCzServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    /** A started local server whose app config lists the pl and cz markets ([cz] may rewrite the cz market's JSON). */
+    fun plAndCzServer(cz: (String) -> String = { it }): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/api/app-config") { exchange ->
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${market("pl", "pl")},${market("cz", "cs")}]}""".toByteArray()
+            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${market("pl", "pl")},${cz(market("cz", "cs"))}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

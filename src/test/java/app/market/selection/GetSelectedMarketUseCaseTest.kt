@@ -29,7 +29,7 @@ class GetSelectedMarketUseCaseTest {
 
     @Test
     fun noSelectedMarketGivesNoUrlRules() {
-        val server = SelectedMarketRepositoryTest().plAndCzServer()
+        val server = SelectedMarketRepositoryTest().plAndCzServer { it.replace("\"allowUrlRegex\":\".*\"", "\"allowUrlRegex\":\"https://cz.*\"") }
         try {
             val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val preferences = PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))
@@ -48,7 +48,7 @@ class GetSelectedMarketUseCaseTest {
             runBlocking {
                 assertNull(useCase.getSelectedMarket())
                 koin.get<DefaultMarketCodePreference>().write("cz")
-                assertEquals(".*", useCase.getSelectedMarket()?.allowUrlRegex?.value)
+                assertEquals("https://cz.*", useCase.getSelectedMarket()?.allowUrlRegex?.value)
             }
         } finally {
             server.stop(0)
