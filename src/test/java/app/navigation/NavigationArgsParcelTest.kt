@@ -2,6 +2,7 @@ package app.navigation
 
 import android.app.Application
 import app.address.HomeDestination
+import app.address.SearchDestination
 import app.address.UnknownDestination
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
@@ -23,6 +24,9 @@ class NavigationArgsParcelTest {
         // A fresh start without a deeplink carries no destination.
         val consent = OnboardingConsentStepArgs(null, OnboardingConsentStepScope.MissingCookieConsent(true))
         assertEquals(consent, parcelled(consent, OnboardingConsentStepArgs.CREATOR))
+        // A start from a deeplink carries its destination on.
+        val linked = consent.copy(destination = SearchDestination("boots"))
+        assertEquals(linked, parcelled(linked, OnboardingConsentStepArgs.CREATOR))
     }
 
     @Test
