@@ -89,6 +89,7 @@ class ProductAvailabilityNotifyViewModelTest {
             assertEquals("42", state.size)
             assertEquals(listOf("a1" to true, "a4" to false), state.agreementCheckboxes.map { it.agreementId to it.checked })
             assertEquals(listOf("label-a1", "label-a4"), state.agreementCheckboxes.map { it.analyticsLabel })
+            assertEquals(listOf("News", "Offers"), state.agreementCheckboxes.map { it.text.resolve(RuntimeEnvironment.getApplication()) })
             assertEquals("Terms<br><br>Privacy", state.requiredAgreementText)
             assertEquals(false, notify.loadingState.value)
 
