@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.base.common.core.model.WebStore
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreementsInfoState
+import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsAgreementsViewModel
 import pl.jaltavik.privacysettings.presentation.agreements.PrivacySettingsStatus
 import pl.jaltavik.privacysettings.presentation.onboarding.PrivacySettingsOnboardingViewModel
 
@@ -51,10 +55,14 @@ class PrivacySettingsOnboardingViewModelTest {
             override fun setFullConsent() = Unit
         }
         try {
-            val viewModel = screen("pl_PL")
+            // The screen's agreements view model, with an agreement changed since it was given its list.
+            val agreements = PrivacySettingsAgreementsViewModel().apply { infoState.value = PrivacySettingsAgreementsInfoState(listOf("changed")) }
+            val viewModel = PlTestRepositories("pl_PL").koin().apply { loadModules(listOf(module { viewModel { agreements } }), allowOverride = true) }
+                .get<PrivacySettingsOnboardingViewModel>()
             viewModel.resetAgreements()
             viewModel.resetAgreements()
             assertEquals(PrivacySettingsStatus.IDLE, viewModel.status.value)
+            assertEquals(agreements.initialAgreements, agreements.infoState.value.agreements)
         } finally {
             AnalyticsTracker.gateway = previous
         }
