@@ -18,6 +18,7 @@ class PlacementConfigSerializersTest {
         assertEquals("https://x/imp", dto.impressionUrl)
         assertEquals(listOf("text", "link"), dto.content!!.nodes!!.map { it.type })
         assertEquals("More", dto.content!!.nodes!![1].label)
+        assertEquals(listOf("Pay later" to null, null to "https://x/y"), dto.content!!.nodes!!.map { it.value to it.url })
         val encoded = json.encodeToString(PlacementConfigResponseDto.serializer(), dto)
         assertTrue(encoded, encoded.contains("\"impression_url\":\"https://x/imp\""))
         assertEquals(dto, json.decodeFromString(PlacementConfigResponseDto.serializer(), encoded))
