@@ -23,7 +23,7 @@ class PayloadSerializerTest {
         val written = Json.parseToJsonElement(Json.encodeToString(PayloadSerializer(), payload)).jsonObject
 
         assertEquals("webViewMessage", payload.type)
-        assertEquals("open", written["action"]!!.jsonPrimitive.content)
+        assertEquals(listOf("open", "web", "42"), listOf("action", "sender", "id").map { written[it]!!.jsonPrimitive.content })
         assertEquals("***", written["param-token"]!!.jsonPrimitive.content)
         assertEquals("", written["param-empty"]!!.jsonPrimitive.content)
         assertFalse(written.containsKey("receiver"))
