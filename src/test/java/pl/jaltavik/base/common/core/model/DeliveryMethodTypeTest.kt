@@ -12,6 +12,8 @@ class DeliveryMethodTypeTest {
         assertEquals(InpostDeliveryType, getDeliveryMethodType(null, "inpost"))
         assertEquals(InStoreDeliveryType, getDeliveryMethodType(null, "storePickup"))
         assertEquals(CourierDeliveryType, getDeliveryMethodType("courier"))
+        // Both match: the subtype comes first, as supportedDeliveryTypes orders them.
+        assertEquals(InpostDeliveryType, getDeliveryMethodType("courier", "inpost"))
         assertNull(getDeliveryMethodType("drone", "unknown"))
     }
 }
