@@ -60,6 +60,7 @@ class SearchNetworkHolderTest {
             assertEquals(listOf("Brands", "Categories"), response.sections.map { it.title })
             val items = response.sections[0].items
             assertEquals(listOf("Shoes Co" to 12, "Shoeline" to null), items.map { it.plainLabel to it.quantity })
+            assertEquals(listOf("<b>Sho</b>es Co", "<b>Sho</b>eline"), items.map { it.label })
             assertEquals(listOf("app://brand/7", "app://brand/9"), items.map { it.deepLink.value })
             assertEquals(0, response.sections[1].items.size)
         } finally {
