@@ -80,7 +80,7 @@ class ProductReviewsViewModelTest {
             idleUntil { !reviews.uiState.value.isLoading }
             val state = reviews.uiState.value
             assertNull(state.errorState)
-            assertEquals(listOf("Ann", "Bob"), state.productReviewsResponse!!.reviews.map { it.author })
+            assertEquals(listOf("Ann" to "Comfy", "Bob" to "Runs small"), state.productReviewsResponse!!.reviews.map { it.author to it.text })
             assertEquals("pl", state.productReviewsResponse!!.reviews[1].originalLanguage)
             assertEquals(ProductRating(BigDecimal("4.25"), 2), state.productRating)
             assertEquals("4.3/5", state.ratingLabel)
