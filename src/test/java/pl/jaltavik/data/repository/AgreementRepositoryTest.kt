@@ -36,7 +36,7 @@ class AgreementRepositoryTest {
             """{"details":{"id":"2","code":"news","kind":"NEWSLETTER","statement":"N","required":0,"regulationLink":null,"policyLink":"<a href=\"/p\">p</a>"}}]}}}"""
         val domain = WebStore.DEFAULT.websiteStoreDetails.url
         val agreements = koin.get<AgreementRepository>().getAgreements(User(email = "a@b.pl"))
-        assertEquals(listOf(1 to true, 0 to false), agreements.map { it.kind to it.statementRequired })
+        assertEquals(listOf(Triple(1, true, "S"), Triple(0, false, "N")), agreements.map { Triple(it.kind, it.statementRequired, it.statement) })
         assertEquals("<a href=\"$domain/reg?web_view=mobile_app\">r</a>", agreements[0].regulationLink)
         assertEquals("", agreements[0].policyLink)
         assertTrue(bodies.single().contains("\"email\":\"a@b.pl\"") && bodies.single().contains("\"pageType\":\"checkout_page_logged_in\""))
