@@ -46,7 +46,7 @@ class ClubStateLoaderTest {
     fun clubStateJoinsMarketAndUserClubData() {
         val market = SelectedMarketRepositoryTest().market("pl", "pl")
             .replace(""""services":[{"service":"RESERVATION","status":true}]""",
-                """"services":[{"service":"VALVOTRA_CLUB","status":true},{"service":"GIFT_CARDS","status":false}]""")
+                """"services":[{"service":"VALVOTRA_CLUB","status":true},{"service":"GIFT_CARDS","status":true}]""")
             .replace(""""mediaLinks":null""", """"mediaLinks":[{"linkType":"VALVOTRA_CLUB_JOIN","url":"https://join"}]""")
         val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
             "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
@@ -72,7 +72,7 @@ class ClubStateLoaderTest {
             assertNull(signedOut.currentUserClubType)
             assertTrue(signedOut.isClubSupportedByMarket)
             assertFalse(signedOut.isClubGoldSupportedByMarket)
-            assertFalse(signedOut.areGiftCardsSupportedByMarket)
+            assertTrue(signedOut.areGiftCardsSupportedByMarket)
             assertEquals("https://join", signedOut.media!!.joinImageUrl)
             assertNull(signedOut.media!!.joinGoldImageUrl)
 
