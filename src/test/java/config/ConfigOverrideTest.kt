@@ -32,6 +32,7 @@ class ConfigOverrideTest {
         assertTrue(range.matches("2.5.1"))
         assertTrue(range.matches("1.0.0"))
         assertFalse(range.matches("3.0.1"))
+        assertFalse(range.matches("1.5.0"))
         assertFalse(range.matches("not-a-version"))
         assertTrue(condition.osOverrides!!.single()!!.version!!.matches("14"))
         assertNull(condition.sdkOverrides)
