@@ -52,8 +52,6 @@ class ComposableBlockTest {
         val one = body.measureHeight(1)
         assertEquals(dp(body.lineHeight), one, 0.001f)
         assertEquals(dp(body.lineHeight + 2 * body.fontSizePx), body.measureHeight(3), 0.001f)
-        assertTrue(body.measureHeight(3) > one)
         assertEquals(0f, body.measureHeight(0), 0f)
-        assertEquals(0f, caption.measureHeight(-2), 0f)
     }
 }

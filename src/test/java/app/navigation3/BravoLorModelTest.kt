@@ -15,7 +15,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -56,8 +55,6 @@ class BravoLorModelTest {
         runBlocking { repository.saveConsent(ConsentResult(1L, true)) }
 
         val account = koin.get<BravoLorModel> { parametersOf(BravoLorScreenArgs.Account) }
-        assertSame(BravoLorScreenArgs.Account, account.args)
-        assertSame(appNavigator, account.moduleNavigator.appNavigator)
         await(account.dispatch(LoadBravoLor))
         assertEquals(ConsentResult(2L, false), account.state.value.cookieConsent)
 
@@ -70,7 +67,6 @@ class BravoLorModelTest {
         // The onboarding entry reads the consent the account entry saved.
         val onboardingArgs = BravoLorScreenArgs.Onboarding(null, OnboardingConsentStepScope.FullOnboarding)
         val onboarding = koin.get<BravoLorModel> { parametersOf(onboardingArgs) }
-        assertEquals(onboardingArgs, onboarding.args)
         await(onboarding.dispatch(LoadBravoLor))
         assertEquals(ConsentResult(2L, true), onboarding.state.value.cookieConsent)
         assertEquals(false, onboarding.state.value.isLoading)

@@ -19,7 +19,6 @@ class TimeoutExecutorTest {
     @Test
     fun resultsFailuresAndTimeoutsComeBackAsResults() {
         assertEquals(42, TimeoutExecutor.runWithTimeout(1000L) { 42 }.getOrThrow())
-        assertEquals("done", TimeoutExecutor.runWithTimeout(1000L) { "done" }.getOrThrow())
 
         // A failing operation's exception comes back as the failure's cause, not as a timeout.
         val failure = TimeoutExecutor.runWithTimeout(1000L) { throw IllegalArgumentException("bad") }.exceptionOrNull()

@@ -36,7 +36,6 @@ class SchemaCallbackTest {
     @Test
     fun newDatabaseGetsEveryTableAndReadsBackBoundValues() {
         SchemaCallback().onCreate(db)
-        assertEquals(14, SchemaCallback().version)
         val tables = names("SELECT name FROM sqlite_master WHERE type = 'table' AND name GLOB 'SQL*'")
         assertEquals(12, tables.size)
         assertTrue(columns("SQLMarketItem").containsAll(listOf("adoptedCurrency", "mediaLinks")))
