@@ -43,12 +43,12 @@ class SearchNetworkHolderTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
+        val koin = koinApplication {
+            modules(ApplicationModule.module, app.market.AppModule.module, AppModules.appModule, module {
+                single { localBff(server, get<MoshiHolder>()) }
+            })
+        }.koin
         try {
-            val koin = koinApplication {
-                modules(ApplicationModule.module, app.market.AppModule.module, AppModules.appModule, module {
-                    single { localBff(server, get<MoshiHolder>()) }
-                })
-            }.koin
             val network = koin.get<SearchNetworkHolder>().searchNetwork
 
             val response = runBlocking {
@@ -64,6 +64,7 @@ class SearchNetworkHolderTest {
             assertEquals(listOf("app://brand/7", "app://brand/9"), items.map { it.deepLink.value })
             assertEquals(0, response.sections[1].items.size)
         } finally {
+            koin.close()  // else the modules' singletons (a client aimed at this server) outlive the test
             server.stop(0)
         }
     }
