@@ -53,6 +53,7 @@ class SetDeliveryOptionsUseCaseTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
+        var koin: org.koin.core.Koin? = null
         try {
             val moshiRef = Ref.ObjectRef<Moshi>()
             val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(CheckoutRepositoryTest.UnknownAdapters)
@@ -60,7 +61,7 @@ class SetDeliveryOptionsUseCaseTest {
                 .addValueWrappers().add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
             val provider = localBff(server, MoshiHolder(moshi))
             // Resolved as the program's modules register it, over the local server's Retrofit.
-            val koin = koinApplication {
+            koin = koinApplication {
                 modules(ApplicationModule.module, app.market.AppModule.module, AppModules.appModule, module { single { provider } })
             }.koin
             val useCase = koin.get<SetDeliveryOptionsUseCase>()
@@ -86,6 +87,7 @@ class SetDeliveryOptionsUseCaseTest {
             assertEquals("method", methodOnly?.checkoutChecksum?.value)
             assertEquals(listOf("/api/checkout/delivery-method"), requests.map { it.substringBefore(' ') })
         } finally {
+            koin?.close()  // else the modules' singletons (a client aimed at this server) outlive the test
             server.stop(0)
         }
     }
