@@ -75,12 +75,13 @@ class EnableNotificationsViewModelTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
+        var koin: org.koin.core.Koin? = null
         try {
             val moshi = MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             val configStore = ConfigStore(localBff(server, moshi))
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
-            val koin = koinApplication {
+            koin = koinApplication {
                 modules(appModule, app.market.AppModule.module, module {
                     single { appNavigator }; single { configStore }; single { preferences }; single { database }
                     single { AppContextWrapper(context) }; single { ScreenNavigator(activityNavigator) }
@@ -126,6 +127,7 @@ class EnableNotificationsViewModelTest {
             assertEquals(1, stats().pushDenialCount)
             assertEquals(1, stats().homePushOpenCount)
         } finally {
+            koin?.close()  // else sellevel.appModule's singletons (the session's FlagHolder, set here) outlive the test
             server.stop(0)
         }
     }
