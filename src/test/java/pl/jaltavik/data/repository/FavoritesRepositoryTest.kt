@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config
 import pl.jaltavik.LocalGraphql
 import pl.jaltavik.base.common.core.exception.EndpointException
 import pl.jaltavik.data.proto.AuthDataStore
+import ot.IsFavorite
 import rs.AddProductToFavorites
 import tv.GetAllCustomerFavorites
 
@@ -38,6 +40,8 @@ class FavoritesRepositoryTest {
         koin.get<LoadRemoteCustomerFavorites>().loadRemoteCustomerFavorites()
         assertEquals(3, koin.get<GetFavoritesCount>().getFavoritesCount().first())
         assertEquals(listOf("A1", "B2", ""), koin.get<GetAllCustomerFavorites>().getAllCustomerFavorites().first())
+        // Stored by the product id without its size.
+        assertTrue(koin.get<IsFavorite>().isFavorite("A1").first())
 
         replies["AddProductToFavorites"] = """{"data":{"addProductToFavorites":{"hasError":true,"messages":["limit"]}}}"""
         val refused = assertThrows(EndpointException::class.java) {
