@@ -67,7 +67,8 @@ class CartRepositoryTest {
         replies["AddProductsToCart"] = """{"data":{"addProductsToCart":{"cart":{"id":"g1","cart":{"items":[
             {"id":1,"product":{"quantity":1.0,"variant":{"id":"V1"}}}]}}}}}"""
         koin.get<CartRepositoryProducts>().addProductToCart("V1", null, 1) { emptyList() }
-        assertTrue(requests.single { it.contains("AddProductsToCart") }.contains("\"sizeSolution\":null"))
+        val added = requests.single { it.contains("AddProductsToCart") }
+        assertTrue(added.contains("\"variantId\":\"V1\"") && added.contains("\"sizeSolution\":null"))
     }
 
     @Test
