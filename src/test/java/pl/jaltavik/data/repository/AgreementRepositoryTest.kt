@@ -42,7 +42,7 @@ class AgreementRepositoryTest {
         assertTrue(bodies.single().contains("\"email\":\"a@b.pl\"") && bodies.single().contains("\"pageType\":\"checkout_page_logged_in\""))
 
         val signAgreements = koin.get<AgreementsProvider>().getSignAgreements()
-        assertEquals(listOf("1", "2"), signAgreements.map { it.id })
+        assertEquals(listOf("1" to "S", "2" to "N"), signAgreements.map { it.id to it.statement })
         assertTrue(signAgreements.none { it.isChecked })
         assertTrue(!bodies.last().contains("\"email\":") && bodies.last().contains("customer_registration_page"))
 
