@@ -16,18 +16,21 @@ import com.valvotra.thesign.resources.Image
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.jaltavik.eobuwieapp.R
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /** The first commit's `DisplayImage`: a bundled image is drawn (tinted or not) and reports once; an animated one draws nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.image2"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DisplayImageTest {
     private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
 
@@ -65,6 +68,10 @@ class DisplayImageTest {
         image.value = Image.ResourceImage(R.drawable.ic_close, TintColor(Color.Red))
         settle()
         assertEquals(listOf("info again"), descriptions(view))
+        // The grey square is drawn in the tint's red.
+        val drawn = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(drawn))
+        assertTrue((0 until drawn.width * drawn.height).any { drawn.getPixel(it % drawn.width, it / drawn.width) == android.graphics.Color.RED })
 
         // The animated kind has no drawing here: nothing is shown and nothing reported.
         image.value = Image.AnimatedImage
