@@ -30,6 +30,7 @@ import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
@@ -50,6 +52,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["cms.ui"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MarketingCardsTest {
     private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
     private val tracked = mutableListOf<AnalyticsEvent>()
@@ -105,6 +108,10 @@ class MarketingCardsTest {
         settle()
         val view = activity.window.decorView
         assertEquals(listOf(GenericCarouselImageViewEvent("CmsAppSmallImageGridV2", null)), tracked)
+        // The first tile lies on its item's light-theme colour.
+        val drawn = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(drawn))
+        assertTrue((0 until drawn.width * drawn.height).any { drawn.getPixel(it % drawn.width, it / drawn.width) == android.graphics.Color.RED })
 
         // Three tiles: the titled item is not one of them.
         assertEquals(3, composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).count { SemanticsActions.OnClick in it.config })
