@@ -26,6 +26,7 @@ class AppErrorViewEntityMapperTest {
         val offline = AppErrorViewEntityMapper.create(IOException("down").toAppError())
         assertEquals("No internet connection", offline.title.resolve(context))
         assertEquals(ErrorIcon.NO_INTERNET_CONNECTION, offline.lightIcon)
+        assertEquals(ErrorIcon.NO_INTERNET_CONNECTION, offline.darkIcon)
         assertEquals(ErrorButtonAction.REFRESH, offline.buttonActionType)
 
         // A server title is shown; the missing message falls back to the local one.
