@@ -1,5 +1,8 @@
 package app.cookies
 
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
+import analytics.tracking.UserProperty
 import android.app.Application
 import android.os.Looper
 import app.data.repository.CookieConsentRepository
@@ -27,10 +30,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CookiesFlowTest {
+    private val previousGateway = AnalyticsTracker.gateway
 
     @After
     fun stop() {
         stopKoin()
+        AnalyticsTracker.gateway = previousGateway
     }
 
     private fun await(job: Any) {
@@ -44,6 +49,13 @@ class CookiesFlowTest {
     fun aToggleIsSavedOnlyWhenConfirmedAndTheNextFlowLoadsIt() {
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
         val repository = koin.get<CookieConsentRepository>()
+        val consents = mutableListOf<String>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: app.json2.AnalyticsEvent) = Unit
+            override fun setUserProperty(property: UserProperty) = Unit
+            override fun setLimitedConsent() { consents += "limited" }
+            override fun setFullConsent() { consents += "full" }
+        }
 
         // Toggled but not confirmed (the user leaves): nothing is saved.
         val first = koin.get<CookiesFlow>()
@@ -65,5 +77,7 @@ class CookiesFlowTest {
         await(second.dispatch(ConfirmMyPreferencesClick { confirmed++ }))
         assertEquals(ConsentResult(2L, false), runBlocking { repository.getConsent() })
         assertEquals(2, confirmed)
+        // Each confirmed answer reaches the analytics services' consent.
+        assertEquals(listOf("full", "limited"), consents)
     }
 }
