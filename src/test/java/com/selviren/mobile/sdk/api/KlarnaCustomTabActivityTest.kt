@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ class KlarnaCustomTabActivityTest {
 
         // The tab's own result posts a cancel; the redirect that follows replaces it with success.
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(shadowOf(android.os.Looper.getMainLooper()).isIdle)
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("app://klarna-return?ok=1"))
         controller.newIntent(redirect)
         shadowOf(android.os.Looper.getMainLooper()).idle()
