@@ -28,9 +28,9 @@ class ImageParcelTest {
 
     @Test
     fun queryListingArgsComeBackInConstructorOrder() {
-        val args = ProductListingArgs.QueryArgs("boots", null)
+        val args = ProductListingArgs.QueryArgs("boots", "Winter boots", null)
         val back = parcelled(args, ProductListingArgs.QueryArgs.CREATOR)
         assertEquals(args, back)
-        assertEquals("boots", back.title!!.resolve(org.robolectric.RuntimeEnvironment.getApplication()))
+        assertEquals("Winter boots", back.title!!.resolve(org.robolectric.RuntimeEnvironment.getApplication()))
     }
 }
