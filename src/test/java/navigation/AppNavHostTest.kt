@@ -158,6 +158,7 @@ class AppNavHostTest {
         // In the background the top screen closes with a result, which waits in the entry below for its resume.
         first.pause().stop()
         navigator.popWithResult(NavigationResult(code = 7))
+        assertEquals(7, navigator.getNavController().currentBackStackEntry!!.savedStateHandle.get<NavigationResult>("NAVIGATION_RESULT_KEY")?.code)
         val routes = navigator.getNavController().screens().map { it.destination.route }
 
         // Android lets the process go: the activity's saved state through a parcel, Koin started anew, a new activity.
