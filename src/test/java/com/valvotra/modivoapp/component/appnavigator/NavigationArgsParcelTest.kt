@@ -23,6 +23,8 @@ class NavigationArgsParcelTest {
             productId = ProductId("p-2"),
             name = "Boot",
             brandName = "Brand",
+            categoryNames = "Shoes",
+            campaignId = "c",
             campaignHash = "h",
             gallery = emptyList(),
             productBadges = listOf("new", "eco"),
