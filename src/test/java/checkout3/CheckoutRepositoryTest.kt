@@ -70,7 +70,7 @@ class CheckoutRepositoryTest {
         "selectedDeliveryMethodId":"dm-$id","items":[$items]}"""
 
     private val checkout = """{"checkoutChecksum":"ck",
-        "cartDetails":{"cartId":"c1","priceCart":{"price":${money("297")},"base":${money("297")}},"cartQuantity":3,
+        "cartDetails":{"cartId":"c1","priceCart":{"price":${money("297")},"base":${money("330")}},"cartQuantity":3,
           "storeCarts":[${store("s1", item("i1") + "," + item("i2"))},${store("s2", item("i3"))}],
           "cartChecksum":"cc","isPaymentMethodRequired":true,
           "giftCards":{"totalAmountUsedFromCards":[],"cards":[{"cardName":"Gold","cardNumber":"g1","covered":${money("0")},
