@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -79,7 +78,7 @@ class CartComponentKoinTest {
 
         assertEquals(listOf("listing" to 1, "listing" to 2), added)
         assertEquals(2, koin.get<CartRepository>().quantityFlow.value)
-        assertTrue(bodies[1].contains("\"sku-2\""))
+        assertEquals("""{"id":"p-sku-2","sku":"sku-2","storeId":"s1","offerId":"o-sku-2","itemQuantity":1}""", bodies[1])
         assertEquals("listing" to 409, failures.single().let { (name, error) -> name to (error as HttpException).code() })
     }
 }
