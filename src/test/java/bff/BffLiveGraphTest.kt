@@ -100,7 +100,7 @@ class BffLiveGraphTest {
             if (exchange.requestURI.path != "/api/app-config") 200 to """{"items":["p1"]}"""
             else 200 to """{"appUpdateConfig":{"hardExpirationDate":"2030-01-01T00:00:00Z"},"markets":[{"name":"Shop",
                 "baseUrl":"http://127.0.0.1:${server.address.port}/","logo":{"url":"l","type":"IMAGE"},"country":"C",
-                "countryCode":"PL","vatIdPrefix":"V","payuLanguageCode":"pl","marketLabel":"pl","flag":{"url":"f","type":"IMAGE"},
+                "countryCode":"PL","vatIdPrefix":"V","payuLanguageCode":"pl","marketLabel":"Polska","flag":{"url":"f","type":"IMAGE"},
                 "currency":"PLN","phonePrefix":"+48","currencyDecimalSeparator":",","market":"pl","locale":"pl_PL",
                 "services":[],"hasOnlyOneMerchant":false,"ixleraApiKey":"k","basePriceDisplayType":"HINT","mainCategories":[{"type":"women","categoryId":"c1"}],
                 "urlRules":{"allowUrlRegex":".*","requiresAuthRegex":"/a"},"vatKeyboardLayout":"T","countryCodeKeyboardLayout":"T",
