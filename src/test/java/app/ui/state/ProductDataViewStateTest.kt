@@ -39,6 +39,7 @@ class ProductDataViewStateTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertSame(async, resolved[0].photo)
+        assertEquals(Label.fromText("Leather"), resolved[0].description)
         assertEquals(R.drawable.logo_w, (resolved[1].photo as Image.ResourceImage).resId)
         val other = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val failure = runCatching {
