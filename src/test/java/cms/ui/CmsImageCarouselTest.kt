@@ -24,6 +24,9 @@ import app.json2.AnalyticsEvent
 import app.media2.MediaImageLink
 import app.media2.ThemeMediaImageItem
 import bff.calling
+import bff.pathRecorder
+import java.util.Collections
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,9 +55,12 @@ class CmsImageCarouselTest {
     private val activityController = Robolectric.buildActivity(ComponentActivity::class.java)
     private val tracked = mutableListOf<AnalyticsEvent>()
     private val previousGateway = AnalyticsTracker.gateway
+    private val requested = Collections.synchronizedList(mutableListOf<String>())
+    private val images = pathRecorder(requested)
 
     @After
     fun stop() {
+        images.stop(0)
         activityController.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         AnalyticsTracker.gateway = previousGateway
@@ -71,7 +77,7 @@ class CmsImageCarouselTest {
     }
 
     private fun item(title: String, link: String) = CmsImageCarouselItemData(
-        title, ThemeMediaImageItem(MediaImageLink("https://img/$title", null), MediaImageLink("https://img/$title-dark", null)), Deeplink(link),
+        title, ThemeMediaImageItem(MediaImageLink("http://127.0.0.1:${images.address.port}/$title", null), MediaImageLink("https://img/$title-dark", null)), Deeplink(link),
     )
 
     @Test
@@ -103,6 +109,9 @@ class CmsImageCarouselTest {
         val view = activity.window.decorView
         assertEquals(listOf("New in", "See all", "Shoes", "Bags"), StartProgram.screenText(view))
         assertEquals(listOf(GenericCarouselImageViewEvent("CmsAppImageCarouselV2", "spring")), tracked)
+        // Each card loads its own image.
+        idleUntil { requested.size >= 2 }
+        assertEquals(setOf("/Shoes", "/Bags"), requested.toSet())
 
         click(view, "Bags")
         click(view, "Shoes")
