@@ -23,6 +23,7 @@ class AppsflyerEventTest {
         val event: AppsFlyerEvent = AddToCartEvent(GenericAddToCartEvent(null, "hash", item, "Shoes", null))
         assertEquals("af_add_to_cart", event.eventName)
         assertEquals("hash", event.params["campaign_hash"])
+        assertEquals("Shoes", event.params["item_list_name"])
         assertEquals("p1", event.params["af_content_id"])
         assertEquals(99.0, event.params["af_price"])
         assertFalse(event.params.containsKey("campaign_id"))
