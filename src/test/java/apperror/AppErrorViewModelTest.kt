@@ -38,6 +38,9 @@ class AppErrorViewModelTest {
 
         assertEquals("Open settings", viewModel.uiState.value.buttonText.resolve(RuntimeEnvironment.getApplication()))
         assertEquals(entity.title, viewModel.uiState.value.title)
+        assertEquals(listOf("Back", "Log in", "Try again", "Open settings", "Log in"), AppErrorAction.values().map {
+            koin.get<AppErrorViewModel> { parametersOf(AppErrorArgs(entity, it)) }.uiState.value.buttonText.resolve(RuntimeEnvironment.getApplication())
+        })
 
         AppErrorAction.values().forEach(viewModel::onAction)
         val login = LoginOrRegisterChooserArgs(PostLoginDestination.Home)
