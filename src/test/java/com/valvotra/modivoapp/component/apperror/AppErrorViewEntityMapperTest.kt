@@ -35,6 +35,7 @@ class AppErrorViewEntityMapperTest {
         assertEquals("The server sent an unexpected answer. Please try again.", http.description.resolve(context))
 
         val blocked = AppErrorViewEntityMapper.create(AppErrorServerBlocked())
+        assertEquals("Access blocked", blocked.title.resolve(context))
         assertEquals(
             CaptchaMfaEvent.OnMfaAttemptsExceeded,
             (blocked.initAction as AppErrorViewEntity.InitAction.SendEvent).eventProvider()
