@@ -41,8 +41,10 @@ class PriceFormatterTest {
     @Test
     fun registersAndRefreshesSignedInSession() {
         val paths = mutableListOf<String>()
+        val registered = mutableListOf<String>()
         server.createContext("/") { exchange ->
             paths += exchange.requestURI.path
+            if (exchange.requestURI.path == "/api/valvotra-club/register") registered += exchange.requestBody.readBytes().decodeToString()
             val body = (if (exchange.requestURI.path == "/api/auth/refresh-token") """{"accessToken":"new",
                 "accessTokenExpirationTime":"2030-01-01T00:00:00Z","refreshToken":"refresh2",
                 "refreshTokenExpirationTime":"2031-01-01T00:00:00Z"}"""
@@ -72,6 +74,7 @@ class PriceFormatterTest {
             assertEquals("new", tokens.getTokens()!!.accessToken)
         }
         assertEquals(3, paths.size)
+        assertEquals(listOf("+48500100200", "+48500100201").map { "{\"smsCode\":\"$it\"}" }, registered)
         assertEquals("/api/auth/refresh-token", paths.last { it != "/api/valvotra-club/register" })
     }
 }
