@@ -44,6 +44,7 @@ class DeliveryMethodsScreenStateTest {
                 row("dpd", DeliveryMethodCode2.PARCELSHOP, true, "not shown", "12.99"),
                 row("dpd", DeliveryMethodCode2.PARCELSHOP, false, "Too heavy", null),
                 row("shop", DeliveryMethodCode2.INSTORE, false, "Too heavy", "0"),
+                row("far", DeliveryMethodCode2.INSTORE, false, "Too far", null),
             ),
             showChooseOtherInstoreButton = false,
             dialogState = null,
@@ -53,7 +54,7 @@ class DeliveryMethodsScreenStateTest {
         assertEquals("12,99\u00A0zł", state.deliveryMethods[0].price!!.resolve(context))
         assertNull(state.deliveryMethods[1].price)
         assertNull(state.deliveryMethods[0].unavailabilityDescription)
-        assertEquals("Too heavy", state.unavailabilityText)
+        assertEquals("Too heavy\n\nToo far", state.unavailabilityText)
         assertEquals(listOf(DeliveryMethodId("dpd")), state.groupParcelShopsByDeliveryMethodId(PaymentDeliveryType.ONLINE)!!.keys.toList())
         assertEquals(2, state.groupParcelShopsByDeliveryMethodId(PaymentDeliveryType.ONLINE)!!.getValue(DeliveryMethodId("dpd")).size)
         assertNull(state.groupParcelShopsByDeliveryMethodId(PaymentDeliveryType.COD))
