@@ -119,8 +119,10 @@ class ProductCarouselViewModelTest {
     @Test
     fun aCarouselLoadsMarksFavouritesReloadsOnAChangeOpensAProductAndAFailedLoadEndsEmpty() {
         var failing = false
+        val queries = mutableListOf<String?>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/product-carousel") { exchange ->
+            queries += exchange.requestURI.query
             val body = """{"isMoreProductsForDeeplink":true,"items":[${product("p1")},${product("p2")}]}""".toByteArray()
             exchange.sendResponseHeaders(if (failing) 500 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -145,6 +147,8 @@ class ProductCarouselViewModelTest {
             viewModel.loadCarousel()
             idleUntil { viewModel.getCarouselState().value.isLoaded && !viewModel.getLoadingState().value }
             assertEquals(listOf("p1" to false, "p2" to true), marks())
+            // The request carries the carousel's deeplink and its item limit.
+            assertTrue(queries.first()!!, queries.first()!!.startsWith("deeplink=jaltavik://product-listing?campaignId=c1&maxItems=2&"))
             assertTrue(viewModel.getCarouselState().value.isMoreProductsForDeeplink)
 
             // A favourite added elsewhere reloads the carousel with the new mark.
