@@ -124,6 +124,7 @@ class BottomBarPanelViewModelTest {
         assertEquals(listOf(null, null, 2, 3), badges().map { it.second })
 
         viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.CART))
+        assertEquals(3, viewModel.selectedIndexState.value)
         viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.FAVOURITES))
         idleUntil { opened.size == 2 }
         assertEquals(
