@@ -46,11 +46,13 @@ class NotificationPromptGateTest {
         answers += gate.shouldPromptNotifications(NotificationSource.LOAD_CART)
         stats.updateStats { it.copy(timesAppOpened = 13) }
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
+        stats.updateStats { it.copy(pushDenialCount = 2) }
+        answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
         stats.updateStats { it.copy(pushDenialCount = 3) }
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
         stats.updateStats { it.copy(pushDenialCount = 0) }
         manager.setNotificationsEnabled(true)
         answers += gate.shouldPromptNotifications(NotificationSource.OTHER)
-        assertEquals(listOf(true, true, false, false, true, false, false), answers)
+        assertEquals(listOf(true, true, false, false, true, true, false, false), answers)
     }
 }
