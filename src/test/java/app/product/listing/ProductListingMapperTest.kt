@@ -103,6 +103,7 @@ class ProductListingMapperTest {
             val colours = (listing.filters[1] as ColorSearchFilter).items.map { it as ColorFilterItem }
             assertTrue((listing.filters[1] as ColorSearchFilter).shouldDisplayAsScreen)
             assertEquals(listOf(false, true), colours.map { it.isMultiColor })
+            assertEquals(androidx.compose.ui.graphics.Color.Red, colours[0].color)
             assertEquals(ColorDefaults.defaultColor, colours[1].color)
             val quick = listing.quickFilters!!.single()
             assertEquals(Deeplink("jaltavik://listing?sale=1"), quick.deeplink)
