@@ -47,7 +47,7 @@ class ProductListingMapperTest {
         "productBadges":[],"productPromoBadges":[],"isProductOfferSponsored":false}"""
 
     private fun page(applied: String) = """{"title":"Shoes","inputTitle":null,"pagingInfo":{"offset":0,"nextOffset":2},
-        "productsCount":2,
+        "productsCount":37,
         "items":[{"type":"DEFAULT","items":[${product("p1", "Sneakers")},${product("p2", "Boots")}]},
             {"type":"CMS","cmsComponent":{"cmsType":"MARKETING_BAR","title":"Sale"}},{"type":"SOMETHING_NEW"}],
         "currentSortOrderType":"PRICE_ASC","appliedFilters":[$applied],"userAppliedFilters":[],
@@ -90,6 +90,7 @@ class ProductListingMapperTest {
             val listing = load()
             assertEquals("Shoes", listing.title)
             assertEquals(2, listing.pagingInfo.nextOffset)
+            assertEquals(37, listing.productsCount)
             // The unknown row is skipped; the product row holds both products, the CMS row its bar.
             assertEquals(2, listing.items.size)
             assertEquals(listOf("Sneakers", "Boots"), (listing.items[0] as DefaultProductListingRowItem).items.map { it.name })
