@@ -112,13 +112,13 @@ class ProductOffersScreenTest {
         assertEquals(listOf(StoreDetailsArgs(StoreId("b"), false)), opened)
         assertEquals("product_offers", controller.currentDestination?.route)
 
-        // The first offer's add-to-cart goes back with that offer.
-        clickNodes("Add to cart").first().config[SemanticsActions.OnClick].action!!()
+        // The second offer's add-to-cart goes back with that offer.
+        clickNodes("Add to cart").last().config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("product", controller.currentDestination?.route)
         val result = ScreenNavigator(object : ActivityNavigator { override val navController: NavController = controller })
             .consumeResult()!!.value as ProductOffersScreenNavResult
-        assertEquals(ProductOfferId("o1"), result.productOfferId)
+        assertEquals(ProductOfferId("o2"), result.productOfferId)
         assertEquals(size, result.sizeVariant)
     }
 }
