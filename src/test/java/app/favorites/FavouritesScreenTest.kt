@@ -116,10 +116,10 @@ class FavouritesScreenTest {
         idleUntil { shown(view) == both }
         assertEquals(both, shown(view))
 
-        // The first row's remove button drops Boot from the server and from the list.
-        tapNth(view, "Remove", 0)
-        idleUntil { "Boot" !in shown(view) && "DELETE /api/users/favourites/p1" in requests }
-        assertEquals(listOf("Favourites", "Brand", "Sandal", "10,00\u00A0zł", "Sold out", "Remove"), shown(view).take(6))
+        // The second row's remove button drops Sandal from the server and from the list.
+        tapNth(view, "Remove", 1)
+        idleUntil { "Sandal" !in shown(view) && "DELETE /api/users/favourites/p2" in requests }
+        assertEquals(listOf("Favourites", "Brand", "Boot", "10,00\u00A0zł", "Choose a size", "Remove", "Home"), shown(view).take(7))
         assertEquals(1, requests.count { it.startsWith("DELETE") })
     }
 
