@@ -67,6 +67,7 @@ class HomeScreenTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val calls = mutableListOf<String>()
+    private val links = mutableListOf<Any?>()
 
     /** Opens the home as the main navigator does, over a BFF whose home page holds [items] (refused while [refused]). */
     private fun openHome(items: String, refused: () -> Boolean = { false }): View {
@@ -80,7 +81,7 @@ class HomeScreenTest {
         // Bound by no live module yet (README): the shop navigator, and the marketing SDK's device id that the
         // home's carousel use case sends.
         loadKoinModules(module {
-            single { calling<AppNavigator> { method, _ -> calls += method.name } }
+            single { calling<AppNavigator> { method, args -> calls += method.name; if (method.name == "openDeeplink") links += args.firstOrNull() } }
             single { IxleraUuid("u1") }
         })
         val activity = activityController.setup().get()
@@ -131,6 +132,7 @@ class HomeScreenTest {
         assertEquals(false, "openDeeplink" in calls)
         tap(view, "Shop")
         assertEquals("openDeeplink", calls.last())
+        assertEquals(app.address.Deeplink("app://Shop"), links.last())
     }
 
     @Test
