@@ -4,7 +4,9 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import app.account.CodeType
+import app.account.PromotionBadge
 import app.account.PromotionId
+import app.color.Color2
 import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import errors.AppErrorHttp
@@ -13,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,8 +70,7 @@ class AccountLoaderTest {
             assertEquals("Turn on", asking.promotion.headline)
             assertEquals(CodeType.QR, asking.promotion.codeType)
             assertEquals("app://go", asking.promotion.button!!.link.value)
-            assertEquals("new", asking.promotion.badge!!.text)
-            assertNull(asking.promotion.badge!!.backgroundColor)
+            assertEquals(PromotionBadge("new", Color2("#000000", "#FFFFFF"), null), asking.promotion.badge)
 
             val other = loader.loadAccountResult(PromotionId("p2")) as AccountLoadSuccess
             assertFalse(other.enableNotificationsRequired)
