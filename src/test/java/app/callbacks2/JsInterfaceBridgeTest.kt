@@ -42,5 +42,7 @@ class JsInterfaceBridgeTest {
         assertEquals(OpenClickableLink("https://cdn.example/terms.pdf", true), events[1])
         assertEquals(OpenDeeplink(Deeplink("https://shop.example/p/1")), events[2])
         assertEquals(listOf(RefreshTokenEvent, OpenDeeplink(Deeplink("app://cart"))), events.drop(3))
+        assertTrue(bridge.shouldOverrideUrlLoading("mailto:ann@example.com"))
+        assertEquals("mailto:ann@example.com", (events.last() as OpenComponentIntent).intent.data.toString())
     }
 }
