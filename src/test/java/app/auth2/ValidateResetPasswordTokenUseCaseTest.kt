@@ -8,7 +8,6 @@ import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -61,7 +60,7 @@ class ValidateResetPasswordTokenUseCaseTest {
             val failed = runCatching { useCase.validateResetPasswordToken(9, "broken") }
             assertEquals(500, (failed.exceptionOrNull() as HttpException).code())
         }
-        assertTrue(bodies[0], "7" in bodies[0] && "t1" in bodies[0])
+        assertEquals("""{"customerId":7,"resetToken":"t1"}""", bodies[0])
         assertEquals(3, bodies.size)
     }
 }
