@@ -11,7 +11,6 @@ import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -58,7 +57,7 @@ class PasswordResetUseCaseTest {
         }
         val (request, reset) = requests
         assertEquals("/api/auth/request-password-reset", request.first)
-        assertTrue(request.second, "ann@example.com" in request.second)
+        assertEquals("""{"email":"ann@example.com"}""", request.second)
         assertEquals("/api/auth/reset-password", reset.first)
         assertEquals("""{"customerId":7,"resetToken":"t1","newPassword":"s3cret"}""", reset.second)
     }
