@@ -113,6 +113,7 @@ class SsoUseCasesTest {
             assertTrue(bodies.last().contains("\"a1\""))
             assertEquals(FormValidationResult.Success,
                 register.execute(Email("ben@x.pl"), SocialLoginToken("f2"), SocialProvider.FACEBOOK, arrayListOf()))
+            assertTrue(bodies.last(), bodies.last().contains("\"facebook\""))
             assertEquals("ben@x.pl" to "u2", koin.get<UserCache>().loadUser()?.let { it.email to it.id.value })
         }
     }
