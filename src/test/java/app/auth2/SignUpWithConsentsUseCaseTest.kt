@@ -13,7 +13,6 @@ import login2.FormErrorFailure
 import login2.FormValidationResult
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -78,7 +77,7 @@ class SignUpWithConsentsUseCaseTest {
 
             val consents = arrayListOf(AcceptedAgreementId("a1"))
             assertEquals(FormValidationResult.Success, register.signUpWithConsents(Email("nina@x.pl"), Password("p1"), consents))
-            assertTrue(bodies.last().contains("\"a1\""))
+            assertEquals("""{"email":"nina@x.pl","password":"p1","agreements":[{"agreementId":"a1","isAccepted":true}]}""", bodies.last())
             assertEquals("nina@x.pl" to "u3", users.loadUser()?.let { it.email to it.id.value })
             assertEquals(FormValidationResult.Success, register.signUpWithConsents(Email("omar@x.pl"), Password("p2"), arrayListOf()))
             assertEquals("omar@x.pl" to "u4", users.loadUser()?.let { it.email to it.id.value })
