@@ -45,7 +45,7 @@ class SignUpUseCaseTest {
         createContext("/api/auth/login") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             val (code, reply) = when {
-                "anna" in body && "good" in body -> 200 to credentials("u1", "ta")
+                body == """{"email":"anna@x.pl","password":"good"}""" -> 200 to credentials("u1", "ta")
                 "ben" in body -> 200 to credentials("u2", "tb")
                 "wrong" in body -> 400 to
                     """{"title":"t","message":"m","fieldErrors":[{"field":"PASSWORD","errors":["Wrong password"]}]}"""
