@@ -64,6 +64,7 @@ class EmailResolverTest {
             assertEquals(AccountFound, resolver("known@x.pl"))
             val register = resolver("new@x.pl") as RegistrationRequired
             assertEquals(listOf("Terms", "News"), register.registrationData.map { it.content })
+            assertEquals(listOf("a1" to true, "a2" to false), register.registrationData.map { it.agreementId.agreementId to it.isRequired })
             assertEquals(EmailRejected("Wrong e-mail"), resolver("bad@x"))
             // A field error on another field is no rejection of the e-mail: it reaches the caller.
             assertEquals(400, (runCatching { resolver("named@x.pl") }.exceptionOrNull() as HttpException).code())
