@@ -76,7 +76,7 @@ class CartRemoveProductViewModelTest {
         val calls = mutableListOf<String>()
         server.createContext("/api/cart/items") { exchange ->
             calls += exchange.requestMethod + " " + exchange.requestURI.path
-            val body = """{"cartId":"c1","cartQuantity":${3 - calls.size},"storeCarts":[]}"""
+            val body = """{"cartId":"c1","cartQuantity":${10 - calls.size},"storeCarts":[]}"""
                 .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -113,7 +113,7 @@ class CartRemoveProductViewModelTest {
             // Each line is deleted from the cart, not moved to the favourites.
             assertEquals(listOf("DELETE /api/cart/items/a1", "DELETE /api/cart/items/b1"), calls.sorted())
             assertFalse(screen.value.isProcessingRemovingItem)
-            assertEquals(1, screen.value.cartResponse!!.cartQuantity)
+            assertEquals(8, screen.value.cartResponse!!.cartQuantity)
             assertEquals(0, viewModel.pendingRemoveCount)
             assertFalse(checkoutLoading.value)
             assertEquals(emptyList<AppError>(), errors)
