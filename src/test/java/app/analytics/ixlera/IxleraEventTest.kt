@@ -24,5 +24,6 @@ class IxleraEventTest {
         assertEquals("9.5,20.0", event.params["finalUnitPrice"])
         assertEquals("Shoes", event.params["category_name"])
         assertEquals("courier,courier", event.params["shipping_type"])
+        assertEquals(listOf(true, "card", "PLN", "2,2"), listOf("prefilled", "payment_type", "currency", "quantity").map { event.params[it] })
     }
 }
