@@ -37,6 +37,8 @@ class FirebaseEventTest {
         val parameters = (items.single() as FirebaseProduct).getParameters()
         assertEquals("p1", parameters["item_id"])
         assertEquals(199.0, parameters["price"])
+        assertEquals(listOf("Boot", "Brand", "PLN", 3, "38|39|40", 2, "38|40", 1), listOf("item_name", "item_brand", "currency",
+            "sizes_total_count", "sizes_total_id", "sizes_available_count", "sizes_available_id", "quantity").map { parameters[it] })
         assertEquals("Shoes", parameters["item_category"])
         assertEquals("Boots", parameters["item_category2"])
         assertEquals(false, parameters.containsKey("item_category3"))
