@@ -92,6 +92,7 @@ class CheckoutAddressUseCasesTest {
         assertEquals(listOf("POST /api/checkout/address BILLING", "POST /api/checkout/address SHIPPING"), requests)
         // Each role carries its own address.
         assertEquals(listOf(false, true), bodies.map { "Lipowa" in it })
+        assertTrue(bodies[0], "\"companyName\":\"Nowak sp. z o.o.\"" in bodies[0] && "\"vatId\":\"1234567890\"" in bodies[0])
 
         // Billing saved, shipping refused: the failure is reported against SHIPPING.
         replies = ArrayDeque(listOf(checkout("billing"), postCodeError))
