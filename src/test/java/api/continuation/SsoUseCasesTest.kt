@@ -82,7 +82,7 @@ class SsoUseCasesTest {
             assertEquals(500, (failed.exceptionOrNull() as HttpException).code())
 
             assertEquals(LoginSuccess, login.execute(Email("anna@x.pl"), SocialLoginToken("g1"), SocialProvider.GOOGLE))
-            assertTrue(bodies.last().contains("\"google\"") && bodies.last().contains("\"g1\""))
+            assertEquals("""{"email":"anna@x.pl","ssoToken":"g1","ssoType":"google"}""", bodies.last())
             assertEquals("anna@x.pl" to "u1", koin.get<UserCache>().loadUser()?.let { it.email to it.id.value })
             assertEquals(LoginSuccess, login.execute(Email("ben@x.pl"), SocialLoginToken("f1"), SocialProvider.FACEBOOK))
             assertTrue(bodies.last(), bodies.last().contains("\"facebook\""))
