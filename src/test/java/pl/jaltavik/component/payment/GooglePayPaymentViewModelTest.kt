@@ -24,5 +24,7 @@ class GooglePayPaymentViewModelTest {
         val viewModel = koin.get<GooglePayPaymentViewModel>()
         runBlocking { viewModel.storeGooglePayPaymentAvailabilityUseCase(true) }
         assertEquals(true, runBlocking { koin.get<DataStore<Settings>>().data.first().googlePayAvailability })
+        runBlocking { viewModel.storeGooglePayPaymentAvailabilityUseCase(false) }
+        assertEquals(false, runBlocking { koin.get<DataStore<Settings>>().data.first().googlePayAvailability })
     }
 }
