@@ -130,8 +130,11 @@ class SelleVelViewModelTest {
         val koin = koinApplication {
             modules(appModule, module { single { noOp<AppNavigator>() }; single { configStore }; single { preferences } })
         }.koin
+        val events = mutableListOf<Any?>()
+        AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") events += args[0] }
         val viewModel = koin.get<SelleVelViewModel> { parametersOf(SelleVelArgs(push)) }
         viewModel.onIntent(LoadIntent)
+        assertEquals(listOf(PromoCodeViewEvent("PUSH15", "Push")), events)
         idleUntil { runBlocking { PreferenceFlagChecker(preferences).hasPreference() } }
         assertTrue(runBlocking { PreferenceFlagChecker(preferences).hasPreference() })
     }
