@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.cms2.CmsBannerWithLargeCarouselData
 import app.cms2.CmsLargeCarouselData
+import app.cms2.CmsSmallCarouselData
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductId
@@ -46,7 +47,7 @@ class ProductFinderTest {
                 {"cmsType":"CAROUSEL_LARGE","deeplink":"jaltavik://product-listing?campaignId=a","maxItemsCount":4},
                 {"cmsType":"BANNER_WITH_LARGE_CAROUSEL","largeCarousel":{"cmsType":"CAROUSEL_LARGE",
                     "deeplink":"jaltavik://product-listing?campaignId=b"}},
-                {"cmsType":"BANNER_WITH_LARGE_CAROUSEL"}]}""".toByteArray()
+                {"cmsType":"BANNER_WITH_LARGE_CAROUSEL"},{"cmsType":"CAROUSEL_SMALL","deeplink":"jaltavik://product-listing?campaignId=c"}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -66,7 +67,7 @@ class ProductFinderTest {
 
             val items = runBlocking { koin.get<ProductFinder>().findProduct(ProductId("p7"), false) }!!.items
 
-            assertEquals(3, items.size)
+            assertEquals(4, items.size)
             val carousel = items[0] as CmsLargeCarouselData
             assertEquals(ProductId("p7"), carousel.getSettings())
             assertEquals(4, carousel.getBadgeCount())
@@ -74,6 +75,7 @@ class ProductFinderTest {
             assertEquals(ProductId("p7"), banner.getSettings())
             assertEquals("jaltavik://product-listing?campaignId=b", banner.getFilter().value)
             assertNull((items[2] as CmsBannerWithLargeCarouselData).largeCarousel)
+            assertEquals(ProductId("p7"), (items[3] as CmsSmallCarouselData).getSettings())
         } finally {
             server.stop(0)
         }
