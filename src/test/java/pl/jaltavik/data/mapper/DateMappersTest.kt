@@ -32,6 +32,9 @@ class DateMappersTest {
         assertEquals(listOf("#FF0000", "Hot deal", "#FFFFFF"), listOf(banner.color, banner.label, banner.contentColor))
 
         assertThrows(IllegalStateException::class.java) { HotBannerMapper("pl").invoke(labels(mapOf("cz" to "#00FF00"))) }
+        val full = labels(mapOf("pl" to "#FF0000"))
+        for (missing in listOf(full.copy(startDate = null), full.copy(endDate = null), full.copy(kpLabelText = mapOf("cz" to "Hot")), full.copy(kpLabelTextColor = null)))
+            assertThrows(IllegalStateException::class.java) { HotBannerMapper("pl").invoke(missing) }
     }
 
     /** As the hot deal mapper reads them: minute dates, the list text and the product page (kp) text. */
