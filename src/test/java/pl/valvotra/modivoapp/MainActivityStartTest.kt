@@ -58,7 +58,7 @@ class MainActivityStartTest {
 
     /**
      * Dark picked in the app (as its appearance step and settings store it) on a light device: the activity's
-     * configuration turns to night, so what reads the night bits (the first commit's dialog pictures) follows the app.
+     * configuration turns to night (and Light turns it back), so what reads the night bits (the first commit's dialog pictures) follows the app.
      */
     @Test
     fun theAppsAppearanceModeSetsTheActivitysNightMode() {
@@ -68,5 +68,8 @@ class MainActivityStartTest {
 
         val uiMode = controller.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         assertEquals(Configuration.UI_MODE_NIGHT_YES, uiMode)
+        runBlocking { GlobalContext.get().get<AppearanceModeHolder>().updateAppearanceMode(AppearanceMode.LIGHT) }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, controller.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 }
