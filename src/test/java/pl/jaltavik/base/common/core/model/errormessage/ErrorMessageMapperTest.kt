@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import pl.jaltavik.base.common.core.exception.EndpointError
 import pl.jaltavik.base.common.core.exception.EndpointException
 import pl.jaltavik.base.common.core.exception.NetworkException
+import pl.jaltavik.base.common.core.exception.UnauthorizedException
 import pl.jaltavik.eobuwieapp.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,9 @@ class ErrorMessageMapperTest {
         // Without text it falls back to the generic server message.
         val silent = EndpointException().toErrorMessage()
         assertEquals(resources.getString(R.string.error_state_server_exception_message), silent.getErrorMessage(resources))
+
+        val expired = UnauthorizedException(listOf(EndpointError("UNAUTHENTICATED", "Token expired"))).toErrorMessage()
+        assertEquals(resources.getString(R.string.error_state_unauthorized), expired.getError(resources))
 
         val other = IllegalStateException("boom").toErrorMessage()
         assertEquals(resources.getString(R.string.error), other.getError(resources))
