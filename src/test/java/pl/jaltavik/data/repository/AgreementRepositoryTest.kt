@@ -39,6 +39,7 @@ class AgreementRepositoryTest {
         assertEquals(listOf(Triple(1, true, "S"), Triple(0, false, "N")), agreements.map { Triple(it.kind, it.statementRequired, it.statement) })
         assertEquals("<a href=\"$domain/reg?web_view=mobile_app\">r</a>", agreements[0].regulationLink)
         assertEquals("", agreements[0].policyLink)
+        assertEquals("<a href=\"$domain/p?web_view=mobile_app\">p</a>", agreements[1].policyLink)
         assertTrue(bodies.single().contains("\"email\":\"a@b.pl\"") && bodies.single().contains("\"pageType\":\"checkout_page_logged_in\""))
 
         val signAgreements = koin.get<AgreementsProvider>().getSignAgreements()
