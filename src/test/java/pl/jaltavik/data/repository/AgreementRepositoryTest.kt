@@ -44,6 +44,7 @@ class AgreementRepositoryTest {
 
         val signAgreements = koin.get<AgreementsProvider>().getSignAgreements()
         assertEquals(listOf("1" to "S", "2" to "N"), signAgreements.map { it.id to it.statement })
+        assertEquals(agreements.map { it.regulationLink to it.policyLink }, signAgreements.map { it.title to it.policyLink })
         assertTrue(signAgreements.none { it.isChecked })
         assertTrue(!bodies.last().contains("\"email\":") && bodies.last().contains("customer_registration_page"))
 
