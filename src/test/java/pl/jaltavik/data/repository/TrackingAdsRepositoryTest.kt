@@ -45,7 +45,7 @@ class TrackingAdsRepositoryTest {
         repository.reportAdViews(listOf("https://ads/1", "https://ads/2"))
         repository.reportAdClick("https://ads/1")
         assertEquals(listOf("/api/ads/report/views", "/api/ads/report/click"), requests.map { it.substringBefore(' ') })
-        assertEquals(2, Regex("https://ads/").findAll(requests[0]).count())
+        assertEquals("/api/ads/report/views {\"viewedAds\":[\"https://ads/1\",\"https://ads/2\"]}", requests[0])
         assertEquals("/api/ads/report/click {\"clickedAd\":\"https://ads/1\"}", requests[1])
         status = 400
         assertThrows(HttpException::class.java) { runBlocking { repository.reportAdClick("https://ads/3") } }
