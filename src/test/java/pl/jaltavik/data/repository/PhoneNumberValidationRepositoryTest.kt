@@ -37,8 +37,8 @@ class PhoneNumberValidationRepositoryTest {
         replies["456"] = result(false, null)
         replies["789"] = result(false, "TOO_LONG")
         replies["000"] = """{"data":{"validatePhoneNumber":null}}"""
-        assertEquals(listOf(null, PhoneErrorCode.NOT_ALLOWED, PhoneErrorCode.OTHER),
-            listOf("600100200", "123", "456").map { repository.validatePhoneNumber(it).error })
+        assertEquals(listOf(true to null, false to PhoneErrorCode.NOT_ALLOWED, false to PhoneErrorCode.OTHER),
+            listOf("600100200", "123", "456").map { repository.validatePhoneNumber(it).let { r -> r.isValid to r.error } })
         assertThrows(IllegalStateException::class.java) { runBlocking { repository.validatePhoneNumber("789") } }
         assertThrows(EmptyResponseException::class.java) { runBlocking { repository.validatePhoneNumber("000") } }
 
