@@ -39,10 +39,12 @@ class AgreementRepositoryTest {
         assertEquals(listOf(Triple(1, true, "S"), Triple(0, false, "N")), agreements.map { Triple(it.kind, it.statementRequired, it.statement) })
         assertEquals("<a href=\"$domain/reg?web_view=mobile_app\">r</a>", agreements[0].regulationLink)
         assertEquals("", agreements[0].policyLink)
+        assertEquals("<a href=\"$domain/p?web_view=mobile_app\">p</a>", agreements[1].policyLink)
         assertTrue(bodies.single().contains("\"email\":\"a@b.pl\"") && bodies.single().contains("\"pageType\":\"checkout_page_logged_in\""))
 
         val signAgreements = koin.get<AgreementsProvider>().getSignAgreements()
         assertEquals(listOf("1" to "S", "2" to "N"), signAgreements.map { it.id to it.statement })
+        assertEquals(agreements.map { it.regulationLink to it.policyLink }, signAgreements.map { it.title to it.policyLink })
         assertTrue(signAgreements.none { it.isChecked })
         assertTrue(!bodies.last().contains("\"email\":") && bodies.last().contains("customer_registration_page"))
 
