@@ -139,7 +139,7 @@ class ColorFilterScreenTest {
                 ((tile.top + inset * dp).toInt() until (tile.top + (40 - inset) * dp).toInt()).map { y -> lum(x, y) }
             }.maxOf { maxOf(it, screen) / minOf(it, screen) }
         }
-        // The white swatch has its outline (it was white on white, 1.05:1); the multi-colour one shows colours inside it (it drew nothing).
+        // The white swatch has its outline; the multi-colour one shows colours inside it.
         val contrasts = listOf(standsOut("White", 0f), standsOut("Mix", 10f))
         assertTrue("swatches against the screen: $contrasts", contrasts.all { it >= 3.0 })
     }

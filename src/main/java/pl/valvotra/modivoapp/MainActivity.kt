@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import appearance.AppAppearanceModeProvider
 import appevents.AppActivityStarted
 import appevents.AppEventStore
 import appevents.AppEventStoreArgs
@@ -30,6 +31,7 @@ import brand.primary.PrimaryBrandAssets
 import brand.primary.PrimaryBrandResources
 import brand.secondary.SecondaryBrandAssets
 import brand.secondary.SecondaryBrandResources
+import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import debug.DebugLog
 import delegates.WrappingDelegates
 import designsystem.AppTheme
@@ -196,8 +198,6 @@ import provider.VariantProviderStarted
 import shimmer.LocalShimmerConfig
 import shimmer.ShimmerConfig
 import thememode.ThemeMode
-import appearance.AppAppearanceModeProvider
-import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
 import themeprovider.ThemeModeProvider
 import variant.ApplicationVariant
 
