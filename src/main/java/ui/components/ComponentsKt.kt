@@ -77,13 +77,13 @@ fun ClickableBox(
     content: @Composable RowScope.() -> Unit
 ) {
     val shape = RoundedCornerShape(LocalThemeTokens.current.shapes.button.cornerRadius)
-    // Background uses a rectangle, while border and clip use the rounded shape, so the clip after
+    // Background uses a rectangle, while border and clip use the rounded shape, so the clip before
     // them trims the background corners.
     var rowModifier = modifier
         .height(LocalThemeTokens.current.sizes.buttonHeight)
+        .clip(shape)
         .background(style.backgroundColor, RectangleShape)
         .border(style.borderWidth, style.borderColor, shape)
-        .clip(shape)
     // Disabled buttons get no click handling
     if (style !is DisabledButtonStyle) {
         // No indication is drawn, so taps give no ripple; Role.Button lets accessibility services
