@@ -75,9 +75,9 @@ internal fun styledButton(
     val borderColor = if (selectable == null) item.borderColor else if (enabled) selectable.selectedBorderColor else item.borderColor
     var shell = modifier
         .height(item.tokens.height)
+        .clip(shape)
         .background(item.backgroundColor)
         .border(item.borderWidth, borderColor, shape)
-        .clip(shape)
     // clickable comes after clip in the chain, so the ripple is drawn inside the rounded shape.
     // Static styles get no click target and no ripple at all.
     if (item !is StaticListItemStyle) {

@@ -1,12 +1,19 @@
 package ui3
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
@@ -67,7 +75,7 @@ class PlaceholderButtonTest {
         val sent = mutableListOf<Boolean>()
         val activity = activityController.setup().get()
         activity.setContent {
-            placeholderButton(style.value, "Choose size", { sent += it; pressed.value = it }, androidx.compose.ui.Modifier, text.value, pressed.value)
+            placeholderButton(style.value, "Choose size", { sent += it; pressed.value = it }, Modifier, text.value, pressed.value)
         }
         settle()
         val view = activity.window.decorView
@@ -89,5 +97,27 @@ class PlaceholderButtonTest {
         assertEquals(listOf("42"), StartProgram.screenText(view))
         assertNull(node(view, "42").config.getOrNull(SemanticsActions.OnClick))
         assertEquals(listOf(true, false), sent)
+    }
+
+    /** A dark item on a white screen: its fill keeps within its rounded corners (8 dp here), as its border and clip do. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFillIsTrimmedToTheRoundedCorners() {
+        val dark = toggle.copy(tokens = tokens.copy(cornerRadius = 8.dp), backgroundColor = Color.Black, borderColor = Color.Black)
+        val activity = activityController.setup().get()
+        activity.setContent {
+            Box(Modifier.fillMaxSize().background(Color.White).padding(16.dp)) {
+                placeholderButton(dark, "Choose size", {}, Modifier, null, false)
+            }
+        }
+        settle()
+        val view = activity.window.decorView
+        composeRoot(view)!!.measureAndLayoutForTest()
+        val box = node(view, "Choose size").boundsInWindow
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // The item's top-left pixel lies outside its rounded corner: the screen shows there; its middle row is filled.
+        assertEquals(Color.White, Color(bitmap.getPixel(box.left.toInt(), box.top.toInt())))
+        assertEquals(Color.Black, Color(bitmap.getPixel(box.left.toInt() + 4, box.center.y.toInt())))
     }
 }
