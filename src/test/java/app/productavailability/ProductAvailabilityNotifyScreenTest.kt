@@ -228,6 +228,44 @@ class ProductAvailabilityNotifyScreenTest {
     }
 
     /**
+     * While the agreements load, the veil covers the sheet with its black frame, within the sheet's rounded top
+     * corners: the first commit's sheet (app.sheet.ModalSheetLayout, its shadow) clips what it holds to its shape.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLoadingVeilKeepsWithinTheSheetsRoundedCorners() {
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        server.createContext("/api/users/agreements") { exchange ->
+            answer.await()
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("[]".toByteArray()) }
+        }
+        server.start()
+        try {
+            // Animations off: the spinner then draws still, so the looper can idle.
+            android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver,
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            showSheet(server)
+            val view = activityController.get().window.decorView
+            fun nodes() = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            idleUntil { nodes().any { androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo in it.config } }
+            composeRoot(view)!!.measureAndLayoutForTest()
+            val sheet = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == RootLoadingTag.DefaultTag.name }.boundsInWindow
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            fun pixel(x: Float, y: Float) = androidx.compose.ui.graphics.Color(bitmap.getPixel(x.toInt(), y.toInt()))
+            // The frame runs along the sheet's top edge, but not across its rounded corner.
+            assertEquals(androidx.compose.ui.graphics.Color.Black, pixel(sheet.center.x, sheet.top))
+            assertTrue("the veil's frame is drawn square over the sheet's rounded corner", pixel(sheet.left, sheet.top) != androidx.compose.ui.graphics.Color.Black)
+        } finally {
+            answer.countDown()
+            server.stop(0)
+        }
+    }
+
+    /**
      * On a small phone at twice the font size the agreements fill the sheet: the subscribe button is
      * squeezed to nothing at its foot unless the sheet scrolls, as it does, to bring it in whole.
      */
