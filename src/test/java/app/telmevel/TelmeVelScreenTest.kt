@@ -1,7 +1,6 @@
 package app.telmevel
 
 import ads.AdvertiserRequest
-import advertiser.AdvertiserDetailsResponse
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -13,23 +12,24 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.lanvirel.TelmeVelScreenState
 import app.navigation.ActivityNavigator
 import app.navigation.args.withArgs
 import app.ui.apperror.ErrorButtonAction
-import app.di11.MoshiHolder
 import bff.calling
-import bff.localBff
-import com.squareup.moshi.Moshi
 import bff.noOp
+import bff.pointBffAt
+import bff.reply
+import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
+import java.net.InetSocketAddress
 import java.time.Duration
+import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -39,9 +39,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
-import services.AdsService
 
-/** The sponsored offer screen loads on start, retries from its error view, shows each advertiser and opens the services link. */
+/**
+ * The sponsored offer screen over the program's Koin graph and a local BFF: it loads on start, retries from its error
+ * view, shows the advertiser and opens the services link.
+ */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox: Compose's main-thread dispatcher, kept from an earlier composing test of the same
 // sandbox, runs no effects or frames here.
@@ -51,6 +53,7 @@ class TelmeVelScreenTest {
     @After
     fun stop() {
         stopKoin()
+        server.stop(0)
     }
 
     /** Lets the screen's frames and effects run (its first load starts from a composition effect). */
@@ -66,55 +69,60 @@ class TelmeVelScreenTest {
         settle()
     }
 
-    @Test
-    fun failedLoadRetriesAndLoadedAdvertisersShowWithTheServicesLink() {
-        val opened = mutableListOf<String>()
-        val navigator = calling<AppNavigator> { method, args -> if (method.name == "openUrl") opened += args[0] as String }
-        // No server answers at the ads API's address, so each load fails.
-        val ads = AdsService(localBff("http://127.0.0.1:1/", MoshiHolder(Moshi.Builder().build())))
-        startKoin { modules(app.wiring.module, module { single { navigator }; single { noOp<ActivityNavigator>() }; single { ads } }) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val screen = TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7")))
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val opened = mutableListOf<String>()
 
-        activity.setContent { screen.Content() }
+    /**
+     * Starts Koin as the program does, its BFF at a local server that answers the advertiser (refusing the first
+     * load while [refuseFirst]), and opens the screen.
+     */
+    private fun open(refuseFirst: Boolean): Pair<ComponentActivity, TelmeVelViewModel> {
+        var loads = 0
+        server.createContext("/api/ads/advertiser/adv-7") {
+            reply(it, if (refuseFirst && loads++ == 0) 500 else 200, """{"companyName":"Shoe Co","companyVatId":"PL123"}""")
+        }
+        server.start()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        startKoin(KoinSetup(pointBffAt(server), 1))
+        val navigator = calling<AppNavigator> { method, args -> if (method.name == "openUrl") opened += args[0] as String }
+        loadKoinModules(module { single { navigator }; single { noOp<ActivityNavigator>() } })
+        activity.setContent { TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7"))).Content() }
         settle()
+        return activity to activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
+    }
+
+    /** Lets the screen draw until [done] (the load runs on another thread). */
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(10); settle() }
+        settle()
+    }
+
+    @Test
+    fun failedLoadRetriesAndTheLoadedAdvertiserShowsWithTheServicesLink() {
+        val (activity, viewModel) = open(refuseFirst = true)
         val view = activity.window.decorView
-        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
+        settleUntil { viewModel.state.value.appErrorViewEntity != null }
         val error = viewModel.state.value.appErrorViewEntity!!
         assertEquals(ErrorButtonAction.REFRESH, error.buttonActionType)
         val retry = error.buttonText.resolve(activity)
         assertEquals(listOf(error.title.resolve(activity), error.description.resolve(activity), retry), StartProgram.screenText(view))
 
+        // The retry loads again, and the server answers it.
         click(view, retry)
-        assertTrue(StartProgram.screenText(view).contains(retry))
-        // The retry loaded again: the error shown is the new load's.
-        assertNotSame(error, viewModel.state.value.appErrorViewEntity)
-
-        // What a load that succeeds leaves (no server answers here).
-        viewModel.isLoading.value = false
-        viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123"))
-        settle()
+        settleUntil { viewModel.state.value.advertiserDetails != null && !viewModel.isLoading.value }
         assertTrue(StartProgram.screenText(view).containsAll(listOf("Sponsored offer", "Shoe Co", "VAT ID: PL123")))
-        viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Boot Ltd", "DE456"))
-        settle()
-        assertTrue(StartProgram.screenText(view).containsAll(listOf("Boot Ltd", "VAT ID: DE456")))
 
         click(view, "Advertising services")
         click(view, "Advertising services")
         assertEquals(List(2) { "https://example.com/advertising-services" }, opened)
     }
+
     /** Loaded, the screen tells why the offer is shown, as the first commit's sections do after the offer's source. */
     @Test
     fun aLoadedOfferShowsWhyItIsShown() {
-        val ads = AdsService(localBff("http://127.0.0.1:1/", MoshiHolder(Moshi.Builder().build())))
-        startKoin { modules(app.wiring.module, module { single { noOp<AppNavigator>() }; single { noOp<ActivityNavigator>() }; single { ads } }) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { TelmeVelScreen().withArgs(TelmeVelArgs(AdvertiserRequest("adv-7"))).Content() }
-        settle()
-        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<TelmeVelViewModel>().single()
-        viewModel.isLoading.value = false
-        viewModel.state.value = TelmeVelScreenState(AdvertiserDetailsResponse("Shoe Co", "PL123"))
-        settle()
+        val (activity, viewModel) = open(refuseFirst = false)
+        settleUntil { viewModel.state.value.advertiserDetails != null && !viewModel.isLoading.value }
         assertTrue(StartProgram.screenText(activity.window.decorView).containsAll(listOf("Shoe Co", "Why you see this offer", "your profile")))
     }
 }
