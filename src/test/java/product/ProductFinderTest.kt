@@ -3,6 +3,7 @@ package product
 import android.app.Application
 import android.content.Context
 import app.cms2.CmsBannerWithLargeCarouselData
+import app.cms2.CmsBannerWithSmallCarouselData
 import app.cms2.CmsLargeCarouselData
 import app.cms2.CmsSmallCarouselData
 import app.feature.di.ApplicationModule
@@ -47,7 +48,8 @@ class ProductFinderTest {
                 {"cmsType":"CAROUSEL_LARGE","deeplink":"jaltavik://product-listing?campaignId=a","maxItemsCount":4},
                 {"cmsType":"BANNER_WITH_LARGE_CAROUSEL","largeCarousel":{"cmsType":"CAROUSEL_LARGE",
                     "deeplink":"jaltavik://product-listing?campaignId=b"}},
-                {"cmsType":"BANNER_WITH_LARGE_CAROUSEL"},{"cmsType":"CAROUSEL_SMALL","deeplink":"jaltavik://product-listing?campaignId=c"}]}""".toByteArray()
+                {"cmsType":"BANNER_WITH_LARGE_CAROUSEL"},{"cmsType":"CAROUSEL_SMALL","deeplink":"jaltavik://product-listing?campaignId=c"},
+                {"cmsType":"BANNER_WITH_SMALL_CAROUSEL","smallCarousel":{"cmsType":"CAROUSEL_SMALL","deeplink":"jaltavik://product-listing?campaignId=d"}}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -67,7 +69,7 @@ class ProductFinderTest {
 
             val items = runBlocking { koin.get<ProductFinder>().findProduct(ProductId("p7"), false) }!!.items
 
-            assertEquals(4, items.size)
+            assertEquals(5, items.size)
             val carousel = items[0] as CmsLargeCarouselData
             assertEquals(ProductId("p7"), carousel.getSettings())
             assertEquals(4, carousel.getBadgeCount())
@@ -76,6 +78,7 @@ class ProductFinderTest {
             assertEquals("jaltavik://product-listing?campaignId=b", banner.getFilter().value)
             assertNull((items[2] as CmsBannerWithLargeCarouselData).largeCarousel)
             assertEquals(ProductId("p7"), (items[3] as CmsSmallCarouselData).getSettings())
+            assertEquals(ProductId("p7"), (items[4] as CmsBannerWithSmallCarouselData).smallCarousel!!.getSettings())
         } finally {
             server.stop(0)
         }

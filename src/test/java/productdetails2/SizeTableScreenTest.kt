@@ -26,7 +26,6 @@ import app.productdetails.ProductDetailsScreenState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,11 +102,11 @@ class SizeTableScreenTest {
         click(view, "Back")
         assertEquals(1, backs)
 
-        // Show more brings in the last two points and turns into show less, which folds them again.
+        // Show more brings in the last two points and turns into show less, which folds them back to the first screen.
         click(view, "Show more")
         assertTrue(StartProgram.screenText(view).containsAll(listOf("Point 6", "Point 7", "Show less")))
         click(view, "Show less")
-        assertFalse(StartProgram.screenText(view).contains("Point 6"))
+        assertEquals(text, StartProgram.screenText(view))
 
         // A point with a label shows its description once tapped.
         click(view, "Care")

@@ -86,7 +86,7 @@ class StoreDetailsViewModelTest {
             assertNull(store.state.value.error)
             assertEquals("Main", details.storeName)
             assertEquals(listOf("Company", "Returns"), details.sections.map { it.sectionTitle })
-            assertEquals(listOf(Label2("Name", "Main Ltd"), Text("Open daily")), details.sections[0].sectionItems)
+            assertEquals(listOf(listOf(Label2("Name", "Main Ltd"), Text("Open daily")), listOf(Text("30 days"))), details.sections.map { it.sectionItems })
 
             store.onIntent(OnLinkClick("https://example.org/terms"))
             assertEquals(listOf("https://example.org/terms"), opened)

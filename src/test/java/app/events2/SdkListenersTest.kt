@@ -14,6 +14,8 @@ import app.ui.actions.CheckoutPaymentFlowController
 import com.ixlera.sdk.core.types.enums.PushRegistrationOrigin
 import com.ixlera.sdk.injector.callback.model.NotificationInfo
 import koin.KoinSetup
+import java.time.Instant
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +85,8 @@ class SdkListenersTest {
         assertEquals("h1" to "Sale", received.campaignHash to received.campaignTitle)
         // Whole seconds in UTC: the date goes through DateUtils.parseIso, which drops the millis.
         assertTrue(received.receivedDate, received.receivedDate.matches(Regex("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.000Z")))
+        // Taken when the notification came: now.
+        assertTrue(received.receivedDate, abs(Instant.parse(received.receivedDate).toEpochMilli() - System.currentTimeMillis()) < 60_000)
         assertEquals(GenericNotificationOpenCta("h1", "Sale", "Shop now"), events[1])
         assertEquals(NotificationOpenEvent(null, null), events[2])
     }

@@ -16,7 +16,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FavouriteProductIdStoreTest {
 
-    private fun waitFor(repository: FavouriteProductRepository, expected: Set<ProductId>) {
+    /** The store holds [expected] at once, and its repository soon after. */
+    private fun waitFor(store: FavouriteProductIdStore, expected: Set<ProductId>) {
+        assertEquals(expected, store.favouriteIds.value)
+        val repository = store.favouriteProductIdRepository
         val end = System.currentTimeMillis() + 5000
         while (repository.getFavouriteProductIds() != expected && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(expected, repository.getFavouriteProductIds())
@@ -31,10 +34,9 @@ class FavouriteProductIdStoreTest {
 
         store.addFavourite(a)
         store.addFavourite(b)
-        assertEquals(setOf(a, b), store.favouriteIds.value)
-        waitFor(repository, setOf(a, b))
+        waitFor(store, setOf(a, b))
         store.removeFavourite(a)
-        waitFor(repository, setOf(b))
+        waitFor(store, setOf(b))
 
         // A new store starts empty and takes the stored ids from the update that App runs at start.
         val restarted = FavouriteProductIdStore(repository)
@@ -42,10 +44,9 @@ class FavouriteProductIdStoreTest {
         assertEquals(setOf(b), restarted.favouriteIds.value)
 
         restarted.replaceFavourites(setOf(ProductId("c"), ProductId("d")))
-        waitFor(repository, setOf(ProductId("c"), ProductId("d")))
+        waitFor(restarted, setOf(ProductId("c"), ProductId("d")))
 
         restarted.onSignOutAsync()
-        assertEquals(emptySet<ProductId>(), restarted.favouriteIds.value)
-        waitFor(repository, emptySet())
+        waitFor(restarted, emptySet())
     }
 }

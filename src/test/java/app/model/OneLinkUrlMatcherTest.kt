@@ -10,7 +10,8 @@ class OneLinkUrlMatcherTest {
 
     @Test
     fun `only the app's onelink subdomains match`() {
-        assertTrue(pattern.matcher("https://shopmain.onelink.me/abc?x=1").matches())
+        listOf("shopmain", "promoappshop", "shopweb", "web-footer", "newslettershop")
+            .forEach { assertTrue(pattern.matcher("https://$it.onelink.me/abc?x=1").matches()) }
         assertTrue(pattern.matcher("https://web-footer.onelink.me").matches())
         assertFalse(pattern.matcher("https://other.onelink.me/abc").matches())
         assertFalse(pattern.matcher("http://shopmain.onelink.me/abc").matches())

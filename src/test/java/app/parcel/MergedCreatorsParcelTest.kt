@@ -20,7 +20,7 @@ class MergedCreatorsParcelTest {
 
     @Test
     fun argsOfTwoMergedCreatorsComeBackInTurnFromOneParcel() {
-        val page = CmsPageScreenArgs(CmsPageId("page-9"), null)
+        val page = CmsPageScreenArgs(CmsPageId("page-9"), "Sale")
         val offer = GoldMembershipOfferArgs(MembershipOffer.VALVOTRA_CLUB_JOINED)
         val none = GoldMembershipOfferArgs(null)
         val sms = JalreNoSmsCodeArgs(MembershipOption.UPDATE_PHONE_NUMBER, "+48 600")

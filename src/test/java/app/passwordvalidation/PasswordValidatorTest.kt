@@ -15,14 +15,14 @@ class PasswordValidatorTest {
         assertEquals(PasswordInputStyle.ERROR, weak.inputStyleVariant)
         assertEquals(listOf(MessageSeverity.ERROR, MessageSeverity.ERROR, MessageSeverity.ERROR), states(weak))
 
-        val strong = PasswordValidator.validate("Abcdefg1", isFocused = false)
+        val strong = PasswordValidator.validate("Abcdefg!", isFocused = false)
         assertEquals(PasswordInputStyle.BASE, strong.inputStyleVariant)
         assertEquals(List(3) { MessageSeverity.DONE }, states(strong))
 
         // An empty field shows no errors, and typing never does.
         assertEquals(PasswordInputStyle.BASE, PasswordValidator.validate("", isFocused = false).inputStyleVariant)
-        val typing = PasswordValidator.validate("abcdefgh", isFocused = true)
+        val typing = PasswordValidator.validate("abcdefg1", isFocused = true)
         assertEquals(PasswordInputStyle.FOCUS, typing.inputStyleVariant)
-        assertEquals(listOf(MessageSeverity.DONE, MessageSeverity.UNDONE, MessageSeverity.UNDONE), states(typing))
+        assertEquals(listOf(MessageSeverity.DONE, MessageSeverity.UNDONE, MessageSeverity.DONE), states(typing))
     }
 }

@@ -13,6 +13,9 @@ class SdkDetailsSerializerTest {
         val details = SdkDetails(isSDKWebView = true, type = null, enabledProducts = listOf("a", "b"), integration = OsmPlacement.DEFAULT)
         val text = Json.encodeToString(SdkDetails.serializer(), details)
         assertEquals(details, Json.decodeFromString(SdkDetails.serializer(), text))
+        assertThrows(MissingFieldException::class.java) {
+            Json.decodeFromString(SdkDetails.serializer(), text.substringBefore(",\"integration\"") + "}")
+        }
 
         val app = AppDetails(name = "shop", version = null, packageName = "p")
         assertEquals(app, Json.decodeFromString(AppDetails.serializer(), Json.encodeToString(AppDetails.serializer(), app)))

@@ -28,10 +28,11 @@ class PreferenceStoreTest {
         val reopened = PreferencesRepository(database)
         assertFalse(NotificationsAvailablePreference(reopened).isAvailable())
         ClubOfferLaunchPreference(reopened).write(7)
-        assertEquals(7L, ClubOfferLaunchPreference(PreferencesRepository(database)).read())
 
+        // Clearing one key leaves the other.
         NotificationsAvailablePreference(reopened).clear()
         assertTrue(NotificationsAvailablePreference(PreferencesRepository(database)).isAvailable())
+        assertEquals(7L, ClubOfferLaunchPreference(PreferencesRepository(database)).read())
         assertNull(InstanceIdPreference(reopened).read())
     }
 }

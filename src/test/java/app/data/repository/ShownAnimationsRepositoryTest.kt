@@ -33,8 +33,9 @@ class ShownAnimationsRepositoryTest {
 
         ShownAnimationsSaver(repository, ShownAnimations(true, false)).save()
         ShownAnimationsSaver(repository, ShownAnimations(false, true)).save()
-        // A second repository has no cache, so it reads the one stored row.
-        val fresh = ShownAnimationsRepository(koin.get<AppConfig>())
-        assertEquals(ShownAnimations(false, true), runBlocking { ShownAnimationsLoader(fresh).load() })
+        // The saving repository reads its cache; a second one has none, so it reads the one stored row.
+        listOf(repository, ShownAnimationsRepository(koin.get<AppConfig>())).forEach {
+            assertEquals(ShownAnimations(false, true), runBlocking { ShownAnimationsLoader(it).load() })
+        }
     }
 }

@@ -31,8 +31,9 @@ class ApplicationModuleTest {
     @Test
     fun selectedMarketAndDefaultCategoryResolveThroughTheModule() {
         val sample = SelectedMarketRepositoryTest()
-        // The cz market has two client categories; the stored default is its second.
+        // The cz market has two client categories (the stored default is its second) and its own URL rule.
         val cz = sample.market("cz", "cs").replace(""""categoryId":"1"}""", """"categoryId":"0"},{"type":"men","categoryId":"1"}""")
+            .replace(""""allowUrlRegex":".*"""", """"allowUrlRegex":"cz.*"""")
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/app-config") { exchange ->
             val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},$cz]}""".toByteArray()
@@ -58,7 +59,7 @@ class ApplicationModuleTest {
             runBlocking {
                 koin.get<DefaultMarketCodePreference>().write("cz")
                 koin.get<DefaultCategoryPreference>().write("1")
-                assertEquals(".*", koin.get<GetSelectedMarketUseCase>().getSelectedMarket()?.allowUrlRegex?.value)
+                assertEquals("cz.*", koin.get<GetSelectedMarketUseCase>().getSelectedMarket()?.allowUrlRegex?.value)
                 assertEquals("cs", koin.get<app.markets.SelectedMarketRepository>().getSelectedMarket().payuLanguageCode)
                 assertEquals("1", koin.get<DefaultClientCategoryRepository>().getDefaultClientCategoryMarket()?.id?.value)
             }

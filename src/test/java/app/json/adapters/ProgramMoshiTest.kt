@@ -16,6 +16,8 @@ import com.valvotra.api.model.APIProductSku
 import com.valvotra.api.model.APIStoreId
 import com.valvotra.api.model.APIMediaLink
 import com.valvotra.api.model.APIProductDetailsSectionItem
+import com.valvotra.api.model.APIProductDetailsSectionItemType
+import com.valvotra.api.model.APIProductLabelSectionItem
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -42,7 +44,7 @@ class ProgramMoshiTest {
             Types.newParameterizedType(List::class.java, APIProductDetailsSectionItem::class.java))
             .fromJson("""[{"type":"POINT","description":"Leather"},{"type":"LABEL","label":"Sole","description":"Rubber"},{"type":"NEW"}]""")!!
         assertEquals("Leather", (sections[0] as APIProductDetailsSectionItem.Point).value.description)
-        assertEquals("Sole", (sections[1] as APIProductDetailsSectionItem.Label).value.label)
+        assertEquals(APIProductLabelSectionItem(APIProductDetailsSectionItemType.LABEL, "Sole", "Rubber"), (sections[1] as APIProductDetailsSectionItem.Label).value)
         assertEquals(APIProductDetailsSectionItem.UnknownType, sections[2])
 
         val media = moshi.adapter(APIMediaLink::class.java)
