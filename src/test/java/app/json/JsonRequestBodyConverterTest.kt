@@ -17,6 +17,8 @@ class JsonRequestBodyConverterTest {
         val body = converter.convert(value)
         val sink = Buffer()
         body.writeTo(sink)
+        // The length is known before the body is sent.
+        assertEquals(sink.size, body.contentLength())
 
         assertEquals("application/json; charset=UTF-8", body.contentType().toString())
         assertEquals(value, adapter.fromJson(sink.readUtf8()))
