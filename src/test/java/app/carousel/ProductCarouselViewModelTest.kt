@@ -1,5 +1,8 @@
 package app.carousel
 
+import analytics.event.GenericCarouselSelectItemEvent
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -59,6 +62,7 @@ class ProductCarouselViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
+        AnalyticsTracker.gateway = null
     }
 
     @Test
@@ -120,7 +124,12 @@ class ProductCarouselViewModelTest {
 
             // A click opens the product with what the carousel knows; a favourite click without a
             // session carries the product and the deeplink's campaign to the login.
+            val tracked = mutableListOf<Any?>()
+            AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") tracked += args[0] }
             viewModel.handleEvent(HandleCarouselCardClick(carousel(), ProductId("p1"))) {}
+            // The click is tracked with the product, the deeplink's campaign and the carousel's analytics tag.
+            val product = ready.items.single().toGenericSimpleProduct()
+            assertEquals(listOf(GenericCarouselSelectItemEvent("CmsAppLargeCarouselV2", "c1", null, product, 0, null, "tag")), tracked)
             viewModel.handleEvent(HandleCarouselFavouriteClick(carousel(), ProductId("p1"), true)) {}
             assertEquals(
                 listOf(
