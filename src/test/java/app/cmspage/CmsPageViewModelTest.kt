@@ -1,17 +1,14 @@
 package app.cmspage
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.carousel.carouselModule
-import app.cart5.CartRepositoryTest
 import app.context.NotificationsChecker
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.SettingsCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
 import app.navigation.ActivityNavigator
@@ -21,16 +18,7 @@ import appcontext.AppContextWrapper
 import bff.localBff
 import bff.noOp
 import cms.CmsPageId
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
-import com.valvotra.api.model.APICmsLargeCarousel
-import com.valvotra.api.model.APICmsPageComponent
 import com.valvotra.modivoapp.feature.cmsPage.CmsPageScreenArgs
 import app.carousel.LoadCarousel
 import homefeed.sections.CarouselContent
@@ -65,13 +53,6 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class CmsPageViewModelTest {
 
-    // The page components' adapter is in the app's Moshi; every component of these replies is a large carousel.
-    private object PageAdapter {
-        @FromJson fun component(reader: JsonReader, carousel: JsonAdapter<APICmsLargeCarousel>): APICmsPageComponent =
-            APICmsPageComponent.CarouselLarge(carousel.fromJson(reader)!!)
-        @ToJson fun component(writer: JsonWriter, value: APICmsPageComponent) { writer.nullValue() }
-    }
-
     @After
     fun tearDown() {
         stopKoin()
@@ -99,7 +80,6 @@ class CmsPageViewModelTest {
         val activityNavigator = noOp<ActivityNavigator>()
         try {
             val database = AppConfig(SQLiteDatabase.create(null))
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(PageAdapter).addValueWrappers().add(KotlinJsonAdapterFactory()).build()
             startKoin {
                 modules(ApplicationModule.module, app.market.AppModule.module, carouselModule, CmsPageModule.module, module {
                     single<Context> { application }
@@ -107,7 +87,7 @@ class CmsPageViewModelTest {
                     single { activityNavigator }
                     single { SessionTokensCache(database) }
                     single { FavouriteProductRepository(database) }
-                    single { localBff(server, MoshiHolder(moshi)) }
+                    single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
                     single { NotificationsChecker(AppContextWrapper(application)) }
                     single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                     single { FlagHolder() }
