@@ -5,6 +5,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import analytics.ItemListName
+import analytics.event.GenericAddToWishlistEvent
+import analytics.tracking.AnalyticsGateway
+import analytics.tracking.AnalyticsTracker
 import app.context.NotificationsChecker
 import app.data.repository.FavouriteProductRepository
 import app.data.repository.SessionTokensCache
@@ -25,6 +28,7 @@ import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import errors.AppErrorHttp
 import favourites.model.Favourites
+import homefeed.sections.CarouselProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +39,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import app.json2.AnalyticsEvent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -186,6 +191,50 @@ class FavouritesViewModelTest {
             idleUntil { requests.size == 4 }
             assertEquals("DELETE /api/users/favourites/b", requests.last())
         } finally {
+            release.countDown()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aDuplicateAddOfARefusedAddIsReportedAndNotTracked() {
+        val requests = CopyOnWriteArrayList<String>()
+        val release = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            // The add stays open until released, then is refused.
+            if (exchange.requestMethod == "POST") release.await()
+            val (code, body) = if (path.endsWith("/minimal")) 200 to """{"items":["old"]}""" else 409 to "{}"
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val tracked = CopyOnWriteArrayList<AnalyticsEvent>()
+        AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") tracked += args[0] as AnalyticsEvent }
+        try {
+            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            val failures = CopyOnWriteArrayList<Throwable>()
+            val viewModel: FavouritesViewModel = GlobalContext.get().get {
+                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
+            }
+            val shoe = CarouselProduct(ProductId("a"), "Brand", "Shoe", 99.9, "PLN", null, false)
+            // The same add twice: the second waits on the first's running request.
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, shoe)))
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, shoe)))
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            idleUntil { requests.any { it.startsWith("POST") } && !store.mutex.isLocked }
+            release.countDown()
+            idleUntil { failures.size == 2 }
+            // Neither add went through: both callers hear of the refusal and no add is tracked.
+            assertEquals(emptyList<AnalyticsEvent>(), tracked.filterIsInstance<GenericAddToWishlistEvent>())
+            assertEquals(2, failures.size)
+            assertEquals(1, requests.count { it.startsWith("POST") })
+        } finally {
+            AnalyticsTracker.gateway = null
             release.countDown()
             server.stop(0)
         }

@@ -8,6 +8,7 @@ import favourites.ProductOperation
 import favourites.ProductOperationJob
 import favourites.SyncAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -77,11 +78,12 @@ class FavouritesSynchronizer(
             return
         }
 
-        // A duplicate request waits for the running job instead of sending a second call.
+        // A duplicate request waits for the running job instead of sending a second call, and fails
+        // with it.
         if (current.operation == action) {
             sizeCache.remove(productId)
             mutex.unlock()
-            current.job.join()
+            (current.job as Deferred<*>).await()
             return
         }
 
