@@ -1,6 +1,7 @@
 package pl.jaltavik.esizeme.presentation.addscan
 
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pl.jaltavik.base.common.core.model.EsizemeScan
@@ -115,6 +116,8 @@ class AddScanViewModel(
         ) {
             val success = try {
                 viewModel.assignScansToUserUseCase(scans)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 false
             }
