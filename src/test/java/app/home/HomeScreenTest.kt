@@ -152,8 +152,9 @@ class HomeScreenTest {
         val home = node(view, "Home").positionInRoot.y
         val root = composeRoot(view)!!.view
         val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Long, y: Float) = root.touch(time, action, at, y) { settle(view) }
-        // A finger drags the list up by 70 px (beyond the touch slop, more than half the bar's 80 dp), holds still and lifts: no fling.
+        val dp = view.resources.displayMetrics.density
+        fun touch(action: Int, at: Long, y: Float) = root.touch(time, action, at, y * dp) { settle(view) }
+        // A finger drags the list up by 70 dp (beyond the touch slop, more than half the bar's 80 dp), holds still and lifts: no fling.
         touch(MotionEvent.ACTION_DOWN, 0, 300f)
         (1..7).forEach { step -> touch(MotionEvent.ACTION_MOVE, step * 16L, 300f - step * 10) }
         touch(MotionEvent.ACTION_MOVE, 300, 230f)
