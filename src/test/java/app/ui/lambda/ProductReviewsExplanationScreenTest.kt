@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import app.navigation.ActivityNavigator
 import app.navigation.NavigationModule
@@ -20,6 +23,7 @@ import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -58,6 +62,14 @@ class ProductReviewsExplanationScreenTest {
             StartProgram.screenText(activity.window.decorView).map(String::trim))
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        // The HTML's <b> stays bold, and the screen's reversed theme (isReversed) draws light text on the light device.
+        val body = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.startsWith("Reviews") == true }
+        val html = body.config[SemanticsProperties.Text].single()
+        assertEquals(listOf("checked" to FontWeight.Bold), html.spanStyles.map { html.text.substring(it.start, it.end) to it.item.fontWeight })
+        val layouts = mutableListOf<TextLayoutResult>()
+        body.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertTrue(layouts.single().layoutInput.style.color.luminance() > 0.5f)
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "Back" }
             .config[SemanticsActions.OnClick].action!!.invoke()
