@@ -1,9 +1,7 @@
 package app.ads
 
 import android.app.Application
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
-import app.json.adapters.addValueWrappers
 import app.navigation.ActivityNavigator
 import app.telmevel.LoadIntent
 import app.telmevel.TelmeVelViewModel
@@ -12,8 +10,6 @@ import advertiser.AdvertiserDetailsResponse
 import bff.localBff
 import bff.noOp
 import bff.reply
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.ads.telmeVel.TelmeVelArgs
 import org.junit.After
@@ -58,12 +54,11 @@ class AdvertiserDetailsLoaderTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build())
             startKoin {
                 modules(ApplicationModule.module, app.wiring.module, module {
                     single { noOp<AppNavigator>() }
                     single { noOp<ActivityNavigator>() }
-                    single { localBff(server, moshi) }
+                    single { localBff(server, get()) }  // the program's MoshiHolder (ApplicationModule)
                 })
             }
             fun load(id: String): TelmeVelViewModel =

@@ -1,6 +1,5 @@
 package app.di17
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -11,7 +10,7 @@ import app.account3.PreferenceFlagChecker
 import app.data.repository.PreferencesRepository
 import app.data.repository.SettingsCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
+import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
 import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
@@ -20,8 +19,6 @@ import app.ui.actions.CheckoutPaymentFlowController
 import appcontext.AppContextWrapper
 import bff.calling
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.component.appnavigator.EnableNotificationsNavResult
@@ -77,13 +74,11 @@ class EnableNotificationsViewModelTest {
         server.start()
         var koin: org.koin.core.Koin? = null
         try {
-            val moshi = MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build())
-            val configStore = ConfigStore(localBff(server, moshi))
             val database = AppConfig(SQLiteDatabase.create(null))
             val preferences = PreferencesRepository(database)
             koin = koinApplication {
-                modules(appModule, app.market.AppModule.module, module {
-                    single { appNavigator }; single { configStore }; single { preferences }; single { database }
+                modules(ApplicationModule.module, appModule, app.market.AppModule.module, module {
+                    single { appNavigator }; single { ConfigStore(localBff(server, get())) }; single { preferences }; single { database }
                     single { AppContextWrapper(context) }; single { ScreenNavigator(activityNavigator) }
                 })
             }.koin
