@@ -23,6 +23,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -118,6 +119,13 @@ class ElveRixViewModelTest {
             assertFalse(failed.loadingState.value)
             assertNull(failed.screenState.value.updateType)
             assertEquals(ErrorButtonAction.REFRESH, failed.screenState.value.errorViewEntity?.buttonActionType)
+            // Try again on the same screen: the error view goes and the destination opens.
+            status = 200; calls.clear()
+            runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
+            failed.onIntent(ElveRixIntent.Load)
+            idleUntil { calls.isNotEmpty() }
+            assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
+            assertNull(failed.screenState.value.errorViewEntity)
             // An expired session shows the unexpected-logic error with try again, not the login button.
             status = 401
             val expired = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination)).screenState.value.errorViewEntity!!
