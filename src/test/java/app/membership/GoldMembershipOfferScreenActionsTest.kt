@@ -145,6 +145,9 @@ class GoldMembershipOfferScreenActionsTest {
         val failed = viewModel.uiState.value as OfferReady
         assertFalse(failed.isAddToCartInProgress)
         assertNotNull(failed.snackBarState)
+        assertEquals(listOf(false, false), composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Add to cart" || t.text == "Activate gift card" } == true }
+            .map { SemanticsProperties.Disabled in it.config })
         assertEquals("gold_offer", controller.currentDestination?.route)
         assertTrue(tracked.none { it is GenericAddToCartEvent })
 
