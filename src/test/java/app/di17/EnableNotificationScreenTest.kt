@@ -109,6 +109,12 @@ class EnableNotificationScreenTest {
         idleUntil { calls.size == 2 }
         assertEquals("returnResult" to NavigationResult(value = EnableNotificationsNavResult(notificationsEnabled = false)), calls[1])
         shadowOf(Looper.getMainLooper()).idle()
+
+        // "Not now" on the plain prompt answers false too.
+        click(open(PopupSource.DEFAULT).get().window.decorView, "enableNotificationsButtonCancel")
+        idleUntil { calls.size == 3 }
+        assertEquals("returnResult" to NavigationResult(value = EnableNotificationsNavResult(notificationsEnabled = false)), calls[2])
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
