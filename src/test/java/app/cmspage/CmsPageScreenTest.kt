@@ -65,6 +65,7 @@ class CmsPageScreenTest {
     private val base = "http://127.0.0.1:${server.address.port}/"
     private val requests = mutableListOf<String>()
     private val opened = mutableListOf<Deeplink>()
+    private val images = mutableListOf<String>()
 
     private fun image(url: String) = """{"type":"IMAGE","light":{"url":"$url","type":"IMAGE","visualContentType":null},
         "dark":{"url":"$url-dark","type":"IMAGE","visualContentType":null}}"""
@@ -76,7 +77,7 @@ class CmsPageScreenTest {
     private fun openPage(items: String, refuse: () -> Boolean = { false }): View {
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.rawPath
-            if (path.startsWith("/api/cms/page/")) requests += path
+            if (path.startsWith("/api/cms/page/")) requests += path else if (path.startsWith("/img/")) images += path
             val body = if (path == "/api/cms/page/sale") """{"items":[$items]}""".toByteArray() else ByteArray(0)
             exchange.sendResponseHeaders(if (refuse() || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -129,6 +130,9 @@ class CmsPageScreenTest {
         assertEquals(listOf("Back", "Sale", "Summer sale", "Up to half off", "Shoes", "Bags") + bar,
             text(view) { "Summer sale" in it })
         assertEquals(listOf("/api/cms/page/sale", "/api/cms/page/sale"), requests)
+        // Each card asks for its own light photo.
+        text(view) { images.distinct().size >= 2 }
+        assertEquals(listOf("/img/Bags", "/img/Shoes"), images.distinct().sorted())
 
         // A card of the carousel opens its own link.
         tap(view, "Bags")
