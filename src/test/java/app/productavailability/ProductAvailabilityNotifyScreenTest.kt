@@ -124,6 +124,8 @@ class ProductAvailabilityNotifyScreenTest {
             idleUntil { "Offers" in text() }
             assertTrue(text().containsAll(listOf("Notify me when available", "Size: 42", "News", "Offers", "Terms", "Notify me")))
             assertEquals(listOf("News"), ticked())
+            // The required one is text, not a third box.
+            assertEquals(2, nodes().count { SemanticsProperties.ToggleableState in it.config })
 
             // One box ticked, the other unticked.
             click("Offers")
