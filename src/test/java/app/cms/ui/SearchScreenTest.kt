@@ -161,6 +161,8 @@ class SearchScreenTest {
             // The first tab searches the args' query.
             assertEquals(listOf("boots", "Clear", "Women", "Men", "Brands", "boots women 1", "boots women 2") + bar,
                 text { "boots women 2" in it })
+            // A women's result, kept in that tab's recent searches.
+            tap("boots women 1")
             // The other tab searches the same query in its category.
             tap("Men")
             assertEquals(listOf("boots", "Clear", "Women", "Men", "Brands", "boots men 1", "boots men 2") + bar,
@@ -178,15 +180,16 @@ class SearchScreenTest {
             type("sa")
             assertEquals(listOf("sa", "Clear", "Women", "Men") + bar, text { "clogs men 1" !in it })
             assertEquals(listOf("women:boots:u1", "men:boots:u1", "men:clogs:u1", "men:clogs:u1"), searched)
-            assertEquals(listOf("deeplink jaltavik://brand/men-2", "listing clogs in men"), opened)
+            assertEquals(listOf("deeplink jaltavik://brand/women-1", "deeplink jaltavik://brand/men-2", "listing clogs in men"), opened)
 
             // The clear button empties the field: the tab shows its recent searches, newest first.
             tap("Clear")
             assertEquals(listOf("What are you looking for?", "Women", "Men", "Recently searched", "Clear all", "clogs",
                 "boots men 2") + bar, text { "Recently searched" in it })
-            // The women tab has none.
+            // The women tab has its own.
             tap("Women")
-            assertEquals(listOf("What are you looking for?", "Women", "Men") + bar, text { "Recently searched" !in it })
+            assertEquals(listOf("What are you looking for?", "Women", "Men", "Recently searched", "Clear all", "boots women 1") + bar,
+                text { "boots women 1" in it })
             tap("Men")
             text { "Recently searched" in it }
             // One entry removed, then a recent search tapped opens its deeplink.
@@ -196,9 +199,11 @@ class SearchScreenTest {
                 "boots men 2") + bar, text { "clogs" !in it })
             tap("boots men 2")
             assertEquals("deeplink jaltavik://brand/men-2", opened.last())
-            // Clear all removes the tab's remaining recent searches.
+            // Clear all removes the tab's remaining recent searches, and only the tab's.
             tap("Clear all")
             assertEquals(listOf("What are you looking for?", "Women", "Men") + bar, text { "Recently searched" !in it })
+            tap("Women")
+            assertTrue(text { "boots women 1" in it }.contains("boots women 1"))
 
             // Back closes the search: the menu is on top again.
             activity.onBackPressedDispatcher.onBackPressed()
