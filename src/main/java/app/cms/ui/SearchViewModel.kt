@@ -226,9 +226,11 @@ class SearchViewModel(
             val oldItem = uiState.value.items.getOrNull(index) ?: return
             startSearch(index, oldItem, query)
         } else {
-            // A blank query stops all running searches and clears the selected tab
-            searchJobs.values.toList().filter { it.isActive }.forEach {
-                it.cancel(CancelSearch())
+            // A blank query stops all running searches, clearing their tabs (a stopped search ends
+            // no loading of its own), and clears the selected tab
+            searchJobs.filterValues { it.isActive }.forEach { (i, job) ->
+                job.cancel(CancelSearch())
+                uiState.value.items.getOrNull(i)?.let { replaceItem(i, it.cleared()) }
             }
             val index = uiState.value.selectedIndex ?: return
 

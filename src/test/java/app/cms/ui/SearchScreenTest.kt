@@ -37,9 +37,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -353,6 +355,51 @@ class SearchScreenTest {
             assertTrue(shown.toString(), "boots women 1" in shown && "boo women 1" !in shown)
         } finally {
             secondAnswered.countDown()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aSearchStoppedByClearingTheFieldLeavesNoSpinnerOnItsTab() {
+        val release = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val params = exchange.params()
+            val body = when (exchange.requestURI.rawPath) {
+                "/api/cms/search" -> tabs
+                else -> {
+                    // The women tab's search is still asked when the field is cleared.
+                    if (params["categoryId"] == "women") release.await(10, TimeUnit.SECONDS)
+                    oneResult(params["query"], params["categoryId"])
+                }
+            }
+            runCatching { reply(exchange, 200, body) }
+        }
+        server.start()
+        try {
+            startProgram(server)
+            val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "clogs")) }
+            val tabs = { viewModel.stateFlow.value.items }
+            fun settle(until: () -> Boolean) {
+                val start = System.currentTimeMillis()
+                do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+                while (!until() && System.currentTimeMillis() - start < 10_000)
+            }
+            viewModel.onIntent(ResetSearch)
+            settle { tabs().isNotEmpty() }
+            viewModel.onIntent(OnTabChanged(tabs()[0]))
+            settle { tabs()[0].isLoading }
+            viewModel.onIntent(OnTabChanged(tabs()[1]))
+            settle { tabs()[1].results != null }
+            // The field cleared on the men tab, then the women tab chosen again: it shows no running search.
+            viewModel.onIntent(ClearQuery)
+            viewModel.onIntent(OnTabChanged(tabs()[1]))
+            viewModel.onIntent(OnTabChanged(tabs()[0]))
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+            assertEquals(listOf("Women" to false, "Men" to false), tabs().map { it.title to it.isLoading })
+        } finally {
+            release.countDown()
             server.stop(0)
         }
     }
