@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,11 +27,12 @@ import ui.snackbar.MessageType2
 /**
  * The screen's message at the bottom, while [snackbarState] holds one: its title and text, error
  * messages in the error colours. It dismisses itself after a while when the message says so, and
- * its close button dismisses it too: the dismissed message is hidden and [onDismiss] runs.
+ * its close button dismisses it too: the dismissed message is hidden and [onDismiss] runs. What it
+ * dismissed is saved with the screen, so a recreated activity does not bring the message back.
  */
 @Composable
 fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
-    var dismissed by remember { mutableStateOf<String?>(null) }
+    var dismissed by rememberSaveable { mutableStateOf<String?>(null) }
     val message = snackbarState?.state?.takeIf { it.uuid != dismissed } ?: return
     val dismiss = { dismissed = message.uuid; onDismiss() }
     if (message.isAutoDismissed) {

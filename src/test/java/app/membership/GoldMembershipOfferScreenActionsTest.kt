@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -51,7 +52,8 @@ import java.time.Duration
 /**
  * `GoldMembershipOfferScreen` rendered as a screen, its view model from the program's Koin graph: the
  * activate-card button stays, a failed add to cart keeps the offer with an error snackbar, the retry adds
- * the gold card, tracks it and leaves; close leaves too.
+ * the gold card, tracks it and leaves; close leaves too. A failed add's snackbar, once its time is up,
+ * stays hidden when the activity is recreated.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.membership"])
@@ -165,4 +167,76 @@ class GoldMembershipOfferScreenActionsTest {
         click("Back")
         assertEquals("home", controller.currentDestination?.route)
     }
+    /**
+     * A failed add to cart's error snackbar, once its time is up, stays hidden when the activity is
+     * recreated (rotation): the view model still holds the message, and the snackbar kept only in
+     * remembered state that it had dismissed it, so the old error came back over the offer.
+     */
+    @Test
+    fun aDismissedErrorStaysHiddenAfterRecreation() {
+        val gold = SelectedMarketRepositoryTest().market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""",
+                """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true}]""")
+            .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
+                """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"99.90","currency":"PLN"}""")
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.path.endsWith("/cart/subscription")) {
+                exchange.sendResponseHeaders(500, -1)
+                exchange.close()
+                return@createContext
+            }
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$gold]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = pointBffAt(server)
+        val activity = activityController.setup().get()
+        val controller = backStackController(activity, "home", "gold_offer", start = "splash")
+        val koin = startKoin(KoinSetup(app, 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        loadKoinModules(module {
+            single { MoshiHolder(moshi) }
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+        })
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
+        // One content, as MainActivity sets one: what the screen saves comes back under the same keys.
+        val content: @Composable () -> Unit = { GoldMembershipOfferScreen().withArgs(GoldMembershipOfferArgs()).Render() }
+        ShadowChoreographer.setPaused(true)
+        activity.setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }
+            .filterIsInstance<GoldMembershipOfferViewModel>().single()
+        fun settle() {
+            val end = System.currentTimeMillis() + 10_000
+            var quiet = 0
+            while (quiet < 5 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(5)
+                if (viewModel.viewModelScope.coroutineContext.job.children.any()) quiet = 0 else quiet++
+            }
+        }
+        settle()
+        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Add to cart" } == true }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+        assertTrue(StartProgram.screenText(activity.window.decorView).contains("Close"))
+        // Its time runs out: the snackbar goes.
+        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(StartProgram.screenText(activity.window.decorView).contains("Close"))
+
+        // Frames run again (Robolectric's recreate needs them); the view model outlives the activity.
+        ShadowChoreographer.setPaused(false)
+        val recreated = activityController.recreate().get()
+        assertTrue(viewModel === recreated.viewModelStore.keys().map { recreated.viewModelStore[it] }
+            .filterIsInstance<GoldMembershipOfferViewModel>().single())
+        recreated.setContent(content = content)
+        settle()
+        val text = StartProgram.screenText(recreated.window.decorView)
+        assertTrue(text.toString(), text.contains("Add to cart"))
+        assertFalse(text.toString(), text.contains("Close"))
+    }
 }
+
