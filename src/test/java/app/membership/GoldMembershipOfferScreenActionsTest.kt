@@ -167,10 +167,10 @@ class GoldMembershipOfferScreenActionsTest {
         click("Back")
         assertEquals("home", controller.currentDestination?.route)
     }
+
     /**
      * A failed add to cart's error snackbar, once its time is up, stays hidden when the activity is
-     * recreated (rotation): the view model still holds the message, and the snackbar kept only in
-     * remembered state that it had dismissed it, so the old error came back over the offer.
+     * recreated (rotation), while the view model still holds the message.
      */
     @Test
     fun aDismissedErrorStaysHiddenAfterRecreation() {
@@ -239,4 +239,3 @@ class GoldMembershipOfferScreenActionsTest {
         assertFalse(text.toString(), text.contains("Close"))
     }
 }
-
