@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import analytics.event.GenericAddToCartEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
@@ -72,21 +73,26 @@ class GoldMembershipOfferScreenActionsTest {
         server.stop(0)
     }
 
-    @Test
-    fun addToCartFailsThenAddsAndLeavesAndCloseLeaves() {
-        val sample = SelectedMarketRepositoryTest()
-        val gold = sample.market("pl", "pl")
+    private lateinit var activity: ComponentActivity
+    private lateinit var controller: NavHostController
+    private lateinit var viewModel: GoldMembershipOfferViewModel
+
+    /** One content, as MainActivity sets one: what the screen saves comes back under the same keys. */
+    private val content: @Composable () -> Unit = { GoldMembershipOfferScreen().withArgs(GoldMembershipOfferArgs()).Render() }
+
+    /**
+     * Starts the program's Koin over a local server whose pl market offers the gold card, the cart's subscription
+     * answered with [cartReply] of its method and body, and draws the offer.
+     */
+    private fun startOffer(cartReply: (String) -> Int) {
+        val gold = SelectedMarketRepositoryTest().market("pl", "pl")
             .replace(""""services":[{"service":"RESERVATION","status":true}]""",
                 """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true},{"service":"GIFT_CARDS","status":true}]""")
             .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
                 """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"99.90","currency":"PLN"}""")
-        val cartCalls = mutableListOf<String>()
         server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            if (path.endsWith("/cart/subscription")) {
-                cartCalls += exchange.requestMethod + " " + exchange.requestBody.readBytes().decodeToString()
-                // The first attempt fails, the retry goes through.
-                exchange.sendResponseHeaders(if (cartCalls.size == 1) 500 else 204, -1)
+            if (exchange.requestURI.path.endsWith("/cart/subscription")) {
+                exchange.sendResponseHeaders(cartReply(exchange.requestMethod + " " + exchange.requestBody.readBytes().decodeToString()), -1)
                 exchange.close()
                 return@createContext
             }
@@ -96,15 +102,8 @@ class GoldMembershipOfferScreenActionsTest {
         }
         server.start()
         val app = pointBffAt(server)
-        val tracked = mutableListOf<AnalyticsEvent>()
-        AnalyticsTracker.gateway = object : AnalyticsGateway {
-            override fun track(event: AnalyticsEvent) { tracked += event }
-            override fun setUserProperty(property: UserProperty) {}
-            override fun setLimitedConsent() {}
-            override fun setFullConsent() {}
-        }
-        val activity = activityController.setup().get()
-        val controller = backStackController(activity, "home", "gold_offer", start = "splash")
+        activity = activityController.setup().get()
+        controller = backStackController(activity, "home", "gold_offer", start = "splash")
         val koin = startKoin(KoinSetup(app, 1)).koin
         val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         loadKoinModules(module {
@@ -115,27 +114,43 @@ class GoldMembershipOfferScreenActionsTest {
 
         // Frames only when the clock moves: the add-to-cart button's spinner animates forever.
         ShadowChoreographer.setPaused(true)
-        activity.setContent { GoldMembershipOfferScreen().withArgs(GoldMembershipOfferArgs()).Render() }
+        activity.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }
+        viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }
             .filterIsInstance<GoldMembershipOfferViewModel>().single()
-        fun settle() {
-            val end = System.currentTimeMillis() + 10_000
-            var quiet = 0
-            while (quiet < 5 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-                if (viewModel.viewModelScope.coroutineContext.job.children.any()) quiet = 0 else quiet++
-            }
-        }
-        fun click(text: String) {
-            composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .first { SemanticsActions.OnClick in it.config &&
-                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-                .config[SemanticsActions.OnClick].action!!()
-            settle()
-        }
         settle()
+    }
+
+    private fun settle() {
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+            if (viewModel.viewModelScope.coroutineContext.job.children.any()) quiet = 0 else quiet++
+        }
+    }
+
+    private fun click(text: String) {
+        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    @Test
+    fun addToCartFailsThenAddsAndLeavesAndCloseLeaves() {
+        val cartCalls = mutableListOf<String>()
+        val tracked = mutableListOf<AnalyticsEvent>()
+        AnalyticsTracker.gateway = object : AnalyticsGateway {
+            override fun track(event: AnalyticsEvent) { tracked += event }
+            override fun setUserProperty(property: UserProperty) {}
+            override fun setLimitedConsent() {}
+            override fun setFullConsent() {}
+        }
+        // The first attempt fails, the retry goes through.
+        startOffer { call -> cartCalls += call; if (cartCalls.size == 1) 500 else 204 }
         assertTrue(StartProgram.screenText(activity.window.decorView).contains("Add to cart"))
 
         // Activating a gift card has no target here: the screen stays.
@@ -174,54 +189,8 @@ class GoldMembershipOfferScreenActionsTest {
      */
     @Test
     fun aDismissedErrorStaysHiddenAfterRecreation() {
-        val gold = SelectedMarketRepositoryTest().market("pl", "pl")
-            .replace(""""services":[{"service":"RESERVATION","status":true}]""",
-                """"services":[{"service":"VALVOTRA_CLUB_GOLD","status":true}]""")
-            .replace(""""jalreNoGoldProductId":null,"jalreNoGoldPrice":null""",
-                """"jalreNoGoldProductId":"g1","jalreNoGoldPrice":{"value":"99.90","currency":"PLN"}""")
-        server.createContext("/") { exchange ->
-            if (exchange.requestURI.path.endsWith("/cart/subscription")) {
-                exchange.sendResponseHeaders(500, -1)
-                exchange.close()
-                return@createContext
-            }
-            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$gold]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        val app = pointBffAt(server)
-        val activity = activityController.setup().get()
-        val controller = backStackController(activity, "home", "gold_offer", start = "splash")
-        val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
-        loadKoinModules(module {
-            single { MoshiHolder(moshi) }
-            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
-        })
-        runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
-        // One content, as MainActivity sets one: what the screen saves comes back under the same keys.
-        val content: @Composable () -> Unit = { GoldMembershipOfferScreen().withArgs(GoldMembershipOfferArgs()).Render() }
-        ShadowChoreographer.setPaused(true)
-        activity.setContent(content = content)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }
-            .filterIsInstance<GoldMembershipOfferViewModel>().single()
-        fun settle() {
-            val end = System.currentTimeMillis() + 10_000
-            var quiet = 0
-            while (quiet < 5 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-                if (viewModel.viewModelScope.coroutineContext.job.children.any()) quiet = 0 else quiet++
-            }
-        }
-        settle()
-        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { SemanticsActions.OnClick in it.config &&
-                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Add to cart" } == true }
-            .config[SemanticsActions.OnClick].action!!()
-        settle()
+        startOffer { 500 }
+        click("Add to cart")
         assertTrue(StartProgram.screenText(activity.window.decorView).contains("Close"))
         // Its time runs out: the snackbar goes.
         repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -229,12 +198,12 @@ class GoldMembershipOfferScreenActionsTest {
 
         // Frames run again (Robolectric's recreate needs them); the view model outlives the activity.
         ShadowChoreographer.setPaused(false)
-        val recreated = activityController.recreate().get()
-        assertTrue(viewModel === recreated.viewModelStore.keys().map { recreated.viewModelStore[it] }
+        activity = activityController.recreate().get()
+        assertTrue(viewModel === activity.viewModelStore.keys().map { activity.viewModelStore[it] }
             .filterIsInstance<GoldMembershipOfferViewModel>().single())
-        recreated.setContent(content = content)
+        activity.setContent(content = content)
         settle()
-        val text = StartProgram.screenText(recreated.window.decorView)
+        val text = StartProgram.screenText(activity.window.decorView)
         assertTrue(text.toString(), text.contains("Add to cart"))
         assertFalse(text.toString(), text.contains("Close"))
     }
