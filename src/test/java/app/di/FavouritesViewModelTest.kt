@@ -87,6 +87,26 @@ class FavouritesViewModelTest {
         return sessionTokens
     }
 
+    /**
+     * A local favourites server that lists "old", records each call in [requests], holds every add open until
+     * [release] and answers the other calls with [reply] (code and body).
+     */
+    private fun heldServer(requests: MutableList<String>, release: CountDownLatch, reply: Pair<Int, String>): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            if (exchange.requestMethod == "POST") release.await()
+            val (code, body) = if (path.endsWith("/minimal")) 200 to """{"items":["old"]}""" else reply
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        return server
+    }
+
     @Test
     fun addsReachTheServerARefusedOneIsUndoneAndNoSessionOpensTheLogin() {
         val requests = mutableListOf<String>()
@@ -158,18 +178,7 @@ class FavouritesViewModelTest {
     fun aDuplicateAddKeepsTheRemoveQueuedForAnotherProduct() {
         val requests = CopyOnWriteArrayList<String>()
         val release = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/api/users/favourites") { exchange ->
-            val path = exchange.requestURI.rawPath
-            requests += "${exchange.requestMethod} $path"
-            // The adds stay open until released.
-            if (exchange.requestMethod == "POST") release.await()
-            val bytes = (if (path.endsWith("/minimal")) """{"items":["old"]}""" else "").toByteArray()
-            exchange.sendResponseHeaders(200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        val server = heldServer(requests, release, 200 to "")
         val navigator = noOp<AppNavigator>()
         try {
             startFavourites(server, navigator).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
@@ -200,19 +209,8 @@ class FavouritesViewModelTest {
     fun aDuplicateAddOfARefusedAddIsReportedAndNotTracked() {
         val requests = CopyOnWriteArrayList<String>()
         val release = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/api/users/favourites") { exchange ->
-            val path = exchange.requestURI.rawPath
-            requests += "${exchange.requestMethod} $path"
-            // The add stays open until released, then is refused.
-            if (exchange.requestMethod == "POST") release.await()
-            val (code, body) = if (path.endsWith("/minimal")) 200 to """{"items":["old"]}""" else 409 to "{}"
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        // The add is refused once released.
+        val server = heldServer(requests, release, 409 to "{}")
         val tracked = CopyOnWriteArrayList<AnalyticsEvent>()
         AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") tracked += args[0] as AnalyticsEvent }
         try {
