@@ -209,10 +209,11 @@ class SearchViewModel(
     private fun reset() {
         uiState.value = uiState.value.copy(selectedItem = null)
 
-        // Tabs are reloaded from getSearchUseCase; on failure the tab list becomes empty rather
+        // The stored recent searches are read first (stateFlow shows none until they are), then
+        // the tabs are reloaded from getSearchUseCase; on failure the tab list becomes empty rather
         // than keeping stale items.
         launchWithLoading(
-            { uiState.value = uiState.value.copy(items = getSearchUseCase()) },
+            { recentlySearchedRepository.load(); uiState.value = uiState.value.copy(items = getSearchUseCase()) },
             { uiState.value = uiState.value.copy(items = emptyList()) },
             loadingState,
         )

@@ -32,6 +32,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -266,6 +267,40 @@ class SearchScreenTest {
             nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!()
             assertEquals(listOf("boots in men"), opened)
             assertEquals(listOf("Men", "Search"), tabsSelected)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun recentSearchesKeptByAnEarlierRunAreShown() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            reply(exchange, if (exchange.requestURI.rawPath == "/api/cms/search") 200 else 404,
+                if (exchange.requestURI.rawPath == "/api/cms/search") tabs else "")
+        }
+        server.start()
+        try {
+            // An earlier run of the program kept a women's search, then ended.
+            startProgram(server)
+            runBlocking {
+                GlobalContext.get().get<app.data.repository.RecentlySearchedRepository>()
+                    .insert(search.SearchedDeeplink(CategoryId("women"), "boots", app.address.Deeplink("jaltavik://search/boots")))
+            }
+            stopKoin()
+            // The program starts again; the menu's field opens the search with no query.
+            startProgram(server)
+            val activity = activityController.setup().get()
+            activity.setContent { SearchDestination.newInstance(SearchScreenArgs.Empty(CategoryId("women"))).Content() }
+            var shown = emptyList<String>()
+            val start = System.currentTimeMillis()
+            while ("Women" !in shown && System.currentTimeMillis() - start < 10_000) {
+                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shown = StartProgram.screenText(activity.window.decorView)
+            }
+            repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            shown = StartProgram.screenText(activity.window.decorView)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Women", "Recently searched", "boots")))
         } finally {
             server.stop(0)
         }
