@@ -248,8 +248,9 @@ class SearchViewModel(
         searchJobs[i]?.takeIf { it.isActive }?.cancel(CancelSearch())
 
         replaceItem(i, item.loading())
-        // pendingQueries is set only after results arrive, so a failed or cancelled search leaves
-        // the tab eligible for a retry on the next tab change.
+        // The tab no longer holds its last query's results; pendingQueries is set only after results
+        // arrive, so a failed or cancelled search leaves the tab eligible for a retry on the next tab change.
+        pendingQueries.remove(i)
         val job = launchRequest(
             block = {
                 replaceItem(i, item.withResults(getSearchAutocompleteUseCase.searchProducts(item.categoryId, query)))

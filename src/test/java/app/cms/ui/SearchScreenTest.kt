@@ -408,4 +408,57 @@ class SearchScreenTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aQueryTypedBackWhileTheTabSearchesAnotherIsSearchedAgain() {
+        val release = CountDownLatch(1)
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val params = exchange.params()
+            val body = when (exchange.requestURI.rawPath) {
+                "/api/cms/search" -> tabs
+                else -> {
+                    asked += params["query"]!!
+                    // The longer query's reply comes only after the field reads the shorter one again.
+                    if (params["query"] == "bootsx") release.await(10, TimeUnit.SECONDS)
+                    oneResult(params["query"], params["categoryId"])
+                }
+            }
+            runCatching { reply(exchange, 200, body) }
+        }
+        server.start()
+        try {
+            startProgram(server)
+            val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "boots")) }
+            val tab = { viewModel.stateFlow.value.items.first() }
+            fun settle(until: () -> Boolean) {
+                val start = System.currentTimeMillis()
+                do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+                while (!until() && System.currentTimeMillis() - start < 10_000)
+            }
+            // As SearchContent does: each change of the field selects the tab again.
+            fun type(query: String) {
+                viewModel.onIntent(OnSearchValueChanged(androidx.compose.ui.text.input.TextFieldValue(query)))
+                viewModel.onIntent(OnTabChanged(tab()))
+            }
+            viewModel.onIntent(ResetSearch)
+            settle { viewModel.stateFlow.value.items.isNotEmpty() }
+            viewModel.onIntent(OnTabChanged(tab()))
+            settle { tab().results != null }
+            type("bootsx")
+            settle { asked.size == 2 }
+            type("boots")
+            settle { asked.size == 3 && !tab().isLoading }
+            release.countDown()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+            // The field reads "boots": its tab shows the results of "boots", not those of "bootsx".
+            assertEquals("boots women 1" to false, tab().results?.sections?.first()?.items?.first()?.plainLabel to tab().isLoading)
+            assertEquals(listOf("boots", "bootsx", "boots"), asked)
+        } finally {
+            release.countDown()
+            server.stop(0)
+        }
+    }
 }
