@@ -237,4 +237,39 @@ class FavouritesViewModelTest {
             server.stop(0)
         }
     }
+    @Test
+    fun aRemoveAfterAnAddTheFirstSyncFoundStoredReachesTheServer() {
+        val requests = CopyOnWriteArrayList<String>()
+        val listed = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            // The stored favourites, "a" among them, are listed once the add has been made.
+            if (path.endsWith("/minimal")) listed.await()
+            val body = (if (path.endsWith("/minimal")) """{"items":["old","a"]}""" else "").toByteArray()
+            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            // Before the favourites are first listed, "a" is added: the list shows it stored, so no add is sent.
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, null)))
+            idleUntil { ProductId("a") in store.colorCache }
+            listed.countDown()
+            idleUntil { store.colorCache.isEmpty() && !store.mutex.isLocked }
+            // Later the heart is tapped again: the remove goes to the server.
+            viewModel.onIntent(RemoveFavouriteProduct(ProductId("a"), null))
+            idleUntil { requests.any { it.startsWith("DELETE") } }
+            assertEquals(setOf(ProductId("old")), store.favouriteIds.value)
+            assertEquals(listOf("GET /api/users/favourites/minimal", "DELETE /api/users/favourites/a"), requests)
+        } finally {
+            listed.countDown()
+            server.stop(0)
+        }
+    }
 }

@@ -42,8 +42,9 @@ class FavouritesSynchronizer(
         mutex.lock()
         val colorAction = colorCache.remove(productId)
         // A change recorded while the synchronize job ran is dropped when the favourites already
-        // reflect this action.
+        // reflect this action; its stored action goes with it unless a later change replaced it.
         if (colorAction != null && isStillValid(productId, action)) {
+            if (storeCache[productId] == colorAction) storeCache.remove(productId)
             mutex.unlock()
             return
         }
