@@ -5,6 +5,7 @@ import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.user.User
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserSessionRefresher(
     private val network: AuthApiClient,
@@ -38,13 +39,13 @@ class UserSessionRefresher(
 
     /**
      * Returns null without a network call when no session tokens exist. Any network failure also
-     * becomes null.
+     * becomes null; a cancellation is passed on.
      */
     private suspend fun fetchSessionUser(): User? {
         if (!sessionTokensRepository.hasSessionTokens()) {
             return null
         }
 
-        return runCatching { network.getUser() }.getOrNull()
+        return runCatching { network.getUser() }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     }
 }

@@ -1,10 +1,28 @@
 package app.auth2
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import app.club.UnsupportedStatus
+import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.UserCache
+import app.di11.MoshiHolder
+import app.home.HomeViewModel
+import app.home.RefreshAll
+import app.markets.SelectedMarketRepositoryTest
+import club.lanvotro.AvailableFundsStatusHolder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import app.jalreno.ClubStatus
 import app.market.SessionTokensItem
+import app.uuid.IxleraUuid
+import bff.noOp
 import bff.pointBffAt
+import parcel.AppNavigator
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
@@ -31,18 +49,24 @@ import java.util.concurrent.CopyOnWriteArrayList
 class UserSessionRefresherTest {
     private val paths = CopyOnWriteArrayList<String>()
     private var status = 200
+    private var config = ""
+    private val held = arrayOf(CountDownLatch(0))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             paths += exchange.requestURI.path
-            val body = if (status == 200) USER.toByteArray() else ByteArray(0)
+            if (exchange.requestURI.path == "/api/users/me") held[0].await()
+            val body = if (exchange.requestURI.path == "/api/app-config") config.toByteArray()
+                else if (status == 200) USER.toByteArray() else ByteArray(0)
             exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        executor = Executors.newCachedThreadPool()
         start()
     }
 
     @After
     fun stop() {
+        held[0].countDown()
         stopKoin()
         server.stop(0)
     }
@@ -75,6 +99,32 @@ class UserSessionRefresherTest {
             assertNull(refresher(true))
             assertEquals(user, koin.get<UserCache>().loadUser())
         }
+    }
+
+    @Test
+    fun aClubFundsRefreshCutShortByLeavingHomeLeavesTheClubStatusAlone() {
+        val market = SelectedMarketRepositoryTest().market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
+        config = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}"""
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        // The program binds no AppNavigator (the home screen's navigator calls go nowhere here).
+        loadKoinModules(module { single { MoshiHolder(moshi) }; single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
+        runBlocking {
+            koin.get<DefaultMarketCodePreference>().write("pl")
+            koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+        }
+        held[0] = CountDownLatch(1)
+        val home = koin.get<HomeViewModel>()
+        val owner = ViewModelStore().apply { put("home", home) }
+        home.handleIntent(RefreshAll)
+        idleUntil { "/api/users/me" in paths }
+        // Home goes away while the signed-in user is being fetched: the refresh did not end, so the
+        // app-wide club status is not turned into "not logged in".
+        owner.clear()
+        held[0].countDown()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertEquals(UnsupportedStatus, koin.get<AvailableFundsStatusHolder>().state.value)
     }
 
     private companion object {
