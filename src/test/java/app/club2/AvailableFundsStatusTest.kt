@@ -5,6 +5,7 @@ import app.club.FundsFallback
 import app.club.NotLoggedIn
 import app.club.Success
 import app.club.UnknownStatus
+import app.club.UnsupportedStatus
 import app.club.UserInJalreNoGold
 import app.data.repository.DefaultMarketCodePreference
 import app.di11.MoshiHolder
@@ -15,6 +16,9 @@ import club.lanvotro.AvailableFundsStatusHolder
 import club.lanvotro.AvailableFundsStatusUpdater
 import com.sun.net.httpserver.HttpServer
 import koin.KoinSetup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +33,8 @@ import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
 import java.math.BigDecimal
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /**
  * The club funds status that the home screen reads, through the live graph: unknown without a
@@ -89,5 +95,40 @@ class AvailableFundsStatusTest {
             updater.updateFundsStatus(true)
             assertEquals(FundsFallback, (status.value as UserInJalreNoGold).availableFundsState)
         }
+    }
+
+    @Test
+    fun aRefreshCutShortWhileTheFundsLoadLeavesTheStatusItFound() {
+        val market = SelectedMarketRepositoryTest().market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
+        val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
+            "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
+            "jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
+        val asked = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.path == "/api/valvotra-club/available-funds") { asked.countDown(); held.await() }
+            val body = (if (exchange.requestURI.path == "/api/users/me") user
+                else """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.executor = Executors.newCachedThreadPool()
+        server.start()
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
+        loadKoinModules(module { single { MoshiHolder(moshi) } })
+        val status = koin.get<AvailableFundsStatusHolder>().state
+        runBlocking {
+            koin.get<DefaultMarketCodePreference>().write("pl")
+            koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            // The caller (the home screen's refresh) goes away while the gold member's funds load.
+            val refresh = launch(Dispatchers.IO) { koin.get<AvailableFundsStatusUpdater>().updateFundsStatus(true) }
+            asked.await()
+            refresh.cancelAndJoin()
+        }
+        held.countDown()
+        // Nothing is loading any more: the app-wide status is not left at the funds' loading step.
+        assertEquals(UnsupportedStatus, status.value)
     }
 }
