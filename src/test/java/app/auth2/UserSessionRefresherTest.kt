@@ -42,7 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The live graph's UserSessionRefresher asks the BFF for the signed-in user (through AuthApiClient
  * and the user service) and keeps it in the user cache, stored in the database; signed out it asks
- * nothing, and a failed fetch gives null and leaves the cached user as it was.
+ * nothing, and a failed fetch gives null and leaves the cached user as it was; a cancelled fetch is
+ * no failure (the home screen's club status stays as it was).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -38,7 +38,8 @@ import java.util.concurrent.Executors
 
 /**
  * The club funds status that the home screen reads, through the live graph: unknown without a
- * market, signed out, then a gold member's funds from the BFF (none left: the fallback).
+ * market, signed out, then a gold member's funds from the BFF (none left: the fallback); a refresh
+ * cut short leaves no loading step behind.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
