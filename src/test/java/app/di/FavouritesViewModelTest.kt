@@ -107,6 +107,23 @@ class FavouritesViewModelTest {
         return server
     }
 
+    /** A local favourites server that records each call in [requests] and answers the listing with [listing] once [listed] opens. */
+    private fun listingHeldServer(requests: MutableList<String>, listed: CountDownLatch, listing: Pair<Int, String>): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            if (path.endsWith("/minimal")) listed.await()
+            val (code, body) = if (path.endsWith("/minimal")) listing else 200 to ""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        return server
+    }
+
     @Test
     fun addsReachTheServerARefusedOneIsUndoneAndNoSessionOpensTheLogin() {
         val requests = mutableListOf<String>()
@@ -237,22 +254,13 @@ class FavouritesViewModelTest {
             server.stop(0)
         }
     }
+
     @Test
     fun aRemoveAfterAnAddTheFirstSyncFoundStoredReachesTheServer() {
         val requests = CopyOnWriteArrayList<String>()
         val listed = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/api/users/favourites") { exchange ->
-            val path = exchange.requestURI.rawPath
-            requests += "${exchange.requestMethod} $path"
-            // The stored favourites, "a" among them, are listed once the add has been made.
-            if (path.endsWith("/minimal")) listed.await()
-            val body = (if (path.endsWith("/minimal")) """{"items":["old","a"]}""" else "").toByteArray()
-            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        // The stored favourites, "a" among them, are listed once the add has been made.
+        val server = listingHeldServer(requests, listed, 200 to """{"items":["old","a"]}""")
         try {
             startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
             val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
@@ -267,6 +275,32 @@ class FavouritesViewModelTest {
             idleUntil { requests.any { it.startsWith("DELETE") } }
             assertEquals(setOf(ProductId("old")), store.favouriteIds.value)
             assertEquals(listOf("GET /api/users/favourites/minimal", "DELETE /api/users/favourites/a"), requests)
+        } finally {
+            listed.countDown()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun anAddMadeWhileTheFirstListingFailsIsUndoneAndReported() {
+        val requests = CopyOnWriteArrayList<String>()
+        val listed = CountDownLatch(1)
+        val server = listingHeldServer(requests, listed, 500 to "{}")
+        try {
+            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            val failures = CopyOnWriteArrayList<Throwable>()
+            val viewModel: FavouritesViewModel = GlobalContext.get().get {
+                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
+            }
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            // "a" is added while the favourites are first listed; the listing then fails.
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, null)))
+            idleUntil { ProductId("a") in store.colorCache }
+            listed.countDown()
+            idleUntil { failures.isNotEmpty() }
+            assertEquals(1, failures.size)
+            assertEquals(emptySet<ProductId>(), store.favouriteIds.value)
+            assertEquals(listOf("GET /api/users/favourites/minimal"), requests)
         } finally {
             listed.countDown()
             server.stop(0)

@@ -190,7 +190,7 @@ class FavouritesSynchronizer(
                 favouritesRepository.colorCache[productId] = action
             }
             favouritesRepository.storeCache[productId] = action
-            job.join()
+            job.await()
         } catch (e: Throwable) {
             // Cleans up the recorded action before the error reaches applyChange.
             finishSync(productId)
