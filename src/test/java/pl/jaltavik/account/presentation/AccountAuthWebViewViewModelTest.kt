@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import api.serializers.IsoDateAdapter
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,15 +69,24 @@ class AccountAuthWebViewViewModelTest {
         assertTrue(refreshRequests.isEmpty())
     }
 
+    /** Refreshed on a device showing Arabic digits: the page still gets the expiration time as ISO 8601 (Latin digits). */
     @Test
     fun aTokenWithoutExpirationTimeIsRefreshedFirst() {
-        val viewModel = open("pl_PL", "stale-1", "")
+        val deviceLocale = Locale.getDefault()
+        val viewModel = try {
+            Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+            open("pl_PL", "stale-1", "")
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
         assertEquals(listOf("""{"refreshToken":"stale-1"}"""), refreshRequests)
         val authData = viewModel.authData.value!!
         assertEquals("fresh-1", authData.accessToken)
+        val expirationTime = authData.accessTokenExpirationTime
+        assertTrue(expirationTime, expirationTime.matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}(Z|[+-][0-9]{2}:[0-9]{2})")))
         assertEquals(
             IsoDateAdapter().format.parse("2031-05-06T07:08:09Z")!!.time,
-            IsoDateAdapter().format.parse(authData.accessTokenExpirationTime)!!.time,
+            IsoDateAdapter().format.parse(expirationTime)!!.time,
         )
     }
 }
