@@ -2,6 +2,8 @@ package dalsabex
 
 import app.agreements.Agreement as ProductAvailabilityAgreement
 import app.coroutine.BaseViewModel
+import errors.toAppError
+import errorsnackbar.toSnackbarEntity
 import app.notify.availability.NotificationAgreementCheckbox
 import app.notify.availability.ProductAvailabilityNotifyScreenState
 import app.productavailability.OnAgreementCheckboxClick
@@ -54,7 +56,8 @@ class ProductAvailabilityNotifyViewModel(
 
     /**
      * A checkbox click sets that agreement's box (clearing its error) and refreshes the button; a link
-     * opens its url; the subscribe button sends the subscription while the screen shows loading.
+     * opens its url; the subscribe button sends the subscription while the screen shows loading (a
+     * failed request shows its error's snackbar).
      */
     fun onEvent(event: UiEvent) {
         when (event) {
@@ -66,6 +69,7 @@ class ProductAvailabilityNotifyViewModel(
             is OnAgreementLinkClick -> moduleNavigator.appNavigator.openUrl(event.url)
             ScreenAction -> launchWithLoading(
                 block = { subscribe(this@ProductAvailabilityNotifyViewModel) },
+                onError = { state.value = state.value.copy(snackbarState = it.toAppError().toSnackbarEntity(null)) },
                 loadingState = loadingState,
             )
         }

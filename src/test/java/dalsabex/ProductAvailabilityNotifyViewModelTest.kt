@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
 import app.pricing.ProductSku
+import app.productavailability.ScreenAction
 import bff.localBff
 import bff.noOp
 import com.sun.net.httpserver.HttpServer
@@ -148,6 +149,36 @@ class ProductAvailabilityNotifyViewModelTest {
             assertEquals(2, bodies.size)
             assertEquals(listOf("a1", "a2"), Regex("\"(a\\d)\"").findAll(bodies[1]).map { it.groupValues[1] }.toList())
             assertEquals(true, bodies[1].contains("p1-42"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aSubscribeThatFailsOnTheWireShowsAnErrorSnackbar() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/users/agreements") { exchange ->
+            val bytes = "[${agreement("a1", "CHECKBOX", true, false, "News")}]".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api/product/notify") { exchange ->
+            exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val koin = startKoin(server, noOp<ActivityNavigator>())
+            val args = ProductAvailabilityNotifyScreenArgs(ProductSku("p1-42"), "42")
+            val notify = koin.get<ProductAvailabilityNotifyViewModel> { parametersOf(args) }
+            idleUntil { !notify.state.value.isLoadingAgreements && !notify.loadingState.value }
+
+            // The subscribe button's event, as the screen sends it: the failed request is told.
+            notify.onEvent(ScreenAction)
+            idleUntil { notify.state.value.snackbarState != null }
+            assertEquals(false, notify.loadingState.value)
+            assertEquals(MessageType2.ERROR, notify.state.value.snackbarState?.state?.snackbarType)
         } finally {
             server.stop(0)
         }
