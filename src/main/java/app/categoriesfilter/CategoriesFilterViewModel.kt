@@ -148,8 +148,9 @@ internal class CategoriesFilterViewModel(
         // points at the new category while the old tree stays.
         unsafeLaunch(
             toggleLoading = hasChanges,
+            // A load the user has stepped back from (Back while it ran) shows no error over the level shown.
             onError = { error ->
-                state.value = state.value.copy(appErrorViewEntity = error.toAppErrorViewEntity())
+                if (currentCategoryId == categoryId) state.value = state.value.copy(appErrorViewEntity = error.toAppErrorViewEntity())
             },
             action = {
                 currentCategoryId = categoryId

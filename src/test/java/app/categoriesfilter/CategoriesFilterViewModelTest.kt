@@ -21,6 +21,8 @@ import com.valvotra.modivoapp.feature.productlisting.filter.navResults.Categorie
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import network.ConnectionPool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -121,6 +123,53 @@ class CategoriesFilterViewModelTest {
             assertEquals("listing", controller.currentDestination?.route)
             assertNull(listing.consumeResult()?.value)
         } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aLoadLeftByBackFailsWithoutCoveringTheLevelAbove() {
+        // The listing holds its reply until released, then fails.
+        val release = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product-listing") { exchange ->
+            release.await(10, TimeUnit.SECONDS)
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "listing", unvisited = listOf("categories"))
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        try {
+            val koin = koinApplication {
+                modules(ApplicationModule.module, app.market.AppModule.module, NavigationModules.module, module {
+                    single<ActivityNavigator> { activityNavigator }
+                    single { noOp<AppNavigator>() }
+                    single { localBff(server, get()) }
+                    single { ConnectionPool(get()) }
+                    single { IxleraUuid("u1") }
+                })
+            }.koin
+            val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots"), category("sandals")), category("bags")))
+            val args = CategoriesFilterScreenArgs(filter, listOf(CategoryId("boots")), listOf(CategoryAppliedFilter(listOf(CategoryId("shoes")))), emptyList(), "Sale")
+            val viewModel = koin.get<CategoriesFilterViewModel> { parametersOf(args) }.also { controller.navigate("categories") }
+            viewModel.handleIntent(RefreshCategories)
+            viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories.first { it.category.label == "sandals" }))
+            assertEquals(true, viewModel.hasChanges.value)
+            // Back while sandals' children load: the starting level shows; then the left load fails.
+            viewModel.handleIntent(CategoriesFilterIntent.Back)
+            release.countDown()
+            val end = System.currentTimeMillis() + 10_000
+            while (viewModel.hasChanges.value && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+            assertEquals(false, viewModel.hasChanges.value)
+            assertNull(viewModel.state.value.appErrorViewEntity)
+            assertEquals(listOf("sneakers" to false, "boots" to true, "sandals" to false), viewModel.state.value.categories.map { it.category.label to it.isSelected })
+            assertEquals("categories", controller.currentDestination?.route)
+        } finally {
+            release.countDown()
             server.stop(0)
         }
     }
