@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import parcel.AppNavigator
 
-/** The category picker drills down, loads a category's children (a failed load's back shows the level above), and returns a changed selection only. */
+/** The category picker drills down, loads a category's children (a failed load's back shows the level above; a load left by Back fails without an error over it), and returns a changed selection only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CategoriesFilterViewModelTest {
