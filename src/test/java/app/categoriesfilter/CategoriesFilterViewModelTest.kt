@@ -45,6 +45,29 @@ class CategoriesFilterViewModelTest {
 
     private fun category(id: String, vararg items: CategoryItem) = CategoryItem(CategoryId(id), id, 1, items.isEmpty() && id != "sandals", items.toList())
 
+    private data class Picker(val controller: NavController, val activityNavigator: ActivityNavigator, val open: () -> CategoriesFilterViewModel)
+
+    /** The picker over [server] as the program's Koin builds it; open() puts it on the listing's back stack. */
+    private fun picker(server: HttpServer): Picker {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "listing", unvisited = listOf("categories"))
+        val activityNavigator = object : ActivityNavigator {
+            override val navController: NavController = controller
+        }
+        val koin = koinApplication {
+            modules(ApplicationModule.module, app.market.AppModule.module, NavigationModules.module, module {
+                single<ActivityNavigator> { activityNavigator }
+                single { noOp<AppNavigator>() }
+                single { localBff(server, get()) }
+                single { ConnectionPool(get()) }
+                single { IxleraUuid("u1") }
+            })
+        }.koin
+        val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots"), category("sandals")), category("bags")))
+        val args = CategoriesFilterScreenArgs(filter, listOf(CategoryId("boots")), listOf(CategoryAppliedFilter(listOf(CategoryId("shoes")))), emptyList(), "Sale")
+        return Picker(controller, activityNavigator) { koin.get<CategoriesFilterViewModel> { parametersOf(args) }.also { controller.navigate("categories") } }
+    }
+
     @Test
     fun drillsDownLoadsChildrenAndReturnsAChangedSelection() {
         var failing = false
@@ -61,25 +84,9 @@ class CategoriesFilterViewModelTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = backStackController(activity, "listing", unvisited = listOf("categories"))
-        val activityNavigator = object : ActivityNavigator {
-            override val navController: NavController = controller
-        }
+        val (controller, activityNavigator, open) = picker(server)
         try {
-            val koin = koinApplication {
-                modules(ApplicationModule.module, app.market.AppModule.module, NavigationModules.module, module {
-                    single<ActivityNavigator> { activityNavigator }
-                    single { noOp<AppNavigator>() }
-                    single { localBff(server, get()) }
-                    single { ConnectionPool(get()) }
-                    single { IxleraUuid("u1") }
-                })
-            }.koin
-            val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots"), category("sandals")), category("bags")))
-            val args = CategoriesFilterScreenArgs(filter, listOf(CategoryId("boots")), listOf(CategoryAppliedFilter(listOf(CategoryId("shoes")))), emptyList(), "Sale")
             val listing = ScreenNavigator(activityNavigator)
-            fun open() = koin.get<CategoriesFilterViewModel> { parametersOf(args) }.also { controller.navigate("categories") }
             fun CategoriesFilterViewModel.rows() = state.value.categories.map { it.category.label to it.isSelected }
             fun CategoriesFilterViewModel.row(label: String): CategoriesFilterViewItem = state.value.categories.first { it.category.label == label }
             // The load answers on another thread: the looper runs until it is shown (at most 10 s).
@@ -138,24 +145,9 @@ class CategoriesFilterViewModelTest {
             exchange.close()
         }
         server.start()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = backStackController(activity, "listing", unvisited = listOf("categories"))
-        val activityNavigator = object : ActivityNavigator {
-            override val navController: NavController = controller
-        }
+        val (controller, _, open) = picker(server)
         try {
-            val koin = koinApplication {
-                modules(ApplicationModule.module, app.market.AppModule.module, NavigationModules.module, module {
-                    single<ActivityNavigator> { activityNavigator }
-                    single { noOp<AppNavigator>() }
-                    single { localBff(server, get()) }
-                    single { ConnectionPool(get()) }
-                    single { IxleraUuid("u1") }
-                })
-            }.koin
-            val filter = CategorySearchFilter(listOf(category("shoes", category("sneakers"), category("boots"), category("sandals")), category("bags")))
-            val args = CategoriesFilterScreenArgs(filter, listOf(CategoryId("boots")), listOf(CategoryAppliedFilter(listOf(CategoryId("shoes")))), emptyList(), "Sale")
-            val viewModel = koin.get<CategoriesFilterViewModel> { parametersOf(args) }.also { controller.navigate("categories") }
+            val viewModel = open()
             viewModel.handleIntent(RefreshCategories)
             viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories.first { it.category.label == "sandals" }))
             assertEquals(true, viewModel.hasChanges.value)
