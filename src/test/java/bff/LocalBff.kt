@@ -56,3 +56,7 @@ fun reply(exchange: HttpExchange, code: Int, body: String) {
     exchange.responseBody.write(bytes)
     exchange.close()
 }
+
+/** The program's MoshiHolder, as app.feature.di.ApplicationModule registers it. */
+fun programMoshi(): MoshiHolder =
+    org.koin.dsl.koinApplication { modules(app.feature.di.ApplicationModule.module) }.koin.get()

@@ -1,6 +1,5 @@
 package categories2
 
-import app.json.adapters.addValueWrappers
 import analytics.event.GenericCategorySelectEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
@@ -8,14 +7,12 @@ import analytics.tracking.UserProperty
 import android.app.Application
 import android.os.Looper
 import app.address.Deeplink
-import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
 import app.navigation.ActivityNavigator
 import bff.localBff
+import bff.programMoshi
 import bff.noOp
 import categories.CategoriesRepository
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.search.common.CategoriesScreenArgs
 import category.CategoryId
@@ -61,7 +58,7 @@ class CategoriesViewModelTest {
         }
 
     private fun repositoryOf(server: HttpServer) =
-        CategoriesRepository(CategoriesNetwork(localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))))
+        CategoriesRepository(CategoriesNetwork(localBff(server, programMoshi())))
 
     @Test
     fun selectingWalksDownBackWalksUpAndLeafOpensItsDeeplink() {

@@ -1,11 +1,10 @@
 package checkout3
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import analytics.properties.StateHolder
-import app.cart5.CartRepositoryTest
 import app.dispatch6.AddGiftCardViewModel
 import bff.localBff
+import bff.programMoshi
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.checkout.common.AddGiftCardNavResult
 import giftcard.KeyboardActionDone
@@ -13,23 +12,11 @@ import giftcard.OnCardNumberInputChanged
 import giftcard.OnCardPinInputChanged
 import parcel.AppNavigator
 import app.feature.di.ApplicationModule
-import app.di11.MoshiHolder
-import app.json.adapters.MoshiProviderFunction
-import app.json.adapters.SelectedPointAdapter
 import checkout2.DeliveryMethodCode2
 import checkout2.PaymentDeliveryType
 import checkout2.PaymentMethodCode
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
-import com.valvotra.api.model.APINearestPoints
-import com.valvotra.api.model.APISelectedPoint
-import com.valvotra.api.model.APIUserAddress
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,14 +35,6 @@ import bff.calling
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckoutRepositoryTest {
-
-    /** The replies here carry no nearest points and no addresses; these read as unknown. */
-    object UnknownAdapters {
-        @FromJson fun points(reader: JsonReader): APINearestPoints = APINearestPoints.UnknownType.also { reader.skipValue() }
-        @ToJson fun points(writer: JsonWriter, value: APINearestPoints) { writer.nullValue() }
-        @FromJson fun address(reader: JsonReader): APIUserAddress = APIUserAddress.UnknownType.also { reader.skipValue() }
-        @ToJson fun address(writer: JsonWriter, value: APIUserAddress) { writer.nullValue() }
-    }
 
     private fun money(value: String) = """{"value":"$value","currency":"PLN"}"""
 
@@ -97,11 +76,7 @@ class CheckoutRepositoryTest {
         }
         server.start()
         try {
-            val moshiRef = Ref.ObjectRef<Moshi>()
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(UnknownAdapters)
-                .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
-                .addValueWrappers().add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
-            val provider = localBff(server, MoshiHolder(moshi))
+            val provider = localBff(server, programMoshi())  // the program's Moshi
             // Built as the program's module builds it, with the local server's Retrofit.
             val results = mutableListOf<NavigationResult>()
             val navigator = calling<AppNavigator> { method, args ->

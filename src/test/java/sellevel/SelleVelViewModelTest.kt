@@ -1,6 +1,5 @@
 package sellevel
 
-import app.json.adapters.addValueWrappers
 import analytics.event.PromoCodeViewEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
@@ -16,12 +15,12 @@ import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
 import bff.calling
 import bff.localBff
+import bff.programMoshi
 import bff.noOp
 import app.media2.MediaImageLink
 import app.media2.ThemeMediaImageItem
 import discount2.SelleVel
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.SelleVelArgs
 import java.net.InetSocketAddress
@@ -78,7 +77,7 @@ class SelleVelViewModelTest {
         }
         server.start()
         try {
-            val moshi = MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+            val moshi = programMoshi()
             val configStore = ConfigStore(localBff(server, moshi))
             val preferences = PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))
             val koin = koinApplication {

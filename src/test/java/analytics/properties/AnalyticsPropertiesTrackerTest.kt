@@ -17,7 +17,6 @@ import app.data.repository.InstanceIdPreference
 import app.data.repository.PreferencesRepository
 import app.data.repository.UserCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.favourites.FavouriteProductIdStore
 import app.json2.AnalyticsEvent
 import app.markets.AppConfigRepository
@@ -31,10 +30,9 @@ import app.repo.MarketsHolder
 import appcontext.AppContextWrapper
 import appearance.AppAppearanceModeProvider
 import bff.localBff
+import bff.programMoshi
 import cart.analytics.CartEventPublisher
-import com.squareup.moshi.Moshi
 import com.valvotra.modivoapp.lib.domain.model.appearance.AppearanceMode
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Collections
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -68,7 +66,7 @@ class AnalyticsPropertiesTrackerTest {
         val database = AppConfig(SQLiteDatabase.create(null))
         val preferences = PreferencesRepository(database)
         val appearance = AppearanceModePreference(preferences)
-        val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+        val moshi = programMoshi()
         // No request is made here: the observers under test read local state only.
         val provider = localBff("http://localhost/", moshi)
         val markets = MarketsRepository(DataRepository(database, moshi), MarketsHolder())

@@ -48,7 +48,7 @@ class AddressFormViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/app-config") { exchange ->
             val market = sample.market("pl", "pl").replace("\"RESERVATION\"", "\"POST_CODE_PLACES_VALIDATION\"")
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[$market]}""".toByteArray()
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

@@ -16,13 +16,8 @@ import app.feature.di.ApplicationModule
 import app.network.HttpClientHolder
 import bff.localBff
 import cart.analytics.CartEventPublisher
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
 import com.sun.net.httpserver.HttpServer
-import com.valvotra.api.model.APICmsComponent
 import kotlinx.coroutines.runBlocking
 import org.koin.dsl.koinApplication
 import org.junit.Assert.assertEquals
@@ -32,22 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.net.InetSocketAddress
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CartRepositoryTest {
 
     /** The reply's platform types, and CMS components read as unknown (this cart has none). */
-    object ReplyAdapters {
-        @FromJson fun bigDecimal(value: String) = BigDecimal(value)
-        @ToJson fun bigDecimal(value: BigDecimal) = value.toPlainString()
-        @FromJson fun date(value: Long) = Date(value)
-        @ToJson fun date(value: Date) = value.time
-        @FromJson fun component(reader: JsonReader): APICmsComponent = APICmsComponent.UnknownType.also { reader.skipValue() }
-        @ToJson fun component(writer: JsonWriter, value: APICmsComponent) { writer.nullValue() }
-    }
-
     @Test
     fun theCartIsFetchedOnceWhileFreshAndItsQuantityAndStatusAreKept() = runBlocking {
         var requests = 0

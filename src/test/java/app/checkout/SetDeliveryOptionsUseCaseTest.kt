@@ -1,25 +1,17 @@
 package app.checkout
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
-import app.cart5.CartRepositoryTest
 import app.di.AppModules
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
-import app.json.adapters.MoshiProviderFunction
-import app.json.adapters.SelectedPointAdapter
 import app.pricing.StoreId
 import bff.localBff
+import bff.programMoshi
 import checkout2.DeliveryMethodCode
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryPointId
 import checkout2.PaymentDeliveryType
-import checkout3.CheckoutRepositoryTest
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
-import com.valvotra.api.model.APISelectedPoint
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,11 +47,7 @@ class SetDeliveryOptionsUseCaseTest {
         server.start()
         var koin: org.koin.core.Koin? = null
         try {
-            val moshiRef = Ref.ObjectRef<Moshi>()
-            val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(CheckoutRepositoryTest.UnknownAdapters)
-                .add(APISelectedPoint::class.java, SelectedPointAdapter(MoshiProviderFunction(moshiRef)))
-                .addValueWrappers().add(KotlinJsonAdapterFactory()).build().also { moshiRef.element = it }
-            val provider = localBff(server, MoshiHolder(moshi))
+            val provider = localBff(server, programMoshi())  // the program's Moshi
             // Resolved as the program's modules register it, over the local server's Retrofit.
             koin = koinApplication {
                 modules(ApplicationModule.module, app.market.AppModule.module, AppModules.appModule, module { single { provider } })

@@ -1,18 +1,15 @@
 package app.deeplink3
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import app.address.Deeplink
 import app.context.AppContextHolder
 import app.deeplink.ResolvedOneLink
 import app.deeplink2.DeeplinkFetcher
 import app.deeplink2.OneLinkResolver
-import app.di11.MoshiHolder
 import app.model.OneLinkUrlMatcher
 import app.model.ReferenceHolder
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import bff.programMoshi
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
@@ -40,7 +37,7 @@ class DeeplinkResolverTest {
         }
         server.start()
         try {
-            val provider = localBff(server, MoshiHolder(Moshi.Builder().addValueWrappers().add(KotlinJsonAdapterFactory()).build()))
+            val provider = localBff(server, programMoshi())
             val holder = ReferenceHolder()
             val resolver = DeeplinkResolver(
                 DeeplinkFetcher(SessionObserver(provider)),

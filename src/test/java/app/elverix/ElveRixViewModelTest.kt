@@ -61,7 +61,7 @@ class ElveRixViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/app-config") { exchange ->
             requests++
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0,"configVersion":"8"},
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z","configVersion":"8"},
                 "markets":[${codes.joinToString(",") { sample.market(it.first, it.second) }}]}""".toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }

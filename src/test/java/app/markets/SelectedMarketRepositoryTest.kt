@@ -1,13 +1,11 @@
 package app.markets
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import api.ConfigStore
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.PreferencesRepository
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.network.AppConfigNetwork
 import app.repo.DataRepository
 import app.repo.MarketsHolder
@@ -17,11 +15,11 @@ import app.storage.StorageException
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
 import bff.localBff
+import bff.programMoshi
 import bffclient.BffClientCreator
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -49,14 +47,14 @@ class SelectedMarketRepositoryTest {
     }
 
     companion object {
-        /** The Moshi that the markets' storage and the app config are read with in these tests. */
-        fun marketsMoshi() = MoshiHolder(Moshi.Builder().add(PlatformAdapters).addValueWrappers().add(KotlinJsonAdapterFactory()).build())
+        /** The program's Moshi (ApplicationModule's), which the markets' storage and the app config are read with. */
+        fun marketsMoshi() = programMoshi()
     }
 
     /** A started local server whose app config lists the pl and cz markets ([cz] may rewrite the cz market's JSON). */
     fun plAndCzServer(cz: (String) -> String = { it }): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/api/app-config") { exchange ->
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${market("pl", "pl")},${cz(market("cz", "cs"))}]}""".toByteArray()
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[${market("pl", "pl")},${cz(market("cz", "cs"))}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -81,7 +79,7 @@ class SelectedMarketRepositoryTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/app-config") { exchange ->
             requests++
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${market("pl", "pl")},${market("cz", "cs")}]}""".toByteArray()
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[${market("pl", "pl")},${market("cz", "cs")}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

@@ -19,7 +19,6 @@ import app.data.repository.PreferencesRepository
 import app.data.repository.SessionTokensCache
 import app.data.repository.UserCache
 import app.database.AppConfig
-import app.di11.MoshiHolder
 import app.favourites.FavouriteProductIdStore
 import app.feature.di.ApplicationModule
 import app.network.AppConfigNetwork
@@ -29,13 +28,12 @@ import app.repo.DataRepository
 import app.repo.MarketsHolder
 import bff.calling
 import bff.localBff
+import bff.programMoshi
 import bff.pointBffAt
 import bff.reply
 import cart.CartComponentViewModel
 import cart.CartComponentViewModelArgs
 import cart.analytics.CartEventPublisher
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -78,7 +76,7 @@ class BottomBarPanelViewModelTest {
         }
         val database = AppConfig(SQLiteDatabase.create(null))
         val preferences = PreferencesRepository(database)
-        val moshi = MoshiHolder(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+        val moshi = programMoshi()
         // No cart reaches the bar from here: its one cart request finds no server.
         val provider = localBff("http://localhost/", moshi)
         val cart = CartRepository(CartNetwork(HttpClientHolder(provider)), CartQuantityPreference(preferences), CartEventPublisher(), UserCache(database, moshi))

@@ -13,7 +13,6 @@ import app.data.repository.SettingsCache
 import app.database.AppConfig
 import app.di.FavouritesComponentOperations
 import app.di.modules.CarouselModule
-import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.flag.FlagHolder
 import app.home.promo.ProductCarouselViewModel
@@ -24,8 +23,6 @@ import appcontext.AppContextWrapper
 import banner.BannerType
 import bff.calling
 import bff.localBff
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -65,14 +62,13 @@ class CmsProductHandlersTest {
         val navigator = calling<AppNavigator> { method, args -> opened += method.name to args.firstOrNull() }
         val application = RuntimeEnvironment.getApplication()
         val database = AppConfig(SQLiteDatabase.create(null))
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         startKoin {
             modules(ApplicationModule.module, app.market.AppModule.module, app.carousel.carouselModule, CarouselModule.module, module {
                 single<Context> { application }
                 single<AppNavigator> { navigator }
                 single { SessionTokensCache(database) }
                 single { FavouriteProductRepository(database) }
-                single { localBff("http://127.0.0.1:1/", MoshiHolder(moshi)) }
+                single { localBff("http://127.0.0.1:1/", get()) }
                 single { NotificationsChecker(AppContextWrapper(application)) }
                 single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                 single { FlagHolder() }

@@ -36,7 +36,7 @@ class ApplicationModuleTest {
             .replace(""""allowUrlRegex":".*"""", """"allowUrlRegex":"cz.*"""")
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/app-config") { exchange ->
-            val body = """{"appUpdateConfig":{"hardExpirationDate":0},"markets":[${sample.market("pl", "pl")},$cz]}""".toByteArray()
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[${sample.market("pl", "pl")},$cz]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

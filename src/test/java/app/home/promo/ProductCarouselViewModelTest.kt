@@ -1,11 +1,9 @@
 package app.home.promo
 
-import app.json.adapters.addValueWrappers
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.address.Deeplink
-import app.cart5.CartRepositoryTest
 import app.cms.CmsComponentErrorHandler
 import app.cms.carousel.CmsCarouselData
 import app.context.NotificationsChecker
@@ -30,15 +28,7 @@ import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
 import bff.calling
 import bff.localBff
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
-import com.valvotra.api.model.APIMediaLink
 import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.appnavigator.ProductPageArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
@@ -74,12 +64,6 @@ import java.net.InetSocketAddress
 @Config(application = Application::class)
 class ProductCarouselViewModelTest {
 
-    // The gallery's sealed media link has its adapter in the app's Moshi; these replies carry none.
-    private object MediaAdapter {
-        @FromJson fun media(reader: JsonReader): APIMediaLink = throw JsonDataException("no media at ${reader.path}")
-        @ToJson fun media(writer: JsonWriter, value: APIMediaLink) { writer.nullValue() }
-    }
-
     private val noErrors = object : CmsComponentErrorHandler {
         override fun handleAddFavouriteError(error: Throwable) = throw AssertionError(error)
         override fun handleRemoveFavouriteError(error: Throwable) = throw AssertionError(error)
@@ -98,14 +82,13 @@ class ProductCarouselViewModelTest {
     private fun startKoinWith(port: Int, navigator: AppNavigator) {
         val application = RuntimeEnvironment.getApplication()
         val database = AppConfig(SQLiteDatabase.create(null))
-        val moshi = Moshi.Builder().add(CartRepositoryTest.ReplyAdapters).add(MediaAdapter).addValueWrappers().add(KotlinJsonAdapterFactory()).build()
         startKoin {
             modules(ApplicationModule.module, app.market.AppModule.module, app.carousel.carouselModule, CarouselModule.module, module {
                 single<Context> { application }
                 single<AppNavigator> { navigator }
                 single { SessionTokensCache(database) }
                 single { FavouriteProductRepository(database) }
-                single { localBff("http://127.0.0.1:$port/", MoshiHolder(moshi)) }
+                single { localBff("http://127.0.0.1:$port/", get()) }  // the program's MoshiHolder (ApplicationModule)
                 single { NotificationsChecker(AppContextWrapper(application)) }
                 single { GetOrInitAppStatsUseCase(SettingsCache(database)) }
                 single { FlagHolder() }
