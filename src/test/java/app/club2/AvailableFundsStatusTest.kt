@@ -7,7 +7,6 @@ import app.club.Success
 import app.club.UnknownStatus
 import app.club.UserInJalreNoGold
 import app.data.repository.DefaultMarketCodePreference
-import app.di11.MoshiHolder
 import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
 import bff.pointBffAt
@@ -20,10 +19,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
@@ -65,8 +62,6 @@ class AvailableFundsStatusTest {
         server.start()
         val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
-        loadKoinModules(module { single { MoshiHolder(moshi) } })
         val updater = koin.get<AvailableFundsStatusUpdater>()
         val status = koin.get<AvailableFundsStatusHolder>().state
         runBlocking {

@@ -17,9 +17,7 @@ import bff.BffRetrofitProvider
 import bff.localBff
 import bff.programMoshi
 import bffclient.BffClientCreator
-import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -32,19 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import serverconfig.ServerBaseConfigProvider
 import java.net.InetSocketAddress
-import java.math.BigDecimal
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectedMarketRepositoryTest {
-
-    object PlatformAdapters {
-        @ToJson fun toJson(date: Date) = date.time
-        @FromJson fun fromJson(time: Long) = Date(time)
-        @ToJson fun toJson(value: BigDecimal) = value.toString()
-        @FromJson fun decimalFromJson(value: String) = BigDecimal(value)
-    }
 
     companion object {
         /** The program's Moshi (ApplicationModule's), which the markets' storage and the app config are read with. */

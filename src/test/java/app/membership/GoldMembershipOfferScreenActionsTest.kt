@@ -17,7 +17,6 @@ import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
 import analytics.tracking.UserProperty
 import app.data.repository.DefaultMarketCodePreference
-import app.di11.MoshiHolder
 import app.json2.AnalyticsEvent
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
@@ -105,9 +104,7 @@ class GoldMembershipOfferScreenActionsTest {
         activity = activityController.setup().get()
         controller = backStackController(activity, "home", "gold_offer", start = "splash")
         val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         loadKoinModules(module {
-            single { MoshiHolder(moshi) }
             single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
         })
         runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.data.repository.DefaultMarketCodePreference
-import app.di11.MoshiHolder
 import app.market.selection.RefreshSelectedMarketUseCase
 import app.markets.SelectedMarketRepositoryTest
 import app.money.Price
@@ -92,9 +91,7 @@ class GoldMembershipOfferScreenTest {
         val activity = activityController.setup().get()
         val controller = backStackController(activity, "home", start = "splash", unvisited = listOf("gold_offer"))
         val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         loadKoinModules(module {
-            single { MoshiHolder(moshi) }
             single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
         })
         val actions = mutableListOf<GoldMembershipOfferAction>()
@@ -166,8 +163,6 @@ class GoldMembershipOfferScreenTest {
         val app = pointBffAt(server)
         val activity = activityController.setup().get()
         val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
-        loadKoinModules(module { single { MoshiHolder(moshi) } })
         runBlocking {
             koin.get<DefaultMarketCodePreference>().write("pl")
             koin.get<RefreshSelectedMarketUseCase>().updateSelectedMarket()

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.data.repository.ClubOfferLaunchPreference
 import app.data.repository.DefaultMarketCodePreference
-import app.di11.MoshiHolder
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
 import bff.pointBffAt
@@ -72,9 +71,7 @@ class GoldMembershipOfferViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = backStackController(activity, "home", start = "splash", unvisited = listOf("gold_offer"))
         val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         loadKoinModules(module {
-            single { MoshiHolder(moshi) }
             single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
         })
         fun open(market: String, args: GoldMembershipOfferArgs): GoldMembershipOfferViewModel {

@@ -2,7 +2,6 @@ package club.lanvotro
 
 import android.app.Application
 import app.data.repository.DefaultMarketCodePreference
-import app.di11.MoshiHolder
 import app.jalreno.ClubStatus
 import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
@@ -17,10 +16,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
@@ -60,9 +57,6 @@ class ClubStateLoaderTest {
         server.start()
         val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
-        // The sample market's decimals are written as the sample's own adapters read them.
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
-        loadKoinModules(module { single { MoshiHolder(moshi) } })
         val loader = koin.get<ClubStateLoader>()
         runBlocking {
             assertTrue(runCatching { loader.loadClubState(false) }.exceptionOrNull() is IllegalStateException)
