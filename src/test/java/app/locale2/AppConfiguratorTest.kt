@@ -9,14 +9,13 @@ import app.startup.AppLanguageUpdater
 import app.cyravan.RetailInitAction
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.RecentlySearchedRepository
-import app.di11.MoshiHolder
 import app.market.selection.RefreshSelectedMarketUseCase
 import app.market.selection.UpdateMarketSearchHistoryUseCase
 import app.money.Currency2
 import app.money.Price
 import app.network.AppConfigNetwork
 import category.CategoryId
-import bff.localBff
+import bff.pointBffAt
 import com.ixlera.sdk.ApiKeyChangeNotifier
 import com.ixlera.sdk.ClientSessionListener
 import com.payu.android.front.sdk.payment_library_core.translation.TranslationFactory
@@ -31,12 +30,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.address.Deeplink
@@ -96,9 +92,7 @@ class AppConfiguratorTest {
             }
             start()
         }
-        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
-        loadKoinModules(module { single { AppConfigNetwork(api.ConfigStore(localBff(server, get<MoshiHolder>()))) } })
-        return koin
+        return startKoin(KoinSetup(pointBffAt(server), 1)).koin
     }
 
     @Test
