@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 import app.club.UnsupportedStatus
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.UserCache
-import app.di11.MoshiHolder
 import app.home.HomeViewModel
 import app.home.RefreshAll
 import app.markets.SelectedMarketRepositoryTest
@@ -108,9 +107,8 @@ class UserSessionRefresherTest {
             .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
         config = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}"""
         val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
         // The program binds no AppNavigator (the home screen's navigator calls go nowhere here).
-        loadKoinModules(module { single { MoshiHolder(moshi) }; single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
+        loadKoinModules(module { single { noOp<AppNavigator>() }; single { IxleraUuid("u1") } })
         runBlocking {
             koin.get<DefaultMarketCodePreference>().write("pl")
             koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))

@@ -8,7 +8,6 @@ import app.club.UnknownStatus
 import app.club.UnsupportedStatus
 import app.club.UserInJalreNoGold
 import app.data.repository.DefaultMarketCodePreference
-import app.di11.MoshiHolder
 import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
 import bff.pointBffAt
@@ -24,10 +23,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
@@ -72,8 +69,6 @@ class AvailableFundsStatusTest {
         server.start()
         val app = pointBffAt(server)
         val koin = startKoin(KoinSetup(app, 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
-        loadKoinModules(module { single { MoshiHolder(moshi) } })
         val updater = koin.get<AvailableFundsStatusUpdater>()
         val status = koin.get<AvailableFundsStatusHolder>().state
         runBlocking {
@@ -117,8 +112,6 @@ class AvailableFundsStatusTest {
         server.executor = Executors.newCachedThreadPool()
         server.start()
         val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
-        val moshi = koin.get<MoshiHolder>().moshi.newBuilder().add(SelectedMarketRepositoryTest.PlatformAdapters).build()
-        loadKoinModules(module { single { MoshiHolder(moshi) } })
         val status = koin.get<AvailableFundsStatusHolder>().state
         runBlocking {
             koin.get<DefaultMarketCodePreference>().write("pl")
