@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -10,10 +11,12 @@ import app.home.HomeScreen
 import app.navigation.Screen
 import app.navigation.destination.MainNavigator
 import app.navigation.extensions.decodeScreenArgs
+import app.network.UpdateAppStatsHolder
 import app.onboarding.countryselect.CountryListScreen
 import app.routing.routeBaseName
 import app.search.SearchDestination
 import app.ui.lambda.ProductReviewsExplanationScreen
+import org.koin.core.context.GlobalContext
 import product.sizetable.SizeTableScreen
 
 /**
@@ -25,6 +28,8 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     navigationConfig.mainNavigation.controllerHolder.navController = navController
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
+            // The first commit's splash counts each start (SplashViewModel.loadSplashData's bumpAppLaunchCount).
+            LaunchedEffect(Unit) { runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() } }
         }
         composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }
         screen { SearchDestination() }

@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
+import app.data.repository.ClubOfferLaunchPreference
 import app.navigation.destination.MainNavigator
+import app.network.GetOrInitAppStatsUseCase
+import app.network.UpdateAppStatsUseCase
 import app.uuid.IxleraUuid
 import bff.calling
 import bff.pointBffAt
@@ -20,6 +23,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
 import navigation.AppNavHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,8 +73,11 @@ class HomeScreenTest {
     private val calls = mutableListOf<String>()
     private val links = mutableListOf<Any?>()
 
-    /** Opens the home as the main navigator does, over a BFF whose home page holds [items] (refused while [refused]). */
-    private fun openHome(items: String, refused: () -> Boolean = { false }): View {
+    /**
+     * Opens the home as the main navigator does, over a BFF whose home page holds [items] (refused while [refused]),
+     * after [stored] keeps what earlier runs left and [atSplash] runs while the start route shows.
+     */
+    private fun openHome(items: String, stored: () -> Unit = {}, atSplash: () -> Unit = {}, refused: () -> Boolean = { false }): View {
         server.createContext("/") { exchange ->
             val body = if (exchange.requestURI.rawPath == "/api/cms/home") """{"items":[$items]}""".toByteArray() else ByteArray(0)
             exchange.sendResponseHeaders(if (refused() || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
@@ -84,9 +91,11 @@ class HomeScreenTest {
             single { calling<AppNavigator> { method, args -> calls += method.name; if (method.name == "openDeeplink") links += args.firstOrNull() } }
             single { IxleraUuid("u1") }
         })
+        stored()
         val activity = activityController.setup().get()
         showNavHost(activity)
         shadowOf(Looper.getMainLooper()).idle()
+        atSplash()
         GlobalContext.get().get<MainNavigator>().openMainScreen()
         return activity.window.decorView
     }
@@ -188,5 +197,26 @@ class HomeScreenTest {
         assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text(activity.window.decorView) { "See all" in it })
         // Nor is what the page opened on its first showing opened again.
         assertEquals(opened, calls)
+    }
+
+    @Test
+    fun aClubOfferShownFiveStartsAgoIsOfferedAgainOnTheHome() {
+        val koin = { GlobalContext.get() }
+        val starts = { runBlocking { koin().get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } }
+        // Left by earlier runs: the offer was last shown at start 0, and the app has been started four times.
+        val view = openHome(header("Sale", "Shop"), stored = {
+            runBlocking {
+                koin().get<UpdateAppStatsUseCase>().updateStats { it.copy(timesAppOpened = 4) }
+                koin().get<ClubOfferLaunchPreference>().write(0L)
+            }
+        }, atSplash = {
+            // The splash counts this start before the home is opened (the first commit's splash opens it after).
+            val start = System.currentTimeMillis()
+            while (starts() == 4 && System.currentTimeMillis() - start < 3_000) Thread.sleep(10)
+        })
+        text(view) { "Shop" in it && "showHomeBanner" in calls }
+        // The fifth start since the offer was shown: the home offers the club again.
+        assertTrue(calls.toString(), "showHomeBanner" in calls)
+        assertEquals(5, starts())
     }
 }
