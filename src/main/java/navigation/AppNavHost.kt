@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.home.HomeScreen
+import app.market.selection.RefreshSelectedMarketUseCase
 import app.navigation.Screen
 import app.navigation.destination.MainNavigator
 import app.navigation.extensions.decodeScreenArgs
@@ -28,8 +29,11 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     navigationConfig.mainNavigation.controllerHolder.navController = navController
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
-            // The first commit's splash counts each start (SplashViewModel.loadSplashData's bumpAppLaunchCount).
-            LaunchedEffect(Unit) { runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() } }
+            // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the start.
+            LaunchedEffect(Unit) {
+                runCatching { GlobalContext.get().get<RefreshSelectedMarketUseCase>().updateSelectedMarket() }
+                runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() }
+            }
         }
         composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }
         screen { SearchDestination() }

@@ -35,12 +35,14 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.address.Deeplink
 import search.SearchedDeeplink
+import pl.valvotra.modivoapp.MainActivity
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -96,6 +98,11 @@ class AppConfiguratorTest {
             }
             start()
         }
+        return startKoinAgain()
+    }
+
+    /** Starts Koin as the program does, over the local app config server. */
+    private fun startKoinAgain(): Koin {
         val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
         loadKoinModules(module { single { AppConfigNetwork(api.ConfigStore(localBff(server, get<MoshiHolder>()))) } })
         return koin
@@ -186,5 +193,29 @@ class AppConfiguratorTest {
         // The retail client is built again from the market's config.
         assertEquals("rk", retail.client?.client?.apiKey)
         assertNotSame(applied, retail.client)
+    }
+
+    @Test
+    fun theStoredMarketIsAppliedWhenTheProgramStarts() {
+        val earlier = startProgram()
+        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
+        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
+        // A new run: its process starts with the default price format and language, and its start route shows.
+        stopKoin()
+        Price.init(",", "\u00A0", false)
+        PhraseManager.setCustomLocaleCode("en")
+        val koin = startKoinAgain()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val amount = Price(BigDecimal("1234.50"), Currency2("PLN"))
+        val start = System.currentTimeMillis()
+        while (koin.get<UpdateIxleraApiKeyUseCase>().apiKey == null && System.currentTimeMillis() - start < 5_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        activity.destroy()
+        // The stored market's price format, language and marketing key, as when it was chosen.
+        assertEquals("1,234.50", amount.formatWith(withCurrency = false))
+        assertEquals("cz_X", PhraseManager.customLocaleCode)
+        assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
     }
 }
