@@ -50,7 +50,8 @@ import pl.valvotra.modivoapp.touch
  * navigator opens it: a refused page shows the error view, whose button loads the page again; then
  * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
  * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down;
- * stopped part way, the bar settles. A recreated activity keeps the shown page without asking for it again.
+ * stopped part way, the bar settles. A recreated activity keeps the shown page without asking for it again. The start
+ * route counts each start, so a club offer last shown five starts ago is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.home"])

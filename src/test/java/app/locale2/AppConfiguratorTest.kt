@@ -49,7 +49,7 @@ import java.time.Duration
 
 /**
  * Koin is started as the program does, with the app config served by a local server (markets pl
- * and cz); markets are applied through the program's use cases.
+ * and cz); markets are applied through the program's use cases, and the stored one by the start route of a new run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
