@@ -52,7 +52,7 @@ import java.time.Duration
  * and cz); markets are applied through the program's use cases, and the stored one by the start route of a new run.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.locale2"])
 class AppConfiguratorTest {
     private lateinit var server: HttpServer
 
