@@ -1,19 +1,23 @@
 package navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.home.HomeScreen
+import app.market.selection.RefreshSelectedMarketUseCase
 import app.navigation.Screen
 import app.navigation.destination.MainNavigator
 import app.navigation.extensions.decodeScreenArgs
+import app.network.UpdateAppStatsHolder
 import app.onboarding.countryselect.CountryListScreen
 import app.routing.routeBaseName
 import app.search.SearchDestination
 import app.ui.lambda.ProductReviewsExplanationScreen
+import org.koin.core.context.GlobalContext
 import product.sizetable.SizeTableScreen
 
 /**
@@ -25,6 +29,11 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     navigationConfig.mainNavigation.controllerHolder.navController = navController
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
+            // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the start.
+            LaunchedEffect(Unit) {
+                runCatching { GlobalContext.get().get<RefreshSelectedMarketUseCase>().updateSelectedMarket() }
+                runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() }
+            }
         }
         composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }
         screen { SearchDestination() }

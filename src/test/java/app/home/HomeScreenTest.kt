@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
+import app.data.repository.ClubOfferLaunchPreference
 import app.navigation.destination.MainNavigator
+import app.network.GetOrInitAppStatsUseCase
+import app.network.UpdateAppStatsUseCase
 import app.uuid.IxleraUuid
 import bff.calling
 import bff.pointBffAt
@@ -20,6 +23,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
 import navigation.AppNavHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +50,8 @@ import pl.valvotra.modivoapp.touch
  * navigator opens it: a refused page shows the error view, whose button loads the page again; then
  * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
  * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down;
- * stopped part way, the bar settles. A recreated activity keeps the shown page without asking for it again.
+ * stopped part way, the bar settles. A recreated activity keeps the shown page without asking for it again. The start
+ * route counts each start, so a club offer last shown five starts ago is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.home"])
@@ -69,8 +74,11 @@ class HomeScreenTest {
     private val calls = mutableListOf<String>()
     private val links = mutableListOf<Any?>()
 
-    /** Opens the home as the main navigator does, over a BFF whose home page holds [items] (refused while [refused]). */
-    private fun openHome(items: String, refused: () -> Boolean = { false }): View {
+    /**
+     * Opens the home as the main navigator does, over a BFF whose home page holds [items] (refused while [refused]),
+     * after [stored] keeps what earlier runs left and [atSplash] runs while the start route shows.
+     */
+    private fun openHome(items: String, stored: () -> Unit = {}, atSplash: () -> Unit = {}, refused: () -> Boolean = { false }): View {
         server.createContext("/") { exchange ->
             val body = if (exchange.requestURI.rawPath == "/api/cms/home") """{"items":[$items]}""".toByteArray() else ByteArray(0)
             exchange.sendResponseHeaders(if (refused() || body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
@@ -84,9 +92,11 @@ class HomeScreenTest {
             single { calling<AppNavigator> { method, args -> calls += method.name; if (method.name == "openDeeplink") links += args.firstOrNull() } }
             single { IxleraUuid("u1") }
         })
+        stored()
         val activity = activityController.setup().get()
         showNavHost(activity)
         shadowOf(Looper.getMainLooper()).idle()
+        atSplash()
         GlobalContext.get().get<MainNavigator>().openMainScreen()
         return activity.window.decorView
     }
@@ -188,5 +198,26 @@ class HomeScreenTest {
         assertEquals(listOf("Sale", "Shop", "New in", "See all") + bar, text(activity.window.decorView) { "See all" in it })
         // Nor is what the page opened on its first showing opened again.
         assertEquals(opened, calls)
+    }
+
+    @Test
+    fun aClubOfferShownFiveStartsAgoIsOfferedAgainOnTheHome() {
+        val koin = { GlobalContext.get() }
+        val starts = { runBlocking { koin().get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } }
+        // Left by earlier runs: the offer was last shown at start 0, and the app has been started four times.
+        val view = openHome(header("Sale", "Shop"), stored = {
+            runBlocking {
+                koin().get<UpdateAppStatsUseCase>().updateStats { it.copy(timesAppOpened = 4) }
+                koin().get<ClubOfferLaunchPreference>().write(0L)
+            }
+        }, atSplash = {
+            // The splash counts this start before the home is opened (the first commit's splash opens it after).
+            val start = System.currentTimeMillis()
+            while (starts() == 4 && System.currentTimeMillis() - start < 3_000) Thread.sleep(10)
+        })
+        text(view) { "Shop" in it && "showHomeBanner" in calls }
+        // The fifth start since the offer was shown: the home offers the club again.
+        assertTrue(calls.toString(), "showHomeBanner" in calls)
+        assertEquals(5, starts())
     }
 }
