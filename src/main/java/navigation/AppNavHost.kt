@@ -2,6 +2,10 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -29,10 +33,14 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     navigationConfig.mainNavigation.controllerHolder.navController = navController
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
-            // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the start.
+            // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the
+            // start, once for the route's life (as its view model), not again when the activity is recreated.
+            var started by rememberSaveable { mutableStateOf(false) }
             LaunchedEffect(Unit) {
+                if (started) return@LaunchedEffect
                 runCatching { GlobalContext.get().get<RefreshSelectedMarketUseCase>().updateSelectedMarket() }
                 runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() }
+                started = true
             }
         }
         composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }

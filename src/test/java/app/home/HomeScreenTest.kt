@@ -51,7 +51,7 @@ import pl.valvotra.modivoapp.touch
  * the page's two headers show (its marketing bar, a kind no renderer draws, does not), above the
  * bottom bar, and a header's button opens its deeplink. Dragging a long page's sections up moves the bottom bar down;
  * stopped part way, the bar settles. A recreated activity keeps the shown page without asking for it again. The start
- * route counts each start, so a club offer last shown five starts ago is offered again.
+ * route counts each start (a recreated activity is none), so a club offer last shown five starts ago is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.home"])
@@ -98,7 +98,7 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         atSplash()
         GlobalContext.get().get<MainNavigator>().openMainScreen()
-        return activity.window.decorView
+        return activityController.get().window.decorView
     }
 
     /** The program's nav host as the activity shows it (one call site, so that its saved back stack is restored). */
@@ -214,6 +214,10 @@ class HomeScreenTest {
             // The splash counts this start before the home is opened (the first commit's splash opens it after).
             val start = System.currentTimeMillis()
             while (starts() == 4 && System.currentTimeMillis() - start < 3_000) Thread.sleep(10)
+            // A recreated activity (a turn, a theme change) is no new start.
+            activityController.recreate()
+            showNavHost(activityController.get())
+            repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         })
         text(view) { "Shop" in it && "showHomeBanner" in calls }
         // The fifth start since the offer was shown: the home offers the club again.
