@@ -306,4 +306,47 @@ class FavouritesViewModelTest {
             server.stop(0)
         }
     }
+    @Test
+    fun anAddRefusedWithTheFirstListingIsSentAgainOnceTheFavouritesAreListed() {
+        val requests = CopyOnWriteArrayList<String>()
+        val listed = CountDownLatch(1)
+        // The first listing fails once released; later listings give the stored favourites.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/api/users/favourites") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path"
+            val first = path.endsWith("/minimal") && requests.count { it.endsWith("/minimal") } == 1
+            if (first) listed.await()
+            val (code, body) = if (first) 500 to "{}" else if (path.endsWith("/minimal")) 200 to """{"items":["old"]}""" else 200 to ""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            val failures = CopyOnWriteArrayList<Throwable>()
+            val viewModel: FavouritesViewModel = GlobalContext.get().get {
+                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
+            }
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            val context = Favourites(List, null, null, null)
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            idleUntil { ProductId("a") in store.colorCache }
+            listed.countDown()
+            idleUntil { failures.isNotEmpty() && !store.mutex.isLocked }
+            // The favourites are then listed by the observer, and "a" is added again: the add reaches the server.
+            val seen = CopyOnWriteArrayList<Set<ProductId>>()
+            viewModel.observeFavourites { seen += it }
+            idleUntil { seen.lastOrNull() == setOf(ProductId("old")) }
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            idleUntil { requests.any { it.startsWith("POST") } }
+            assertEquals("POST /api/users/favourites/a", requests.last())
+            assertEquals(setOf(ProductId("old"), ProductId("a")), store.favouriteIds.value)
+        } finally {
+            listed.countDown()
+            server.stop(0)
+        }
+    }
 }

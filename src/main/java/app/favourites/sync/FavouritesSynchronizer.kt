@@ -175,6 +175,7 @@ class FavouritesSynchronizer(
         }
 
         colorCache.remove(productId)
+        storeCache.remove(productId)
         mutex.unlock()
     }
 
