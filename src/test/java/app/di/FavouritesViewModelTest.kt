@@ -349,4 +349,27 @@ class FavouritesViewModelTest {
             server.stop(0)
         }
     }
+    @Test
+    fun theSameAddTwiceWhileTheFirstListingFindsItStoredSendsNoAdd() {
+        val requests = CopyOnWriteArrayList<String>()
+        val listed = CountDownLatch(1)
+        val server = listingHeldServer(requests, listed, 200 to """{"items":["old","a"]}""")
+        try {
+            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+            val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
+            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            val context = Favourites(List, null, null, null)
+            // "a" is added twice before the favourites are first listed; the list shows it stored.
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            idleUntil { ProductId("a") in store.colorCache && !store.mutex.isLocked }
+            listed.countDown()
+            idleUntil { store.colorCache.isEmpty() && !store.mutex.isLocked && requests.size > 1 }
+            assertEquals(setOf(ProductId("old"), ProductId("a")), store.favouriteIds.value)
+            assertEquals(listOf("GET /api/users/favourites/minimal"), requests)
+        } finally {
+            listed.countDown()
+            server.stop(0)
+        }
+    }
 }

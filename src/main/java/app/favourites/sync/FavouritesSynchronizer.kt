@@ -42,9 +42,8 @@ class FavouritesSynchronizer(
         mutex.lock()
         val colorAction = colorCache.remove(productId)
         // A change recorded while the synchronize job ran is dropped when the favourites already
-        // reflect this action; its stored action goes with it unless a later change replaced it.
+        // reflect this action.
         if (colorAction != null && isStillValid(productId, action)) {
-            if (storeCache[productId] == colorAction) storeCache.remove(productId)
             mutex.unlock()
             return
         }
@@ -175,7 +174,6 @@ class FavouritesSynchronizer(
         }
 
         colorCache.remove(productId)
-        storeCache.remove(productId)
         mutex.unlock()
     }
 
@@ -184,7 +182,8 @@ class FavouritesSynchronizer(
         action: SyncAction,
     ) {
         try {
-            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: return
+            // With no sync running, an action recorded by an earlier sync's callers is stale.
+            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: return Unit.also { favouritesRepository.storeCache.remove(productId) }
             // Keeps the first action recorded for the product; storeCache always holds the latest
             // one.
             if (favouritesRepository.colorCache.containsKey(productId).not()) {
