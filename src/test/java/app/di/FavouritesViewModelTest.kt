@@ -107,15 +107,19 @@ class FavouritesViewModelTest {
         return server
     }
 
-    /** A local favourites server that records each call in [requests] and answers the listing with [listing] once [listed] opens. */
+    /**
+     * A local favourites server that records each call in [requests] and answers the first listing with [listing] once
+     * [listed] opens (later listings hold "old").
+     */
     private fun listingHeldServer(requests: MutableList<String>, listed: CountDownLatch, listing: Pair<Int, String>): HttpServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/api/users/favourites") { exchange ->
             val path = exchange.requestURI.rawPath
             requests += "${exchange.requestMethod} $path"
-            if (path.endsWith("/minimal")) listed.await()
-            val (code, body) = if (path.endsWith("/minimal")) listing else 200 to ""
+            val first = path.endsWith("/minimal") && requests.count { it.endsWith("/minimal") } == 1
+            if (first) listed.await()
+            val (code, body) = if (first) listing else if (path.endsWith("/minimal")) 200 to """{"items":["old"]}""" else 200 to ""
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
@@ -282,7 +286,7 @@ class FavouritesViewModelTest {
     }
 
     @Test
-    fun anAddMadeWhileTheFirstListingFailsIsUndoneAndReported() {
+    fun anAddMadeWhileTheFirstListingFailsIsUndoneReportedAndSentAgainOnceListed() {
         val requests = CopyOnWriteArrayList<String>()
         val listed = CountDownLatch(1)
         val server = listingHeldServer(requests, listed, 500 to "{}")
@@ -297,50 +301,15 @@ class FavouritesViewModelTest {
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, null)))
             idleUntil { ProductId("a") in store.colorCache }
             listed.countDown()
-            idleUntil { failures.isNotEmpty() }
+            idleUntil { failures.isNotEmpty() && !store.mutex.isLocked }
             assertEquals(1, failures.size)
             assertEquals(emptySet<ProductId>(), store.favouriteIds.value)
             assertEquals(listOf("GET /api/users/favourites/minimal"), requests)
-        } finally {
-            listed.countDown()
-            server.stop(0)
-        }
-    }
-    @Test
-    fun anAddRefusedWithTheFirstListingIsSentAgainOnceTheFavouritesAreListed() {
-        val requests = CopyOnWriteArrayList<String>()
-        val listed = CountDownLatch(1)
-        // The first listing fails once released; later listings give the stored favourites.
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/api/users/favourites") { exchange ->
-            val path = exchange.requestURI.rawPath
-            requests += "${exchange.requestMethod} $path"
-            val first = path.endsWith("/minimal") && requests.count { it.endsWith("/minimal") } == 1
-            if (first) listed.await()
-            val (code, body) = if (first) 500 to "{}" else if (path.endsWith("/minimal")) 200 to """{"items":["old"]}""" else 200 to ""
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        try {
-            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
-            val failures = CopyOnWriteArrayList<Throwable>()
-            val viewModel: FavouritesViewModel = GlobalContext.get().get {
-                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
-            }
-            val store: FavouriteProductIdStore = GlobalContext.get().get()
-            val context = Favourites(List, null, null, null)
-            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
-            idleUntil { ProductId("a") in store.colorCache }
-            listed.countDown()
-            idleUntil { failures.isNotEmpty() && !store.mutex.isLocked }
-            // The favourites are then listed by the observer, and "a" is added again: the add reaches the server.
+            // The favourites are then listed, and "a" is added again: the add reaches the server.
             val seen = CopyOnWriteArrayList<Set<ProductId>>()
             viewModel.observeFavourites { seen += it }
             idleUntil { seen.lastOrNull() == setOf(ProductId("old")) }
-            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
+            viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, null)))
             idleUntil { requests.any { it.startsWith("POST") } }
             assertEquals("POST /api/users/favourites/a", requests.last())
             assertEquals(setOf(ProductId("old"), ProductId("a")), store.favouriteIds.value)
@@ -349,6 +318,7 @@ class FavouritesViewModelTest {
             server.stop(0)
         }
     }
+
     @Test
     fun theSameAddTwiceWhileTheFirstListingFindsItStoredSendsNoAdd() {
         val requests = CopyOnWriteArrayList<String>()
