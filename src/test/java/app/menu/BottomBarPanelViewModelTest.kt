@@ -159,4 +159,30 @@ class BottomBarPanelViewModelTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun theFavouritesBadgeShowsTheFavouritesAnEarlierRunKept() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange -> reply(exchange, 500, "") }
+        server.start()
+        try {
+            // An earlier run of the program kept two favourites (no session: they stay on the device), then ended.
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            GlobalContext.get().get<FavouriteProductIdStore>().apply { addFavourite(ProductId("a")); addFavourite(ProductId("b")) }
+            val stored = GlobalContext.get().get<FavouriteProductRepository>()
+            idleUntil { stored.getFavouriteProductIds().size == 2 }
+            assertEquals(setOf(ProductId("a"), ProductId("b")), stored.getFavouriteProductIds())
+            stopKoin()
+            // The program starts again over the same database.
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+            val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+            fun favouritesBadge() = viewModel.itemsState.value.items.single { it.type == BottomBarItemType.FAVOURITES }.badgeNumber
+            viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
+            idleUntil { favouritesBadge() == 2 }
+            assertEquals(2, favouritesBadge())
+        } finally {
+            server.stop(0)
+        }
+    }
 }

@@ -140,6 +140,7 @@ import app.di.FavouritesComponentOperations
 import app.di.FavouritesViewModel
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
 import app.favourites.FavouriteProductIdStore
+import app.favourites.FavouritesUpdateSuspend
 import app.favourites.FavouritesRepository
 import app.favourites.sync.FavouritesHolder
 import app.favourites.sync.FavouritesSyncLauncher
@@ -532,7 +533,8 @@ object ApplicationModule {
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules
         // declares them too; its lines for them stand commented, its FavouritesLoader is live).
         single { FavouritesService(get()) }
-        single { FavouriteProductIdStore(get()) }
+        // The ids an earlier run stored are read in first (App.onCreate launches FavouritesUpdateSuspend).
+        single { FavouriteProductIdStore(get()).also { runBlocking { FavouritesUpdateSuspend(it, it)(this) } } }
         single { FavouritesRepository(get()) }
         single { FavouritesSyncLauncher(get(), get(), get()) }
         single { SynchronizeFavouritesUseCase(get()) }
