@@ -39,6 +39,7 @@ import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import java.net.InetSocketAddress
 import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -181,6 +182,39 @@ class BottomBarPanelViewModelTest {
             viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
             idleUntil { favouritesBadge() == 2 }
             assertEquals(2, favouritesBadge())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theCartBadgeShowsTheQuantityAnEarlierRunKeptWhenTheServerFails() {
+        var serve = true
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            if (serve && exchange.requestURI.rawPath == "/api/cart") reply(exchange, 200, """{"cartId":"c1","cartQuantity":3,"storeCarts":[]}""")
+            else reply(exchange, 500, "")
+        }
+        server.start()
+        try {
+            // An earlier run of the program saw three items in the cart, then ended.
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+            val first: BottomBarPanelViewModel = GlobalContext.get().get()
+            first.handleIntent(InitItemIntent(BottomBarItemType.HOME))
+            val stored = GlobalContext.get().get<CartQuantityPreference>()
+            idleUntil { runBlocking { stored.read() } == 3L }
+            assertEquals(3L, runBlocking { stored.read() })
+            stopKoin()
+            // The program starts again over the same storage; the server now fails.
+            serve = false
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+            val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+            fun cartBadge() = viewModel.itemsState.value.items.single { it.type == BottomBarItemType.CART }.badgeNumber
+            viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
+            idleUntil { cartBadge() == 3 }
+            assertEquals(3, cartBadge())
         } finally {
             server.stop(0)
         }

@@ -50,6 +50,7 @@ import app.home3.HomeCategoriesLoader
 import app.listing.ListingUseCase
 import app.cart5.CartNetwork
 import app.cart5.CartRepository
+import app.cart5.QuantityUpdater
 import app.cart7.CartFetcher
 import cart.analytics.CartEventPublisher
 import app.market.selection.GetSelectedMarketUseCase
@@ -401,7 +402,8 @@ object ApplicationModule {
         // app.di.modules2.KoinDefinitionFactory 17 and app.di16.DefinitionFactory 20 to 22, which wait in
         // src/unbuilt; its quantity preference is the loaded app.market.AppModule's).
         single { CartFetcher(get()) }
-        single { CartRepository(get(), get(), get(), get()) }
+        // The quantity an earlier run stored is read in first (App.onCreate launches QuantityUpdater).
+        single { CartRepository(get(), get(), get(), get()).also { runBlocking { QuantityUpdater(it).update() } } }
         single { CartNetwork(get()) }
         single { CartEventPublisher() }
         // The cart's use cases (app.di16.DefinitionFactory 23, 25) and the add-to-cart component that
