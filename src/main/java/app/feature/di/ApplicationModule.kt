@@ -50,6 +50,7 @@ import app.home3.HomeCategoriesLoader
 import app.listing.ListingUseCase
 import app.cart5.CartNetwork
 import app.cart5.CartRepository
+import app.cart5.QuantityUpdater
 import app.cart7.CartFetcher
 import cart.analytics.CartEventPublisher
 import app.market.selection.GetSelectedMarketUseCase
@@ -140,6 +141,7 @@ import app.di.FavouritesComponentOperations
 import app.di.FavouritesViewModel
 import com.valvotra.modivoapp.component.appnavigator.FavouritesArgs
 import app.favourites.FavouriteProductIdStore
+import app.favourites.FavouritesUpdateSuspend
 import app.favourites.FavouritesRepository
 import app.favourites.sync.FavouritesHolder
 import app.favourites.sync.FavouritesSyncLauncher
@@ -400,7 +402,8 @@ object ApplicationModule {
         // app.di.modules2.KoinDefinitionFactory 17 and app.di16.DefinitionFactory 20 to 22, which wait in
         // src/unbuilt; its quantity preference is the loaded app.market.AppModule's).
         single { CartFetcher(get()) }
-        single { CartRepository(get(), get(), get(), get()) }
+        // The quantity an earlier run stored is read in first (App.onCreate launches QuantityUpdater).
+        single { CartRepository(get(), get(), get(), get()).also { runBlocking { QuantityUpdater(it).update() } } }
         single { CartNetwork(get()) }
         single { CartEventPublisher() }
         // The cart's use cases (app.di16.DefinitionFactory 23, 25) and the add-to-cart component that
@@ -532,7 +535,8 @@ object ApplicationModule {
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules
         // declares them too; its lines for them stand commented, its FavouritesLoader is live).
         single { FavouritesService(get()) }
-        single { FavouriteProductIdStore(get()) }
+        // The ids an earlier run stored are read in first (App.onCreate launches FavouritesUpdateSuspend).
+        single { FavouriteProductIdStore(get()).also { runBlocking { FavouritesUpdateSuspend(it, it)(this) } } }
         single { FavouritesRepository(get()) }
         single { FavouritesSyncLauncher(get(), get(), get()) }
         single { SynchronizeFavouritesUseCase(get()) }
