@@ -52,7 +52,9 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import app.market.SessionTokensItem
 import parcel.AppNavigator
+import signout.SessionTokensRepository
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
@@ -162,59 +164,37 @@ class BottomBarPanelViewModelTest {
     }
 
     @Test
-    fun theFavouritesBadgeShowsTheFavouritesAnEarlierRunKept() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange -> reply(exchange, 500, "") }
-        server.start()
-        try {
-            // An earlier run of the program kept two favourites (no session: they stay on the device), then ended.
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            GlobalContext.get().get<FavouriteProductIdStore>().apply { addFavourite(ProductId("a")); addFavourite(ProductId("b")) }
-            val stored = GlobalContext.get().get<FavouriteProductRepository>()
-            idleUntil { stored.getFavouriteProductIds().size == 2 }
-            assertEquals(setOf(ProductId("a"), ProductId("b")), stored.getFavouriteProductIds())
-            stopKoin()
-            // The program starts again over the same database.
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
-            val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
-            fun favouritesBadge() = viewModel.itemsState.value.items.single { it.type == BottomBarItemType.FAVOURITES }.badgeNumber
-            viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
-            idleUntil { favouritesBadge() == 2 }
-            assertEquals(2, favouritesBadge())
-        } finally {
-            server.stop(0)
-        }
-    }
-
-    @Test
-    fun theCartBadgeShowsTheQuantityAnEarlierRunKeptWhenTheServerFails() {
+    fun theBadgesShowWhatAnEarlierRunKeptWhenTheServerFails() {
         var serve = true
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            if (serve && exchange.requestURI.rawPath == "/api/cart") reply(exchange, 200, """{"cartId":"c1","cartQuantity":3,"storeCarts":[]}""")
-            else reply(exchange, 500, "")
+            when {
+                !serve -> reply(exchange, 500, "")
+                exchange.requestURI.rawPath == "/api/cart" -> reply(exchange, 200, """{"cartId":"c1","cartQuantity":3,"storeCarts":[]}""")
+                exchange.requestURI.rawPath == "/api/users/favourites/minimal" -> reply(exchange, 200, """{"items":["a","b"]}""")
+                else -> reply(exchange, 500, "")
+            }
         }
         server.start()
         try {
-            // An earlier run of the program saw three items in the cart, then ended.
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
-            val first: BottomBarPanelViewModel = GlobalContext.get().get()
-            first.handleIntent(InitItemIntent(BottomBarItemType.HOME))
-            val stored = GlobalContext.get().get<CartQuantityPreference>()
-            idleUntil { runBlocking { stored.read() } == 3L }
-            assertEquals(3L, runBlocking { stored.read() })
+            // An earlier run of the program, signed in, saw two favourites and three items in the cart, then ended.
+            fun program(signIn: Boolean): BottomBarPanelViewModel {
+                startKoin(KoinSetup(pointBffAt(server), 1))
+                loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+                if (signIn) runBlocking { GlobalContext.get().get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2")) }
+                return GlobalContext.get().get<BottomBarPanelViewModel>().apply { handleIntent(InitItemIntent(BottomBarItemType.HOME)) }
+            }
+            val first = program(signIn = true)
+            fun BottomBarPanelViewModel.badges() = itemsState.value.items.filter { it.badgeNumber != null }.map { it.type to it.badgeNumber }
+            val kept = listOf(BottomBarItemType.FAVOURITES to 2, BottomBarItemType.CART to 3)
+            idleUntil { first.badges() == kept && runBlocking { GlobalContext.get().get<CartQuantityPreference>().read() } == 3L }
+            assertEquals(kept, first.badges())
             stopKoin()
             // The program starts again over the same storage; the server now fails.
             serve = false
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
-            val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
-            fun cartBadge() = viewModel.itemsState.value.items.single { it.type == BottomBarItemType.CART }.badgeNumber
-            viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
-            idleUntil { cartBadge() == 3 }
-            assertEquals(3, cartBadge())
+            val viewModel = program(signIn = false)
+            idleUntil { viewModel.badges() == kept }
+            assertEquals(kept, viewModel.badges())
         } finally {
             server.stop(0)
         }
