@@ -183,7 +183,7 @@ class FavouritesSynchronizer(
     ) {
         try {
             // With no sync running, an action recorded by an earlier sync's callers is stale.
-            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: return Unit.also { favouritesRepository.storeCache.remove(productId) }
+            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: run { favouritesRepository.storeCache.remove(productId); return }
             // Keeps the first action recorded for the product; storeCache always holds the latest
             // one.
             if (favouritesRepository.colorCache.containsKey(productId).not()) {
