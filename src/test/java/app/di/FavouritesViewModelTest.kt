@@ -107,6 +107,15 @@ class FavouritesViewModelTest {
         return server
     }
 
+    /** Signs in and returns the favourites component as the program builds it, with the store; refused adds go to [failures]. */
+    private fun signedIn(server: HttpServer, failures: MutableList<Throwable>? = null): Pair<FavouritesViewModel, FavouriteProductIdStore> {
+        startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
+        val viewModel: FavouritesViewModel = GlobalContext.get().get {
+            parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = failures?.let { list -> { list += it } }, onRemoveFavouriteFailure = null))
+        }
+        return viewModel to GlobalContext.get().get()
+    }
+
     /**
      * A local favourites server that records each call in [requests] and answers the first listing with [listing] once
      * [listed] opens (later listings hold "old").
@@ -200,10 +209,8 @@ class FavouritesViewModelTest {
         val requests = CopyOnWriteArrayList<String>()
         val release = CountDownLatch(1)
         val server = heldServer(requests, release, 200 to "")
-        val navigator = noOp<AppNavigator>()
         try {
-            startFavourites(server, navigator).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
-            val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
+            val (viewModel, store) = signedIn(server)
             val seen = mutableListOf<Set<ProductId>>()
             viewModel.observeFavourites { seen += it }
             idleUntil { seen.lastOrNull() == setOf(ProductId("old")) }
@@ -215,7 +222,6 @@ class FavouritesViewModelTest {
             viewModel.onIntent(RemoveFavouriteProduct(ProductId("b"), null))
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
             // Both wait on the held adds once the store's lock is free; b's remove is still queued.
-            val store: FavouriteProductIdStore = GlobalContext.get().get()
             idleUntil { ProductId("b") in store.sizeCache && !store.mutex.isLocked }
             release.countDown()
             idleUntil { requests.size == 4 }
@@ -235,16 +241,12 @@ class FavouritesViewModelTest {
         val tracked = CopyOnWriteArrayList<AnalyticsEvent>()
         AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") tracked += args[0] as AnalyticsEvent }
         try {
-            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
             val failures = CopyOnWriteArrayList<Throwable>()
-            val viewModel: FavouritesViewModel = GlobalContext.get().get {
-                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
-            }
+            val (viewModel, store) = signedIn(server, failures)
             val shoe = CarouselProduct(ProductId("a"), "Brand", "Shoe", 99.9, "PLN", null, false)
             // The same add twice: the second waits on the first's running request.
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, shoe)))
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, shoe)))
-            val store: FavouriteProductIdStore = GlobalContext.get().get()
             idleUntil { requests.any { it.startsWith("POST") } && !store.mutex.isLocked }
             release.countDown()
             idleUntil { failures.size == 2 }
@@ -266,9 +268,7 @@ class FavouritesViewModelTest {
         // The stored favourites, "a" among them, are listed once the add has been made.
         val server = listingHeldServer(requests, listed, 200 to """{"items":["old","a"]}""")
         try {
-            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
-            val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
-            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            val (viewModel, store) = signedIn(server)
             // Before the favourites are first listed, "a" is added: the list shows it stored, so no add is sent.
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, null)))
             idleUntil { ProductId("a") in store.colorCache }
@@ -291,12 +291,8 @@ class FavouritesViewModelTest {
         val listed = CountDownLatch(1)
         val server = listingHeldServer(requests, listed, 500 to "{}")
         try {
-            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
             val failures = CopyOnWriteArrayList<Throwable>()
-            val viewModel: FavouritesViewModel = GlobalContext.get().get {
-                parametersOf(FavouritesComponentArgs(onAddFavouriteFailure = { failures += it }, onRemoveFavouriteFailure = null))
-            }
-            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            val (viewModel, store) = signedIn(server, failures)
             // "a" is added while the favourites are first listed; the listing then fails.
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), Favourites(List, null, null, null)))
             idleUntil { ProductId("a") in store.colorCache }
@@ -325,9 +321,7 @@ class FavouritesViewModelTest {
         val listed = CountDownLatch(1)
         val server = listingHeldServer(requests, listed, 200 to """{"items":["old","a"]}""")
         try {
-            startFavourites(server, noOp()).tokens = SessionTokensItem("access", 1, "1", "refresh", "2")
-            val viewModel: FavouritesViewModel = GlobalContext.get().get { parametersOf(FavouritesComponentArgs(null, null)) }
-            val store: FavouriteProductIdStore = GlobalContext.get().get()
+            val (viewModel, store) = signedIn(server)
             val context = Favourites(List, null, null, null)
             // "a" is added twice before the favourites are first listed; the list shows it stored.
             viewModel.onIntent(AddFavouriteProduct(ProductId("a"), context))
