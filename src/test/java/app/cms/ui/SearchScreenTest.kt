@@ -94,6 +94,32 @@ class SearchScreenTest {
         })
     }
 
+    /** A local BFF with the tabs whose searches answer one result each; a search that [holds] waits for [release]. */
+    private fun searchServer(release: CountDownLatch, holds: (Map<String, String>) -> Boolean): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val params = exchange.params()
+            val body = when (exchange.requestURI.rawPath) {
+                "/api/cms/search" -> tabs
+                else -> {
+                    if (holds(params)) release.await(10, TimeUnit.SECONDS)
+                    oneResult(params["query"], params["categoryId"])
+                }
+            }
+            runCatching { reply(exchange, 200, body) }
+        }
+        server.start()
+        return server
+    }
+
+    /** Runs the main looper until [until] (at most 10 s): the searches answer on the server's threads. */
+    private fun settle(until: () -> Boolean) {
+        val start = System.currentTimeMillis()
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        while (!until() && System.currentTimeMillis() - start < 10_000)
+    }
+
     @Test
     fun searchesTabsOpensResultsKeepsRecentSearchesAndCloses() {
         val searched = mutableListOf<String>()
@@ -402,30 +428,12 @@ class SearchScreenTest {
     @Test
     fun aSearchStoppedByClearingTheFieldLeavesNoSpinnerOnItsTab() {
         val release = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/") { exchange ->
-            val params = exchange.params()
-            val body = when (exchange.requestURI.rawPath) {
-                "/api/cms/search" -> tabs
-                else -> {
-                    // The women tab's search is still asked when the field is cleared.
-                    if (params["categoryId"] == "women") release.await(10, TimeUnit.SECONDS)
-                    oneResult(params["query"], params["categoryId"])
-                }
-            }
-            runCatching { reply(exchange, 200, body) }
-        }
-        server.start()
+        // The women tab's search is still asked when the field is cleared.
+        val server = searchServer(release) { it["categoryId"] == "women" }
         try {
             startProgram(server)
             val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "clogs")) }
             val tabs = { viewModel.stateFlow.value.items }
-            fun settle(until: () -> Boolean) {
-                val start = System.currentTimeMillis()
-                do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-                while (!until() && System.currentTimeMillis() - start < 10_000)
-            }
             viewModel.onIntent(ResetSearch)
             settle { tabs().isNotEmpty() }
             viewModel.onIntent(OnTabChanged(tabs()[0]))
@@ -448,31 +456,12 @@ class SearchScreenTest {
     fun aQueryTypedBackWhileTheTabSearchesAnotherIsSearchedAgain() {
         val release = CountDownLatch(1)
         val asked = Collections.synchronizedList(mutableListOf<String>())
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/") { exchange ->
-            val params = exchange.params()
-            val body = when (exchange.requestURI.rawPath) {
-                "/api/cms/search" -> tabs
-                else -> {
-                    asked += params["query"]!!
-                    // The longer query's reply comes only after the field reads the shorter one again.
-                    if (params["query"] == "bootsx") release.await(10, TimeUnit.SECONDS)
-                    oneResult(params["query"], params["categoryId"])
-                }
-            }
-            runCatching { reply(exchange, 200, body) }
-        }
-        server.start()
+        // The longer query's reply comes only after the field reads the shorter one again.
+        val server = searchServer(release) { asked += it["query"]!!; it["query"] == "bootsx" }
         try {
             startProgram(server)
             val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "boots")) }
             val tab = { viewModel.stateFlow.value.items.first() }
-            fun settle(until: () -> Boolean) {
-                val start = System.currentTimeMillis()
-                do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-                while (!until() && System.currentTimeMillis() - start < 10_000)
-            }
             // As SearchContent does: each change of the field selects the tab again.
             fun type(query: String) {
                 viewModel.onIntent(OnSearchValueChanged(androidx.compose.ui.text.input.TextFieldValue(query)))
