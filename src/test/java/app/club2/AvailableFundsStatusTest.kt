@@ -42,6 +42,12 @@ import java.util.concurrent.Executors
 @Config(application = Application::class)
 class AvailableFundsStatusTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** A market with the club, and a gold member. */
+    private val market = SelectedMarketRepositoryTest().market("pl", "pl")
+        .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
+    private val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
+        "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
+        "jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
 
     @After
     fun stop() {
@@ -51,11 +57,6 @@ class AvailableFundsStatusTest {
 
     @Test
     fun aGoldMembersFundsAreLoadedAndNoFundsGiveTheFallback() {
-        val market = SelectedMarketRepositoryTest().market("pl", "pl")
-            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
-        val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
-            "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
-            "jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
         var funds = "25.50"
         server.createContext("/") { exchange ->
             val body = when (exchange.requestURI.path) {
@@ -95,11 +96,6 @@ class AvailableFundsStatusTest {
 
     @Test
     fun aRefreshCutShortWhileTheFundsLoadLeavesTheStatusItFound() {
-        val market = SelectedMarketRepositoryTest().market("pl", "pl")
-            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
-        val user = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,"addresses":[],
-            "defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
-            "jalreNoData":{"id":"c1","email":null,"type":"GOLD","hasPhoneNumber":true}}"""
         val asked = CountDownLatch(1)
         val held = CountDownLatch(1)
         server.createContext("/") { exchange ->
