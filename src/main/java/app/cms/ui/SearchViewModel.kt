@@ -228,8 +228,9 @@ class SearchViewModel(
             startSearch(index, oldItem, query)
         } else {
             // A blank query stops all running searches, clearing their tabs (a stopped search ends
-            // no loading of its own), and clears the selected tab
-            searchJobs.filterValues { it.isActive }.forEach { (i, job) ->
+            // no loading of its own) and those of failed ones (no pendingQueries entry: their retry
+            // would stay under a blank field), and clears the selected tab
+            searchJobs.filter { (i, job) -> job.isActive || uiState.value.items.getOrNull(i)?.hasError == true }.forEach { (i, job) ->
                 job.cancel(CancelSearch())
                 uiState.value.items.getOrNull(i)?.let { replaceItem(i, it.cleared()) }
             }

@@ -94,8 +94,15 @@ class SearchScreenTest {
         })
     }
 
-    /** A local BFF with the tabs whose searches answer one result each; a search that [holds] waits for [release]. */
-    private fun searchServer(release: CountDownLatch, holds: (Map<String, String>) -> Boolean): HttpServer {
+    /**
+     * A local BFF with the tabs whose searches answer one result each; a search that [holds] waits for [release],
+     * one that [refuses] is answered 500.
+     */
+    private fun searchServer(
+        release: CountDownLatch,
+        refuses: (Map<String, String>) -> Boolean = { false },
+        holds: (Map<String, String>) -> Boolean,
+    ): HttpServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange ->
@@ -107,7 +114,7 @@ class SearchScreenTest {
                     oneResult(params["query"], params["categoryId"])
                 }
             }
-            runCatching { reply(exchange, 200, body) }
+            runCatching { reply(exchange, if (exchange.requestURI.rawPath != "/api/cms/search" && refuses(params)) 500 else 200, body) }
         }
         server.start()
         return server
@@ -482,6 +489,33 @@ class SearchScreenTest {
             assertEquals(listOf("boots", "bootsx", "boots"), asked)
         } finally {
             release.countDown()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aTabWhoseSearchFailedShowsNoRetryOnceTheFieldIsCleared() {
+        val release = CountDownLatch(0)
+        // The men tab's search is refused; the women tab's answers.
+        val server = searchServer(release, refuses = { it["categoryId"] == "men" }) { false }
+        try {
+            startProgram(server)
+            val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "clogs")) }
+            val tabs = { viewModel.stateFlow.value.items }
+            viewModel.onIntent(ResetSearch)
+            settle { tabs().isNotEmpty() }
+            viewModel.onIntent(OnTabChanged(tabs()[1]))
+            settle { tabs()[1].hasError }
+            viewModel.onIntent(OnTabChanged(tabs()[0]))
+            settle { tabs()[0].results != null }
+            // The field cleared on the women tab (SearchContent selects the tab again), then the men tab chosen.
+            viewModel.onIntent(ClearQuery)
+            viewModel.onIntent(OnTabChanged(tabs()[0]))
+            viewModel.onIntent(OnTabChanged(tabs()[1]))
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+            // A blank field shows no tab's failed search: no "Try again" for a query no longer there.
+            assertEquals(listOf("Women" to false, "Men" to false), tabs().map { it.title to it.hasError })
+        } finally {
             server.stop(0)
         }
     }
