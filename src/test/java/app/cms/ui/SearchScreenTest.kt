@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.ProductListingArgs
 import com.valvotra.modivoapp.feature.search.common.SearchScreenArgs
+import searchui.SearchUiItem
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Duration
@@ -432,27 +433,35 @@ class SearchScreenTest {
         }
     }
 
+    /**
+     * Over [server], the tab [away] searches "clogs" until [awayShows], the other tab shows its results; the field is
+     * cleared there (SearchContent selects that tab again), then [away] is chosen again. Returns the tabs.
+     */
+    private fun clearedAwayFrom(server: HttpServer, away: Int, awayShows: (SearchUiItem) -> Boolean): List<SearchUiItem> {
+        startProgram(server)
+        val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "clogs")) }
+        val tabs = { viewModel.stateFlow.value.items }
+        viewModel.onIntent(ResetSearch)
+        settle { tabs().isNotEmpty() }
+        viewModel.onIntent(OnTabChanged(tabs()[away]))
+        settle { awayShows(tabs()[away]) }
+        viewModel.onIntent(OnTabChanged(tabs()[1 - away]))
+        settle { tabs()[1 - away].results != null }
+        viewModel.onIntent(ClearQuery)
+        viewModel.onIntent(OnTabChanged(tabs()[1 - away]))
+        viewModel.onIntent(OnTabChanged(tabs()[away]))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        return tabs()
+    }
+
     @Test
     fun aSearchStoppedByClearingTheFieldLeavesNoSpinnerOnItsTab() {
         val release = CountDownLatch(1)
         // The women tab's search is still asked when the field is cleared.
         val server = searchServer(release) { it["categoryId"] == "women" }
         try {
-            startProgram(server)
-            val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "clogs")) }
-            val tabs = { viewModel.stateFlow.value.items }
-            viewModel.onIntent(ResetSearch)
-            settle { tabs().isNotEmpty() }
-            viewModel.onIntent(OnTabChanged(tabs()[0]))
-            settle { tabs()[0].isLoading }
-            viewModel.onIntent(OnTabChanged(tabs()[1]))
-            settle { tabs()[1].results != null }
-            // The field cleared on the men tab, then the women tab chosen again: it shows no running search.
-            viewModel.onIntent(ClearQuery)
-            viewModel.onIntent(OnTabChanged(tabs()[1]))
-            viewModel.onIntent(OnTabChanged(tabs()[0]))
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
-            assertEquals(listOf("Women" to false, "Men" to false), tabs().map { it.title to it.isLoading })
+            val tabs = clearedAwayFrom(server, 0) { it.isLoading }
+            assertEquals(listOf("Women" to false, "Men" to false), tabs.map { it.title to it.isLoading })
         } finally {
             release.countDown()
             server.stop(0)
@@ -495,26 +504,12 @@ class SearchScreenTest {
 
     @Test
     fun aTabWhoseSearchFailedShowsNoRetryOnceTheFieldIsCleared() {
-        val release = CountDownLatch(0)
         // The men tab's search is refused; the women tab's answers.
-        val server = searchServer(release, refuses = { it["categoryId"] == "men" }) { false }
+        val server = searchServer(CountDownLatch(0), refuses = { it["categoryId"] == "men" }) { false }
         try {
-            startProgram(server)
-            val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("women"), "clogs")) }
-            val tabs = { viewModel.stateFlow.value.items }
-            viewModel.onIntent(ResetSearch)
-            settle { tabs().isNotEmpty() }
-            viewModel.onIntent(OnTabChanged(tabs()[1]))
-            settle { tabs()[1].hasError }
-            viewModel.onIntent(OnTabChanged(tabs()[0]))
-            settle { tabs()[0].results != null }
-            // The field cleared on the women tab (SearchContent selects the tab again), then the men tab chosen.
-            viewModel.onIntent(ClearQuery)
-            viewModel.onIntent(OnTabChanged(tabs()[0]))
-            viewModel.onIntent(OnTabChanged(tabs()[1]))
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
             // A blank field shows no tab's failed search: no "Try again" for a query no longer there.
-            assertEquals(listOf("Women" to false, "Men" to false), tabs().map { it.title to it.hasError })
+            val tabs = clearedAwayFrom(server, 1) { it.hasError }
+            assertEquals(listOf("Women" to false, "Men" to false), tabs.map { it.title to it.hasError })
         } finally {
             server.stop(0)
         }
