@@ -15,12 +15,12 @@ import androidx.navigation.NavHostController
 import analytics.event.GenericAddToCartEvent
 import analytics.tracking.AnalyticsGateway
 import analytics.tracking.AnalyticsTracker
-import analytics.tracking.UserProperty
 import app.data.repository.DefaultMarketCodePreference
 import app.json2.AnalyticsEvent
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
 import app.navigation.args.withArgs
+import bff.calling
 import bff.pointBffAt
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembershipOfferArgs
@@ -140,12 +140,7 @@ class GoldMembershipOfferScreenActionsTest {
     fun addToCartFailsThenAddsAndLeavesAndCloseLeaves() {
         val cartCalls = mutableListOf<String>()
         val tracked = mutableListOf<AnalyticsEvent>()
-        AnalyticsTracker.gateway = object : AnalyticsGateway {
-            override fun track(event: AnalyticsEvent) { tracked += event }
-            override fun setUserProperty(property: UserProperty) {}
-            override fun setLimitedConsent() {}
-            override fun setFullConsent() {}
-        }
+        AnalyticsTracker.gateway = calling<AnalyticsGateway> { method, args -> if (method.name == "track") tracked += args[0] as AnalyticsEvent }
         // The first attempt fails, the retry goes through.
         startOffer { call -> cartCalls += call; if (cartCalls.size == 1) 500 else 204 }
         assertTrue(StartProgram.screenText(activity.window.decorView).contains("Add to cart"))
