@@ -13,7 +13,8 @@ import pl.jaltavik.lib.domain.model.address.Location
 
 /**
  * The customer with the saved addresses split: an address that misses a detail the shop needs
- * (street, house number, post code, city, country or phone) is one of the incomplete ones.
+ * (street, house number, post code, city, country or phone) is one of the incomplete ones, unless it
+ * is inactive (`UserRepositoryImpl.getAddresses` leaves the inactive complete ones out too).
  */
 fun CustomerFragment.map(): User {
     val (complete, incomplete) = addresses.orEmpty().filterNotNull().partition { it.isComplete() }
@@ -23,7 +24,7 @@ fun CustomerFragment.map(): User {
         firstName = firstName,
         lastName = lastName,
         addresses = complete.map { it.map() },
-        incompleteAddresses = incomplete.map { address ->
+        incompleteAddresses = incomplete.filter { it.isActive != false }.map { address ->
             IncompleteAddress(address.id, address.contactInfo(), address.location(), address.type(), address.isDefaultShipping, address.isDefaultBilling)
         },
         defaultDeliveryAddressId = defaultShippingAddressId,

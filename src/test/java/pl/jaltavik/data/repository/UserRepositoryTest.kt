@@ -59,4 +59,11 @@ class UserRepositoryTest {
         addresses.getAddresses()
         assertEquals(listOf("GetCustomer", "UpdateCustomerAddress", "DeleteCustomerAddress", "GetCustomer"), calls)
     }
+
+    @Test
+    fun anInactiveAddressIsNotListedAsIncomplete() = runBlocking {
+        replies["GetCustomer"] = """{"data":{"customer":{"uuid":"u1","email":"anna@example.com","firstName":"Anna","lastName":null,""" +
+            """"addresses":[${address(4, true, null, "1")},${address(5, false, null, "1")}]}}}"""
+        assertEquals(listOf(4), graphql.koin().get<AddressRepository>().getIncompleteAddresses().map { it.id })
+    }
 }
