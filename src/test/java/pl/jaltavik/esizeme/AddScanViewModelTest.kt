@@ -33,6 +33,7 @@ class AddScanViewModelTest {
 
     private val requests = mutableListOf<String>()
     private var scans = "[]"
+    private var assignStatus = 200
     private val assigning = CountDownLatch(0).let { arrayOf(it) }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/esizeme/") { exchange ->
@@ -42,7 +43,8 @@ class AddScanViewModelTest {
             val body = (if (exchange.requestURI.path.endsWith("/scans") && exchange.requestMethod == "GET") scans else "")
                 .toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            val status = if (exchange.requestMethod == "POST" && exchange.requestURI.path.endsWith("/scans")) assignStatus else 200
+            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         executor = Executors.newCachedThreadPool()
@@ -92,6 +94,25 @@ class AddScanViewModelTest {
         assertEquals(R.string.esizeme_add_scan_bottom_sheet_error_no_scans, (viewModel.scanErrorMessage.value as ResErrorMessage).messageRes)
         assertNull(viewModel.addScanResult.value)
         assertEquals(2, requests.size)
+    }
+
+    @Test
+    fun aRetryThatAddsTheScansNoLongerShowsTheEarlierFailure() {
+        scans = """[{"id":"a"}]"""
+        assignStatus = 500
+        val viewModel = viewModel()
+        viewModel.requestVerificationCode("+48123456789")
+        PlTestRepositories.idleUntil { requests.size == 1 }
+        viewModel.confirmVerificationCode("1234")
+        PlTestRepositories.idleUntil { viewModel.scanErrorMessage.value != null }
+        assertEquals(R.string.esizeme_add_scan_bottom_sheet_error_add_scan, (viewModel.scanErrorMessage.value as ResErrorMessage).messageRes)
+
+        // Confirmed again, and this time the scans are added: the failure is no longer shown beside the success.
+        assignStatus = 200
+        viewModel.confirmVerificationCode("1234")
+        PlTestRepositories.idleUntil { viewModel.addScanResult.value != null }
+        assertEquals(true, viewModel.addScanResult.value)
+        assertNull(viewModel.scanErrorMessage.value)
     }
 
     @Test

@@ -100,6 +100,7 @@ class AddScanViewModel(
             val result = field.validator.validate(verificationCode)
             viewModel.verificationCodeState.value = field.copy(errorResId = result.errorMessageResId)
             if (result.validationResultType != ValidationResultType.VALID) return
+            viewModel.showError(null)
             val scans = try {
                 viewModel.getPhoneNumberScansUseCase(viewModel.phoneNumberState.value.value.orEmpty(), verificationCode)
             } catch (e: Exception) {
