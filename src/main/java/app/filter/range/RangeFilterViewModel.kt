@@ -18,6 +18,7 @@ import com.valvotra.modivoapp.feature.productlisting.common.RangeScreenFilterArg
 import com.valvotra.modivoapp.feature.productlisting.filter.navResults.RangeFilterScreenNavResult
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlin.math.ceil
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class RangeFilterViewModel(
@@ -57,8 +58,9 @@ internal class RangeFilterViewModel(
                 // Only the finished drag updates selectedRange; intermediate drags just refresh
                 // the displayed text.
                 val newValues = intent.values
-                selectedRange = newValues.first.toInt() to newValues.second.toInt()
-                val (minValue, maxValue) = newValues
+                // The upper bound rounds up, as defaultRange rounds it, so a field left at a fractional maximum keeps the dearest products.
+                selectedRange = newValues.first.toInt() to ceil(newValues.second).toInt()
+                val (minValue, maxValue) = selectedRange
                 // Rebuild picker values through the mapper so the committed values use the same
                 // formatting as the initial state.
                 val updatedPicker = AddressIdMapper.createRangePickerData(

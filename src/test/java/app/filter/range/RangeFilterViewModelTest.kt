@@ -93,6 +93,15 @@ class RangeFilterViewModelTest {
             RangeAppliedFilter(price, null, null),
             (listing.consumeResult()?.value as RangeFilterScreenNavResult).appliedFilter,
         )
+
+        // The full range confirmed as the fields show it (9.99, 500.50): the upper bound rounds up as the full range's does,
+        // so nothing comes back (cut to 500, it dropped the dearest products).
+        open(null).run {
+            handleIntent(OnRangeValueChangeFinished(9.99f to 500.5f))
+            assertEquals("9.00 zł" to "501.00 zł", shown(this))
+            handleIntent(ApplyRangeFilter)
+        }
+        assertNull(listing.consumeResult()?.value)
         // Nothing is left queued on the main looper, where a later test's Compose would wait for it.
         shadowOf(Looper.getMainLooper()).idle()
     }
