@@ -116,6 +116,18 @@ class RangeFilterScreenTest {
     }
 
     @Test
+    fun applyTakesABoundTypedWithoutTheKeyboardsDone() {
+        val screen = Opened(activityController, RangeAppliedFilter(FilterId("price"), BigDecimal(100), BigDecimal(300)))
+        // 150 typed into the lower field, then Apply straight away: the range shown is the one handed back.
+        screen.nodes().filter { SemanticsActions.SetText in it.config }[0].config[SemanticsActions.SetText].action!!(AnnotatedString("150"))
+        screen.idle()
+        screen.click("Apply (1)")
+        assertEquals("listing", screen.navController.currentDestination?.route)
+        assertEquals(RangeAppliedFilter(FilterId("price"), BigDecimal(150), BigDecimal(300)),
+            (screen.result()?.value as? RangeFilterScreenNavResult)?.appliedFilter)
+    }
+
+    @Test
     fun clearShowsTheFullRangeInBothFields() {
         // Applied "from 100": the upper field shows the bound before Clear as after it.
         val screen = Opened(activityController, RangeAppliedFilter(FilterId("price"), BigDecimal(100), null))

@@ -48,13 +48,14 @@ internal fun RangeFilterContent(state: RangeFilterScreenState, onEvent: (RangeFi
             style = TopBarStyle.BASIC,
             state = TopBarState.TITLE_TEXT,
         )
-        RangePickerFields(state.rangePickerData, onEvent, Modifier.weight(1f).padding(16.dp))
+        val confirmFields = RangePickerFields(state.rangePickerData, onEvent, Modifier.weight(1f).padding(16.dp))
         // The count is appended only when the state gives one, e.g. "Apply (1)" for an applied range.
         val label = buildString {
             append(stringResource(R.string.range_filter_screen_button_bar_text))
             state.selectedItemsCount?.let { append(" ($it)") }
         }
-        LargeButton(onClick = { onEvent(ApplyRangeFilter) }, label = label, state = ButtonState.ACTIVE) { }
+        // What the fields hold is confirmed first, so a number typed without the keyboard's done is applied as shown.
+        LargeButton(onClick = { confirmFields(); onEvent(ApplyRangeFilter) }, label = label, state = ButtonState.ACTIVE) { }
     }
 }
 
@@ -62,17 +63,18 @@ internal fun RangeFilterContent(state: RangeFilterScreenState, onEvent: (RangeFi
  * The lower and upper bound side by side. A field keeps what is typed until the state formats new
  * values; a finished edit (the keyboard's done) sends both bounds, each read from the number that
  * leads its field (the value comes before its unit, as the filter formats it). While either field
- * holds no number, nothing is sent.
+ * holds no number, nothing is sent. The sending is returned, for the apply button.
  */
 @Composable
-private fun RangePickerFields(data: RangePickerData, onEvent: (RangeFilterEvent) -> Unit, modifier: Modifier) {
+private fun RangePickerFields(data: RangePickerData, onEvent: (RangeFilterEvent) -> Unit, modifier: Modifier): () -> Unit {
     var minValue by remember(data) { mutableStateOf(data.minValue.formattedValue) }
     var maxValue by remember(data) { mutableStateOf(data.maxValue.formattedValue) }
-    val onDone = KeyboardActions(onDone = {
+    val confirm = {
         val min = minValue.text.trim().substringBefore(' ').toFloatOrNull()
         val max = maxValue.text.trim().substringBefore(' ').toFloatOrNull()
         if (min != null && max != null) onEvent(OnRangeValueChangeFinished(min to max))
-    })
+    }
+    val onDone = KeyboardActions(onDone = { confirm() })
     val keyboard = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
         OutlinedTextField(minValue, { minValue = it }, Modifier.weight(1f), singleLine = true,
@@ -80,4 +82,5 @@ private fun RangePickerFields(data: RangePickerData, onEvent: (RangeFilterEvent)
         OutlinedTextField(maxValue, { maxValue = it }, Modifier.weight(1f), singleLine = true,
             keyboardOptions = keyboard, keyboardActions = onDone)
     }
+    return confirm
 }
