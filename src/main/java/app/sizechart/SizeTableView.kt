@@ -19,7 +19,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -54,17 +56,22 @@ val LocalSizeChartStyle = staticCompositionLocalOf { SizeChartStyles() }
  * The size table: each column drawn as one row, its header cell first, then its values; the
  * table scrolls sideways when it is wider than the screen. An empty list draws nothing. As the
  * first commit's `SizeChartKt.SizeCell`, a header wraps over as many lines as it needs (a value
- * keeps to one), and the row's cells take the height of its tallest.
+ * keeps to one), and the row's cells take the height of its tallest; as its common cell size, every
+ * cell is as wide as the widest value needs, and never narrower than the style's width.
  */
 @Composable
 fun SizeTable(style: SizeChartStyle, productSize: List<TableColumn>, contentPadding: PaddingValues) {
     if (productSize.isEmpty()) return
+    val measurer = rememberTextMeasurer()
+    val cellWidth = with(LocalDensity.current) {
+        productSize.flatMap { it.rows }.maxOfOrNull { measurer.measure(it.toString(), style.cellTextStyle).size.width.toDp() + 16.dp }
+    }?.coerceAtLeast(style.cellWidth) ?: style.cellWidth
     Column(Modifier.padding(contentPadding).horizontalScroll(rememberScrollState())) {
         for (column in productSize) {
             Row(Modifier.height(IntrinsicSize.Min)) {
-                SizeTableCell(column.header, style.headerTextStyle, style.headerBackground, style, Int.MAX_VALUE)
+                SizeTableCell(column.header, style.headerTextStyle, style.headerBackground, style, Int.MAX_VALUE, cellWidth)
                 for (value in column.rows) {
-                    SizeTableCell(value.toString(), style.cellTextStyle, style.cellBackground, style, 1)
+                    SizeTableCell(value.toString(), style.cellTextStyle, style.cellBackground, style, 1, cellWidth)
                 }
             }
         }
@@ -72,9 +79,9 @@ fun SizeTable(style: SizeChartStyle, productSize: List<TableColumn>, contentPadd
 }
 
 @Composable
-private fun SizeTableCell(text: String, textStyle: TextStyle, background: Color, style: SizeChartStyle, maxLines: Int) {
+private fun SizeTableCell(text: String, textStyle: TextStyle, background: Color, style: SizeChartStyle, maxLines: Int, width: Dp) {
     Box(
-        Modifier.width(style.cellWidth).fillMaxHeight().background(background).border(1.dp, style.lineColor).padding(8.dp),
+        Modifier.width(width).fillMaxHeight().background(background).border(1.dp, style.lineColor).padding(8.dp),
         contentAlignment = Alignment.Center,
     ) {
         AppText(text, style = textStyle, textAlign = TextAlign.Center, maxLines = maxLines)

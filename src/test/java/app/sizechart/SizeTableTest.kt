@@ -45,4 +45,20 @@ class SizeTableTest {
         // The header's text fits its cell: nothing of it is cut off.
         assertFalse(layouts.single().hasVisualOverflow)
     }
+
+    @Test
+    fun aValueWiderThanACellIsShownWhole() {
+        val table = DalvoDor(null, listOf(DalvoDorColumn("EU", listOf("28", "30")), DalvoDorColumn("Height", listOf("122-128 cm", "134-140 cm"))))
+        val state = DalvoDorViewModel(DalvoDorScreenArgs(table)).state.value
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ProductMeasurementsScreen(state) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        composeRoot(activity.window.decorView)!!.measureAndLayoutForTest()
+        val value = composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "122-128 cm" } }
+        val layouts = mutableListOf<TextLayoutResult>()
+        value.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        // The value keeps to its one line and that line holds all of it: nothing is cut off at the cell's edge.
+        assertFalse(layouts.single().didOverflowHeight)
+    }
 }
