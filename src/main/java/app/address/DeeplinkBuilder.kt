@@ -1,5 +1,6 @@
 package app.address
 
+import category.CategoryId
 import util.AppVersionMapper
 
 class DeeplinkBuilder {
@@ -35,8 +36,8 @@ class DeeplinkBuilder {
         }
     }
 
-    /** The product listing of a typed query, in no category. */
-    fun forQuery(query: String): Deeplink = toDeeplink(ProductListingBasicDestination(query, null, null))
+    /** The product listing of a typed query, in the given category (none: in no category). */
+    fun forQuery(query: String, categoryId: CategoryId? = null): Deeplink = toDeeplink(ProductListingBasicDestination(query, categoryId, null))
 
     fun createDeeplink(path: String) = Deeplink("jaltavik://$path")
 }

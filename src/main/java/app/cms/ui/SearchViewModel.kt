@@ -122,7 +122,7 @@ class SearchViewModel(
                 if (currentQuery().isNotBlank()) {
                     viewModelScope.launch {
                         val query = currentQuery()
-                        saveRecentlySearched(query, deeplinkFactory.forQuery(query))
+                        saveRecentlySearched(query, deeplinkFactory.forQuery(query, selectedCategoryId()))
                     }
                     moduleNavigator.appNavigator.openProductListing(
                         ProductListingArgs.QueryArgs(

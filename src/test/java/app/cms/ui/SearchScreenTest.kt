@@ -514,4 +514,31 @@ class SearchScreenTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aRecentSearchOfASubmittedQueryOpensItsListingInTheTabsCategory() {
+        val server = searchServer(CountDownLatch(0)) { false }
+        try {
+            val opened = mutableListOf<Any?>()
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module {
+                single<AppNavigator> { calling { _, args -> opened += args.firstOrNull() } }
+                single { IxleraUuid("u1") }
+            })
+            val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("men"), "clogs")) }
+            viewModel.onIntent(ResetSearch)
+            settle { viewModel.stateFlow.value.items.isNotEmpty() }
+            // "clogs" submitted in the Men tab opens the men's listing and is kept under Men's recent searches.
+            viewModel.onIntent(OnTabChanged(viewModel.stateFlow.value.items[1]))
+            viewModel.onIntent(SubmitQuery)
+            settle { viewModel.stateFlow.value.recentlySearched.isNotEmpty() }
+            // Tapped there later, it opens the same listing: clogs in men.
+            viewModel.onIntent(OnRecentlySearchedClick(viewModel.stateFlow.value.recentlySearched.single()))
+            val listing = opened[0] as ProductListingArgs.QueryArgs
+            assertEquals(app.address.ProductListingBasicDestination(listing.query, listing.categoryId, null),
+                app.address.DeeplinkParser.resolve(opened[1] as app.address.Deeplink))
+        } finally {
+            server.stop(0)
+        }
+    }
 }
