@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.joda.time.DateTimeZone
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -64,5 +65,21 @@ class OrdersRepositoryTest {
         assertEquals(listOf("Kurier", "BLIK", "9.99 zł"), listOf(details.deliveryMethod.name, details.paymentMethod, details.orderSubtotal.deliveryAmount.formatted))
         assertThrows(EmptyResponseException::class.java) { runBlocking { repository.getAccountOrderDetails("o-2") { emptyList() } } }
         Unit
+    }
+
+    @Test
+    fun anOrderPlacedInTheHourSkippedByTheSpringClockChangeIsListed() = runBlocking {
+        // The server's zone-less times read on a phone in Warsaw, where 02:00-03:00 of 31.03.2024 does not exist.
+        val zone = DateTimeZone.getDefault()
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Warsaw"))
+        try {
+            replies["GetCustomerOrders"] = """{"data":{"customerOrders":{"orders":[""" +
+                """{"node":{"id":"o-3","createdAt":"2024-03-31 02:30:00","totalPrice":${price(59.0)},"lines":[]}}""" +
+                """],"pagination":{"page":1,"pageSize":4,"totalCount":1}}}}"""
+            val page = repository().getAccountOrders(1, 4, SortOrder.DESC) { emptyList() }
+            assertEquals(listOf("o-3" to "31.03.2024"), page.orders.map { it.orderId to it.dateCreation })
+        } finally {
+            DateTimeZone.setDefault(zone)
+        }
     }
 }
