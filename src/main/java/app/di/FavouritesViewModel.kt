@@ -65,13 +65,16 @@ class FavouritesViewModel(
     }
 
     /** The favourite product ids stored now. */
-    fun getFavouriteProductIds(): Set<ProductId> = favouritesComponentOperations.getFavouriteProductIds()
+    fun getFavouriteProductIds(): Set<ProductId> = favouritesComponentOperations.getFavouriteProductIds().also { readIds = it }
+
+    /** The ids [getFavouriteProductIds] last handed out. */
+    private var readIds: Set<ProductId>? = null
 
     private var favouritesChangedJob: Job? = null
 
     /**
-     * Replaces the listener: it runs on each later change of the favourite ids (not for the set
-     * they hold now); collection errors are ignored.
+     * Replaces the listener: it runs on each later change of the favourite ids, and at once when
+     * they changed since [getFavouriteProductIds] last read them; collection errors are ignored.
      */
     fun setOnFavouritesChangedListener(listener: () -> Unit) {
         favouritesChangedJob?.cancel()
@@ -79,7 +82,7 @@ class FavouritesViewModel(
         favouritesChangedJob = execSafe(
             block = {
                 favouritesComponentOperations.observeFavouriteProductIdsUseCase.onFavouritesChanged(
-                    FlowCollector { if (first) first = false else listener() }
+                    FlowCollector { if (!first || it != readIds) listener(); first = false }
                 )
             },
             onError = {}

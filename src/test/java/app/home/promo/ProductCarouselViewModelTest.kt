@@ -54,6 +54,8 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * One CMS carousel's view model as CmsViewModelsProvider gets it from Koin (CarouselModule): it
@@ -164,6 +166,39 @@ class ProductCarouselViewModelTest {
             assertEquals(emptyList<Any>(), failed.getCarouselState().value.items)
             viewModel.destroyViewModel()
             failed.destroyViewModel()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aFavouriteChangedWhileTheCarouselLoadsIsMarkedOnceItHasLoaded() {
+        val release = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product-carousel") { exchange ->
+            // The carousel answers only once the favourite has changed.
+            release.await(5, TimeUnit.SECONDS)
+            val body = """{"isMoreProductsForDeeplink":false,"items":[${product("p1")}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            startKoinWith(server.address.port, calling { _, _ -> })
+            val data = CmsCarouselData(
+                position = 0, listName = "home", headerComponent = null, deeplink = Deeplink("jaltavik://product-listing"),
+                disableShowMore = null, maxItemsCount = null, analyticsTag = null, contextProductId = null,
+            )
+            val viewModel: ProductCarouselViewModel = GlobalContext.get().get { parametersOf(data, noErrors) }
+            fun marks() = viewModel.getCarouselState().value.items.map { (it as CarouselProduct).let { p -> p.id.value to p.isFavourite } }
+            viewModel.loadCarousel()
+            idleUntil { true }
+            // p1 becomes a favourite (the first sync's listing, say) while the carousel's request runs.
+            GlobalContext.get().get<FavouriteProductIdStore>().addFavourite(ProductId("p1"))
+            release.countDown()
+            idleUntil { marks() == listOf("p1" to true) }
+            assertEquals(listOf("p1" to true), marks())
+            viewModel.destroyViewModel()
         } finally {
             server.stop(0)
         }
