@@ -87,4 +87,27 @@ class KlarnaPaymentScreenTest {
         assertEquals("checkout", controller.currentDestination?.route)
         assertEquals(NavigationResult(), navigator.consumeResult())
     }
+
+    /**
+     * Back while the payment loads leaves for the checkout; the load error the payment view reports after
+     * that (the stand-in reports it on the next turn of the main loop, as the SDK from its page) no longer
+     * pops the checkout too.
+     */
+    @Test
+    fun aLoadErrorAfterBackLeavesTheCheckoutOpen() {
+        val activity = activityController.setup().get()
+        val controller = backStackController(activity, "cart", "checkout", "klarna")
+        val koin = startKoin(KoinSetup(activity.application, 1)).koin
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+        })
+        val args = KlarnaPaymentScreenArgs(sampleCheckoutResponse(), KlarnaMethodId("pay_later"), "client-1", "app://klarna", "{}")
+
+        activity.setContent { KlarnaPaymentScreen().withArgs(args).Render() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("checkout", controller.currentDestination?.route)
+        assertEquals(NavigationResult(), koin.get<ScreenNavigator>().consumeResult())
+    }
 }

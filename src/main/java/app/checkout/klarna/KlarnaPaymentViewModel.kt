@@ -31,12 +31,16 @@ class KlarnaPaymentViewModel(
         ),
     )
 
+    /** The back stack entry the screen was opened on. */
+    private val entry = moduleNavigator.getNavController().currentBackStackEntry
+
     /**
      * What the payment view reports (app.klarna2's screen; its callback adapter reports only load
-     * errors): an error ends in the general error.
+     * errors): an error ends in the general error, unless the screen was left meanwhile (Back while
+     * the payment loads), when it is no longer the screen to pop.
      */
     fun onFinished(result: BaseElementMarker) {
-        if (result is OnError) showGeneralError()
+        if (result is OnError && moduleNavigator.getNavController().currentBackStackEntry == entry) showGeneralError()
     }
 
     /** The screen's back action: leaves without a payment result. */
