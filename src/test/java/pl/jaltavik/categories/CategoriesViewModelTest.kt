@@ -3,8 +3,12 @@ package pl.jaltavik.categories
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.sun.net.httpserver.HttpServer
 import domain.ManufacturerFilter
 import eq.SearchRepository
+import java.net.InetSocketAddress
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +16,10 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.jaltavik.PlTestRepositories
 import pl.jaltavik.categories.presentation.categories.CategoriesViewModel
 import pl.jaltavik.categories.presentation.subcategories.defaults.SubDefaultCategoriesViewModel
 import pl.jaltavik.categories.presentation.subcategories.manufacturers.SubManufacturersCategoriesViewModel
@@ -75,5 +81,43 @@ class CategoriesViewModelTest {
         assertEquals(listOf("women"), women.items.value.map { it.code })
         assertEquals(listOf("shoes", "bags"), women.items.value.single().children.map { it.code })
         assertEquals(listOf("women", "men"), top.items.value.map { it.code })
+    }
+
+    @Test
+    fun aFailedLoadLeavesTheListsEmptyWithoutCrashingAndTheScreenOpenedAgainLoads() {
+        var status = 500
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/jaltavik/categories") { exchange ->
+                val body = """{"items":[{"code":"root","products_count":1,"translations":{},"children":[
+                    {"code":"women","products_count":1,"translations":{},"children":[]}]}]}""".toByteArray()
+                exchange.sendResponseHeaders(status, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            createContext("/jaltavik/products/search") { exchange -> exchange.sendResponseHeaders(status, -1) }
+            start()
+        }
+        // An exception no one catches goes to the thread's handler: on a device, the app stops.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val koin = PlTestRepositories().koin()
+            RuntimeEnvironment.getApplication().applicationInfo.metaData.putString("api.baseUrl", "http://127.0.0.1:${server.address.port}/")
+            val manufacturers = koin.get<SubManufacturersCategoriesViewModel> { parametersOf(SavedStateHandle()) }
+            val women = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle(mapOf("code" to "women"))) }
+            PlTestRepositories.idleUntil { listOf(manufacturers, women).all { it.viewModelScope.coroutineContext.job.children.none() } }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(emptyList<ManufacturerFilter>(), manufacturers.filteredManufacturersState.value)
+            assertEquals(emptyList<ManufacturerFilter>(), women.items.value)
+
+            status = 200
+            val again = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle(mapOf("code" to "women"))) }
+            PlTestRepositories.idleUntil { again.items.value.isNotEmpty() }
+            assertEquals(listOf("women"), again.items.value.map { it.code })
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            server.stop(0)
+        }
     }
 }

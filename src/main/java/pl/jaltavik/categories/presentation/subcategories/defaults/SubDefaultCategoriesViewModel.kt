@@ -18,7 +18,8 @@ internal class SubDefaultCategoriesViewModel(
         viewModelScope.launch { loadSubCategories() }
     }
 
+    /** A failed fetch leaves the list empty (the screen opened again fetches anew). */
     private suspend fun loadSubCategories() {
-        items.value = getSubCategoriesUseCase(categoryCode)
+        runCatching { items.value = getSubCategoriesUseCase(categoryCode) }
     }
 }

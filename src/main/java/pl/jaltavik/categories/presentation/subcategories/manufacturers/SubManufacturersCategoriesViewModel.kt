@@ -22,8 +22,9 @@ internal class SubManufacturersCategoriesViewModel(
         viewModelScope.launch { loadManufacturers() }
     }
 
+    /** A failed fetch leaves the list empty (the screen opened again fetches anew). */
     private suspend fun loadManufacturers() {
-        items.value = getManufacturersUseCase().children
+        runCatching { items.value = getManufacturersUseCase().children }
         filterManufacturers(queryState.value)
     }
 
