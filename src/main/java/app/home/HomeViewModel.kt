@@ -61,6 +61,8 @@ internal class HomeViewModel(
                 state.value = state.value.copy(snackbarState = null)
             }
             LoadScreen -> {
+                // Asked again while it runs (the home composed anew over this view model), the load is left to finish.
+                if (state.value.isLoading) return
                 // Setting isLoading before the launch makes a failure in loadHome show the full
                 // error view.
                 state.value = state.value.copy(errorState = null, isLoading = true)

@@ -24,6 +24,7 @@ import app.uuid.IxleraUuid
 import appcontext.AppContextWrapper
 import bff.localBff
 import bff.noOp
+import bff.reply
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
@@ -49,6 +50,8 @@ import parcel.AppNavigator
 import usecase.StoreInfoAboutModivoClubOfferShownUseCase
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
@@ -154,6 +157,23 @@ class HomeViewModelTest {
                 single { IxleraUuid("u1") }
             })
         }.koin
+    }
+
+    @Test
+    fun aFirstLoadAskedForAgainWhileItRunsKeepsItsFailedLoadsErrorView() {
+        val answer = CountDownLatch(1)
+        val asked = AtomicInteger()
+        server.createContext("/api/cms/home") { exchange -> asked.incrementAndGet(); answer.await(); reply(exchange, 500, "") }
+        server.start()
+        val home = startHome(mutableListOf()).get<HomeViewModel>()
+        val steady = home.viewModelScope.coroutineContext.job.children.count()
+        home.handleIntent(LoadScreen)
+        idleUntil { asked.get() == 1 }
+        // HomeContent composed anew over this view model while the page loads (the activity recreated) asks again.
+        home.handleIntent(LoadScreen)
+        answer.countDown()
+        idleUntil { home.viewModelScope.coroutineContext.job.children.count() <= steady }
+        assertNotNull(home.state.value.errorState)
     }
 
     @Test
