@@ -32,7 +32,8 @@ val LocalBottomMenuTheme = staticCompositionLocalOf { BottomMenuTheme() }
 
 /**
  * A navigation bar of [items]: the item at [initialIndex] starts selected, then the tapped one; a
- * badge shows an item's number above 0. [styleable] replaces the theme's style.
+ * badge shows an item's number above 0, from 100 up as "+99" (the design's capped counter). [styleable]
+ * replaces the theme's style.
  */
 @Composable
 fun BottomMenuScope.BottomMenu(
@@ -55,7 +56,7 @@ fun BottomMenuScope.BottomMenu(
                 icon = {
                     BadgedBox(badge = {
                         val badgeNumber = item.badgeNumber ?: 0
-                        if (badgeNumber > 0) Badge { Text(badgeNumber.toString()) }
+                        if (badgeNumber > 0) Badge { Text(if (badgeNumber < 100) badgeNumber.toString() else "+99") }
                     }) {
                         Icon(painterResource(item.image.resId), contentDescription = null)
                     }

@@ -114,6 +114,22 @@ class BottomBarPanelTest {
     }
 
     @Test
+    fun aCountOfAHundredOrMoreShowsAsTheCappedBadge() {
+        startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
+        loadKoinModules(module { single { noOp<AppNavigator>() } })
+        val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+        viewModel.handleIntent(InitItemIntent(BottomBarItemType.HOME))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BottomBarPanel(viewModel).Content(Modifier) }
+        fun text() = StartProgram.screenText(activity.window.decorView)
+
+        // The design's counter badge stops at "+99", as the first commit's menu badge draws it.
+        GlobalContext.get().get<CartRepository>().quantityFlow.value = 100
+        idleUntil { "Cart" in text() && text().last() != "Cart" }
+        assertEquals(listOf("Home", "Search", "Favourites", "Cart", "+99"), text())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inTheDarkThemeEveryTabsLabelStandsOutFromTheBar() {
         startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
