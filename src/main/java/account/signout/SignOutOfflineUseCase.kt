@@ -34,6 +34,8 @@ class SignOutOfflineUseCase(
         favouritesRepository.onSignOutAsync()
 
         cartRepository.clear()
+        // The account's cart count goes with it (the first commit empties the cart here: clearCart()).
+        cartRepository.updateQuantity(0)
 
         // Clearing the HTTP cache touches disk, so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {

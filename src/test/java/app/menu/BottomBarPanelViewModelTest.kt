@@ -199,4 +199,43 @@ class BottomBarPanelViewModelTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aSessionTheServerEndsTakesTheAccountsCartBadgeAway() {
+        var refuse = false
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val signedIn = exchange.requestHeaders.getFirst("Authorization") == "Bearer access"
+            when {
+                refuse && signedIn -> reply(exchange, 401, "")
+                signedIn && exchange.requestURI.rawPath == "/api/cart" -> reply(exchange, 200, """{"cartId":"c1","cartQuantity":3,"storeCarts":[]}""")
+                signedIn && exchange.requestURI.rawPath == "/api/users/favourites/minimal" -> reply(exchange, 200, """{"items":["a","b"]}""")
+                else -> reply(exchange, 500, "")
+            }
+        }
+        server.start()
+        try {
+            fun program(): BottomBarPanelViewModel {
+                startKoin(KoinSetup(pointBffAt(server), 1))
+                loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+                return GlobalContext.get().get<BottomBarPanelViewModel>().apply { handleIntent(InitItemIntent(BottomBarItemType.HOME)) }
+            }
+            fun BottomBarPanelViewModel.badges() = itemsState.value.items.filter { it.badgeNumber != null }.map { it.type to it.badgeNumber }
+            // An earlier run, signed in, saw the account's two favourites and three items in its cart.
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            runBlocking { GlobalContext.get().get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2")) }
+            stopKoin()
+            val first = program()
+            idleUntil { first.badges().size == 2 && runBlocking { GlobalContext.get().get<CartQuantityPreference>().read() } == 3L }
+            stopKoin()
+            // On this start the server refuses the session and its refresh: the session ends, and the account's
+            // badges with it.
+            refuse = true
+            val viewModel = program()
+            idleUntil { runBlocking { GlobalContext.get().get<SessionTokensRepository>().getTokens() } == null && viewModel.badges().isEmpty() }
+            assertEquals(emptyList<Pair<BottomBarItemType, Int?>>(), viewModel.badges())
+        } finally {
+            server.stop(0)
+        }
+    }
 }
