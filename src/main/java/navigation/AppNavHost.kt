@@ -2,11 +2,9 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -34,13 +32,14 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
             // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the
-            // start, once for the route's life (as its view model), not again when the activity is recreated.
-            var started by rememberSaveable { mutableStateOf(false) }
+            // start, once for the route's life (as its view model): not again when the activity is recreated, but again
+            // in a new process, whose market and language start at their defaults.
+            val start = viewModel { SplashStart() }
             LaunchedEffect(Unit) {
-                if (started) return@LaunchedEffect
+                if (start.started) return@LaunchedEffect
                 runCatching { GlobalContext.get().get<RefreshSelectedMarketUseCase>().updateSelectedMarket() }
                 runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() }
-                started = true
+                start.started = true
             }
         }
         composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }
@@ -49,6 +48,11 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
         screen { ProductReviewsExplanationScreen() }
         screen { CountryListScreen() }
     }
+}
+
+/** Whether the splash route's start tasks have run: kept with the route's view models, which a new process lacks. */
+private class SplashStart : ViewModel() {
+    var started = false
 }
 
 /**

@@ -1,6 +1,7 @@
 package app.locale2
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import app.analytics2.CyraVanEventService
 import app.core.PhraseManager
@@ -14,6 +15,7 @@ import app.market.selection.UpdateMarketSearchHistoryUseCase
 import app.money.Currency2
 import app.money.Price
 import app.network.AppConfigNetwork
+import app.network.GetOrInitAppStatsUseCase
 import category.CategoryId
 import bff.pointBffAt
 import com.ixlera.sdk.ApiKeyChangeNotifier
@@ -45,7 +47,8 @@ import java.time.Duration
 
 /**
  * Koin is started as the program does, with the app config served by a local server (markets pl
- * and cz); markets are applied through the program's use cases, and the stored one by the start route of a new run.
+ * and cz); markets are applied through the program's use cases, and the stored one by the start route of a new run, also
+ * of one that restores the start route after Android let the process go.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.locale2"])
@@ -196,15 +199,44 @@ class AppConfiguratorTest {
         val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val amount = Price(BigDecimal("1234.50"), Currency2("PLN"))
-        val start = System.currentTimeMillis()
-        while (koin.get<UpdateIxleraApiKeyUseCase>().apiKey == null && System.currentTimeMillis() - start < 5_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
+        runUntil { koin.get<UpdateIxleraApiKeyUseCase>().apiKey != null }
         activity.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         // The stored market's price format, language and marketing key, as when it was chosen.
         assertEquals("1,234.50", amount.formatWith(withCurrency = false))
         assertEquals("cz_X", PhraseManager.customLocaleCode)
         assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+    }
+
+    @Test
+    fun aNewProcessRestoredAtTheStartRouteAppliesTheStoredMarket() {
+        val earlier = startProgram()
+        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
+        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
+        // The start route has done its start (counted it) when Android lets the process go in the background (no onDestroy).
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil { runBlocking { earlier.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } == 1 }
+        val state = Bundle().also { first.pause().stop().saveInstanceState(it) }
+        stopKoin()
+        Price.init(",", "\u00A0", false)
+        PhraseManager.setCustomLocaleCode("en")
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup(state)
+        runUntil { koin.get<UpdateIxleraApiKeyUseCase>().apiKey != null }
+        activity.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The new process applies the stored market as a new start does.
+        assertEquals("1,234.50", Price(BigDecimal("1234.50"), Currency2("PLN")).formatWith(withCurrency = false))
+        assertEquals("cz_X", PhraseManager.customLocaleCode)
+        assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+    }
+
+    /** Lets the main looper and the storage threads run until [done] holds, for at most five seconds. */
+    private fun runUntil(done: () -> Boolean) {
+        val start = System.currentTimeMillis()
+        while (!done() && System.currentTimeMillis() - start < 5_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
     }
 }
