@@ -14,6 +14,9 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.api.model.APIProductId
 import koin.KoinSetup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -58,6 +61,17 @@ class BffLiveGraphTest {
         server.start()
         val app = pointBffAt(server)
         return startKoin(KoinSetup(app, 1)).koin
+    }
+
+    /** Refuses the access token "access", answers the refresh with "new" and any other call with one favourite. */
+    private val refreshingServer: (HttpExchange) -> Pair<Int, String> = { exchange ->
+        when {
+            exchange.requestURI.path == "/api/auth/refresh-token" -> 200 to """{"accessToken":"new",
+                "accessTokenExpirationTime":"2030-01-01T00:00:00Z","refreshToken":"refresh2",
+                "refreshTokenExpirationTime":"2031-01-01T00:00:00Z"}"""
+            exchange.requestHeaders.getFirst("Authorization") == "Bearer access" -> 401 to ""
+            else -> 200 to """{"items":["p1"]}"""
+        }
     }
 
     @After
@@ -122,15 +136,7 @@ class BffLiveGraphTest {
 
     @Test
     fun rejectedAccessTokenIsRefreshedAndTheCallSentAgain() {
-        val koin = start { exchange ->
-            when {
-                exchange.requestURI.path == "/api/auth/refresh-token" -> 200 to """{"accessToken":"new",
-                    "accessTokenExpirationTime":"2030-01-01T00:00:00Z","refreshToken":"refresh2",
-                    "refreshTokenExpirationTime":"2031-01-01T00:00:00Z"}"""
-                exchange.requestHeaders.getFirst("Authorization") == "Bearer access" -> 401 to ""
-                else -> 200 to """{"items":["p1"]}"""
-            }
-        }
+        val koin = start(refreshingServer)
         val tokens = koin.get<SessionTokensRepository>()
         runBlocking {
             tokens.save(SessionTokensItem("access", 1, "1", "refresh", "2"))
@@ -140,6 +146,19 @@ class BffLiveGraphTest {
         assertEquals(listOf("/api/users/favourites/minimal", "/api/auth/refresh-token", "/api/users/favourites/minimal"),
             requests.map { it["path"] })
         assertEquals("Bearer new", requests.last()["authorization"])
+    }
+
+    @Test
+    fun fiveCallsRefusedAtOnceAreAnsweredAfterOneRefresh() {
+        // Five calls fill the BFF dispatcher's places for the host while they wait for the refresh (AuthProvider).
+        val koin = start(refreshingServer)
+        runBlocking {
+            koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2"))
+            val api = koin.get<FavouritesService>().api()
+            val items = withTimeout(15_000) { List(5) { async(Dispatchers.IO) { api.getFavouritesMinimal() } }.awaitAll() }
+            assertEquals(List(5) { "p1" }, items.map { it.items.single().value })
+        }
+        assertEquals(1, requests.count { it["path"] == "/api/auth/refresh-token" })
     }
 
     @Test
