@@ -40,7 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The live Koin graph builds the BFF Retrofit itself: a registered service's call reaches the
  * server of the bff.baseUrl setting with the headers HeaderInterceptor sets, and with the stored
- * access token once the user is signed in.
+ * access token once the user is signed in; a refused access token is refreshed once, also for
+ * calls refused at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
