@@ -16,9 +16,9 @@ class IsoDateAdapter :
      */
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
 
-    /** read ISO 8601 date time */
+    /** read ISO 8601 date time; one date at a time, as the format keeps its parse state in itself and replies are read on several threads */
     override fun fromJson(reader: JsonReader): Date =
-        format.parse(reader.nextString())
+        reader.nextString().let { synchronized(format) { format.parse(it) } }
 
     /** write milliseconds since epoch */
     override fun toJson(writer: JsonWriter, value: Date?) {

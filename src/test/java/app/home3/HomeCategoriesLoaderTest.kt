@@ -8,8 +8,13 @@ import app.lazy2.Failure
 import app.lazy2.Success
 import bff.BffOkHttpProvider
 import bff.BffRetrofitProvider
+import bff.pointBffAt
 import bffclient.BffClientCreator
 import com.sun.net.httpserver.HttpServer
+import koin.KoinSetup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -18,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +37,7 @@ import java.net.InetSocketAddress
 /**
  * The home loader as the program's module builds it: hidden components are dropped (a rule without
  * one of its dates is open on that side), a refresh asks the server past the HTTP cache, and a
- * server error comes back as Failure.
+ * server error comes back as Failure; pages read at once keep their dates.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -84,6 +91,30 @@ class HomeCategoriesLoaderTest {
             assertEquals(2, hits)
             assertTrue(failed is Failure)
         } finally {
+            server.stop(0)
+        }
+    }
+
+    /**
+     * Dated replies read at once (the home's page beside the club's points, say) go through the program's one date
+     * adapter: every page keeps its open components (a date read wrong hid one or failed the page).
+     */
+    @Test
+    fun pagesReadAtOnceKeepTheirComponentsDates() {
+        val rules = ""","visibleRules":{"fromDate":"2000-01-01T00:00:00Z","toDate":"2100-01-01T00:00:00+01:00"}"""
+        val body = """{"items":[${List(1000) { bar("B$it", rules) }.joinToString(",")}]}""".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/cms/home") { exchange ->
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val loader = startKoin(KoinSetup(pointBffAt(server), 1)).koin.get<HomeCategoriesLoader>()
+            val pages = runBlocking { List(5) { async(Dispatchers.IO) { loader.loadVisibleCategories(bustCache = false) } }.awaitAll() }
+            assertEquals(List(5) { 1000 }, pages.map { ((it as? Success)?.data?.items ?: emptyList<Any>()).size })
+        } finally {
+            stopKoin()
             server.stop(0)
         }
     }
