@@ -24,8 +24,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -54,11 +57,14 @@ internal fun SearchContent(viewModel: SearchViewModel) {
         val first = state.items.indexOfFirst { it.categoryId == viewModel.args.categoryId }.coerceAtLeast(0)
         state.items.getOrNull(state.selectedIndex ?: first)?.let { viewModel.onIntent(OnTabChanged(it)) }
     }
+    // The field takes the focus (and the keyboard) once it is shown: the menu's field only opened the search.
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
     Column(Modifier.fillMaxSize()) {
         OutlinedTextField(
             value = state.query,
             onValueChange = { viewModel.onIntent(OnSearchValueChanged(it)) },
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            modifier = Modifier.fillMaxWidth().padding(16.dp).focusRequester(focusRequester),
             placeholder = { Text(stringResource(R.string.search_screen_search_input_placeholder)) },
             trailingIcon = if (state.query.text.isEmpty()) null else {
                 {

@@ -252,6 +252,24 @@ class SearchScreenTest {
     }
 
     @Test
+    fun theSearchOpensWithItsFieldFocused() {
+        val server = searchServer(CountDownLatch(0)) { false }
+        try {
+            startProgram(server)
+            val activity = activityController.setup().get()
+            // The menu's field only opens the search: there, its own field takes the typing at once.
+            activity.setContent { SearchDestination.newInstance(SearchScreenArgs.Empty(CategoryId("women"))).Content() }
+            val view = activity.window.decorView
+            settle { "Women" in StartProgram.screenText(view) }
+            val field = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { SemanticsActions.SetText in it.config }
+            assertEquals(true, field.config.getOrNull(SemanticsProperties.Focused))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun theMenusChosenCategoryIsTheSearchsTabAndTheListingsCategory() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
