@@ -50,9 +50,11 @@ import searchui.SearchUiState
 @Composable
 internal fun SearchContent(viewModel: SearchViewModel) {
     val state by viewModel.stateFlow.collectAsState()
-    // The tabs load only while the view model holds none: recreated over the same view model, the screen
-    // keeps its tabs and their results.
-    LaunchedEffect(viewModel) { if (viewModel.stateFlow.value.items.isEmpty()) viewModel.onIntent(ResetSearch) }
+    // The tabs load only while the view model holds none and loads none: recreated over the same view model, the
+    // screen keeps its tabs and their results, or waits for the tabs it is loading.
+    LaunchedEffect(viewModel) {
+        if (viewModel.stateFlow.value.items.isEmpty() && !viewModel.loadingState.value) viewModel.onIntent(ResetSearch)
+    }
     LaunchedEffect(state.items.map { it.categoryId }, state.query.text) {
         val first = state.items.indexOfFirst { it.categoryId == viewModel.args.categoryId }.coerceAtLeast(0)
         state.items.getOrNull(state.selectedIndex ?: first)?.let { viewModel.onIntent(OnTabChanged(it)) }

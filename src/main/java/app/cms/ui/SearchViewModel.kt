@@ -52,7 +52,7 @@ class SearchViewModel(
      */
     private val searchJobs = mutableMapOf<Int, Job>()
     private val cmsViewModels by lazy { cmsViewModelsProvider.create(args) }
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * Last query whose results a tab holds, keyed by tab index; used to skip re-searching when
      * switching back to a tab already showing that query.

@@ -399,6 +399,47 @@ class SearchScreenTest {
     }
 
     @Test
+    fun aScreenRecreatedWhileItsTabsLoadShowsItsQuerysResults() {
+        val release = CountDownLatch(1)
+        val searched = CountDownLatch(1)
+        val loads = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val params = exchange.params()
+            val tabsAsked = exchange.requestURI.rawPath == "/api/cms/search"
+            val body = if (!tabsAsked) oneResult(params["query"], params["categoryId"]) else {
+                // The first load of the tabs answers once the device has been turned, a second one after the query's results.
+                loads += "tabs"
+                (if (loads.size == 1) release else searched).await(10, TimeUnit.SECONDS)
+                tabs
+            }
+            runCatching { reply(exchange, 200, body) }
+            if (exchange.requestURI.rawPath == "/api/product/search/autocomplete") searched.countDown()
+        }
+        server.start()
+        try {
+            startProgram(server)
+            val args = SearchScreenArgs.Filled(CategoryId("women"), "boots")
+            fun show() = activityController.get().setContent { SearchDestination.newInstance(args).Content() }
+            activityController.setup()
+            show()
+            settle { loads.isNotEmpty() }
+            activityController.recreate()
+            show()
+            release.countDown()
+            repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            val shown = StartProgram.screenText(activityController.get().window.decorView)
+            assertTrue(shown.toString(), "boots women 1" in shown)
+            assertEquals(listOf("tabs"), loads)
+        } finally {
+            release.countDown()
+            searched.countDown()
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun aSlowerEarlierSearchDoesNotReplaceTheTypedQuerysResults() {
         val secondAnswered = CountDownLatch(1)
         val firstAnswered = CountDownLatch(1)
