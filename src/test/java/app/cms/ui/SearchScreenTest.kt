@@ -407,8 +407,7 @@ class SearchScreenTest {
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange ->
             val params = exchange.params()
-            val tabsAsked = exchange.requestURI.rawPath == "/api/cms/search"
-            val body = if (!tabsAsked) oneResult(params["query"], params["categoryId"]) else {
+            val body = if (exchange.requestURI.rawPath != "/api/cms/search") oneResult(params["query"], params["categoryId"]) else {
                 // The first load of the tabs answers once the device has been turned, a second one after the query's results.
                 loads += "tabs"
                 (if (loads.size == 1) release else searched).await(10, TimeUnit.SECONDS)
@@ -425,6 +424,7 @@ class SearchScreenTest {
             activityController.setup()
             show()
             settle { loads.isNotEmpty() }
+            // The device is turned while the tabs still load.
             activityController.recreate()
             show()
             release.countDown()
