@@ -252,6 +252,24 @@ class SearchScreenTest {
     }
 
     @Test
+    fun theSearchOpensWithItsFieldFocused() {
+        val server = searchServer(CountDownLatch(0)) { false }
+        try {
+            startProgram(server)
+            val activity = activityController.setup().get()
+            // The menu's field only opens the search: there, its own field takes the typing at once.
+            activity.setContent { SearchDestination.newInstance(SearchScreenArgs.Empty(CategoryId("women"))).Content() }
+            val view = activity.window.decorView
+            settle { "Women" in StartProgram.screenText(view) }
+            val field = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { SemanticsActions.SetText in it.config }
+            assertEquals(true, field.config.getOrNull(SemanticsProperties.Focused))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun theMenusChosenCategoryIsTheSearchsTabAndTheListingsCategory() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
@@ -376,6 +394,47 @@ class SearchScreenTest {
             assertTrue(shown.toString(), "boots women 1" in shown)
             assertEquals(listOf("tabs", "women:boots"), asked)
         } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aScreenRecreatedWhileItsTabsLoadShowsItsQuerysResults() {
+        val release = CountDownLatch(1)
+        val searched = CountDownLatch(1)
+        val loads = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val params = exchange.params()
+            val body = if (exchange.requestURI.rawPath != "/api/cms/search") oneResult(params["query"], params["categoryId"]) else {
+                // The first load of the tabs answers once the device has been turned, a second one after the query's results.
+                loads += "tabs"
+                (if (loads.size == 1) release else searched).await(10, TimeUnit.SECONDS)
+                tabs
+            }
+            runCatching { reply(exchange, 200, body) }
+            if (exchange.requestURI.rawPath == "/api/product/search/autocomplete") searched.countDown()
+        }
+        server.start()
+        try {
+            startProgram(server)
+            val args = SearchScreenArgs.Filled(CategoryId("women"), "boots")
+            fun show() = activityController.get().setContent { SearchDestination.newInstance(args).Content() }
+            activityController.setup()
+            show()
+            settle { loads.isNotEmpty() }
+            // The device is turned while the tabs still load.
+            activityController.recreate()
+            show()
+            release.countDown()
+            repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            val shown = StartProgram.screenText(activityController.get().window.decorView)
+            assertTrue(shown.toString(), "boots women 1" in shown)
+            assertEquals(listOf("tabs"), loads)
+        } finally {
+            release.countDown()
+            searched.countDown()
             server.stop(0)
         }
     }
