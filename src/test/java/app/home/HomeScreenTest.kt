@@ -213,7 +213,7 @@ class HomeScreenTest {
         }, atSplash = {
             // The splash counts this start before the home is opened (the first commit's splash opens it after).
             val start = System.currentTimeMillis()
-            while (starts() == 4 && System.currentTimeMillis() - start < 10_000) Thread.sleep(10)
+            while (starts() == 4 && System.currentTimeMillis() - start < 10_000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
             // A recreated activity (a turn, a theme change) is no new start.
             activityController.recreate()
             showNavHost(activityController.get())
