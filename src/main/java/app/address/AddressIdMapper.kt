@@ -9,6 +9,7 @@ import app.ui.input.InputComponentData
 import app.ui.input.toInputValue
 import com.valvotra.thesign.resources.Label
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * The range filter screen's state builders.
@@ -31,14 +32,18 @@ object AddressIdMapper {
             selectedItemsCount = if (appliedFilter != null) 1 else null,
         )
 
-    /** The picker's two fields for the given bounds, formatted as the filter formats its values. */
+    /**
+     * The picker's two fields for the given bounds, formatted as the filter formats its values: the lower bound
+     * rounded down and the upper up to its decimal places, as the view model rounds the range, so fields left as
+     * they show keep the whole range.
+     */
     fun createRangePickerData(minValue: BigDecimal, maxValue: BigDecimal, rangeFilter: RangeSearchFilter): RangePickerData =
         RangePickerData(
             minValue = InputComponentData.AddressIdAnalytics(
-                null, minValue.formatRangeValue(rangeFilter.valueTypeLabel, rangeFilter.decimalPlaces).toInputValue()
+                null, minValue.setScale(rangeFilter.decimalPlaces, RoundingMode.FLOOR).formatRangeValue(rangeFilter.valueTypeLabel, rangeFilter.decimalPlaces).toInputValue()
             ),
             maxValue = InputComponentData.AddressIdAnalytics(
-                null, maxValue.formatRangeValue(rangeFilter.valueTypeLabel, rangeFilter.decimalPlaces).toInputValue()
+                null, maxValue.setScale(rangeFilter.decimalPlaces, RoundingMode.CEILING).formatRangeValue(rangeFilter.valueTypeLabel, rangeFilter.decimalPlaces).toInputValue()
             ),
         )
 }

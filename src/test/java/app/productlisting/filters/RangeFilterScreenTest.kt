@@ -60,7 +60,7 @@ class RangeFilterScreenTest {
     private val price = RangeSearchFilter(FilterId("price"), "Price", BigDecimal(0), BigDecimal(500), 0, "zł")
 
     /** Opens the screen over "listing" in [controller]'s activity, the view model from Koin as the program gives it. */
-    private inner class Opened(controller: org.robolectric.android.controller.ActivityController<ComponentActivity>, applied: RangeAppliedFilter?) {
+    private inner class Opened(controller: org.robolectric.android.controller.ActivityController<ComponentActivity>, applied: RangeAppliedFilter?, filter: RangeSearchFilter = price) {
         val activity: ComponentActivity = controller.setup().get()
         val navController = backStackController(activity, "listing", "filters_range")
         val navigator = object : ActivityNavigator {
@@ -71,7 +71,7 @@ class RangeFilterScreenTest {
 
         init {
             startKoin { modules(NavigationModules.module, module { single<ActivityNavigator> { navigator }; single { noOp<AppNavigator>() } }) }
-            screen = RangeFilterScreen().withArgs(RangeScreenFilterArgs(price, applied))
+            screen = RangeFilterScreen().withArgs(RangeScreenFilterArgs(filter, applied))
             activity.setContent { screen.Content() }
             idle()
         }
@@ -125,6 +125,16 @@ class RangeFilterScreenTest {
         assertEquals("listing", screen.navController.currentDestination?.route)
         assertEquals(RangeAppliedFilter(FilterId("price"), BigDecimal(150), BigDecimal(300)),
             (screen.result()?.value as? RangeFilterScreenNavResult)?.appliedFilter)
+    }
+
+    @Test
+    fun applyLeavesTheFullRangeOfPricesWithPenniesUnfiltered() {
+        // Prices from 49.99 to 1299.49 zł, shown in whole złoty: the fields hold a range that takes them all in.
+        val screen = Opened(activityController, null, RangeSearchFilter(FilterId("price"), "Price", BigDecimal("49.99"), BigDecimal("1299.49"), 0, "zł"))
+        assertTrue(screen.text().containsAll(listOf("49 zł", "1300 zł")))
+        screen.click("Apply")
+        assertEquals("listing", screen.navController.currentDestination?.route)
+        assertNull(screen.result()?.value)
     }
 
     @Test
