@@ -131,6 +131,29 @@ class HomeViewModelTest {
         assertEquals(BottomBannerHidden, home.combinedState.value.bottomBannerState)
     }
 
+    /**
+     * A value the app does not list (a new visual content type on one banner's image) reads as the enum's
+     * UNKNOWN_TYPE: the home shows that banner and the rest, not the error view.
+     */
+    @Test
+    fun aValueTheAppDoesNotListInOneComponentLeavesTheHomeShown() {
+        server.createContext("/api/cms/home") { exchange ->
+            val image = """{"url":"https://img/b.jpg","type":"IMAGE","visualContentType":"ILLUSTRATION"}"""
+            val body = """{"items":[{"cmsType":"BANNER","bannerMediaLink":{"type":"IMAGE","light":$image,"dark":$image}},
+                {"cmsType":"MARKETING_BAR","title":"Sale"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val home = startHome(mutableListOf()).get<HomeViewModel>()
+        val steady = home.viewModelScope.coroutineContext.job.children.count()
+        home.handleIntent(LoadScreen)
+        idleUntil { home.viewModelScope.coroutineContext.job.children.count() <= steady }
+
+        assertNull(home.state.value.errorState)
+        assertEquals(2, runBlocking { home.cmsViewModel.combinedState().first() }.items.size)
+    }
+
     /** Koin with homeModule over an in-memory database and the local server; navigator calls go to [calls]. */
     private fun startHome(calls: MutableList<String>): Koin {
         val navigator = Proxy.newProxyInstance(AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)) { _, m, _ ->

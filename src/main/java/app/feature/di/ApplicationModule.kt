@@ -186,6 +186,7 @@ import club.lanvotro.FundsStatusResetter
 import club.lanvotro.PriceFormatter
 import clubservice.LocalStore
 import app.json.adapters.UserAddressAdapter
+import app.json.adapters.UnknownTypeEnumAdapterFactory
 import com.valvotra.api.model.APIUserAddress
 import auth.LocalRepository
 import auth.RecentlyViewedSource
@@ -264,8 +265,9 @@ object ApplicationModule {
         single { AppContextWrapper(androidContext()) }
         // The program's parser: one Moshi with its ISO 8601 date adapter, BigDecimal (kind 0 of the
         // API value adapter) and the API's value wrappers, the replies' sealed types (each adapter
-        // reads its payload through the Moshi it is registered in, handed on once built) and the
-        // Kotlin adapter factory, shared by every caller.
+        // reads its payload through the Moshi it is registered in, handed on once built), the API
+        // enums' UNKNOWN_TYPE for values they do not list and the Kotlin adapter factory, shared by
+        // every caller.
         single {
             val built = Ref.ObjectRef<Moshi>()
             val provider = MoshiProviderFunction(built)
@@ -288,6 +290,7 @@ object ApplicationModule {
                 .add(APIProductListingItem::class.java, ProductListingItemAdapter(provider).nullSafe())
                 .add(APICmsPageComponent::class.java, PageComponentAdapter(provider).nullSafe())
                 .add(APICreateUserAddress::class.java, CreateUserAddressAdapter(provider).nullSafe())
+                .add(UnknownTypeEnumAdapterFactory)
                 .add(KotlinJsonAdapterFactory()).build().also { built.element = it })
         }
         // The configuration update (ElveRix) and the forced update screen over it.
