@@ -109,7 +109,7 @@ fun APICartResponseWithDeliveryInfo.toCartDetails(): CartResponseWithDeliveryInf
         storeCarts = storeCarts.map { it.toStoreCart() },
         cartChecksum = CartChecksum(cartChecksum.value),
         giftCards = giftCards?.toGiftCards() ?: GiftCards(null, emptyList(), emptyList()),
-        isPaymentMethodRequired = isPaymentMethodRequired ?: false,
+        isPaymentMethodRequired = isPaymentMethodRequired ?: true,
     )
 
 private fun APIStoreCartsWithDeliveryInfo.toStoreCart(): StoreCartWithDeliveryInfo {

@@ -129,4 +129,15 @@ class CheckoutAddressUseCasesTest {
         assertEquals("Check the address", refused.formError.message)
         assertTrue(refused.formError.fieldErrors.single().errors.contains("Wrong post code"))
     }
+
+    @Test
+    fun aCartThatDoesNotSayWhetherItNeedsAPaymentMethodNeedsOne() = runBlocking {
+        val useCase = koin().get<LoadCartUseCase>()
+        // The reply's cart leaves isPaymentMethodRequired out, and no payment method is chosen.
+        replies = ArrayDeque(listOf(checkout("updated")))
+
+        val updated = useCase.loadCart(UserAddressId("a1"), Personal(data)) as CheckoutSuccess
+        assertTrue(updated.checkoutResponse.cartDetails.isPaymentMethodRequired)
+        assertEquals(false, updated.checkoutResponse.isPaymentValid())
+    }
 }
