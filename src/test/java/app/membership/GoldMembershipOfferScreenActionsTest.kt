@@ -176,6 +176,19 @@ class GoldMembershipOfferScreenActionsTest {
     }
 
     /**
+     * A failed add to cart's error snackbar has its Close button text, so it stays the 8 s that the first commit's
+     * snackbar gives one with a button (ui.snackbar.AutoDismissDelayJob), not 4 s: still shown after 5 s.
+     */
+    @Test
+    fun aFailedAddsErrorWithItsCloseStaysLongerThanFourSeconds() {
+        startOffer { 500 }
+        click("Add to cart")
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(StartProgram.screenText(activity.window.decorView).contains("Close"))
+    }
+
+    /**
      * A failed add to cart's error snackbar, once its time is up, stays hidden when the activity is
      * recreated (rotation), while the view model still holds the message.
      */
@@ -185,7 +198,7 @@ class GoldMembershipOfferScreenActionsTest {
         click("Add to cart")
         assertTrue(StartProgram.screenText(activity.window.decorView).contains("Close"))
         // Its time runs out: the snackbar goes.
-        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        repeat(90) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertFalse(StartProgram.screenText(activity.window.decorView).contains("Close"))
 
         // Frames run again (Robolectric's recreate needs them); the view model outlives the activity.

@@ -174,7 +174,7 @@ class ProductAvailabilityNotifyScreenTest {
             click("Notify me")
             idleUntil { shown() }
             assertTrue(shown())
-            // Its time (4 s) is up.
+            // Its time (a short message without a button text: 2.5 s) is up.
             idleUntil { !shown() }
             assertFalse("the message stays after its time", shown())
             click("Notify me")
