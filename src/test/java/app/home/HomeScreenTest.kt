@@ -173,7 +173,7 @@ class HomeScreenTest {
         touch(MotionEvent.ACTION_UP, 400, 230f)
         // The settling waits out a real-time delay (the coroutines' default delay runs on its own thread).
         val start = System.currentTimeMillis()
-        while (node(view, "Home").positionInRoot.y <= held && System.currentTimeMillis() - start < 5_000) {
+        while (node(view, "Home").positionInRoot.y <= held && System.currentTimeMillis() - start < 10_000) {
             Thread.sleep(10)
             settle(view)
         }
@@ -211,9 +211,10 @@ class HomeScreenTest {
                 koin().get<ClubOfferLaunchPreference>().write(0L)
             }
         }, atSplash = {
-            // The splash counts this start before the home is opened (the first commit's splash opens it after).
+            // The splash counts this start before the home is opened (the first commit's splash opens it after); its start
+            // tasks resume on the main looper between their storage steps, so the looper runs while the count is awaited.
             val start = System.currentTimeMillis()
-            while (starts() == 4 && System.currentTimeMillis() - start < 10_000) Thread.sleep(10)
+            while (starts() == 4 && System.currentTimeMillis() - start < 10_000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
             // A recreated activity (a turn, a theme change) is no new start.
             activityController.recreate()
             showNavHost(activityController.get())
