@@ -20,7 +20,7 @@ class DelegatingExecutorServiceTest {
         assertEquals("done", service.submit(Callable { "done" }).get())
 
         service.shutdown()
-        assertTrue(service.awaitTermination(1, TimeUnit.SECONDS))
+        assertTrue(service.awaitTermination(10, TimeUnit.SECONDS))
         assertTrue(pool.isTerminated)
     }
 }

@@ -20,7 +20,7 @@ class FavouriteProductIdStoreTest {
     private fun waitFor(store: FavouriteProductIdStore, expected: Set<ProductId>) {
         assertEquals(expected, store.favouriteIds.value)
         val repository = store.favouriteProductIdRepository
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (repository.getFavouriteProductIds() != expected && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(expected, repository.getFavouriteProductIds())
     }

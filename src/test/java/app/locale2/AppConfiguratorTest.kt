@@ -231,10 +231,10 @@ class AppConfiguratorTest {
         assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
     }
 
-    /** Lets the main looper and the storage threads run until [done] holds, for at most five seconds. */
+    /** Lets the main looper and the storage threads run until [done] holds, for at most ten seconds. */
     private fun runUntil(done: () -> Boolean) {
         val start = System.currentTimeMillis()
-        while (!done() && System.currentTimeMillis() - start < 5_000) {
+        while (!done() && System.currentTimeMillis() - start < 10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }

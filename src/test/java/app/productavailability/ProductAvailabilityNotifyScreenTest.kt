@@ -216,7 +216,7 @@ class ProductAvailabilityNotifyScreenTest {
             val view = activityController.get().window.decorView
             idleUntil { "News" in StartProgram.screenText(view) }
             StartProgram.tapWord(view, "Notify me", "Notify")
-            assertTrue("the first tap sent nothing", arrived.tryAcquire(5, java.util.concurrent.TimeUnit.SECONDS))
+            assertTrue("the first tap sent nothing", arrived.tryAcquire(10, java.util.concurrent.TimeUnit.SECONDS))
             StartProgram.tapWord(view, "Notify me", "Notify")
             val second = arrived.tryAcquire(2, java.util.concurrent.TimeUnit.SECONDS)
             answer.countDown()

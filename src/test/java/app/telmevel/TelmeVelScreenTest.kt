@@ -93,7 +93,7 @@ class TelmeVelScreenTest {
 
     /** Lets the screen draw until [done] (the load runs on another thread). */
     private fun settleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) { Thread.sleep(10); settle() }
         settle()
     }

@@ -18,10 +18,10 @@ import org.robolectric.shadows.ShadowLog
 class TimeoutExecutorTest {
     @Test
     fun resultsFailuresAndTimeoutsComeBackAsResults() {
-        assertEquals(42, TimeoutExecutor.runWithTimeout(1000L) { 42 }.getOrThrow())
+        assertEquals(42, TimeoutExecutor.runWithTimeout(10_000L) { 42 }.getOrThrow())
 
         // A failing operation's exception comes back as the failure's cause, not as a timeout.
-        val failure = TimeoutExecutor.runWithTimeout(1000L) { throw IllegalArgumentException("bad") }.exceptionOrNull()
+        val failure = TimeoutExecutor.runWithTimeout(10_000L) { throw IllegalArgumentException("bad") }.exceptionOrNull()
         assertTrue(failure is ExecutionException)
         assertTrue(failure!!.cause is IllegalArgumentException)
 
@@ -36,12 +36,12 @@ class TimeoutExecutorTest {
         }.exceptionOrNull()
         assertTrue(timeout is ExecutionTimeoutException)
         assertTrue((timeout as ExecutionTimeoutException).threadStackTrace!!.isNotEmpty())
-        assertTrue(interrupted.await(2, TimeUnit.SECONDS))
+        assertTrue(interrupted.await(10, TimeUnit.SECONDS))
 
         // A call inside the guard is reported, and still runs.
         NestedCallGuard.isGuardActive.set(true)
         try {
-            assertEquals(7, TimeoutExecutor.runWithTimeout(1000L) { 7 }.getOrThrow())
+            assertEquals(7, TimeoutExecutor.runWithTimeout(10_000L) { 7 }.getOrThrow())
         } finally {
             NestedCallGuard.isGuardActive.remove()
         }

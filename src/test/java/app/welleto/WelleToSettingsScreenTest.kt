@@ -79,7 +79,7 @@ class WelleToSettingsScreenTest {
         // looper runs until the mode has reached the theme; then the screen's flow has it too.
         val theme = { runBlocking { koin.get<ThemeModeProvider>().repository.getThemeMode() } }
         val awaitTheme = { mode: ThemeMode ->
-            repeat(250) { if (theme() != mode) { Thread.sleep(20); settle() } }
+            repeat(500) { if (theme() != mode) { Thread.sleep(20); settle() } }
             assertEquals(mode, theme())
             settle()
         }

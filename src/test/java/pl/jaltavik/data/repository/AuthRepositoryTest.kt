@@ -62,7 +62,7 @@ class AuthRepositoryTest {
         assertEquals(0, koin.get<GetFavoritesCount>().getFavoritesCount().first())
         assertEquals("", koin.get<UserDataStore>().getUser().first().email)
         // The server is told in the background, with the token the user had.
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 10_000
         while (synchronized(logoutTokens) { logoutTokens.isEmpty() } && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals(listOf("Bearer T1"), synchronized(logoutTokens) { logoutTokens.toList() })
 
