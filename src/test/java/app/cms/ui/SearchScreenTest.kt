@@ -328,7 +328,7 @@ class SearchScreenTest {
             activity.setContent { SearchDestination.newInstance(SearchScreenArgs.Empty(CategoryId("women"))).Content() }
             var shown = emptyList<String>()
             val start = System.currentTimeMillis()
-            while ("Women" !in shown && System.currentTimeMillis() - start < 10_000) {
+            while (!shown.containsAll(listOf("Women", "Recently searched", "boots")) && System.currentTimeMillis() - start < 10_000) {
                 Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 shown = StartProgram.screenText(activity.window.decorView)
             }
@@ -365,6 +365,7 @@ class SearchScreenTest {
                 val activity = activityController.get()
                 activity.setContent { SearchDestination.newInstance(args).Content() }
                 repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                settle { "boots women 1" in StartProgram.screenText(activity.window.decorView) }
                 return StartProgram.screenText(activity.window.decorView)
             }
             activityController.setup()

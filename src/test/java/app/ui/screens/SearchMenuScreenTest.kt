@@ -158,7 +158,8 @@ class SearchMenuScreenTest {
                     .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
             }
             activityController.setup().get().setContent { SearchMenuScreen().withArgs(SearchMenuArgs).Content() }
-            selected()
+            val start = System.currentTimeMillis()
+            do selected() while ("Men" !in StartProgram.screenText(activityController.get().window.decorView) && System.currentTimeMillis() - start < 10_000)
             composeRoot(activityController.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Men" }
                 .config[SemanticsActions.OnClick].action!!()
