@@ -51,9 +51,9 @@ fun SearchMenuContent(
     cmsNavigation: CmsNavigation,
 ) {
     val isLoading by viewModel.isLoading.collectAsState()
-    // The menu loads only while the view model holds none: recreated over the same view model, the screen keeps
-    // its tabs and the selected one.
-    LaunchedEffect(viewModel) { if (viewModel.state.value.tabs.isEmpty()) viewModel.handleIntent(SearchIntent.Init) }
+    // The menu loads only while the view model holds none and is not loading it: recreated over the same view model,
+    // the screen keeps its tabs and the selected one, or waits for the load running.
+    LaunchedEffect(viewModel) { if (viewModel.state.value.tabs.isEmpty() && !isLoading) viewModel.handleIntent(SearchIntent.Init) }
     Column(Modifier.fillMaxSize()) {
         TopBar(TopBarStyle.BASIC, TopBarState.TITLE_TEXT, Modifier, uiState.title.resolveComposable(), null, null)
         val error = uiState.error

@@ -16,13 +16,19 @@ import app.routing.routeBaseName
 import app.search.SearchDestination
 import bff.noOp
 import bff.pointBffAt
+import bff.reply
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.feature.search.searchMenu.SearchMenuArgs
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -41,7 +47,8 @@ import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 /**
  * The search menu screen over the program's Koin graph and a local BFF: a failed load shows the error view, whose
  * button loads the menu; a tab shows its category switches, a switch selects its category's tab (one with no tab
- * changes nothing), and the search field opens the search; a recreated activity keeps the chosen tab.
+ * changes nothing), and the search field opens the search; a recreated activity keeps the chosen tab, and one recreated
+ * while the menu loads asks for it once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.ui.screens"])
@@ -130,6 +137,51 @@ class SearchMenuScreenTest {
             nodes()
             assertEquals(searchRoute, controller.currentBackStackEntry!!.destination.route)
         } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aMenuRecreatedWhileItLoadsAsksOnceAndShowsItsReply() {
+        val release = CountDownLatch(1)
+        val loads = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.rawPath != "/api/cms/search-menu") "" else {
+                // The first load answers once the device has been turned.
+                if (loads.incrementAndGet() == 1) release.await(10, TimeUnit.SECONDS)
+                """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[{"categoryId":"women","title":"Women","page":{"items":[]}}]}"""
+            }
+            runCatching { reply(exchange, if (body.isEmpty()) 404 else 200, body) }
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            loadKoinModules(module { single { noOp<AppNavigator>() } })
+            // The spinner's endless animation keeps the looper from ever being idle: its tasks are run one by one.
+            fun step(millis: Long = 10_000, until: () -> Boolean) {
+                val start = System.currentTimeMillis()
+                do { Thread.sleep(10); repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() } }
+                while (!until() && System.currentTimeMillis() - start < millis)
+            }
+            fun show() = activityController.get().setContent { SearchMenuScreen().withArgs(SearchMenuArgs).Content() }
+            activityController.setup()
+            show()
+            step { loads.get() == 1 }
+            // The device is turned while the menu still loads: the load running is the one shown, none is sent again
+            // (whose reply would set the selected tab back to the default category's after the user chose another).
+            activityController.recreate()
+            show()
+            step(2_000) { loads.get() > 1 }
+            release.countDown()
+            val view = activityController.get().window.decorView
+            step { "Women" in StartProgram.screenText(view) }
+            assertEquals(listOf("Search", "What are you looking for?", "Women", "Home", "Search", "Favourites", "Cart"),
+                StartProgram.screenText(view))
+            assertEquals(1, loads.get())
+        } finally {
+            release.countDown()
             server.stop(0)
         }
     }
