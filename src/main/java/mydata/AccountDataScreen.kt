@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.apperror.AppErrorView
@@ -22,8 +21,8 @@ import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarState
 
 /**
- * The my-data screen ([MyDataScreen]'s content): the user is asked for once when it is shown
- * ([LoadUser]); an error shows the error view, whose retry asks again; a loaded user shows the
+ * The my-data screen ([MyDataScreen]'s content, which asks for the user once, [LoadUser]); an
+ * error shows the error view, whose retry asks again; a loaded user shows the
  * personal data form and the password change button ([SubmitPasswordChange]). The message is shown
  * as a snackbar whose close sends [ClearMessage]; back goes to [onFinish].
  */
@@ -34,7 +33,6 @@ fun AccountDataScreen(
     onIntent: (MyDataIntent) -> Unit,
     onFinish: () -> Unit,
 ) {
-    LaunchedEffect(Unit) { onIntent(LoadUser) }
     Column(Modifier.fillMaxSize()) {
         TopBarWithTitle(
             type = TopBarStyle.BASIC,

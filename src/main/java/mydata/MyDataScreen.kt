@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import app.lifecycle.collectIntent
 import app.navigation.Screen
 import composeutils.ObserveEvents
 import org.koin.compose.viewmodel.koinViewModel
@@ -17,6 +18,8 @@ class MyDataScreen : Screen() {
         val viewModel: MyDataViewModel = koinViewModel()
 
         ObserveEvents(viewModel) { }
+        // The user is asked for once for this view model: not again over it in a recreated activity.
+        viewModel.collectIntent { it.onIntent(LoadUser) }
 
         val screenState by viewModel.state.collectAsState()
         val messageState by viewModel.messageState.collectAsState()

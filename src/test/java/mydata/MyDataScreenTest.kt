@@ -11,9 +11,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.market.SessionTokensItem
 import bff.pointBffAt
+import bff.reply
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
 import koin.KoinSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +40,7 @@ import signout.SessionTokensRepository
 /**
  * The my-data screen with its view model from the live graph: signed out it shows the error, whose
  * retry loads the user once signed in; the form shows the user's data, the password button sends
- * the link and its message closes.
+ * the link and its message closes. Recreated while the user loads, the screen asks for it once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["mydata"])
@@ -106,6 +109,30 @@ class MyDataScreenTest {
         tap(view, "Close")
         idleUntil { sent !in StartProgram.screenText(view) }
         assertEquals(listOf("ann@example.com", "Ann", "Lee"), fields(view))
+    }
+
+    @Test
+    fun aScreenRecreatedWhileTheUserLoadsAsksOnceAndKeepsTheForm() {
+        val asked = LinkedBlockingQueue<HttpExchange>()
+        server.removeContext("/api/users/me")
+        server.createContext("/api/users/me") { asked += it }
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        runBlocking { koin.get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2")) }
+        fun show() = activityController.get().apply { setContent { MyDataScreen().Content() } }.window.decorView
+        activityController.setup()
+        show()
+        idleUntil { asked.isNotEmpty() }
+        val first = asked.poll()
+        // The device is turned while the user loads; the user arrives, and the connection is lost after it.
+        activityController.recreate()
+        val view = show()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        reply(first, 200, USER)
+        idleUntil { "Change password" in StartProgram.screenText(view) }
+        val again = generateSequence { asked.poll() }.onEach { reply(it, 500, "") }.count()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("ann@example.com", "Ann", "Lee"), fields(view))
+        assertEquals(0, again)
     }
 
     private companion object {
