@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -19,6 +20,7 @@ import app.onboarding.countryselect.CountryListScreen
 import app.routing.routeBaseName
 import app.search.SearchDestination
 import app.ui.lambda.ProductReviewsExplanationScreen
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import product.sizetable.SizeTableScreen
 
@@ -33,13 +35,16 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
         composable("splash") {
             // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the
             // start, once for the route's life (as its view model): not again when the activity is recreated, but again
-            // in a new process, whose market and language start at their defaults.
+            // in a new process, whose market and language start at their defaults. The tasks run in its scope, so an
+            // activity recreated while they run leaves them to finish.
             val start = viewModel { SplashStart() }
             LaunchedEffect(Unit) {
                 if (start.started) return@LaunchedEffect
-                runCatching { GlobalContext.get().get<RefreshSelectedMarketUseCase>().updateSelectedMarket() }
-                runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() }
                 start.started = true
+                start.viewModelScope.launch {
+                    runCatching { GlobalContext.get().get<RefreshSelectedMarketUseCase>().updateSelectedMarket() }
+                    runCatching { UpdateAppStatsHolder(GlobalContext.get().get())() }
+                }
             }
         }
         composable(MainNavigator.HOME_ROUTE) { HomeScreen().Render() }

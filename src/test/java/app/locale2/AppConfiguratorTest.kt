@@ -44,11 +44,14 @@ import pl.valvotra.modivoapp.MainActivity
 import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Koin is started as the program does, with the app config served by a local server (markets pl
  * and cz); markets are applied through the program's use cases, and the stored one by the start route of a new run, also
- * of one that restores the start route after Android let the process go.
+ * of one that restores the start route after Android let the process go, and of one whose activity is recreated while
+ * the start runs (which counts the start once).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.locale2"])
@@ -57,6 +60,9 @@ class AppConfiguratorTest {
 
     /** How many app config requests still fail (500) before the markets are served. */
     var failuresLeft = 0
+
+    /** Opened when the app config requests may be answered. */
+    private var answer = CountDownLatch(0)
 
     @After
     fun stop() {
@@ -82,6 +88,7 @@ class AppConfiguratorTest {
     fun startProgram(): Koin {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/api/app-config") { exchange ->
+                answer.await(10, TimeUnit.SECONDS)
                 if (failuresLeft > 0) {
                     failuresLeft--
                     exchange.sendResponseHeaders(500, -1)
@@ -229,6 +236,29 @@ class AppConfiguratorTest {
         assertEquals("1,234.50", Price(BigDecimal("1234.50"), Currency2("PLN")).formatWith(withCurrency = false))
         assertEquals("cz_X", PhraseManager.customLocaleCode)
         assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+    }
+
+    @Test
+    fun anActivityRecreatedWhileTheStartRunsAppliesTheStoredMarketAndCountsTheStartOnce() {
+        val earlier = startProgram()
+        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
+        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
+        stopKoin()
+        Price.init(",", "\u00A0", false)
+        PhraseManager.setCustomLocaleCode("en")
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        // The start route asks for the markets; the device is turned before they come.
+        answer = CountDownLatch(1)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
+        activity.recreate()
+        answer.countDown()
+        runUntil { runBlocking { koin.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } == 1 }
+        activity.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1,234.50", Price(BigDecimal("1234.50"), Currency2("PLN")).formatWith(withCurrency = false))
+        assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
+        assertEquals(1, runBlocking { koin.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened })
     }
 
     /** Lets the main looper and the storage threads run until [done] holds, for at most five seconds. */
