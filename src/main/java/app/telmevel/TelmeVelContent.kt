@@ -55,7 +55,7 @@ fun TelmeVelContent(details: AdvertiserPresentationModel?, showLoader: Boolean, 
             Text(details.companyName, style = MaterialTheme.typography.bodyLarge)
             Text(details.vatLabel.resolveComposable())
         }
+        // As the first commit's sections (TelmeVelSections.ScreenContent) end: why the offer is shown.
+        if (!showLoader) MatchingInfoSection()
     }
-    // As the first commit's sections (TelmeVelSections.ScreenContent) end: why the offer is shown.
-    if (!showLoader) MatchingInfoSection()
 }

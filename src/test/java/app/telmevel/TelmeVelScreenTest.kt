@@ -125,4 +125,16 @@ class TelmeVelScreenTest {
         settleUntil { viewModel.state.value.advertiserDetails != null && !viewModel.isLoading.value }
         assertTrue(StartProgram.screenText(activity.window.decorView).containsAll(listOf("Shoe Co", "Why you see this offer", "your profile")))
     }
+
+    /** The reasons stand below the offer's source, not drawn over the screen's top (the title and what sponsoring means). */
+    @Test
+    fun whyTheOfferIsShownStandsBelowTheOffersSource() {
+        val (activity, viewModel) = open(refuseFirst = false)
+        settleUntil { viewModel.state.value.advertiserDetails != null && !viewModel.isLoading.value }
+        val nodes = root(activity.window.decorView).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+        val vat = bounds("VAT ID: PL123")
+        val why = bounds("Why you see this offer")
+        assertTrue("reasons at $why, the offer's source ends at $vat", why.top >= vat.bottom)
+    }
 }
