@@ -2,6 +2,8 @@ package app.telmevel
 
 import advertiser.AdvertiserDetailsResponse
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -40,7 +42,8 @@ fun AppError(appErrorViewEntity: AppErrorViewEntity?, onRetryAction: () -> Unit,
 @Composable
 fun TelmeVelContent(details: AdvertiserPresentationModel?, showLoader: Boolean, onServiceLinkClick: (String) -> Unit) {
     val link = stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link)
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    // It scrolls: on a small phone the reasons at its end run past the screen.
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.sponsored_offer_screen_header_label), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_header_label))
         Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description))

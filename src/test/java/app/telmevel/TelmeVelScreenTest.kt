@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -126,15 +127,27 @@ class TelmeVelScreenTest {
         assertTrue(StartProgram.screenText(activity.window.decorView).containsAll(listOf("Shoe Co", "Why you see this offer", "your profile")))
     }
 
-    /** The reasons stand below the offer's source, not drawn over the screen's top (the title and what sponsoring means). */
+    /**
+     * The reasons stand below the offer's source, not drawn over the screen's top (the title and what sponsoring
+     * means), and on this small screen (320 x 470 px) the screen scrolls down to the last of them.
+     */
     @Test
     fun whyTheOfferIsShownStandsBelowTheOffersSource() {
         val (activity, viewModel) = open(refuseFirst = false)
         settleUntil { viewModel.state.value.advertiserDetails != null && !viewModel.isLoading.value }
-        val nodes = root(activity.window.decorView).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+        val root = root(activity.window.decorView)
+        fun nodes(): List<SemanticsNode> {
+            // The window lays the screen out only when asked.
+            root.measureAndLayoutForTest()
+            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        }
+        fun bounds(text: String) = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
         val vat = bounds("VAT ID: PL123")
         val why = bounds("Why you see this offer")
-        assertTrue("reasons at $why, the offer's source ends at $vat", why.top >= vat.bottom)
+        assertTrue("reasons at $why, the offer's source ends at $vat", vat.bottom > 0 && why.top >= vat.bottom)
+        nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 1000f)
+        settle()
+        val last = bounds("your profile")
+        assertTrue("the last reason at $last", last.height > 0 && last.bottom <= activity.window.decorView.height)
     }
 }
