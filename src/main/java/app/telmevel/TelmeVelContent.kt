@@ -43,22 +43,24 @@ fun AppError(appErrorViewEntity: AppErrorViewEntity?, onRetryAction: () -> Unit,
 fun TelmeVelContent(details: AdvertiserPresentationModel?, showLoader: Boolean, onServiceLinkClick: (String) -> Unit) {
     val link = stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link)
     // It scrolls: on a small phone the reasons at its end run past the screen.
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(stringResource(R.string.sponsored_offer_screen_header_label), style = MaterialTheme.typography.titleLarge)
-        Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_header_label))
-        Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description))
-        TextButton(onClick = { onServiceLinkClick(link) }) {
-            Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link_text))
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.sponsored_offer_screen_header_label), style = MaterialTheme.typography.titleLarge)
+            Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_header_label))
+            Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description))
+            TextButton(onClick = { onServiceLinkClick(link) }) {
+                Text(stringResource(R.string.sponsored_offer_screen_section_about_sponsored_description_link_text))
+            }
+            if (showLoader) {
+                CircularProgressIndicator()
+            } else if (details != null) {
+                Text(stringResource(R.string.sponsored_offer_screen_section_offer_source_header_label))
+                Text(stringResource(R.string.sponsored_offer_screen_section_offer_source_from_label))
+                Text(details.companyName, style = MaterialTheme.typography.bodyLarge)
+                Text(details.vatLabel.resolveComposable())
+            }
         }
-        if (showLoader) {
-            CircularProgressIndicator()
-        } else if (details != null) {
-            Text(stringResource(R.string.sponsored_offer_screen_section_offer_source_header_label))
-            Text(stringResource(R.string.sponsored_offer_screen_section_offer_source_from_label))
-            Text(details.companyName, style = MaterialTheme.typography.bodyLarge)
-            Text(details.vatLabel.resolveComposable())
-        }
-        // As the first commit's sections (TelmeVelSections.ScreenContent) end: why the offer is shown.
+        // As the first commit's sections (TelmeVelSections.ScreenContent) end, at their edge (it pads itself): why the offer is shown.
         if (!showLoader) MatchingInfoSection()
     }
 }

@@ -128,8 +128,8 @@ class TelmeVelScreenTest {
     }
 
     /**
-     * The reasons stand below the offer's source, not drawn over the screen's top (the title and what sponsoring
-     * means), and on this small screen (320 x 470 px) the screen scrolls down to the last of them.
+     * The reasons stand below the offer's source, at its edge, not drawn over the screen's top (the title and what
+     * sponsoring means), and on this small screen (320 x 470 px) the screen scrolls down to the last of them.
      */
     @Test
     fun whyTheOfferIsShownStandsBelowTheOffersSource() {
@@ -144,7 +144,7 @@ class TelmeVelScreenTest {
         fun bounds(text: String) = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
         val vat = bounds("VAT ID: PL123")
         val why = bounds("Why you see this offer")
-        assertTrue("reasons at $why, the offer's source ends at $vat", vat.bottom > 0 && why.top >= vat.bottom)
+        assertTrue("reasons at $why, the offer's source ends at $vat", vat.bottom > 0 && why.top >= vat.bottom && why.left == vat.left)
         nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 1000f)
         settle()
         val last = bounds("your profile")
