@@ -6,15 +6,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import app.button.TopBarWithTitle
 import app.layout.ScreenContainer
 import app.style.ContainerStyle
 
-// Written for its caller (`PromotionsScreenContent`): the top bar with the title and back, the content under it, scrolled
-// (the promotions run past the screen).
+// Written for its caller (`PromotionsScreenContent`): the top bar with the title and back, the content under it in the
+// room left (each of the caller's states scrolls on its own: scrolled here too, its placeholders and empty message,
+// scrolling inside, were measured with no height limit and threw).
 @Composable
 internal fun ProfileScreenComposable(
     title: String,
@@ -24,7 +23,7 @@ internal fun ProfileScreenComposable(
     ScreenContainer(style = remember { ContainerStyle(false) }) {
         Column(Modifier.fillMaxSize()) {
             TopBarWithTitle(null, title, onBackPressed, null, false, null, null)
-            Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState())) { content() }
+            Column(Modifier.fillMaxWidth().weight(1f)) { content() }
         }
     }
 }

@@ -51,15 +51,18 @@ internal fun PromotionsScreenContent(
                     ShowEmptyPromotions()
                 }
             } else {
-                screenState.items.forEach {
-                    ShowLinkContent(
-                        item = it.photo,
-                    ) {
-                        callback(OnPromotionClick(it))
+                // The promotions run past the screen: they scroll, as the placeholders and the empty message do.
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    screenState.items.forEach {
+                        ShowLinkContent(
+                            item = it.photo,
+                        ) {
+                            callback(OnPromotionClick(it))
+                        }
                     }
+                    // Extra space after the last item.
+                    VerticalSpacer(20.dp)
                 }
-                // Extra space after the last item.
-                VerticalSpacer(20.dp)
             }
         }
     }

@@ -144,6 +144,25 @@ class PromotionsScreenContentTest {
         assertEquals(1, backs)
     }
 
+    /**
+     * Opened, the screen loads with no promotions yet: its placeholders lay out (each of its states scrolls on its
+     * own, as the first commit's placeholders and empty message do), and so does the empty message after them.
+     */
+    @Test
+    fun theLoadingPlaceholdersAndTheEmptyMessageLayOutInTheScreen() {
+        val state = mutableStateOf(PromotionsScreenState())
+        val activity = activityController.setup().get()
+        activity.setContent { PromotionsScreenContent(state.value, {}, {}) }
+        settle()
+        val view = activity.window.decorView
+        composeRoot(view)!!.measureAndLayoutForTest()
+        state.value = PromotionsScreenState(isLoading = false)
+        settle()
+        composeRoot(view)!!.measureAndLayoutForTest()
+        val message = nodes(view).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "No promotions yet" } }.boundsInRoot
+        assertTrue("the empty message at $message", message.height > 0 && message.bottom <= view.height)
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
