@@ -41,8 +41,8 @@ import pl.jaltavik.eobuwieapp.R
  * The search menu under its title bar. The menu loads when the content is first shown; a failed
  * load shows the error view, whose button loads it again; while it loads a progress indicator
  * stands in for it. Loaded, it shows the field that opens the search, a tab per main category
- * and, scrolled through [cmsNavigation], the selected tab's category switches (a tap selects the
- * tab of that switch's category).
+ * and, scrolled through [cmsNavigation], the selected tab's category switches, the first tab's while none is
+ * selected (a tap selects the tab of that switch's category).
  */
 @Composable
 fun SearchMenuContent(
@@ -79,7 +79,8 @@ fun SearchMenuContent(
                     }
                 }
                 Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(cmsNavigation.scrollState)) {
-                    uiState.selectedTab?.items.orEmpty().forEach { item ->
+                    // While no tab is selected (no default category), the first tab's page shows, as the first commit's pager did.
+                    (uiState.selectedTab ?: uiState.tabs.firstOrNull())?.items.orEmpty().forEach { item ->
                         RemoteImage(
                             Modifier.fillMaxWidth().clickable {
                                 viewModel.handleIntent(SearchIntent.SelectCategory(item.mainCategoryId))

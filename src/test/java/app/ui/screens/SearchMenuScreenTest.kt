@@ -116,9 +116,10 @@ class SearchMenuScreenTest {
             fail = false
             tap("Try again")
             assertEquals(listOf("Search", "What are you looking for?", "Women", "Men") + bar, text { "Women" in it })
-            // The bottom bar opens with its Search item selected; no tab is selected without a default category.
+            // The bottom bar opens with its Search item selected; no tab is selected without a default category, and the
+            // first tab's page shows (its two switches), as the first commit's pager did: not an empty menu.
             assertEquals(listOf("Search"), selected())
-            assertEquals(0, switches().size)
+            assertEquals(2, switches().size)
 
             // The Women tab shows its two switches; the first (men) selects the Men tab, which has none.
             tap("Women")
