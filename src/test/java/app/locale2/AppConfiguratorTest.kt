@@ -196,14 +196,9 @@ class AppConfiguratorTest {
 
     @Test
     fun theStoredMarketIsAppliedWhenTheProgramStarts() {
-        val earlier = startProgram()
-        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
-        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
-        // A new run: its process starts with the default price format and language, and its start route shows.
-        stopKoin()
-        Price.init(",", "\u00A0", false)
-        PhraseManager.setCustomLocaleCode("en")
-        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        czChosenEarlier()
+        // A new run, and its start route shows.
+        val koin = newRun()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val amount = Price(BigDecimal("1234.50"), Currency2("PLN"))
         runUntil { koin.get<UpdateIxleraApiKeyUseCase>().apiKey != null }
@@ -217,17 +212,12 @@ class AppConfiguratorTest {
 
     @Test
     fun aNewProcessRestoredAtTheStartRouteAppliesTheStoredMarket() {
-        val earlier = startProgram()
-        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
-        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
+        val earlier = czChosenEarlier()
         // The start route has done its start (counted it) when Android lets the process go in the background (no onDestroy).
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { runBlocking { earlier.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } == 1 }
         val state = Bundle().also { first.pause().stop().saveInstanceState(it) }
-        stopKoin()
-        Price.init(",", "\u00A0", false)
-        PhraseManager.setCustomLocaleCode("en")
-        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        val koin = newRun()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup(state)
         runUntil { koin.get<UpdateIxleraApiKeyUseCase>().apiKey != null }
         activity.destroy()
@@ -240,13 +230,8 @@ class AppConfiguratorTest {
 
     @Test
     fun anActivityRecreatedWhileTheStartRunsAppliesTheStoredMarketAndCountsTheStartOnce() {
-        val earlier = startProgram()
-        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
-        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
-        stopKoin()
-        Price.init(",", "\u00A0", false)
-        PhraseManager.setCustomLocaleCode("en")
-        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        czChosenEarlier()
+        val koin = newRun()
         // The start route asks for the markets; the device is turned before they come.
         answer = CountDownLatch(1)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -259,6 +244,20 @@ class AppConfiguratorTest {
         assertEquals("1,234.50", Price(BigDecimal("1234.50"), Currency2("PLN")).formatWith(withCurrency = false))
         assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
         assertEquals(1, runBlocking { koin.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened })
+    }
+
+    /** The program started, and market cz chosen in it (an earlier run); its Koin. */
+    private fun czChosenEarlier(): Koin = startProgram().also { earlier ->
+        val markets = runBlocking { earlier.get<AppConfigNetwork>().fetchAppConfig().markets }.associateBy { it.market.value }
+        runBlocking { earlier.get<UpdateMarketSearchHistoryUseCase>().handleMarketChange(markets.getValue("cz")) }
+    }
+
+    /** A new run's Koin: its process starts with the default price format and language. */
+    private fun newRun(): Koin {
+        stopKoin()
+        Price.init(",", "\u00A0", false)
+        PhraseManager.setCustomLocaleCode("en")
+        return startKoin(KoinSetup(pointBffAt(server), 1)).koin
     }
 
     /** Lets the main looper and the storage threads run until [done] holds, for at most ten seconds. */
