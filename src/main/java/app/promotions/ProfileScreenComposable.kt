@@ -12,8 +12,7 @@ import app.layout.ScreenContainer
 import app.style.ContainerStyle
 
 // Written for its caller (`PromotionsScreenContent`): the top bar with the title and back, the content under it in the
-// room left (each of the caller's states scrolls on its own: scrolled here too, its placeholders and empty message,
-// scrolling inside, were measured with no height limit and threw).
+// room left (each of the caller's states scrolls on its own, so it is not scrolled here).
 @Composable
 internal fun ProfileScreenComposable(
     title: String,
