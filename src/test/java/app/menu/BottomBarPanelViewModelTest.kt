@@ -178,21 +178,14 @@ class BottomBarPanelViewModelTest {
         server.start()
         try {
             // An earlier run of the program, signed in, saw two favourites and three items in the cart, then ended.
-            fun program(signIn: Boolean): BottomBarPanelViewModel {
-                startKoin(KoinSetup(pointBffAt(server), 1))
-                loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
-                if (signIn) runBlocking { GlobalContext.get().get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2")) }
-                return GlobalContext.get().get<BottomBarPanelViewModel>().apply { handleIntent(InitItemIntent(BottomBarItemType.HOME)) }
-            }
-            val first = program(signIn = true)
-            fun BottomBarPanelViewModel.badges() = itemsState.value.items.filter { it.badgeNumber != null }.map { it.type to it.badgeNumber }
+            val first = program(server, signIn = true)
             val kept = listOf(BottomBarItemType.FAVOURITES to 2, BottomBarItemType.CART to 3)
             idleUntil { first.badges() == kept && runBlocking { GlobalContext.get().get<CartQuantityPreference>().read() } == 3L }
             assertEquals(kept, first.badges())
             stopKoin()
             // The program starts again over the same storage; the server now fails.
             serve = false
-            val viewModel = program(signIn = false)
+            val viewModel = program(server)
             idleUntil { viewModel.badges() == kept }
             assertEquals(kept, viewModel.badges())
         } finally {
@@ -215,27 +208,28 @@ class BottomBarPanelViewModelTest {
         }
         server.start()
         try {
-            fun program(): BottomBarPanelViewModel {
-                startKoin(KoinSetup(pointBffAt(server), 1))
-                loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
-                return GlobalContext.get().get<BottomBarPanelViewModel>().apply { handleIntent(InitItemIntent(BottomBarItemType.HOME)) }
-            }
-            fun BottomBarPanelViewModel.badges() = itemsState.value.items.filter { it.badgeNumber != null }.map { it.type to it.badgeNumber }
             // An earlier run, signed in, saw the account's two favourites and three items in its cart.
-            startKoin(KoinSetup(pointBffAt(server), 1))
-            runBlocking { GlobalContext.get().get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2")) }
-            stopKoin()
-            val first = program()
+            val first = program(server, signIn = true)
             idleUntil { first.badges().size == 2 && runBlocking { GlobalContext.get().get<CartQuantityPreference>().read() } == 3L }
             stopKoin()
             // On this start the server refuses the session and its refresh: the session ends, and the account's
             // badges with it.
             refuse = true
-            val viewModel = program()
+            val viewModel = program(server)
             idleUntil { runBlocking { GlobalContext.get().get<SessionTokensRepository>().getTokens() } == null && viewModel.badges().isEmpty() }
             assertEquals(emptyList<Pair<BottomBarItemType, Int?>>(), viewModel.badges())
         } finally {
             server.stop(0)
         }
     }
+
+    /** The program started over [server] (signed in first when [signIn]), and its bar shown on the home. */
+    private fun program(server: HttpServer, signIn: Boolean = false): BottomBarPanelViewModel {
+        startKoin(KoinSetup(pointBffAt(server), 1))
+        loadKoinModules(module { single { calling<AppNavigator> { _, _ -> } } })
+        if (signIn) runBlocking { GlobalContext.get().get<SessionTokensRepository>().save(SessionTokensItem("access", 1, "1", "refresh", "2")) }
+        return GlobalContext.get().get<BottomBarPanelViewModel>().apply { handleIntent(InitItemIntent(BottomBarItemType.HOME)) }
+    }
+
+    private fun BottomBarPanelViewModel.badges() = itemsState.value.items.filter { it.badgeNumber != null }.map { it.type to it.badgeNumber }
 }
