@@ -21,7 +21,8 @@ internal class DradaVanViewModel(
 
     /**
      * A tap ticks or unticks its item; the results button hands the ticked ids back to the filters
-     * screen, back closes without a result.
+     * screen, and so does back when they changed (as the other filter screens' back), else it
+     * closes without a result.
      */
     fun handleIntent(intent: FilterEvent) {
         val state = screenState.value
@@ -36,7 +37,9 @@ internal class DradaVanViewModel(
             is UpdateSearchValue -> screenState.value = state.withSearchInputValue(intent.value)
             DradaVanUiEvent.OnSearchClearClick -> screenState.value = state.withSearchInputValue(TextFieldValue())
             DradaVanUiEvent.OnClearFilterClick -> screenState.value = state.copy(selectedItemIds = emptySet())
-            DradaVanUiEvent.OnBackClick -> moduleNavigator.navigateBack()
+            DradaVanUiEvent.OnBackClick ->
+                if (state.selectedItemIds == state.primarySelectedItemIds) moduleNavigator.navigateBack()
+                else handleIntent(ResultsButtonAction.ResultsButtonClicked)
             ResultsButtonAction.ResultsButtonClicked -> moduleNavigator.popWithResult(
                 NavigationResult(
                     DradaVanScreenNavResult(MultiSelectAppliedFilter(state.filterId, state.selectedItemIds.toList()))

@@ -103,6 +103,22 @@ class DradaVanScreenTest {
     }
 
     @Test
+    fun backHandsAChangedSelectionBackAsTheOtherFiltersDo() {
+        val items = listOf("Adidas", "Nike").mapIndexed { count, label -> FilterItemWithCount(FilterItemId(label.lowercase()), label, count) }
+        show(DradaVanScreenArgs(MultiselectSearchFilter(FilterId("brand"), "Brand", false, items), setOf(FilterItemId("nike")))) { activityNavigator ->
+            fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            idle()
+            click("Adidas")
+            idle()
+            onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals("listing", activityNavigator.navController.currentDestination?.route)
+            val result = ScreenNavigator(activityNavigator).consumeResult()?.value as DradaVanScreenNavResult
+            assertEquals(MultiSelectAppliedFilter(FilterId("brand"), listOf(FilterItemId("nike"), FilterItemId("adidas"))), result.appliedFilter)
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLongFilterNameEndsBeforeTheClearButton() {
