@@ -40,7 +40,7 @@ import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.backStackController
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The multiselect filter screen: a tap ticks an item, a search narrows the list, the button hands the ticks back. */
+/** The multiselect filter screen: a tap ticks an item, a search narrows the list, the button (and Back, when they changed) hands the ticks back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DradaVanScreenTest {
