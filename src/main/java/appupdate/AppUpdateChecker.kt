@@ -74,9 +74,9 @@ class AppUpdateChecker(
         consumeSoftUpdateMarketListUseCase()
         clearAppUpdateConfigCachedValueUseCase()
         // A missing version or a code that does not parse as an integer counts as 0, so the check
-        // reports no newer version.
-        val configuredVersionCode = config.androidLatestVersion?.version?.toIntOrNull() ?: 0
-        // Reports whether the configured version is newer than the installed app.
+        // reports no required update.
+        val configuredVersionCode = config.androidForceUpdateToMinVersion?.version?.toIntOrNull() ?: 0
+        // Reports whether the configured minimum version is newer than the installed app.
         onConfigApplied(config, configuredVersionCode > appInfoProvider.versionCode)
     }
 

@@ -61,8 +61,9 @@ class ElveRixViewModel(
     }
 
     /**
-     * The new configuration is in force: a newer version turns the shown update type into the
-     * forced one, and the args' update type decides whether the screen goes on to its destination.
+     * The new configuration is in force: a minimum version newer than the installed one turns the
+     * shown update type into the forced one, and the args' update type decides whether the screen
+     * goes on to its destination.
      */
     fun flowCollectCoroutine(config: AppUpdateConfig, isNewerVersion: Boolean) {
         val statusToDisplay = if (isNewerVersion) UpdateStatusForced else screenState.value.updateType

@@ -49,8 +49,8 @@ class ForcedUpdateViewModel(
 
     /**
      * The config is in force; after a short pause (on the IO dispatcher, ended with the view
-     * model) the screen asks for the app update when the config names a newer version, else it
-     * closes.
+     * model) the screen asks for the app update when the config names a newer minimum version,
+     * else it closes.
      */
     fun onUpdateCompleted(config: AppUpdateConfig, isNewerVersion: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { elveRixDelayedCheck(isNewerVersion, this@ForcedUpdateViewModel) }

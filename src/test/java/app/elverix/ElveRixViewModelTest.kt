@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -40,109 +41,125 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import pl.jaltavik.eobuwieapp.R
 import update.status.UpdateStatusForced
+import update.status.UpdateStatusOptional
 import update.status.UpdateStatusReady
 import bff.calling
 
 /**
  * The update screen fetches the app config and applies it for the selected market, then goes on
  * to its destination; without the market onboarding starts over; a failed fetch shows the error
- * view with a try-again button (an expired session too); a forced app update fetches nothing.
+ * view with a try-again button (an expired session too); a forced app update fetches nothing; an
+ * optional update stays optional while the installed version meets the config's minimum.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ElveRixViewModelTest {
 
-    @Test
-    fun configIsAppliedThenDestinationOpensElseOnboardingOrErrorView() {
-        val sample = SelectedMarketRepositoryTest()
-        var status = 200
-        var requests = 0
-        var codes = listOf("pl" to "pl", "cz" to "cs")
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/app-config") { exchange ->
+    private val sample = SelectedMarketRepositoryTest()
+    private var status = 200
+    private var requests = 0
+    private var codes = listOf("pl" to "pl", "cz" to "cs")
+    /** The app config's version fields, as the server writes them (none by default). */
+    private var versions = ""
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/api/app-config") { exchange ->
             requests++
-            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z","configVersion":"8"},
+            val body = """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z","configVersion":"8"$versions},
                 "markets":[${codes.joinToString(",") { sample.market(it.first, it.second) }}]}""".toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        server.start()
-        try {
-            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
-            val database = AppConfig(SQLiteDatabase.create(null))
-            val calls = mutableListOf<Pair<String, Any?>>()
-            // Started as the program starts it: the session reset's offline sign-out is looked up in it (signout.KoinLazyHolder).
-            val koin = startKoin {
-                androidContext(RuntimeEnvironment.getApplication())
-                modules(ApplicationModule.module, app.market.AppModule.module, module {
-                    single { database }
-                    single { moshi }
-                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
-                    single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
-                    single {
-                        calling<AppNavigator> { m, a ->
-                            calls += m.name to a?.firstOrNull()
-                        }
-                    }
-                    single { noOp<ActivityNavigator>() }
-                    single { noOp<AppStoreNavigator>() }
-                })
-            }.koin
-            fun load(args: ElveRixScreenArgs): ElveRixViewModel {
-                calls.clear()
-                runBlocking { koin.get<DefaultMarketCodePreference>().write("cz") }
-                val viewModel = koin.get<ElveRixViewModel> { parametersOf(args) }
-                viewModel.onIntent(ElveRixIntent.Load)
-                val start = System.currentTimeMillis()
-                while (args.updateType != UpdateStatusForced && calls.isEmpty() && viewModel.screenState.value.errorViewEntity == null &&
-                    System.currentTimeMillis() - start < 10_000) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    Thread.sleep(5)
-                }
-                return viewModel
-            }
+        start()
+    }
+    private val moshi = SelectedMarketRepositoryTest.marketsMoshi()
+    private val database = AppConfig(SQLiteDatabase.create(null))
+    private val calls = mutableListOf<Pair<String, Any?>>()
+    // Started as the program starts it: the session reset's offline sign-out is looked up in it (signout.KoinLazyHolder).
+    private val koin by lazy {
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(ApplicationModule.module, app.market.AppModule.module, module {
+                single { database }
+                single { moshi }
+                single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
+                single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
+                single { calling<AppNavigator> { m, a -> calls += m.name to a?.firstOrNull() } }
+                single { noOp<ActivityNavigator>() }
+                single { noOp<AppStoreNavigator>() }
+            })
+        }.koin
+    }
 
-            val ready = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
-            assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
-            assertEquals(UpdateStatusReady, ready.screenState.value.updateType)
-            assertEquals("8", database.appUpdateConfigItemQueries.select()?.configVersion)
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+    }
 
-            // The selected market is no longer in the list.
-            codes = listOf("pl" to "pl")
-            load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
-            assertEquals(listOf("openSplashOnboarding" to SplashOnboardingArgs(HomeDestination)), calls)
-            runBlocking { assertNull(koin.get<DefaultMarketCodePreference>().read()) }
-
-            status = 500
-            val failed = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
-            assertEquals(emptyList<Any>(), calls)
-            assertFalse(failed.loadingState.value)
-            assertNull(failed.screenState.value.updateType)
-            assertEquals(ErrorButtonAction.REFRESH, failed.screenState.value.errorViewEntity?.buttonActionType)
-            // Try again on the same screen: the error view goes and the destination opens.
-            status = 200; calls.clear()
-            runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
-            failed.onIntent(ElveRixIntent.Load)
-            idleUntil { calls.isNotEmpty() }
-            assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
-            assertNull(failed.screenState.value.errorViewEntity)
-            // An expired session shows the unexpected-logic error with try again, not the login button.
-            status = 401
-            val expired = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination)).screenState.value.errorViewEntity!!
-            val context = RuntimeEnvironment.getApplication()
-            assertEquals(context.getString(R.string.fullscreen_error_unexpected_app_logic_title), expired.title.resolve(context))
-            assertEquals(ErrorButtonAction.REFRESH, expired.buttonActionType)
-
-            // A forced app update only waits for the store.
-            val before = requests
-            val forced = load(ElveRixScreenArgs(UpdateStatusForced, null))
-            // Time for a request, were one sent.
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-            assertEquals(before, requests)
-            assertEquals(UpdateStatusForced, forced.screenState.value.updateType)
-        } finally {
-            stopKoin()
-            server.stop(0)
+    private fun load(args: ElveRixScreenArgs): ElveRixViewModel {
+        calls.clear()
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("cz") }
+        val viewModel = koin.get<ElveRixViewModel> { parametersOf(args) }
+        viewModel.onIntent(ElveRixIntent.Load)
+        val start = System.currentTimeMillis()
+        while (args.updateType != UpdateStatusForced && calls.isEmpty() && viewModel.screenState.value.errorViewEntity == null &&
+            System.currentTimeMillis() - start < 10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
         }
+        return viewModel
+    }
+
+    @Test
+    fun anOptionalUpdateStaysOptionalWhileTheInstalledVersionMeetsTheMinimum() {
+        // A newer version is out, but the config asks for no newer minimum than the installed one.
+        versions = ""","androidLatestVersion":{"version":"999999","versionName":"99.0"}"""
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("cz") }
+        val optional = koin.get<ElveRixViewModel> { parametersOf(ElveRixScreenArgs(UpdateStatusOptional, null)) }
+        optional.onIntent(ElveRixIntent.Load)
+        idleUntil { database.appUpdateConfigItemQueries.select() != null && !optional.loadingState.value }
+        assertEquals(UpdateStatusOptional, optional.screenState.value.updateType)
+    }
+
+    @Test
+    fun configIsAppliedThenDestinationOpensElseOnboardingOrErrorView() {
+        val ready = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+        assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
+        assertEquals(UpdateStatusReady, ready.screenState.value.updateType)
+        assertEquals("8", database.appUpdateConfigItemQueries.select()?.configVersion)
+
+        // The selected market is no longer in the list.
+        codes = listOf("pl" to "pl")
+        load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+        assertEquals(listOf("openSplashOnboarding" to SplashOnboardingArgs(HomeDestination)), calls)
+        runBlocking { assertNull(koin.get<DefaultMarketCodePreference>().read()) }
+
+        status = 500
+        val failed = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+        assertEquals(emptyList<Any>(), calls)
+        assertFalse(failed.loadingState.value)
+        assertNull(failed.screenState.value.updateType)
+        assertEquals(ErrorButtonAction.REFRESH, failed.screenState.value.errorViewEntity?.buttonActionType)
+        // Try again on the same screen: the error view goes and the destination opens.
+        status = 200; calls.clear()
+        runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
+        failed.onIntent(ElveRixIntent.Load)
+        idleUntil { calls.isNotEmpty() }
+        assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
+        assertNull(failed.screenState.value.errorViewEntity)
+        // An expired session shows the unexpected-logic error with try again, not the login button.
+        status = 401
+        val expired = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination)).screenState.value.errorViewEntity!!
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals(context.getString(R.string.fullscreen_error_unexpected_app_logic_title), expired.title.resolve(context))
+        assertEquals(ErrorButtonAction.REFRESH, expired.buttonActionType)
+
+        // A forced app update only waits for the store.
+        val before = requests
+        val forced = load(ElveRixScreenArgs(UpdateStatusForced, null))
+        // Time for a request, were one sent.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals(before, requests)
+        assertEquals(UpdateStatusForced, forced.screenState.value.updateType)
     }
 }

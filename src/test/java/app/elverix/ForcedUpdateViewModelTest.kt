@@ -45,8 +45,8 @@ import parcel.AppNavigator
 
 /**
  * The forced config is applied over the stored soft-update market list: with the selected market
- * in it the config is stored, the pending soft update consumed and a newer version asks for the
- * app update; without it the selected market is cleared and onboarding starts over.
+ * in it the config is stored, the pending soft update consumed and a newer minimum version asks
+ * for the app update; without it the selected market is cleared and onboarding starts over.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,7 +74,7 @@ class ForcedUpdateViewModelTest {
                 })
             }.koin
             val markets = runBlocking { koin.get<AppConfigNetwork>().fetchAppConfig().markets }
-            val config = AppUpdateConfig(Date(0), true, AppVersion("999999", "99.0"), null, "7")
+            val config = AppUpdateConfig(Date(0), true, null, AppVersion("999999", "99.0"), "7")
             fun applyWithSelected(code: String, softUpdateMarkets: List<app.progress.MarketDetails>): ForcedUpdateViewModel {
                 runBlocking {
                     koin.get<DefaultMarketCodePreference>().write(code)
