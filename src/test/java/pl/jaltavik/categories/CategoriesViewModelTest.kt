@@ -120,4 +120,26 @@ class CategoriesViewModelTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aFailedFetchOfTheTopLevelCategoriesDoesNotStopTheApp() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/jaltavik/categories") { exchange -> exchange.sendResponseHeaders(503, -1) }
+            start()
+        }
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val koin = PlTestRepositories().koin()
+            RuntimeEnvironment.getApplication().applicationInfo.metaData.putString("api.baseUrl", "http://127.0.0.1:${server.address.port}/")
+            val viewModel = koin.get<CategoriesViewModel>()
+            PlTestRepositories.idleUntil { viewModel.viewModelScope.coroutineContext.job.children.none() }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            server.stop(0)
+        }
+    }
 }

@@ -21,7 +21,8 @@ internal class CategoriesViewModel(
         viewModelScope.launch { loadCategories() }
     }
 
+    /** A failed fetch leaves the list empty (the screen opened again fetches anew). */
     private suspend fun loadCategories() {
-        categoriesState.value = getCategoriesUseCase()
+        runCatching { categoriesState.value = getCategoriesUseCase() }
     }
 }
