@@ -145,7 +145,7 @@ class SearchViewModel(
             SearchCurrentQuery -> {
                 viewModelScope.launch {
                     val query = currentQuery()
-                    saveRecentlySearched(query, deeplinkFactory.forQuery(query))
+                    saveRecentlySearched(query, deeplinkFactory.forQuery(query, selectedCategoryId()))
                 }
 
                 moduleNavigator.appNavigator.openProductListing(

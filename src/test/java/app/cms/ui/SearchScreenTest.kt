@@ -575,8 +575,11 @@ class SearchScreenTest {
         }
     }
 
-    @Test
-    fun aRecentSearchOfASubmittedQueryOpensItsListingInTheTabsCategory() {
+    /**
+     * "clogs" sent by [intent] in the Men tab: the listing it opens, and the destination its recent search (kept
+     * under Men) opens when tapped there later.
+     */
+    private fun listingAndItsRecentSearch(intent: SearchIntent): Pair<Any?, Any?> {
         val server = searchServer(CountDownLatch(0)) { false }
         try {
             val opened = mutableListOf<Any?>()
@@ -588,17 +591,28 @@ class SearchScreenTest {
             val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(SearchScreenArgs.Filled(CategoryId("men"), "clogs")) }
             viewModel.onIntent(ResetSearch)
             settle { viewModel.stateFlow.value.items.isNotEmpty() }
-            // "clogs" submitted in the Men tab opens the men's listing and is kept under Men's recent searches.
             viewModel.onIntent(OnTabChanged(viewModel.stateFlow.value.items[1]))
-            viewModel.onIntent(SubmitQuery)
+            viewModel.onIntent(intent)
             settle { viewModel.stateFlow.value.recentlySearched.isNotEmpty() }
-            // Tapped there later, it opens the same listing: clogs in men.
             viewModel.onIntent(OnRecentlySearchedClick(viewModel.stateFlow.value.recentlySearched.single()))
             val listing = opened[0] as ProductListingArgs.QueryArgs
-            assertEquals(app.address.ProductListingBasicDestination(listing.query, listing.categoryId, null),
-                app.address.DeeplinkParser.resolve(opened[1] as app.address.Deeplink))
+            return app.address.ProductListingBasicDestination(listing.query, listing.categoryId, null) to
+                app.address.DeeplinkParser.resolve(opened[1] as app.address.Deeplink)
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aRecentSearchOfASubmittedQueryOpensItsListingInTheTabsCategory() {
+        // Submitted, the query opens clogs in men; its recent search opens the same listing.
+        val (listing, recent) = listingAndItsRecentSearch(SubmitQuery)
+        assertEquals(listing, recent)
+    }
+
+    @Test
+    fun aRecentSearchOfTheCurrentQueryOpensItsListingInTheTabsCategory() {
+        val (listing, recent) = listingAndItsRecentSearch(SearchCurrentQuery)
+        assertEquals(listing, recent)
     }
 }
