@@ -1,9 +1,13 @@
 package marketselection
 
-import app.data.repository.DefaultMarketCodePreference
+import app.market.selection.UpdateMarketSearchHistoryUseCase
 import app.progress.MarketDetails
 
-/** Stores the market's code as the selected market. */
-class SaveSelectedMarketUseCase(private val selectedMarketCode: DefaultMarketCodePreference) {
-    suspend operator fun invoke(market: MarketDetails) = selectedMarketCode.write(market.market.value)
+/**
+ * Saves the market as the selected one through the market change use case (the first commit's
+ * Koin definition of AppUpdateChecker hands it that use case): the code is stored and the market
+ * applied.
+ */
+class SaveSelectedMarketUseCase(private val marketChange: UpdateMarketSearchHistoryUseCase) {
+    suspend operator fun invoke(market: MarketDetails) = marketChange.handleMarketChange(market)
 }

@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import elverix.ElveRixIntent
+import ixlera.UpdateIxleraApiKeyUseCase
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -119,6 +120,13 @@ class ElveRixViewModelTest {
         optional.onIntent(ElveRixIntent.Load)
         idleUntil { database.appUpdateConfigItemQueries.select() != null && !optional.loadingState.value }
         assertEquals(UpdateStatusOptional, optional.screenState.value.updateType)
+    }
+
+    /** The refreshed selected market is applied at once, as choosing a market applies it: the marketing SDK gets its key. */
+    @Test
+    fun theRefreshedSelectedMarketIsAppliedAtOnce() {
+        load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
+        assertEquals("k", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
     }
 
     @Test
