@@ -13,17 +13,18 @@ data class CategoriesFilterViewItem(
 )
 
 /**
- * The row of [category] among this level's items: selected when it is one of [selectedItems]; a
- * category with items is described by the labels of the selected categories beneath it.
+ * The row of [category] among this level's items: selected when [selectedItems] hold its id (a
+ * reloaded tree holds other instances of the same categories); a category with items is described
+ * by the labels of the selected categories beneath it.
  */
 fun CategoryItem.createViewItem(selectedItems: List<CategoryItem>, category: CategoryItem): CategoriesFilterViewItem {
-  val selectedBelow = selectedItems.filter { it != category && contains(it) }
+  val selectedBelow = selectedItems.filter { it.id != category.id && contains(it) }
   return CategoriesFilterViewItem(
     category = category,
     isLeaf = category.isLeaf,
-    isSelected = category in selectedItems,
+    isSelected = selectedItems.any { it.id == category.id },
     description = selectedBelow.takeIf { it.isNotEmpty() }?.joinToString { it.label },
   )
 }
 
-private fun CategoryItem.contains(item: CategoryItem): Boolean = items.any { it == item || it.contains(item) }
+private fun CategoryItem.contains(item: CategoryItem): Boolean = items.any { it.id == item.id || it.contains(item) }

@@ -135,6 +135,34 @@ class CategoriesFilterViewModelTest {
     }
 
     @Test
+    fun theSelectedLeafStaysMarkedWhenItsLevelShowsAgainAfterALoad() {
+        // The listing's reply lists shoes' categories at its top, with its own counts.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/product-listing") { exchange ->
+            val body = """{"pagingInfo":{"offset":0},"productsCount":0,"items":[],"currentSortOrderType":"DEFAULT",
+                "appliedFilters":[],"userAppliedFilters":[],"sortOrders":[],"filters":[{"type":"CATEGORY","items":[
+                {"id":"boots","label":"boots","productsQuantity":4,"isLeaf":true,"items":[]},
+                {"id":"sandals","label":"sandals","productsQuantity":2,"isLeaf":false,"items":[
+                {"id":"flipflops","label":"flipflops","productsQuantity":2,"isLeaf":true,"items":[]}]}]}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val viewModel = picker(server).open()
+            viewModel.handleIntent(RefreshCategories)
+            viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories.first { it.category.label == "sandals" }))
+            val end = System.currentTimeMillis() + 10_000
+            while (viewModel.state.value.categories.none { it.category.label == "flipflops" } && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+            // Back to the starting level: boots, still the selection, is shown selected.
+            viewModel.handleIntent(CategoriesFilterIntent.Back)
+            assertEquals(listOf("sneakers" to false, "boots" to true, "sandals" to false), viewModel.state.value.categories.map { it.category.label to it.isSelected })
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun aLoadLeftByBackFailsWithoutCoveringTheLevelAbove() {
         // The listing holds its reply until released, then fails.
         val release = CountDownLatch(1)
