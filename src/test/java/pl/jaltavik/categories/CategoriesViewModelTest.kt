@@ -106,7 +106,8 @@ class CategoriesViewModelTest {
             RuntimeEnvironment.getApplication().applicationInfo.metaData.putString("api.baseUrl", "http://127.0.0.1:${server.address.port}/")
             val manufacturers = koin.get<SubManufacturersCategoriesViewModel> { parametersOf(SavedStateHandle()) }
             val women = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle(mapOf("code" to "women"))) }
-            PlTestRepositories.idleUntil { listOf(manufacturers, women).all { it.viewModelScope.coroutineContext.job.children.none() } }
+            val top = koin.get<CategoriesViewModel>()
+            PlTestRepositories.idleUntil { listOf(manufacturers, women, top).all { it.viewModelScope.coroutineContext.job.children.none() } }
             assertEquals(emptyList<Throwable>(), crashes)
             assertEquals(emptyList<ManufacturerFilter>(), manufacturers.filteredManufacturersState.value)
             assertEquals(emptyList<ManufacturerFilter>(), women.items.value)
@@ -115,28 +116,6 @@ class CategoriesViewModelTest {
             val again = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle(mapOf("code" to "women"))) }
             PlTestRepositories.idleUntil { again.items.value.isNotEmpty() }
             assertEquals(listOf("women"), again.items.value.map { it.code })
-        } finally {
-            thread.uncaughtExceptionHandler = handler
-            server.stop(0)
-        }
-    }
-
-    @Test
-    fun aFailedFetchOfTheTopLevelCategoriesDoesNotStopTheApp() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/jaltavik/categories") { exchange -> exchange.sendResponseHeaders(503, -1) }
-            start()
-        }
-        val crashes = mutableListOf<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            val koin = PlTestRepositories().koin()
-            RuntimeEnvironment.getApplication().applicationInfo.metaData.putString("api.baseUrl", "http://127.0.0.1:${server.address.port}/")
-            val viewModel = koin.get<CategoriesViewModel>()
-            PlTestRepositories.idleUntil { viewModel.viewModelScope.coroutineContext.job.children.none() }
-            assertEquals(emptyList<Throwable>(), crashes)
         } finally {
             thread.uncaughtExceptionHandler = handler
             server.stop(0)
