@@ -122,19 +122,14 @@ class ElveRixViewModelTest {
         assertEquals(UpdateStatusOptional, optional.screenState.value.updateType)
     }
 
-    /** The refreshed selected market is applied at once, as choosing a market applies it: the marketing SDK gets its key. */
-    @Test
-    fun theRefreshedSelectedMarketIsAppliedAtOnce() {
-        load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
-        assertEquals("k", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
-    }
-
     @Test
     fun configIsAppliedThenDestinationOpensElseOnboardingOrErrorView() {
         val ready = load(ElveRixScreenArgs(UpdateStatusReady, HomeDestination))
         assertEquals(listOf("openCustomDestination" to HomeDestination), calls)
         assertEquals(UpdateStatusReady, ready.screenState.value.updateType)
         assertEquals("8", database.appUpdateConfigItemQueries.select()?.configVersion)
+        // The refreshed selected market is applied at once, as choosing a market applies it: the marketing SDK gets its key.
+        assertEquals("k", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
 
         // The selected market is no longer in the list.
         codes = listOf("pl" to "pl")
