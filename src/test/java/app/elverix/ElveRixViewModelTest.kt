@@ -16,6 +16,7 @@ import appcontext.AppContextWrapper
 import bff.localBff
 import bff.noOp
 import com.sun.net.httpserver.HttpServer
+import app.di11.MoshiHolder
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import elverix.ElveRixIntent
@@ -75,16 +76,21 @@ class ElveRixViewModelTest {
     private val moshi = SelectedMarketRepositoryTest.marketsMoshi()
     private val database = AppConfig(SQLiteDatabase.create(null))
     private val calls = mutableListOf<Pair<String, Any?>>()
-    // Started as the program starts it: the session reset's offline sign-out is looked up in it (signout.KoinLazyHolder).
-    private val koin by lazy {
-        startKoin {
+    private val koin by lazy { updateKoin(server, moshi, database) { name, arg -> calls += name to arg } }
+
+    companion object {
+        /**
+         * The update screens' Koin, started as the program starts it (the session reset's offline sign-out is looked up
+         * in it, signout.KoinLazyHolder), over [server]'s app config; each navigator call goes to [onNavigatorCall].
+         */
+        fun updateKoin(server: HttpServer, moshi: MoshiHolder, database: AppConfig, onNavigatorCall: (String, Any?) -> Unit) = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(ApplicationModule.module, app.market.AppModule.module, module {
                 single { database }
                 single { moshi }
                 single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
                 single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
-                single { calling<AppNavigator> { m, a -> calls += m.name to a?.firstOrNull() } }
+                single { calling<AppNavigator> { m, a -> onNavigatorCall(m.name, a?.firstOrNull()) } }
                 single { noOp<ActivityNavigator>() }
                 single { noOp<AppStoreNavigator>() }
             })

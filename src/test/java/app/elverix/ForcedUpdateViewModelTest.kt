@@ -7,19 +7,12 @@ import app.data.repository.DefaultCategoryPreference
 import app.data.repository.DefaultMarketCodePreference
 import app.data.repository.SessionTokensCache
 import app.database.AppConfig
-import app.feature.di.ApplicationModule
 import app.market.SQLAppUpdateConfigItem
 import app.market.SessionTokensItem
 import app.markets.SelectedMarketRepositoryTest
-import app.navigation.ActivityNavigator
-import app.navigation.AppStoreNavigator
 import app.network.AppConfigNetwork
 import app.update2.AppUpdateConfig
 import app.version.AppVersion
-import appcontext.AppContextWrapper
-import bff.calling
-import bff.localBff
-import bff.noOp
 import com.valvotra.modivoapp.feature.elveRix.ForcedConfigUpdateArgs
 import elverix.ForcedUpdateIntent
 import java.time.Duration
@@ -33,15 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import parcel.AppNavigator
 
 /**
  * The forced config is applied over the stored soft-update market list: with the selected market
@@ -60,19 +48,7 @@ class ForcedUpdateViewModelTest {
             val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val database = AppConfig(SQLiteDatabase.create(null))
             val navigatorCalls = mutableListOf<String>()
-            // Started as the program starts it: the session reset's offline sign-out is looked up in it (signout.KoinLazyHolder).
-            val koin = startKoin {
-                androidContext(RuntimeEnvironment.getApplication())
-                modules(ApplicationModule.module, app.market.AppModule.module, module {
-                    single { database }
-                    single { moshi }
-                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
-                    single { AppConfigNetwork(api.ConfigStore(localBff(server, moshi))) }
-                    single { calling<AppNavigator> { method, _ -> navigatorCalls += method.name } }
-                    single { noOp<ActivityNavigator>() }
-                    single { noOp<AppStoreNavigator>() }
-                })
-            }.koin
+            val koin = ElveRixViewModelTest.updateKoin(server, moshi, database) { name, _ -> navigatorCalls += name }
             val markets = runBlocking { koin.get<AppConfigNetwork>().fetchAppConfig().markets }
             val config = AppUpdateConfig(Date(0), true, null, AppVersion("999999", "99.0"), "7")
             fun applyWithSelected(code: String, softUpdateMarkets: List<app.progress.MarketDetails>): ForcedUpdateViewModel {
