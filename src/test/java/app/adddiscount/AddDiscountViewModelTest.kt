@@ -90,6 +90,7 @@ class AddDiscountViewModelTest {
         }
 
         // No code: refused without a request or an event.
+        viewModel.onIntent(OnCodeChanged(""))
         submit()
         assertEquals(PasswordInputStyle.ERROR, viewModel.stateFlow.value.inputStyle)
         assertEquals("Enter a discount code", viewModel.stateFlow.value.errorMessage?.resolve(activity))
