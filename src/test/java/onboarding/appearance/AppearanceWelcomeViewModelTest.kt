@@ -41,15 +41,15 @@ class AppearanceWelcomeViewModelTest {
         val destination = BrowserDestination("https://example.invalid/next")
         val viewModel = AppearanceWelcomeViewModel(
             OnboardingWelcomeArgs(destination),
-            AppActivityNavigator(recorder<ActivityNavigator>(calls), recorder<AppNavigator>(calls)),
+            // The navigator notes what is stored when the destination opens.
+            AppActivityNavigator(recorder<ActivityNavigator>(calls), calling { m, a -> calls += m.name to (a[0] to runBlocking { preference.read() }) }),
             AppearanceModeHolder(preference),
         )
 
         viewModel.onContinue(SelectAppearanceMode(AppearanceMode.SYSTEM))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("track" to GenericChooseModeEvent("Device"), "openCustomDestination" to destination), calls)
-        assertEquals(AppearanceMode.SYSTEM, preference.read())
+        assertEquals(listOf("track" to GenericChooseModeEvent("Device"), "openCustomDestination" to (destination to AppearanceMode.SYSTEM)), calls)
         AnalyticsTracker.gateway = null
     }
 }
