@@ -69,6 +69,9 @@ class SearchRepositoryTest {
         assertEquals(listOf("nike" to "Nike", "puma" to "Puma"), filter.children.map { it.code to it.label })
         assertEquals(filter, repository.manufacturers)
         assertEquals("/jaltavik/products/search?per_page=0&channel=pl_PL&currency=PLN&filters=manufacturer", requests.last())
+        reply = 500 to "{}"
+        assertThrows(EndpointException::class.java) { runBlocking { repository.updateManufacturers() } }
+        assertEquals(filter, repository.manufacturers)
     }
 
     @Test
