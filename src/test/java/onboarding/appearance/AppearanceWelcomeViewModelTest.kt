@@ -42,7 +42,7 @@ class AppearanceWelcomeViewModelTest {
         val viewModel = AppearanceWelcomeViewModel(
             OnboardingWelcomeArgs(destination),
             // The navigator notes what is stored when the destination opens.
-            AppActivityNavigator(recorder<ActivityNavigator>(calls), calling { m, a -> calls += m.name to (a[0] to runBlocking { preference.read() }) }),
+            AppActivityNavigator(recorder<ActivityNavigator>(calls), calling<AppNavigator> { m, a -> calls += m.name to (a[0] to runBlocking { preference.read() }) }),
             AppearanceModeHolder(preference),
         )
 
