@@ -42,9 +42,12 @@ class GiftCardViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Enter the card number", text(form.uiState.value.cardNumberFormField.error))
         assertEquals("Enter the PIN", text(form.uiState.value.cardPinFormField.error))
+        // The number alone is not enough.
+        form.handleIntent(OnCardNumberInputChanged("1234"))
+        form.handleIntent(KeyboardActionDone)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Pair<String, String>>(), form.submitted)
 
-        form.handleIntent(OnCardNumberInputChanged("1234"))
         form.handleIntent(OnCardPinInputChanged("99"))
         form.handleIntent(KeyboardActionDone)
         shadowOf(Looper.getMainLooper()).idle()
