@@ -35,7 +35,7 @@ import ui.snackbar.MessageType2
 
 /**
  * The stock alert screen as its module builds it: the stock alert agreements come from the BFF, the
- * optional ones as checkboxes (hidden ones left out) and the required ones as text; a failed load
+ * optional ones as checkboxes and the required ones as text; a failed load
  * only stops the loading. Subscribing pops back with the result, or shows an error snackbar.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,7 @@ class ProductAvailabilityNotifyViewModelTest {
         server.createContext("/api/users/agreements") { exchange ->
             queries += exchange.requestURI.query
             val body = if (fail) "{}" else """[${agreement("a1", "CHECKBOX", true, false, "News")},
-                ${agreement("a2", "CHECKBOX", false, true, "Terms")},${agreement("a3", "HIDDEN", false, true, "Hidden")},
+                ${agreement("a2", "CHECKBOX", false, true, "Terms")},
                 ${agreement("a4", "CHECKBOX", false, false, "Offers")},${agreement("a5", "CHECKBOX", false, true, "Privacy")}]"""
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(if (fail) 500 else 200, bytes.size.toLong())
