@@ -58,10 +58,9 @@ class CarouselCallbacksTest {
 
     @Test
     fun bannerClickIsTrackedThenOpensItsDeeplink() {
-        val tracked = mutableListOf<AnalyticsEvent>()
         AnalyticsTracker.gateway = object : AnalyticsGateway {
             override fun track(event: AnalyticsEvent) {
-                tracked += event
+                sent += event
             }
             override fun setUserProperty(property: UserProperty) = Unit
             override fun setLimitedConsent() = Unit
@@ -73,12 +72,11 @@ class CarouselCallbacksTest {
         }
         assertEquals(
             listOf(
-                GenericBannerClickEvent(2, "CmsAppBannerV2", "tag0"),
-                GenericBannerClickEvent(3, "CmsAppBannerV2", "tag1"),
+                GenericBannerClickEvent(2, "CmsAppBannerV2", "tag0"), OpenDeeplink(deeplink),
+                GenericBannerClickEvent(3, "CmsAppBannerV2", "tag1"), OpenDeeplink(deeplink),
             ),
-            tracked,
+            sent,
         )
-        assertEquals(listOf(OpenDeeplink(deeplink), OpenDeeplink(deeplink)), sent)
     }
 
     private fun header(showMore: Deeplink?, hyperlink: Deeplink?) = CmsHeaderComponentData(
