@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The text measurer block: digits measured as "0", letters as one string, one width cache kept apart by style, line heights. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,7 @@ class ComposableBlockTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun measuresDigitsAsZerosLettersTogetherAndLinesByTheStyle() {
         val block = ComposableBlock()
         val activity = activityController.setup().get()
