@@ -22,5 +22,6 @@ class DelegatingExecutorServiceTest {
         service.shutdown()
         assertTrue(service.awaitTermination(10, TimeUnit.SECONDS))
         assertTrue(pool.isTerminated)
+        assertEquals(3L, pool.completedTaskCount)
     }
 }
