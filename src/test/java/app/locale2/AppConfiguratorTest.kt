@@ -61,6 +61,9 @@ class AppConfiguratorTest {
     /** How many app config requests still fail (500) before the markets are served. */
     var failuresLeft = 0
 
+    /** How many app config requests came. */
+    @Volatile private var asked = 0
+
     /** Opened when the app config requests may be answered. */
     private var answer = CountDownLatch(0)
 
@@ -88,6 +91,7 @@ class AppConfiguratorTest {
     fun startProgram(): Koin {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/api/app-config") { exchange ->
+                asked++
                 answer.await(10, TimeUnit.SECONDS)
                 if (failuresLeft > 0) {
                     failuresLeft--
@@ -237,6 +241,8 @@ class AppConfiguratorTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
         activity.recreate()
+        // Time for the recreated activity to ask for the markets too, were it to start again.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
         answer.countDown()
         runUntil { runBlocking { koin.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } == 1 }
         activity.destroy()
@@ -244,6 +250,8 @@ class AppConfiguratorTest {
         assertEquals("1,234.50", Price(BigDecimal("1234.50"), Currency2("PLN")).formatWith(withCurrency = false))
         assertEquals("key-cz", koin.get<UpdateIxleraApiKeyUseCase>().apiKey)
         assertEquals(1, runBlocking { koin.get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened })
+        // The earlier run's request and this start's one.
+        assertEquals(2, asked)
     }
 
     /** The program started, and market cz chosen in it (an earlier run); its Koin. */
