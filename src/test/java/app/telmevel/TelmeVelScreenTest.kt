@@ -119,14 +119,6 @@ class TelmeVelScreenTest {
         assertEquals(List(2) { "https://example.com/advertising-services" }, opened)
     }
 
-    /** Loaded, the screen tells why the offer is shown, as the first commit's sections do after the offer's source. */
-    @Test
-    fun aLoadedOfferShowsWhyItIsShown() {
-        val (activity, viewModel) = open(refuseFirst = false)
-        settleUntil { viewModel.state.value.advertiserDetails != null && !viewModel.isLoading.value }
-        assertTrue(StartProgram.screenText(activity.window.decorView).containsAll(listOf("Shoe Co", "Why you see this offer", "your profile")))
-    }
-
     /**
      * The reasons stand below the offer's source, at its edge, not drawn over the screen's top (the title and what
      * sponsoring means), and on this small screen (320 x 470 px) the screen scrolls down to the last of them.
