@@ -49,10 +49,11 @@ class NavigateLambdaTest {
         // The screen it replaced is released, so it takes no result either.
         assertNull(onTop.lastSettableScreenIndex())
 
-        val clearing = backStackController(activity, "a", "b", unvisited = listOf("c", "d"))
+        // The first screen is not the root here (the start popped, as the main screen replaces it).
+        val clearing = backStackController(activity, unvisited = all).apply { navigate("a") { popUpTo("start") { inclusive = true } }; navigate("b") }
         clearing.navigate("d", NavigateLambda(clearing, 1))
-        assertEquals(listOf("start", "d"), routes(clearing))
-        // Every screen below is cleared, so none is left to take a result.
+        assertEquals(listOf("a", "d"), routes(clearing))
+        // Every screen below is cleared, the kept first one too, so none is left to take a result.
         assertNull(clearing.lastSettableScreenIndex())
     }
 }
