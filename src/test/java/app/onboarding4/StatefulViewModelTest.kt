@@ -2,6 +2,7 @@ package app.onboarding4
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import app.data.repository.DefaultMarketCodePreference
 import app.locale2.AppConfiguratorTest
 import app.navigation.ScreenNavigator
@@ -9,6 +10,7 @@ import app.onboarding.countryselect.CountryListScreen
 import app.routing.routeBaseName
 import bff.noOp
 import java.time.Duration
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +65,7 @@ class StatefulViewModelTest {
 
         // No market stored yet: the load leaves the state without one.
         viewModel.handleIntent(Load)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleUntil { viewModel.viewModelScope.coroutineContext.job.children.none() }
         assertNull(viewModel.screenState.value.selectedMarket)
 
         runBlocking { koin.get<DefaultMarketCodePreference>().write("cz") }
