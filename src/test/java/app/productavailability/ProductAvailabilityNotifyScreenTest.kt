@@ -136,6 +136,7 @@ class ProductAvailabilityNotifyScreenTest {
             // Refused: the error snackbar, and the sheet stays.
             click("Notify me")
             idleUntil { "Something went wrong. Please try again." in text() }
+            assertTrue("Something went wrong. Please try again." in text())
             assertEquals("size_notification_signup", controller.currentDestination?.route)
 
             // Accepted: back to the product with the result, the ticked agreement then the required one sent.
