@@ -55,9 +55,10 @@ class UserRepositoryTest {
         val refused = assertThrows(EndpointException::class.java) { runBlocking { addresses.updateAddress(1, saved[0].let {
             pl.jaltavik.lib.domain.model.address.CreatedAddress(it.contactInfo, it.location, isInvoiceVat = false) }) } }
         assertEquals("Invalid post code", refused.message)
+        addresses.getAddresses()
         assertEquals(true, addresses.deleteAddress(2))
         addresses.getAddresses()
-        assertEquals(listOf("GetCustomer", "UpdateCustomerAddress", "DeleteCustomerAddress", "GetCustomer"), calls)
+        assertEquals(listOf("GetCustomer", "UpdateCustomerAddress", "GetCustomer", "DeleteCustomerAddress", "GetCustomer"), calls)
     }
 
     @Test
