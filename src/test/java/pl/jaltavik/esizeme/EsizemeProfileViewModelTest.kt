@@ -19,7 +19,7 @@ import pl.jaltavik.esizeme.presentation.ScanReloadViewModel
 import pl.jaltavik.esizeme.presentation.profile.EsizemeProfileViewModel
 import usecase.SetDefaultScanIdUseCase
 
-/** The esizeme profile, made by the program's Koin module: the user's scans from a local REST server. */
+/** The esizeme profile, made by the program's Koin module: the user's scans from a local REST server, and the default scan chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EsizemeProfileViewModelTest {
@@ -58,6 +58,11 @@ class EsizemeProfileViewModelTest {
         koin.get<ScanReloadViewModel>().notifyChanged()
         PlTestRepositories.idleUntil { viewModel.scans.value.size == 3 && viewModel.selectedScan.value?.id == "c" }
         assertEquals("c", viewModel.selectedScan.value?.id)
+
+        // The user makes another scan the default: it is stored and becomes the selected one.
+        viewModel.setDefaultScan("e")
+        PlTestRepositories.idleUntil { viewModel.selectedScan.value?.id == "e" }
+        assertEquals("e", viewModel.selectedScan.value?.id)
     }
 
     @Test
