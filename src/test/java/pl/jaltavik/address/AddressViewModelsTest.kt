@@ -56,7 +56,7 @@ class AddressViewModelsTest {
 
     private val book = AddressBook(listOf(home, work), listOf(draft))
 
-    private fun koin() = PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { book }; single<UserRepository> { book } })) }
+    private fun koin(book: AddressBook = this.book) = PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { book }; single<UserRepository> { book } })) }
 
     @Test
     fun addressesLoadBothListsOnStart() {
@@ -96,6 +96,19 @@ class AddressViewModelsTest {
             listOf(form.firstName.value, form.lastName.value, form.phoneNumber.value, form.taxpayer.value))
         assertEquals(book.countries[1], form.country)
         assertEquals(listOf(false, true, true), listOf(form.isDefaultShipping, form.isDefaultBilling, form.showUseDifferentAddressForInvoice))
+    }
+
+    @Test
+    fun updateAddressFillsTheFormFromTheSavedAddressOfTheArguments() {
+        val saved = work.copy(location = location.copy(street = "Lipowa", country = Country(countryCode = CountryCode("PL"))))
+        val viewModel = koin(AddressBook(listOf(home, saved), emptyList()))
+            .get<UpdateAddressViewModel> { parametersOf(SavedStateHandle(mapOf("addressId" to 2, "isIncomplete" to false))) }
+        PlTestRepositories.idleUntil { viewModel.formState.value != null }
+        val form = viewModel.formState.value!!
+        assertEquals(listOf("Anna", "Lipowa", "00-001", "600100200"),
+            listOf(form.firstName.value, form.street.value, form.postCode.value, form.phoneNumber.value))
+        assertEquals(listOf(false, false), listOf(form.isDefaultShipping, form.isDefaultBilling))
+        assertEquals(book.countries[1], form.country)
     }
 
     @Test
