@@ -78,11 +78,18 @@ class BravoLorViewModelTest {
     }
 
     @Test
-    fun aLoadWithNoStoredConsentEndsOnTheDeclinedStart() {
+    fun aLoadShowsTheStoredConsentAndWithNoneEndsOnTheDeclinedStart() {
         // No consent stored yet (the onboarding's missing-consent step): the load ends all the same.
-        val viewModel = BravoLorViewModel(CookieConsentRepository(AppConfig(SQLiteDatabase.create(null))))
+        val repository = CookieConsentRepository(AppConfig(SQLiteDatabase.create(null)))
+        val viewModel = BravoLorViewModel(repository)
         await(viewModel.dispatch(LoadBravoLor))
         assertFalse(viewModel.state.value.isLoading)
         assertEquals(ConsentResult(2L, false), viewModel.state.value.cookieConsent)
+
+        // A stored consent is what the next opening shows.
+        runBlocking { repository.saveConsent(ConsentResult(2L, true)) }
+        val reopened = BravoLorViewModel(repository)
+        await(reopened.dispatch(LoadBravoLor))
+        assertEquals(ConsentResult(2L, true), reopened.state.value.cookieConsent)
     }
 }
