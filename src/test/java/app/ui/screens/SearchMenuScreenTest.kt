@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
+import app.data.repository.DefaultCategoryPreference
+import app.data.repository.DefaultMarketCodePreference
+import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
 import app.navigation.args.withArgs
 import app.routing.routeBaseName
@@ -26,6 +29,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import koin.KoinSetup
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +141,41 @@ class SearchMenuScreenTest {
             tap("What are you looking for?")
             nodes()
             assertEquals(searchRoute, controller.currentBackStackEntry!!.destination.route)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theMenuOpensOnTheTabOfTheStoredDefaultCategory() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = when (exchange.requestURI.rawPath) {
+                // The pl market's client category is "1" (Women), the second tab.
+                "/api/app-config" -> """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[${SelectedMarketRepositoryTest().market("pl", "pl")}]}"""
+                "/api/cms/search-menu" -> """{"cmsType":"MAIN_CATEGORIES_PAGER","tabs":[{"categoryId":"2","title":"Men","page":{"items":[]}},
+                    {"categoryId":"1","title":"Women","page":{"items":[]}}]}"""
+                else -> ""
+            }
+            reply(exchange, if (body.isEmpty()) 404 else 200, body)
+        }
+        server.start()
+        try {
+            val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+            loadKoinModules(module { single { noOp<AppNavigator>() } })
+            runBlocking { koin.get<DefaultMarketCodePreference>().write("pl"); koin.get<DefaultCategoryPreference>().write("1") }
+            val activity = activityController.setup().get()
+            activity.setContent { SearchMenuScreen().withArgs(SearchMenuArgs).Content() }
+            val view = activity.window.decorView
+            fun selected(): List<String?> {
+                repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                return composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                    .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+                    .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+            }
+            val start = System.currentTimeMillis()
+            while ("Women" !in StartProgram.screenText(view) && System.currentTimeMillis() - start < 10_000) selected()
+            assertEquals(listOf("Women", "Search"), selected())
         } finally {
             server.stop(0)
         }
