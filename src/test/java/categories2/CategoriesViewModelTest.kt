@@ -148,6 +148,9 @@ class CategoriesViewModelTest {
                 do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
                 while ((viewModel.loading.value || viewModel.state.value.categories.isEmpty()) && System.currentTimeMillis() - start < 10_000)
             }
+            // A refresh with nothing shown yet leaves the screen.
+            runCatching { viewModel.handleIntent(RefreshIntent) }
+            assertEquals(listOf("back"), calls)
             load(LoadIntent)
             viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories[0].category, 2))
             viewModel.handleIntent(OnCategorySelected(viewModel.state.value.categories[0].category, 1))
@@ -157,7 +160,7 @@ class CategoriesViewModelTest {
             assertEquals(listOf("Women", "Men"), shown())
             runCatching { viewModel.handleIntent(BackIntent) }
             assertEquals(listOf("Women", "Men"), shown())
-            assertEquals(listOf("back"), calls)
+            assertEquals(listOf("back", "back"), calls)
         } finally {
             server.stop(0)
         }
