@@ -22,6 +22,7 @@ import checkout2.CheckoutResponse
 import checkout2.KlarnaMethodId
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentNavResult
 import com.valvotra.modivoapp.feature.checkout.common.KlarnaPaymentScreenArgs
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ import pl.valvotra.modivoapp.savedAndRestored
 import java.math.BigDecimal
 
 /**
- * The Klarna payment screen's view model as Koin hands it out when the program starts: its general error goes
+ * The Klarna payment screen's view model as Koin hands it out when the program starts: a failed payment load goes
  * back to the checkout with the response and a message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class KlarnaPaymentViewModelTest {
     }
 
     @Test
-    fun showGeneralErrorReturnsToThePreviousScreenWithTheCheckoutResponseAndNoToken() {
+    fun aFailedLoadReturnsToThePreviousScreenWithTheCheckoutResponseAndNoToken() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = backStackController(activity, "checkout", "klarna")
         val activityNavigator = object : ActivityNavigator {
@@ -68,7 +69,8 @@ class KlarnaPaymentViewModelTest {
             parametersOf(KlarnaPaymentScreenArgs(response, KlarnaMethodId("pay_later"), "token", "app://klarna", "{}"))
         }
 
-        viewModel.showGeneralError()
+        // The payment view reports a failed load.
+        viewModel.onFinished(OnError(KlarnaPaymentsSDKError("LoadError", "failed")))
 
         assertEquals("checkout", controller.currentDestination?.route)
         val result = navigator.consumeResult()?.value as KlarnaPaymentNavResult
