@@ -173,6 +173,12 @@ class GoldMembershipOfferScreenActionsTest {
         controller.navigate("gold_offer")
         click("Back")
         assertEquals("home", controller.currentDestination?.route)
+
+        // So does the system Back.
+        controller.navigate("gold_offer")
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("home", controller.currentDestination?.route)
     }
 
     /**
