@@ -223,6 +223,34 @@ class BottomBarPanelViewModelTest {
         }
     }
 
+    @Test
+    fun aMarketWithTheClubAndItsLinksShowsTheClubTabWhichOpensTheClub() {
+        val market = app.markets.SelectedMarketRepositoryTest().market("pl", "pl")
+            .replace(""""services":[{"service":"RESERVATION","status":true}]""", """"services":[{"service":"VALVOTRA_CLUB","status":true}]""")
+            .replace(""""links":null""", """"links":[{"linkType":"VALVOTRA_CLUB","url":"https://c/"},{"linkType":"VALVOTRA_CLUB_CUSTOMER","url":"https://c/me"}]""")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.rawPath == "/api/app-config") {
+                reply(exchange, 200, """{"appUpdateConfig":{"hardExpirationDate":"1970-01-01T00:00:00Z"},"markets":[$market]}""")
+            } else reply(exchange, 500, "")
+        }
+        server.start()
+        try {
+            startKoin(KoinSetup(pointBffAt(server), 1))
+            val opened = mutableListOf<Pair<String, Any?>>()
+            loadKoinModules(module { single { calling<AppNavigator> { method, args -> opened += method.name to args.firstOrNull() } } })
+            runBlocking { GlobalContext.get().get<DefaultMarketCodePreference>().write("pl") }
+            val viewModel: BottomBarPanelViewModel = GlobalContext.get().get()
+            viewModel.handleIntent(InitItemIntent(BottomBarItemType.VALVOTRA_CLUB))
+            assertEquals(BottomBarItemType.VALVOTRA_CLUB, viewModel.itemsState.value.items.map { it.type }[2])
+            assertEquals(2, viewModel.selectedIndexState.value)
+            viewModel.handleIntent(FallbackSelectItem(BottomBarItemType.VALVOTRA_CLUB))
+            assertEquals(listOf("openJalreNo" to null), opened)
+        } finally {
+            server.stop(0)
+        }
+    }
+
     /** The program started over [server] (signed in first when [signIn]), and its bar shown on the home. */
     private fun program(server: HttpServer, signIn: Boolean = false): BottomBarPanelViewModel {
         startKoin(KoinSetup(pointBffAt(server), 1))
