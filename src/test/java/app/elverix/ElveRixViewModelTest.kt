@@ -6,6 +6,7 @@ import android.os.Looper
 import app.address.HomeDestination
 import app.data.repository.DefaultMarketCodePreference
 import app.database.AppConfig
+import app.di11.MoshiHolder
 import app.feature.di.ApplicationModule
 import app.markets.SelectedMarketRepositoryTest
 import app.navigation.ActivityNavigator
@@ -16,7 +17,6 @@ import appcontext.AppContextWrapper
 import bff.localBff
 import bff.noOp
 import com.sun.net.httpserver.HttpServer
-import app.di11.MoshiHolder
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
 import com.valvotra.modivoapp.feature.elveRix.ElveRixScreenArgs
 import elverix.ElveRixIntent
