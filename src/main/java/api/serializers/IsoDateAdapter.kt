@@ -14,7 +14,7 @@ class IsoDateAdapter :
      * XXX accepts offsets such as Z or +01:00. parse throws ParseException when the start of the
      * text does not match, and ignores any trailing characters.
      */
-    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
 
     /** read ISO 8601 date time; one date at a time, as the format keeps its parse state in itself and replies are read on several threads */
     override fun fromJson(reader: JsonReader): Date =
