@@ -12,10 +12,10 @@ internal class CallbackCancellable(
     override fun cancel() {
         val dispatcher: OnBackPressedDispatcher = this.dispatcher
         dispatcher.onBackPressedCallbacks.remove(onBackPressedCallback)
-        // A callback removed while it is handling a back gesture still gets one
-        // handleOnBackPressed before activeCallback is cleared.
+        // A callback removed while it is handling a back gesture gets one
+        // handleOnBackCancelled before activeCallback is cleared.
         if (dispatcher.activeCallback == onBackPressedCallback) {
-            onBackPressedCallback.handleOnBackPressed()
+            onBackPressedCallback.handleOnBackCancelled()
             dispatcher.activeCallback = null
         }
         onBackPressedCallback.removeCancellable(this)
