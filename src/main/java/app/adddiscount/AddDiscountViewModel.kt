@@ -125,6 +125,7 @@ internal class AddDiscountViewModel(
                 }
             },
             onError = { throwable ->
+                stateFlow.value = stateFlow.value.copy(inputStyle = PasswordInputStyle.BASE)
                 error.value = throwable
             },
             loadingState = isSubmitting,
