@@ -13,7 +13,6 @@ import com.valvotra.thesign.resources.Label
 import flowext.debounceInput
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import labels.toLabel
@@ -32,6 +31,7 @@ class AddressFormViewModel(
 ) : BaseViewModel() {
 
     private var placesList = ArrayList<String>()
+    private var latestPostCodeLookup: String? = null
     private val postCodeInput = MutableStateFlow("")
 
     private val state = MutableStateFlow(
@@ -55,7 +55,6 @@ class AddressFormViewModel(
                 launch {
                     postCodeInput
                         .filter { it.isNotEmpty() }
-                        .distinctUntilChanged()
                         .debounceInput()
                         .collectLatest(::loadPostCodePlaces)
                 }
@@ -103,7 +102,7 @@ class AddressFormViewModel(
                         state.value.copy(
                             dialogState = CitySelectionDialogState(
                                 selectedCity = state.value.addressFormState.city,
-                                places = placesList
+                                places = ArrayList(placesList)
                             )
                         )
                 }
@@ -192,14 +191,14 @@ class AddressFormViewModel(
     }
 
     fun setErrors(errors: Map<AddressFormField, Label>, getFocus: Boolean) {
-        // The map must not be empty, because first() throws NoSuchElementException on an empty key
-        // set. The first key in iteration order is the field that gets focus.
-        val focusedField = errors.keys.first()
+        // An empty map moves no focus. The first key in iteration order is the field that gets
+        // focus.
+        val focusedField = errors.keys.firstOrNull()
         state.value = state.value.copy(
             addressFormErrors = errors,
             addressValidationUUID = UUID.randomUUID().toString()
         )
-        if (getFocus) {
+        if (getFocus && focusedField != null) {
             state.value = state.value.copy(
                 requestFocusToFormField = focusedField
             )
@@ -236,9 +235,8 @@ class AddressFormViewModel(
 
         val config = state.value.addressFormConfiguration
         // Only a post code as long as the mask reaches the lookup. Anything shorter or longer
-        // sends "", which the isNotEmpty filter drops. Because the filter comes before
-        // distinctUntilChanged, retyping the last full code after editing it does not start a new
-        // lookup.
+        // sends "", which the isNotEmpty filter drops. The state flow still takes that "", so
+        // retyping the last full code after editing it starts a new lookup.
         if (config != null && config.postCodeMask != null && postCode.length == config.postCodeMask.length) {
             postCodeInput.value = postCode
         } else {
@@ -356,17 +354,22 @@ class AddressFormViewModel(
     }
 
     fun loadPostCodePlaces(postCode: String) {
+        latestPostCodeLookup = postCode
         launchCatching(
             block = {
                 getPostCodePlacesUseCase(postCode)
                     .onSuccess {
-                        setReceivedLabels(it.placesList)
+                        if (postCode == latestPostCodeLookup) {
+                            setReceivedLabels(it.placesList)
+                        }
                     }
                     .onFailure {
                         // A failed lookup clears the city and puts a places-not-found error on the
                         // post code. isPersonal is true so the error is added even if none was set
                         // before.
-                        showPlacesNotFound()
+                        if (postCode == latestPostCodeLookup) {
+                            showPlacesNotFound()
+                        }
                     }
             },
         )
