@@ -29,7 +29,7 @@ internal data class IxleraPaymentEvent(
         productNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemName },
         prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
         quantity = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
-        firstCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.firstCategoryName }
+        firstCategoryNames = (event.items as List<GenericCheckoutProduct>).map { it.categoryNames.firstCategoryName ?: "" }
             .joinToString(","),
         shippingTypes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.shippingType }
     )
