@@ -46,18 +46,18 @@ internal data class IxleraPurchaseEvent(
         productIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemID },
         productNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemName },
         firstCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.firstCategoryName }
+            .map { it.categoryNames.firstCategoryName.orEmpty() }
             .joinToString(","),
         secondCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.secondCategoryName }
+            .map { it.categoryNames.secondCategoryName.orEmpty() }
             .joinToString(","),
         thirdCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.thirdCategoryName }
+            .map { it.categoryNames.thirdCategoryName.orEmpty() }
             .joinToString(","),
 
         brandNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemBrand },
         prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
-        regularUnitPrices = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.basePrice?.toString() }
+        regularUnitPrices = (event.items as List<GenericCheckoutProduct>).map { it.basePrice?.toString().orEmpty() }
             .joinToString(","),
         quantities = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() }
     )
