@@ -6,6 +6,7 @@ import app.cart2.StoreCartItem
 import app.cart4.StoreCart
 import errors.toAppError
 import mapping.toEventItem
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Performs one queued cart removal and reconciles it with any other removals still running.
@@ -17,7 +18,23 @@ internal class RemoveCartItemJob(
 ) {
     suspend fun invokeSuspend() {
         viewModel.checkoutButtonLoadingStateFlow.value = true
-        val response = viewModel.removeFromCartUseCase(cartItem.cartItemId)
+        val response = try {
+            viewModel.removeFromCartUseCase(cartItem.cartItemId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.pendingRemoveCount--
+            viewModel.pendingError = e
+            if (viewModel.pendingRemoveCount == 0) {
+                viewModel.screenStateFlow.value = viewModel.screenStateFlow.value.copy(
+                    isProcessingRemovingItem = false
+                )
+                viewModel.pendingError = null
+                viewModel.handleGenericAppError(e.toAppError())
+                viewModel.checkoutButtonLoadingStateFlow.value = false
+            }
+            return
+        }
         // The last removal to finish sees zero and publishes the full server state; earlier ones
         // only update prices.
         viewModel.pendingRemoveCount--
