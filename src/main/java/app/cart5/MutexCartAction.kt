@@ -31,7 +31,7 @@ class MutexCartAction(
             }
             // Clearing the fetch time first means a failing action leaves the cache marked stale.
             if (forceRefresh) outerRepository.lastFetched = null
-            val result: CartResponse = runBlocking(EmptyCoroutineContext) { action() }
+            val result: CartResponse = action()
             outerRepository.updateQuantity(result.cartQuantity)
             outerRepository.lastFetched = Date()
             outerRepository.cachedResponse = result
