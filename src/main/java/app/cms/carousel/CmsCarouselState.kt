@@ -50,7 +50,8 @@ data class CmsCarouselState(
                 items = items,
                 visible = visible,
                 isMoreProductsForDeeplink = isMoreProductsForDeeplink,
-                rawCarouselResponse = rawCarouselResponse
+                rawCarouselResponse = rawCarouselResponse,
+                isLoaded = cmsCarouselState.isLoaded
             )
     }
 }
