@@ -3,13 +3,14 @@ package app.data.repository
 import app.database.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.ConcurrentHashMap
 
 class PreferencesRepository(
     database: AppConfig,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
-    val cache: MutableMap<String, String> = mutableMapOf()
+    val cache: MutableMap<String, String> = ConcurrentHashMap()
 
     val queries = database.preferencesItemQueries
 
