@@ -10,7 +10,11 @@ class StatementWrapper(private val statement: SqliteStatement) : SqlPreparedStat
 
     // SQLite bind indices start at 1
     override fun bindLong(index: Int, value: Long?) {
-        statement.bindLong((index + 1), value!!)
+        if (value == null) {
+            statement.bindNull(index + 1)
+        } else {
+            statement.bindLong((index + 1), value)
+        }
     }
 
     override fun <R> executeMapped(mapper: (CursorReader) -> ValueWrapper<R >): R? {
