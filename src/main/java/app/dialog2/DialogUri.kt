@@ -19,7 +19,7 @@ open class DialogUri {
         }
         // Gaming dialog types go to the fixed host with no version segment in the path.
         if (dialogType in GamingAction.values().map { it.rawValue }) {
-            uri = Utility.buildUri(String.format("%s", "fb.gg"), "$dialogType/dialog/", modifiedData)
+            uri = Utility.buildUri(String.format("%s", "fb.gg"), "dialog/$dialogType", modifiedData)
         } else {
             // Other types use the configured host and a versioned path, e.g.
             // "<version>/dialog/<type>".
