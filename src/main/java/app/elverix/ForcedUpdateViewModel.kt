@@ -30,9 +30,9 @@ class ForcedUpdateViewModel(
 
     fun onIntent(intent: ForcedUpdateIntent) {
         when (intent) {
-            // Errors from the forced-config apply are swallowed here; failures reach the view
-            // model only through the fallbackToOnboarding callback.
-            ForcedUpdateIntent.Load -> execSafe(onError = {}, block = {
+            // Errors from the forced-config apply are not swallowed here; failures lead to the
+            // fallbackToOnboarding callback.
+            ForcedUpdateIntent.Load -> execSafe(onError = { fallbackToOnboarding() }, block = {
                 appConfigUpdateManager.executeForcedConfigurationUpdate(
                     forcedConfig = args.appUpdateConfig,
                     onConfigApplied = this@ForcedUpdateViewModel::onUpdateCompleted,
