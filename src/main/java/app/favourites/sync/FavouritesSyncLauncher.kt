@@ -14,7 +14,7 @@ class FavouritesSyncLauncher(
     val sessionTokensRepository: SessionTokensCache
 ) {
 
-    fun ensureSyncJob(): Deferred<Unit>? {
+    fun ensureSyncJob(): Deferred<Unit>? = synchronized(favouritesRepository) {
         // A running job is reused, so concurrent callers share one sync instead of starting
         // several.
         if (favouritesRepository.syncJob == null || favouritesRepository.syncJob?.isCompleted == true) {
@@ -28,6 +28,6 @@ class FavouritesSyncLauncher(
                 }
             }
         }
-        return favouritesRepository.syncJob
+        favouritesRepository.syncJob
     }
 }
