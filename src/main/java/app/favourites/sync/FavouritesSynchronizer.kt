@@ -7,12 +7,14 @@ import app.pricing.ProductId
 import favourites.ProductOperation
 import favourites.ProductOperationJob
 import favourites.SyncAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Serialises local favourite edits with the remote add/remove calls; one mutex guards colorCache,
@@ -123,6 +125,7 @@ class FavouritesSynchronizer(
             job.join()
         } catch (e: Throwable) {
             // failures while waiting are ignored
+            if (e is CancellationException) throw e
         }
     }
 
@@ -135,8 +138,10 @@ class FavouritesSynchronizer(
                 runCatching {
                     favouritesNetwork.favouritesService.api().addFavourite(productId.toProductId())
                 }.onFailure {
-                    removeFavourite(productId)
-                    sizeCache.remove(productId)
+                    mutex.withLock {
+                        removeFavourite(productId)
+                        sizeCache.remove(productId)
+                    }
                     throw it
                 }
             }
@@ -145,8 +150,10 @@ class FavouritesSynchronizer(
                 runCatching {
                     favouritesNetwork.favouritesService.api().removeFavourite(productId.toProductId())
                 }.onFailure {
-                    addFavourite(productId)
-                    sizeCache.remove(productId)
+                    mutex.withLock {
+                        addFavourite(productId)
+                        sizeCache.remove(productId)
+                    }
                     throw it
                 }
             }
@@ -183,13 +190,15 @@ class FavouritesSynchronizer(
     ) {
         try {
             // With no sync running, an action recorded by an earlier sync's callers is stale.
-            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: run { favouritesRepository.storeCache.remove(productId); return }
+            val job = internalSynchronizeFavouritesUseCase.ensureSyncJob() ?: run { mutex.withLock { favouritesRepository.storeCache.remove(productId) }; return }
             // Keeps the first action recorded for the product; storeCache always holds the latest
             // one.
-            if (favouritesRepository.colorCache.containsKey(productId).not()) {
-                favouritesRepository.colorCache[productId] = action
+            mutex.withLock {
+                if (favouritesRepository.colorCache.containsKey(productId).not()) {
+                    favouritesRepository.colorCache[productId] = action
+                }
+                favouritesRepository.storeCache[productId] = action
             }
-            favouritesRepository.storeCache[productId] = action
             job.await()
         } catch (e: Throwable) {
             // Cleans up the recorded action before the error reaches applyChange.
