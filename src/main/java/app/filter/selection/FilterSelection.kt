@@ -46,7 +46,7 @@ fun filterNodeByKeys(
     selectedIds: List<FilterItemId>
 ): FilterItem? {
     val node = FilterItemId(item.id.value)
-    val selectedChildren = (item.childItems + item.detailedChildItems).filter { it.id in selectedIds }
+    val selectedChildren = (item.childItems + item.detailedChildItems)
     val children = selectedChildren.mapNotNull {
         filterNodeByKeys(it, selectedIds)
     }
