@@ -18,7 +18,7 @@ data class CategoriesFilterViewItem(
  * by the labels of the selected categories beneath it.
  */
 fun CategoryItem.createViewItem(selectedItems: List<CategoryItem>, category: CategoryItem): CategoriesFilterViewItem {
-  val selectedBelow = selectedItems.filter { it.id != category.id && contains(it) }
+  val selectedBelow = selectedItems.filter { it.id != category.id && category.contains(it) }
   return CategoriesFilterViewItem(
     category = category,
     isLeaf = category.isLeaf,
