@@ -14,8 +14,11 @@ internal suspend fun snap2(
     if (listState.isScrollInProgress) {
         return
     }
-    // The scroll state is not checked again after the delay, so a scroll begun during it still
-    // ends in a snap.
+    // The scroll state is checked again after the delay, so a scroll begun during it is not
+    // interrupted by a snap.
     delay(snapDuration)
+    if (listState.isScrollInProgress) {
+        return
+    }
     panelScrollState.snapToEnd()
 }
