@@ -132,8 +132,10 @@ internal class HomeViewModel(
         }
 
     internal suspend fun syncJalreNoStatus(): Boolean {
-        val clubState = NotInClub
-        // The offer check always receives NotInClub here, whatever the user's actual club status.
+        // The club status is loaded first (unless already loaded), so the offer check receives the
+        // user's actual club status.
+        refreshClubFunds(forceRefresh = false)
+        val clubState = observeJalreNoAvailableFundsStatusUseCase.state.value
         when (checkShouldShowJalreNoBannerUseCase.getOfferVisibility(currentState = clubState)) {
             UninitializedStatus -> moduleNavigator.appNavigator.showHomeBanner()
             UnsupportedStatus -> moduleNavigator.appNavigator.showLoginBanner()

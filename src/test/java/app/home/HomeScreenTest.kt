@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
+import app.club.NotInClub
+import app.club2.FundsStatusStore
 import app.data.repository.ClubOfferLaunchPreference
 import app.navigation.destination.MainNavigator
 import app.network.GetOrInitAppStatsUseCase
@@ -204,12 +206,14 @@ class HomeScreenTest {
     fun aClubOfferShownFiveStartsAgoIsOfferedAgainOnTheHome() {
         val koin = { GlobalContext.get() }
         val starts = { runBlocking { koin().get<GetOrInitAppStatsUseCase>().getOrInit().timesAppOpened } }
-        // Left by earlier runs: the offer was last shown at start 0, and the app has been started four times.
+        // Left by earlier runs: the offer was last shown at start 0, and the app has been started four times; the user is
+        // not in the club.
         val view = openHome(header("Sale", "Shop"), stored = {
             runBlocking {
                 koin().get<UpdateAppStatsUseCase>().updateStats { it.copy(timesAppOpened = 4) }
                 koin().get<ClubOfferLaunchPreference>().write(0L)
             }
+            koin().get<FundsStatusStore>().fundsStatus.value = NotInClub
         }, atSplash = {
             // The splash counts this start before the home is opened (the first commit's splash opens it after); its start
             // tasks resume on the main looper between their storage steps, so the looper runs while the count is awaited.

@@ -56,7 +56,7 @@ import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
  * The home screen's view model from homeModule: a failed first load shows the error view, a load
- * fills the CMS content and offers the club banner, a failed refresh only shows a snackbar; a guest's
+ * fills the CMS content and offers a guest the login banner, a failed refresh only shows a snackbar; a guest's
  * club banner opens the login chooser and the market's adopted currency banner closes; the club offer
  * waits five launches after it was shown and comes once a session.
  */
@@ -103,7 +103,8 @@ class HomeViewModelTest {
 
         send(LoadScreen)
         assertNotNull(home.state.value.errorState)
-        assertEquals(listOf("showHomeBanner"), calls)
+        // A guest is offered the login banner, not the club's.
+        assertEquals(listOf("showLoginBanner"), calls)
 
         status = 200
         send(LoadScreen)
@@ -118,7 +119,7 @@ class HomeViewModelTest {
         assertEquals(2, runBlocking { home.cmsViewModel.combinedState().first() }.items.size)
 
         send(InfoButtonClicked)
-        assertEquals(listOf("showHomeBanner", "showHomeBanner", "openInfo"), calls)
+        assertEquals(listOf("showLoginBanner", "showLoginBanner", "openInfo"), calls)
 
         // A guest's club banner (the refresh loaded the funds status) opens the login chooser.
         send(JalreNoBannerClicked)
@@ -206,6 +207,8 @@ class HomeViewModelTest {
         val koin = startHome(calls)
         val home = koin.get<HomeViewModel>()
         val launch = UpdateAppStatsHolder(UpdateAppStatsUseCase(koin.get(), koin.get()))
+        // The user is not in the club.
+        koin.get<app.club2.FundsStatusStore>().fundsStatus.value = app.club.NotInClub
         runBlocking {
             // The offer was shown at launch 0.
             koin.get<StoreInfoAboutModivoClubOfferShownUseCase>()()
