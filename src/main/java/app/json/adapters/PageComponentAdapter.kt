@@ -85,14 +85,16 @@ class PageComponentAdapter(val moshiProvider: MoshiProviderFunction) : JsonAdapt
             is APICmsPageComponent.EnableNotificationsBanner -> {
                 moshiProvider().adapter(APICmsEnableNotificationsBanner::class.java).toJsonValue(value.value)
             }
-            // UnknownType carries no payload, so it serializes to null and nothing at all is
+            // UnknownType carries no payload, so it serializes to null and no payload is
             // written for it.
             APICmsPageComponent.UnknownType, null -> null
         }
-        // When the value is skipped, no token is emitted. Inside an array this leaves the element
-        // out; as an object field the name may already have been written with no value after it.
+        // When the value is skipped inside an array, no token is emitted and the element is left
+        // out; elsewhere, such as after an object field name, a null value is written.
         if (jsonValue != null) {
             writer.jsonValue(jsonValue)
+        } else if (!writer.path.endsWith("]")) {
+            writer.nullValue()
         }
     }
 
