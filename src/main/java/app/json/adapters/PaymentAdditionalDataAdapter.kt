@@ -22,8 +22,8 @@ class PaymentAdditionalDataAdapter(val moshiProvider: MoshiProviderFunction):
 				moshiProvider().adapter(APIOtherPaymentAdditionalData::class.java).toJsonValue(value.value)
 			APIPaymentAdditionalData.UnknownType, null -> null
 		}
-		// UnknownType has no payload, so nothing is written for it.
-		jsonData?.let { writer.jsonValue(it) }
+		// UnknownType has no payload, so null is written for it.
+		writer.jsonValue(jsonData)
 	}
 
 	override fun fromJson(reader: JsonReader): APIPaymentAdditionalData {
