@@ -28,7 +28,8 @@ class RememberedContentLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> 
         // The key hash is written when the composer is inserting, or when the stored hash differs
         // from the current one.
         if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-            Updater<ComposeUiNode>(composerImpl).set(hashCode, setCompositeKeyHash)
+            composerImpl.updateRememberedValue(hashCode)
+            composerImpl.apply<Int, ComposeUiNode>(hashCode, setCompositeKeyHash)
         }
         composerImpl.endReplaceGroup()
         return Unit
