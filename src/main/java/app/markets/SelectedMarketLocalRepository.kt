@@ -2,6 +2,7 @@ package app.markets
 
 import app.data.repository.DefaultMarketCodePreference
 import app.progress.MarketDetails
+import kotlin.coroutines.cancellation.CancellationException
 
 class SelectedMarketLocalRepository(
 
@@ -27,6 +28,6 @@ class SelectedMarketLocalRepository(
   suspend fun getSelectedMarketOrNull(): MarketDetails? {
     // Any failure, including a storage failure, is reported as no selected market.
     return try {getSelectedMarket()}
-    catch(e: Throwable) { null }
+    catch(e: Throwable) { if (e is CancellationException) throw e; null }
   }
 }
