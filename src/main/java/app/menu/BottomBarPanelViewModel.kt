@@ -40,8 +40,8 @@ class BottomBarPanelViewModel(
     /**
      * Null hides the badge; update() sets it as badgeNumber on the item.
      */
-    private var favouritesCount: Int? = 0
-    private var cartCount: Int? = 0
+    private var favouritesCount: Int? = null
+    private var cartCount: Int? = null
     val selectedIndexState = MutableStateFlow(0)
     /**
      * Flags make the observers start only once even though InitItemIntent may arrive many times.
