@@ -186,6 +186,6 @@ public final class SerializedSubject extends AbstractSubject implements NonThrow
 
     @Override
     public final boolean test(Object obj) {
-        return NotificationLite.accept(obj, this.subject);
+        return NotificationLite.acceptFull(obj, this.subject);
     }
 }
