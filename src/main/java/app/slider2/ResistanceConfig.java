@@ -20,9 +20,9 @@ public final class ResistanceConfig {
         if (this == other) return true;
         if (!(other instanceof ResistanceConfig)) return false;
         ResistanceConfig config = (ResistanceConfig) other;
-        // Float == treats NaN as unequal to itself, so a config holding NaN is not equal even to a
-        // copy.
-        return this.basis == config.basis && this.factorAtMin == config.factorAtMin && this.factorAtMax == config.factorAtMax;
+        // Float.compare treats NaN as equal to itself and tells positive from negative zero,
+        // matching Float.hashCode.
+        return Float.compare(this.basis, config.basis) == 0 && Float.compare(this.factorAtMin, config.factorAtMin) == 0 && Float.compare(this.factorAtMax, config.factorAtMax) == 0;
     }
 
     @Override
