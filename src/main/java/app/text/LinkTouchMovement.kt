@@ -10,7 +10,7 @@ class LinkTouchMovement : LinkMovementMethod() {
         val action = event.action
 
         if (action == MotionEvent.ACTION_UP) {
-            val x = event.x.toInt()
+            val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
             // The touch y is turned into layout coordinates by removing top padding and adding
             // scroll, so the right line is found.
             var y = event.y.toInt()
