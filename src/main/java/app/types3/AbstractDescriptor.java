@@ -22,7 +22,7 @@ public abstract class AbstractDescriptor implements Flagged.InlineOrExpect, Flag
 
     @Override // app.types3.Flagged.Scoped
     public final boolean isPrivate() {
-        return hasModifier(1);
+        return hasModifier(2);
     }
 
     @Override // app.types3.Flagged.InlineOrExpect
