@@ -186,12 +186,20 @@ fun RangeSliderImpl(
                     // left-to-right pixel offsets.
                     val posX = if (isRtl) width - down.position.x else down.position.x
                     // The thumb closest to the press is the one being dragged
-                    val draggingStart = abs(rawOffsetStart.value - posX) <= abs(rawOffsetEnd.value - posX)
+                    val distanceStart = abs(rawOffsetStart.value - posX)
+                    val distanceEnd = abs(rawOffsetEnd.value - posX)
                     val slop = awaitSlop(down.id, down.type)
                     // A null slop means the pointer lifted or was consumed first; no drag starts
                     // and no callbacks fire.
                     if (slop != null) {
                         val (change, overSlop) = slop
+                        // On a tie the drag direction picks the thumb, so thumbs that sit together
+                        // can be pulled apart either way.
+                        val draggingStart = if (distanceStart == distanceEnd) {
+                            (if (isRtl) -overSlop else overSlop) < 0
+                        } else {
+                            distanceStart < distanceEnd
+                        }
                         gestureStartAction.value.invoke(draggingStart)
                         // The distance already travelled past the slop is applied at once, so the
                         // thumb does not lag behind the pointer.
@@ -250,7 +258,7 @@ fun RangeSliderImpl(
         coercedStart,
         startSteps,
         rangeStart..coercedEnd,
-        onDragStart,
+        { gestureEndAction.value.invoke(true) },
         { onValueChangeState.value.invoke(it..coercedEnd) },
         enabled
     )
@@ -258,7 +266,7 @@ fun RangeSliderImpl(
         coercedEnd,
         endSteps,
         coercedStart..rangeEnd,
-        onDragStart,
+        { gestureEndAction.value.invoke(false) },
         { onValueChangeState.value.invoke(coercedStart..it) },
         enabled
     )
