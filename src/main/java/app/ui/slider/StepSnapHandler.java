@@ -36,14 +36,14 @@ public final class StepSnapHandler implements Function1 {
         float fC = RangesKt.coerceIn(fFloatValue, start, end);
         int i = this.steps;
         if (i > 0) {
-            float f = fC;
-            float f2 = f;
+            float f = Float.MAX_VALUE;
+            float f2 = fC;
             // ticks sit at the fractions 0, 1/(steps+1), ..., 1 of the range
             for (int i2 = 0; i2 <= i + 1; i2++) {
                 float fF0 = MathHelpersKt.lerp(start, end, (float) i2 / (i + 1));
                 float f3 = fF0 - fC;
                 // Using <= means a tie goes to the later, higher tick; the starting distance is
-                // the clamped value itself.
+                // the largest float, so the nearest tick is always taken.
                 if (Math.abs(f3) <= f) {
                     f = Math.abs(f3);
                     f2 = fF0;
