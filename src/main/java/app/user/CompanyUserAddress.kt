@@ -8,8 +8,8 @@ data class CompanyUserAddress(
 ) : Serializable {
 
     fun formatWithVatId(vatIdLabel: String): String {
-        // A null company name prints as the text "null" on the first line of the result.
-        return "$companyName\n$vatIdLabel: $vatId\n${basicData.formatShippingLabel()}"
+        // A null company name leaves the first line of the result empty.
+        return "${companyName.orEmpty()}\n$vatIdLabel: $vatId\n${basicData.formatShippingLabel()}"
     }
 
 }
