@@ -31,25 +31,25 @@ class AppsflyerPurchase3PEvent(event: GenericPurchase3PEvent) : AppsFlyerEvent {
     private val quantities: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.quantity.toString() })
     private val categoryIDs: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.categoryIDs })
     /**
-     * mapNotNull drops items with no brand id, so this list can be shorter than productIDs and its
-     * positions no longer match the items. The same holds for pricesBeforeDiscounts, variants and
+     * An item with no brand id contributes an empty entry, so this list keeps one entry per item and
+     * its positions match productIDs. The same holds for pricesBeforeDiscounts, variants and
      * the five category-name lists.
      */
-    private val brandIDs: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.itemBrandID }.joinToString(",")
+    private val brandIDs: String = (event.items as List<GenericCheckoutProduct>).map { it.itemBrandID ?: "" }.joinToString(",")
     private val brandNames: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.itemBrand })
-    private val pricesBeforeDiscounts: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.basePrice?.toString() }.joinToString(",")
+    private val pricesBeforeDiscounts: String = (event.items as List<GenericCheckoutProduct>).map { it.basePrice?.toString() ?: "" }.joinToString(",")
     private val sizes: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.sizeID })
     private val merchantNames: String = (event.items as List<GenericCheckoutProduct>).joinToString(",", transform = { it.merchantName })
-    private val variants: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.itemColorVariant }.joinToString(",")
+    private val variants: String = (event.items as List<GenericCheckoutProduct>).map { it.itemColorVariant ?: "" }.joinToString(",")
     /**
      * Each level takes one slot of categoryNames across all items; an item whose tree is shallower
-     * than five levels simply contributes nothing to the deeper lists.
+     * than five levels contributes an empty entry to the deeper lists.
      */
-    private val firstCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.firstCategoryName }.joinToString(",")
-    private val secondCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.secondCategoryName }.joinToString(",")
-    private val thirdCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.thirdCategoryName }.joinToString(",")
-    private val fourthCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.fourthCategoryName }.joinToString(",")
-    private val fifthCategoryNames: String = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.fifthCategoryName }.joinToString(",")
+    private val firstCategoryNames: String = (event.items as List<GenericCheckoutProduct>).map { it.categoryNames.firstCategoryName ?: "" }.joinToString(",")
+    private val secondCategoryNames: String = (event.items as List<GenericCheckoutProduct>).map { it.categoryNames.secondCategoryName ?: "" }.joinToString(",")
+    private val thirdCategoryNames: String = (event.items as List<GenericCheckoutProduct>).map { it.categoryNames.thirdCategoryName ?: "" }.joinToString(",")
+    private val fourthCategoryNames: String = (event.items as List<GenericCheckoutProduct>).map { it.categoryNames.fourthCategoryName ?: "" }.joinToString(",")
+    private val fifthCategoryNames: String = (event.items as List<GenericCheckoutProduct>).map { it.categoryNames.fifthCategoryName ?: "" }.joinToString(",")
 
     /**
      * Rebuilt on every read. coupon may be null, so the map can hold null values. Duplicate keys
