@@ -66,17 +66,17 @@ data class AppsflyerPurchaseEvent(
         prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
         quantities = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
         categoryIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryIDs },
-        brandIDs = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.itemBrandID }.joinToString(","),
+        brandIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemBrandID?.toString().orEmpty() },
         brandNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemBrand },
-        pricesBeforeDiscounts = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.basePrice?.toString() }.joinToString(","),
+        pricesBeforeDiscounts = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.basePrice?.toString().orEmpty() },
         sizes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.sizeID },
         merchantNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.merchantName },
-        variants = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.itemColorVariant }.joinToString(","),
-        firstCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.firstCategoryName }.joinToString(","),
-        secondCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.secondCategoryName }.joinToString(","),
-        thirdCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.thirdCategoryName }.joinToString(","),
-        fourthCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.fourthCategoryName }.joinToString(","),
-        fifthCategoryNames = (event.items as List<GenericCheckoutProduct>).mapNotNull { it.categoryNames.fifthCategoryName }.joinToString(",")
+        variants = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemColorVariant?.toString().orEmpty() },
+        firstCategoryNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryNames.firstCategoryName?.toString().orEmpty() },
+        secondCategoryNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryNames.secondCategoryName?.toString().orEmpty() },
+        thirdCategoryNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryNames.thirdCategoryName?.toString().orEmpty() },
+        fourthCategoryNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryNames.fourthCategoryName?.toString().orEmpty() },
+        fifthCategoryNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryNames.fifthCategoryName?.toString().orEmpty() }
     )
 
     /**

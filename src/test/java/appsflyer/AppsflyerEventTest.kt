@@ -1,6 +1,7 @@
 package appsflyer
 
 import analytics.event.GenericAddToCartEvent
+import analytics.event.GenericPurchase3PEvent
 import analytics.event.GenericPurchaseEvent
 import app.product.GenericCategoryNameList
 import app.product.GenericCheckoutProduct
@@ -31,7 +32,7 @@ class AppsflyerEventTest {
     }
 
     @Test
-    fun purchaseJoinsItemValuesInItemOrderAndDropsMissingCategories() {
+    fun purchaseJoinsItemValuesInItemOrderAndLeavesMissingCategoriesEmpty() {
         val event = AppsflyerPurchaseEvent(
             GenericPurchaseEvent("t1", "r1", null, "card", "courier", 129.5, 10.0, "PLN",
                 arrayListOf(product("a", 9.5, "Shoes"), product("b", 20.0, null)), 129.5, 0.0, false)
@@ -40,7 +41,18 @@ class AppsflyerEventTest {
         assertEquals("a,b", event.params["af_content_id"])
         assertEquals("9.5,20.0", event.params["af_price"])
         assertEquals("ca,cb", event.params["category_id"])
-        assertEquals("Shoes", event.params["category_name"])
+        assertEquals("Shoes,", event.params["category_name"])
         assertFalse(event.params.containsKey("coupon"))
+    }
+
+    @Test
+    fun purchase3PKeepsOneEntryPerItemWhereValuesAreMissing() {
+        val event = AppsflyerPurchase3PEvent(
+            GenericPurchase3PEvent("t1", "r1", null, "card", "courier", 29.5, 0.0, "PLN",
+                arrayListOf(product("a", 9.5, null), product("b", 20.0, "Shoes").copy(itemBrandID = "b2")), 29.5)
+        )
+        assertEquals("a,b", event.params["af_content_id"])
+        assertEquals(",b2", event.params["brand_id"])
+        assertEquals(",Shoes", event.params["category_name"])
     }
 }
