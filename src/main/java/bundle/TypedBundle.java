@@ -7,12 +7,12 @@ import java.util.Arrays;
  * count gives how many slots are in use.
  */
 public final class TypedBundle {
-    public int[] intKeys;
-    public int[] intValues;
-    public int[] floatKeys;
-    public float[] floatValues;
-    public int[] stringKeys;
-    public String[] stringValues;
+    public int[] intKeys = new int[4];
+    public int[] intValues = new int[4];
+    public int[] floatKeys = new int[4];
+    public float[] floatValues = new float[4];
+    public int[] stringKeys = new int[4];
+    public String[] stringValues = new String[4];
     public int intCount = 0;
     public int floatCount = 0;
     public int stringCount = 0;
