@@ -8,5 +8,5 @@ import checkout2.CheckoutResponse
 fun CheckoutResponse.hasChangedSelection(
     previousCheckoutResponse: CheckoutResponse
 ) = selectedPaymentMethodCode != null &&
-        selectedPaymentMethodCode !==
+        selectedPaymentMethodCode !=
         previousCheckoutResponse.selectedPaymentMethodCode
