@@ -14,12 +14,12 @@ public class EmptyEventHub implements Marker2 {
     public static EmptyEventHub getInstance() {
         if (instance == null) {
             synchronized (EmptyEventHub.class) {
-                if (instance == null)
+                if (instance == null) {
+                    // Created under the lock, before the instance is published.
+                    listeners = new ArrayList<>();
                     instance = new EmptyEventHub();
+                }
             }
-            // Reassigned outside the lock, so concurrent first calls can wipe registered
-            // listeners.
-            listeners = new ArrayList<>();
         }
         return instance;
     }
