@@ -3,6 +3,7 @@ package com.ixlera.sdk;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -22,11 +23,12 @@ public class EventDispatcher implements Marker2 {
     public static EventDispatcher getInstance() {
         if (instance == null) {
             synchronized (EventDispatcher.class) {
-                if (instance == null) instance = new EventDispatcher();
+                if (instance == null) {
+                    // Set inside the lock, before the instance is published.
+                    listeners = new CopyOnWriteArrayList<>();
+                    instance = new EventDispatcher();
+                }
             }
-            // Set outside the lock, so a racing first call can replace the list and lose listeners
-            // already added.
-            listeners = new ArrayList<>();
         }
         return instance;
     }
@@ -66,9 +68,9 @@ public class EventDispatcher implements Marker2 {
     }
 
     public void publishDelayed(String eventId, Object value) {
-        // Creates a new executor per call and never shuts it down, so each delayed publish leaves
-        // a thread alive.
+        // Creates a new executor per call; it is shut down once the delayed task has run.
         ScheduledExecutorService reloadDelayExecutor = Executors.newSingleThreadScheduledExecutor();
         reloadDelayExecutor.schedule(() -> dispatch(this, eventId, value), 1, TimeUnit.SECONDS);
+        reloadDelayExecutor.shutdown();
     }
 }
