@@ -13,11 +13,12 @@ public class EventListenerHub implements Marker2 {
     public static EventListenerHub getInstance() {
         if (instance == null) {
             synchronized (EventListenerHub.class) {
-                if (instance == null) instance = new EventListenerHub();
+                if (instance == null) {
+                    // Created once, before the instance is published to other threads.
+                    listeners = new ArrayList<>();
+                    instance = new EventListenerHub();
+                }
             }
-            // Assigned outside the lock, so each thread that saw a null instance resets the list
-            // and drops listeners added meanwhile.
-            listeners = new ArrayList<>();
         }
         return instance;
     }
