@@ -22,9 +22,9 @@ public class IsoDateFormatter {
      * @param date date to format.
      */
     public IsoDateFormatter(Date date) {
-        // "kk" is the 1-24 hour field, so midnight prints as 24 rather than 00. The 'Z' is a
-        // literal letter, so the output says UTC even when timeZone is another zone.
-        this.pattern = "yyyy-MM-dd'T'kk:mm:ss.SSS'Z'";
+        // "HH" is the 0-23 hour field, so midnight prints as 00. "XXX" prints the zone offset,
+        // which is "Z" for UTC and "+hh:mm" or "-hh:mm" for other zones.
+        this.pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
         this.date = date;
     }
 
