@@ -32,10 +32,12 @@ public class StateListenerHub implements Marker2 {
     public static StateListenerHub getInstance() {
         if (instance == null) {
             synchronized (StateListenerHub.class) {
-                if (instance == null) instance = new StateListenerHub();
+                if (instance == null) {
+                    // Create the list once, before publishing the instance.
+                    listeners = new ArrayList<>();
+                    instance = new StateListenerHub();
+                }
             }
-            // Reset outside the lock; a second racing first call discards listeners already added.
-            listeners = new ArrayList<>();
         }
         return instance;
     }
