@@ -45,11 +45,11 @@ public class ClientEventData {
 
     /**
      * Returns -1 when the key is absent; the cast throws ClassCastException if the stored value is
-     * not an Integer, such as a Double from parsed JSON.
+     * not a Number.
      */
     public int getClientId() {
         Object aux = client.get("clientId");
-        return aux != null ? (int) aux : -1;
+        return aux != null ? ((Number) aux).intValue() : -1;
     }
 
     public String getClientUuid() {
