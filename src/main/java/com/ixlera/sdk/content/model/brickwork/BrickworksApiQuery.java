@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class BrickworksApiQuery {
             Map<String, Object> jsonMap = gson.fromJson(json, mapType);
 
             if (jsonMap.containsKey("schemaSlug")) {
-                // String.valueOf turns a JSON number into its Gson double form, so a recordId of 5
+                // String.valueOf turns a JSON number into its Gson double form, so a slug of 5
                 // becomes "5.0"; an explicit JSON null becomes the text "null".
                 query.setSchemaSlug(String.valueOf(jsonMap.get("schemaSlug")));
             }
@@ -41,7 +42,10 @@ public class BrickworksApiQuery {
                 query.setRecordSlug(String.valueOf(jsonMap.get("recordSlug")));
             }
             if (jsonMap.containsKey("recordId")) {
-                query.setRecordId(String.valueOf(jsonMap.get("recordId")));
+                Object recordId = jsonMap.get("recordId");
+                query.setRecordId(recordId instanceof Number
+                        ? new BigDecimal(recordId.toString()).stripTrailingZeros().toPlainString()
+                        : String.valueOf(recordId));
             }
 
             // "params" and "context" both fill context. "context" is applied second, so when both
@@ -88,8 +92,12 @@ public class BrickworksApiQuery {
 
             if (queryMap.containsKey("recordSlug"))
                 query.setRecordSlug(String.valueOf(queryMap.get("recordSlug")));
-            if (queryMap.containsKey("recordId"))
-                query.setRecordId(String.valueOf(queryMap.get("recordId")));
+            if (queryMap.containsKey("recordId")) {
+                Object recordId = queryMap.get("recordId");
+                query.setRecordId(recordId instanceof Number
+                        ? new BigDecimal(recordId.toString()).stripTrailingZeros().toPlainString()
+                        : String.valueOf(recordId));
+            }
 
             if (queryMap.containsKey("context") && queryMap.get("context") instanceof Map) {
                 @SuppressWarnings("unchecked")
