@@ -1,6 +1,7 @@
 package com.ixlera.sdk.content.model.recommendation;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -44,8 +45,10 @@ public final class RecommendationApiQuery implements Serializable {
             query.setParams(new HashMap<>(jsonMap));
 
             return query;
+        } catch (JsonParseException e) {
+            throw new IllegalArgumentException("Malformed recommendation query JSON", e);
         } catch (Exception e) {
-            // Return default query on parse error
+            // Return default query when there is nothing to parse
             e.printStackTrace();
             return new RecommendationApiQuery();
         }
