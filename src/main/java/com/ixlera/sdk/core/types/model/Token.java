@@ -55,8 +55,8 @@ public class Token {
         String payload = bits[1];
         String signature = bits[2];
 
-        String decodedHeader = new String(Base64.decode(header, 0));
-        String decodedPayload = new String(Base64.decode(payload, 0));
+        String decodedHeader = new String(Base64.decode(header, Base64.URL_SAFE));
+        String decodedPayload = new String(Base64.decode(payload, Base64.URL_SAFE));
 
         return new JSONObject(decodedPayload);
 
