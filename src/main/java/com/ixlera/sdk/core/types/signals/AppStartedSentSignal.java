@@ -1,6 +1,6 @@
 package com.ixlera.sdk.core.types.signals;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class AppStartedSentSignal implements BaseSignal {
      * Registering the same receiver again is ignored (matched by equals), so it is notified once
      * per dispatch.
      */
-    public void addReceivable(SignalReceivable receivable) {
+    public synchronized void addReceivable(SignalReceivable receivable) {
         if (!receivables.contains(receivable))
             receivables.add(receivable);
     }
@@ -42,10 +42,10 @@ public class AppStartedSentSignal implements BaseSignal {
         if (instance == null) {
             synchronized (AppStartedSentSignal.class) {
                 if (instance == null) {
+                    receivables = new CopyOnWriteArrayList<>();
                     instance = new AppStartedSentSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
