@@ -9,10 +9,10 @@ import java.util.TimeZone;
 
 public class DateFormatter {
     /**
-     * Uses kk, so hours run 1 to 24 and midnight prints as 24. The Z is a literal and is right
+     * Uses HH, so hours run 0 to 23 and midnight prints as 00. The Z is a literal and is right
      * only when the caller passes UTC.
      */
-    private final String pattern = "yyyy-MM-dd'T'kk:mm:ss.SSS'Z'";
+    private final String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     private Date date;
 
     public String format(TimeZone timeZone) {
