@@ -49,8 +49,10 @@ public class SystemUtils {
     }
 
     public static String cutUrl(String url) {
-        // Returns the part between the scheme separator and the last slash
-        return url.substring(url.indexOf(":") + 3, url.lastIndexOf("/"));
+        // Returns the part between the scheme separator and the last slash, or the end if no path
+        int begin = url.indexOf(":") + 3;
+        int end = url.lastIndexOf("/");
+        return url.substring(begin, end < begin ? url.length() : end);
     }
 
     public static Boolean isValidUrl(@NonNull String url) {
