@@ -30,9 +30,9 @@ public abstract class InAppTriggerDatabase extends RoomDatabase {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             database.execSQL("CREATE TABLE IF NOT EXISTS triggers_temp (clientUuid TEXT, campaignHash TEXT NOT NULL, expiration INTEGER, triggerName TEXT NOT NULL, PRIMARY KEY('campaignHash','triggerName'))");
-            // Rows sharing campaignHash and triggerName violate the new primary key and make the
-            // insert, and with it the migration, fail.
-            database.execSQL("INSERT INTO triggers_temp (clientUuid, campaignHash, expiration, triggerName) SELECT clientUuid, campaignHash, expiration, triggerName FROM triggers");
+            // Rows sharing campaignHash and triggerName would violate the new primary key, so the
+            // later row replaces the earlier one.
+            database.execSQL("INSERT OR REPLACE INTO triggers_temp (clientUuid, campaignHash, expiration, triggerName) SELECT clientUuid, campaignHash, expiration, triggerName FROM triggers");
             // The old table is dropped only after the copy, so its data is already in
             // triggers_temp.
             database.execSQL("DROP TABLE triggers");
