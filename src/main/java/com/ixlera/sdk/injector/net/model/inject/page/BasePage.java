@@ -121,11 +121,22 @@ public abstract class BasePage implements Parcelable, Validable {
 
     @Override
     public void validate() throws ValidationException {
-        // Any null part throws NullPointerException here instead of ValidationException, including
-        // closeButton even though it is marked nullable.
+        // A missing action, background or button fails validation; closeButton is optional and is
+        // skipped when null.
+        if (action == null) {
+            throw ValidationException.createEmptyFieldException("action");
+        }
         action.validate();
+        if (background == null) {
+            throw ValidationException.createEmptyFieldException("background");
+        }
         background.validate();
+        if (button == null) {
+            throw ValidationException.createEmptyFieldException("button");
+        }
         button.validate();
-        closeButton.validate();
+        if (closeButton != null) {
+            closeButton.validate();
+        }
     }
 }

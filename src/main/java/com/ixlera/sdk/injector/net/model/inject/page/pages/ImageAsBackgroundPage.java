@@ -33,8 +33,8 @@ public class ImageAsBackgroundPage extends ImageBasePage implements Validable {
                 netGenericPageData.getButton(),
                 netGenericPageData.getCloseButton(),
                 netGenericPageData.getImage());
-        // Runs ImageBasePage validation, which needs action, background, button, close button and
-        // image all present.
+        // Runs ImageBasePage validation, which needs action, background, button and image present;
+        // the close button may be absent.
         validate();
     }
 
