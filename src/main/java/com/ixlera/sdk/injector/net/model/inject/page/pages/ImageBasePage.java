@@ -31,6 +31,9 @@ public abstract class ImageBasePage extends BasePage {
     public void validate() throws ValidationException {
         super.validate();
         // Runs after the base checks, so a missing base part is reported before a missing image.
+        if (image == null) {
+            throw new ValidationException("Image is missing");
+        }
         image.validate();
     }
 
