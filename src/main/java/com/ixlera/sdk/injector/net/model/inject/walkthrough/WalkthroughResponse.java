@@ -47,20 +47,19 @@ public class WalkthroughResponse extends BasePageMapper implements Parcelable
     public void writeToParcel(Parcel dest, int flags)
     {
         // The read order in the Parcel constructor must match this write order field for field.
-        // The type field is never written, so after a round trip through a Parcel getRawType
-        // returns null.
         dest.writeString(this.id);
         dest.writeTypedList(this.pages);
         dest.writeByte(this.isLoopEnabled ? (byte) 1 : (byte) 0);
         dest.writeByte(this.areIndicatorsVisible ? (byte) 1 : (byte) 0);
         dest.writeSerializable(this.campaign);
+        dest.writeString(this.type);
     }
 
     public WalkthroughResponse(Parcel parcel)
     {
         super();
-        // Reads in the same order writeToParcel wrote: id, pages, the two flag bytes, then
-        // campaign.
+        // Reads in the same order writeToParcel wrote: id, pages, the two flag bytes, campaign,
+        // then type.
         this.id = parcel.readString();
         this.pages = new ArrayList<>();
         // This replaces the empty list made on the line above, so pages ends up as whatever the
@@ -71,6 +70,7 @@ public class WalkthroughResponse extends BasePageMapper implements Parcelable
         this.isLoopEnabled = parcel.readByte() != 0;
         this.areIndicatorsVisible = parcel.readByte() != 0;
         this.campaign = (Campaign) parcel.readSerializable();
+        this.type = parcel.readString();
     }
 
     public String getId()
