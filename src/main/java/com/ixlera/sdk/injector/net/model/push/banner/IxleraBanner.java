@@ -34,12 +34,13 @@ public class IxleraBanner extends IxleraData implements Serializable, Validable
             String bannerString = "{\"content\": " + jsonContent + "}";
             ixleraBanner = jsonDeserializer.fromJson(bannerString, IxleraBanner.class);
             // A banner that fails validation still leads to a null return, because the exception
-            // is caught below and the variable is never returned.
+            // is caught below and the variable is reset to null there.
             ixleraBanner.validate();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            ixleraBanner = null;
         }
         return ixleraBanner;
     }
