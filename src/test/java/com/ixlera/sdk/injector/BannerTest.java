@@ -97,6 +97,6 @@ public class BannerTest {
     @Test
     public void bannerWithUnknownPageTypeGivesNoPage() {
         String json = "{\"page\":" + String.format(PAGE, "carousel") + "}";
-        assertNull(TemplateBanner.fromJson(json, new Gson()).getPage());
+        assertNull(TemplateBanner.fromJson(json, new Gson()));
     }
 }

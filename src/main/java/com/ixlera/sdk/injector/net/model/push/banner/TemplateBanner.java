@@ -48,6 +48,7 @@ public class TemplateBanner extends BasePageMapper implements Parcelable, Valida
         }
         catch (Exception e)
         {
+            templateBanner = null;
             e.printStackTrace();
         }
         return templateBanner;
