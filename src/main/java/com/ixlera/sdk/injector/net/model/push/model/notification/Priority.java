@@ -4,6 +4,8 @@ import android.app.NotificationManager;
 
 import androidx.annotation.NonNull;
 
+import java.util.Locale;
+
 /**
  * UNKNOWN reuses NORMAL's importance, so an unrecognised priority is treated like NORMAL.
  */
@@ -38,9 +40,9 @@ public enum Priority {
     public static Priority getPriorityValue(String apiName) {
         for (Priority priority : Priority.values()) {
             if (apiName != null) {
-                // toUpperCase() uses the default locale, so under some locales letters such as 'i'
-                // may not upper-case to ASCII.
-                if (priority.getApiName().equals(apiName.toUpperCase())) {
+                // toUpperCase(Locale.ROOT) ignores the default locale, so letters such as 'i'
+                // upper-case to ASCII.
+                if (priority.getApiName().equals(apiName.toUpperCase(Locale.ROOT))) {
                     return priority;
                 }
             }
