@@ -42,6 +42,11 @@ class KlarnaTextStyleConfiguration private constructor(
             this.textSize = size
         }
 
+        fun setTextSize(size: Float, unit: Int): Builder = apply {
+            this.textSize = size
+            this.textSizeUnit = unit
+        }
+
         fun setTextFont(font: Typeface): Builder = apply {
             this.textFont = font
         }
