@@ -12,7 +12,7 @@ class BravoLorOnboardingCreator :
    */
   override fun createFromParcel(parcel: Parcel): BravoLorScreenArgs.Onboarding =
     BravoLorScreenArgs.Onboarding(
-      parcel.readSerializable() as CustomDestination,
+      parcel.readSerializable() as CustomDestination?,
       parcel.readParcelable(BravoLorScreenArgs.Onboarding::class.java.classLoader)!!
     )
 
