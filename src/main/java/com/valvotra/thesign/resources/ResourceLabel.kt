@@ -43,7 +43,7 @@ internal class ResourceLabel(
             return ResourceLabel(
                 resId = parcel.readInt(),
                 params = kotlin.arrayOfNulls<Any>(parcel.readInt())
-                    .mapNotNull { parcel.readValue(null) }
+                    .map { parcel.readValue(null) }
                     .toTypedArray()
             )
         }
