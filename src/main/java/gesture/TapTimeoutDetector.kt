@@ -18,11 +18,11 @@ internal class TapTimeoutDetector(
         change.consume()
         // Despite its name this holds the pointer position, not a time.
         val timestampMillis = change.position
-        // Fires on the first valid change, before the finger is lifted.
-        onRelease(timestampMillis)
 
         val next = waitForUpOrCancellation(pass = PointerEventPass.Main)
         // Null when the gesture was cancelled, so nothing is consumed.
         next?.consume()
+        // Fires only once the finger is lifted.
+        if (next != null) onRelease(timestampMillis)
     }
 }
