@@ -37,6 +37,7 @@ abstract class GiftCardViewModel(
       // Each blank field gets its own required error, so both can show at once.
       KeyboardActionDone -> {
         val state = uiState.value
+        if (state.isLoading) return
         if (!state.cardNumberFormField.notBlank) {
           updateCardNumberError(ViewModelBridge.cardNumberRequiredError())
         }
