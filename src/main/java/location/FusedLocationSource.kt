@@ -24,6 +24,7 @@ class FusedLocationSource(
     override suspend fun requestCurrentLocation(): Location? =
         suspendCancellableCoroutine { continuation ->
             val cancellationTokenSource = CancellationTokenSource()
+            continuation.invokeOnCancellation { cancellationTokenSource.cancel() }
             // Balanced-power accuracy; success may yield null when no location is available.
             fusedLocationClient
                 .getCurrentLocation(
