@@ -65,9 +65,8 @@ class MyDataViewModel(
     private fun userRequestPasswordReset() {
         execSafe(
             block = {
-                state.value.user?.email?.let {
-                    passwordResetUseCase.requestPasswordReset(it)
-                }
+                val email = state.value.user?.email ?: return@execSafe
+                passwordResetUseCase.requestPasswordReset(email)
                 messageState.value = SnackbarState(
                     ui.snackbar.SnackbarState(
                         snackbarType = MessageType2.INFORMATION,
