@@ -45,6 +45,6 @@ internal data class ExtendedDeviceInfoPayload(
         "heightPixels" to heightPixels?.toString(),
         "widthPixels" to widthPixels?.toString(),
         "runningOnEmulator" to runningOnEmulator.toString(),
-        "runningOnRooted" to null,
+        "runningOnRooted" to runningOnRooted?.toString(),
     )
 }
