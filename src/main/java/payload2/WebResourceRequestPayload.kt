@@ -19,7 +19,7 @@ internal data class WebResourceRequestPayload(
         "url" to url,
         "isForMainFrame" to isForMainFrame?.toString(),
         "isRedirect" to isRedirect?.toString(),
-        "hasGesture" to hasGesture.toString(),
+        "hasGesture" to hasGesture?.toString(),
         "method" to method,
         "headers" to requestHeaders
     )
