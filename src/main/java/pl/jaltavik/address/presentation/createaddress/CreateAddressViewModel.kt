@@ -84,13 +84,13 @@ internal class CreateAddressViewModel(
 
     // Builds an empty form prefilled with the user's name and the selected country's phone code.
     private fun createAddressForm() {
-        // These non-null assertions rely on init setting the user name and country first. The call
-        // throws if the country list is empty, because firstOrNull then leaves the selection null.
+        // The user name assertion relies on init setting it first. No form is built if the country
+        // list is empty, because firstOrNull then leaves the selection null.
         val name = userNameState.value!!
-        val country = selectedCountryState.value!!
+        val country = selectedCountryState.value ?: return
         val isFirstAddress = isFirstAddressState.value
-        // A country without a code also throws here, before any form is published.
-        val countryCode: CountryCode = country.countryCode!!
+        // A country without a code also leaves here, before any form is published.
+        val countryCode: CountryCode = country.countryCode ?: return
         val firstName = ValidatedField("firstNameValidatorKey", name.firstName, ValidationRule.FirstName, null, null)
         val lastName = ValidatedField("lastNameValidatorKey", name.lastName, ValidationRule.LastName, null, null)
         val street = ValidatedField("streetValidatorKey", "", ValidationRule.Street, null, null)
