@@ -61,7 +61,7 @@ internal fun createChITWebsiteStoreDetails(): WebsiteStoreDetails =
         name = "Schweiz",
         url = "https://shop-ch.example/it",
         currency = "EUR",
-        langCode = "FR",
+        langCode = "IT",
         locale = "it_CH",
         platform = "app_ch",
     )
