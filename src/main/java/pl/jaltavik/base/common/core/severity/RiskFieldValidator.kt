@@ -70,9 +70,9 @@ object RiskFieldValidator {
         // Matches only fields declared exactly as List, so a field typed as ArrayList or
         // Collection is never checked for emptiness.
         if (field.type == List::class.java) {
-            // A null value was already reported by isNull, but this cast still throws on null.
-            val fieldAsList = field.get(riskyObject) as List<*>
-            if (fieldAsList.isEmpty()) return true
+            // A null value was already reported by isNull, so it is not treated as empty here.
+            val fieldAsList = field.get(riskyObject) as List<*>?
+            if (fieldAsList?.isEmpty() == true) return true
         }
         return false
     }
