@@ -43,7 +43,15 @@ inline fun < reified T> String.onRiskyField (
     // field. Unflagged fields return null.
     HighRisk, MediumRisk -> when (optionalResult) {
         "null" -> null
-        "0" -> {0 as T}
+        "0" -> {(when {
+            0 is T -> 0
+            0.0 is T -> 0.0
+            0L is T -> 0L
+            0f is T -> 0f
+            0.toShort() is T -> 0.toShort()
+            0.toByte() is T -> 0.toByte()
+            else -> 0
+        }) as T}
         else -> throw IllegalStateException("We were expecting a non-null returnValue here...")
     }
     else -> null
