@@ -87,6 +87,7 @@ data class ResponseDetailedProductsValues(
             MAIN_COLOR_KEY,
             MAIN_DISCOUNT_KEY,
             OMNIBUS_DISCOUNT_KEY,
+            OMNIBUS_PRICE_KEY,
             ECO_FRIENDLY_KEY,
             FASHION_KEY,
             FINAL_PRICE_KEY,
