@@ -28,16 +28,16 @@ internal class SetKlarnaMethodCategoryDataLambda(
 		result.throwOnFailure()
 
 		val currentSettings = this.settings as Settings
-		// Null asset lists and null asset entries are passed through as they are to the builders,
-		// not skipped.
+		// Null asset lists are passed through as they are to the builders; null asset entries and
+		// null asset fields are stored as empty strings. Nothing is skipped.
 		val categories = categories.map { category ->
 			KlarnaCategory.newBuilder()
 				.setName(category.name)
 				.setIdentifier(category.identifier)
 				.addAllKlarnaAsset(category.asset?.map { asset ->
 					KlarnaAsset.newBuilder()
-						.setDescriptive(asset?.type)
-						.setStandard(asset?.url)
+						.setDescriptive(asset?.type ?: "")
+						.setStandard(asset?.url ?: "")
 						.build()
 				})
 				.build()
