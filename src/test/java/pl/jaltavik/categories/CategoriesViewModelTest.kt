@@ -89,7 +89,8 @@ class CategoriesViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/jaltavik/categories") { exchange ->
                 val body = """{"items":[{"code":"root","products_count":1,"translations":{},"children":[
-                    {"code":"women","products_count":1,"translations":{},"children":[]}]}]}""".toByteArray()
+                    {"code":"women","products_count":1,"translations":{},"children":[
+                    {"code":"shoes","products_count":1,"translations":{},"children":[]}]}]}]}""".toByteArray()
                 exchange.sendResponseHeaders(status, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
@@ -115,7 +116,7 @@ class CategoriesViewModelTest {
             status = 200
             val again = koin.get<SubDefaultCategoriesViewModel> { parametersOf(SavedStateHandle(mapOf("code" to "women"))) }
             PlTestRepositories.idleUntil { again.items.value.isNotEmpty() }
-            assertEquals(listOf("women"), again.items.value.map { it.code })
+            assertEquals(listOf("shoes"), again.items.value.map { it.code })
         } finally {
             thread.uncaughtExceptionHandler = handler
             server.stop(0)

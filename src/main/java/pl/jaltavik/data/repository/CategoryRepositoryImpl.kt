@@ -53,7 +53,7 @@ class CategoryRepositoryImpl(
             else findCategory(
                 categoryCode = code,
                 categories = categories
-            ) ?: emptyList()
+            )?.firstOrNull()?.children ?: emptyList()
         else ArrayList(categories)
     }
 

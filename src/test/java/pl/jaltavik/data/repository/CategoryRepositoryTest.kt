@@ -60,7 +60,7 @@ class CategoryRepositoryTest {
         assertEquals(listOf("women" to "Kobiety", "men" to "Mężczyźni"), categories.map { it.code to it.label })
         assertEquals(listOf("shoes"), categories.first().children.map { it.code })
         assertEquals("/jaltavik/categories?channel=pl_PL&currency=PLN&per_page=1000", requests.last())
-        assertEquals(listOf("Buty"), koin.get<CategoriesProvider>().getSubCategories("shoes").map { it.label })
+        assertEquals(listOf("Buty"), koin.get<CategoriesProvider>().getSubCategories("women").map { it.label })
         assertEquals(2, requests.size)
     }
 }
