@@ -503,7 +503,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 intent
             }.getOrElse { error ->
-                AppLogger.error("Can't serialize extras.", error.cause, LogTarget.ALL)
+                AppLogger.error("Can't serialize extras.", error, LogTarget.ALL)
                 // The rebuilt intent keeps only the action, data, flags and component. All extras
                 // are dropped, along with type, categories and clip data.
                 Intent(intent.action, intent.data).setFlags(intent.flags).setComponent(intent.component)
