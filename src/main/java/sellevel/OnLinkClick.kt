@@ -1,8 +1,7 @@
 package sellevel
 
 /**
- * Intent carrying a URL taken from a clicked link annotation; the copy action also sends it with
- * an empty URL.
+ * Intent carrying a URL taken from a clicked link annotation.
  */
 internal data class OnLinkClick(
     val url: String,

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.text.ClickableText
 import composeutils.ThemedContent
 import composeutils.parseHtml
@@ -48,10 +50,11 @@ internal fun SelleVelContent(
             }
 
             screenState.discount != null -> {
+                val clipboardManager = LocalClipboardManager.current
                 DiscountCard(
                     discount = screenState.discount!!,
                     onLinkClick = { callback(OnLinkClick(it)) },
-                    onCopy = { callback(OnLinkClick("")) },
+                    onCopy = { clipboardManager.setText(AnnotatedString(screenState.discount!!.code)) },
                     onBack = onBackPressed,
                 )
             }

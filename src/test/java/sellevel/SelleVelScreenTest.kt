@@ -1,6 +1,7 @@
 package sellevel
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -49,7 +50,8 @@ import java.net.InetSocketAddress
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 
 /**
- * The account discount screen shows the discount handed in; its links and copy button go to the navigator, back closes it.
+ * The account discount screen shows the discount handed in; its links go to the navigator, copy puts the code on the
+ * clipboard, back closes it.
  * Opened with a coupon id only, it fetches that coupon from the account discounts and shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +97,7 @@ class SelleVelScreenTest {
     }
 
     @Test
-    fun theDiscountShowsItsStepsItsLinksAndCopyGoToTheNavigatorAndBackClosesIt() {
+    fun theDiscountShowsItsStepsItsLinksGoToTheNavigatorCopyTakesTheCodeAndBackClosesIt() {
         startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
         val opened = mutableListOf<String>()
         loadKoinModules(module {
@@ -130,15 +132,16 @@ class SelleVelScreenTest {
         // A tap beside the links opens nothing.
         tap(view, description, "Read")
         assertEquals(listOf("https://example.org/rules", "https://example.org/faq"), opened)
-        // The copy button sends the link intent with an empty address.
+        // The copy button puts the code on the clipboard and opens nothing.
         click(view, "Copy code")
-        assertEquals(listOf("https://example.org/rules", "https://example.org/faq", ""), opened)
+        assertEquals(listOf("https://example.org/rules", "https://example.org/faq"), opened)
+        assertEquals("SPRING10", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString())
         val viewModel = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<SelleVelViewModel>().single()
         assertEquals(SelleVelScreenState(discount), viewModel.screenState.value)
 
         click(view, "Back")
         assertEquals("account", controller.currentDestination?.route)
-        assertEquals(3, opened.size)
+        assertEquals(2, opened.size)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
