@@ -49,12 +49,12 @@ fun ProductDetailsSectionContent(productDetailsSection: ProductDetailsSection) {
     // True means the list starts collapsed and the button offers to show more. It starts true
     // whenever there are more than five items, even if the section type is not SHOW_MORE. In that
     // case the button is never drawn, so the flag has no visible effect.
-    val showMore = remember { mutableStateOf(productDetailsSection.sectionItems.size > 5) }
+    val showMore = remember(productDetailsSection) { mutableStateOf(productDetailsSection.sectionItems.size > 5) }
     val items = productDetailsSection.sectionItems
     val items2 = items.take(5)
     // Collapsing applies only to SHOW_MORE sections with more than five items. With exactly five
     // or fewer, the whole list is shown and there is nothing to expand.
-    val displayedItems = remember {
+    val displayedItems = remember(productDetailsSection) {
         mutableStateOf(
             if (productDetailsSection.specialSectionType == SpecialSectionType.SHOW_MORE && items.size > 5) items2 else items,
         )
