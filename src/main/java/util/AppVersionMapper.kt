@@ -37,6 +37,6 @@ object AppVersionMapper {
         val path = url.substringBefore("?")
         val others = url.substringAfter("?", "").split("&")
             .filter { it.isNotEmpty() && it.substringBefore("=") != name }
-        return path + "?" + (others + "$name=$value").joinToString("&")
+        return path + "?" + (others + "$name=${encodeUrl(value)}").joinToString("&")
     }
 }

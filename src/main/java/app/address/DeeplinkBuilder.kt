@@ -26,7 +26,7 @@ class DeeplinkBuilder {
                                 destination.categoryId?.value,
                             ),
                             "query",
-                            AppVersionMapper.encodeUrl(destination.query),
+                            destination.query,
                         ),
                         "inputTitle",
                         destination.inputTitle?.let { AppVersionMapper.encodeUrl(it) },
