@@ -7,18 +7,18 @@ public final class WeakKey<K> extends WeakReference<K> {
         super(referent);
     }
 
-    // Equality compares only the hash codes of the referents; every key shares one hash code.
+    // Equality compares the hash codes and then the referents themselves; every key shares one hash code.
     @Override
     public final boolean equals(Object obj) {
         if (!(obj instanceof WeakReference)) {
             return false;
         }
         K referent = get();
-        // A cleared reference counts as hash 0, so it equals any other cleared reference.
+        // A cleared reference counts as hash 0 and a null referent, so it equals any other cleared reference.
         int hash = referent != null ? referent.hashCode() : 0;
         Object other = ((WeakReference<?>) obj).get();
         int otherHash = other != null ? other.hashCode() : 0;
-        return hash == otherHash;
+        return hash == otherHash && (referent != null ? referent.equals(other) : other == null);
     }
 
     @Override
