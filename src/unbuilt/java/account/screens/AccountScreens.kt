@@ -188,16 +188,15 @@ fun NotificationsScreen(
       composerImpl.updateRememberedValue(rememberedHandler)
     }
     val handler = rememberedHandler as Handler
-    // The runnable is stored once and never rebuilt, even when the callback changes. It keeps the
-    // callback from the first pass.
+    // The runnable is rebuilt when the callback changes, so it always calls the current callback.
     var rememberedRunnable = composerImpl.rememberedValue()
-    if (rememberedRunnable === empty) {
+    if (callbackChanged || rememberedRunnable === empty) {
       rememberedRunnable = CallbackRunnable(callback, 4)
       composerImpl.updateRememberedValue(rememberedRunnable)
     }
     val runnable = rememberedRunnable as Runnable
     // The post and remove lambdas are rebuilt only if the handler or runnable identity changes.
-    // With the values remembered above, that happens only on the first pass.
+    // With the values remembered above, that happens on the first pass or when the callback changes.
     val postChanged = composerImpl.changedInstance(handler) or composerImpl.changedInstance(runnable)
     var rememberedPost = composerImpl.rememberedValue()
     if (postChanged || rememberedPost === empty) {
