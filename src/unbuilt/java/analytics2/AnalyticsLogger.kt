@@ -24,20 +24,20 @@ class AnalyticsLogger(integrationHost: IntegrationHost) : EventLogger {
             payload = EventPayload(
                 methodName = host
                     ?.integrationController
-                    .integrationInfo
-                    .name,
+                    ?.integrationInfo
+                    ?.name,
                 null
             )
         )
 
         val placement = (dependencyContainer as IntegrationHost?)
             ?.integrationController
-            .placement
+            ?.placement
         val apiFeatures = (dependencyContainer as IntegrationHost?)
             ?.lazyThird
-            .value
+            ?.value
             ?.apiFeatures
-            .experiments
+            ?.experiments
         addConfig(
             buildSdkConfig(
                 placement = placement,
