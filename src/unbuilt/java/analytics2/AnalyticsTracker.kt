@@ -191,12 +191,13 @@ internal class AnalyticsTracker(dependencyContainer: DependencyContainer?) : Cor
                     .build()
                 // Blocking call; this method must run off the main thread, as the launched
                 // coroutines ensure.
-                val response = httpClient.newCall(request).execute()
-                // The response is not closed here.
-                if (response.isSuccessful) {
-                    logDebug("Submitted $logLevel: $eventName")
-                } else {
-                    logWarning("$eventName + failed: ${response.code}, ${response.message}")
+                httpClient.newCall(request).execute().use { response ->
+                    // The response is closed when this block ends.
+                    if (response.isSuccessful) {
+                        logDebug("Submitted $logLevel: $eventName")
+                    } else {
+                        logWarning("$eventName + failed: ${response.code}, ${response.message}")
+                    }
                 }
             } catch (ex: Throwable) {
                 // Errors are logged, not rethrown, so the caller's catch blocks do not see them.
