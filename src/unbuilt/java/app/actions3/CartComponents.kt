@@ -17,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -130,11 +131,10 @@ fun showCartItemList(
     }
 
     // Scrolls only once variants exist; with an empty list scrollToItem would have no target. The
-    // launch runs on every recomposition, so each recompose re-snaps the list to the selected
-    // variant.
+    // scroll runs again only when the selected variant or the presence of variants changes.
     val isPhotoScreenOpened = items.isNotEmpty()
-    if (isPhotoScreenOpened) {
-        scope.launch {
+    LaunchedEffect(isPhotoScreenOpened, screenState.colorVariantPosition) {
+        if (isPhotoScreenOpened) {
             listState.scrollToItem(screenState.colorVariantPosition)
         }
     }
@@ -331,9 +331,11 @@ fun showSizeSelector(
     onSizeSelected: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The modifier parameter is accepted but not forwarded, so the list lays out with its own
-    // scroll modifier only.
-    showSizeList(sizeVariants, onSizeSelected)
+    // The modifier is applied to a wrapping box, since the list itself only takes its own scroll
+    // modifier.
+    Box(modifier = modifier) {
+        showSizeList(sizeVariants, onSizeSelected)
+    }
 }
 
 // Keeps the first descriptor and replaces it only with a later one whose visibility compares higher.
