@@ -632,8 +632,9 @@ abstract class AgreementUrlResolver {
             val context = ya.s_2.a()
             var persistedEvents: r_2? = null
             var ois: ObjectInputStream? = null
+            var fis: FileInputStream? = null
             try {
-                val fis = context.openFileInput("AppEventsLogger.persistedevents")
+                fis = context.openFileInput("AppEventsLogger.persistedevents")
                 ois = f_2(BufferedInputStream(fis))
                 // A stored null makes this cast throw. The exception is logged below and an empty
                 // store is returned.
@@ -647,6 +648,7 @@ abstract class AgreementUrlResolver {
                 // failure, so an unreadable file is dropped instead of failing on every later
                 // call.
                 l0_2.v(ois)
+                closeQuietly(fis)
                 try {
                     val file = context.getFileStreamPath("AppEventsLogger.persistedevents")
                     file.delete()
