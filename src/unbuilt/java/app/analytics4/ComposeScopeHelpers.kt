@@ -1902,6 +1902,7 @@ abstract class ComposeScopeHelpers {
                 val labelModifier = androidx.compose.foundation.layout.a_2.h(
                     labelTag, u.a0_2.b(impl.consume(theme) as zb0.a_2, impl, false), 0.0f, 2
                 )
+                impl.endReplaceGroup()
                 val text = item.b.c(impl)
                 val textColor: Long
                 if (selected) {
