@@ -188,12 +188,12 @@ class AssetSourceHandler() : CmsHeaderComponent, d_2, FileResolver, MediaSourceS
             try {
                 val fileName = asset.b
                 context.deleteFile(fileName)
-                val `is` = context.assets.open(asset.a, 0)
-                val os = context.openFileOutput(fileName, 0)
-                CmsPageMapper.copy(`is`, os)
-                // Streams are closed only on success; if copying throws, they are not closed here.
-                `is`.close()
-                os.close()
+                context.assets.open(asset.a, 0).use { `is` ->
+                    context.openFileOutput(fileName, 0).use { os ->
+                        CmsPageMapper.copy(`is`, os)
+                    }
+                }
+                // Streams are closed whether or not copying succeeds.
             } catch (e: Throwable) {
                 ActivityLogger.logError(this, "Failed to copy from assets, error: ${e.message}")
             }
