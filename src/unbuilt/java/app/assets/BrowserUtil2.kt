@@ -411,7 +411,7 @@ class BrowserUtil2() : androidx.customview.widget.c_2, ExtractorSourceSetter, Co
       @JvmStatic
       fun hashString(data: String): String {
          val key: ByteArray = data.toByteArray(Charsets.UTF_8)
-         val len: Int = data.length
+         val len: Int = key.size
          // The byte order is set to little endian so each getLong reads eight bytes with the first
          // byte lowest, which the tail cases rely on as well.
          val buf: ByteBuffer = ByteBuffer.wrap(key)
