@@ -77,7 +77,7 @@ abstract class AssetCache(container: IntegrationHost) : AssetDelegate, Coroutine
                 val assetSource = fallbackStorage.d(fallbackController)
                 (fallbackStorage.a as EventAdapter).parse(assetSource, fallbackController)
                     ?.let { AssetData(data = it, source = assetSource) }
-            }.getOrNull()
+            }.getOrThrow()
             assetDataOnError?.let { saveAsset(assetData = it) }
             assetDataOnError
         }
