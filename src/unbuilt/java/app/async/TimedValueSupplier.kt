@@ -24,10 +24,9 @@ class TimedValueSupplier(val kind: Int, val sources: AnalyticsEvent) : () -> Cat
 
             else -> {
                 val payload = sources.payload
-                // This branch never reads payload; the result is always empty once the block
-                // returns.
+                // A slow, failing or null read of payload yields an empty string.
                 val value = TimeoutExecutor.runWithTimeout<String?>(3000L) {
-                    null
+                    payload.get()
                 }.getOrNull()
                 return CategoriesViewModel(value ?: "")
             }
