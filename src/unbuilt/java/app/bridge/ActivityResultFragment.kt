@@ -27,7 +27,7 @@ internal class ActivityResultFragment : Fragment() {
         // launchIntent must be set before the fragment is attached. Any failure to start it is
         // reported to the listener, and the fragment then removes itself.
         try {
-            if (launchIntent?.let {
+            if (launchIntent?.also {
                     startActivityForResult(it, requestCode)
                     resultListener?.let { listener ->
                         (listener as InternalBrowserListener).onFragmentDisplayed()
