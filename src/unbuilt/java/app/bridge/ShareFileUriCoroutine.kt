@@ -66,12 +66,10 @@ internal class ShareFileUriCoroutine(
     }
 
     fun getShareUri(): Uri? {
-        // If the application is present but getUriForFile fails, execution falls through, so the
-        // "missing application" error is also reported after the specific one.
+        // If the application is present, the result of getUriForFile is returned as is, so the
+        // "missing application" error is only reported when the application is absent.
         KlarnaMobileSDKCommon.application?.let { application ->
-            getUriForFile(application)?.let { uri ->
-                return uri
-            }
+            return getUriForFile(application)
         }
         contextProvider.reportShareError(
             errorMessage = "Missing application to get the file URI to share.",
