@@ -27,8 +27,8 @@ class PlatformBridge(@JvmField val variant: Int) : StringFilter, ClockSource, Ch
     fun sharedState(): SharedState {
         val current = SharedState.instance
         if (current == null) {
-            val created = synchronized(this) {
-                SharedState().also { SharedState.instance = it }
+            val created = synchronized(SharedState::class.java) {
+                SharedState.instance ?: SharedState().also { SharedState.instance = it }
             }
             return created
         }
