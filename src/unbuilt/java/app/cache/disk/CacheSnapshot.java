@@ -1,6 +1,8 @@
 package app.cache.disk;
 
 import java.io.Closeable;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import kotlin.Unit;
 import kotlin.text.Regex;
@@ -31,7 +33,11 @@ public final class CacheSnapshot implements Closeable {
             // The last reader to close a dirty entry removes it from the cache.
             if (entry.openCount == 0 && entry.dirty) {
                 Regex legalKeyPattern = DiskCache.LEGAL_KEY_PATTERN;
-                cache.removeEntry(entry);
+                try {
+                    cache.removeEntry(entry);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
             Unit unit = Unit.INSTANCE;
         }
