@@ -243,11 +243,12 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
             } else {
                 null
             }
-            var complete = true
+            var complete = aliases != null
             for ((name, tensor) in weights) {
+                if (aliases == null) break
                 // A name missing from the alias map is kept as it is. An alias mapped to null
                 // abandons the whole renaming, and no model is built.
-                val key = if (aliases!!.containsKey(name)) aliases[name] else name
+                val key = if (aliases.containsKey(name)) aliases[name] else name
                 if (key == null) {
                     complete = false
                     break
