@@ -28,8 +28,8 @@ internal class CartItemsContent(
         index: Int,
     ) {
         val storeCart = storeCarts[index]
-        // A read-only cart is still shown as active while an item removal is in progress.
-        val isActive = !readOnly || state.isProcessingRemovingItem
+        // A cart is active only when it is not read-only.
+        val isActive = !readOnly
         val showInfoAboutMerchant = state.showInfoAboutMerchant
         // Only the first store cart gets the swipe position; every other cart receives null.
         val firstItemSwipePosition = if (index == 0) {
