@@ -123,9 +123,8 @@ class CartViewModel(
     var loadJob: Job? = null
 
     /**
-     * This is assigned asynchronously by LoadData. Opening a context menu, or closing a dialog
-     * that was opened from one, reads it and throws UninitializedPropertyAccessException if the
-     * market has not loaded yet.
+     * This is assigned asynchronously by LoadData. A context menu opens only once it is set,
+     * and closing a dialog that was opened from one reads it.
      */
     lateinit var marketDetails: MarketDetails
 
@@ -329,6 +328,7 @@ class CartViewModel(
                     is OpenContextMenu -> {
                         val cartItem = intent.cartItem
                         val cart = intent.storeCart
+                        if (!::marketDetails.isInitialized) return
                         state.value = state.value.copy(
                             dialog = CartItemContextMenuState(cartItem, cart, marketDetails.defaultProductId)
                         )
