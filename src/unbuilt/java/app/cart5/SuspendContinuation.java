@@ -25,8 +25,7 @@ public final class SuspendContinuation extends ContinuationImpl {
   public Object invokeSuspend(Object obj) {
     result = obj;
     label |= Integer.MIN_VALUE;
-    // refresh's own return value is dropped; this always reports suspension to the caller.
-    outer.refresh(false, null, this);
-    return CoroutineSingletons.COROUTINE_SUSPENDED;
+    // refresh's own return value is passed back to the caller, whether a result or suspension.
+    return outer.refresh(false, null, this);
   }
 }
