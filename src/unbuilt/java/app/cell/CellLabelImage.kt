@@ -40,7 +40,7 @@ fun renderLabelImage(
                 // label cannot grow the cell's height.
                 ThemedText(
                     label.resolveComposable(),
-                    modifier.padding(end = cellMethodStyle.methodTextStyle.gap),
+                    Modifier.padding(end = cellMethodStyle.methodTextStyle.gap),
                     color = cellMethodStyle.httpMethod,
                     textAlign = TextAlign.Right,
                     overflow = TextOverflow.Ellipsis,
