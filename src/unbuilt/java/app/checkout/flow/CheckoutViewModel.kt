@@ -225,8 +225,10 @@ class CheckoutViewModel(
             }
 
             is EnableGiftCardChanged -> {
-                // Optimistic toggle. The error branch flips the card back to !enabled rather than
-                // restoring a saved copy.
+                // Optimistic toggle. The error branch flips the card back to !enabled and then
+                // restores the copy saved here.
+                lastCheckoutResponse = state.value.checkoutResponse
+                paymentExtraData = state.value.paymentExtraData
                 state.value = state.value.copy(
                     checkoutResponse = state.value.checkoutResponse.setGiftCardEnabled(
                         intent.card.cardNumber,
@@ -313,10 +315,10 @@ class CheckoutViewModel(
     }
 
     internal fun onDeliveryMethodSelected(result: ChooseDeliveryMethodNavResult) {
-        // Only the response is saved here. The error branch restores paymentExtraData from the
-        // last payment change, or null if there was none.
+        // Both fields are saved here so the error branch can restore them together.
         errorEvent.value = null
         lastCheckoutResponse = state.value.checkoutResponse
+        paymentExtraData = state.value.paymentExtraData
         state.value = state.value.copy(
             checkoutResponse = state.value.checkoutResponse.applyDeliveryMethod(result),
         )
