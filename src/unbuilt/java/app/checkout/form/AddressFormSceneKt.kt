@@ -57,7 +57,7 @@ fun renderAddressForm(
     val focusRequesters = remember { Field.entries.associateWith { FocusRequester() } }
     val bringIntoViewRequesters = remember { Field.entries.associateWith { BringIntoViewRequester() } }
     // Number of digit placeholders ("N") in the post code mask
-    val postCodeDigitCount = postCodeMask?.count { it.toString() == "N" }
+    val postCodeDigitCount = postCodeMask?.takeIf { it.isNotBlank() }?.count { it.toString() == "N" }
     // Rebuilt only when the configuration object changes, which keeps the transformation below
     // stable between recompositions.
     val postCodeFormatter = remember(addressFormConfiguration) {
