@@ -153,14 +153,14 @@ fun GiftCardsScreen(
     onAddNewGiftCardClicked: () -> Unit,
 ) {
 
-    // BoxWithConstraints supplies layout constraints, but the width passed down is the fixed 0.0f
-    // rather than a value derived from them.
+    // BoxWithConstraints supplies layout constraints; each card in the scrolling row takes 80% of
+    // the available width, so the next card shows at the edge.
     BoxWithConstraints {
         GiftCardsContent(
             giftCards = cards,
             canEdit = canEdit,
             eligibility = containerMode,
-            padding = 0.0f,
+            padding = (maxWidth * 0.8f).value,
             handleGiftCardEnabled = onEnableGiftCardChanged,
             handleEditIconClickGiftCard = onEditGiftCardClicked
         )
