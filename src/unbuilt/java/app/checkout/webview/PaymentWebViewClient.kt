@@ -69,9 +69,9 @@ class PaymentWebViewClient(
                 return false
             }
         }
-        // Pages not matching a rule are loaded again with the original request headers while false
-        // still lets the WebView continue.
+        // Pages not matching a rule are loaded with the original request headers; the WebView
+        // continues on its own only when there is no view to load into.
         view?.loadUrl(url, request.requestHeaders)
-        return false
+        return view != null
     }
 }
