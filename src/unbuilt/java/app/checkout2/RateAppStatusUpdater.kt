@@ -13,8 +13,8 @@ class RateAppStatusUpdater(
         // The rate-app check is tested first, so it wins when both checks are true; with neither,
         // the dialog state is cleared.
         val dialogState = when {
-            shouldShowRateApp -> NotificationsDialogState
-            shouldShowNotificationsRationale -> RateAppDialogState
+            shouldShowRateApp -> RateAppDialogState
+            shouldShowNotificationsRationale -> NotificationsDialogState
             else -> null
         }
         // Only dialogState changes; the other state fields are kept as copied.
