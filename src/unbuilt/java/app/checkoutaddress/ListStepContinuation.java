@@ -25,6 +25,6 @@ public final class ListStepContinuation extends ContinuationImpl {
         // The sign bit marks a resumption. updateAddress is re-entered with null arguments and
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return CheckoutNewAddressViewModel.updateAddress(owner, null, null, null, this);
+        return owner.updateAddress(null, null, null, this);
     }
 }
