@@ -71,24 +71,26 @@ internal abstract class PhoneVerificationViewModel(
     protected abstract val onMarketLoaded: (MarketDetails) -> Unit
 
     private suspend fun sendPhoneVerification(phoneNumberField: PhoneNumberField) {
-        // The progress flag is cleared only after the request and callback succeed; if either
-        // throws, it stays true and only the error handler's snackbar is set.
+        // The progress flag is cleared once the request and callback finish, whether they
+        // succeed or throw; on failure the error handler also sets a snackbar.
         state.update { it.copy(isProgressVisible = true) }
 
-        // The number sent is the selected market's prefix joined directly to the typed digits; the
-        // field itself keeps only the digits, and only those are passed to
-        // onPhoneVerificationSent.
-        val phoneNumber = PhoneNumber(getSelectedMarketUseCase().phonePrefix + phoneNumberField.value)
+        try {
+            // The number sent is the selected market's prefix joined directly to the typed digits; the
+            // field itself keeps only the digits, and only those are passed to
+            // onPhoneVerificationSent.
+            val phoneNumber = PhoneNumber(getSelectedMarketUseCase().phonePrefix + phoneNumberField.value)
 
-        phoneVerificationUseCase(
-            APIPhoneVerificationRequest(
-                phoneNumber = phoneNumber.toRequestValue()
+            phoneVerificationUseCase(
+                APIPhoneVerificationRequest(
+                    phoneNumber = phoneNumber.toRequestValue()
+                )
             )
-        )
 
-        onPhoneVerificationSent(phoneNumberField.value)
-
-        state.update { it.copy(isProgressVisible = false) }
+            onPhoneVerificationSent(phoneNumberField.value)
+        } finally {
+            state.update { it.copy(isProgressVisible = false) }
+        }
     }
 
     private suspend fun loadJalreNoState() {
