@@ -38,7 +38,7 @@ fun LogoCarouselItem(item: CmsMenuListItemData, onClick: (CmsMenuListItemData) -
     val colors = LocalCellTheme.current.colors()
     val titleStyle = LocalDesignTheme.current.cellStyles.title.resolve()
     // Item colors win; the theme colors fill in where the item sets none.
-    val background = item.backgroundColor?.resolve() ?: item.contentColor?.resolve() ?: colors.background
+    val background = item.backgroundColor?.resolve() ?: colors.background
     val content = item.contentColor?.resolve() ?: colors.content
     val accent = item.accentColor?.resolve() ?: colors.accent
     // The title takes the item's content color, not the theme's content color, and otherwise keeps
