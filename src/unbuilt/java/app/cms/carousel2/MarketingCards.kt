@@ -47,7 +47,7 @@ fun MarketingCards(
     // Bottom padding comes from the current theme tokens, and the cast fails if the provided
     // tokens are not ThemeTokens.
     Column(
-        modifier = Modifier.padding(
+        modifier = modifier.padding(
             bottom = ObjectUtils.bottomSpacing(
                 ThemeKeys.tokens.current as ThemeTokens
             ).dp
