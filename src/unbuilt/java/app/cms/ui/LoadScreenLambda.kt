@@ -44,7 +44,7 @@ internal class LoadScreenLambda(
         // Autocomplete is loaded in a new coroutine in the view model scope, so this call returns
         // once the categories are in the state.
         viewModel.viewModelScope.launch {
-            LoadAutocompleteCoroutine(viewModel).invoke()
+            viewModel.loadAutocompleteCoroutine()
         }
     }
 }
