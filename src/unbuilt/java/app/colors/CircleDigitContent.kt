@@ -45,9 +45,9 @@ class CircleDigitContent(
                 modifier2 = modifier2.padding(
                     horizontal = ComposeHelpers.horizontalPadding(composer.consume(localTheme), composer, false)
                 )
+                composer.endReplaceGroup()
             }
-            // This closes either the group opened for the padding or the one opened at the start
-            // of the body, depending on whether the branch ran.
+            // This closes the group opened at the start of the body.
             composer.endReplaceGroup()
             // Box layout node holding the digit text
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
