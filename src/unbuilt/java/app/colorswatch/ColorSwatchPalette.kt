@@ -73,9 +73,9 @@ fun SwatchRow(style: ProgressSpec, size: Int, modifier: Modifier, content: @Comp
             null
         }
         val spacing = style.maxWidth().roundToPx()
-        // Spacing is added after every swatch, including the last, so x after the loop already
-        // includes the gap before the label.
-        val swatchesWidth = swatches.sumOf { it.width + spacing }
+        // Spacing is added only between swatches; the label's own start padding separates it from
+        // the last swatch.
+        val swatchesWidth = (swatches.sumOf { it.width + spacing } - spacing).coerceAtLeast(0)
         // Row height is the taller of the tallest swatch and the label; with no swatches and no
         // label it is zero.
         val height = maxOf(swatches.maxOfOrNull { it.height } ?: 0, overflowLabel?.height ?: 0)
@@ -88,7 +88,7 @@ fun SwatchRow(style: ProgressSpec, size: Int, modifier: Modifier, content: @Comp
                 swatch.placeRelative(x, (height - swatch.height) / 2)
                 x += swatch.width + spacing
             }
-            overflowLabel?.let { it.placeRelative(x, (height - it.height) / 2) }
+            overflowLabel?.let { it.placeRelative(swatchesWidth, (height - it.height) / 2) }
         }
     }
 }
