@@ -69,7 +69,7 @@ public final class SliderComposable implements Function2 {
             colors,
             param1,
             RecomposeScopeImplKt.updateChangedFlags($$changed | 1),
-            RecomposeScopeImplKt.updateChangedFlags($$default)
+            $$default
         );
         return Unit.INSTANCE;
     }
