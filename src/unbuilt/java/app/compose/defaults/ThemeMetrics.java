@@ -29,6 +29,7 @@ public final class ThemeMetrics implements SizeProvider, StateHolder {
         Composer composerImpl = $composer;
         composerImpl.startReplaceGroup(-361007739);
         long color = e_2.h((ThemeTokens) composerImpl.consume(ThemeKeys.localTokens), composerImpl, composerImpl, false);
+        composerImpl.endReplaceGroup();
         return color;
     }
 
@@ -50,6 +51,7 @@ public final class ThemeMetrics implements SizeProvider, StateHolder {
         Composer composerImpl = $composer;
         composerImpl.startReplaceGroup(1778519347);
         float height = e_2.a((ThemeTokens) composerImpl.consume(ThemeKeys.localTokens), composerImpl, false);
+        composerImpl.endReplaceGroup();
         return height;
     }
 
