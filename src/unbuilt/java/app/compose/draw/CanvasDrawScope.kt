@@ -91,7 +91,7 @@ class CanvasDrawScope : DrawScope {
         )
     }
 
-    override fun drawPoints(points: List<Long>, color: Long, alpha: Float) {
+    override fun drawPoints(points: ArrayList<*>, color: Long, alpha: Float) {
         drawParams.canvas.addPolygon(points, applyStroke(this, color, alpha, 1))
     }
 
