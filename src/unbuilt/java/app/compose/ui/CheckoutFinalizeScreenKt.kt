@@ -170,8 +170,7 @@ fun FinalizeScreen(screenState: CheckoutFinalizeScreenState, handler: (FinalizeC
 
     Column(
         modifier = Modifier
-            .padding(horizontal = AppTheme.spacings.screenPadding)
-            .automationTag(testTagFor(orderStatus)),
+            .padding(horizontal = AppTheme.spacings.screenPadding),
     ) {
         VerticalSpacer(AppTheme.spacings.sectionSpacing)
 
