@@ -13,6 +13,7 @@ import app.callbacks2.JsInterfaceBridge
 import app.callbacks2.ReturnCodes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.locale2.InvalidateAppLanguageUseCase
 import logger.Logger
@@ -200,7 +201,7 @@ internal class CheckoutTrackingViewModel(
     fun showError(throwable: Throwable) {
         val error = ErrorMapper.toAppError(throwable)
         // Only the error field is replaced; urlToPost and authResult keep their values.
-        state.value = state.value.copy(error = CartUiUtils.toErrorState(error))
+        state.update { it.copy(error = CartUiUtils.toErrorState(error)) }
     }
 
     // Runs the function from the main dispatcher when async is set, otherwise right away.
@@ -218,7 +219,7 @@ internal class CheckoutTrackingViewModel(
         // value.
         val authResult = sessionTokensRepository.fetchTokens()
             ?.let { AuthSuccess(it.accessToken, formatTokenExpiry(it.expiration)) }
-        state.value = state.value.copy(authResult = authResult)
+        state.update { it.copy(authResult = authResult) }
     }
 
     private suspend fun saveRedirectAuthTokens(url: String) {
@@ -234,7 +235,7 @@ internal class CheckoutTrackingViewModel(
 
         // When authUrl is null, any earlier urlToPost is left in place.
         if (authUrl != null) {
-            state.value = state.value.copy(urlToPost = authUrl)
+            state.update { it.copy(urlToPost = authUrl) }
         }
     }
 }
