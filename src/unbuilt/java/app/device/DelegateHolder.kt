@@ -304,6 +304,11 @@ class DelegateHolder(
                         delegate.installReferrer
                     } catch (e: RemoteException) {
                         // A RemoteException leaves is_referrer_updated unset.
+                        try {
+                            delegate.endConnection()
+                        } catch (closeError: Exception) {
+                            /* swallow */
+                        }
                         return
                     }
                     val referrerString = referrerDetails.installReferrer
