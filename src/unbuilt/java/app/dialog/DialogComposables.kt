@@ -46,17 +46,17 @@ fun Dialog(
     onClickPrimary: () -> Unit = {},
     onClickSecondary: () -> Unit = {},
 ) {
-    // The background is applied before the padding and clip, so it fills the whole outer bounds
-    // and the rounded clip does not trim it. The clip only affects the children inside the
-    // padding.
+    // The rounded clip is applied before the background, so the background fills the outer
+    // bounds with rounded corners. The padding then insets the children inside the clipped
+    // card.
     Column(
         modifier = modifier
+            .clip(RoundedCornerShape(style.dimensions.cornerRadius))
             .background(backgroundColor ?: style.backgroundColor)
             .padding(
                 horizontal = style.dimensions.horizontalPadding,
                 vertical = style.dimensions.verticalPadding
-            )
-            .clip(RoundedCornerShape(style.dimensions.cornerRadius)),
+            ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DialogImage(image, style)
