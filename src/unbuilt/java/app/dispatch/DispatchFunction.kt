@@ -714,8 +714,9 @@ class DispatchFunction(
             }
 
             val selectAll = MenuOption.SelectAll
-            // Select all is offered unless the selection already ends at the end of the text.
-            val canSelectAll = Ranges.end(controller.fieldValue().selection) !=
+            // Select all is offered unless the selection already covers the whole text.
+            val canSelectAll = Ranges.max(controller.fieldValue().selection) -
+                Ranges.min(controller.fieldValue().selection) !=
                 controller.fieldValue().annotatedText.text.length
             val secondaryAction = SelectionAction(controller, 0)
             val selectAllAction = SelectionAction(controller, 1)
