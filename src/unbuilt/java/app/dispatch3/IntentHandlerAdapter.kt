@@ -651,10 +651,8 @@ class IntentHandlerAdapter(
             }
 
             is CheckoutSummaryIntent.OnAddressAdded -> {
-                // The address is refreshed and a generic error snackbar is shown on every add.
+                // The address is refreshed on every add.
                 viewModel.refreshAddress(intent.result.address)
-                val errorSnackbar = Snackbars.genericError()
-                snackbar.value = errorSnackbar
             }
 
             is CheckoutSummaryIntent.OnAddressChanged -> viewModel.refreshAddress(intent.result.address)
@@ -879,9 +877,7 @@ class IntentHandlerAdapter(
                     }
 
                     EditGiftCardValueIntent.OnClearInputClicked -> {
-                        val formattedValue =
-                            GiftCardAmountFormatter.formatAmount(state.value.formattedValue, args.isDecimalValueAllowed)
-                        viewModel.onAmountInputChanged(formattedValue)
+                        viewModel.onAmountInputChanged("")
                     }
 
                     EditGiftCardValueIntent.OnSubmitButtonClicked -> {
@@ -894,9 +890,9 @@ class IntentHandlerAdapter(
                         when {
                             inputValue.isBlank() -> viewModel.setErrorLabel(GiftCardViewEntity.emptyErrorLabel())
 
-                            // BigDecimal == compares scale too, so a zero with a different scale
-                            // such as 0.00 does not match this check.
-                            amount.amount == BigDecimal.ZERO -> viewModel.setErrorLabel(GiftCardViewEntity.emptyErrorLabel())
+                            // compareTo ignores scale, so a zero with a different scale such as
+                            // 0.00 also matches this check.
+                            amount.amount.compareTo(BigDecimal.ZERO) == 0 -> viewModel.setErrorLabel(GiftCardViewEntity.emptyErrorLabel())
 
                             amount.amount > args.currentlyUsedAmount.amount -> {
                                 viewModel.setErrorLabel(GiftCardViewEntity.exceedsFundsErrorLabel())
