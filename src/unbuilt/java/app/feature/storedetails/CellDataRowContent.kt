@@ -63,6 +63,7 @@ class CellDataRowContent(
                 }
                 CellDataAction(item, badge, actionModifier, actions, composer, 0)
                 composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
         } else {
             composer.skipToGroupEnd()
