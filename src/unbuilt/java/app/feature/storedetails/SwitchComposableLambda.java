@@ -120,7 +120,7 @@ public final class SwitchComposableLambda implements Function2 {
                     // If the low two bits equal 2, the parent reported no change, so the body may
                     // be skipped when the composer allows it.
                     boolean changed = (intValue & 3) != 2;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     // When O returns false, the content is skipped and R keeps the previous
                     // output.
                     if (composer.shouldExecute(changed, intValue & 1)) {
@@ -180,7 +180,7 @@ public final class SwitchComposableLambda implements Function2 {
                     // The skip check works the same way as in case 1: the body runs only if
                     // something changed or the composer can't skip.
                     boolean changed = (intValue & 3) != 2;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         // The text style is resolved inside composition, so it follows the current
                         // composition locals.
@@ -198,7 +198,7 @@ public final class SwitchComposableLambda implements Function2 {
                     Function0 onClick = (Function0) fourth;
                     int intValue = (Integer) changedArg;
                     boolean changed = (intValue & 3) != 2;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(changed, intValue & 1)) {
                         // This case matches case 4 except that the header is SectionHeaderData
                         // rather than HeaderState.
