@@ -149,7 +149,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             5    -> {
                 val fundsState = capturedValue as AvailableFundsState
-                val composer = p1
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body runs only when the parent marked it as needing recomposition or when
                 // skipping is not allowed; with changed & 3 == 2 and nothing changed, it skips to
@@ -209,7 +209,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             7    -> {
                 val argsStore = LoginOrRegisterChooserScreen.argsStore
                 val viewModel = capturedValue as LoginOrRegisterChooserViewModel
-                val composer = p1
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val state = viewModel.state
@@ -229,7 +229,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             8    -> {
                 val slot = capturedValue as ComposableSlot
-                val composer = p1
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The flag value 6 tells the slot that the modifier argument is static and
@@ -269,7 +269,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             15   -> {
                 val loginScreen = capturedValue as LoginScreen
-                val composer = p1
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val argsDelegate = LoginScreen.argsDelegate
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -352,7 +352,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             24   -> {
                 val screen = capturedValue as PaymentCardInfoScreen
-                val composer = p1
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val screenChanged = composer.changedInstance(screen)
@@ -386,7 +386,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
             }
             28   -> {
                 val viewModel = capturedValue as AppErrorViewModel
-                val composer = p1
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val argsStore = AppErrorScreen.argsStore
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
