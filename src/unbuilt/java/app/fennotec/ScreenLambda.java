@@ -207,7 +207,7 @@ public final class ScreenLambda implements Function2 {
                 CheckoutTrackingViewModel vm = (CheckoutTrackingViewModel) this.fifth;
                 WebViewNavigator navigator = (WebViewNavigator) this.sixth;
                 ClubUtils clubUtils = WebPaymentArgs.clubUtils;
-                Composer composerImpl = composer;
+                Composer composerImpl = (Composer) composer;
                 // Content is built only when composerImpl.O returns true; otherwise only
                 // composerImpl.R runs.
                 if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
@@ -258,7 +258,7 @@ public final class ScreenLambda implements Function2 {
                 State sectionState = (State) this.fifth;
                 State snackbarState = (State) this.sixth;
                 FilterDefaults filterDefaults = FiltersNavigator.filterDefaults;
-                Composer composerImpl = composer;
+                Composer composerImpl = (Composer) composer;
                 // Same gate as case 4: the screen is built only when composerImpl.O returns true.
                 if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // State values are read before the callbacks are looked up, so every one of
