@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.stringResource
 import app.button.ButtonBar
 import app.button.TopBar
@@ -114,7 +116,7 @@ fun showSizeFilterGroup(
     val sectionOffset = remember { mutableFloatStateOf(0f) }
     Column(
         modifier = Modifier
-            .onGloballyPositioned { sectionOffset.floatValue = it.positionInParent().y }
+            .onGloballyPositioned { sectionOffset.floatValue = it.positionInRoot().y }
             .padding(horizontal = LocalThemeTokens.current.spacing.large),
     ) {
         VerticalSpacer(LocalThemeTokens.current.spacing.large)
@@ -208,9 +210,11 @@ fun BoxScope.showFilterSection(
 ) {
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
+    val contentTop = remember { mutableFloatStateOf(0f) }
     Column(
         modifier = Modifier
             .verticalScroll(scrollState)
+            .onGloballyPositioned { contentTop.floatValue = it.positionInRoot().y }
             .align(Alignment.TopStart),
     ) {
         ChipList(isLoading = isLoading) {
@@ -228,10 +232,10 @@ fun BoxScope.showFilterSection(
                 is SwitchSearchFilterViewEntity -> showSortOrders(filter, isLoading, onAction)
                 is CategorySearchFilterViewEntity -> showSectionHeaderItem(filter, isLoading, onAction)
                 is ColorSearchFilterViewEntity -> showCheckboxFilterItem(filter, isLoading, onAction) { offset ->
-                    coroutineScope.launch { scrollState.animateScrollTo(offset.toInt()) }
+                    coroutineScope.launch { scrollState.animateScrollTo((offset - contentTop.floatValue).toInt()) }
                 }
                 is AggregatedSearchFilterViewEntity -> showAggregatedFilterItem(filter, isLoading, onAction) { offset ->
-                    coroutineScope.launch { scrollState.animateScrollTo(offset.toInt()) }
+                    coroutineScope.launch { scrollState.animateScrollTo((offset - contentTop.floatValue).toInt()) }
                 }
             }
         }
@@ -422,7 +426,7 @@ fun showFilterScreenBottomBar(
                 end = LocalThemeTokens.current.spacing.large,
                 bottom = LocalThemeTokens.current.spacing.small,
             )
-            .onGloballyPositioned { sectionOffset.floatValue = it.positionInParent().y },
+            .onGloballyPositioned { sectionOffset.floatValue = it.positionInRoot().y },
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AppText(
@@ -502,7 +506,7 @@ fun showFilterTitle(state: FiltersScreenState, onAction: (FiltersAction) -> Unit
         }
         showBottomDivider()
         // Keeps the selected sort order in view
-        coroutineScope.launch { listState.scrollToItem(selectedIndex) }
+        LaunchedEffect(selectedIndex) { if (selectedIndex >= 0) listState.scrollToItem(selectedIndex) }
     }
 }
 
