@@ -141,8 +141,9 @@ class FiltersViewModel(
             uiState.value.value = copy(items = mergedFilters)
         }
 
-        // The job is kept in searchJob; each call starts a new load without cancelling the
-        // previous one here.
+        // The job is kept in searchJob; each call cancels the previous load before starting a
+        // new one.
+        searchJob?.cancel()
         searchJob = launchWithLoading({
             val result = getProductListingUseCase.loadProductListing(
                 categories,
