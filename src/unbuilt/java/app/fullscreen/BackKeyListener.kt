@@ -12,6 +12,7 @@ class BackKeyListener(
         // Back is consumed and forwarded to the web content as a message rather than dismissing
         // the dialog natively.
         if (i == KeyEvent.KEYCODE_BACK) {
+            if (event?.action == KeyEvent.ACTION_DOWN) return true
             val backPressEvent = WebViewMessage(
                 "backButtonPressed",
                 "Native",
