@@ -355,8 +355,8 @@ object ViewUtils2 {
         Column(
             modifier =
                 modifier
-                    .background(style.backgroundColor(), RectangleShape)
-                    .clip(RoundedCornerShape(LocalDesignTheme.current.radii.medium)),
+                    .clip(RoundedCornerShape(LocalDesignTheme.current.radii.medium))
+                    .background(style.backgroundColor(), RectangleShape),
         ) {
             Row(
                 modifier =
@@ -617,7 +617,7 @@ object ViewUtils2 {
                 }
             Box(
                 modifier =
-                    modifier
+                    Modifier
                         .height(LocalDesignTheme.current.sizes.swatchHeight)
                         .widthIn(min = LocalDesignTheme.current.sizes.swatchMinWidth)
                         .border(1.dp, borderColor, shape)
