@@ -85,15 +85,15 @@ public final class KlarnaInitScriptProvider extends AssetManager {
   public KlarnaInitScriptProvider(ImplementationHost integration) {
     super(integration);
     InitScriptDataSource persistedStoreIntegration;
-    // The shared store is set only if still null, but this provider always keeps the instance it
-    // just built, so it need not be the shared one.
+    // The shared store is set only if still null, and this provider keeps whichever store is
+    // shared.
     Object lock = InitScriptDataSource.lock;
     synchronized(lock) {
       InitScriptDataSource instance = new InitScriptDataSource(integration);
       if (InitScriptDataSource.instance == null) {
         InitScriptDataSource.instance = instance;
       }
-      persistedStoreIntegration = instance;
+      persistedStoreIntegration = InitScriptDataSource.instance;
     }
     this.persistedStore = persistedStoreIntegration;
     this.loadedPersistedStatus = AnalyticsEventName.LOADED_PERSISTED_INIT_SCRIPT_SUCCESS;
