@@ -13,7 +13,7 @@ object FeatureModules {
         single<Network> { get<cms.CmsService>() }
         // The call address provider is passed as a parameter when resolving, so each FetchEffect
         // gets its own provider.
-        single<FetchEffect> { (trackingProvider: fetch.CallAddressProvider) ->
+        factory<FetchEffect> { (trackingProvider: fetch.CallAddressProvider) ->
             FetchEffect(
                 networkErrorTracker = get<NetworkErrorSource>(),
                 addressProvider = trackingProvider,
