@@ -60,10 +60,10 @@ object LabelStyleUi {
         // The row and its leading spacer appear only when at least one of label, price or icon
         // info is present.
         if (label != null || priceData != null || iconLabelInfo != null) {
-            // Width is capped at 250dp after filling, so wide parents still get a label block no
+            // Width is capped at 250dp before filling, so wide parents still get a label block no
             // wider than that.
             Row(
-                modifier = Modifier.fillMaxWidth().widthIn(max = 250.dp),
+                modifier = Modifier.widthIn(max = 250.dp).fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
