@@ -269,7 +269,7 @@ fun Content(
                 }
 
                 screenState.products.isEmpty() -> EmptyListingContent(
-                    title = screenState.topBarCmsPage,
+                    title = screenState.topBarTitle,
                     emptyListingCmsPage = screenState.emptyListingCmsPage,
                     cmsViewModelsProvider = cmsViewModelsProvider,
                     cmsComponentErrorHandler = cmsComponentErrorHandler,
@@ -277,9 +277,7 @@ fun Content(
                 )
 
                 else -> {
-                    val gridModifier = Modifier.fillMaxSize().graphicsLayer {
-                        translationY = topSectionHeight.floatValue - nestedScrollConnection.offset
-                    }
+                    val gridModifier = Modifier.fillMaxSize()
                     ProductListingGrid(
                         items = screenState.products,
                         lazyListState = listState,
