@@ -72,7 +72,7 @@ public final class ScreenContentComposable implements Function2 {
     }
 
     public static final Unit ScreenContent$lambda$7(final ListingScreen listingScreen, final ProductListingViewModel productListingScreenViewModel, final c0.c0_2 listingState, final ListingScrollState listingScrollState, final k3_2 state, final o_2 $composer, final int $changed) {
-        ScreenCompanion companion = ListingScreen.Companion;
+        Object companion = ListingScreen.Companion;
         v_2 composer = (v_2) $composer;
         // Same skip check as the top bar body; the else branch skips the group.
         if (composer.O($changed & 1, ($changed & 3) != 2)) {
