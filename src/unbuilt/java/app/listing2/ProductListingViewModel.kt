@@ -91,6 +91,8 @@ class ProductListingViewModel(
 
     private var loadJob: Job? = null
 
+    private var reloadGeneration = 0
+
     /**
      * Holds the ids of rows already reported as displayed.
      */
@@ -197,6 +199,9 @@ class ProductListingViewModel(
      */
     private suspend fun refreshAnimations() {
         val shownAnimations = shownAnimationsRepository.getShownAnimations()
+        if (shownAnimations?.isFirstItemGalleryAnimationShown != true) {
+            uiState.update { it.copy(animateFirstItemGallery = true) }
+        }
         shownAnimationsRepository.saveShownAnimations(
             shownAnimations?.copy(isFirstItemGalleryAnimationShown = true)
                 ?: ShownAnimations(isFirstItemGalleryAnimationShown = true)
@@ -422,9 +427,10 @@ class ProductListingViewModel(
      */
     private fun reloadListing() {
         loadJob?.cancel()
+        val generation = ++reloadGeneration
 
-        // isLoading is cleared in both onError and onCompletion, so the spinner stops whether the
-        // fetch succeeds, fails or is cancelled.
+        // isLoading is cleared in both onError and onCompletion of the latest reload, so the
+        // spinner stops whether the fetch succeeds, fails or is cancelled.
         loadJob = launchSafely(
             block = {
                 uiState.update {
@@ -443,10 +449,14 @@ class ProductListingViewModel(
                 )
             },
             onError = {
-                uiState.update { state -> state.copy(isLoading = false) }
+                if (generation == reloadGeneration) {
+                    uiState.update { state -> state.copy(isLoading = false) }
+                }
             },
             onCompletion = {
-                uiState.update { state -> state.copy(isLoading = false) }
+                if (generation == reloadGeneration) {
+                    uiState.update { state -> state.copy(isLoading = false) }
+                }
             },
         )
     }
