@@ -5,6 +5,7 @@ import app.checkout.form.EventForwarder;
 import com.google.maps.android.clustering.algo.Algorithm;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Suspension state for ClusterMapView.updateClusters; algorithm, items, forwarder, callback and
  * source keep values needed after it resumes, and label records where.
  */
-public final class ClusterContinuation extends Continuation {
+public final class ClusterContinuation extends ContinuationImpl {
    public Object result;
    public final ClusterMapView owner;
    public int label;
