@@ -51,14 +51,14 @@ class ClusterMapView(
         zoom = map.cameraPosition.zoom,
         southwest = map.projection.visibleRegion.latLngBounds.southwest.let {
             Coordinates(
-                BigDecimal(it.latitude).setScale(2, RoundingMode.DOWN).toDouble(),
-                BigDecimal(it.longitude).setScale(2, RoundingMode.DOWN).toDouble()
+                BigDecimal(it.latitude).setScale(2, RoundingMode.FLOOR).toDouble(),
+                BigDecimal(it.longitude).setScale(2, RoundingMode.FLOOR).toDouble()
             )
         },
         northeast = map.projection.visibleRegion.latLngBounds.northeast.let {
             Coordinates(
-                BigDecimal(it.latitude).setScale(2, RoundingMode.UP).toDouble(),
-                BigDecimal(it.longitude).setScale(2, RoundingMode.UP).toDouble()
+                BigDecimal(it.latitude).setScale(2, RoundingMode.CEILING).toDouble(),
+                BigDecimal(it.longitude).setScale(2, RoundingMode.CEILING).toDouble()
             )
         },
         target = map.cameraPosition.target.let {
