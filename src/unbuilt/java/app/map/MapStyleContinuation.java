@@ -3,6 +3,7 @@ package app.map;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +13,7 @@ import mapping.MapState;
  * Suspension state for ClusterMapView.applyStyle; zoom, state, styleOptions and onApplied are held
  * across suspension, and label marks the resume point.
  */
-public final class MapStyleContinuation extends Continuation {
+public final class MapStyleContinuation extends ContinuationImpl {
    public final ClusterMapView owner;
    public int label;
    public float zoom;
