@@ -76,7 +76,7 @@ class FlowMeasurePolicy(
         }
         var rows: List<List<MeasuredItem>> = lines
 
-        // With unbounded width, falls back to the widest row; this value is not passed to layout.
+        // With unbounded width, falls back to the widest row.
         val width = constraints.maxWidth.takeIf { it != Constraints.Infinity }
             ?: rows.maxOfOrNull { row ->
                 (itemSpacing.toPx() * maxOf(0, row.size - 1) + row.map { it.width.toPx() }.sum()).roundToInt()
@@ -98,6 +98,7 @@ class FlowMeasurePolicy(
         val rowHeight = placeables.first().height + lineSpacing.roundToPx()
         // The height subtracts one lineSpacing because there is no gap after the last row.
         layout(
+            width,
             rows.size * rowHeight - lineSpacing.roundToPx(),
             placementBlock = FlowPlacement(
                 measureScope = measureScope,
