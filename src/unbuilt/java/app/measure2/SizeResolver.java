@@ -18,9 +18,11 @@ public final class SizeResolver {
     
     public float resolveWidth(Composer composer) {
         Composer composerImpl = composer;
-        // startReplaceGroup opens a group with this fixed key. No matching endReplaceGroup call follows in this method.
+        // startReplaceGroup opens a group with this fixed key. endReplaceGroup() closes it before the method returns.
         composerImpl.startReplaceGroup(1037027179);
-        return Utils.resolveSize((ThemeTokens) composerImpl.consume(ThemeKeys.tokens), composerImpl, false);
+        float width = Utils.resolveSize((ThemeTokens) composerImpl.consume(ThemeKeys.tokens), composerImpl, false);
+        composerImpl.endReplaceGroup();
+        return width;
     }
     
     public LargeSpec createSpec(Composer composer) {
