@@ -164,7 +164,7 @@ class MessageQueueController(container: DependencyContainer?) {
         AnalyticsEventFactory.createEvent(AnalyticsEventName.WEB_VIEW_MESSAGE_FORWARD_TO_ALL).apply {
             withMessage(message)
         }.also { dispatchMessage(it) }
-        receivers.forEach { receiver ->
+        receivers.toList().forEach { receiver ->
             val messageClone = message.copy(
                 receiver = receiver.componentName
             )
@@ -180,8 +180,8 @@ class MessageQueueController(container: DependencyContainer?) {
                 AnalyticsEventFactory.createEvent(AnalyticsEventName.WEB_VIEW_MESSAGE_TARGET_INVALIDATED).apply {
                     withMessage(message)
                 }.also { dispatchMessage(it) }
-                // Removes receivers from the list being iterated by forEach, which can throw; the
-                // catch in postMessage then reports it.
+                // Removes receivers from the live list; the loop still runs over the copy taken
+                // before it started.
                 removeReceiversForTarget(messageClone, target)
             } else {
                 AnalyticsEventFactory.createEvent(AnalyticsEventName.WEB_VIEW_MESSAGE_FORWARDED_TO_QUEUE).apply {
