@@ -12,13 +12,13 @@ import com.valvotra.modivoapp.feature.jalreNo.goldMembershipOffer.GoldMembership
 import valvotra.club.join.JalreNoJoinScreen
 
 /**
- * Returns null for a logged-out state, while a logged-in state with no club status yields
- * PRE_LOGIN rather than null.
+ * Returns PRE_LOGIN for a logged-out state, while a logged-in state with no club status yields
+ * null.
  */
 internal fun resolveClubOffer(jalreNoState: JalreNoState): JalreNoOffer? =
     when (jalreNoState.isLoggedIn) {
-        false -> null
-        else -> when (jalreNoState.status ?: return JalreNoOffer.PRE_LOGIN) {
+        false -> JalreNoOffer.PRE_LOGIN
+        else -> when (jalreNoState.status ?: return null) {
             ValvotraStatus.Standard -> JalreNoOffer.STANDARD_OFFER
             // Only an explicit false blocks Gold; a null phone verification flag falls through to
             // the eligibility check.
