@@ -1029,7 +1029,7 @@ public object AppUtils {
         Image(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.size(size),
+            modifier = modifier.size(size),
             colorFilter = if (tint != null) ColorFilter.tint(tint) else null,
         )
     }
