@@ -7,6 +7,7 @@ package app.net
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
@@ -949,7 +950,7 @@ fun configureWebView(
     cookies: Map<String, String>,
     allowMultipleWindows: Boolean
 ): Unit? {
-    WebView.setWebContentsDebuggingEnabled(true)
+    WebView.setWebContentsDebuggingEnabled((webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     webView.webChromeClient = chromeClient
     webView.webViewClient = client
     webView.settings.setSupportMultipleWindows(allowMultipleWindows)
