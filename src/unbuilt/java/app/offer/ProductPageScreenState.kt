@@ -65,7 +65,7 @@ data class ProductPageScreenState(
                 return selectedSize
             }
             // Internal offers are tried before the single-external-store rule, so a product with
-            // internal offers on every size never reaches the external fallback.
+            // internal offers on every size never takes the external fallback.
             return productResponse
                 ?.getDefaultSizeVariantOnlyOneInternalStoreAvailable()
                 ?: productResponse?.getSizeVariantOnOneStoreAvailable()
@@ -174,7 +174,7 @@ data class ProductPageScreenState(
                             infoImage = tip.icon
                         )
                     },
-                    hasMultipleSellers = this.hasOnlyOneMerchant,
+                    hasMultipleSellers = !this.hasOnlyOneMerchant,
                     information = storeItem.infoBadge
                 )
             }
@@ -191,7 +191,8 @@ private fun ProductResponse.getDefaultSizeVariantOnlyOneInternalStoreAvailable()
             sizeVariant.toOfferList().firstOrNull { offer -> offer.internal } ?: return null
         }
         .distinctBy { offer -> offer.storeId }
-        .firstOrNull()
+        .takeIf { offers -> offers.size == 1 }
+        ?.firstOrNull()
 
 // Every size variant must have exactly one offer, a non-internal one, and all of them from the same store.
 private fun ProductResponse.getSizeVariantOnOneStoreAvailable(): ProductOffer? =
