@@ -17,6 +17,7 @@ import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
 import com.valvotra.modivoapp.component.appnavigator.OnboardingWelcomeArgs
 import com.valvotra.modivoapp.component.appnavigator.SplashOnboardingArgs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.ErrorMapper
 import update.status.UpdateStatus
@@ -49,7 +50,10 @@ class SplashOnboardingHost(
             )
             navigateToNextScreen(onboardingData.appUpdateConfig)
         }
-            .onFailure(::reportError)
+            .onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                reportError(throwable)
+            }
     }
 
     private suspend fun isCookieConsentRequired(): Boolean {
