@@ -166,14 +166,16 @@ class JalreNoSmsCodeViewModel(
                     }
                 } else {
                     // LOADING is set before the launch so the state changes at once. If submitCode
-                    // throws, showError only replaces the snackbar, and the button state is left
-                    // as it is.
+                    // throws, the button is set back to ACTIVE and showError replaces the snackbar.
                     uiState.update {
                         it.copy(
                             confirmButtonState = ButtonState.LOADING
                         )
                     }
-                    launchCatching(block = { submitCode() }, onError = ::showError)
+                    launchCatching(block = { submitCode() }, onError = { error ->
+                        uiState.update { it.copy(confirmButtonState = ButtonState.ACTIVE) }
+                        showError(error)
+                    })
                 }
             }
             DismissSnackbar -> {
@@ -188,15 +190,23 @@ class JalreNoSmsCodeViewModel(
             }
             ResendClicked -> {
                 // Disabled before the request so repeated taps cannot send several codes. The
-                // button is enabled again only when a countdown loop reaches zero, and a failed
-                // resend starts no countdown.
+                // button is enabled again when a countdown loop reaches zero, or at once when
+                // the resend fails, since a failed resend starts no countdown.
                 uiState.update {
                     it.copy(
                         isResendButtonActive = false,
                         confirmButtonState = ButtonState.LOADING
                     )
                 }
-                launchCatching(block = { resendCode() }, onError = ::showError)
+                launchCatching(block = { resendCode() }, onError = { error ->
+                    uiState.update {
+                        it.copy(
+                            isResendButtonActive = true,
+                            confirmButtonState = ButtonState.ACTIVE
+                        )
+                    }
+                    showError(error)
+                })
             }
             ScreenStarted -> {
                 launchCatching(
