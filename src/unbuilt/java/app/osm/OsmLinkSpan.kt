@@ -18,7 +18,7 @@ class OsmLinkSpan(
 ) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        // When the missing-controller report cannot be sent, handling falls through to the null-url report.
+        // The null-url report runs only when the url itself is null.
         url?.let {
             owner.osmController?.let { controller: OsmController ->
                 val dependencyContainer = controller.dependencyContainer
@@ -72,6 +72,7 @@ class OsmLinkSpan(
                 // With no controller, errors go through the badge's own container, and are dropped
                 // if that is null too.
                 owner.dependencyContainer?.builderConfigurator?.logEvent(SdkErrorEvents.create("osmFailedToOpenUrl", "OSM tried to open a url but the OSMController was null."))
+                Unit
             }
         } ?: run {
             val msg = "placement parameters can not be null"
