@@ -80,7 +80,7 @@ public final class Scte35Decoder extends CheckoutSupport {
         // encrypted_packet and encryption_algorithm.
         bitReader.skipBits(39);
         // 33-bit pts_adjustment. A top bit of 1 with low bits 5 gives 4294967301.
-        long adjustment = (long) bitReader.readBits(1) << 32 | bitReader.readBits(32);
+        long adjustment = (long) bitReader.readBits(1) << 32 | (bitReader.readBits(32) & 0xFFFFFFFFL);
         // Skips cw_index and tier, 8 plus 12 bits.
         bitReader.skipBits(20);
         int commandLength = bitReader.readBits(12);
