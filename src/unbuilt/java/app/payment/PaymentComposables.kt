@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -111,9 +112,10 @@ private fun PaymentResultEffect(context: Context, paymentToProcess: GooglePayPay
     ) {
         PaymentResultListener(callback, paymentToProcess, launcher)
     }
-    // This runs on every recomposition, so the listener can be registered on the task more than
-    // once.
-    paymentToProcess.task.addOnCompleteListener(paymentListener)
+    // The listener is registered on the task once per listener instance, not on every recomposition.
+    LaunchedEffect(paymentListener) {
+        paymentToProcess.task.addOnCompleteListener(paymentListener)
+    }
     // onPresented runs after each successful composition, not during composition.
     SideEffect {
         paymentToProcess.onPresented(context)
