@@ -90,8 +90,8 @@ class EditGiftCardValueViewModel(
         val amount = currentState.clampedValue
         when {
             currentState.inputValue.isBlank() -> setErrorLabel(emptyErrorLabel())
-            // BigDecimal == compares scale too, so a zero such as 0.00 does not match this check.
-            amount.value == BigDecimal.ZERO -> setErrorLabel(emptyErrorLabel())
+            // compareTo ignores scale, so a zero such as 0.00 also matches this check.
+            amount.value.compareTo(BigDecimal.ZERO) == 0 -> setErrorLabel(emptyErrorLabel())
             amount.value > args.remainingTotal.value -> setErrorLabel(exceedsFundsErrorLabel())
             amount.value > args.orderTotal.value -> setErrorLabel(exceedsOrderValueLabel(args.orderTotal))
             else -> {
