@@ -28,7 +28,7 @@ internal data class AppsflyerPaymentEvent(
         prices = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.price.toString() },
         quantity = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
         firstCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.firstCategoryName }
+            .map { it.categoryNames.firstCategoryName.orEmpty() }
             .joinToString(","),
         shippingTypes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.shippingType }
     )
