@@ -14,6 +14,7 @@ import app.navigation.ActivityNavigator
 import app.navigation.ScreenNavigator
 import bff.noOp
 import bff.pointBffAt
+import bff.reply
 import com.sun.net.httpserver.HttpServer
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountNavResult
 import com.valvotra.modivoapp.component.appnavigator.AddDiscountScreenArgs
@@ -22,6 +23,7 @@ import inputstyle.PasswordInputStyle
 import koin.KoinSetup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +121,30 @@ class AddDiscountViewModelTest {
             listOf(GenericDiscountAddedConfirm("BAD", 2, null, null), GenericDiscountAddedConfirm("GOOD", 1, 250.5, 250.5)),
             events.filterIsInstance<GenericDiscountAddedConfirm>(),
         )
+    }
+
+    @Test
+    fun aCodeTheServerFailsToCheckCanBeEditedAgain() {
+        server.createContext("/api/cart/coupon-code") { exchange -> reply(exchange, 500, "") }
+        server.start()
+        pointBffAt(server)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = backStackController(activity, "cart", "promo_code")
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            single { noOp<AppNavigator>() }
+        })
+        val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }
+
+        viewModel.onIntent(OnCodeChanged("GOOD"))
+        viewModel.onIntent(SubmitIntent)
+        idleUntil { !viewModel.isSubmitting.value }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The failure is shown and the field is enabled again for another try.
+        assertNotNull(viewModel.error.value)
+        assertEquals(PasswordInputStyle.BASE, viewModel.stateFlow.value.inputStyle)
     }
 
     @Test
