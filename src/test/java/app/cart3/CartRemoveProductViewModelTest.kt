@@ -121,4 +121,38 @@ class CartRemoveProductViewModelTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun aFailedRemovalEndsTheLoadingAndReportsItsError() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/cart/items") { exchange ->
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val repository = CartRepository(
+                CartNetwork(HttpClientHolder(localBff(server, koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>()))),
+                CartQuantityPreference(PreferencesRepository(AppConfig(SQLiteDatabase.create(null)))),
+                CartEventPublisher(),
+                UserCache(AppConfig(SQLiteDatabase.create(null)), MoshiHolder(Moshi.Builder().build())),
+            )
+            val a1 = item("a1", "A"); val a2 = item("a2", "A")
+            val storeA = store("A", a1, a2)
+            val screen = MutableStateFlow(CartScreenState(cartResponse = CartResponse(CartId("c1"), null, 2, listOf(storeA), null, null)))
+            val checkoutLoading = MutableStateFlow(false)
+            val errors = mutableListOf<AppError>()
+            val viewModel = CartRemoveProductViewModel(screen, checkoutLoading, {}, { errors += it }, RemoveFromCartUseCase(repository))
+
+            viewModel.removeProduct(a1, storeA)
+            idleUntil { !screen.value.isProcessingRemovingItem }
+            // The checkout button is usable again and the failure is reported once.
+            assertFalse(screen.value.isProcessingRemovingItem)
+            assertFalse(checkoutLoading.value)
+            assertEquals(0, viewModel.pendingRemoveCount)
+            assertEquals(1, errors.size)
+        } finally {
+            server.stop(0)
+        }
+    }
 }
