@@ -116,6 +116,9 @@ class AddressFormViewModelTest {
             assertEquals(listOf("Jan", null, "+48123456789", "Polna", null, null),
                 listOf(applied.firstName, applied.lastName, applied.phoneNumber, applied.street, applied.postCode, applied.city))
 
+            // The server's check found nothing wrong: no field gets the focus, and nothing fails.
+            viewModel.setErrors(emptyMap(), getFocus = true)
+
             viewModel.onIntent(NavigateIntent("https://shop.example/rules"))
             assertEquals(listOf("openUrl" to "https://shop.example/rules"), opened)
         } finally {
