@@ -24,11 +24,10 @@ public class ApiKeyChangeNotifier implements Marker2 {
         if (instance == null) {
             synchronized (ApiKeyChangeNotifier.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new ApiKeyChangeNotifier();
                 }
             }
-            // Same list reset as in ListenerRegistry2 for threads that saw a null instance.
-            listeners = new ArrayList<>();
         }
         return instance;
     }
