@@ -10,17 +10,16 @@ public class EventListenerRegistry implements Marker2 {
     private static List<ClientSessionListener> listeners;
 
     /**
-     * listeners is replaced with a new empty list whenever this call sees instance still null, so
-     * two racing first calls can lose listeners added in between.
+     * listeners is created once, under the lock, before the instance is published.
      */
     public static EventListenerRegistry getInstance() {
         if (instance == null) {
             synchronized (EventListenerRegistry.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new EventListenerRegistry();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }
