@@ -19,17 +19,17 @@ public class ListenerRegistry implements Marker2 {
     }
 
     /**
-     * Double-checked locking on a volatile field. The listener list is replaced on every call that
-     * sees a null instance, outside the lock.
+     * Double-checked locking on a volatile field. The listener list is created once, under the
+     * lock, before the instance is published.
      */
     public static ListenerRegistry getInstance() {
         if (instance == null) {
             synchronized (ListenerRegistry.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new ListenerRegistry();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }
