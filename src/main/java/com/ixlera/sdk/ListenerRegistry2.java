@@ -22,12 +22,10 @@ public class ListenerRegistry2 implements Marker2 {
         if (instance == null) {
             synchronized (ListenerRegistry2.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new ListenerRegistry2();
                 }
             }
-            // The list is replaced whenever instance was seen as null, also by a thread that lost
-            // the creation race, which can drop listeners added in between.
-            listeners = new ArrayList<>();
         }
 
         return instance;
