@@ -25,15 +25,13 @@ public class PushEventNotifier implements Marker2 {
     private static String PUSH_BUTTON_CLICK_EVENT="push.button.click";
 
     public static PushEventNotifier getInstance() {
-        // The listener list is rebuilt in every call that sees a null instance, and outside the
-        // lock. Only the first call should reach this.
         if (instance == null) {
             synchronized (PushEventNotifier.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new PushEventNotifier();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }
