@@ -17,17 +17,16 @@ public class SessionEndNotifier implements Marker2 {
     private static List<ClientSessionListener> listeners;
 
     /**
-     * The listener list is created only on the call that first finds no instance, outside the
-     * lock, so a racing caller may replace the list.
+     * The listener list is created once, under the lock, before the instance is published.
      */
     public static SessionEndNotifier getInstance2() {
         if (instance == null) {
             synchronized (SessionEndNotifier.class) {
                 if (instance == null) {
+                    listeners = new ArrayList<>();
                     instance = new SessionEndNotifier();
                 }
             }
-            listeners = new ArrayList<>();
         }
         return instance;
     }
