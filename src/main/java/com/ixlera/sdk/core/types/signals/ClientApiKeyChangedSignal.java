@@ -17,10 +17,10 @@ public class ClientApiKeyChangedSignal implements BaseSignal {
         if (instance == null) {
             synchronized (ClientApiKeyChangedSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new ClientApiKeyChangedSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
