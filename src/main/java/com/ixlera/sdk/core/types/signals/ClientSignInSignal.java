@@ -22,10 +22,10 @@ public class ClientSignInSignal implements BaseSignal {
         if (instance == null) {
             synchronized (ClientSignInSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new ClientSignInSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
