@@ -26,10 +26,10 @@ public class ClientSignOutSignal implements BaseSignal {
         if (instance == null) {
             synchronized (ClientSignOutSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new ClientSignOutSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
