@@ -17,10 +17,10 @@ public class ExchangeKeysRequiredSignal implements BaseSignal {
         if (instance == null) {
             synchronized (ExchangeKeysRequiredSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new ExchangeKeysRequiredSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
