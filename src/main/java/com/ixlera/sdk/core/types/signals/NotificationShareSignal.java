@@ -27,10 +27,10 @@ public class NotificationShareSignal implements BaseSignal {
         if (instance == null) {
             synchronized (NotificationShareSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new NotificationShareSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
