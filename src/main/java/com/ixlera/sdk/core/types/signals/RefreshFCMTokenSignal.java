@@ -13,10 +13,10 @@ public class RefreshFCMTokenSignal implements BaseSignal {
         if (instance == null) {
             synchronized (RefreshFCMTokenSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new RefreshFCMTokenSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
