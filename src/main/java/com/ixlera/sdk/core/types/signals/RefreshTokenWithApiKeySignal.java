@@ -28,10 +28,10 @@ public class RefreshTokenWithApiKeySignal implements BaseSignal {
         if (instance == null) {
             synchronized (RefreshTokenWithApiKeySignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new RefreshTokenWithApiKeySignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
