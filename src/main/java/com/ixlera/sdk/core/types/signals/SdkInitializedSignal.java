@@ -16,10 +16,10 @@ public class SdkInitializedSignal implements BaseSignal {
         if (instance == null) {
             synchronized (SdkInitializedSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new SdkInitializedSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
