@@ -16,10 +16,10 @@ public class SettingsChangedSignal implements BaseSignal {
         if (instance == null) {
             synchronized (SettingsChangedSignal.class) {
                 if (instance == null) {
+                    receivables = new ArrayList<>();
                     instance = new SettingsChangedSignal();
                 }
             }
-            receivables = new ArrayList<>();
         }
         return instance;
     }
