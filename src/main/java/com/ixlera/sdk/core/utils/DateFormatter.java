@@ -9,10 +9,10 @@ import java.util.TimeZone;
 
 public class DateFormatter {
     /**
-     * Uses HH, so hours run 0 to 23 and midnight prints as 00. The Z is a literal and is right
-     * only when the caller passes UTC.
+     * Uses HH, so hours run 0 to 23 and midnight prints as 00. XXX prints the zone offset, which
+     * is "Z" for UTC and "+hh:mm" or "-hh:mm" for other zones.
      */
-    private final String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+    private final String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
     private Date date;
 
     public String format(TimeZone timeZone) {
