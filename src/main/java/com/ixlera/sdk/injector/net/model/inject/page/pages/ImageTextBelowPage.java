@@ -46,7 +46,13 @@ public class ImageTextBelowPage extends ImageBasePage implements Validable {
     @Override
     public void validate() throws ValidationException {
         super.validate();
+        if (header == null) {
+            throw ValidationException.createEmptyFieldException("header");
+        }
         header.validate();
+        if (description == null) {
+            throw ValidationException.createEmptyFieldException("description");
+        }
         description.validate();
     }
 
