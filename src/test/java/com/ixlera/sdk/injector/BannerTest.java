@@ -95,6 +95,19 @@ public class BannerTest {
     }
 
     @Test
+    public void aPageWithoutCloseButtonShowsAndOneMissingARequiredPartGivesNoPage() {
+        String page = String.format(PAGE, "color_as_background");
+        String noClose = page.replace("\"close_button\":{\"is_enabled\":true,\"alignment\":\"left\"},", "");
+        LinearLayout view = show((BasePage) TemplateBanner.fromJson("{\"page\":" + noClose + "}", new Gson()).getPage().getItem());
+        assertEquals("Sale", ((TextView) view.getChildAt(0)).getText().toString());
+
+        String noButton = page.replaceAll("\"button\":\\{[^}]*\\},", "");
+        assertNull(TemplateBanner.fromJson("{\"page\":" + noButton + "}", new Gson()).getPage());
+        String noHeader = page.replaceAll("\"header\":\\{[^}]*\\},", "");
+        assertNull(TemplateBanner.fromJson("{\"page\":" + noHeader + "}", new Gson()).getPage());
+    }
+
+    @Test
     public void bannerWithUnknownPageTypeGivesNoPage() {
         String json = "{\"page\":" + String.format(PAGE, "carousel") + "}";
         assertNull(TemplateBanner.fromJson(json, new Gson()));
