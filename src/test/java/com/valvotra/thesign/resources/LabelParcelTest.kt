@@ -43,4 +43,10 @@ class LabelParcelTest {
         assertFalse(Label.EMPTY.isNotEmpty())
         assertEquals("", parcelled(Label.EMPTY).resolve(context))
     }
+
+    @Test
+    fun aResourceLabelKeepsANullArgumentInPlace() {
+        val label = Label.fromResource(android.R.string.ok, null, "x")
+        assertEquals(label, parcelled(label))
+    }
 }
