@@ -3,6 +3,7 @@ package giftcard
 import android.app.Application
 import android.os.Looper
 import bff.noOp
+import kotlinx.coroutines.CompletableDeferred
 import org.robolectric.RuntimeEnvironment
 import com.valvotra.thesign.resources.Label
 import parcel.AppNavigator
@@ -26,8 +27,10 @@ class GiftCardViewModelTest {
     private class Form(navigator: AppNavigator) : GiftCardViewModel(navigator) {
         val submitted = mutableListOf<Pair<String, String>>()
         var result: Any? = null
+        var reply: CompletableDeferred<Unit>? = null
         override suspend fun submitGiftCard(cardNumber: String, cardPin: String): Any {
             submitted += cardNumber to cardPin
+            reply?.await()
             return "ok"
         }
         override fun onSubmitResult(any: Any) { result = any }
@@ -55,5 +58,21 @@ class GiftCardViewModelTest {
         assertEquals("ok", form.result)
         assertNull(form.uiState.value.cardNumberFormField.error)
         assertNull(form.uiState.value.cardPinFormField.error)
+    }
+
+    @Test
+    fun aSecondDoneWhileSubmittingSendsNothingMore() {
+        val form = Form(navigator)
+        form.reply = CompletableDeferred()
+        form.handleIntent(OnCardNumberInputChanged("1234"))
+        form.handleIntent(OnCardPinInputChanged("99"))
+        form.handleIntent(KeyboardActionDone)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.handleIntent(KeyboardActionDone)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.reply!!.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1234" to "99"), form.submitted)
+        assertEquals("ok", form.result)
     }
 }
