@@ -94,6 +94,17 @@ class MyDataViewModelTest {
         assertNotNull(viewModel.state.value.appErrorViewEntity)
     }
 
+    @Test
+    fun withoutAUserNoLinkIsSentAndNoSuccessIsShown() {
+        val koin = startKoin(KoinSetup(pointBffAt(server), 1)).koin
+        val viewModel = koin.get<MyDataViewModel>()
+
+        viewModel.onIntent(SubmitPasswordChange)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.messageState.value)
+        assertTrue(bodies.isEmpty())
+    }
+
     private companion object {
         const val USER = """{"id":"u1","email":"ann@example.com","firstName":null,"lastName":null,
             "addresses":[],"defaultDeliveryAddressId":null,"defaultBillingAddressId":null,"loyaltyCardNumber":null,
