@@ -117,4 +117,25 @@ class AddressViewModelsTest {
         PlTestRepositories.idleUntil { book.reads.size == 3 }
         assertEquals(listOf("user", "countries", "addresses"), book.reads)
     }
+
+    @Test
+    fun createAddressWithNoCountriesDoesNotCrash() {
+        // An exception no one catches goes to the thread's handler: on a device, the app stops.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val noCountries = object : AddressRepository by book {
+                override suspend fun getAvailableCountries() = emptyList<Country>()
+            }
+            PlTestRepositories().koin().apply { loadModules(listOf(module { single<AddressRepository> { noCountries }; single<UserRepository> { book } })) }
+                .get<CreateAddressViewModel> { parametersOf(SavedStateHandle()) }
+            PlTestRepositories.idleUntil { book.reads.size == 2 }
+            assertEquals(listOf("user", "addresses"), book.reads)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
 }
