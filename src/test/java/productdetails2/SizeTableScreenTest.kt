@@ -112,6 +112,11 @@ class SizeTableScreenTest {
         click(view, "Care")
         assertTrue(StartProgram.screenText(view).contains("Wipe clean"))
 
+        // Another product's section in the same place lists its own items, not the earlier ones.
+        state.value = ProductDetailsScreenState(ProductDetails(arrayListOf(ProductDetailsSection("Sizes", null, points(2)))), table)
+        settle()
+        assertEquals(listOf("Sizes", "Point 1", "Point 2"), StartProgram.screenText(view).drop(5))
+
         // A product without a size table gets no banner; without sections, only the top bar is left.
         state.value = ProductDetailsScreenState(ProductDetails(arrayListOf()), null)
         settle()
