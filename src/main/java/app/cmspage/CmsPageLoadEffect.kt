@@ -15,6 +15,8 @@ class CmsPageLoadEffect(
         if (listState.isScrollInProgress) return
         // The short wait keeps the snap from running immediately after scrolling stops.
         delay(snapDuration)
+        // A scroll begun during the wait is not interrupted by a snap.
+        if (listState.isScrollInProgress) return
         nestedScrollConnection.snapToEnd()
     }
 }
