@@ -52,31 +52,31 @@ internal data class AppsflyerPurchase1PEvent(
         quantities = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.quantity.toString() },
         categoryIDs = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.categoryIDs },
         brandIDs = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.itemBrandID }
+            .map { it.itemBrandID ?: "" }
             .joinToString(","),
         brandNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.itemBrand },
         pricesBeforeDiscounts = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.basePrice?.toString() }
+            .map { it.basePrice?.toString() ?: "" }
             .joinToString(","),
         sizes = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.sizeID },
         merchantNames = (event.items as List<GenericCheckoutProduct>).joinToString(",") { it.merchantName },
         variants = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.itemColorVariant }
+            .map { it.itemColorVariant ?: "" }
             .joinToString(","),
         firstCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.firstCategoryName }
+            .map { it.categoryNames.firstCategoryName ?: "" }
             .joinToString(","),
         secondCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.secondCategoryName }
+            .map { it.categoryNames.secondCategoryName ?: "" }
             .joinToString(","),
         thirdCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.thirdCategoryName }
+            .map { it.categoryNames.thirdCategoryName ?: "" }
             .joinToString(","),
         fourthCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.fourthCategoryName }
+            .map { it.categoryNames.fourthCategoryName ?: "" }
             .joinToString(","),
         fifthCategoryNames = (event.items as List<GenericCheckoutProduct>)
-            .mapNotNull { it.categoryNames.fifthCategoryName }
+            .map { it.categoryNames.fifthCategoryName ?: "" }
             .joinToString(",")
     )
 
