@@ -20,12 +20,10 @@ class CreateUserAddressAdapter(val moshiProvider: MoshiProviderFunction) : JsonA
             is APICreateUserAddress.Company -> {
                 moshiProvider().adapter(APICreateCompanyUserAddress::class.java).toJsonValue(value.value)
             }
-            // UnknownType has no payload and produces no JSON output.
+            // UnknownType has no payload, so null is written for it.
             APICreateUserAddress.UnknownType, null -> null
         }
-        if (jsonValue != null) {
-            writer.jsonValue(jsonValue)
-        }
+        writer.jsonValue(jsonValue)
     }
 
     override fun fromJson(reader: JsonReader): APICreateUserAddress {
