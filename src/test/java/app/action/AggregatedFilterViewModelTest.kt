@@ -85,4 +85,15 @@ class AggregatedFilterViewModelTest {
         }
         assertEquals(AggregatedAppliedFilter(sizes, emptyList()), (listing.consumeResult()?.value as AggregatedFilterScreenNavResult).appliedFilter)
     }
+
+    @Test
+    fun aLeafSelectedBelowUnselectedItemsStaysInTheAppliedTree() {
+        val sizes = FilterId("sizes")
+        val filter = AggregatedSearchFilter(sizes, "Size", listOf(item("shoes", listOf(item("eu", listOf(item("adult", listOf(item("38"), item("39")))))))))
+        fun node(id: String, vararg children: FilterItem) = FilterItem(FilterItemId(id), children.toList())
+        assertEquals(
+            AggregatedAppliedFilter(sizes, listOf(node("shoes", node("eu", node("adult", node("39")))))),
+            app.filter.selection.filterTree(listOf(FilterItemId("39")), filter)
+        )
+    }
 }
