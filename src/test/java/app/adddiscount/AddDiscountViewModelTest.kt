@@ -123,6 +123,21 @@ class AddDiscountViewModelTest {
         )
     }
 
+    /** The program's view model over controller's back stack, after "GOOD" was typed and submitted. */
+    private fun submitGood(controller: NavController): AddDiscountViewModel {
+        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
+        loadKoinModules(module {
+            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
+            single { noOp<AppNavigator>() }
+        })
+        val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }
+        viewModel.onIntent(OnCodeChanged("GOOD"))
+        viewModel.onIntent(SubmitIntent)
+        idleUntil { !viewModel.isSubmitting.value }
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel
+    }
+
     @Test
     fun aCodeTheServerFailsToCheckCanBeEditedAgain() {
         server.createContext("/api/cart/coupon-code") { exchange -> reply(exchange, 500, "") }
@@ -130,17 +145,7 @@ class AddDiscountViewModelTest {
         pointBffAt(server)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = backStackController(activity, "cart", "promo_code")
-        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
-        loadKoinModules(module {
-            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
-            single { noOp<AppNavigator>() }
-        })
-        val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }
-
-        viewModel.onIntent(OnCodeChanged("GOOD"))
-        viewModel.onIntent(SubmitIntent)
-        idleUntil { !viewModel.isSubmitting.value }
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = submitGood(controller)
 
         // The failure is shown and the field is enabled again for another try.
         assertNotNull(viewModel.error.value)
@@ -153,17 +158,7 @@ class AddDiscountViewModelTest {
         serveCouponCodes(server, mutableListOf(), "", emptyCartPage = """{"items":[$bar]}""")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val controller = backStackController(activity, "cart", "promo_code")
-        val koin = startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1)).koin
-        loadKoinModules(module {
-            single<ActivityNavigator> { object : ActivityNavigator { override val navController: NavController = controller } }
-            single { noOp<AppNavigator>() }
-        })
-        val viewModel = koin.get<AddDiscountViewModel> { parametersOf(AddDiscountScreenArgs(PostLoginDestination.Home)) }
-
-        viewModel.onIntent(OnCodeChanged("GOOD"))
-        viewModel.onIntent(SubmitIntent)
-        idleUntil { !viewModel.isSubmitting.value }
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = submitGood(controller)
 
         // The cart screen's result is kept in the saved back stack while the app is in the background.
         val restored = controller.savedAndRestored(activity)

@@ -19,6 +19,13 @@ public class BrickworksApiQuery {
     private HashMap<String, Object> context = new HashMap<>();
     private HashMap<String, Object> fieldContext = new HashMap<>();
 
+    /** A record id as text: a number (Gson's double) without its ".0", anything else as String.valueOf gives it. */
+    private static String recordIdText(Object recordId) {
+        return recordId instanceof Number
+                ? new BigDecimal(recordId.toString()).stripTrailingZeros().toPlainString()
+                : String.valueOf(recordId);
+    }
+
     /**
      * Parses a JSON object into a query. Any failure, including malformed JSON, prints the stack
      * trace and yields an empty query rather than throwing.
@@ -42,10 +49,7 @@ public class BrickworksApiQuery {
                 query.setRecordSlug(String.valueOf(jsonMap.get("recordSlug")));
             }
             if (jsonMap.containsKey("recordId")) {
-                Object recordId = jsonMap.get("recordId");
-                query.setRecordId(recordId instanceof Number
-                        ? new BigDecimal(recordId.toString()).stripTrailingZeros().toPlainString()
-                        : String.valueOf(recordId));
+                query.setRecordId(recordIdText(jsonMap.get("recordId")));
             }
 
             // "params" and "context" both fill context. "context" is applied second, so when both
@@ -92,12 +96,8 @@ public class BrickworksApiQuery {
 
             if (queryMap.containsKey("recordSlug"))
                 query.setRecordSlug(String.valueOf(queryMap.get("recordSlug")));
-            if (queryMap.containsKey("recordId")) {
-                Object recordId = queryMap.get("recordId");
-                query.setRecordId(recordId instanceof Number
-                        ? new BigDecimal(recordId.toString()).stripTrailingZeros().toPlainString()
-                        : String.valueOf(recordId));
-            }
+            if (queryMap.containsKey("recordId"))
+                query.setRecordId(recordIdText(queryMap.get("recordId")));
 
             if (queryMap.containsKey("context") && queryMap.get("context") instanceof Map) {
                 @SuppressWarnings("unchecked")
