@@ -104,7 +104,7 @@ class SandboxBrowserActionMessenger(
                     )
                 }
 
-                // A missing custom tabs controller is treated as success.
+                // A missing custom tabs controller is treated as a failure to open.
                 val openCustomTabSuccessful =
                     getCustomTabsController()?.openCustomTab(
                         activity,
@@ -112,7 +112,7 @@ class SandboxBrowserActionMessenger(
                         logOpenCustomTabCallAfterDestroyed = false,
                         isInAppBrowser = false,
                         onCustomTabsClosed = null
-                    ) ?: true
+                    ) ?: false
 
                 if (!openCustomTabSuccessful) {
                     return handleFailedOpenCustomTab(
