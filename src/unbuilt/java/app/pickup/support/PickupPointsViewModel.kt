@@ -8,7 +8,7 @@ import app.coroutine.BaseViewModel
 import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
-import image.result.SuccessResult
+import coil.request.SuccessResult
 import coil.size.Size
 import com.valvotra.modivoapp.component.apperror.AppErrorViewEntity
 import com.valvotra.modivoapp.feature.checkout.common.PickupPointsScreenArgs
