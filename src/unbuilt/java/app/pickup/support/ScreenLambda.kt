@@ -175,10 +175,9 @@ public class ScreenLambda(public final val target: Any?, public final val kind: 
                 }
                 val validItems = items.toMutableList()
                 validItems.removeIf { invalidItems.contains(it) }
-                // The cache receives only the valid items, but the return value below is the full
-                // list, unresolvable deeplinks included.
+                // The cache and the return value below both hold only the valid items.
                 repository.cachedItems = validItems.toMutableList()
-                return items
+                return validItems
             }
             17 -> {
                 val screen = target as InstorePointsScreen
