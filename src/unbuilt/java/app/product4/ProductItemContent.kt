@@ -46,16 +46,16 @@ class ProductItemContent(
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         val isProductAvailable = productResponse.isProductAvailable
-        // first() throws on an empty gallery, so the product must have at least one gallery entry.
-        val mediaLink = productResponse.gallery.first().mediaLink
+        // An empty gallery yields no first entry, and the media content is then not composed.
+        val firstGalleryItem = productResponse.gallery.firstOrNull()
         // Keyed on the state, scope and list state so the action is rebuilt only when one of them
         // changes.
         val scrollToTopAction = remember(productPageScreenState, coroutineScope, scrollBehavior) {
             ScrollToTopAction(productPageScreenState, coroutineScope, scrollBehavior)
         }
-        ProductMediaContent(
+        if (firstGalleryItem != null) ProductMediaContent(
             isProductAvailable = isProductAvailable,
-            mediaLink = mediaLink,
+            mediaLink = firstGalleryItem.mediaLink,
             productPageState = productPageScreenState,
             coroutineScope = coroutineScope,
             onEvent = onEvent,
