@@ -274,9 +274,10 @@ class ProductPageViewModel(
                         onError = ::handleLoadProductDataFailure
                     )
                 }
-                ClubInfoClicked -> viewModelScope.launch {
-                    moduleNavigator.openJalreNo(getCurrentJalreNoStateUseCase())
-                }
+                ClubInfoClicked -> launchSafely(
+                    block = { moduleNavigator.openJalreNo(getCurrentJalreNoStateUseCase()) },
+                    onError = ::handleLoadProductDataFailure
+                )
                 ClubStateRefreshRequested -> launchSafely(
                     block = {
                         val clubState = getCurrentJalreNoStateUseCase()
@@ -358,6 +359,7 @@ class ProductPageViewModel(
                             block = {
                                 val product = getProductResponseUseCase(productId)
                                 _state.update { it.copy(product = product, bottomSheet = sizeChooser ?: it.bottomSheet) }
+                                selectedIndexState.value = index
                                 selectDefaultSize(product)
                             },
                             onError = ::handleLoadProductDataFailure
@@ -570,7 +572,10 @@ class ProductPageViewModel(
             Label.fromResource(R.string.product_page_snackbar_error_change_color)
         )
         _state.update { currentState ->
-            var state = currentState.copy(fennoTec = currentState.fennoTec.map { it.withLoadingFinished() })
+            var state = currentState.copy(
+                fennoTec = currentState.fennoTec.map { it.withLoadingFinished() },
+                isRefreshing = false
+            )
             val selectedColorIndex = selectedIndexState.value
             val sizeChooser = state.bottomSheet as? SizeChooserSheet
             // An open size chooser holds its own copy of the variants and index, so it is reset
