@@ -26,9 +26,9 @@ internal class PagerItemContent(
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {
         val item = items[page]
-        // Uses the same index as item, so the middle action depends on this page's own action
+        // Uses the following index, so the middle action depends on the next page's action
         // type.
-        val nextItem = items.getOrNull(page)
+        val nextItem = items.getOrNull(page + 1)
         val showFullScreenMiddleAction = nextItem?.galleryItemActionType == GalleryItemActionType.SHOW_SIMILAR_FULLSCREEN
         ProductMediaItem(
             item = item,
