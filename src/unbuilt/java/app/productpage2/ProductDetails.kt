@@ -97,7 +97,7 @@ fun ProductInfo(
                 // ProductColors and this Column both sit at TopStart in the same Box, so they
                 // overlap. This offset pushes the text below the 40 dp colour row, or below the
                 // loading placeholder (10 dp top padding plus 20 dp height).
-                34.dp
+                40.dp
             }
             Column(
                 Modifier
