@@ -221,10 +221,12 @@ fun ProductPageContent(
                 onReset = { callback(ProductPageAction.SizeSectionClosed) },
             )
         }
-        // This launch runs on every recomposition while a selection is set, not only once.
+        // This effect runs again each time the selection changes while a selection is set.
         // Anything scrollToSelectedMedia does must therefore be safe to repeat.
         if (selectedMediaId != null || selectedMediaUrl != null) {
-            scope.launch { scrollToSelectedMedia(pagerState, gallery, screenState, callback) }
+            LaunchedEffect(selectedMediaId, selectedMediaUrl) {
+                scrollToSelectedMedia(pagerState, gallery, screenState, callback)
+            }
         }
         ShareSheet(screenState.shareData, onDismiss = { callback(ProductPageAction.ShareDismissed) })
     } else {
@@ -294,7 +296,7 @@ fun RowScope.SectionDivider() {
     Box(
         modifier =
             Modifier
-                .composeTestTag("availableSizesTitle")
+                .composeTestTag("availableSizesDivider")
                 .align(Alignment.CenterVertically)
                 .padding(end = ThemeTokens.current.spacing.small)
                 .size(dotSize)
