@@ -25,9 +25,10 @@ class SdkCore(
 
     val bridgeHolder: BridgeRegistry?
     val scriptRunner: NativeMessageHandler?
+    private val messageQueue: MessageQueueController
 
     init {
-        val messageQueue = MessageQueueController(randomProvider)
+        messageQueue = MessageQueueController(randomProvider)
         val dependencyHolder = DependencyContainerDelegate(randomProvider)
         // A fresh session id is drawn per instance and sent with the init event.
         val sessionId = SecureRandomHolder.nextValue().toString()
