@@ -153,8 +153,8 @@ fun primitiveArrayId(name: Name): ClassId {
     return ClassId(arrayId.packageFqName, Name.identifier(name.identifier + arrayId.shortClassName.identifier))
 }
 
-fun rangesId(name: String) {
-    ClassId(StandardClassIds.BASE_RANGES_PACKAGE, Name.identifier(name))
+fun rangesId(name: String): ClassId {
+    return ClassId(StandardClassIds.BASE_RANGES_PACKAGE, Name.identifier(name))
 }
 
 fun reflectId(name: String): ClassId =
