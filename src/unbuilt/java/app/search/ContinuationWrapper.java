@@ -1,12 +1,13 @@
 package app.search;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SearchBrandLoader.load; label records the resume point and result holds the
  * value it resumes with.
  */
-public final class ContinuationWrapper extends Continuation {
+public final class ContinuationWrapper extends ContinuationImpl {
    public final SearchBrandLoader owner;
    public int label;
    public Object result;
