@@ -59,7 +59,8 @@ class LazyItemContentImpl(
             // The key hash is written only on insert or when the stored value differs, which
             // avoids needless node updates.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             content.invoke(composer, 0)
