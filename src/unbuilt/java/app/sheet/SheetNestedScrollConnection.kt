@@ -28,13 +28,13 @@ class SheetNestedScrollConnection(
     }
 
     /**
-     * An upward fling goes to the sheet first only while its offset is still above maxOffset;
+     * An upward fling goes to the sheet first only while its offset is still above minOffset;
      * otherwise the content flings first.
      */
     override suspend fun onPreFling(available: Velocity): Velocity {
         val consumeY = available.y
         val currentOffset = sheetState.currentOffset()
-        return if (consumeY < 0.0f && currentOffset > sheetState.maxOffset.value) {
+        return if (consumeY < 0.0f && currentOffset > sheetState.minOffset.value) {
             sheetState.settle(consumeY)
             // Reports the whole velocity as consumed so the content does not fling as well.
             available
