@@ -2,7 +2,7 @@ package app.sizechart
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -79,7 +79,7 @@ fun SizeTable(
     // An empty list draws nothing, so the cell code never sees a column count of zero.
     if (columns.isEmpty()) return
 
-    // Each TableColumn is drawn as one horizontal Row, and its list index becomes the cell's
+    // Each TableColumn is drawn as one vertical Column, and its list index becomes the cell's
     // column position for border and corner logic.
     ErrorMapper.render(style, columns, horizontalSpacing) { table ->
         columns.forEachIndexed { index, column ->
@@ -156,7 +156,7 @@ fun SizeRow(
     // Adds one for the header cell drawn before the values.
     val rows = column.rows.size + 1
 
-    Row {
+    Column {
         SizeCell(
             style = style,
             text = column.header,
