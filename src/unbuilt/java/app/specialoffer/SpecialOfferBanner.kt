@@ -65,13 +65,13 @@ fun SpecialOfferBanner(
         )
     )
     {
-        // The same modifier given to AnimatedVisibility is passed again here, so any padding or
-        // size on it applies both outside and inside the animated content.
+        // The caller's modifier is applied only on AnimatedVisibility, so its padding or size
+        // applies once, outside the animated content.
         OfferContainer(
             theme = properties.theme,
             color = properties.backgroundColor,
             bannerAction = bannerAction,
-            modifier = modifier
+            modifier = Modifier
         ) {
             // ColorBox repaints the banner background behind the title only, inside the vertical
             // content padding.
