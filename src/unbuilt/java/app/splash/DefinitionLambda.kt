@@ -388,14 +388,12 @@ class DefinitionLambda(@JvmField val index: Int) : (Any?) -> Any? {
                     val event = SplashAnalytics.screenEvent
                     val attribute = SplashAnalytics.payloadAttribute
                     val value = SplashAnalytics.payloadMissing
-                    mapOf(attribute to value)
-                    tracker.track(event)
+                    tracker.track(event, mapOf(attribute to value))
                 } else {
                     val event = SplashAnalytics.screenEvent
                     val attribute = SplashAnalytics.payloadAttribute
                     val value = SplashAnalytics.payloadPresent
-                    mapOf(attribute to value)
-                    tracker.track(event)
+                    tracker.track(event, mapOf(attribute to value))
                 }
                 // The load task holds the view model, so it runs against the same instance whose
                 // input was checked above.
