@@ -134,10 +134,11 @@ class SplashViewModel(
             else -> {
                 // Runs the soft update check and continues to the destination once it is done
                 val onFinished = this@SplashViewModel::onSoftUpdateFinished
-                // The destination is reached only through onSuccess; if the soft update check
-                // throws, onSoftUpdateFinished is not called from here.
+                // The destination is reached through onSuccess, or through onError if the soft
+                // update check throws.
                 launchCatching(
                     block = { softUpdateUseCase(this@with) },
+                    onError = { onFinished(this@with) },
                     onSuccess = { onFinished(this@with) },
                 )
             }
