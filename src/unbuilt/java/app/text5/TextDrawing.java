@@ -66,8 +66,8 @@ public abstract class TextDrawing {
                 run.paint(canvas, new FixedShader(shader), alpha, shadow, fontWeight, drawStyle);
                 canvas.translate(0.0f, run.getHeight());
                 // The shader is shifted up by the height just drawn so it stays aligned to the
-                // whole text after the canvas moves down; it is set, not accumulated, per step.
-                matrix.setTranslate(0.0f, -run.getHeight());
+                // whole text after the canvas moves down; it is accumulated on the brush matrix per step.
+                matrix.postTranslate(0.0f, -run.getHeight());
                 shader.setLocalMatrix(matrix);
             }
         } else {
