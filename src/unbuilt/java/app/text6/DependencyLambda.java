@@ -110,6 +110,11 @@ public final class DependencyLambda implements Function0 {
         this.receiver = obj;
     }
 
+    private static boolean hasPositiveArea(long packedSize) {
+        return Float.intBitsToFloat((int) (packedSize >> 32)) > 0f
+                && Float.intBitsToFloat((int) packedSize) > 0f;
+    }
+
     @Override
     public final Object invoke() {
         // Stays null unless case 0 finds a usable size, so the caller receives no shader until one
@@ -119,9 +124,9 @@ public final class DependencyLambda implements Function0 {
         switch (this.index) {
             case 0:
                 ShaderTextStyle shaderTextStyle = (ShaderTextStyle) obj;
-                // The shader is built only when the stored size differs from its initial value and
-                // is not unspecified.
-                if (((Size) ((z2_2) shaderTextStyle.sizeState).getValue()).packedValue != 9205357640488583168L && !Size.isUnspecified(((Size) ((z2_2) shaderTextStyle.sizeState).getValue()).packedValue)) {
+                // The shader is built only when the stored size differs from its initial value, is
+                // not unspecified and is not empty.
+                if (((Size) ((z2_2) shaderTextStyle.sizeState).getValue()).packedValue != 9205357640488583168L && !Size.isUnspecified(((Size) ((z2_2) shaderTextStyle.sizeState).getValue()).packedValue) && hasPositiveArea(((Size) ((z2_2) shaderTextStyle.sizeState).getValue()).packedValue)) {
                     shader = shaderTextStyle.textStyle.createShader(((Size) ((z2_2) shaderTextStyle.sizeState).getValue()).packedValue);
                 }
                 return shader;
@@ -147,7 +152,7 @@ public final class DependencyLambda implements Function0 {
                 // navigate is reached.
                 elveRixRoute.getClass();
                 elveRixRoute.appNavigator.navigate(new SplashOnboardingArgs(customDestination));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 return ServiceExtKt.a((Service) obj);
             case 6:
@@ -175,7 +180,7 @@ public final class DependencyLambda implements Function0 {
                 if (webView != null) {
                     webView.goBack();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 // Returns the current value held in the view state's event state.
                 return (WebEvent) ((z2_2) ((WebViewState) obj).eventState).getValue();
@@ -188,7 +193,7 @@ public final class DependencyLambda implements Function0 {
             // Case 17 asks the Klarna payment view to authorize and returns Unit.
             case 17:
                 ((KlarnaPaymentView) obj).authorize(Boolean.TRUE, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 DradaVanScreen dradaVanScreen = (DradaVanScreen) obj;
                 return ParametersHolderKt.parametersOf((DradaVanScreenArgs) dradaVanScreen.argsDelegate.getValue(dradaVanScreen, DradaVanScreen.delegatedProperties[0]));
@@ -211,22 +216,22 @@ public final class DependencyLambda implements Function0 {
                 ClubUtils chooserCompanion = LoginOrRegisterChooserScreen.companion;
                 // Every call sends the same fixed ChooserIntent.value.
                 loginOrRegisterChooserViewModel.handleIntent(ChooserIntent.value);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 ToggleState toggleState = (ToggleState) obj;
                 // The state is not flipped here. onToggle receives the negated checked value and
                 // decides what to do with it.
                 toggleState.onToggle.invoke(Boolean.valueOf(!toggleState.checked));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 ((FlowListener) obj).start();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 LanreViaSettingsViewModel lanreViaSettingsViewModel = (LanreViaSettingsViewModel) obj;
                 // The sign-out coroutine and the country-change callback are launched together in
                 // a single call.
                 LaunchHelper.launchWithDefaults(lanreViaSettingsViewModel, null, new SignOutCoroutine(lanreViaSettingsViewModel, null), new CountryChangeCallback(lanreViaSettingsViewModel, 1), null, 19);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 ProductReviewsExplanationScreen productReviewsExplanationScreen = (ProductReviewsExplanationScreen) obj;
                 return ParametersHolderKt.parametersOf((ProductReviewsExplanationScreenArgs) productReviewsExplanationScreen.argsProvider.getValue(productReviewsExplanationScreen, ProductReviewsExplanationScreen.propertyDelegates[0]));
