@@ -134,6 +134,7 @@ internal class StyledLeadingMarginSpan(
                     // The brush color replaces the paint color only for this draw and is put back
                     // after it.
                     paint.color = n_2.s(sbrush.b)
+                    if (origAlpha != null) paint.alpha = round(alpha * 255f).toInt()
                     // call drawing block
                     drawBlock()
                     // restore
