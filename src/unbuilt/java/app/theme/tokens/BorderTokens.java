@@ -181,17 +181,17 @@ public final class BorderTokens implements BorderGroup {
    }
 
    /**
-    * Casts rely on the kind given to the constructor: kind 0 stored ThemeTokens and any other kind
-    * stored DefaultProviderTokens. A kind 0 instance built through the default branch matches
+    * Casts rely on the kind given to the constructor: kind 1 stored DefaultProviderTokens and any other kind
+    * stored ThemeTokens. A kind 0 instance built through the default branch matches
     * this.
     */
    @Override
    public final ProviderTokens getStyle() {
       switch (this.kind) {
-         case 0:
-            return (ThemeTokens) this.style;
-         default:
+         case 1:
             return (DefaultProviderTokens) this.style;
+         default:
+            return (ThemeTokens) this.style;
       }
    }
 }
