@@ -25,7 +25,7 @@ public enum TypeRelation implements TypeHolder {
         // reference type is illegal.
         if (from.isPrimitive() || to.isPrimitive()) {
             return from.equals(to) ? NoOpManipulation.INSTANCE : IllegalStackManipulation.INSTANCE;
-        } else if (from.getErasure().isAssignableFrom(to.getErasure())) {
+        } else if (to.getErasure().isAssignableFrom(from.getErasure())) {
             return NoOpManipulation.INSTANCE;
         } else {
             // Unrelated reference types get a cast to the target only when the flag test passes.
