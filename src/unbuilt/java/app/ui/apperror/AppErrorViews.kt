@@ -59,8 +59,8 @@ object AppErrorViews {
             }
 
             FullScreenMessage(
-                lightIconImage = logo,
-                darkIconImage = glyph,
+                lightIconImage = glyph,
+                darkIconImage = logo,
                 modifier = modifier.padding(bottom = padding),
                 title = viewEntity.title,
                 description = viewEntity.description,
