@@ -97,11 +97,18 @@ public fun ButtonContent(
         .height(buttonStyle.size.height)
         .clip(shape)
         .background(buttonStyle.backgroundColor)
-    // Only filled styles react to clicks
+    // Filled and text styles react to clicks
     if (buttonStyle is FilledButtonStyle) {
         boxModifier = boxModifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(color = buttonStyle.rippleColor),
+            role = Role.Button,
+            onClick = onClick,
+        )
+    } else if (buttonStyle is TextButtonStyle) {
+        boxModifier = boxModifier.clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = ripple(),
             role = Role.Button,
             onClick = onClick,
         )
