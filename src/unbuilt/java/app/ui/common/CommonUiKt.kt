@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
@@ -470,7 +471,7 @@ fun renderShadowBitmap(
     // Drawing uses the full bitmap size, not the requested shadow size, so the whole cached bitmap
     // is repainted each time.
     drawScope.draw(scope, currentLayoutDirection, canvas, bitmapSize) {
-        drawRect(color = Color.Black, size = size)
+        drawRect(color = Color.Black, size = size, blendMode = BlendMode.Clear)
         drawRect(
             color = Color(0xFF000000),
             topLeft = Offset.Zero,
