@@ -194,10 +194,10 @@ public final class ScreenInvoker implements Function2 {
         switch (this.dispatchId) {
             case 0:
                 AddressSource.clickableAddressInput((address.AddressInput) this.primary, this.enabled, (Function0) this.secondary, (AccountMenuSectionType) this.tertiary, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ButtonIconToggleKt.buttonIconToggle((toggle.ToggleButtonState) this.primary, (Image.ResourceImage) this.secondary, (Function1) this.extra, (AccountMenuSectionType) this.tertiary, this.enabled, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2: {
                 splash.SplashState uiState = (splash.SplashState) this.primary;
                 Function1 onAction = (Function1) this.secondary;
@@ -207,11 +207,11 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
                 SplashScreenKt.splashScreen(uiState, onAction, this.enabled, dividerColor, visibility, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3:
-                AddressSource.interactiveLayoutSpec((layout.LayoutSpec) this.primary, (Function1) this.secondary, this.enabled, (AccountMenuSectionType) this.tertiary, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                AddressSource.interactiveLayoutSpec((layout.LayoutSpec) this.primary, (Function0) this.secondary, this.enabled, (AccountMenuSectionType) this.tertiary, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
+                return Unit.INSTANCE;
             case 4: {
                 String title = (String) this.primary;
                 Function0 onClick = (Function0) this.secondary;
@@ -221,25 +221,25 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
                 ScreensKtKt.showTitledScreen(title, this.enabled, onClick, onTopSecondaryActionClick, onPrimaryActionClick, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 AnimateOffsetStep.cmsComponent((CmsComponentState) this.primary, (Function1) this.secondary, this.enabled, (AccountMenuSectionType) this.tertiary, (Function2) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 net.NetworkClient.apiRequestItem((requests.ApiRequest) this.primary, (Function0) this.secondary, this.enabled, (AccountMenuSectionType) this.tertiary, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
-                ButtonGroup.buttonGroup((p60.ButtonColors) this.primary, (Function1) this.secondary, (AccountMenuSectionType) this.tertiary, this.enabled, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                ButtonGroup.buttonGroup((p60.ButtonColors) this.primary, (Function0) this.secondary, (AccountMenuSectionType) this.tertiary, this.enabled, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
+                return Unit.INSTANCE;
             case 8:
                 app.ui.components2.ComponentsKt.addressFormField((components.AddressFormField) this.primary, (AccountMenuSectionType) this.tertiary, (Function0) this.secondary, this.enabled, (shapes.ShapeHolder) this.extra, (Composer) composerArg, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 // Here flags is a real parameter of styledButton, so the changed value is built
                 // from 1 alone.
                 ButtonComponents.styledButton((app.style.StyleProvider) this.primary, (String) this.extra, (Function0) this.secondary, (AccountMenuSectionType) this.tertiary, this.enabled, this.flags, (Composer) composerArg, c0_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10: {
                 checkout.summary.AddressViewEntity shippingAddressEntity = (checkout.summary.AddressViewEntity) this.primary;
                 checkout.summary.AddressViewEntity billingAddressEntity = (checkout.summary.AddressViewEntity) this.tertiary;
@@ -249,7 +249,7 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).intValue();
                 int changed = c0_2.F(this.flags | 1);
                 CheckoutSummaryContent.addressesSection(this.enabled, shippingAddressEntity, billingAddressEntity, startEditShippingAddressFlow, startEditBillingAddressFlow, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 LayoutWeightElement layoutWeightElement = (LayoutWeightElement) this.primary;
@@ -260,7 +260,7 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
                 CheckoutSummaryContent.addressSelection(layoutWeightElement, checkoutSummaryScreenState, this.enabled, onChangeAddressClick, onCheckBillingAddressCheckboxClick, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 payment.PaymentModel model = (payment.PaymentModel) this.primary;
@@ -274,7 +274,7 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
                 AddressFormScreenKt.addressFormScreen(model, state, command, isEnabled, sendCommand, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 FilterGroup filterGroup = (FilterGroup) this.primary;
@@ -286,7 +286,7 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
                 FiltersScreenKt.filterGroupSheet(filterGroup, isEnabled, sectionState, onCheckFilterChanged, onDismiss, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.recyclerview.widget.c_2 dependencies = (androidx.recyclerview.widget.c_2) this.primary;
@@ -297,7 +297,7 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 int changed = c0_2.F(this.flags | 1);
                 FennoTecKt.fennoTec(dependencies, data, chooseOtherColorLabel, previewColorLabel, this.enabled, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
