@@ -36,6 +36,6 @@ public final class FlagsLambda implements Function2 {
         // OR-ing in 1 sets the lowest bit of the captured changed value before c0_2.F is applied;
         // defaultMask is passed through unchanged.
         CloseableHelper.Indicator(this.modifier, this.value, this.flag, composer, c0_2.F(this.changed | 1), this.defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
