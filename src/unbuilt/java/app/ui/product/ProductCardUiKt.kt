@@ -107,7 +107,7 @@ fun ProductBadge(
     ) {
         AppText(
             text = label,
-            modifier = modifier.padding(
+            modifier = Modifier.padding(
                 start = style.dimens.startPadding,
                 top = style.dimens.verticalPadding,
                 end = style.dimens.endPadding,
@@ -218,7 +218,6 @@ fun ProductInfoRow(style: ProductInfoStyle, modifier: Modifier = Modifier) {
     val width = style.width
     Column(
         modifier = (if (width != null) modifier.width(width) else modifier)
-            .background(style.appearance.backgroundColor, RectangleShape)
             .clip(
                 RoundedCornerShape(
                     topStart = style.corners.topStart,
@@ -227,6 +226,7 @@ fun ProductInfoRow(style: ProductInfoStyle, modifier: Modifier = Modifier) {
                     bottomEnd = style.corners.bottomEnd,
                 )
             )
+            .background(style.appearance.backgroundColor, RectangleShape)
     ) {
         ProductInfoSection(style)
         SmallVerticalSpacer()
@@ -383,7 +383,7 @@ fun NavGraphBuilder.composable(
 ) {
     val builder = ComposeNavigatorDestinationBuilder(provider[ComposeNavigator::class], route, content)
     arguments.forEach { namedArgument ->
-        builder.argument("SCREEN_ARGS", namedArgument.argument)
+        builder.argument(namedArgument.name, namedArgument.argument)
     }
     deepLinks.forEach { deepLink ->
         builder.deepLink(deepLink)
