@@ -9,7 +9,7 @@ import com.valvotra.modivoapp.component.appnavigator.LoginOrRegisterChooserArgs
 import com.valvotra.modivoapp.component.loginhandler.PostLoginDestination
 import app.forms.LoginOrRegisterChooserScreen
 import kotlinx.coroutines.CoroutineScope
-import l50.ButtonState
+import button.ButtonState
 import yz.AnalyticsTracker
 
 internal class SubmitNewPasswordJob(
@@ -17,17 +17,21 @@ internal class SubmitNewPasswordJob(
     private val password: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The button is set active before the request starts, so it stays pressable while the
-        // reset is in flight.
-        screen.state.value = screen.state.value.copy(saveNewPasswordButtonState = ButtonState.ACTIVE)
+        // The button shows a loading state before the request starts, so it cannot be pressed
+        // while the reset is in flight.
+        screen.state.value = screen.state.value.copy(saveNewPasswordButtonState = ButtonState.LOADING)
 
         val input = APIResetPassword(
             customerId = APICustomerId(screen.customerId),
             resetToken = APIResetToken(screen.resetToken),
             password = APIPassword(password)
         )
-        // If this call throws, the analytics event and the navigation below never run.
-        screen.setNewPasswordUseCase.resetPassword(input = input)
+        try {
+            // If this call throws, the analytics event and the navigation below never run.
+            screen.setNewPasswordUseCase.resetPassword(input = input)
+        } finally {
+            screen.state.value = screen.state.value.copy(saveNewPasswordButtonState = ButtonState.ACTIVE)
+        }
 
         // Tracked only after the reset call returns without throwing.
         AnalyticsTracker.track(GenericSaveNewPasswordEvent())
