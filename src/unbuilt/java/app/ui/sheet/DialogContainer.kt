@@ -82,6 +82,7 @@ class DialogContainer(
                     val endPadding = ThemeTokens.current(composerImpl).horizontalInset()
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1690207249)
+                    // e_2.a, passed false, closes this group after its theme read.
                     // Fills the width with horizontal insets on both sides and a bottom value
                     // taken from the theme tokens.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.j(
@@ -114,6 +115,7 @@ class DialogContainer(
                     // The key hash is written only on insert or when it changed, avoiding
                     // redundant updates.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        composerImpl.updateRememberedValue(keyHash)
                         Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
