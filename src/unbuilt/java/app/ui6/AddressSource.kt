@@ -366,7 +366,7 @@ object AddressSource {
                 var f = 0
                 while (f < features) {
                     for (p in 0 until numPools) {
-                        var maxVal = Float.MIN_VALUE
+                        var maxVal = Float.NEGATIVE_INFINITY
                         for (k in 0 until poolSize) {
                             // Reads position p + k of sample n, feature f, in row-major [batch,
                             // seqLen, features] order.
@@ -623,7 +623,7 @@ object AddressSource {
             var r = 0
             while (r < rows) {
                 val start = r * cols
-                var max = Float.MIN_VALUE
+                var max = Float.NEGATIVE_INFINITY
                 for (c in start until start + cols) {
                     if (data[c] > max) max = data[c]
                 }
