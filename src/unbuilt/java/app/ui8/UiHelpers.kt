@@ -738,7 +738,7 @@ abstract class UiHelpers {
                         val values: Array<String> = existing?.let { Regex(",").split(it, 0).toTypedArray() } ?: arrayOf()
                         val valueSet = mutableSetOf(*values)
                         if (valueSet.contains(hashedValue)) {
-                            return
+                            continue
                         }
                         val builder = StringBuilder()
                         if (values.isEmpty()) {
