@@ -143,11 +143,12 @@ fun TextUtils2(
     // Keyed on integer, so the effect restarts only when the requested index changes; a repeat of
     // the same index is also skipped by the check below.
     LaunchedEffect(integer) {
+        if (integer == null) itemIndexState.value = null
         if (integer != null && integer != itemIndexState.value) {
             itemIndexState.value = integer
             listState.scrollToItem(integer)
             // Clearing the request right after scrolling lets the same index be requested again
-            // later, since a null integer does nothing here.
+            // later, since a null integer forgets the remembered index.
             clearQuickScrollState(null)
         }
     }
