@@ -24,7 +24,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Setting the sign bit of label tells handleEvents it is resuming this continuation rather
         // than starting fresh.
         this.label |= Integer.MIN_VALUE;
-        this.$rule.handleEvents(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.$rule.handleEvents(null, this);
     }
 }
