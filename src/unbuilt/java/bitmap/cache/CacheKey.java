@@ -1,6 +1,7 @@
 package bitmap.cache;
 
 import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
 import sync.SemaphoreDefaults;
 
 public final class CacheKey {
@@ -12,7 +13,7 @@ public final class CacheKey {
         int defaultValue = SemaphoreDefaults.DEFAULT;
         // The mask is built from keyId with a second argument of 0; defaultValue is read but not
         // passed.
-        this.mask = new Semaphore(keyId, 0);
+        this.mask = SemaphoreKt.Semaphore(keyId, 0);
     }
 
     // Every instance is interchangeable, so equality depends only on the type.
