@@ -120,11 +120,7 @@ internal class InternalBrowserController(providers: IntegrationContext) : Intern
 
         sendEvent(openInternalBrowserCalledEvent)
 
-        // Save for later
-        onResultCallback = onCloseInternalBrowser
-
-        // The callback was already replaced above, so even a call rejected below takes over the
-        // pending callback.
+        // A call rejected below leaves the pending callback in place.
         currentSource?.let { assignedCurrentSource ->
 
             val tryingToOpenTwiceMessage =
@@ -143,6 +139,9 @@ internal class InternalBrowserController(providers: IntegrationContext) : Intern
                 return ResultFactory.failure("Tried to show the internal browser with the wrong source. Expected source: $currentSource. Received source: $source")
             }
         }
+
+        // Save for later
+        onResultCallback = onCloseInternalBrowser
 
         // Matched against the lowercased scheme. Only the schemes listed are refused: "https"
         // passes, and a URL without a scheme gives null, which is not in the list.
@@ -167,8 +166,8 @@ internal class InternalBrowserController(providers: IntegrationContext) : Intern
             return ResultFactory.failure(failedUnsecureUrlMessage)
         }
 
-        // Set before the attempt and not reset when showing fails, so a different source stays
-        // refused until BROWSER_CLOSED.
+        // Set before the attempt and restored to the previous value when showing fails.
+        val previousSource = currentSource
         currentSource = source
 
         returnResult = try {
@@ -215,6 +214,10 @@ internal class InternalBrowserController(providers: IntegrationContext) : Intern
             sendEvent(failedToShowInternalBrowserErrorEvent)
 
             ResultFactory.failure(internalBrowserFailedToShowMessage)
+        }
+
+        if (returnResult.isFailure) {
+            currentSource = previousSource
         }
 
         // open result with success boolean
