@@ -326,6 +326,7 @@ internal class CheckoutSummaryViewModel(
     private fun applyCheckoutUpdate(updated: MinimalCheckoutResponse): CheckoutResponse? =
         uiState.value.checkoutResponse.applyUpdate(updated).also { updatedCheckout ->
             uiState.value = uiState.value.copy(checkoutResponse = updatedCheckout)
+            currentCheckout = updatedCheckout
             // An invalid checkout is returned to the caller screen and ends the flow here
             if (uiState.value.checkoutResponse.hasAvailableOptions()) {
                 moduleNavigator.appNavigator.popBackStackWithResult(
