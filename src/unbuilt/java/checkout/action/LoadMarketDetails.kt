@@ -1,6 +1,7 @@
 package checkout.action
 
 import checkout.summary.CheckoutSummaryScreenState
+import kotlinx.coroutines.flow.take
 
 /**
  * Market details must be loaded before building the state, because the merchant info and banner
@@ -17,6 +18,6 @@ internal suspend fun CheckoutSummaryViewModel.loadMarketDetails() {
                 infoBannerViewEntity = marketDetails.toInfoBanner()
             )
 
-        uiState.collect {
+        uiState.take(1).collect {
         }
     }
