@@ -156,8 +156,8 @@ internal class WelreVoListViewModel(
         state.value = state.value.copy(dialogState = null)
     }
 
-    // Keeps one address per city, preferring the currently selected one.
-    private fun List<AddressResult>.groupAddresses(addressId: UserAddressId?) = groupBy { address -> address.details().city }
+    // Keeps one entry per saved address, marking the currently selected one.
+    private fun List<AddressResult>.groupAddresses(addressId: UserAddressId?) = groupBy { address -> address.addressId() }
         .map { (_, group) -> group.find { it.addressId().value == addressId?.value } ?: group.first() }
         .mapTo(ArrayList()) { address -> AddressItemViewEntity(address, address.addressId() == addressId) }
 
