@@ -255,6 +255,7 @@ class ClubUtils() : ViewModelContract, UtilsContract {
         }
         if (existing == null) {
             val ins = CodelessMatcher()
+            existing = ins
             if (!CrashReporter.isCrashing(CodelessMatcher::class.java)) {
                 try {
                     CodelessMatcher.sharedInstance = ins
@@ -263,7 +264,7 @@ class ClubUtils() : ViewModelContract, UtilsContract {
                 }
             }
         }
-        var result: CodelessMatcher? = null
+        var result: CodelessMatcher? = existing
         if (!CrashReporter.isCrashing(CodelessMatcher::class.java)) {
             try {
                 result = CodelessMatcher.sharedInstance
