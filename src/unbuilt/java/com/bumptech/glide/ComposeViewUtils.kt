@@ -766,7 +766,7 @@ abstract class ComposeViewUtils {
           var current = state.value
           if (current == null) {
             // Transparent placeholder until a bitmap is available.
-            current = Bitmap.createBitmap(widthPx, widthPx, Bitmap.Config.ARGB_8888)
+            current = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888)
             current.eraseColor(0)
           }
           painter = BitmapPainter(o1.f_2(current))
