@@ -101,7 +101,8 @@ class PermissionComposableLambda(
                     // The key hash is written only on insertion or when the remembered value
                     // differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Content is emitted inside the node, before the node group is ended.
