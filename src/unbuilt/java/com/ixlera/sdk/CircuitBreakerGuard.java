@@ -24,8 +24,7 @@ public class CircuitBreakerGuard {
     private final ServerTimeSync timeProvider = ServerTimeSync.getInstance();
 
     /**
-     * Window bounds use server time, syncing first if needed; record() stores local device time
-     * instead.
+     * Window bounds and record() use server time, syncing first if needed.
      */
     private Date getNow() {
         if (timeProvider.isSynced()) {
@@ -37,11 +36,11 @@ public class CircuitBreakerGuard {
     }
 
     /**
-     * Deletes rows whose identifier equals scope as given, not the key built by buildKey.
+     * Deletes rows whose identifier equals the key built by buildKey for scope.
      */
     public void reset(String scope) {
         database.getCoreDao()
-            .delete(scope)
+            .delete(buildKey(scope))
             .await();
     }
 
@@ -116,7 +115,7 @@ public class CircuitBreakerGuard {
 
         final String state = buildKey(scope);
 
-        Date now = currentDate();
+        Date now = getNow();
         database.getCoreDao().insert2(
             new CircuitBreakerEntity(
                 state,
