@@ -21,6 +21,7 @@ public class ClickTracker extends ViewTouchTracker {
     private static int clickDelay = 100;
 
     private ArrayList<Integer> trackedViewIds = new ArrayList<>();
+    private final ArrayList<View> trackedViewsWithoutId = new ArrayList<>();
     private ArrayList<ViewState> trackedViews;
     private View rootView;
 
@@ -40,8 +41,7 @@ public class ClickTracker extends ViewTouchTracker {
             // Views already wired are marked visible so repeated calls do not wrap their listener
             // twice.
             if (!viewState.getVisible()) {
-                // The prior listener is kept and called only for short clicks, so long presses
-                // never reach it.
+                // The prior listener is kept and receives every touch event.
                 final View.OnTouchListener existingListener = getTouchListener(viewState.getView());
 
                 try {
@@ -54,10 +54,10 @@ public class ClickTracker extends ViewTouchTracker {
                             if (event.getAction() == MotionEvent.ACTION_UP) {
                                 if (clickDuration < clickDelay) {
                                     sendClickEvent(targetView, targetView.getContext().getClass().getName());
-                                    if (existingListener != null) {
-                                        existingListener.onTouch(view, event);
-                                    }
                                 }
+                            }
+                            if (existingListener != null) {
+                                return existingListener.onTouch(view, event);
                             }
                             // Returning false leaves the event to the view's own handling.
                             return false;
@@ -117,7 +117,14 @@ public class ClickTracker extends ViewTouchTracker {
     }
 
     private boolean isNotTracked(ArrayList<Integer> trackedViewIds, View view) {
-        // Views share an ID when unset, so only the first of several ID-less views is tracked.
+        // Views without an ID are told apart by instance, since they all share the unset ID.
+        if (view.getId() == View.NO_ID) {
+            if (trackedViewsWithoutId.contains(view)) {
+                return false;
+            }
+            trackedViewsWithoutId.add(view);
+            return true;
+        }
         return !trackedViewIds.contains(view.getId());
     }
 
