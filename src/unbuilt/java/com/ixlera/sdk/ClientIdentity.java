@@ -44,10 +44,10 @@ public final class ClientIdentity {
     }
 
     /**
-     * This compares the given id against the stored hash, not against the stored id.
+     * This compares the hash derived from the given id against the stored hash.
      */
     private boolean isCurrentClient(String clientId){
-        return hasClientId()&& getClientHash().equals(clientId);
+        return hasClientId()&& getClientHash().equals(IdGenerator.generateHash(clientId));
     }
 
     /**
@@ -109,13 +109,13 @@ public final class ClientIdentity {
     }
 
     /**
-     * Sets the pending client id. If a client hash is stored and equals the given id,
+     * Sets the pending client id. If a client hash is stored and equals the hash of the given id,
      * the pending values are cleared instead.
      * @param clientId new client id
      * @return the pending client hash, or the fallback id if there is none
      */
     public String setClientId(String clientId){
-        // If the stored hash equals the given id, the pending values are cleared, so nothing
+        // If the stored hash equals the hash of the given id, the pending values are cleared, so nothing
         // changes on persist.
         if(hasClientId()){
             if(isCurrentClient(clientId)){
