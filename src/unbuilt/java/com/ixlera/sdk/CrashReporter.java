@@ -30,10 +30,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
         String cause;
 
-        // The cause is the text before the first colon, usually the exception class. With no
-        // colon, indexOf gives -1 and substring throws.
-        int colonCut = culprit.indexOf(":");
-        cause = culprit.substring(0, Math.min(culprit.length(), colonCut));
+        // The cause is the text before the first colon of the first trace line, usually the
+        // exception class. With no colon there, the whole first line is the cause.
+        int lineEnd = culprit.indexOf('\n');
+        String firstLine = (lineEnd < 0 ? culprit : culprit.substring(0, lineEnd)).trim();
+        int colonCut = firstLine.indexOf(":");
+        cause = colonCut < 0 ? firstLine : firstLine.substring(0, colonCut);
 
 
         Tracker.send(new CrashEvent(cause, new TrackerParams.Builder()
