@@ -51,6 +51,7 @@ public class KeyStoreCipherProvider extends SessionManager {
                 | CertificateException | NoSuchProviderException
                 | InvalidAlgorithmParameterException e) {
             Log2.logError("MC", e.toString());
+            callback.onCompleted();
         } catch (RuntimeException x) {
             callback.onCompleted();
         }
