@@ -339,7 +339,7 @@ public class NotificationClickHandler {
             if (injectorCallbacksRegistered) {
 
                 preferences.setActionPerformed(true);
-                preferences.setActionTypePerformed(actionType.getApiName());
+                preferences.setActionTypePerformed(actionType != null ? actionType.getApiName() : null);
                 preferences.setActionValue(actionItem);
                 preferences.setMechanismExp(Clock.now().getTime());
             }
