@@ -14,11 +14,10 @@ import java.util.ArrayList;
  */
 public class RatingBarTracker extends ViewTouchTracker {
     /**
-     * Both lists are static, so they are shared by every tracker and hold views for the life of
-     * the process unless cleared elsewhere.
+     * Both lists belong to this tracker, so they hold views only as long as the tracker itself.
      */
-    private static ArrayList<RatingBar> ratingBars = new ArrayList<>();
-    private static ArrayList<ViewState> viewStates = new ArrayList<>();
+    private ArrayList<RatingBar> ratingBars = new ArrayList<>();
+    private ArrayList<ViewState> viewStates = new ArrayList<>();
 
     private View view;
 
