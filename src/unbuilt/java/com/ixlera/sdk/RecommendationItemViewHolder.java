@@ -97,6 +97,10 @@ public class RecommendationItemViewHolder extends RecyclerView.ViewHolder {
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a configured action button the item has no like state to toggle.
+                if (itemLayout.itemActionButton == null) {
+                    return;
+                }
                 // Needs a bound item with a like state; a click before bind has no item to read.
                 boolean isSelected = getItem(RecommendationItemViewHolder.this).likeButtonState.isLiked();
 
@@ -377,7 +381,7 @@ public class RecommendationItemViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindLoyaltyPoints(RecommendationWidgetItem item) {
 
-        if (item.getLoyaltyPoints() != null) {
+        if (item.getLoyaltyPoints() != null && itemLayout.isItemLoyaltyPointsVisible) {
             String f = item.getLoyaltyPoints();
             loyaltyPointsView.setText(f);
             loyaltyPointsLabelView.setText(itemLayout.itemLoyaltyPointsLabel);
@@ -436,6 +440,7 @@ public class RecommendationItemViewHolder extends RecyclerView.ViewHolder {
     private void hideRegularPriceStrike() {
         salePriceView.setVisibility(View.GONE);
         priceView.setTextColor(itemLayout.itemPriceColor);
+        priceView.setTextSize(itemLayout.itemPriceSize);
         priceView.setPaintFlags(priceView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
     }
 
