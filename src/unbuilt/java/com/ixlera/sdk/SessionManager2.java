@@ -228,8 +228,7 @@ public class SessionManager2 {
                 Observable<ClientSession> session = restoreSession();
                 cachedSession = session.cache();
             }
-            // Only completion clears the cache, so the next call starts a fresh request; an error
-            // leaves the cached flow in place.
+            // Completion or an error clears the cache, so the next call starts a fresh request.
             cachedSession.subscribe(new Observer<ClientSession>() {
                 @Override
                 public void onSubscribe(Disposable subscription) {
@@ -243,7 +242,7 @@ public class SessionManager2 {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    storeCachedSession(null);
                 }
 
                 @Override
