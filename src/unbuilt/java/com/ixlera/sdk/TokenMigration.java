@@ -25,10 +25,10 @@ public class TokenMigration extends Action2 {
         Context context = Ixlera.getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         Token token = null;
-        // The stored string is passed through CryptoUtils.encrypt before JSON parsing. A missing
+        // The stored string is passed through CryptoUtils.decrypt before JSON parsing. A missing
         // key yields a null string input.
         Token oldToken = SdkConfiguration2.getInstance().getGson().fromJson(
-                CryptoUtils.encrypt(prefs.getString(tokenKey, null)),
+                CryptoUtils.decrypt(prefs.getString(tokenKey, null)),
                 Token.class);
         if (oldToken != null) {
             try {
