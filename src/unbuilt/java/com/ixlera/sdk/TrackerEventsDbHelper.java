@@ -15,7 +15,7 @@ public class TrackerEventsDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The table is created only when the database file is first made at DATABASE_VERSION.
+     * The table is created when the database file is first made and again after an upgrade.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -31,12 +31,12 @@ public class TrackerEventsDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Nothing here recreates the table after the drop; a version bump must also arrange for
-     * onCreate to run, or TrackerEvent will be missing.
+     * The table is recreated through onCreate after the drop, so TrackerEvent is always present.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Existing events are dropped on upgrade
         db.compileStatement("DROP TABLE IF EXISTS TrackerEvent;").execute();
+        onCreate(db);
     }
 }
