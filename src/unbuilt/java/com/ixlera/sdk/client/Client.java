@@ -526,9 +526,9 @@ public abstract class Client {
      * @param data additional client data
      */
     public static void recognizeAnonymous(String customId, String uuid, HashMap<String, Object> data) {
-        // The call is skipped only when both isSignedIn and hasValidSession are true. If either
-        // one is false, recognition runs.
-        if (!isSignedIn() || !isSignedInViaSimpleAuthentication())
+        // The call is skipped when either isSignedIn or hasValidSession is true. Recognition runs
+        // only when both are false.
+        if (!isSignedIn() && !isSignedInViaSimpleAuthentication())
             apiClient.recognizeAnonymous(customId, uuid, data);
     }
 
