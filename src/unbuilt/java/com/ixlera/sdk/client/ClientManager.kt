@@ -184,6 +184,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
                     // queued with.
                     onSessionEvent(event.getSource(), event.getData())
                 }
+                pendingEvents.clear()
             }
         }
         if (ready) {
