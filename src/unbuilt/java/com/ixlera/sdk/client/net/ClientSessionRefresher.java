@@ -25,7 +25,7 @@ public class ClientSessionRefresher {
   private final IClientAccountManager accountManager = ClientAccountManager.getInstance();
   private final IClientAccountService accountService = ClientAccountWebService.getInstance();
 
-  public static ClientSessionRefresher getInstance() {
+  public static synchronized ClientSessionRefresher getInstance() {
     if (instance == null) {
       instance = new ClientSessionRefresher();
     }
@@ -182,13 +182,12 @@ public class ClientSessionRefresher {
 
         @Override
         public void onError(Throwable e) {
-
+          setCachedSession(null);
         }
 
         @Override
         public void onComplete() {
-          // The cache is cleared only on completion. onError leaves it set, so later calls get the
-          // same failed observable until it is replaced.
+          // The cache is cleared on completion and on error, so later calls build a new chain.
           setCachedSession(null);
         }
       });
