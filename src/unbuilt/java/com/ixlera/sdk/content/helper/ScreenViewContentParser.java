@@ -88,7 +88,7 @@ public class ScreenViewContentParser {
     private void collectDocuments(String path, Integer n, String data, List<NestedDocumentInfo> documentsList, List<String> urlsList, List<String> uuidList) throws JSONException {
         Object jsonTokener = new JSONTokener(data).nextValue();
         if (jsonTokener instanceof JSONObject) {
-            DocumentInfo document = serializer.fromJson(DocumentInfo.class, data);
+            DocumentInfo document = serializer.fromJson(data, DocumentInfo.class);
             Map<String, Object> contentMap = (Map<String, Object>) document.getContent();
             if (contentMap != null) {
                 urlsList.add(document.getSlug());
@@ -96,10 +96,9 @@ public class ScreenViewContentParser {
                 String absolutePath;
                 // array items replace the last path segment with their position
                 if (n != 0) {
-                    // Drops the last two characters of path, which assumes a single-digit final
-                    // segment. For example, path "1.3" with n=2 gives "1.2"; a path like "1.12"
-                    // would keep a stray "1".
-                    absolutePath = path.substring(0, path.length() - 2) + "." + n;
+                    // Drops the final segment of path, whatever its length. For example, path
+                    // "1.3" with n=2 gives "1.2", and path "1.12" with n=2 also gives "1.2".
+                    absolutePath = path.substring(0, path.lastIndexOf('.')) + "." + n;
                 } else {
                     absolutePath = path;
                 }
