@@ -56,19 +56,13 @@ public class ContentWidget {
     private void setUp() {
         // Inflated with no parent, so layout params come only from whoever adds this view.
         container = (ConstraintLayout) LayoutInflater.from(Ixlera.getApplicationContext()).inflate(R.layout.ixlera_horizontal_widget, null, false);
+        recyclerView = container.findViewById(R.id.horizontal_slider);
         final RecyclerView.LayoutManager layoutManager = appearance.layout.createWidget();
         adapter = new ItemAdapter();
         adapter.addDelegate(new RecommendationWidgetAdapter(0, Ixlera.getApplicationContext(), appearance, options, this::handleClickAction));
 
         loader = new ContentWidgetCreator(options);
         loader = loader.createWidget();
-
-        // Called during construction, before any listener can be set, so onLoading(true) below
-        // never reaches a listener set afterwards.
-        loader.release();
-
-        if (listener != null)
-            listener.onLoading(this, true);
 
         loader.setCallback(new ApiListCallback() {
             @Override
@@ -79,19 +73,17 @@ public class ContentWidget {
 
             @Override
             public void onSuccess(ArrayList<ContentWidgetItem> response) {
-                // The RecyclerView is looked up only after the first success; until then it stays
-                // null and layout changes are ignored.
-                recyclerView = container.findViewById(R.id.horizontal_slider);
-                recyclerView.setLayoutManager(layoutManager);
+                if (recyclerView.getLayoutManager() == null)
+                    recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
                 adapter.setItems(response, options.recommendationEventType);
-                // Throws on an empty response, because the first item sets the view type.
-                adapter.setViewType(response.get(0).getViewType());
+                // The first item sets the view type; an empty response keeps the current one.
+                if (!response.isEmpty())
+                    adapter.setViewType(response.get(0).getViewType());
                 adapter.notifyDataSetChanged();
+                appearance.layout.dataLength = response.size();
                 if (listener != null)
                 {
-                    // The data length is updated only while a listener is set.
-                    appearance.layout.dataLength = response.size();
                     listener.onLoading(ContentWidget.this, false);
                     listener.onLoad(ContentWidget.this);
 
@@ -150,8 +142,11 @@ public class ContentWidget {
      */
     public void load() {
         // Does nothing if no loader was created.
-        if (loader != null)
+        if (loader != null) {
+            if (listener != null)
+                listener.onLoading(this, true);
             loader.release();
+        }
     }
 
 
