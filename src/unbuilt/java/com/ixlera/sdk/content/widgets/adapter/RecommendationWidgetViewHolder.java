@@ -247,11 +247,11 @@ public class RecommendationWidgetViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Visibility follows the data here and overrides the visibility set by layoutLoyaltyPoints, so
-     * points appear whenever the model has them, even if the layout turned them off.
+     * Visibility follows the data here, within the visibility set by layoutLoyaltyPoints, so
+     * points appear only when the model has them and the layout turns them on.
      */
     private void bindLoyaltyPoints(RecommendationViewModel model) {
-        if (model.getLoyaltyPoints() != null) {
+        if (model.getLoyaltyPoints() != null && productItemLayout.isItemLoyaltyPointsVisible) {
             String text = model.getLoyaltyPoints();
             loyaltyPoints.setText(text);
             loyaltyPointsLabel.setText(productItemLayout.itemLoyaltyPointsLabel);
@@ -428,12 +428,13 @@ public class RecommendationWidgetViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The size is not reset here, so a size set earlier by applyRegularPriceStyle stays in place
-     * on a recycled holder.
+     * The colour and size are reset here, so a style set earlier by applyRegularPriceStyle does
+     * not stay in place on a recycled holder.
      */
     private void resetPriceStyle(){
         salePrice.setVisibility(View.GONE);
         price.setTextColor(productItemLayout.itemPriceColor);
+        price.setTextSize(productItemLayout.itemPriceSize);
         price.setPaintFlags(price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
