@@ -74,8 +74,8 @@ public class ContentWidgetGridLayout extends ContentWidgetBaseLayout {
     public ViewGroup.LayoutParams getScrollableSize() {
         int rows = divideRoundUp(dataLength, itemsPerRow);
         // Spacing only between rows: 3 rows of 260 px with 10 px gaps give 800 px. With dataLength
-        // 0, rows is 0 and the height is -10.
-        int scrollableHeight = cardViewSize.height * rows + cardViewVerticalSpacing * (rows - 1);
+        // 0, rows is 0 and the height is 0.
+        int scrollableHeight = cardViewSize.height * rows + cardViewVerticalSpacing * Math.max(0, rows - 1);
         // Same rule across columns: 2 columns of 160 px with an 8 px gap give 328 px.
         int scrollableWidth = cardViewSize.width * itemsPerRow + cardViewHorizontalSpacing * (itemsPerRow - 1);
         return new ViewGroup.LayoutParams(scrollableWidth, scrollableHeight);
