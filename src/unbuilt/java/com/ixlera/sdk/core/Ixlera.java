@@ -81,6 +81,7 @@ public class Ixlera {
             throw new ExceptionInInitializerError("Ixlera can be built only once!");
         }
 
+        initializationFailed = false;
         SettingsContainer sdkInitializerSettingContainer = new SettingsContainer();
         sdkInitializerSettingContainer.setDoNotTrack(Builder.getInitialDoNotTrack());
 
