@@ -7,6 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.FieldNamingPolicy;
 import okhttp3.Cache;
 
+import java.util.Date;
+
 /**
  * The service configuration.
  *
@@ -30,11 +32,11 @@ public class EtagServiceConfig implements IServiceConfig, Cloneable {
      */
     public EtagServiceConfig() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.h = getDateFormat();
-        gsonBuilder.b(new UtcDateTypeAdapter());
-        gsonBuilder.c_2 = FieldNamingPolicy.IDENTITY;
-        gsonBuilder.l = true;
-        gson = gsonBuilder.a();
+        gsonBuilder.setDateFormat(getDateFormat());
+        gsonBuilder.registerTypeAdapter(Date.class, new UtcDateTypeAdapter());
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+        gsonBuilder.serializeSpecialFloatingPointValues();
+        gson = gsonBuilder.create();
     }
 
     /**
