@@ -12,12 +12,14 @@ public class OnFailureApiCall<T> extends BasicApiCall<T> {
     @Override
     public void onError(Throwable throwable) {
         ApiError apiError = new ApiError(throwable);
-        failureListener.onFailure(apiError);
+        if (failureListener != null) {
+            failureListener.onFailure(apiError);
+        }
         super.onError(throwable);
     }
 
     /**
-     * Starts with no observable and no listener, so onError fails unless a listener is assigned.
+     * Starts with no observable and no listener, so onError skips the listener unless one is assigned.
      */
     protected OnFailureApiCall() {
         super(null);
