@@ -63,7 +63,7 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(@NonNull Interceptor.Chain chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
 
         Request request = ((Interceptor.Chain) chain).request();
         Request.Builder builder = request.newBuilder();
