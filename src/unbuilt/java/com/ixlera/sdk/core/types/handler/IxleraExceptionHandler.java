@@ -31,13 +31,14 @@ public class IxleraExceptionHandler implements Thread.UncaughtExceptionHandler {
 
         // The exception type is the trace text before its first colon. For example,
         // "java.lang.IllegalStateException: bad" gives "java.lang.IllegalStateException".
-        int colonOcurrrence = stackTrace.indexOf(":");
-        String exceptionType = stackTrace.substring(0, Math.min(stackTrace.length(), colonOcurrrence));
+        String firstLine = stackTrace.split("\n", 2)[0].trim();
+        int colonOcurrrence = firstLine.indexOf(":");
+        String exceptionType = colonOcurrrence < 0 ? firstLine : firstLine.substring(0, colonOcurrrence);
 
         Tracker.send(new CrashEvent(exceptionType, new TrackerParams.Builder()
                 .add("exception", exceptionType)
                 .add("stacktrace", stackTrace)
-                .add("cause", stackTraceElements[1])
+                .add("cause", stackTraceElements.length > 1 ? stackTraceElements[1] : null)
                 .add("isRooted", IxleraRootHandler.isRooted())
                 .build())
         );
