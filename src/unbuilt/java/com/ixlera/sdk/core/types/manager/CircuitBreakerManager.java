@@ -36,7 +36,7 @@ public class CircuitBreakerManager {
     }
 
     public void clearFailures(String source) {
-        database.circuitBreakerDao().delete(source).await();
+        database.circuitBreakerDao().delete(buildKey(source)).await();
     }
 
     private Integer getFailureCount(String source, Integer seconds) {
@@ -111,11 +111,11 @@ public class CircuitBreakerManager {
     }
 
     /**
-     * Failures are stamped with device time, while counts are taken against server time.
+     * Failures are stamped with server time, the same clock the counts are taken against.
      */
     public void recordFailure(String source) {
         String key = buildKey(source);
-        Date currentTime = now();
+        Date currentTime = currentServerTime();
         CircuitBreakerData circuitBreakerData = new CircuitBreakerData(key, currentTime);
 
         database.circuitBreakerDao().insert(circuitBreakerData).await();
