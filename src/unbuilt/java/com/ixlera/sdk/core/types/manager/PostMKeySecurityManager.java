@@ -63,6 +63,7 @@ public class PostMKeySecurityManager extends KeySecurityManager {
             keyGenerator.generateKey();
         } catch (NoSuchAlgorithmException | KeyStoreException | IOException | CertificateException | NoSuchProviderException | InvalidAlgorithmParameterException e) {
             Log2.logError("MC", e.toString());
+            keyGenerationStateListener.onKeyGenerationFailed();
         } catch (RuntimeException e) {
             keyGenerationStateListener.onKeyGenerationFailed();
         }
