@@ -71,6 +71,9 @@ public class PreMKeySecurityManager extends KeySecurityManager {
 
         // The alias must hold a private key entry. The public key comes from its certificate.
         KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(ReservedSecurityKeys.keyAlias(), null);
+        if (privateKeyEntry == null) {
+            throw new KeyStoreException("No key pair under alias");
+        }
         Cipher cipherTransformer = Cipher.getInstance(ReservedSecurityKeys.rsaTransformation(), ReservedSecurityKeys.cipherProvider());
         cipherTransformer.init(Cipher.ENCRYPT_MODE, privateKeyEntry.getCertificate().getPublicKey());
 
