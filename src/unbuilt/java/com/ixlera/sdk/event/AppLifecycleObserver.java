@@ -94,12 +94,12 @@ class AppLifecycleObserver {
 
                 @Override
                 public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
-                    // A fragment without a view sends no screen event. The FINE-mode tracking
-                    // below runs regardless.
+                    // A fragment without a view sends no screen event and gets no FINE-mode
+                    // tracking.
                     if (AppLifecycleObserver.this.hasView(fragment)) {
                         sendScreenEvent(fragment.getClass());
                     }
-                    if (Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE) {
+                    if (AppLifecycleObserver.this.hasView(fragment) && Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE) {
                         trackFragmentViews(fragment);
                     }
                 }
