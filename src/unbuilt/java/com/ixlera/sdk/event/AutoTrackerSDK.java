@@ -68,7 +68,8 @@ class AutoTrackerSDK {
 
                 // Track mode is read on each resume, so a changed mode applies from the next
                 // resume.
-                if(Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE) {
+                if(Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE
+                        && !hasComponentsWithId(activity.hashCode())) {
                     trackActivity(activity);
                 }
             }
@@ -115,6 +116,18 @@ class AutoTrackerSDK {
         this.components.removeAll(componentsToBeRemoved);
     }
 
+    private boolean hasComponentsWithId(int id)
+    {
+        for (AutoTrackingComponent component : this.components)
+        {
+            if(component.getComponentId() == id)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void addRatingBarIncluder(View view, int id)
     {
         RatingBarAutoTrackingIncluder includer = new RatingBarAutoTrackingIncluder(view);
@@ -149,7 +162,8 @@ class AutoTrackerSDK {
                         sendViewVisitedEvent(fragment.getClass());
                     }
 
-                    if(Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE) {
+                    if(Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE
+                            && !hasComponentsWithId(fragment.hashCode())) {
                         trackFragmentView(fragment);
                     }
                 }
