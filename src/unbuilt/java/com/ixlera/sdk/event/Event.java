@@ -200,9 +200,8 @@ public abstract class Event implements Serializable {
 
     @Override
     public int hashCode() {
-        // Includes the exact time, so events that equals() treats as equal (for example 10 ms
-        // apart) can hash differently.
-        return Objects.hash(type, action, label, eventTime);
+        // Leaves out the time, since equals() treats events a few ms apart as equal.
+        return Objects.hash(type, action, label);
     }
 
     public void setEventTime(Date eventTime) {
