@@ -137,6 +137,10 @@ class EventSDK {
 
             @Override
             public void onError(Throwable e) {
+                LogBase.logFrom(EventSDK.this, "Event could not be stored: " + e);
+                workersManager.enqueueAddEventJob();
+                flushHandler.removeCallbacks(flushRunnable);
+                flushHandler.postDelayed(flushRunnable, Ixlera.settings.tracker.autoFlushTimeout);
             }
         });
     }
