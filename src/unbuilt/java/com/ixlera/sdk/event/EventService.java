@@ -20,6 +20,7 @@ import com.ixlera.sdk.event.queue.storage.QueuedEvent;
 import cy.y_2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -193,7 +194,7 @@ public class EventService extends w_2 {
             if (response.a()) {
                 handleSendSuccess(singleEvent, eventToSend, events);
             } else {
-                boolean success = handleSendError(response, events);
+                boolean success = handleSendError(response, singleEvent ? Collections.singletonList(eventToSend) : events);
                 if (!success) {
                     return;
                 }
@@ -223,8 +224,8 @@ public class EventService extends w_2 {
                 try {
                     List<ApiErrorCause> causes = errorBody.getErrorCauses();
                     if (causes.isEmpty()) {
-                        // A bad request that names no cause drops the whole taken batch, so the
-                        // send loop does not retry it forever.
+                        // A bad request that names no cause drops the events that were sent, so the
+                        // send loop does not retry them forever.
                         eventQueue.remove(flushedEvents);
                     }
 
