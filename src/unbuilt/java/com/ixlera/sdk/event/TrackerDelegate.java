@@ -200,6 +200,10 @@ class TrackerDelegate {
 
             @Override
             public void onError(Throwable e) {
+                Log2.logInfo(TrackerDelegate.this, "Failed to store event " + event.getAction() + ": " + e);
+                TrackerDelegate.this.flushTimer.scheduleAddEvent();
+                TrackerDelegate.this.handler.removeCallbacks(TrackerDelegate.this.flushRunnable);
+                TrackerDelegate.this.handler.postDelayed(TrackerDelegate.this.flushRunnable, Ixlera.settings.tracker.autoFlushTimeout);
             }
 
             @Override
