@@ -17,11 +17,11 @@ public class RatingBarAutoTrackingIncluder extends BaseAutoTrackingIncluder {
 
     private View rootView;
     /**
-     * Static, so collected bars and components are shared by every instance and kept across
-     * screens; each bar is collected once by identity.
+     * Collected bars and components belong to this instance and its root view; each bar is
+     * collected once by identity.
      */
-    private static ArrayList<RatingBar> ratingBars = new ArrayList<>();
-    private static ArrayList<ViewComponent> components = new ArrayList<>();
+    private ArrayList<RatingBar> ratingBars = new ArrayList<>();
+    private ArrayList<ViewComponent> components = new ArrayList<>();
 
     public RatingBarAutoTrackingIncluder(View view) {
         rootView = view;
@@ -48,7 +48,7 @@ public class RatingBarAutoTrackingIncluder extends BaseAutoTrackingIncluder {
                     }
                 });
                 // Marking the component prevents a second wrap when collectAndAttach runs again
-                // over the shared list.
+                // over the same list.
                 component.setTracked(true);
             }
         }
