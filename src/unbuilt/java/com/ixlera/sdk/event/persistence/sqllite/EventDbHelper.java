@@ -29,8 +29,9 @@ public class EventDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // An upgrade drops the table and recreates nothing here, so stored events are lost.
+        // An upgrade drops the table and recreates it empty, so stored events are lost.
         SQLiteStatement statement = db.compileStatement("DROP TABLE IF EXISTS TrackerEvent;");
         statement.execute();
+        onCreate(db);
     }
 }
