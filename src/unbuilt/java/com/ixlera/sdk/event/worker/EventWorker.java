@@ -129,7 +129,7 @@ public class EventWorker extends Worker {
                 if (response.isSuccessful()) {
                     onSendSucceeded(sendSingleEvent, singleDbEvent, dbEventList);
                 } else {
-                    boolean shouldContinue = handleSendFailure(response, dbEventList);
+                    boolean shouldContinue = handleSendFailure(response, sendSingleEvent ? Collections.singletonList(singleDbEvent) : dbEventList);
                     if (!shouldContinue) {
                         return;
                     }
