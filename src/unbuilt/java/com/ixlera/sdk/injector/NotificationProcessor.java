@@ -35,9 +35,10 @@ public class NotificationProcessor {
             actionButtonTitle = intent.getStringExtra("actionButtonTitle");
             params = (HashMap<String, String>) bundle.getSerializable("data");
             actionType = (ActionType) bundle.getSerializable("actionType");
-            // Bundle.getInt returns 0 for a missing key, so notificationId is never null here and
-            // notification 0 is cancelled when no id was sent.
-            notificationId = bundle.getInt("notificationId");
+            // Bundle.getInt returns 0 for a missing key, so the id is read only when it was sent.
+            if (bundle.containsKey("notificationId")) {
+                notificationId = bundle.getInt("notificationId");
+            }
         }
 
         if (campaign != null) {
@@ -80,8 +81,8 @@ public class NotificationProcessor {
     public static void saveClickCallback(ActionType actionType, String actionItem, Context context) {
         PushClicksCallbacksSharedPrefsSeperatedProcess sProcess = new PushClicksCallbacksSharedPrefsSeperatedProcess(context);
         sProcess.setActionPerformed(true);
-        // actionType comes from the intent extras and may be null, which would throw here.
-        sProcess.setActionType(actionType.getApiName());
+        // actionType comes from the intent extras and may be null.
+        sProcess.setActionType(actionType != null ? actionType.getApiName() : null);
         sProcess.setActionValue(actionItem);
         sProcess.setActionMechanismExpiration(DateUtils.getDatePlus2Minutes().getTime());
     }
@@ -111,7 +112,9 @@ public class NotificationProcessor {
             actionButtonTitle = intent.getStringExtra("actionButtonTitle");
             actionType = (ActionType) bundle.getSerializable("actionType");
             params = (HashMap<String, String>) bundle.getSerializable("data");
-            notificationId = bundle.getInt("notificationId");
+            if (bundle.containsKey("notificationId")) {
+                notificationId = bundle.getInt("notificationId");
+            }
             // The callback is saved before the campaign is checked, so it is stored even when no
             // campaign is present.
             saveClickCallback(actionType, actionButtonItem, context);
