@@ -171,7 +171,7 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    String variantId = storedVariantId;
+                    String variantId = segment ? null : storedVariantId;
                     if (response.getData() != null && response.getData().getCampaigns() != null) {
                         for (AbxAndSegmentDetails details : response.getData().getCampaigns()) {
                             if (!hash.equals(details.getCampaignHash())) {
@@ -179,6 +179,9 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                             }
                             if (segment && !Boolean.TRUE.equals(details.getIsSegment())) {
                                 return;
+                            }
+                            if (variantId == null) {
+                                variantId = storedVariantId;
                             }
                             if (details.getVariantId() != null) {
                                 variantId = details.getVariantId();
