@@ -182,11 +182,11 @@ public class ExpressionLogicHelper {
     }
 
     /**
-     * A missing key is false even for DOES_NOT_EXIST; only a key mapped to null satisfies it.
+     * A missing key is evaluated like a key mapped to null, so it satisfies DOES_NOT_EXIST.
      */
     public static boolean isConditionFullfiled(Event event, String putpath, String operatorString, String valueType, Value value) {
         if (!event.getParams().containsKey(putpath)) {
-            return false;
+            return ExpressionLogicHelper.checkCondition(null, operatorString, valueType, value);
         }
         Object conditionDetails = event.getParams().get(putpath);
         return ExpressionLogicHelper.checkCondition(conditionDetails, operatorString, valueType, value);
