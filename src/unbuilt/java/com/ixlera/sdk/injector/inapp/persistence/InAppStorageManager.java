@@ -335,6 +335,7 @@ public class InAppStorageManager implements IInAppStorageManager{
             for (VariantContainer variantContainer : chosenVariant) {
                 if (variantContainer.getExpiration().before(expirationDate)) {
                     variantId = variantContainer.getVariantId();
+                    expirationDate = variantContainer.getExpiration();
                 }
             }
             return variantId;
