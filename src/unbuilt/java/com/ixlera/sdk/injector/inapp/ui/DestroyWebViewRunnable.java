@@ -15,7 +15,7 @@ class DestroyWebViewRunnable implements Runnable {
             SdkLogger.debug("On webview destroy");
             loadingTimeoutRunnable.pageLoadClient.webView.destroy();
         } catch (Exception e) {
-            SdkLogger.error("Exception while stopping webview: " + e.getCause());
+            SdkLogger.error("Exception while stopping webview: " + e);
         }
     }
 }
