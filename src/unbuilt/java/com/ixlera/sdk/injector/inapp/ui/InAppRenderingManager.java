@@ -245,21 +245,34 @@ public class InAppRenderingManager implements IInAppRenderingManager {
     }
 
     @Override
-    public void showTestingInApp(Variant variant, String campaignHash) {
-        if (isCampaignCurrentlyShown && dialog != null) {
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                @Override
-                @SuppressLint("ResourceType")
-                public void run() {
-                    InAppRenderingManager.this.dialog.cancel();
-                }
-            }, 0);
-        }
-        Options options = new Options();
+    public void showTestingInApp(final Variant variant, final String campaignHash) {
+        final Options options = new Options();
         options.setPriority(1);
         options.setDelay(0);
         options.setUtm(new HashMap<String, String>());
         options.setAdditionalParameters(new HashMap<String, Object>());
+        if (isCampaignCurrentlyShown && dialog != null) {
+            final Dialog shownDialog = dialog;
+            final Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new Runnable() {
+                @Override
+                @SuppressLint("ResourceType")
+                public void run() {
+                    shownDialog.cancel();
+                    isCampaignCurrentlyShown = false;
+                    currentInAppCampaignHash = null;
+                    // The cancelled dialog's dismiss listener clears the shown state in a later
+                    // message, so the test message is shown after it.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            show(variant, campaignHash, options, true);
+                        }
+                    });
+                }
+            }, 0);
+            return;
+        }
         show(variant, campaignHash, options, true);
     }
 
