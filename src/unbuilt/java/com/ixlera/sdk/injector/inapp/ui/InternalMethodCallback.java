@@ -13,7 +13,7 @@ class InternalMethodCallback implements InAppInternalMethodBridge.MethodCallback
 
     @Override
     public void onError(String errorMessage) {
-        String javascriptCommand = String.format(Locale.US, "javascript:SRInApp.internalMethodOnError('%s')", errorMessage.replace("'", "\\'"));
+        String javascriptCommand = String.format(Locale.US, "javascript:SRInApp.internalMethodOnError('%s')", errorMessage.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r"));
         runnable.bridge.webView.evaluateJavascript(javascriptCommand, null);
     }
 
