@@ -81,7 +81,7 @@ class RenderingTask implements Runnable {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true); // Enable JavaScript
             settings.setDomStorageEnabled(true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // Allow access to mixed content
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // Allow passive mixed content only
             settings.setAllowFileAccess(true);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
