@@ -356,8 +356,7 @@ public class IxleraNotification {
             builder.setContentText(notificationBody);
         } catch (Resources.NotFoundException | IOException | IllegalArgumentException exception) {
             exception.printStackTrace();
-            // trackImageTimeout reads campaign without a null check, so this path needs a
-            // campaign.
+            // trackImageTimeout also accepts a push without a campaign.
             trackImageTimeout(exception, campaign);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
             bigText.bigText(notificationBody);
@@ -370,7 +369,7 @@ public class IxleraNotification {
     private static RemoteViews createCollapsedView(Context context, Bitmap icon, String notificationBody, String notificationTitle) {
         // The collapsed image is scaled to 60dp: at density 3.0 that is 180px.
         int imageHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
-        icon = scaleBitmap(icon, imageHeight);
+        icon = scaleBitmap(icon, (int) ((float) icon.getWidth() * imageHeight / icon.getHeight()));
         RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.ixlera_custom_collapsed_notification_layout);
         collapsedView.setImageViewBitmap(R.id.big_large_image, icon);
         collapsedView.setTextViewText(R.id.notification_body, notificationBody);
@@ -654,7 +653,7 @@ public class IxleraNotification {
                 context.getApplicationContext(),
                 campaign.getVariantId(),
                 intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static int generateNotificationId() {
@@ -685,10 +684,10 @@ public class IxleraNotification {
                 notificationCompat.setChannelId(currentNotificationChannel.getId());
             }
 
-            // The view event is tracked before notify, so it is sent even if build or notify then
+            // The view event is tracked after notify, so it is not sent when build or notify
             // throws into the fallback.
-            trackPushEvent(campaign, CampaignKey.VIEW, data);
             notificationManager.notify(notificationId, notificationCompat.build());
+            trackPushEvent(campaign, CampaignKey.VIEW, data);
         } else {
             trackNotViewed(campaign);
         }
@@ -725,9 +724,9 @@ public class IxleraNotification {
 
     private static void trackImageTimeout(Exception exception, Campaign campaign) {
         CustomEvent event = new CustomEvent(CampaignKey.IMAGE_TIMEOUT, CampaignKey.IMAGE_TIMEOUT,
-                campaign.createBuilder()
+                campaign != null ? campaign.createBuilder()
                         .add("exception", exception.toString())
-                        .build());
+                        .build() : null);
 
         Tracker.send(event);
     }
