@@ -88,8 +88,8 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                 notificationId = bundle.getInt("notificationId");
             }
 
-            // An empty Intent stays in place when no branch replaces it, for example OPEN_IN_APP
-            // without callbacks, and startActivity then throws and is swallowed below.
+            // An empty Intent stays in place when no branch replaces it, and startActivity then
+            // throws and is swallowed below.
             Intent startIntentActivity = new Intent();
 
             if(injectorCallbacksRegistered){
@@ -111,6 +111,9 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                     startIntentActivity = SystemUtils.createDeepLinkIntent(actionItem, context.getPackageName());
                 } else if (ActionType.OPEN_URL == actionType && actionItem != null) {
                     startIntentActivity = SystemUtils.createOpenUrlIntent(actionItem);
+                } else if (ActionType.OPEN_IN_APP == actionType) {
+                    startIntentActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    startIntentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
 
@@ -190,6 +193,9 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                     startIntentActivity = SystemUtils.createDeepLinkIntent(actionItem, context.getPackageName());
                 } else if (ActionType.OPEN_URL == actionType && actionItem != null) {
                     startIntentActivity = SystemUtils.createOpenUrlIntent(actionItem);
+                } else if (ActionType.OPEN_IN_APP == actionType) {
+                    startIntentActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    startIntentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
 
