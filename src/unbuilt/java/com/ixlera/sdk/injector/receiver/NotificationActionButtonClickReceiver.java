@@ -64,6 +64,7 @@ public class NotificationActionButtonClickReceiver extends FragmentActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Handling again for a new intent covers a tap delivered while this activity is still
         // alive; getIntent still returns the original intent unless setIntent is called.
         handleActionButton(this.getApplicationContext());
