@@ -183,8 +183,8 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             startIntentActivity.setPackage(null);
             startIntentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             preferences.setActionPerformed(true);
-            // Throws NullPointerException if actionType is null, and nothing here catches it.
-            preferences.setActionTypePerformed(actionType.getApiName());
+            // A payload without an action type stores none, so no earlier type is left behind.
+            preferences.setActionTypePerformed(actionType != null ? actionType.getApiName() : null);
             preferences.setActionValue(actionItem);
             preferences.setMechanismExp(Clock.now().getTime());
         } else {
