@@ -38,7 +38,7 @@ internal class KpWrapperManager(
     override val updateSuccessEvent: Analytics.Event = Analytics.Event.UPDATE_KP_WRAPPER_SUCCESS
 
     /**
-     * Reading file here forces the asset to be resolved during construction, so every getInstance
+     * Reading file here forces the asset to be resolved during construction, so the first getInstance
      * call triggers that access.
      */
     init {
@@ -70,17 +70,17 @@ internal class KpWrapperManager(
 
         /**
          * A function to initialize the [KpWrapperManager].
-         * A new manager is created on every call; only the first one is kept in [instance].
+         * A manager is created on the first call and kept in [instance]; later calls return it.
          * @param component An instance of [SdkComponent].
          * @return An instance of [KpWrapperManager].
          */
         fun getInstance(component: SdkComponent): KpWrapperManager {
-            // The lock only makes the check-and-set of instance atomic; construction still happens
-            // on every call.
+            // The lock makes the check-and-set of instance atomic; construction happens only
+            // on the first call.
             synchronized(this) {
-                val kpWrapperManager = KpWrapperManager(component = component)
+                val kpWrapperManager = instance ?: KpWrapperManager(component = component)
                 // Later calls never replace the stored instance, so instance keeps the component
-                // from the first call while each caller gets its own manager.
+                // from the first call and every caller gets that manager.
                 if (instance == null) {
                     instance = kpWrapperManager
                 }
