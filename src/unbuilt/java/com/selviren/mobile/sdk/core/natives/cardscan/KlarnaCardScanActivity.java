@@ -236,8 +236,8 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
             // Only the first result is read. An empty grantResults array, such as a cancelled
-            // request, throws here, and the exception is caught and reported below.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // request, is handled as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 B = true;
             } else {
                 // On denial the dialog cannot be dismissed by a touch outside or by back. Its
@@ -303,7 +303,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
         try {
             // Guard so repeated scan callbacks don't keep adding spinners or re-running the
             // layout. The state only ever moves forward: HOLD, then SCANNING, then SUCCESS.
-            if (this.scanState != ScanState.SCANNING) {
+            if (this.scanState == ScanState.HOLD) {
                 this.scanState = ScanState.SCANNING;
                 View closeButton = findViewById(R.id.closeButton);
                 final ConstraintLayout container = (ConstraintLayout)closeButton.getParent();
@@ -359,7 +359,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
     private void showSuccessState(String cardNumber) {
         try {
             // Guard so the success layout is built only once. After this, a later scanning
-            // callback still passes the SCANNING check and would add a spinner again.
+            // callback fails the HOLD check and adds no spinner.
             if (this.scanState != ScanState.SUCCESS) {
                 this.scanState = ScanState.SUCCESS;
                 // Hide the spinner loading image
