@@ -93,7 +93,7 @@ class KlarnaCardScanStartActivity : Activity() {
 
         cardScanIntent.putExtra("apiKey", apiKey)
 
-        startActivityForResult(cardScanIntent, cardScanRequestCode)
+        if (savedInstanceState == null) startActivityForResult(cardScanIntent, cardScanRequestCode)
     }
 
     companion object {
