@@ -183,6 +183,7 @@ internal class PaymentController(paymentView: KlarnaComponentView, dependencyCon
                 )
             }
         } catch (error: Throwable) {
+            webViewController.logError("Failed to add primary owned webView. Error: ${error.message}")
         }
 
         // Also held weakly, so the components do not keep the WebView alive on their own.
