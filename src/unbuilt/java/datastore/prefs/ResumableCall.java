@@ -3,8 +3,8 @@ package datastore.prefs;
 import app.callback2.LibraryRecoveryHandler;
 import app.lazy2.LazyRef;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.LinkedHashMap;
 
@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  * Suspension state for LibraryRecoveryHandler.recover; the non-final fields hold values carried
  * across suspension, and label records where to resume.
  */
-public final class ResumableCall extends Continuation {
+public final class ResumableCall extends ContinuationImpl {
    public Object result;
    public final LibraryRecoveryHandler client;
    public LazyRef lazyRef;
@@ -21,7 +21,7 @@ public final class ResumableCall extends Continuation {
    public LinkedHashMap key;
    public int label;
 
-   public ResumableCall(LibraryRecoveryHandler client, BaseContinuation completion) {
+   public ResumableCall(LibraryRecoveryHandler client, Continuation completion) {
       super(completion);
       this.client = client;
    }
