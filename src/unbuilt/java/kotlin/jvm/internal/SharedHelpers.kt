@@ -544,7 +544,7 @@ abstract class SharedHelpers {
                 if (max != null) {
                     if (max is NumberAttr) {
                         val constraintValue = coreState.convertDimension(hs.toPixels(max.floatValue()))
-                        if (dimension.max >= 0) {
+                        if (constraintValue >= 0) {
                             dimension.max = constraintValue
                             return dimension
                         }
