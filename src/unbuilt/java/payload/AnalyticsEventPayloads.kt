@@ -99,15 +99,14 @@ internal class AnalyticsEventPayloads {
     }
 
     override fun hashCode(): Int {
-        // The first six properties are dereferenced with !!, so hashCode throws when any of
-        // metadata, device, merchant, sdk, component or sdkConfig is null.
-        var result = metadata!!.hashCode()
-        result = 31 * result + device!!.hashCode()
-        result = 31 * result + merchant!!.hashCode()
-        result = 31 * result + sdk!!.hashCode()
+        // The first six properties use the safe nullable hashCode, so a null one hashes to 0.
+        var result = metadata.hashCode()
+        result = 31 * result + device.hashCode()
+        result = 31 * result + merchant.hashCode()
+        result = 31 * result + sdk.hashCode()
 
-        result = 31 * result + component!!.hashCode()
-        result = 31 * result + sdkConfig!!.hashCode()
+        result = 31 * result + component.hashCode()
+        result = 31 * result + sdkConfig.hashCode()
 
         // From here on a null property hashes to 0 through the safe nullable hashCode.
         result = 31 * result + messageBridge.hashCode()
