@@ -19,6 +19,7 @@ import feature.payment.card.PaymentCardScreen
 import feature.payment.klarna.KlarnaCategoriesScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 class PaymentMethodsViewModel(
     private val args: PaymentMethodsScreenArgs,
@@ -66,11 +67,11 @@ class PaymentMethodsViewModel(
             is OnMethodSelected -> onMethodSelected(intent.code)
             // Tapping an unavailable method only opens a dialog; nothing is selected.
             OnUnavailableMethodTapped ->
-                _state.value = _state.value.copy(
-                    dialogState = UnavailableMethodDialogState()
-                )
+                _state.update {
+                    it.copy(dialogState = UnavailableMethodDialogState())
+                }
 
-            OnDialogDismissed -> _state.value = _state.value.copy(dialogState = null)
+            OnDialogDismissed -> _state.update { it.copy(dialogState = null) }
             // Availability is checked on demand, and the list is then refiltered.
             OnGooglePayCheck -> loadGooglePayState()
         }
@@ -142,9 +143,9 @@ class PaymentMethodsViewModel(
                     )
                 }
 
-                _state.value = _state.value.copy(
-                    paymentMethods = methods
-                )
+                _state.update {
+                    it.copy(paymentMethods = methods)
+                }
             },
             { }
         )
