@@ -16,11 +16,13 @@ class AboutUsViewModel(
     val link = MutableStateFlow<String?>(null)
 
     init {
-        // The launch only starts the load; the three reads below run at once and see Mb3.DEFAULT,
-        // not the loaded store, and they are not updated when it arrives.
-        viewModelScope.launch { state.value = getWebStoreUseCase.a() }
-        title.value = state.value.a()
-        description.value = state.value.c.e
-        link.value = state.value.c.g
+        // The launch starts the load; the three reads below run inside it, once the loaded store
+        // has been set, so they reflect the loaded store rather than Mb3.DEFAULT.
+        viewModelScope.launch {
+            state.value = getWebStoreUseCase.a()
+            title.value = state.value.a()
+            description.value = state.value.c.e
+            link.value = state.value.c.g
+        }
     }
 }
