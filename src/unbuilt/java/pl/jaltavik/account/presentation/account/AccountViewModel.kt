@@ -117,9 +117,9 @@ class AccountViewModel(
         // Onboarding comes first when there are no scans; the scanner opens only while isScanning
         // is true; otherwise ads and notifications are switched to wz and lB.
         if (!hasScans.value) {
-            f(navigateToScanOnboarding, Unit)
+            viewModelScope.launch { navigateToScanOnboarding.emit(Unit) }
         } else if (isScanning.value ){
-            f(navigateToScanner, Unit)
+            viewModelScope.launch { navigateToScanner.emit(Unit) }
         } else {
             l71.p0()
             setAdsVisibleState(wz)
