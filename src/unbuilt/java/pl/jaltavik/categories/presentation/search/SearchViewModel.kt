@@ -53,9 +53,8 @@ internal class SearchViewModel(
                 // Do nothing
             } else {
                 viewModelScope.launch { saveSearchedQuery(query) }
-                // This searches with the current queryState value, not the saved query, so it runs
-                // with "" unless queryState has already been set.
-                search(queryState.value)
+                // This searches with the saved query.
+                search(query)
             }
         }
     }
