@@ -129,7 +129,7 @@ internal class MainBannerPromoCarouselViewModel(
         listInfo: ListInfo,
         onProductClicked: ProductClickHandler,
     ): DisposableHandle = viewModelScope.launch {
-        loadRecommendedProducts(slug, url, itemsCount, listInfo)
+        loadRecommendedProducts(url, slug, itemsCount, listInfo)
     }.invokeOnCompletion { onProductClicked.invoke(productsState.value) }
 
     fun trackImpression() {
