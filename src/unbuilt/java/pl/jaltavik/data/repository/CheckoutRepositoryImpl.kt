@@ -288,7 +288,7 @@ class CheckoutRepositoryImpl(
                         icon = method.icon,
                         price = method.cost.money.toPriceWithCurrency(),
                         priceInfo = cartPrice?.price,
-                        isOutOfKnownDeliveryMethods = method.id !in knownDeliveryCodes,
+                        isOutOfKnownDeliveryMethods = method.code!! !in knownDeliveryCodes,
                         isSelected = method.code == cartPrice?.code,
                         type = method.type.orEmpty()
                     )
