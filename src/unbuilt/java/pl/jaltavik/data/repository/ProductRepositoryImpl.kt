@@ -161,7 +161,7 @@ class ProductRepositoryImpl(
         getProductsByIDs(ids) { product, _, _ ->
             AccountOrderProduct(
                 id = product.id,
-                model = product.toDetailedValues().getImageUrl(ImageAlias.W128_H128)
+                model = product.toDetailedValues().model.value
             )
         }
 
