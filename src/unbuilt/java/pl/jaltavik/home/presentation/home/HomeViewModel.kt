@@ -71,6 +71,7 @@ internal class HomeViewModel(
         homeItemViewModelProvider.a()
         tokenMigrationViewModel.c()
         headerMarketingBannerViewModel.c()
+        simpleAuthViewModel.c()
     }
 
     /**
