@@ -75,7 +75,7 @@ fun ProductCard(
     // the rounded shape; adding them before clip would let it spill past the corners.
     var containerModifier = modifier
         .testTag("productCardCheckoutContainer")
-        .background(style.tokens.backgroundColor())
+        .background(style.tokens.backgroundColor(), shape)
         .clip(shape)
         .heightIn(min = 144.dp)
     // The card reacts to clicks only when a click handler is given
