@@ -45,12 +45,15 @@ class AdViewReporter(
         lock.withLock {
             lastReportTime = System.currentTimeMillis()
             pendingViews.addAll(list)
-        }
-        // The job check runs outside the lock, so two callers can both see no active job and start
-        // two flushes.
-        if (job?.isActive != true) {
-            job = GlobalScope.launch(Dispatchers.IO) {
-                flushPendingViews()
+            // The job check runs under the lock, so only one caller can start a flush.
+            if (job?.isActive != true) {
+                job = GlobalScope.launch(Dispatchers.IO) {
+                    while (true) {
+                        flushPendingViews()
+                        val done = lock.withLock { if (pendingViews.isEmpty()) { job = null; true } else false }
+                        if (done) break
+                    }
+                }
             }
         }
     }
