@@ -61,11 +61,10 @@ internal fun BulletPointImage(style: BulletPointStyleConfigurable, modifier: Mod
         .padding(end = style.dimensions.bulletEndPadding, top = style.dimensions.bulletTopPadding)
         .size(style.dimensions.bulletSize)
 
-    // The same padded, sized modifier goes to both the outer slot and the image itself, so the
-    // padding is applied twice.
+    // The padded, sized modifier goes to the outer slot; the image itself only takes the size.
     DisplayImage(
         modifier = updatedModifier,
-        imageModifier = updatedModifier,
+        imageModifier = Modifier.size(style.dimensions.bulletSize),
         options = ImageOptions(colorFilter = ColorFilter.tint(style.bulletColor)),
         image = image
     )
