@@ -57,7 +57,7 @@ class ComposeLambda(
      * Branch 6 forwards flags directly as a plain argument; the last argument is dropped.
      */
     constructor(secondCapture: MarketLink, firstCapture: String, flags: Int, ignoredFlags: Int) :
-        this(secondCapture, firstCapture, flags, 6)
+        this(secondCapture as Any?, firstCapture, flags, 6)
 
     override fun invoke(p1: Any?, p2: Any?): Any = when (caseIndex) {
         0 -> ScreenContentKt.ScreenContent(
