@@ -2,6 +2,7 @@ package ui.snackbar
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 
 class AutoDismissJob(
@@ -13,6 +14,7 @@ class AutoDismissJob(
      * Only one auto-dismiss timer runs at a time; starting a new one cancels the previous timer.
      */
     suspend operator fun CoroutineScope.invoke() {
+        var job: Job? = null
         try {
             manager.dismissJob?.cancel(
                 CancellationException("Starting new autoDismissDeferred")
@@ -25,14 +27,14 @@ class AutoDismissJob(
                     content = content,
                     manager = manager
                 ).invoke()
-            }.also { manager.dismissJob = it }.join()
+            }.also { job = it; manager.dismissJob = it }.join()
 
         } catch (e: CancellationException) {
             // normal: delay canceled when manually dismissed
         } finally {
-            // Cleared on every exit path, including cancellation, so a finished timer is never
-            // left referenced.
-            manager.dismissJob = null
+            // Cleared on every exit path, including cancellation, unless a newer timer has replaced
+            // it, so a finished timer is never left referenced.
+            if (manager.dismissJob === job) manager.dismissJob = null
         }
     }
 }
