@@ -176,15 +176,15 @@ fun snackbarContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(iconSafeActionCallback.backgroundColor)
                 .clip(RoundedCornerShape(iconSafeActionCallback.dimens.cornerRadius))
+                .background(iconSafeActionCallback.backgroundColor)
                 .align(Alignment.CenterStart)
                 .padding(horizontal = iconSafeActionCallback.dimens.horizontalPadding),
             horizontalArrangement = Arrangement.spacedBy(iconSafeActionCallback.dimens.itemSpacing),
             verticalAlignment = Alignment.Top
         ) {
             Row(
-                modifier = modifier.weight(0.65F),
+                modifier = Modifier.weight(0.65F),
                 verticalAlignment = Alignment.Top,
             ) {
                 // No image is passed, so the icon is never drawn from this call.
