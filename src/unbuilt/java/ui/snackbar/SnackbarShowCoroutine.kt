@@ -47,6 +47,7 @@ class SnackbarShowCoroutine(val owner: SnackbarManager, val snackbarState: Snack
       model.visibility = SnackbarVisibility.HIDDEN
       model.queuedSnackbar = null
       viewEntityState.value = null
+      throw e
     }
   }
 }
