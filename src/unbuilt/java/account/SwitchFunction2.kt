@@ -244,7 +244,8 @@ class SwitchFunction2(
                     // The key hash is written only on insert or when it differs from the stored
                     // one, avoiding needless updates.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                     AppTextKt.AppText(
