@@ -257,7 +257,8 @@ fun NotificationToggle(
     Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-      Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+      composerImpl.updateRememberedValue(compositeKeyHash)
+      composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
     // These test tags are matched by string, so renaming them breaks any lookup by tag.
@@ -346,7 +347,8 @@ fun ForcedUpdateProgress(composer: Composer, changed: Int) {
     Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-      Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+      composerImpl.updateRememberedValue(compositeKeyHash)
+      composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
     val themeLocal = ThemeLocals.localTheme
@@ -556,7 +558,8 @@ fun PhotoContainer(changed: Int, composer: Composer, photo: Image, style: PhotoS
     Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-      Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+      composerImpl.updateRememberedValue(compositeKeyHash)
+      composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
     // Themed styles render through a theme wrapper and lambda. Every other style goes straight to
