@@ -1105,7 +1105,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // rk.g_2 and rk.h both show rl0.b_2.k. rk.i_2 passes its b to content. rk.f_2
@@ -1189,7 +1190,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 if (promo == null) {
@@ -1306,7 +1308,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val tagged = te0.f_2.i0(modifierCompanion, "favouriteIconButton", impl)
@@ -1455,7 +1458,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // Only the callback slot (bits 4-6) is forwarded, moved into headerSection's third
@@ -1635,7 +1639,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 u.a0_2.s(((dirty shr 3) and 0x70) or 6, content, d1_2.a, impl, true)
@@ -1853,7 +1858,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val hasManyPhotos = photoList.size > 1
@@ -1967,7 +1973,8 @@ abstract class AgreementUrlResolver {
                 Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(compositeKeyHash, setCompositeKeyHash)
+                    impl.updateRememberedValue(compositeKeyHash)
+                    impl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val tagged = te0.f_2.i0(modifierCompanion, "promoBadgeEdge", impl)
