@@ -956,7 +956,8 @@ abstract class ComposeHelper {
                 Updater<ComposeUiNode>(composerImpl).set(outerLocals, setLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
-                    Updater<ComposeUiNode>(composerImpl).set(outerKey, setCompositeKey)
+                    composerImpl.updateRememberedValue(outerKey)
+                    composerImpl.apply(outerKey, setCompositeKey)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composerImpl).set(outerMaterialized, setModifier)
@@ -987,7 +988,8 @@ abstract class ComposeHelper {
                 Updater<ComposeUiNode>(composerImpl).set(innerPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composerImpl).set(innerLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
-                    Updater<ComposeUiNode>(composerImpl).set(innerKey, setCompositeKey)
+                    composerImpl.updateRememberedValue(innerKey)
+                    composerImpl.apply(innerKey, setCompositeKey)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
                 content.invoke(androidx.compose.foundation.layout.b_2.a, composerImpl, ((contentFlags shr 6) and 0x70) or 6)
@@ -1131,7 +1133,8 @@ abstract class ComposeHelper {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
+                    composerImpl.updateRememberedValue(compositeKey)
+                    composerImpl.apply(compositeKey, setCompositeKey)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 // Fields from the price parameter onward are shifted down, so the price and
@@ -1237,7 +1240,8 @@ abstract class ComposeHelper {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
+                    composerImpl.updateRememberedValue(compositeKey)
+                    composerImpl.apply(compositeKey, setCompositeKey)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 val contentFlags = dirty shr 6
@@ -1322,7 +1326,8 @@ abstract class ComposeHelper {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
+                    composerImpl.updateRememberedValue(compositeKey)
+                    composerImpl.apply(compositeKey, setCompositeKey)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 // While refreshing, a loading spinner is shown. Otherwise an arrow is shown, moved
@@ -1605,7 +1610,8 @@ abstract class ComposeHelper {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKey, setCompositeKey)
+                    composerImpl.updateRememberedValue(compositeKey)
+                    composerImpl.apply(compositeKey, setCompositeKey)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 val contentFlags = dirty shr 6
