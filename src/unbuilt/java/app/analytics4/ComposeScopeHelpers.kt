@@ -904,7 +904,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
+                    impl.updateRememberedValue(boxKeyHash)
+                    impl.apply(boxKeyHash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
@@ -939,7 +940,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
+                    impl.updateRememberedValue(rowKeyHash)
+                    impl.apply(rowKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
                 if (!(1.0f > 0.0)) {
@@ -1624,7 +1626,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
+                    impl.updateRememberedValue(boxKeyHash)
+                    impl.apply(boxKeyHash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
@@ -1650,7 +1653,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
+                    impl.updateRememberedValue(rowKeyHash)
+                    impl.apply(rowKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
                 impl.startReplaceGroup(-1113461217)
@@ -1745,7 +1749,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash)
+                    impl.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 rl0.x_2.f(
@@ -1790,7 +1795,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash)
+                    impl.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 impl.startReplaceGroup(-117422180)
@@ -1870,7 +1876,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    Updater<ComposeUiNode>(impl).set(keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash)
+                    impl.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 val indicatorModifier = androidx.compose.foundation.layout.b_2.a.a(
@@ -1988,7 +1995,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
+                    impl.updateRememberedValue(boxKeyHash)
+                    impl.apply(boxKeyHash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(impl).set(boxMaterialized, setModifier)
@@ -2029,7 +2037,8 @@ abstract class ComposeScopeHelpers {
                 Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                    Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
+                    impl.updateRememberedValue(rowKeyHash)
+                    impl.apply(rowKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(rowMaterialized, setModifier)
                 impl.startReplaceGroup(2027642009)
