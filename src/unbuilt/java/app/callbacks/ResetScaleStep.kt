@@ -268,7 +268,8 @@ class ResetScaleStep(
                     // The key hash is written when S is set or when the stored value differs from
                     // the current one.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                     composerImpl.consume(localTheme) as Theme
