@@ -406,7 +406,8 @@ class LambdaDispatcher(
             // The key hash is written on first insertion or when it differs from the stored value.
             // Unchanged compositions skip the write.
             if (composer2.inserting || composer2.rememberedValue() != hashCode) {
-              Updater<ComposeUiNode>(composer2).set(hashCode, setKeyHash)
+              composer2.updateRememberedValue(hashCode)
+              composer2.apply(hashCode, setKeyHash)
             }
             Updater<ComposeUiNode>(composer2).set(modifier, ComposeUiNode.SetModifier)
             // The content is invoked inside the box node, after its measure policy, locals and
