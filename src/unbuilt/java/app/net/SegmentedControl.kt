@@ -513,7 +513,8 @@ fun ListItemRow(
         Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+            composerImpl.updateRememberedValue(compositeKeyHash)
+            composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         Icons.ListItemIcon(0, composerImpl, null, za.j_2.D(item.icon, composerImpl).a)
@@ -674,7 +675,8 @@ fun ConditionalWrapper(modifier: h1.r_2, content: d1.b_2, composer: Composer?, c
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+                composerImpl.updateRememberedValue(compositeKeyHash)
+                composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             content.invoke(composerImpl, (dirty shr 3) and 0xe)
@@ -867,7 +869,8 @@ fun SegmentControlBackground(
         Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+            composerImpl.updateRememberedValue(compositeKeyHash)
+            composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         u.a0_2.s(((dirty shr 3) and 0x70) or 6, content, a0.d1_2.a, composerImpl, true)
@@ -914,7 +917,8 @@ fun ContentBox(
         Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+            composerImpl.updateRememberedValue(compositeKeyHash)
+            composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         content.invoke(composerImpl, (contentChanged shr 6) and 0xe)
