@@ -167,7 +167,8 @@ class ComposeLambdaDispatch(val kind: Int) :
                 // The key hash is written on insertion, or when the stored value differs from the
                 // current one, to avoid redundant updates.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val indicatorColor = ComposeHelpers.indicatorColor(composer.consume(themeLocal) as ThemeTokens, composer, composer)
