@@ -191,7 +191,8 @@ object MarketLinkMapper {
             // The key hash is written when composerImpl.inserting is true or when L() differs from
             // hashCode.
             if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-                Updater<ComposeUiNode>(composerImpl).set(hashCode, setCompositeKeyHash)
+                composerImpl.updateRememberedValue(hashCode)
+                composerImpl.apply(hashCode, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
             val titleModifier: r_2 = te0.f_2.i0(androidx.compose.foundation.layout.e_2.b(modifierCompanion, 1.0f), "middleComponentTitle", composerImpl)
