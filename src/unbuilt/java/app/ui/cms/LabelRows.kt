@@ -123,7 +123,8 @@ object LabelRows {
             // The key hash is written on first creation, or when the stored value differs from the
             // current one.
             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                Updater<ComposeUiNode>(impl).set(boxKeyHash, setKeyHash)
+                impl.updateRememberedValue(boxKeyHash)
+                impl.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(impl).set(boxModifier, setModifier)
@@ -152,7 +153,8 @@ object LabelRows {
             Updater<ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
+                impl.updateRememberedValue(rowKeyHash)
+                impl.apply(rowKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(impl).set(paddedModifier, setModifier)
             // The content slot in bits 10-12 is moved down by 6 to bits 4-6. 6 is ORed into bits
@@ -216,7 +218,8 @@ object LabelRows {
             Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                Updater<ComposeUiNode>(impl).set(rowKeyHash, setKeyHash)
+                impl.updateRememberedValue(rowKeyHash)
+                impl.apply(rowKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(impl).set(rowModifier, setModifier)
@@ -241,7 +244,8 @@ object LabelRows {
             Updater<ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(impl).set(columnKeyHash, setKeyHash)
+                impl.updateRememberedValue(columnKeyHash)
+                impl.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(impl).set(materializedColumn, setModifier)
 
