@@ -84,7 +84,8 @@ object RecentSearchesComponents {
             Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(impl).set(columnKeyHash, setKeyHash)
+                impl.updateRememberedValue(columnKeyHash)
+                impl.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(impl).set(columnModifier, ComposeUiNode.SetModifier)
             impl.consume(ThemeLocals.localTheme) as AppTheme
@@ -173,7 +174,8 @@ object RecentSearchesComponents {
             Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
-                Updater<ComposeUiNode>(impl).set(columnKeyHash, setKeyHash)
+                impl.updateRememberedValue(columnKeyHash)
+                impl.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(impl).set(columnModifier, ComposeUiNode.SetModifier)
             // A null handler omits the recent searches section entirely. The two different group
