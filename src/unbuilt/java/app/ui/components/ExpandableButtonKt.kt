@@ -173,7 +173,8 @@ fun ExpandableButton(
         // The key hash is written only when inserting or when it differs from the stored value,
         // which avoids needless node updates.
         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(columnKeyHash)
+            composerImpl.apply(columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
@@ -194,7 +195,8 @@ fun ExpandableButton(
         Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setPolicy)
         Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(boxKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(boxKeyHash)
+            composerImpl.apply(boxKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materializedBox, setModifier)
 
