@@ -599,7 +599,8 @@ abstract class SearchFieldComposables {
                 // The composite key hash is written only on first insertion or when it differs
                 // from the stored one.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash)
+                    composerImpl.apply(compositeKeyHash, setHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 // `content` gets the box scope plus its own slot. `onClick`'s and `content`'s bits
@@ -671,7 +672,8 @@ abstract class SearchFieldComposables {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash)
+                    composerImpl.apply(compositeKeyHash, setHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 if (isEmpty) {
