@@ -559,7 +559,8 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(columnKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(columnKeyHash)
+                    composerImpl.apply(columnKeyHash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
@@ -587,7 +588,8 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(rowKeyHash)
+                    composerImpl.apply(rowKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materializedRowModifier, setModifier)
                 val rowScope = a0.d1_2.a
@@ -605,7 +607,8 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 Updater<ComposeUiNode>(composerImpl).set(leftPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composerImpl).set(leftLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != leftKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(leftKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(leftKeyHash)
+                    composerImpl.apply(leftKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materializedLeftModifier, setModifier)
                 composerImpl.consume(ya0.g_2.a) as za0.c_2
@@ -659,7 +662,8 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 Updater<ComposeUiNode>(composerImpl).set(rightPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composerImpl).set(rightLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rightKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(rightKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(rightKeyHash)
+                    composerImpl.apply(rightKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materializedRightModifier, setModifier)
                 composerImpl.startReplaceGroup(1532875245)
@@ -1249,7 +1253,8 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash)
+                    composerImpl.apply(compositeKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 // `content`'s slot (bits 10–12) is shifted by 6 into slot 1, where `content` is
@@ -1329,7 +1334,8 @@ abstract class ViewModelBridge : androidx.core.widget.g_2 {
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash)
+                    composerImpl.apply(compositeKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 za.n_2.n(d1.c_2.e(1657740292, composerImpl, bl.e_2(value, 1)), composerImpl, 6)
