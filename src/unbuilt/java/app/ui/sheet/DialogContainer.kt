@@ -116,7 +116,7 @@ class DialogContainer(
                     // redundant updates.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         composerImpl.updateRememberedValue(keyHash)
-                        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                        composerImpl.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                     // Content is always called with zero change flags, so it decides recomposition
