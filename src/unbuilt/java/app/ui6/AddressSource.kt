@@ -754,7 +754,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // Re-packs the bits for actionBarButton(style, buttonStyle, text, onClick). style
@@ -843,7 +844,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             composerImpl.consume(themeLocal)
@@ -902,7 +904,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val firstPosition = StepPosition.START
@@ -1117,7 +1120,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // content's slot moves from bits 13..15 to 4..6 (shr 9), and 6 fills the first slot.
@@ -1267,7 +1271,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val textModifier = androidx.compose.foundation.layout.e_2.m(androidx.compose.foundation.layout.e_2.c, 2)
@@ -1402,7 +1407,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
@@ -1421,7 +1427,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(rowKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(rowKeyHash)
+                composerImpl.apply(rowKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
             // Around the number badge: ordinal 0 puts a weighted spacer before it and a connector
@@ -1584,7 +1591,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val painter = Graphics.painter(R.drawable.ic_delete_action_panel, composerImpl, 0)
@@ -1868,7 +1876,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             ComposeHelpers.renderRowContent((dirty shr 9 and 0x70) or 6, content, RowScopeImpl.instance, composerImpl, true)
@@ -1930,7 +1939,8 @@ object AddressSource {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val styleBits = dirty and 0xe
