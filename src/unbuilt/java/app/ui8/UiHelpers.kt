@@ -293,7 +293,8 @@ abstract class UiHelpers {
                 // The composite key hash is written on first insert or when it differs from the
                 // stored one.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash)
+                    composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
                 // Only s80.a_2 styles draw the icon, tinted with style.c(). Other styles show just
