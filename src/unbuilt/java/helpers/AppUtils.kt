@@ -1385,7 +1385,8 @@ object AppUtils {
             Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             val errorStyle = (composerImpl.consume(ErrorViewLocals.localStyleProvider) as ErrorViewStyleProvider).style(composerImpl)
@@ -1517,7 +1518,8 @@ object AppUtils {
             Updater<ComposeUiNode>(composerImpl).set(locals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
@@ -1543,7 +1545,8 @@ object AppUtils {
             Updater<ComposeUiNode>(composerImpl).set(innerPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(innerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                Updater<ComposeUiNode>(composerImpl).set(innerKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(innerKeyHash)
+                composerImpl.apply(innerKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
             // (dirty shr 6) and 0x70 moves the content slot from bits 10–12 to bits 4–6.
