@@ -387,7 +387,8 @@ class ComposeLambda(
                     // The composite key hash is stored only on insert or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val footer = state.footer
@@ -466,7 +467,8 @@ class ComposeLambda(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(193605181)
