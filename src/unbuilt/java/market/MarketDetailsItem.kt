@@ -78,7 +78,8 @@ fun MarketDetailsItem(marketDetails: MarketDetails, onClick: () -> Unit, modifie
         Updater<ComposeUiNode>(composerImpl).set(scope, setLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+            composerImpl.updateRememberedValue(keyHash)
+            composerImpl.apply(keyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
@@ -120,7 +121,8 @@ fun MarketDetailsItem(marketDetails: MarketDetails, onClick: () -> Unit, modifie
         Updater<ComposeUiNode>(composerImpl).set(state, setMeasurePolicy)
         Updater<ComposeUiNode>(composerImpl).set(tempState, setLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != scope2) {
-            Updater<ComposeUiNode>(composerImpl).set(scope2, setKeyHash)
+            composerImpl.updateRememberedValue(scope2)
+            composerImpl.apply(scope2, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(rowContentModifier, setModifier)
         // Shifting left by 3 moves the marketDetails bits into the child's 0x30 slot, so 4 becomes
@@ -252,7 +254,8 @@ fun renderMarketFlag(
         Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+            composerImpl.updateRememberedValue(keyHash)
+            composerImpl.apply(keyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
         val flagUrl: String = marketDetails.flag.url
