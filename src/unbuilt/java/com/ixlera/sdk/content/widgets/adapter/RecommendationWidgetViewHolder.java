@@ -109,6 +109,10 @@ public class RecommendationWidgetViewHolder extends RecyclerView.ViewHolder {
         this.imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a configured action button the model has no button state to toggle.
+                if (productItemLayout.itemActionButton == null) {
+                    return;
+                }
                 // The icon is picked from the state before the toggle and the state is flipped
                 // after it, so onButtonClick sees the new selection state.
                 boolean isSelected = viewModel.actionButton.isSelected();
