@@ -21,7 +21,7 @@ public class SessionManager2 {
     private final ClientSession sessionState = AccountManagerProvider.getClientSession();
     private final AuthApi sessionApi = AuthServiceImpl.getInstance();
 
-    public static SessionManager2 getInstance() {
+    public static synchronized SessionManager2 getInstance() {
         if (instance == null) {
             instance = new SessionManager2();
         }
