@@ -50,7 +50,7 @@ public class SecurityMigration extends BaseMigration {
         try {
             // A deserialization failure is only printed and leaves the token null, which is then
             // stored.
-            newToken = (Token) gson.deserialize(Token.class, unencryptedToken);
+            newToken = (Token) gson.fromJson(unencryptedToken, Token.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
