@@ -33,7 +33,7 @@ public class NewTokenMigration extends BaseMigration {
         Gson gson = ServiceConfig.getInstance().getGson();
         // The stored token is decrypted before it is deserialized; a missing pref gives a null
         // string to decrypt.
-        Token oldToken = (Token) gson.deserialize(Token.class, EncryptionUtils.decrypt(prefs.getString(tokenKey, null)));
+        Token oldToken = (Token) gson.fromJson(EncryptionUtils.decrypt(prefs.getString(tokenKey, null)), Token.class);
 
         // build new token from old one
         Token newToken = null;
