@@ -41,7 +41,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         Tracker.send(new CrashEvent(cause, new TrackerParams.Builder()
                 .add("exception", cause)
                 .add("stacktrace", culprit)
-                .add("cause", stacktrace[1])
+                .add("cause", stacktrace.length > 1 ? stacktrace[1] : null)
                 .add("isRooted", RootChecker.isRooted())
                 .build()));
 
