@@ -27,8 +27,8 @@ public class InAppBufferEventDbHelper extends SQLiteOpenHelper {
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-     // An upgrade only drops the table and does not recreate it; onCreate is not called again, so
-     // a version bump would leave no TrackerEvent table.
+     // An upgrade drops the table and recreates it empty.
      db.compileStatement("DROP TABLE IF EXISTS TrackerEvent;").execute();
+     onCreate(db);
   }
 }
