@@ -9,8 +9,7 @@ public class CoreDatabaseHelper extends SQLiteOpenHelper {
     private static CoreDatabaseHelper instance;
 
     private CoreDatabaseHelper() {
-        // Schema version 1. Raising it runs onUpgrade, which only drops the table, so a later open
-        // must create it again.
+        // Schema version 1. Raising it runs onUpgrade, which drops the table and creates it again.
         super(Ixlera.getApplicationContext(), "IxleraCore.db", null, 1);
     }
 
@@ -35,5 +34,6 @@ public class CoreDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         //noinspection SqlNoDataSourceInspection
         db.compileStatement("DROP TABLE IF EXISTS Client;").execute();
+        onCreate(db);
     }
 }
