@@ -29,8 +29,8 @@ public class CoreDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs only when the database file is first created. The Client table keeps one row per stored
-     * client; only Uuid is required.
+     * Runs when the database file is first created and after an upgrade. The Client table keeps
+     * one row per stored client; only Uuid is required.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -46,12 +46,13 @@ public class CoreDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Any version change drops the Client table without recreating it here, so the stored client
-     * is lost and later queries hit a missing table.
+     * Any version change drops the Client table and recreates it empty, so the stored client is
+     * lost.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         SQLiteStatement smt = db.compileStatement("DROP TABLE IF EXISTS Client;");
         smt.execute();
+        onCreate(db);
     }
 }
