@@ -74,7 +74,7 @@ class AppLifecycleObserver {
 
     /**
      * Every call adds a new entry, even for a view that is already tracked. Trackers added on
-     * resume are removed again on stop.
+     * resume are removed again on stop; a resume without a stop adds none.
      */
     private void trackView(View view, int index) {
         RatingBarTracker tracker = new RatingBarTracker(view);
@@ -99,7 +99,8 @@ class AppLifecycleObserver {
                     if (AppLifecycleObserver.this.hasView(fragment)) {
                         sendScreenEvent(fragment.getClass());
                     }
-                    if (AppLifecycleObserver.this.hasView(fragment) && Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE) {
+                    if (AppLifecycleObserver.this.hasView(fragment) && Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE
+                            && !AppLifecycleObserver.this.hasTrackers(fragment.hashCode())) {
                         trackFragmentViews(fragment);
                     }
                 }
@@ -165,7 +166,7 @@ class AppLifecycleObserver {
                 } catch (RuntimeException e) {
                     Log2.logError("IxleraAutotracking", e.toString());
                 }
-                if (Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE) {
+                if (Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE && !hasTrackers(activity.hashCode())) {
                     trackActivityViews(activity);
                 }
             }
@@ -216,6 +217,15 @@ class AppLifecycleObserver {
             }
         }
         this.trackers.removeAll(arrayList);
+    }
+
+    private boolean hasTrackers(int index) {
+        for (IndexedViewHolder tracker : this.trackers) {
+            if (tracker.getIndex() == index) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void enableAutoTracking() {
