@@ -64,9 +64,11 @@ public class NotificationClickHandler {
             campaign = (Campaign) b.getSerializable("campaign");
             actionButtonTitle = intent.getStringExtra("actionButtonTitle");
             actionType = (ActionType) b.getSerializable("actionType");
-            // Bundle.getInt returns 0 when the key is absent, so notificationId is never null here
-            // once a bundle exists. Cancel then runs with id 0.
-            notificationId = b.getInt("notificationId");
+            // Bundle.getInt returns 0 when the key is absent, so the id is read only when it was
+            // sent.
+            if (b.containsKey("notificationId")) {
+                notificationId = b.getInt("notificationId");
+            }
             data = (HashMap<String, String>) b.getSerializable("data");
 
             // This runs even when no campaign is present, so the action still fires without
@@ -147,9 +149,7 @@ public class NotificationClickHandler {
         } else {
             NotificationPreferences preferences = new NotificationPreferences(context);
             preferences.setActionPerformed(true);
-            // A null actionType throws a NullPointerException here, since getApiName is called on
-            // it.
-            preferences.setActionTypePerformed(actionType.getApiName());
+            preferences.setActionTypePerformed(actionType != null ? actionType.getApiName() : null);
             preferences.setActionValue(actionItem);
             preferences.setMechanismExp(Clock.now().getTime());
         }
@@ -212,7 +212,9 @@ public class NotificationClickHandler {
             campaign = (Campaign) b.getSerializable("campaign");
             actionButtonTitle = intent.getStringExtra("actionButtonTitle");
             actionType = (ActionType) b.getSerializable("actionType");
-            notificationId = b.getInt("notificationId");
+            if (b.containsKey("notificationId")) {
+                notificationId = b.getInt("notificationId");
+            }
             data = (HashMap<String, String>) b.getSerializable("data");
         }
 
@@ -274,12 +276,13 @@ public class NotificationClickHandler {
             campaign = (Campaign) b.getSerializable("campaign");
             actionButtonTitle = intent.getStringExtra("actionButtonTitle");
             actionType = (ActionType) b.getSerializable("actionType");
-            notificationId = b.getInt("notificationId");
+            if (b.containsKey("notificationId")) {
+                notificationId = b.getInt("notificationId");
+            }
             data = (HashMap<String, String>) b.getSerializable("data");
 
         }
-        // Any failure, including a null actionType when callbacks are registered, is logged and
-        // skips the remaining preference writes.
+        // Any failure is logged and skips the remaining preference writes.
         try {
             Gson gson = new Gson();
             // Gson serializes a null campaign or null data to the string "null".
@@ -290,7 +293,7 @@ public class NotificationClickHandler {
             if (injectorCallbacksRegistered) {
 
                 preferences.setActionPerformed(true);
-                preferences.setActionTypePerformed(actionType.getApiName());
+                preferences.setActionTypePerformed(actionType != null ? actionType.getApiName() : null);
                 preferences.setActionValue(actionButtonItem);
                 preferences.setMechanismExp(Clock.now().getTime());
             }
