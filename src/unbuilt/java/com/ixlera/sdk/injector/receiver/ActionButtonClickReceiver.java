@@ -83,9 +83,10 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                 actionType = (ActionType) bundle.getSerializable("actionType");
                 campaign = (Campaign) bundle.getSerializable("campaign");
                 data = (HashMap) bundle.getSerializable("data");
-                // getInt returns 0 when the key is absent, so notificationId is never null once a
-                // bundle exists and cancel(0) may be called.
-                notificationId = bundle.getInt("notificationId");
+                // getInt returns 0 when the key is absent, so the id is read only when it was sent.
+                if (bundle.containsKey("notificationId")) {
+                    notificationId = bundle.getInt("notificationId");
+                }
             }
 
             // An empty Intent stays in place when no branch replaces it, and startActivity then
@@ -164,7 +165,9 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                 actionType = (ActionType) bundle.getSerializable("actionType");
                 campaign = (Campaign) bundle.getSerializable("campaign");
                 data = (HashMap) bundle.getSerializable("data");
-                notificationId = bundle.getInt("notificationId");
+                if (bundle.containsKey("notificationId")) {
+                    notificationId = bundle.getInt("notificationId");
+                }
             }
 
             Intent startIntentActivity = new Intent();
@@ -180,9 +183,7 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                 startIntentActivity.setPackage(null);
                 startIntentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 preferences.setActionPerformed(true);
-                // A null actionType throws here, which skips every later preference write as well
-                // as the launch.
-                preferences.setActionTypePerformed(actionType.getApiName());
+                preferences.setActionTypePerformed(actionType != null ? actionType.getApiName() : null);
                 preferences.setActionValue(actionItem);
                 // The timestamp is recorded only on the callbacks path, together with the action
                 // type and item.
