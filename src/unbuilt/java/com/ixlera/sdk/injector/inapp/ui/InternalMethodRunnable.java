@@ -23,7 +23,7 @@ class InternalMethodRunnable implements Runnable {
             internalMethodBridge.callMethod(methodName, methodArguments, new InternalMethodCallback(this));
         } catch (Exception e) {
             String message = "Error executing internal method: " + e.getMessage();
-            String javascriptCommand = String.format(Locale.US, "javascript:SRInApp.internalMethodOnError('%s')", message.replace("'", "\\'"));
+            String javascriptCommand = String.format(Locale.US, "javascript:SRInApp.internalMethodOnError('%s')", message.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r"));
             bridge.webView.evaluateJavascript(javascriptCommand, null);
             SdkLogger.error("Error in internalMethod: " + e.getMessage());
         }
