@@ -491,6 +491,12 @@ public class IxleraNotification {
             intent = SystemUtils.createDeepLinkIntent(actionItem, Ixlera.getApplicationContext().getPackageName());
         } else if (ActionType.OPEN_URL == mActionType && actionItem != null) {
             intent = SystemUtils.createOpenUrlIntent(actionItem);
+        } else if (ActionType.OPEN_IN_APP == mActionType) {
+            Context context = Ixlera.getApplicationContext();
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            intent.setPackage(null)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                            Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         }
         // Custom payload keys are passed on as extras; SDK keys are held back, except the issuer
         // key.
