@@ -64,6 +64,7 @@ public class NotificationOpenedReceiver extends FragmentActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleOpened(this.getApplicationContext());
     }
 
