@@ -56,7 +56,6 @@ public fun ProductCard(
                 val cardWidth = style.width
                 if (cardWidth != null) tagged.width(cardWidth) else tagged
             }
-            .background(style.colors.background)
             .clip(
                 RoundedCornerShape(
                     topStart = style.corners.topStart,
@@ -65,6 +64,7 @@ public fun ProductCard(
                     bottomEnd = style.corners.bottomEnd,
                 )
             )
+            .background(style.colors.background)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(color = style.colors.rippleColor),
