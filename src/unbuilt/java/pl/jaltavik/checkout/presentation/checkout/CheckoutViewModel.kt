@@ -327,16 +327,16 @@ class CheckoutViewModel(
         // Checks run in order and emit at most one event; in-store and DPD are tested before the
         // generic parcel shop type, so those more specific requirements take precedence.
         if (checkoutState.value.e?.methodType is InStoreDeliveryType && checkoutState.value.l == null) {
-            f(deliveryRequiredEvents, InStoreDeliveryType.INSTANCE)
+            viewModelScope.launch { deliveryRequiredEvents.emit(InStoreDeliveryType.INSTANCE) }
         } else if (checkoutState.value.e?.methodType is DpdParcelShopDeliveryType && checkoutState.value.j == null) {
-            f(deliveryRequiredEvents, DpdParcelShopDeliveryType.INSTANCE)
+            viewModelScope.launch { deliveryRequiredEvents.emit(DpdParcelShopDeliveryType.INSTANCE) }
         } else if ((checkoutState.value.e?.methodType is InpostOldDeliveryType ||
                 checkoutState.value.e?.methodType is ParcelShopDeliveryType.InpostNewDeliveryType) &&
             checkoutState.value.i == null
         ) {
-            f(deliveryRequiredEvents, checkoutState.value.e?.methodType)
+            viewModelScope.launch { deliveryRequiredEvents.emit(checkoutState.value.e?.methodType) }
         } else if (checkoutState.value.e?.methodType is ParcelShopDeliveryType && checkoutState.value.k == null) {
-            f(deliveryRequiredEvents, checkoutState.value.e?.methodType)
+            viewModelScope.launch { deliveryRequiredEvents.emit(checkoutState.value.e?.methodType) }
         }
     }
 
@@ -390,13 +390,13 @@ class CheckoutViewModel(
             userState.value = (getUserDataUseCase.a as AddressRepository).getUserData()
             shopList.value = (getStorePickupPlacesUseCase.a as CheckoutRepository).getStorePickupPlaces()
             // The billing event is true when the user has no saved or incomplete addresses.
-            f(billingAddressEvents, !hasSavedAddresses())
+            viewModelScope.launch { billingAddressEvents.emit(!hasSavedAddresses()) }
             val incompleteBillingAddress = userState.value.incompleteAddresses.firstOrNull {
                 it.isDefaultBilling == true
             }
             // An incomplete default billing address takes priority over loading saved addresses.
             if (incompleteBillingAddress != null) {
-                f(incompleteAddressEvents, gq0(incompleteBillingAddress.id))
+                viewModelScope.launch { incompleteAddressEvents.emit(gq0(incompleteBillingAddress.id)) }
             } else if (hasSavedAddresses()) {
                 viewModelScope.launch(block = tR(this, isInitialLoad, null) as suspend CoroutineScope.() -> Unit)
             }
@@ -465,7 +465,7 @@ class CheckoutViewModel(
         val shippingId = checkoutState.value.f?.id
         val type = DefaultAddressType.SHIPPING_ADDRESS
         val billingId = checkoutState.value.g?.id
-        f(addressSelectionEvents, Sw2(type, shippingId, billingId))
+        viewModelScope.launch { addressSelectionEvents.emit(Sw2(type, shippingId, billingId)) }
     }
 
     suspend fun payByKlarna(orderNumber: String, params: PaymentParams?) {
@@ -572,7 +572,7 @@ class CheckoutViewModel(
         // With no usable address the checkout is returned untouched and the UI is told billing
         // data is missing.
         if (billingAddressId == null) {
-            f(billingAddressEvents, true)
+            viewModelScope.launch { billingAddressEvents.emit(true) }
             return checkout
         }
         val withBilling: sP
