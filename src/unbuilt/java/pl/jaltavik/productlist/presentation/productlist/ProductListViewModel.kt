@@ -266,7 +266,7 @@ class ProductListViewModel(
         if (filter is xx0) {
             controller.e.launch(block = mq0(controller, null))
         }
-        f(eventFlow, Unit)
+        viewModelScope.launch { eventFlow.emit(Unit) }
     }
 
     /**
