@@ -117,19 +117,18 @@ public final class TokenSpecs implements SpecGroup {
    }
 
    /**
-    * The casts follow the constructor: kind 0 reaches the default branch, which stored
-    * ThemeTokens. A kind 2 instance stored DefaultProviderTokens, which matches this default cast,
-    * but a kind 1 instance must keep AlternateProviderTokens in the case 1 cast.
+    * The casts follow the constructor: kind 1 stored AlternateProviderTokens, kind 2 stored
+    * DefaultProviderTokens, and any other kind reaches the default branch, which stored ThemeTokens.
     */
    @Override
    public final ProviderTokens getShape() {
       switch (this.kind) {
-         case 0:
-            return (ThemeTokens) this.shape;
          case 1:
             return (AlternateProviderTokens) this.shape;
-         default:
+         case 2:
             return (DefaultProviderTokens) this.shape;
+         default:
+            return (ThemeTokens) this.shape;
       }
    }
 
