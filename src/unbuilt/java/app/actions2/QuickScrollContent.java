@@ -35,12 +35,12 @@ public final class QuickScrollContent implements Function2 {
                 // Sets the lowest bit on top of the captured flags. The changed argument given to
                 // invoke is ignored.
                 BrandsScreenKt.brandsList(this.state, this.onClick, composer, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer searchComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 BrandsScreenKt.SearchField(this.state, this.onClick, searchComposer, c0_2.F(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
