@@ -49,97 +49,97 @@ public final class ClickCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(ClickRetry.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(ClickBack.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(OnPressBlock.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(CheckoutUseCaseFactory.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 // HideDialog and LoadData are created fresh on every click. Since they compare by
                 // value, receivers still see equal events each time.
                 this.callback.invoke(new HideDialog());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(ClickClose.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 // This kind always requests a forced reload.
                 this.callback.invoke(new LoadData(true));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(ClickQuickScroll.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(ClickReset.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke(ClickApply.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.callback.invoke(ClickSelectAll.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.callback.invoke(ClickClear.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.callback.invoke(ClickShow.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke(ClickHide.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke(ClickFavorite.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke(ClickItem.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 this.callback.invoke(ClickItem.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.callback.invoke(ClickShare.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 this.callback.invoke(ClickItem.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 this.callback.invoke(ClickRemove.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.callback.invoke(OnShareActionExecuted.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 this.callback.invoke(ClickCheckout.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 this.callback.invoke(ClickContinue.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 this.callback.invoke(ClickItem.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 this.callback.invoke(ClickBrand.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 this.callback.invoke(ClickSize.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 this.callback.invoke(ClickColor.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 this.callback.invoke(ClickOrders.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 this.callback.invoke(ClickAddress.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(ClickLogout.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
