@@ -53,6 +53,6 @@ public final class ErrorContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         CartScreenKt.CartPanelContent(this.uiState, this.state, this.loading, this.enabled, this.visible, this.error, this.destination, this.navigator, this.onDismiss, composer, c0_2.F(2097161));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
