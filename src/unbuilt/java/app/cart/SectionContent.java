@@ -37,19 +37,19 @@ public final class SectionContent implements Function2 {
         switch (this.kind) {
             case 0:
                 CartScreenKt.CartUnavailableItems(this.state, this.onDismiss, composer, c0_2.F(9));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CartScreenKt.CartUnavailableItems(this.state, this.onDismiss, composer, c0_2.F(9));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 FavoritesScreen.DetailsSection(this.state, this.onDismiss, composer, c0_2.F(9));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ProductPageContentKt.CmsSection(this.state, this.onDismiss, composer, c0_2.F(9));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ProductPageContentKt.CmsSection(this.state, this.onDismiss, composer, c0_2.F(9));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
