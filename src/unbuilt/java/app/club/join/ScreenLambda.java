@@ -36,17 +36,17 @@ public final class ScreenLambda implements Function2 {
                 // The changed flags are rebuilt from the constant 1 on every call, not from arg1.
                 int changed = c0_2.F(1);
                 JoinClubScreenKt.renderAddressFields(this.holder, this.content, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = c0_2.F(1);
                 JoinClubScreenKt.renderJoinCard(this.holder, this.content, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = c0_2.F(1);
                 JoinClubScreenKt.renderJoinContent(this.holder, this.content, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
