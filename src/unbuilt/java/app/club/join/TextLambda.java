@@ -32,18 +32,18 @@ public final class TextLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 JoinClubScreenKt.renderImage(this.text, composer, c0_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 JoinClubScreenKt.renderImage(this.text, composer, c0_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changed = c0_2.F(1);
                 ProductPageScreenKt.SizesNamesText(this.text, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
