@@ -35,18 +35,18 @@ public final class SwitchLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // The changed flags always come from the constant 1, whatever obj2 holds.
                 AdditionalPriceDataViewEntity.PriceRows(this.resourceId, composer, c0_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 util.filter.AdditionalPriceDataViewEntity.FilterRows(this.resourceId, composer, c0_2.F(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changed = c0_2.F(1);
                 TextBoundaryIterator.ShimmerRows(this.resourceId, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
