@@ -44,11 +44,11 @@ public final class LazyErrorProvider implements Function0 {
             case 3:
                 return c0_2.u(0.0f);
             case 4:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 throw new IllegalStateException("No active BannerPromoMedium variants definition found!");
             case 8:
@@ -93,7 +93,7 @@ public final class LazyErrorProvider implements Function0 {
             case 17:
                 throw new IllegalStateException("No active dialog definition found!");
             case 18:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 throw new IllegalStateException("No cell offer details definitions found.");
             case 20:
@@ -103,15 +103,15 @@ public final class LazyErrorProvider implements Function0 {
             case 22:
                 throw new IllegalStateException("No active toggles definition found!");
             case 23:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 throw new IllegalStateException("No active Product Card variants definition found!");
             default:
