@@ -48,6 +48,6 @@ public final class MeasureBlockInvoker implements Function2 {
         int updatedChangedFlags = c0_2.F(flags | 1);
         // changedFlags is passed through unchanged as the last argument.
         com.bumptech.glide.d_2.e(this.items, this.itemWidth, this.itemHeight, ModifierCompanion.INSTANCE, this.arrangement, this.enabled, this.onClick, this.selectedIndex, composer, updatedChangedFlags, this.changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
