@@ -50,6 +50,6 @@ public final class MeasureRowInvoker implements Function2 {
         // Arguments keep the order they had when captured, with the composer placed before the two
         // flag ints.
         com.bumptech.glide.d_2.e(this.items, this.itemWidth, this.itemHeight, this.modifier, this.arrangement, this.enabled, this.onClick, this.selectedIndex, composer, updatedChangedFlags, this.changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
