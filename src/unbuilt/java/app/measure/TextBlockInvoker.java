@@ -38,6 +38,6 @@ public final class TextBlockInvoker implements Function2 {
         // Flags are always built from the constant 1, with no caller value.
         int updatedChangedFlags = c0_2.F(1);
         com.bumptech.glide.d_2.f(this.style, this.fontSize, this.lines, this.lineHeight, this.enabled, composer, updatedChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
