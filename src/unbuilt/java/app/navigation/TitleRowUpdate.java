@@ -218,7 +218,7 @@ public final class TitleRowUpdate implements Function2 {
                 // intArg goes through unchanged as the final argument rather than being OR-ed with
                 // 1.
                 CloseableHelper.OnResumeEffect(function1, function0, function02, function03, composer, c0_2.F(1), this.intArg);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Reads the Function1 from arg0, the layout of the Function1 constructor.
@@ -230,7 +230,7 @@ public final class TitleRowUpdate implements Function2 {
                 ((Integer) obj2).getClass();
                 // The low bit is forced on before c0_2.F, so intArg 6 becomes 7 and 7 stays 7.
                 CloseableHelper.ScreenContent(homeState, favoriteStateHolder, bottomBarPanelScrollConnection, function1, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Matches the SliderStyle constructor: callback in arg1, image in arg2, modifier
@@ -242,7 +242,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 SliderActions.SliderThumb(sliderStyle, resourceImage, modifier, function0, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Reads the slots in plain order, as the generic Object constructor stores them.
@@ -253,7 +253,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 SliderActions.SliderTrack(sliderStyle, function0, modifier, shapeHolder, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ToggleStyle toggleStyle = (ToggleStyle) this.arg0;
@@ -263,7 +263,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ButtonIconToggleKt.ToggleContainer(toggleStyle, function0, modifier, shapeHolder, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Colors are read from arg2 and the callback from arg1, which is the Function0
@@ -275,7 +275,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ProgressIndicatorComposables.ProgressIndicator(progressIndicatorStyle, progressColors, function0, modifier, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ButtonStyle buttonStyle = (ButtonStyle) this.arg0;
@@ -285,7 +285,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ButtonKt.ButtonContent(buttonStyle, function0, modifier, shapeHolder, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // The modifier is read from arg2 and the callback from arg1.
@@ -296,7 +296,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 SearchFieldComposables.contentRow(formStyle, modifier, function0, shapeHolder, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // All four slots are read in plain order, and intArg is used as flags.
@@ -307,7 +307,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 CmsResponseMapper.renderLongShape(id, color, shape, value, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String text = (String) this.arg0;
@@ -318,7 +318,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ShapeRenderer.renderFloatShape(text, shape, onClick, textColorStyle, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Image.ResourceImage image = (Image.ResourceImage) this.arg0;
@@ -329,7 +329,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ShapeRenderer.renderFloatLongShape(image, shape, onClick, textColorStyle, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Label label = (Label) this.arg1;
@@ -339,7 +339,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).intValue();
                 JoinClubScreenKt.renderTermsText(label, label2, label3, function1, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 List items = (List) this.arg1;
@@ -350,7 +350,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ComposeHelper.CategoryTabRow(items, selectedCategoryId, onCategoryTabClick, modifier, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 BottomMenuConfig bottomMenuConfig = (BottomMenuConfig) this.arg0;
@@ -362,7 +362,7 @@ public final class TitleRowUpdate implements Function2 {
                 // The flags are fixed at c0_2.F(1) because intArg is used as a parameter.
                 int flags = c0_2.F(1);
                 BottomMenuSection.BottomMenu(bottomMenuConfig, bottomMenuTabs, currentModifier, this.intArg, bottomMenuActions, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // Reads the slots in plain order.
@@ -373,7 +373,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 BottomMenuSection.MenuRow(bottomMenuConfig, modifier, bottomMenuActions, shapeHolder, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 // The value is cast to BoxConstraintsScope, but only toDp from DensityScope is
@@ -397,7 +397,7 @@ public final class TitleRowUpdate implements Function2 {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ContainerButtonStyle buttonStyle = (ContainerButtonStyle) this.arg0;
@@ -407,7 +407,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ButtonComponents.renderContainer(buttonStyle, function0, modifier, shapeHolder, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ProductPageScreenState state = (ProductPageScreenState) this.arg1;
@@ -418,7 +418,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).intValue();
                 ProductPageScreenKt.ProductInfoSection(state, sizeValues, textLayoutScope, onSizeSelect, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 String name = (String) this.arg0;
@@ -429,7 +429,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).intValue();
                 ProductDetailsKt.titleRow(name, state, titleClick, favoriteHeartClick, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProgressSpec spec = (ProgressSpec) this.arg0;
@@ -440,7 +440,7 @@ public final class TitleRowUpdate implements Function2 {
                 androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) obj;
                 ((Integer) obj2).getClass();
                 ColorSwatchPalette.SwatchPanel(spec, badges, onLongPress, currentModifier, composer, c0_2.F(this.intArg | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
