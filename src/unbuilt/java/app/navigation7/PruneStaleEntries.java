@@ -46,7 +46,7 @@ public final class PruneStaleEntries extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PruneStaleEntries) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PruneStaleEntries) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class PruneStaleEntries extends SuspendLambda implements Function2 
                 navigator.getState().markComplete(entry);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
