@@ -37,11 +37,11 @@ public final class PostAction implements Function1 {
                 // Reading the static field makes sure the screen class is initialized.
                 j_2 argsDelegateFactory = DeeplinkLoaderScreen.argsDelegateFactory;
                 handler.post(runnable);
-                // Returns Unit.a whatever happened with the post.
-                return Unit.a;
+                // Returns Unit.INSTANCE whatever happened with the post.
+                return Unit.INSTANCE;
             default:
                 handler.post(runnable);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
