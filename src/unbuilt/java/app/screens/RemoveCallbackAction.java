@@ -34,10 +34,10 @@ public final class RemoveCallbackAction implements Function0 {
                 // Only callbacks equal to this exact runnable instance are removed, so it must be
                 // the same object that was posted.
                 handler.removeCallbacks(runnable);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 handler.removeCallbacks(runnable);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
