@@ -103,6 +103,6 @@ public final class DrawTextSpanAction implements Function0 {
             // Shape types other than path, round rect and rect are rejected.
             throw new IllegalArgumentFailure(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
