@@ -46,12 +46,12 @@ public final class ActionLambda implements Function2 {
                 // Setting bit 0 of the stored changed value is done in both branches.
                 int changedFlags = c0_2.F(this.changed | 1);
                 IdConverter.CmsPage(this.viewModelsProvider, this.errorHandler, this.layoutData, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changedFlags = c0_2.F(this.changed | 1);
                 IdConverter.CmsPage(this.viewModelsProvider, this.errorHandler, this.layoutData, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
