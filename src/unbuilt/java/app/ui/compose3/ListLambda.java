@@ -39,24 +39,24 @@ public final class ListLambda implements Function2 {
                 // The changed flags are always c0_2.F(1).
                 int changedFlags = c0_2.F(1);
                 IdConverter.ItemList(this.items, this.onAction, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changedFlags = c0_2.F(1);
                 IdConverter.ItemList(this.items, this.onAction, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Variant 2 and every higher value draw the grid. Cases 2 and default are identical,
             // as are cases 0 and 1.
             case 2: {
                 int changedFlags = c0_2.F(1);
                 IdConverter.ItemGrid(this.items, this.onAction, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changedFlags = c0_2.F(1);
                 IdConverter.ItemGrid(this.items, this.onAction, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
