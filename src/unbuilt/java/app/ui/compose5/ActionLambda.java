@@ -44,13 +44,13 @@ public final class ActionLambda implements Function2 {
                 // flags.
                 int changed = c0_2.F(this.changedFlags | 1);
                 FiltersScreenKt.ShowMoreOptions(this.state, this.onAction, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changed = c0_2.F(this.changedFlags | 1);
                 FiltersScreenKt.AggregatedSizeFilter(this.state, this.onAction, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
