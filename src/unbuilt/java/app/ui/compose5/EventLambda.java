@@ -46,132 +46,132 @@ public final class EventLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 this.onEvent.invoke(CityComponentType.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Kinds 1 and 2 carry the two segment choices of one control, left then right.
                 this.onEvent.invoke(SegmentedControlSegment.LEFT_SEGMENT_SELECTED);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.onEvent.invoke(SegmentedControlSegment.RIGHT_SEGMENT_SELECTED);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 this.onEvent.invoke(CmsMenuListItem.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.onEvent.invoke(apperror.CityComponentType.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 this.onEvent.invoke(AddDiscountIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // Kinds 6 and 7 send the same intent type, differing only in the boolean flag.
                 this.onEvent.invoke(new ToggleValidationIntent(true));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 this.onEvent.invoke(new ToggleValidationIntent(false));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Kinds 8 to 11 all send the same delivery event; they differ only at the call
                 // sites that built them.
                 this.onEvent.invoke(DeliveryIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 this.onEvent.invoke(DeliveryIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 this.onEvent.invoke(DeliveryIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 this.onEvent.invoke(DeliveryIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 this.onEvent.invoke(AddressFormField.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 this.onEvent.invoke(PickupSupportIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // Kinds 14 and 15 send the same object, as do 17 and 19.
                 this.onEvent.invoke(AdditionalPriceDataViewEntity.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 this.onEvent.invoke(AdditionalPriceDataViewEntity.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 this.onEvent.invoke(app.pickup.support.CityComponentType.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 this.onEvent.invoke(ImageRequest.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 // Two classes named AnimateScaleStep exist in different packages; kind 18 uses the
                 // pickup one and kind 23 the cart one.
                 this.onEvent.invoke(app.pickup.support.AnimateScaleStep.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 this.onEvent.invoke(ImageRequest.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 this.onEvent.invoke(CategoriesViewModel.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 this.onEvent.invoke(ResetScaleStep.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 this.onEvent.invoke(CmsHeaderComponent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 this.onEvent.invoke(app.cart.AnimateScaleStep.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 this.onEvent.invoke(AnimateXStep.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 this.onEvent.invoke(CategoryRepositoryFactory.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 // Kinds 26 to 28 each build a new HideDialog on every click instead of sharing one
                 // instance.
                 this.onEvent.invoke(new HideDialog());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 this.onEvent.invoke(new HideDialog());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 this.onEvent.invoke(new HideDialog());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.onEvent.invoke(AccountMenuSectionType.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
