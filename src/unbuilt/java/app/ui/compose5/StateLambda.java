@@ -43,13 +43,13 @@ public final class StateLambda implements Function2 {
                 // OR-ing 1 forces this recompose call to run in full.
                 int changed = c0_2.F(this.changedFlags | 1);
                 FiltersScreenKt.FilterScreen(this.state, this.callback, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changed = c0_2.F(this.changedFlags | 1);
                 FiltersScreenKt.FilterContainer(this.state, this.callback, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
