@@ -54,6 +54,6 @@ public final class ActionButtonLambda implements Function2 {
         // OR-ing in bit 1 before c0_2.F makes the value differ from the stored one; with flags 6
         // the call passes F(7).
         IdConverter.actionButton(this.title, this.style, this.label, this.enabled, this.icon, this.colors, this.onClick, this.onLongClick, this.onDismiss, composer, c0_2.F(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
