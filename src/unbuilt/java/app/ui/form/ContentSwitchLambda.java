@@ -60,7 +60,7 @@ public final class ContentSwitchLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 SearchFieldComposables.actionButton(formStyle, this.enabled, function0, function02, color, composer, c0_2.F(262151));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 // Kind 1 expects a FormStyle, a Function1, a FocusController and an
@@ -72,7 +72,7 @@ public final class ContentSwitchLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 SearchFieldComposables.leftIcon(formStyle2, this.enabled, function1, color2, shape, composer2, c0_2.F(24583));
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 return unit2;
             // Any other kind, not only 2, falls through to the product media item.
             default:
@@ -83,7 +83,7 @@ public final class ContentSwitchLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ProductPageScreenKt.ProductMediaItem(productGalleryItem, this.enabled, function03, function04, color3, composer3, c0_2.F(1));
-                Unit unit3 = Unit.a;
+                Unit unit3 = Unit.INSTANCE;
                 return unit3;
         }
     }
