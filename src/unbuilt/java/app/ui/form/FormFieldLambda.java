@@ -71,6 +71,6 @@ public final class FormFieldLambda implements Function2 {
         int changed = c0_2.F(this.flagA | 1);
         int changed2 = c0_2.F(this.flagB);
         SearchFieldComposables.SearchField(this.state, this.config, this.style, this.hint, this.label, this.onValueChange, this.onFocus, this.onBlur, this.onAction, this.onClear, this.colors, this.trailing, this.icon, composer, changed, changed2, this.flagC);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
