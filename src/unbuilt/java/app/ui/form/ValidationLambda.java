@@ -59,6 +59,6 @@ public final class ValidationLambda implements Function2 {
         int changed2 = c0_2.F(this.flagB);
         // Unlike SearchField, searchBar takes no third mask.
         SearchFieldComposables.searchBar(this.state, this.style, this.label, this.hint, this.onValueChange, this.onFocus, this.onBlur, this.onAction, this.onClear, this.colors, this.onSubmit, this.icon, composer, changed, changed2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
