@@ -47,6 +47,6 @@ public final class ButtonSlotLambda implements Function2 {
         // Arguments are passed in field order; reordering fields must not change this call's
         // order.
         DialogComposables.DialogHeader(this.textStyle, this.label, this.hint, this.maxLines, this.leadingImage, this.trailingImage, this.onClick, this.colors, composer, c0_2.F(294913));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
