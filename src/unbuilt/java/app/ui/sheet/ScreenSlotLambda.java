@@ -56,6 +56,6 @@ public final class ScreenSlotLambda implements Function2 {
         // The arguments keep the same order as the fields; c0_2.F(4609) is a fixed value, not
         // derived from the constructor's changed.
         DialogComposables.ContentDialog(this.title, this.subtitle, this.leadingImage, this.trailingImage, this.onClick, this.colors, this.enabled, this.textStyle, this.maxLines, this.content, this.shape, composer, c0_2.F(4609));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
