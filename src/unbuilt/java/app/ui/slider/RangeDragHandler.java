@@ -84,6 +84,6 @@ public final class RangeDragHandler implements Function2 {
         float f0 = ViewRegistryUtils.lerp(floatRange2.start, floatRange2.end, RangeSliderKt.inverseLerp(iMin, iMax, floatRange4.start));
         float f02 = ViewRegistryUtils.lerp(floatRange2.start, floatRange2.end, RangeSliderKt.inverseLerp(iMin, iMax, floatRange4.end));
         function1.invoke(new FloatRange(f0, f02));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
