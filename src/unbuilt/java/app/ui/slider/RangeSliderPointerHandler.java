@@ -54,6 +54,6 @@ public final class RangeSliderPointerHandler implements PointerInputEventHandler
         Object objJ = CoroutineBridge.runScoped(new ExpandableTextKt(pointerInputScope, this.enabled, this.count, new TextLayerData(scrollStateRef, scrollStateRef2, state, state2, mutableState), this.firstState, this.fourthState, this.fifthState, this.secondState, this.thirdState, null), continuation);
         // A suspended result is passed through unchanged so the caller can resume later; otherwise
         // Unit is returned.
-        return objJ == uf0.a_2.COROUTINE_SUSPENDED ? objJ : Unit.a;
+        return objJ == uf0.a_2.COROUTINE_SUSPENDED ? objJ : Unit.INSTANCE;
     }
 }
