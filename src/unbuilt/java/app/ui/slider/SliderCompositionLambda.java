@@ -39,6 +39,6 @@ public final class SliderCompositionLambda implements Function2 {
         // The low bit of changed is set before reuse, while defaultFlags is passed as stored.
         int iF = c0_2.F(this.changed | 1);
         this.defaults.Slider(this.positions, this.modifier, this.colors, this.enabled, this.size, composer, iF, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
