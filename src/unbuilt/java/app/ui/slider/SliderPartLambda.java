@@ -51,13 +51,13 @@ public final class SliderPartLambda implements Function2 {
                 // back to the composable on recomposition.
                 int iF = c0_2.F(this.changed | 1);
                 ViewUtils2.renderSlider(this.valueData, this.firstState, this.inputData, this.secondState, this.thirdState, this.floatValue, this.callback, composer, iF);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 o_2 composer2 = (o_2) obj;
                 ((Integer) obj2).intValue();
                 int iF2 = c0_2.F(this.changed | 1);
                 priceview.AdditionalPriceDataViewEntity.renderPriceSlider(this.valueData, this.firstState, this.inputData, this.secondState, this.thirdState, this.floatValue, this.callback, composer2, iF2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
