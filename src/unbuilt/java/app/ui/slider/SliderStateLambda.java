@@ -107,13 +107,13 @@ public final class SliderStateLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int iF = c0_2.F(this.changed | 1);
                 RangeSliderKt.RangeSlider((FloatRange) this.rangeOrProduct, this.callback, this.modifier, this.enabled, (FloatRange) this.boundsOrCardType, this.action, (Function0) this.actionOrTitle, (Function0) this.actionOrSubtitle, (SliderColors) this.colorsOrPrice, (ScrollStateRef) this.sourceOrItems, (ScrollStateRef) this.sourceOrPromoBadge, (ShapeHolder) this.shapeOrWideBadge, (ShapeHolder) this.shapeOrList, (ShapeHolder) this.shapeOrSecondList, composer, iF);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 o_2 composer2 = (o_2) obj;
                 ((Integer) obj2).intValue();
                 int iF2 = c0_2.F(this.changed | 1);
                 ButtonGroup.ProductCard((ProductInfo) this.rangeOrProduct, (ProductCardType) this.boundsOrCardType, (String) this.actionOrTitle, (String) this.actionOrSubtitle, (PriceData) this.colorsOrPrice, (ArrayList) this.sourceOrItems, this.action, this.callback, this.modifier, this.enabled, (PromoBadge) this.sourceOrPromoBadge, (BadgeWide) this.shapeOrWideBadge, (List) this.shapeOrList, (List) this.shapeOrSecondList, composer2, iF2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
