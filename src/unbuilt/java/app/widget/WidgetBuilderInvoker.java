@@ -99,7 +99,7 @@ public final class WidgetBuilderInvoker implements Function2 {
                 // Kind 0 sets bit 0 on changedFlags, but kinds 1 and 2 set it on flags and pass
                 // changedFlags on unchanged.
                 ComposeHelper.buildSpecWidget(this.modifier, specGroup, shapeHolder, additionalPriceDataViewEntity, this.flags, this.enabled, composer, c0_2.F(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ClubCashbackViewEntity clubCashbackViewEntity = (ClubCashbackViewEntity) this.state;
                 Function0 function0 = (Function0) this.content;
@@ -108,7 +108,7 @@ public final class WidgetBuilderInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 i = this.changedFlags;
                 AddressIdMapper.renderCashback(clubCashbackViewEntity, this.modifier, function0, function02, this.enabled, composer, c0_2.F(this.flags | 1), i);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LayoutState layoutState = (LayoutState) this.state;
                 CharSequence charSequence = (CharSequence) this.content;
@@ -117,7 +117,7 @@ public final class WidgetBuilderInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 i = this.changedFlags;
                 AddressSource.renderText(layoutState, charSequence, function1, this.modifier, this.enabled, composer, c0_2.F(this.flags | 1), i);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
