@@ -53,12 +53,12 @@ public final class WidgetLambdaInvoker implements Function2 {
                 // Bit 0 is set only on changedFlags here; flags is passed through as an ordinary
                 // value.
                 ComposeHelper.renderWidget(this.modifier, this.specGroup, this.shapeHolder, this.additionalPriceDataViewEntity, this.flags, this.enabled, composer, c0_2.F(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeHelper.renderWidgetAlt(this.modifier, this.specGroup, this.shapeHolder, this.additionalPriceDataViewEntity, this.flags, this.enabled, composer2, c0_2.F(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
