@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Function0 that forwards one fixed action value, chosen by the variant, to a single-argument
- * callback. It always returns Unit.a.
+ * callback. It always returns Unit.INSTANCE.
  */
 public final class CallbackInvoker implements Function0 {
     public final int variant;
@@ -46,7 +46,7 @@ public final class CallbackInvoker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The same Unit instance is returned by every branch.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         Function1 callback = this.callback;
         // Each variant sends one fixed action to the callback.
