@@ -110,7 +110,7 @@ public final class ThemedLambda implements Function2 {
                 AppUtils appUtils = LoginScreen.argsDelegate;
                 // For example, a captured changed of 6 gives changed | 1 = 7 before c0_2.F.
                 loginScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // These cases need no static read before Content.
             case 1: {
@@ -118,7 +118,7 @@ public final class ThemedLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 appVersionSettingsScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SizeTableScreen sizeTableScreen = (SizeTableScreen) target;
@@ -126,7 +126,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = SizeTableScreen.argsParser;
                 sizeTableScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 RegisterScreen registerScreen = (RegisterScreen) target;
@@ -134,7 +134,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AppUtils appUtils = RegisterScreen.argsSaver;
                 registerScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Unlike the screen cases, ThemeConfig is passed as an argument to the static
             // ThemeSurface.Content, not called as a receiver.
@@ -143,7 +143,7 @@ public final class ThemedLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ThemeSurface.Content(themeConfig, composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SelleVelScreen selleVelScreen = (SelleVelScreen) target;
@@ -151,21 +151,21 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = SelleVelScreen.Companion;
                 selleVelScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 PaymentCardInfoScreen paymentCardInfoScreen = (PaymentCardInfoScreen) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 paymentCardInfoScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 JalreNoLandingScreen jalreNoLandingScreen = (JalreNoLandingScreen) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 jalreNoLandingScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 PaymentMethodsScreen paymentMethodsScreen = (PaymentMethodsScreen) target;
@@ -173,7 +173,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 ArgsNavTypeSerializer argsNavTypeSerializer = PaymentMethodsScreen.Companion;
                 paymentMethodsScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SmsCodeScreen smsCodeScreen = (SmsCodeScreen) target;
@@ -181,7 +181,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = SmsCodeScreen.Companion;
                 smsCodeScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 SetNewPasswordScreen setNewPasswordScreen = (SetNewPasswordScreen) target;
@@ -189,7 +189,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AppUtils appUtils = SetNewPasswordScreen.cache;
                 setNewPasswordScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 TelmeVelScreen telmeVelScreen = (TelmeVelScreen) target;
@@ -197,7 +197,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 ArgsNavTypeSerializer argsNavTypeSerializer = TelmeVelScreen.Companion;
                 telmeVelScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ProductInFenteRoScreen productInFenteRoScreen = (ProductInFenteRoScreen) target;
@@ -205,7 +205,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = ProductInFenteRoScreen.companion;
                 productInFenteRoScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 RangeFilterScreen rangeFilterScreen = (RangeFilterScreen) target;
@@ -213,7 +213,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AppUtils appUtils = RangeFilterScreen.companion;
                 rangeFilterScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Cases 14 and 15 render sections, not screens, through static functions that take the
             // target as an argument.
@@ -222,14 +222,14 @@ public final class ThemedLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 CartItemsSection.renderCartItems(storeCartWithDeliveryInfo, composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 PaymentMethodViewEntity paymentMethodViewEntity = (PaymentMethodViewEntity) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 PaymentMethodSectionKt.PaymentMethodDetails(paymentMethodViewEntity, composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 AggregatedFilterScreen aggregatedFilterScreen = (AggregatedFilterScreen) target;
@@ -237,7 +237,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 j_2 hints = AggregatedFilterScreen.NO_HINTS;
                 aggregatedFilterScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 AppErrorScreen appErrorScreen = (AppErrorScreen) target;
@@ -245,7 +245,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 ArgsNavTypeSerializer argsNavTypeSerializer = AppErrorScreen.argsNavType;
                 appErrorScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 AddDiscountScreen addDiscountScreen = (AddDiscountScreen) target;
@@ -253,7 +253,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = AddDiscountScreen.argsNavType;
                 addDiscountScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ShippingScreen shippingScreen = (ShippingScreen) target;
@@ -261,7 +261,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = ShippingScreen.argsType;
                 shippingScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 PickupPointsScreen pickupPointsScreen = (PickupPointsScreen) target;
@@ -269,21 +269,21 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AppUtils appUtils = PickupPointsScreen.argsType;
                 pickupPointsScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 CartScreen cartScreen = (CartScreen) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 cartScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 UpdatePhoneNumberScreen updatePhoneNumberScreen = (UpdatePhoneNumberScreen) target;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 updatePhoneNumberScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ProductOffersScreen productOffersScreen = (ProductOffersScreen) target;
@@ -291,7 +291,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AppUtils appUtils = ProductOffersScreen.argsParser;
                 productOffersScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 BrandsScreen brandsScreen = (BrandsScreen) target;
@@ -299,7 +299,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 j_2 hints = BrandsScreen.noOpHandler;
                 brandsScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 CategoriesFilterScreen categoriesFilterScreen = (CategoriesFilterScreen) target;
@@ -307,7 +307,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = CategoriesFilterScreen.argsHolder;
                 categoriesFilterScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 AccountLoyaltyCardScreen accountLoyaltyCardScreen = (AccountLoyaltyCardScreen) target;
@@ -315,7 +315,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 j_2 hints = AccountLoyaltyCardScreen.Companion;
                 accountLoyaltyCardScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 EditGiftCardValueScreen editGiftCardValueScreen = (EditGiftCardValueScreen) target;
@@ -323,7 +323,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 ArgsNavTypeSerializer argsNavTypeSerializer = EditGiftCardValueScreen.argsNavType;
                 editGiftCardValueScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 FavouritesScreen favouritesScreen = (FavouritesScreen) target;
@@ -331,7 +331,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 AddressApi addressApi = FavouritesScreen.argsType;
                 favouritesScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every variant above 28, and any negative value, treats target as an AccountScreen.
             default: {
@@ -340,7 +340,7 @@ public final class ThemedLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 j_2 hints = AccountScreen.hints;
                 accountScreen.Content(composer, c0_2.F(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
