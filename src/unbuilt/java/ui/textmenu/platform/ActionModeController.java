@@ -53,6 +53,6 @@ public final class ActionModeController
         RunSessionBlock block = new RunSessionBlock(this, sessionsource, null);
         Object result = LazyState.mutate(sessionMutex, block, suspendlambda);
         // Any finished result is reported as Unit; only the suspension marker is passed through.
-        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 }
