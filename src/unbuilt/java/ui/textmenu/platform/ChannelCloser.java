@@ -15,6 +15,6 @@ public final class ChannelCloser
     public final void close()
     {
         // close signals by sending one Unit into the channel.
-        channel.send(Unit.a);
+        channel.send(Unit.INSTANCE);
     }
 }
