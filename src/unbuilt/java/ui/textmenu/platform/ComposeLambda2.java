@@ -33,13 +33,13 @@ public final class ComposeLambda2 implements Function2
             {
                 int i = c0_2.F(state | 1);
                 ComposeLayoutHelpers.renderValue(flags, value, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
                 int i = c0_2.F(state | 1);
                 ComposeLayoutHelpers.renderValue(flags, value, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
