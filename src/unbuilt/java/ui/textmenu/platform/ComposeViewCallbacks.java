@@ -55,7 +55,7 @@ public final class ComposeViewCallbacks implements Function1
                     if(handler != null)
                         handler.post(new ActionRunnable(4, function));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -63,14 +63,14 @@ public final class ComposeViewCallbacks implements Function1
                 // Skipped while no action mode is showing.
                 if(actionMode != null)
                     actionMode.invalidate();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
                 ActionMode actionMode = owner.actionMode;
                 if(actionMode != null)
                     actionMode.invalidateContentRect();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
