@@ -50,43 +50,43 @@ public final class ContentLambda implements Function2
             {
                 int i = c0_2.F(flags | 1);
                 AppUtils.hostContent(state, content, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
                 int i = c0_2.F(flags | 1);
                 AppUtils.hostContainer(state, content, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
                 int i = c0_2.F(flags | 1);
                 ComposeLayoutHelpers.render(state, content, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3:
             {
                 int i = c0_2.F(flags | 1);
                 SegmentedControl.ConditionalWrapper(state, content, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4:
             {
                 int i = c0_2.F(flags | 1);
                 SegmentedControl.ProvideDependencies(state, content, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5:
             {
                 int i = c0_2.F(49);
                 ButtonGroup.CenteredColumn(state, content, composer, i, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
             {
                 int i = c0_2.F(49);
                 ColorFilterListKt.ColorFilterSurface(state, content, composer, i, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
