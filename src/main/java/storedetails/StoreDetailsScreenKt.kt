@@ -20,7 +20,7 @@ import dimens.screenPadding
 import androidx.compose.material3.HorizontalDivider as AppDivider
 import keyvalue.KeyValue
 import loaders.ErrorLoader as ContentScreen
-import app.base2.Label2
+import app.base2.Label
 import app.base2.StoreDetailsSection
 import app.base2.Text
 import storestate.StoreDetailsState
@@ -72,10 +72,10 @@ fun renderSection(
             textAlign = TextAlign.Left,
             style = LocalAppTheme.current.typography.heading.medium,
         )
-        // Item kinds other than Label2 and Text are skipped and render nothing.
+        // Item kinds other than Label and Text are skipped and render nothing.
         section.sectionItems.forEach { item ->
             when (item) {
-                is Label2 -> renderKeyValue(item)
+                is Label -> renderKeyValue(item)
                 is Text -> renderLink(item, onAction)
             }
         }
@@ -83,7 +83,7 @@ fun renderSection(
 }
 
 @Composable
-fun renderKeyValue(label: Label2) {
+fun renderKeyValue(label: Label) {
     KeyValue(
         label = label.label + ":",
         value = label.description,

@@ -1,7 +1,7 @@
 package storedetails
 
 import android.app.Application
-import app.base2.Label2
+import app.base2.Label
 import app.base2.Text
 import app.feature.di.ApplicationModule
 import app.navigation.ActivityNavigator
@@ -86,7 +86,7 @@ class StoreDetailsViewModelTest {
             assertNull(store.state.value.error)
             assertEquals("Main", details.storeName)
             assertEquals(listOf("Company", "Returns"), details.sections.map { it.sectionTitle })
-            assertEquals(listOf(listOf(Label2("Name", "Main Ltd"), Text("Open daily")), listOf(Text("30 days"))), details.sections.map { it.sectionItems })
+            assertEquals(listOf(listOf(Label("Name", "Main Ltd"), Text("Open daily")), listOf(Text("30 days"))), details.sections.map { it.sectionItems })
 
             store.onIntent(OnLinkClick("https://example.org/terms"))
             assertEquals(listOf("https://example.org/terms"), opened)

@@ -1,7 +1,7 @@
 package app.base2
 
 /**
- * Items are untyped, so equality of sections depends on each item's own equals, such as Label2 or
+ * Items are untyped, so equality of sections depends on each item's own equals, such as Label or
  * Text.
  */
 class StoreDetailsSection(val sectionTitle: String, val sectionItems: ArrayList<Any>) {

@@ -1,6 +1,6 @@
 package app.storedetails
 
-import app.base2.Label2
+import app.base2.Label
 import app.base2.StoreDetailsResponse
 import app.base2.StoreDetailsSection
 import app.base2.Text
@@ -19,7 +19,7 @@ abstract class StoreDetailsMapper {
                         sectionTitle = section.sectionTitle,
                         sectionItems = ArrayList(section.sectionItems.mapNotNull { item ->
                             when (item) {
-                                is APIStoreDetailsSectionItem.Label -> Label2(
+                                is APIStoreDetailsSectionItem.Label -> Label(
                                     label = item.value.label,
                                     description = item.value.description,
                                 )

@@ -4,12 +4,12 @@ package app.base2
  * Equal when both label and description match; the BaseHolder state does not take part in
  * equality.
  */
-class Label2(val label: String,
+class Label(val label: String,
              val description: String): BaseHolder() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Label2) return false
+        if (other !is Label) return false
 
         if (this.label != other.label) return false
         if (this.description != other.description) return false
@@ -24,7 +24,7 @@ class Label2(val label: String,
     }
 
     /**
-     * Prints the name Label rather than Label2, so log output does not match the class name.
+     * Prints the label and description in the same form a data class would.
      */
     override fun toString(): String {
         return "Label(label=$label, description=$description)"
