@@ -5,7 +5,7 @@ import app.form.validation.FormError
 data class FormFailure2(
     val type: FormFailureType,
     val formError: FormError,
-) : BaseModel2() {
+) : SaveAddressResult() {
     /**
      * Overrides the generated text so it prints the FormFailure name.
      */

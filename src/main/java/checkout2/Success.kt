@@ -3,4 +3,4 @@ package checkout2
 /**
  * Checkout result carrying the full checkout snapshot.
  */
-data class Success(val checkoutResponse: CheckoutResponse) : BaseModel2()
+data class Success(val checkoutResponse: CheckoutResponse) : SaveAddressResult()

@@ -1,7 +1,7 @@
 package app.checkout
 
 import checkout2.AddressSource
-import checkout2.BaseModel2
+import checkout2.SaveAddressResult
 import checkout2.FormFailure2
 import checkout2.Success
 import checkout2.FormFailureType
@@ -17,7 +17,7 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
     suspend fun submitOrder(
         type: FormFailureType,
         address: AddressSource
-    ): BaseModel2 = runCatching {
+    ): SaveAddressResult = runCatching {
         // A mapped failure is reported against the given type, since only one address is saved
         // here.
         Success(checkoutNetwork.createAddress(type, address))
@@ -29,7 +29,7 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
     suspend fun submitOrderWithBilling(
         billingAddress: AddressSource,
         shippingAddress: AddressSource?
-    ): BaseModel2 {
+    ): SaveAddressResult {
         // Tracks which address was being saved, so a form error can be attributed to it.
         var failType = FormFailureType.BOTH
 

@@ -3,4 +3,4 @@ package checkout2;
 /**
  * Empty abstract type with no members.
  */
-public abstract class BaseModel2 {}
+public abstract class SaveAddressResult {}
