@@ -2,7 +2,7 @@ package app.checkout
 
 import checkout2.AddressSource
 import checkout2.SaveAddressResult
-import checkout2.FormFailure2
+import checkout2.AddressFormFailure
 import checkout2.Success
 import checkout2.FormFailureType
 import checkout3.CheckoutRepository
@@ -22,7 +22,7 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
         // here.
         Success(checkoutNetwork.createAddress(type, address))
     }.getOrElse { failure ->
-    failure.toFormError()?.let { FormFailure2(type, it) } ?: throw failure
+    failure.toFormError()?.let { AddressFormFailure(type, it) } ?: throw failure
 }
 
     // Method to handle multiple addresses, like shipping and billing.
@@ -66,7 +66,7 @@ class SubmitCheckoutUseCase(val checkoutNetwork: CheckoutRepository) {
         }.getOrElse {
             // Unmapped exceptions, such as cancellation, are rethrown to the caller.
             it.toFormError()?.let { e ->
-                FormFailure2(failType, e)
+                AddressFormFailure(failType, e)
             } ?: throw it
         }
     }

@@ -8,7 +8,7 @@ import checkout2.CheckoutSuccess
 import checkout2.Company
 import checkout2.DeliveryPointId
 import checkout2.FormFailure
-import checkout2.FormFailure2
+import checkout2.AddressFormFailure
 import checkout2.FormFailureType
 import checkout2.Instore
 import checkout2.Personal
@@ -96,7 +96,7 @@ class CheckoutAddressUseCasesTest {
 
         // Billing saved, shipping refused: the failure is reported against SHIPPING.
         replies = ArrayDeque(listOf(checkout("billing"), postCodeError))
-        val failed = useCase.submitOrderWithBilling(billing, shipping) as FormFailure2
+        val failed = useCase.submitOrderWithBilling(billing, shipping) as AddressFormFailure
         assertEquals(FormFailureType.SHIPPING, failed.type)
         assertEquals(listOf("Wrong post code"), failed.formError.fieldErrors.single().errors)
 

@@ -16,7 +16,7 @@ import checkout2.AddressWithInvalidFields
 import checkout2.CheckoutResponse
 import checkout2.CheckoutSuccess
 import checkout2.FormFailure
-import checkout2.FormFailure2
+import checkout2.AddressFormFailure
 import checkout2.FormFailureType
 import checkout2.Success
 import com.valvotra.modivoapp.android.navigation.NavigationResult
@@ -138,7 +138,7 @@ class CheckoutNewAddressViewModel(
                 returnResult(result.checkoutResponse)
             }
 
-            is FormFailure2 -> {
+            is AddressFormFailure -> {
                 // On a form failure the screen stays open and the server errors are shown inline.
                 addressFormComponentViewModel.showFieldErrors(result.formError.formError, showAsInline = true)
             }

@@ -7,7 +7,7 @@ import screens2.CheckoutScreen
 import checkout2.AddressFormType.DeliveryBilling
 import checkout2.AddressFormType.DeliveryWithBilling
 import checkout2.AddressFormType.Invoice
-import checkout2.FormFailure2
+import checkout2.AddressFormFailure
 import checkout2.Success
 import com.valvotra.modivoapp.component.appnavigator.CheckoutScreenArgs
 
@@ -34,7 +34,7 @@ suspend fun submitCheckoutAction(
         viewModel.moduleNavigator.navigateBack()
       }
     }
-    is FormFailure2 -> {
+    is AddressFormFailure -> {
       val (type, formResponse) = result
       when (type) {
         // Invoice errors go to the delivery form, while both delivery types go to the main form.

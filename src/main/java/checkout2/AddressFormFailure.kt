@@ -2,7 +2,7 @@ package checkout2
 
 import app.form.validation.FormError
 
-data class FormFailure2(
+data class AddressFormFailure(
     val type: FormFailureType,
     val formError: FormError,
 ) : SaveAddressResult() {
