@@ -1,14 +1,14 @@
 package app.database2
 
 import driver.RowCursor
-import app.database.driver.StatementCache2
+import app.database.driver.AndroidSqliteDriver
 import app.json.adapters.AbstractJsonAdapter
 import app.util.value.ValueWrapper
 
 class DriverQuery(
     val queryId: Int,
     queryKeys: Array<out String>,
-    val driver: StatementCache2,
+    val driver: AndroidSqliteDriver,
     val fileName: String,
     val label: String,
     val query: String,

@@ -25,7 +25,7 @@ import app.context.SupportMarker
 import app.data.repository.SessionTokensCache
 import app.database.DatabaseConfiguration
 import app.database.driver.SchemaCallback
-import app.database.driver.StatementCache2
+import app.database.driver.AndroidSqliteDriver
 import app.dispatch.ActionDispatcher
 import app.events2.PushRegistrationListener
 import androidx.compose.foundation.gestures.Orientation
@@ -77,7 +77,7 @@ class KoinDefinitions(@JvmField val kind: Int) : Function2<Any, Any, Any> {
       val callback = SchemaCallback(emptyArray())
       val helper = factory.d(DatabaseConfiguration(context, "mod_storage_v2.db", callback, false, false))
       // The statement cache is sized at 20 entries around the opened helper.
-      AppConfig(StatementCache2(helper, null, 20))
+      AppConfig(AndroidSqliteDriver(helper, null, 20))
     }
     1 -> run { val row = p2 as PagingRowState; row.getId() }
     2 -> run {

@@ -1,6 +1,6 @@
 package app.market
 
-import app.database.driver.StatementCache2
+import app.database.driver.AndroidSqliteDriver
 import app.json.adapters.AbstractJsonAdapter
 import app.reflection.MultiplexLambda
 import app.ui.setnewpassword.LambdaDispatcher
@@ -20,7 +20,7 @@ class SelectByKeyQuery2 : AbstractJsonAdapter {
     override fun execute(mapper: (Any?) -> Any?): ValueWrapper {
         // The SQL has exactly one placeholder, so parameters stays 1. The seven selected columns
         // must stay in step with the mapper passed in.
-        return (database.holder as StatementCache2).prepareMapped(
+        return (database.holder as AndroidSqliteDriver).prepareMapped(
             identifier = 378196996,
             sql = "SELECT SQLRecentlySearchedItem.id, SQLRecentlySearchedItem.categoryId, SQLRecentlySearchedItem.label, SQLRecentlySearchedItem.itemValue, SQLRecentlySearchedItem.type, SQLRecentlySearchedItem.key, SQLRecentlySearchedItem.updatedAt FROM SQLRecentlySearchedItem\nWHERE key = ?",
             parameters = 1,

@@ -8,7 +8,7 @@ import app.bridge.reference.KeyboardActionsConfig
 import app.cms.ui.LockHolder
 import app.collections.CollectionUtils
 import app.collections.CollectionUtils3
-import app.database.driver.StatementCache2
+import app.database.driver.AndroidSqliteDriver
 import app.database2.MediaLinkMapper
 import app.database2.TransactionScope
 import app.market.ActionDispatcher
@@ -486,7 +486,7 @@ class StorageActionLambda(
             // The fixed id 1 together with INSERT OR REPLACE keeps this table to a single row that
             // each save overwrites.
             val item = AppUpdateConfigItem(1L, latestJson, minJson, time, configVersion)
-            (repository.driver as StatementCache2).execute(
+            (repository.driver as AndroidSqliteDriver).execute(
                 1016288099,
                 "INSERT OR REPLACE INTO SQLAppUpdateConfigItem(\n    id,\n    hardExpirationDate,\n    androidLatestVersion,\n    androidForceUpdateToMinVersion,\n    configVersion\n)\nVALUES (?, ?, ?, ?, ?)",
                 y_2(item, 26),
@@ -501,14 +501,14 @@ class StorageActionLambda(
             val stats = payload as ApplicationStats
             p1 as TransactionScope
             val repository = store.repository
-            (repository.driver as StatementCache2).execute(1737903557, "DELETE FROM SQLApplicationStatsItem", null)
+            (repository.driver as AndroidSqliteDriver).execute(1737903557, "DELETE FROM SQLApplicationStatsItem", null)
             repository.notifyQueries(1737903557, QueryKeysEmitter(18))
             val appLaunchCount = stats.appLaunchCount
             val pushDenialCount = stats.pushDenialCount
             val lastPushDenialAppLaunchCount = stats.lastPushDenialAppLaunchCount
             val homePushOpenCount = stats.homePushOpenCount
             val item = FiveLongValue(1L, appLaunchCount, pushDenialCount, lastPushDenialAppLaunchCount, homePushOpenCount)
-            (repository.driver as StatementCache2).execute(
+            (repository.driver as AndroidSqliteDriver).execute(
                 600401424,
                 "INSERT OR REPLACE INTO SQLApplicationStatsItem(\n    id,\n    appLaunchCount,\n    pushDenialCount,\n    lastPushDenialAppLaunchCount,\n    homePushOpenCount\n)\nVALUES (?, ?, ?, ?, ?)",
                 y_2(item, 28),
@@ -543,7 +543,7 @@ class StorageActionLambda(
             // Same single-row layout as the hard update config, written to the soft-update table
             // with its own statement id and notifier.
             val item = SoftUpdateConfigItem(1L, latestJson, minJson, time, configVersion)
-            (repository.driver as StatementCache2).execute(
+            (repository.driver as AndroidSqliteDriver).execute(
                 -1434867254,
                 "INSERT OR REPLACE INTO SQLSoftUpdateConfigItem(\n    id,\n    hardExpirationDate,\n    androidLatestVersion,\n    androidForceUpdateToMinVersion,\n    configVersion\n)\nVALUES (?, ?, ?, ?, ?)",
                 ActionDispatcher(item, 3),
@@ -556,7 +556,7 @@ class StorageActionLambda(
             val markets = payload as ArrayList<*>
             p1 as TransactionScope
             val repository = store.repository
-            (repository.driver as StatementCache2).execute(1534725150, "DELETE FROM SQLAppUpdateMarketItem", null)
+            (repository.driver as AndroidSqliteDriver).execute(1534725150, "DELETE FROM SQLAppUpdateMarketItem", null)
             repository.notifyQueries(1534725150, QueryKeysEmitter(13))
             // Each market is inserted and notified one at a time, so listeners may run once per
             // row within the transaction.
@@ -665,7 +665,7 @@ class StorageActionLambda(
                     vatIdPrefix, payuLanguageCode, urlRulesJson, mapConfigJson, cyraVanUrl, cyraVanApiKey,
                     dialogsJson, productId, priceJson, fractionalPricesDisallowed, adoptedJson, mediaLinksJson,
                 )
-                (marketRepository.driver as StatementCache2).execute(
+                (marketRepository.driver as AndroidSqliteDriver).execute(
                     1478084905,
                     "INSERT OR REPLACE INTO SQLAppUpdateMarketItem(\n  name,\n  baseUrl,\n  logo,\n  country,\n  countryCode,\n  marketLabel,\n  flag,\n  currency,\n  currencyDecimalSeparator,\n  currencyGroupingSeparator,\n  market,\n  locale,\n  services,\n  links,\n  hasOnlyOneMerchant,\n  clientCategories,\n  phonePrefix,\n  ixleraApiKey,\n  klarnaClientId,\n  postalCodeMask,\n  vatKeyboardLayout,\n  countryCodeKeyboardLayout,\n  vatIdPrefix,\n  payuLanguageCode,\n  urlRules,\n  mapConfig,\n  cyraVanUrl,\n  cyraVanApiKey,\n  dialogsConfig,\n  jalreNoGoldProductId,\n  jalreNoGoldPrice,\n  fractionalPricesDisallowed,\n  adoptedCurrency,\n  mediaLinks\n)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     y_2(item, 27),
@@ -691,7 +691,7 @@ class StorageActionLambda(
             val markets = payload as List<*>
             p1 as TransactionScope
             val repository = store.repository
-            (repository.driver as StatementCache2).execute(-1790025256, "DELETE FROM SQLMarketItem", null)
+            (repository.driver as AndroidSqliteDriver).execute(-1790025256, "DELETE FROM SQLMarketItem", null)
             repository.notifyQueries(-1790025256, QueryKeysEmitter(23))
             for (element in markets) {
                 val details = element as MarketDetails
@@ -791,7 +791,7 @@ class StorageActionLambda(
                     vatIdPrefix, payuLanguageCode, urlRulesJson, mapConfigJson, cyraVanUrl, cyraVanApiKey,
                     dialogsJson, productId, priceJson, fractionalPricesDisallowed, adoptedJson, mediaLinksJson,
                 )
-                (marketRepository.driver as StatementCache2).execute(
+                (marketRepository.driver as AndroidSqliteDriver).execute(
                     1987165795,
                     "INSERT OR REPLACE INTO SQLMarketItem(\n  name,\n  baseUrl,\n  logo,\n  country,\n  countryCode,\n  marketLabel,\n  flag,\n  currency,\n  currencyDecimalSeparator,\n  currencyGroupingSeparator,\n  market,\n  locale,\n  services,\n  links,\n  hasOnlyOneMerchant,\n  clientCategories,\n  phonePrefix,\n  ixleraApiKey,\n  klarnaClientId,\n  postalCodeMask,\n  vatKeyboardLayout,\n  countryCodeKeyboardLayout,\n  vatIdPrefix,\n  payuLanguageCode,\n  urlRules,\n  mapConfig,\n  cyraVanUrl,\n  cyraVanApiKey,\n  dialogsConfig,\n  jalreNoGoldProductId,\n  jalreNoGoldPrice,\n  fractionalPricesDisallowed,\n  adoptedCurrency,\n  mediaLinks\n)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     ActionDispatcher(item, 0),

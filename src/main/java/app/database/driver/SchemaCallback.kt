@@ -18,7 +18,7 @@ class SchemaCallback(vararg val callbacks: DatabaseCallback) : SqliteSchema(
      * upgraded installs will differ.
      */
     override fun onCreate(db: SqliteDatabase) {
-        val driver = StatementCache2(db)
+        val driver = AndroidSqliteDriver(db)
         // Every table holds a single row with id 1. The column has DEFAULT 1 and UNIQUE, so a
         // second row with id 1 cannot be inserted.
         driver.prepare(null, "CREATE TABLE SQLAppUpdateConfigItem (\n    id INTEGER NOT NULL DEFAULT 1 UNIQUE PRIMARY KEY,\n    hardExpirationDate INTEGER NOT NULL,\n    androidLatestVersion TEXT,\n    androidForceUpdateToMinVersion TEXT,\n    configVersion TEXT\n)", null)
@@ -43,7 +43,7 @@ class SchemaCallback(vararg val callbacks: DatabaseCallback) : SqliteSchema(
      * leaves the schema untouched.
      */
     override fun onUpgrade(db: SqliteDatabase, oldVersion: Int, newVersion: Int) {
-        val driver = StatementCache2(db)
+        val driver = AndroidSqliteDriver(db)
         val afterVersionCallbacks = callbacks.copyOf(0)
         val pendingCallbacks = mutableListOf<DatabaseCallback>()
         // The callback array is copied with length 0, so both lists stay empty

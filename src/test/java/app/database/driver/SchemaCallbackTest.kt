@@ -41,7 +41,7 @@ class SchemaCallbackTest {
         assertTrue(columns("SQLMarketItem").containsAll(listOf("adoptedCurrency", "mediaLinks")))
 
         // Writes through a cached statement (same identifier twice), reads through a bound query.
-        val driver = StatementCache2(db)
+        val driver = AndroidSqliteDriver(db)
         for ((key, value) in listOf("theme" to "dark", "lang" to null)) {
             driver.prepare(7, "INSERT INTO SQLPreferencesItem (key, value) VALUES (?, ?)") {
                 bindString(0, key)

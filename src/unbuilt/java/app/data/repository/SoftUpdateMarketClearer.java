@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.database.driver.StatementCache2;
+import app.database.driver.AndroidSqliteDriver;
 import app.json.adapters.AbstractJsonAdapter;
 import app.splash.DefinitionLambda;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class SoftUpdateMarketClearer extends SuspendLambda implements Func
       EmptyList emptyItems = EmptyList.INSTANCE;
       owner.items = (List)emptyItems;
       AbstractJsonAdapter queries = owner.queries;
-      StatementCache2 driver = (StatementCache2)queries.statementCache;
+      AndroidSqliteDriver driver = (AndroidSqliteDriver)queries.statementCache;
       // The same identifier is used for prepare and notifyQueries; changing one without the other
       // would notify listeners of the wrong statement.
       Object deleteResult = driver.prepare(1534725150, "DELETE FROM SQLAppUpdateMarketItem", null);

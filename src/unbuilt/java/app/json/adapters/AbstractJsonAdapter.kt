@@ -5,7 +5,7 @@ import app.annotations.Annotated
 import app.annotations.Annotations
 import database.BaseQuery
 import database.ValueSource
-import app.database.driver.StatementCache2
+import app.database.driver.AndroidSqliteDriver
 import driver.TransactionState
 import json.JsonReader
 import json.ProductDataSource
@@ -21,7 +21,7 @@ import app.util.value.ValueWrapper
 /**
  * The constructor fixes the holder's type, and each member casts it to what it expects. onValue
  * and end expect an ArrayList (kind 1). getAnnotations expects Annotations. touchTable and
- * endTransaction expect a StatementCache2. Calling a member whose holder has another type throws
+ * endTransaction expect an AndroidSqliteDriver. Calling a member whose holder has another type throws
  * ClassCastException.
  */
 public abstract class AbstractJsonAdapter : ValueVisitor, ValueSource, Annotated {
@@ -59,7 +59,7 @@ public abstract class AbstractJsonAdapter : ValueVisitor, ValueSource, Annotated
         holder = mapper
     }
 
-    public constructor(driver: StatementCache2) {
+    public constructor(driver: AndroidSqliteDriver) {
         holder = driver
     }
 
@@ -92,7 +92,7 @@ public abstract class AbstractJsonAdapter : ValueVisitor, ValueSource, Annotated
         touchedFlag: Int,
         tableProvider: (ActionDispatcher) -> Unit,
     ) {
-        val db = holder as StatementCache2
+        val db = holder as AndroidSqliteDriver
         val transaction = db.transactionHolder.get() as TransactionState?
         if (transaction != null) {
             // add returns false when the flag is already recorded. As a result, tableProvider runs
@@ -173,7 +173,7 @@ public abstract class AbstractJsonAdapter : ValueVisitor, ValueSource, Annotated
             // afterCommit is not cleared.
             if (transaction.completed && transaction.successful) {
                 if (tableNames.isNotEmpty()) {
-                    val db = holder as StatementCache2
+                    val db = holder as AndroidSqliteDriver
                     db.invalidateQueries(*tableNames.toTypedArray())
                 }
                 tableNames.clear()

@@ -8,7 +8,7 @@ import java.io.Closeable
 /**
  * SQL driver over either an open helper or a database, reusing prepared statements cached by identifier.
  */
-class StatementCache2(
+class AndroidSqliteDriver(
     @JvmField val driver: SqliteOpenHelper?,
     database: SqliteDatabase?,
     maxStatements: Int
