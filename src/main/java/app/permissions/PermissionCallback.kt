@@ -1,7 +1,7 @@
 package app.permissions
 
 /**
- * The callback that an app.di10.PermissionRequest2 carries for its result. No caller reads a
+ * The callback that an app.di10.PermissionRequest carries for its result. No caller reads a
  * member of it.
  */
 interface PermissionCallback

@@ -15,7 +15,7 @@ import app.collections.n_2
  */
 class PermissionFragment : Fragment() {
 
-    val pendingRequests: n_2<PermissionRequest2> = n_2()
+    val pendingRequests: n_2<PermissionRequest> = n_2()
     lateinit var permissionRequestLauncher: ActivityResultLauncher<Array<String>>
     var requestInProgress = false
 
