@@ -1,7 +1,7 @@
 package app.image;
 
 /** Available color spaces. */
-public enum ColorSpace2 {
+public enum PreferredColorSpace {
   /** The sRGB color space. */
   SRGB,
   /** The Display P3 color space. */
