@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Being a key, a transformation's identity must be reflected in equals, hashCode and its digest.
  */
-public interface ResourceTransformation extends Key2 {
+public interface ResourceTransformation extends Key {
 
   /**
    * Transforms the given resource.

@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import androidx.customview.widget.d_2
 import annotations.TypeAnnotation
 import asynccodec.TextStyleHolder
-import app.image.Key2
+import app.image.Key
 import codec.AnalyticsEvent
 import codec.AnimateOffsetStep
 import codec.CategoryRepositoryFactory
@@ -57,7 +57,7 @@ class AssetSourceHandler() : CmsHeaderComponent, d_2, FileResolver, MediaSourceS
     // The argument is ignored.
     constructor(i: Int) : this()
 
-    override fun resolveFile(f: Key2): File? {
+    override fun resolveFile(f: Key): File? {
         return null
     }
 
@@ -106,7 +106,7 @@ class AssetSourceHandler() : CmsHeaderComponent, d_2, FileResolver, MediaSourceS
         return ArrayList<Any>()
     }
 
-    override fun onPrepare(f: Key2, event: AnalyticsEvent) {
+    override fun onPrepare(f: Key, event: AnalyticsEvent) {
     }
 
     override fun handleLinkError(e: UnsatisfiedLinkError, xs: Array<x_2>): Boolean {

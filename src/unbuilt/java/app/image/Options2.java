@@ -7,7 +7,7 @@ import util.HashCodeArrayMap;
 /**
  * Stores option values keyed by {@link Option}.
  */
-public final class Options2 implements Key2 {
+public final class Options2 implements Key {
   public final HashCodeArrayMap values = new HashCodeArrayMap(0);
 
   @Override
@@ -21,7 +21,7 @@ public final class Options2 implements Key2 {
       // Racing threads may each encode the key bytes, which is harmless because the results are
       // equal. volatile publishes the array.
       if (option.bytes == null) {
-        option.bytes = option.key.getBytes(Key2.CHARSET);
+        option.bytes = option.key.getBytes(Key.CHARSET);
       }
       callback.update(option.bytes, value, messageDigest);
     }

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
  * Keys feed a digest, so equal keys must produce identical digest bytes. CHARSET fixes the
  * encoding of strings to UTF-8.
  */
-public interface Key2 {
+public interface Key {
   Charset CHARSET = Charset.forName("UTF-8");
 
   /**
