@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.colorspace.ColorModel
  * Base of the color spaces: a non-empty [name], a packed color [model] and an [id]
  * between -1 and 63.
  */
-abstract class ColorSpace2 internal constructor(
+abstract class ColorSpace internal constructor(
     @JvmField val name: String,
     @JvmField val model: Long,
     @JvmField val id: Int
@@ -43,7 +43,7 @@ abstract class ColorSpace2 internal constructor(
 
     abstract fun fromLinearExtendedRgb(
         component0: Float, component1: Float, component2: Float,
-        alpha: Float, colorSpace: ColorSpace2
+        alpha: Float, colorSpace: ColorSpace
     ): Long
 
     abstract fun luminance(component0: Float, component1: Float, component2: Float): Float
@@ -63,7 +63,7 @@ abstract class ColorSpace2 internal constructor(
         // Comparing classes exactly means a subclass never equals its parent class, even with the
         // same id, name and model.
         if (o == null || javaClass != o.javaClass) return false
-        val that = o as ColorSpace2
+        val that = o as ColorSpace
         if (id != that.id) return false
         if (name != that.name) return false
         // Models are compared as Compose ColorModel values (equal when their packed longs are equal).
