@@ -3,7 +3,7 @@ package app.filters.usecase
 import app.categorytree.CategoryTreeBuilder
 import app.filter.CategoryAppliedFilter
 import app.filter.CategorySearchFilterItemWithParent
-import app.search.filter2.SearchFilterMapper2
+import app.search.filter2.SearchFilterItemMapper
 import app.uuid.IxleraUuid
 import category.CategoryId
 import com.valvotra.api.model.APICategoryId
@@ -35,7 +35,7 @@ class GetCategoriesFilterUseCase(
         )
         val filter = response.filters.filterIsInstance<APISearchFilter.Category>().firstOrNull()
         return CategoryTreeBuilder.build(
-            filter?.value?.items.orEmpty().map(SearchFilterMapper2::toCategoryFilterItem)
+            filter?.value?.items.orEmpty().map(SearchFilterItemMapper::toCategoryFilterItem)
         )
     }
 

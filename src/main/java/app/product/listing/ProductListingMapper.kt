@@ -18,7 +18,7 @@ import app.listing3.CmsProductListingRowItem
 import app.listing3.DefaultProductListingRowItem
 import app.logging.Logger2
 import app.paging.PagingInfo
-import app.search.filter2.SearchFilterMapper2
+import app.search.filter2.SearchFilterItemMapper
 import app.search.filter2.toDomainFilter
 import app.search3.SearchSortOrder
 import app.types.CmsResponseMapper
@@ -70,13 +70,13 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
                     AggregatedSearchFilter(
                         id = id.toFilterId(),
                         label = label,
-                        items = items.map(SearchFilterMapper2::toFilterItem),
+                        items = items.map(SearchFilterItemMapper::toFilterItem),
                     )
                 }
 
                 is APISearchFilter.Category -> CategorySearchFilter(
                     items = filter.value.items.map {
-                        SearchFilterMapper2.toCategoryFilterItem(it)
+                        SearchFilterItemMapper.toCategoryFilterItem(it)
                     }
                 )
 

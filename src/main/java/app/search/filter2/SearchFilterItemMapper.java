@@ -17,7 +17,7 @@ import category.CategoryId;
 import kotlin.collections.CollectionsKt;
 import ri.CategoryIdMappingKt;
 
-public abstract class SearchFilterMapper2 {
+public abstract class SearchFilterItemMapper {
     /**
      * Returns only the leaves of the tree, each re-keyed with its full path; an item with no
      * detailed children yields a one-element list of itself.
