@@ -12,10 +12,10 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.builtins.serializer
 
 @OptIn(InternalSerializationApi::class)
-object WebViewSerializer : GeneratedSerializer<WebView2> {
+object WebViewSerializer : GeneratedSerializer<WebView> {
 
     /**
-     * The serial name ends in WebView, not WebView2. Formats see only this name, for example in
+     * The serial name is the SDK's qualified name. Formats see only this name, for example in
      * descriptor comparisons or class discriminators.
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selviren.mobile.sdk.core.io.configuration.model.config.WebView") {
@@ -35,7 +35,7 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
      * A null URL is written only when the format asks for defaults. A non-null URL is always
      * written.
      */
-    override fun serialize(encoder: Encoder, value: WebView2) {
+    override fun serialize(encoder: Encoder, value: WebView) {
         val target = value
         val compositeOutput = encoder.beginStructure(descriptor)
         if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.onLoadDebugScriptUrl != null) {
@@ -50,7 +50,7 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
         compositeOutput.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): WebView2 {
+    override fun deserialize(decoder: Decoder): WebView {
         var onLoadDebugScriptUrl: String?
         var stableMask: Int
         val compositeInput = decoder.beginStructure(descriptor)
@@ -83,6 +83,6 @@ object WebViewSerializer : GeneratedSerializer<WebView2> {
             }
         }
         compositeInput.endStructure(descriptor)
-        return WebView2(stableMask, onLoadDebugScriptUrl)
+        return WebView(stableMask, onLoadDebugScriptUrl)
     }
 }

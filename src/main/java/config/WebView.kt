@@ -3,7 +3,7 @@ package config
 import kotlinx.serialization.Serializable
 
 @Serializable(with = WebViewSerializer::class)
-data class WebView2(
+data class WebView(
     val onLoadDebugScriptUrl: String? = null
 ) {
     /** Builds an instance from decoded fields; the field stays null when bit 0 of [presenceMask] is unset. */
@@ -12,7 +12,7 @@ data class WebView2(
     )
 
     /**
-     * Prints WebView, matching the serial name rather than the class name.
+     * Prints WebView, matching the serial name.
      */
     override fun toString(): String = "WebView(onLoadDebugScriptUrl=$onLoadDebugScriptUrl)"
 }
