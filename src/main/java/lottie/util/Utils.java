@@ -8,7 +8,7 @@ import android.graphics.PathMeasure;
 
 import java.io.Closeable;
 
-public abstract class Utils2 {
+public abstract class Utils {
     /**
      * A unit vector at 45 degrees, so (HALF_SQRT2, HALF_SQRT2) has length 1.
      */
