@@ -2,7 +2,7 @@ package json.binding
 
 import com.squareup.moshi.JsonAdapter
 import reflect.model.DelegateGetter
-import reflect.model.Typed2
+import reflect.model.Parameter
 
 /**
  * Links one JSON name to its adapter, property getter, position and, where present, a parameter.
@@ -11,7 +11,7 @@ internal data class JsonBinding(
     val jsonName: String,
     val adapter: JsonAdapter<*>,
     val property: DelegateGetter,
-    val parameter: Typed2?,
+    val parameter: Parameter?,
     val propertyIndex: Int
 ) {
     override fun toString(): String =

@@ -3,5 +3,5 @@ package reflect.model;
 /**
  * Annotated type that adds no members of its own.
  */
-public interface Typed2 extends Annotated {
+public interface Parameter extends Annotated {
 }
