@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.x0_2
+import androidx.appcompat.app.WrappingDelegate
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
@@ -372,10 +372,10 @@ class MainActivity : AppCompatActivity() {
         if (delegate != null) {
             DebugLog.log("Reusing Delegate for: $this")
         }
-        // On a cache miss, or when the weak reference has been cleared, a new x0_2 is built around
+        // On a cache miss, or when the weak reference has been cleared, a new WrappingDelegate is built around
         // the superclass delegate and stored again.
         if (delegate == null) {
-            delegate = x0_2(superDelegate, this)
+            delegate = WrappingDelegate(superDelegate, this)
             delegates[this] = WeakReference(delegate)
         }
         return delegate

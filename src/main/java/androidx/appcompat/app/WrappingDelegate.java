@@ -17,10 +17,10 @@ import androidx.appcompat.widget.Toolbar;
  * The AppCompatDelegate that MainActivity.getDelegate hands out: it wraps the activity's own
  * delegate and forwards every call to it (the activity it is built with is not read).
  */
-public class x0_2 extends AppCompatDelegate {
+public class WrappingDelegate extends AppCompatDelegate {
     private final AppCompatDelegate superDelegate;
 
-    public x0_2(AppCompatDelegate superDelegate, Activity activity) {
+    public WrappingDelegate(AppCompatDelegate superDelegate, Activity activity) {
         this.superDelegate = superDelegate;
     }
 
