@@ -1,6 +1,5 @@
 package app.cyravan
 
-import androidx.compose.foundation.lazy.layout.o1_2
 import app.analytics2.CyraVanEventService
 import app.analytics2.InterceptorChain
 import app.auth2.UserSessionRefresher
@@ -9,6 +8,7 @@ import bff.BffHeaders
 import providers.AppInstanceIdProvider
 import providers.AppMarketProvider
 import retail.RequestBuilder
+import retail.RetailClient
 
 /**
  * Owns the retail config and rebuilds the event service's request builder whenever the config
@@ -36,7 +36,7 @@ class CyraVanConfigurator(
             // The lambdas are read on each request, so later visitor, user or user-agent changes
             // are picked up without reconfiguring.
             RequestBuilder(
-                client = o1_2(
+                client = RetailClient(
                     config.url,
                     config.apiKey,
                     InterceptorChain(emptyList()),

@@ -1,12 +1,12 @@
-package androidx.compose.foundation.lazy.layout
+package retail
 
 import app.analytics2.InterceptorChain
 
 /**
- * The Google Retail events client (a minified name): the endpoint [url], the [apiKey] sent with
+ * The Google Retail events client: the endpoint [url], the [apiKey] sent with
  * each event and the interceptors its requests pass through.
  */
-class o1_2(
+class RetailClient(
     val url: String,
     val apiKey: String,
     val interceptors: InterceptorChain,
