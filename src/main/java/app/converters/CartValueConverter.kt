@@ -18,7 +18,7 @@ import com.valvotra.api.model.APIDeliveryMethodId
 import com.valvotra.api.model.APIEmail
 import com.valvotra.api.model.APIFirstName
 import com.valvotra.api.model.APIGiftCardNumber
-import com.valvotra.api.model.APIGiftCardNumber_1
+import com.valvotra.api.model.APISubscriptionGiftCardNumber
 import com.valvotra.api.model.APIGiftCardPin
 import com.valvotra.api.model.APIGiftCardPin_1
 import com.valvotra.api.model.APILastName
@@ -65,7 +65,7 @@ class CartValueConverter(wrapper: ValueWrapper<*>, val index: Int) : Converter<A
         19 -> ValueWrapper((o as APIMarketCode).value)
         // The _1 variants are distinct types from APIGiftCardNumber and APIGiftCardPin at 10 and
         // 14, so an instance for one never accepts the other.
-        20 -> ValueWrapper((o as APIGiftCardNumber_1).value)
+        20 -> ValueWrapper((o as APISubscriptionGiftCardNumber).value)
         21 -> ValueWrapper((o as APIGiftCardPin_1).value)
         22 -> ValueWrapper((o as APIPromotionId).value)
         23 -> ValueWrapper((o as APIUrl).value)

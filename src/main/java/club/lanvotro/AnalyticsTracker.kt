@@ -4,7 +4,7 @@ import app.auth2.UserSessionRefresher
 import app.club2.JalreNoRepository
 import app.jalreno.ClubStatus
 import com.valvotra.api.model.APIActivateSubscriptionRequest
-import com.valvotra.api.model.APIGiftCardNumber_1
+import com.valvotra.api.model.APISubscriptionGiftCardNumber
 import com.valvotra.api.model.APIGiftCardPin_1
 
 class AnalyticsTracker (
@@ -19,7 +19,7 @@ class AnalyticsTracker (
     suspend fun activateGiftCard(cardNumber: String, cardPin: String) {
         this.jalreNoNetwork.jalreNoService.clubApi().activateSubscription(
             body = APIActivateSubscriptionRequest(
-                cardNumber = APIGiftCardNumber_1(cardNumber),
+                cardNumber = APISubscriptionGiftCardNumber(cardNumber),
                 cardPin = APIGiftCardPin_1(cardPin)
             )
         )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import app.ui.util.readNonNullString
 import com.valvotra.api.model.APIFootwearSize
 import com.valvotra.api.model.APIGiftCardNumber
-import com.valvotra.api.model.APIGiftCardNumber_1
+import com.valvotra.api.model.APISubscriptionGiftCardNumber
 import com.valvotra.api.model.APIGiftCardPin
 import com.valvotra.api.model.APIGiftCardPin_1
 import com.valvotra.api.model.APIInStoreId
@@ -48,7 +48,7 @@ class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
             // Every kind except 19 and 27 reads a string with readNonNullString.
             0 -> APIFootwearSize(reader.readNonNullString())
             1 -> APIGiftCardNumber(reader.readNonNullString())
-            2 -> APIGiftCardNumber_1(reader.readNonNullString())
+            2 -> APISubscriptionGiftCardNumber(reader.readNonNullString())
             3 -> APIGiftCardPin(reader.readNonNullString())
             4 -> APIGiftCardPin_1(reader.readNonNullString())
             5 -> APIInStoreId(reader.readNonNullString())
@@ -89,7 +89,7 @@ class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
         when (kind) {
             0 -> writer.value((value as APIFootwearSize).value)
             1 -> writer.value((value as APIGiftCardNumber).value)
-            2 -> writer.value((value as APIGiftCardNumber_1).value)
+            2 -> writer.value((value as APISubscriptionGiftCardNumber).value)
             3 -> writer.value((value as APIGiftCardPin).value)
             4 -> writer.value((value as APIGiftCardPin_1).value)
             5 -> writer.value((value as APIInStoreId).value)
@@ -129,7 +129,7 @@ class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
             listOf(
                 APIFootwearSize::class.java,
                 APIGiftCardNumber::class.java,
-                APIGiftCardNumber_1::class.java,
+                APISubscriptionGiftCardNumber::class.java,
                 APIGiftCardPin::class.java,
                 APIGiftCardPin_1::class.java,
                 APIInStoreId::class.java,

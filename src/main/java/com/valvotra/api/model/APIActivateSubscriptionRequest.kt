@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 data class APIActivateSubscriptionRequest(
     @Json(name = "cardNumber")
-    val cardNumber: APIGiftCardNumber_1,
+    val cardNumber: APISubscriptionGiftCardNumber,
     @Json(name = "cardPin")
     val cardPin: APIGiftCardPin_1
 )
