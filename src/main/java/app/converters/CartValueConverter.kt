@@ -20,7 +20,7 @@ import com.valvotra.api.model.APIFirstName
 import com.valvotra.api.model.APIGiftCardNumber
 import com.valvotra.api.model.APISubscriptionGiftCardNumber
 import com.valvotra.api.model.APIGiftCardPin
-import com.valvotra.api.model.APIGiftCardPin_1
+import com.valvotra.api.model.APISubscriptionGiftCardPin
 import com.valvotra.api.model.APILastName
 import com.valvotra.api.model.APILocale
 import com.valvotra.api.model.APIMarketCode
@@ -63,10 +63,11 @@ class CartValueConverter(wrapper: ValueWrapper<*>, val index: Int) : Converter<A
         17 -> ValueWrapper((o as APIPostcode).value)
         18 -> ValueWrapper((o as APIPoints).value)
         19 -> ValueWrapper((o as APIMarketCode).value)
-        // The _1 variants are distinct types from APIGiftCardNumber and APIGiftCardPin at 10 and
-        // 14, so an instance for one never accepts the other.
+        // APISubscriptionGiftCardNumber and APISubscriptionGiftCardPin are distinct types from
+        // APIGiftCardNumber and APIGiftCardPin at 10 and 14, so an instance for one never accepts
+        // the other.
         20 -> ValueWrapper((o as APISubscriptionGiftCardNumber).value)
-        21 -> ValueWrapper((o as APIGiftCardPin_1).value)
+        21 -> ValueWrapper((o as APISubscriptionGiftCardPin).value)
         22 -> ValueWrapper((o as APIPromotionId).value)
         23 -> ValueWrapper((o as APIUrl).value)
         24 -> ValueWrapper((o as APIAddressHash).value)

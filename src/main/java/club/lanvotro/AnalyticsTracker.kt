@@ -5,7 +5,7 @@ import app.club2.JalreNoRepository
 import app.jalreno.ClubStatus
 import com.valvotra.api.model.APIActivateSubscriptionRequest
 import com.valvotra.api.model.APISubscriptionGiftCardNumber
-import com.valvotra.api.model.APIGiftCardPin_1
+import com.valvotra.api.model.APISubscriptionGiftCardPin
 
 class AnalyticsTracker (
     private val jalreNoNetwork: JalreNoRepository,
@@ -20,7 +20,7 @@ class AnalyticsTracker (
         this.jalreNoNetwork.jalreNoService.clubApi().activateSubscription(
             body = APIActivateSubscriptionRequest(
                 cardNumber = APISubscriptionGiftCardNumber(cardNumber),
-                cardPin = APIGiftCardPin_1(cardPin)
+                cardPin = APISubscriptionGiftCardPin(cardPin)
             )
         )
 

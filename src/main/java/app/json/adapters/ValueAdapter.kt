@@ -8,7 +8,7 @@ import com.valvotra.api.model.APIFootwearSize
 import com.valvotra.api.model.APIGiftCardNumber
 import com.valvotra.api.model.APISubscriptionGiftCardNumber
 import com.valvotra.api.model.APIGiftCardPin
-import com.valvotra.api.model.APIGiftCardPin_1
+import com.valvotra.api.model.APISubscriptionGiftCardPin
 import com.valvotra.api.model.APIInStoreId
 import com.valvotra.api.model.APIKeyboardLayout
 import com.valvotra.api.model.APILastName
@@ -50,7 +50,7 @@ class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
             1 -> APIGiftCardNumber(reader.readNonNullString())
             2 -> APISubscriptionGiftCardNumber(reader.readNonNullString())
             3 -> APIGiftCardPin(reader.readNonNullString())
-            4 -> APIGiftCardPin_1(reader.readNonNullString())
+            4 -> APISubscriptionGiftCardPin(reader.readNonNullString())
             5 -> APIInStoreId(reader.readNonNullString())
             6 -> APIKeyboardLayout(reader.readNonNullString())
             7 -> APILastName(reader.readNonNullString())
@@ -91,7 +91,7 @@ class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
             1 -> writer.value((value as APIGiftCardNumber).value)
             2 -> writer.value((value as APISubscriptionGiftCardNumber).value)
             3 -> writer.value((value as APIGiftCardPin).value)
-            4 -> writer.value((value as APIGiftCardPin_1).value)
+            4 -> writer.value((value as APISubscriptionGiftCardPin).value)
             5 -> writer.value((value as APIInStoreId).value)
             6 -> writer.value((value as APIKeyboardLayout).value)
             7 -> writer.value((value as APILastName).value)
@@ -131,7 +131,7 @@ class ValueAdapter(val kind: Int) : JsonAdapter<Any>() {
                 APIGiftCardNumber::class.java,
                 APISubscriptionGiftCardNumber::class.java,
                 APIGiftCardPin::class.java,
-                APIGiftCardPin_1::class.java,
+                APISubscriptionGiftCardPin::class.java,
                 APIInStoreId::class.java,
                 APIKeyboardLayout::class.java,
                 APILastName::class.java,

@@ -9,5 +9,5 @@ data class APIActivateSubscriptionRequest(
     @Json(name = "cardNumber")
     val cardNumber: APISubscriptionGiftCardNumber,
     @Json(name = "cardPin")
-    val cardPin: APIGiftCardPin_1
+    val cardPin: APISubscriptionGiftCardPin
 )
