@@ -11,6 +11,6 @@ data class DeliveryMethod(
     val title: String,
     val description: String,
     val logo: Logo,
-    val type: DeliveryMethodCode2,
+    val type: DeliveryMethodType,
     val nearestPoints: List<Any>?,
 ) : Serializable

@@ -13,5 +13,5 @@ data class Instore(
      */
     override fun getLabel(): String? = value.formatAddress
 
-    override fun getPickupType(): DeliveryMethodCode2 = DeliveryMethodCode2.INSTORE
+    override fun getPickupType(): DeliveryMethodType = DeliveryMethodType.INSTORE
 }

@@ -10,5 +10,5 @@ data class ParcelShop(
 
     override fun getLabel(): String? = value.formatAddress
 
-    override fun getPickupType(): DeliveryMethodCode2 = DeliveryMethodCode2.PARCELSHOP
+    override fun getPickupType(): DeliveryMethodType = DeliveryMethodType.PARCELSHOP
 }

@@ -8,9 +8,9 @@ public abstract class PickupTypes {
     /**
      * Single element: INSTORE.
      */
-    public static final List instoreOnly = CollectionsKt.listOf(DeliveryMethodCode2.INSTORE);
+    public static final List instoreOnly = CollectionsKt.listOf(DeliveryMethodType.INSTORE);
     /**
      * Holds INSTORE then PARCELSHOP, in that order.
      */
-    public static final List pickupTypes = CollectionsKt.listOf(DeliveryMethodCode2.INSTORE, DeliveryMethodCode2.PARCELSHOP);
+    public static final List pickupTypes = CollectionsKt.listOf(DeliveryMethodType.INSTORE, DeliveryMethodType.PARCELSHOP);
 }

@@ -10,5 +10,5 @@ public abstract class Shipment extends DeliveryOption implements Serializable {
 
     public abstract DeliveryPointId getOption();
 
-    public abstract DeliveryMethodCode2 getPickupType();
+    public abstract DeliveryMethodType getPickupType();
 }

@@ -28,7 +28,7 @@ import checkout2.CheckoutChecksum
 import checkout2.CheckoutResponse
 import checkout2.DeliveryMethod
 import checkout2.DeliveryMethodCode
-import checkout2.DeliveryMethodCode2
+import checkout2.DeliveryMethodType
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryMethodsPerStore
 import checkout2.DeliveryPointDetails
@@ -235,11 +235,11 @@ fun APIDeliveryMethod.toDeliveryMethod(): DeliveryMethod? {
     )
 }
 
-private fun APIDeliveryMethodType.toDeliveryMethodType(): DeliveryMethodCode2? = when (this) {
-    APIDeliveryMethodType.INSTORE -> DeliveryMethodCode2.INSTORE
-    APIDeliveryMethodType.PARCELSHOP -> DeliveryMethodCode2.PARCELSHOP
-    APIDeliveryMethodType.DIGITAL -> DeliveryMethodCode2.DIGITAL
-    APIDeliveryMethodType.COURIER -> DeliveryMethodCode2.COURIER
+private fun APIDeliveryMethodType.toDeliveryMethodType(): DeliveryMethodType? = when (this) {
+    APIDeliveryMethodType.INSTORE -> DeliveryMethodType.INSTORE
+    APIDeliveryMethodType.PARCELSHOP -> DeliveryMethodType.PARCELSHOP
+    APIDeliveryMethodType.DIGITAL -> DeliveryMethodType.DIGITAL
+    APIDeliveryMethodType.COURIER -> DeliveryMethodType.COURIER
     APIDeliveryMethodType.UNKNOWN_TYPE -> null
 }
 

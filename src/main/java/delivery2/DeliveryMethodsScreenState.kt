@@ -1,7 +1,7 @@
 package delivery2
 
 import checkout2.DeliveryMethodId
-import checkout2.DeliveryMethodCode2 as DeliveryMethodType
+import checkout2.DeliveryMethodType
 import checkout2.PaymentDeliveryType
 
 /**

@@ -12,7 +12,7 @@ import giftcard.OnCardNumberInputChanged
 import giftcard.OnCardPinInputChanged
 import parcel.AppNavigator
 import app.feature.di.ApplicationModule
-import checkout2.DeliveryMethodCode2
+import checkout2.DeliveryMethodType
 import checkout2.PaymentDeliveryType
 import checkout2.PaymentMethodCode
 import com.squareup.moshi.Moshi
@@ -96,7 +96,7 @@ class CheckoutRepositoryTest {
             assertEquals(1, stores[1].deliveryMethods.size)
             assertEquals(listOf(PaymentMethodCode.BLIK), response.paymentMethods.map { it.code })
             assertTrue(response.isSelectedPaymentMethod(PaymentMethodCode.BLIK))
-            assertEquals(DeliveryMethodCode2.COURIER, response.deliveryMethods.single().type)
+            assertEquals(DeliveryMethodType.COURIER, response.deliveryMethods.single().type)
             assertEquals("a1", response.getShippingAddress()?.addressId?.value)
             assertTrue(response.hasJalreNoGold())
             assertEquals(BigDecimal("297"), response.priceInfo.value)

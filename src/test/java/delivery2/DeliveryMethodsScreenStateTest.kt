@@ -7,7 +7,7 @@ import app.money.Price
 import app.pricing.PriceLabelType
 import checkout2.DeliveryMethod
 import checkout2.DeliveryMethodCode
-import checkout2.DeliveryMethodCode2
+import checkout2.DeliveryMethodType
 import checkout2.DeliveryMethodId
 import checkout2.DeliveryMethodsPerStore
 import checkout2.Logo
@@ -27,7 +27,7 @@ import java.math.BigDecimal
 @Config(application = Application::class)
 class DeliveryMethodsScreenStateTest {
 
-    private fun row(id: String, type: DeliveryMethodCode2, available: Boolean, reason: String?, cost: String?) =
+    private fun row(id: String, type: DeliveryMethodType, available: Boolean, reason: String?, cost: String?) =
         DeliveryMethodViewEntity(
             DeliveryMethodsPerStore(
                 DeliveryMethodId(id), available, PaymentDeliveryType.ONLINE, reason,
@@ -41,10 +41,10 @@ class DeliveryMethodsScreenStateTest {
     fun rowsFormatTheirCostShowOnlyReasonsOfUnavailableMethodsAndGroupParcelShops() {
         val state = DeliveryMethodsScreenState(
             listOf(
-                row("dpd", DeliveryMethodCode2.PARCELSHOP, true, "not shown", "12.99"),
-                row("dpd", DeliveryMethodCode2.PARCELSHOP, false, "Too heavy", null),
-                row("shop", DeliveryMethodCode2.INSTORE, false, "Too heavy", "0"),
-                row("far", DeliveryMethodCode2.INSTORE, false, "Too far", null),
+                row("dpd", DeliveryMethodType.PARCELSHOP, true, "not shown", "12.99"),
+                row("dpd", DeliveryMethodType.PARCELSHOP, false, "Too heavy", null),
+                row("shop", DeliveryMethodType.INSTORE, false, "Too heavy", "0"),
+                row("far", DeliveryMethodType.INSTORE, false, "Too far", null),
             ),
             showChooseOtherInstoreButton = false,
             dialogState = null,

@@ -3,7 +3,7 @@ package checkout2
 /**
  * The types of a delivery method; a shipment's pickup types are a store or a parcel shop.
  */
-enum class DeliveryMethodCode2 {
+enum class DeliveryMethodType {
     INSTORE,
     PARCELSHOP,
     COURIER,
