@@ -10,7 +10,7 @@ import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.CoroutineScope
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarState as SnackbarEvent
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import ui.snackbar.SnackbarState
 
 /**
@@ -49,7 +49,7 @@ suspend fun CoroutineScope.subscribe(viewModel: ProductAvailabilityNotifyViewMod
             true -> null
             false -> SnackbarEvent(
                 SnackbarState(
-                    snackbarType = MessageType2.ERROR,
+                    snackbarType = MessageType.ERROR,
                     description = Label.fromResource(R.string.snackbar_error_unexpected_message),
                     isSwipeable = false,
                 ),

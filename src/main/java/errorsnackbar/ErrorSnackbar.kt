@@ -6,7 +6,7 @@ import errors.AppErrorNoConnection
 import errors.AppErrorSessionExpired
 import errors.AppErrorTimeout
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 
 /**
  * The error's title and message (as its view entity words them) in a snackbar with no action:
@@ -19,9 +19,9 @@ fun AppError.toSnackbarEntity(snackbarData: Any?): SnackbarState {
     return SnackbarState(
         state = ui.snackbar.SnackbarState(
             snackbarType = when {
-                this is AppErrorSessionExpired || this is AppErrorNoConnection -> MessageType2.INFORMATION
-                this is AppErrorTimeout && details == null -> MessageType2.INFORMATION
-                else -> MessageType2.ERROR
+                this is AppErrorSessionExpired || this is AppErrorNoConnection -> MessageType.INFORMATION
+                this is AppErrorTimeout && details == null -> MessageType.INFORMATION
+                else -> MessageType.ERROR
             },
             title = entity.title,
             description = entity.description,

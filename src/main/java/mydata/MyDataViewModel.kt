@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 
 /**
  * Screen state and snackbar message are separate flows, so clearing a message never touches the
@@ -69,7 +69,7 @@ class MyDataViewModel(
                 passwordResetUseCase.requestPasswordReset(email)
                 messageState.value = SnackbarState(
                     ui.snackbar.SnackbarState(
-                        snackbarType = MessageType2.INFORMATION,
+                        snackbarType = MessageType.INFORMATION,
                         description = Label.fromResource(R.string.account_my_data_screen_change_password_success_label)
                     ),
                     SnackbarAction.CLOSE,

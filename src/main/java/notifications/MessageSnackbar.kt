@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import pl.jaltavik.eobuwieapp.R
 import androidx.compose.ui.res.stringResource
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 
 /**
  * The screen's message at the bottom, while [snackbarState] holds one: its title and text, error
@@ -45,7 +45,7 @@ fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
             dismiss()
         }
     }
-    val isError = message.snackbarType == MessageType2.ERROR
+    val isError = message.snackbarType == MessageType.ERROR
     Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
         Snackbar(
             containerColor = if (isError) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.inverseSurface,

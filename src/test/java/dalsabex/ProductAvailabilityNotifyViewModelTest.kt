@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 
 /**
  * The stock alert screen as its module builds it: the stock alert agreements come from the BFF, the
@@ -136,7 +136,7 @@ class ProductAvailabilityNotifyViewModelTest {
 
             subscribed = false
             runBlocking { subscribe(notify) }
-            assertEquals(MessageType2.ERROR, notify.state.value.snackbarState?.state?.snackbarType)
+            assertEquals(MessageType.ERROR, notify.state.value.snackbarState?.state?.snackbarType)
             assertEquals("notify", controller.currentDestination?.route)
 
             subscribed = true
@@ -178,7 +178,7 @@ class ProductAvailabilityNotifyViewModelTest {
             notify.onEvent(ScreenAction)
             idleUntil { notify.state.value.snackbarState != null }
             assertEquals(false, notify.loadingState.value)
-            assertEquals(MessageType2.ERROR, notify.state.value.snackbarState?.state?.snackbarType)
+            assertEquals(MessageType.ERROR, notify.state.value.snackbarState?.state?.snackbarType)
         } finally {
             server.stop(0)
         }

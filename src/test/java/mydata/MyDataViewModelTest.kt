@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import signout.SessionTokensRepository
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -80,7 +80,7 @@ class MyDataViewModelTest {
 
         viewModel.onIntent(SubmitPasswordChange)
         settle { viewModel.messageState.value != null }
-        assertEquals(MessageType2.INFORMATION, viewModel.messageState.value!!.state.snackbarType)
+        assertEquals(MessageType.INFORMATION, viewModel.messageState.value!!.state.snackbarType)
         assertTrue(bodies.single().contains("ann@example.com"))
         viewModel.onIntent(ClearMessage)
         assertNull(viewModel.messageState.value)

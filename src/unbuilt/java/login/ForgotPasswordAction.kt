@@ -3,7 +3,7 @@ package login
 import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 
 class ForgotPasswordAction(
     private val viewModel: LoginViewModel
@@ -21,7 +21,7 @@ class ForgotPasswordAction(
                 isForgotButtonActive = true,
                 snackbarState = SnackbarState(
                     state = ui.snackbar.SnackbarState(
-                        snackbarType = MessageType2.INFORMATION,
+                        snackbarType = MessageType.INFORMATION,
                         description = Label.fromResource(R.string.login_screen_forgot_password_email_sent),
                         isAutoDismissed = true
                     )

@@ -11,7 +11,7 @@ import inputstyle.PasswordInputStyle
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import analytics.tracking.AnalyticsTracker
 
 class LoginAction(
@@ -52,7 +52,7 @@ class LoginAction(
                         loginButtonState = ButtonState.ACTIVE,
                         snackbarState = SnackbarState(
                             state = ui.snackbar.SnackbarState(
-                                snackbarType = MessageType2.ERROR,
+                                snackbarType = MessageType.ERROR,
                                 description = Label.fromText(signUpSuccess.message),
                                 title = signUpSuccess.title?.let { Label.fromText(it) },
                                 buttonText = Label.fromResource(R.string.snackbar_error_action_close),

@@ -3,7 +3,7 @@ package app.membership
 import com.valvotra.thesign.resources.Image
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.CoroutineScope
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import ui.snackbar.SnackbarState
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
@@ -40,7 +40,7 @@ internal class GoldOfferLoadCoroutine(
         val snackbar = viewModel.args.initialSnackbar?.run {
             SnackbarState2(
                 state = SnackbarState(
-                    snackbarType = MessageType2.SUCCESS,
+                    snackbarType = MessageType.SUCCESS,
                     description = Label.fromResource(messageTextRes),
                     image = iconRes?.let { Image.ResourceImage(it, null) },
                 ),

@@ -5,7 +5,7 @@ import com.valvotra.thesign.resources.Label
 import java.util.UUID
 
 data class SnackbarState(
-    val snackbarType: MessageType2,
+    val snackbarType: MessageType,
     val description: Label,
     val title: Label? = null,
     val buttonText: Label? = null,

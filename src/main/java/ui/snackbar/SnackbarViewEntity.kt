@@ -4,7 +4,7 @@ import com.valvotra.thesign.resources.Image
 
 data class SnackbarViewEntity(
     val uuid: String,
-    val snackbarType: MessageType2,
+    val snackbarType: MessageType,
     val title: String?,
     val description: String,
     val buttonText: String?,

@@ -29,7 +29,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import parcel.AppNavigator
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import pl.jaltavik.PlTestRepositories.Companion.idleUntil
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -127,7 +127,7 @@ class FavouritesViewModelTest {
         // As the first commit's toSnackbarEntity (app.ui.apperror.CartUiUtils): no connection is told, not shown as an error.
         drop = true
         runBlocking { RefreshFavouritesJob(viewModel)() }
-        assertEquals(MessageType2.INFORMATION, viewModel.uiState.value.snacbkarState?.state?.snackbarType)
+        assertEquals(MessageType.INFORMATION, viewModel.uiState.value.snacbkarState?.state?.snackbarType)
     }
 
     @Test

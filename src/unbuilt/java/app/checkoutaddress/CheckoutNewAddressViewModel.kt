@@ -26,7 +26,7 @@ import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import pl.jaltavik.eobuwieapp.R
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import ui.snackbar.SnackbarState
 
 class CheckoutNewAddressViewModel(
@@ -113,7 +113,7 @@ class CheckoutNewAddressViewModel(
                 val message = Label.fromResource(R.string.checkout_new_address_screen_snackbar_form_error)
                 _pendingEvent.value = SnackbarEvent(
                     SnackbarState(
-                        snackbarType = MessageType2.ERROR,
+                        snackbarType = MessageType.ERROR,
                         description = message,
                         isAutoDismissed = true
                     ),

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pl.jaltavik.eobuwieapp.R
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import ui.snackbar.SnackbarEntity2
 import ui.snackbar.SnackbarState
 
@@ -124,7 +124,7 @@ class JalreNoSmsCodeViewModel(
                 ),
                 snackbarState = SnackbarState(
                     SnackbarEntity2(
-                        messageType = MessageType2.INFORMATION,
+                        messageType = MessageType.INFORMATION,
                         message = Label.resource(
                             R.string.valvotra_club_sms_code_send_new_code_message
                         ),

@@ -10,7 +10,7 @@ import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.flow.update
 import pl.jaltavik.eobuwieapp.R
 import ui.message.SnackbarMessage
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import ui.snackbar.SnackbarState
 
 internal class SubscriptionAddedHandler(
@@ -57,7 +57,7 @@ internal class SubscriptionAddedHandler(
                 snackbarState = SnackbarMessage(
                     SnackbarState(
                         description = Label.fromResource(R.string.valvotra_club_subscription_added_to_cart),
-                        snackbarType = MessageType2.SUCCESS,
+                        snackbarType = MessageType.SUCCESS,
                     ),
                     null,
                     null,

@@ -7,7 +7,7 @@ import errors.toAppError
 import java.math.BigDecimal
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import com.valvotra.modivoapp.feature.checkout.common.EditGiftCardValueScreenArgs
 import com.valvotra.thesign.resources.Label
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,7 +105,7 @@ class EditGiftCardValueViewModel(
                     } catch (e: Throwable) {
                         val entity = AppErrorViewEntityMapper.create(e.toAppError())
                         state.update { it.copy(isLoading = false) }
-                        setMessage(SnackbarState(ui.snackbar.SnackbarState(MessageType2.ERROR, entity.description, entity.title)))
+                        setMessage(SnackbarState(ui.snackbar.SnackbarState(MessageType.ERROR, entity.description, entity.title)))
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.valvotra.thesign.resources.Label
 import pl.jaltavik.eobuwieapp.R
 import snackbar.SnackbarAction
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2 as MessageType
+import ui.snackbar.MessageType
 
 internal suspend fun CheckoutSummaryViewModel.toggleGiftCard(
         card: GiftCardViewEntity,

@@ -30,7 +30,7 @@ import parcel.AppNavigator
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import snackbar.SnackbarState
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 
 /**
  * The account screens' scaffold over the program's Koin graph: the title bar (with the subtitle, and the back button
@@ -77,7 +77,7 @@ class DefaultScaffoldTest {
         assertEquals(listOf("Loyalty card"), backs)
 
         // Without the back button the bar shows only the title and subtitle; the given snackbar shows over the content.
-        val saved = SnackbarState(ui.snackbar.SnackbarState(MessageType2.SUCCESS, Label.fromText("Saved"), isAutoDismissed = false))
+        val saved = SnackbarState(ui.snackbar.SnackbarState(MessageType.SUCCESS, Label.fromText("Saved"), isAutoDismissed = false))
         page.value = Page("Notifications", "Push", false, saved)
         assertEquals(
             listOf("Body of Notifications", "Cart", "Close", "Favourites", "Home", "Notifications", "Push", "Saved", "Search"),

@@ -52,7 +52,7 @@ import pl.jaltavik.eobuwieapp.R
 import preferences.PreferenceItem
 import price.Price
 import app.cms.carousel2.DispatchLambda
-import ui.snackbar.MessageType2
+import ui.snackbar.MessageType
 import snackbar.SnackbarState
 import state.UiState
 import textformat.formatText
@@ -275,7 +275,7 @@ abstract class CartUiUtils {
                     // Session expiry always offers login, whether or not unit is present.
                     Entity(
                         snackbarEntity = SnackbarState(
-                            type = MessageType2.INFORMATION,
+                            type = MessageType.INFORMATION,
                             title = Label.resolve(R.string.snackbar_error_session_expired_title),
                             description = Label.resolve(R.string.snackbar_error_session_expired_message),
                             actionLabel = Label.resolve(R.string.snackbar_error_action_login),
@@ -288,7 +288,7 @@ abstract class CartUiUtils {
                 is AppErrorNoConnection -> {
                     Entity(
                         snackbarEntity = SnackbarState(
-                            type = MessageType2.INFORMATION,
+                            type = MessageType.INFORMATION,
                             title = Label.resolve(R.string.snackbar_error_no_connection_title),
                             description = Label.resolve(R.string.snackbar_error_no_connection_message),
                             isDismissible = true,
@@ -303,7 +303,7 @@ abstract class CartUiUtils {
                     // one always carries an explicit close action as the way out.
                     Entity(
                         snackbarEntity = SnackbarState(
-                            type = MessageType2.ERROR,
+                            type = MessageType.ERROR,
                             title = Label.resolve(R.string.snackbar_error_server_blocked_title),
                             description = Label.resolve(R.string.snackbar_error_server_blocked_message),
                             isDismissible = false,
@@ -316,7 +316,7 @@ abstract class CartUiUtils {
                 is AppErrorServerOverload -> {
                     Entity(
                         snackbarEntity = SnackbarState(
-                            type = MessageType2.ERROR,
+                            type = MessageType.ERROR,
                             title = Label.resolve(R.string.snackbar_error_server_overload_title),
                             description = Label.resolve(R.string.snackbar_error_server_overload_message),
                             isDismissible = false,
@@ -351,7 +351,7 @@ abstract class CartUiUtils {
                         else -> {
                             Entity(
                                 snackbarEntity = SnackbarState(
-                                    type = MessageType2.INFORMATION,
+                                    type = MessageType.INFORMATION,
                                     title = Label.resolve(R.string.snackbar_error_timeout_title),
                                     description = Label.resolve(R.string.snackbar_error_timeout_message),
                                     isDismissible = true,
@@ -368,7 +368,7 @@ abstract class CartUiUtils {
                     // when details are null.
                     appError.details?.toSnackbarEntityWithDetails(snackbarData = unit) ?: Entity(
                         snackbarEntity = SnackbarState(
-                            type = MessageType2.ERROR,
+                            type = MessageType.ERROR,
                             title = Label.resolve(R.string.snackbar_error_unexpected_app_logic_title),
                             description = Label.resolve(R.string.snackbar_error_unexpected_app_logic_message),
                             isDismissible = false,

@@ -1,7 +1,7 @@
 package ui.snackbar
 
 /** What a snackbar tells: plain information, a success or an error. */
-enum class MessageType2 {
+enum class MessageType {
     INFORMATION,
     SUCCESS,
     ERROR,
