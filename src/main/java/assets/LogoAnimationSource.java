@@ -2,7 +2,7 @@ package assets;
 
 import com.valvotra.thesign.resources.Image.ResourceImage;
 
-import app.resources2.Layout2;
+import app.resources2.AnimationTheme;
 import app.resources2.ThemeProvider;
 
 import pl.jaltavik.eobuwieapp.R;
@@ -17,19 +17,19 @@ public final class LogoAnimationSource implements ThemeProvider {
      */
     public static final LogoAnimationSource INSTANCE = new LogoAnimationSource();
 
-    public static final Layout2 lightAnimation =
-            new Layout2("logo_anim_light_mod.json", new ResourceImage(R.drawable.logo_anim_light_frame_mod, null));
-    public static final Layout2 darkAnimation =
-            new Layout2("logo_anim_dark_mod.json", new ResourceImage(R.drawable.logo_anim_dark_frame_mod, null));
+    public static final AnimationTheme lightAnimation =
+            new AnimationTheme("logo_anim_light_mod.json", new ResourceImage(R.drawable.logo_anim_light_frame_mod, null));
+    public static final AnimationTheme darkAnimation =
+            new AnimationTheme("logo_anim_dark_mod.json", new ResourceImage(R.drawable.logo_anim_dark_frame_mod, null));
 
     @Override
-    public final Layout2 getPrimaryTheme() {
+    public final AnimationTheme getPrimaryTheme() {
         // The primary theme returns the dark animation.
         return darkAnimation;
     }
 
     @Override
-    public final Layout2 getSecondaryTheme() {
+    public final AnimationTheme getSecondaryTheme() {
         // The secondary theme returns the light animation.
         return lightAnimation;
     }

@@ -1,6 +1,6 @@
 package app.assets2;
 
-import app.resources2.Layout2;
+import app.resources2.AnimationTheme;
 import app.resources2.ThemeProvider;
 
 /**
@@ -12,12 +12,12 @@ public final class EmptyLayoutProvider implements ThemeProvider {
 
 
     @Override
-    public Layout2 getPrimaryTheme() {
+    public AnimationTheme getPrimaryTheme() {
         return null;
     }
 
     @Override
-    public Layout2 getSecondaryTheme() {
+    public AnimationTheme getSecondaryTheme() {
         return null;
     }
 }

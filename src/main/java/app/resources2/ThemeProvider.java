@@ -1,10 +1,10 @@
 package app.resources2;
 
 /**
- * Supplies the primary and secondary Layout2 themes.
+ * Supplies the primary and secondary animation themes (AnimationTheme).
  */
 public interface ThemeProvider {
-   Layout2 getPrimaryTheme();
+   AnimationTheme getPrimaryTheme();
 
-   Layout2 getSecondaryTheme();
+   AnimationTheme getSecondaryTheme();
 }

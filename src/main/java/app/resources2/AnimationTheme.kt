@@ -5,7 +5,7 @@ import com.valvotra.thesign.resources.Image
 /**
  * One animation theme: a JSON animation file paired with the drawable frame shown for it.
  */
-data class Layout2(
+data class AnimationTheme(
     val animationFile: String,
     val frame: Image.ResourceImage,
 )
