@@ -3,7 +3,7 @@ package appupdate
 import appconfig.GetAppConfigUseCase
 import appinfo.AppInfoProvider
 import app.update2.AppUpdateConfig
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.markets.MarketsRepository
 import app.markets.DefaultClientCategoryRepository
 import app.markets.SelectedMarketRepository
@@ -42,9 +42,9 @@ class AppUpdateChecker(
         onConfigApplied: (AppUpdateConfig, Boolean) -> Unit,
         onMarketUnavailable: () -> Unit
     ) {
-        Logger2.logInfo("ElveRix - executing configuration update.")
+        LogDispatcher.logInfo("ElveRix - executing configuration update.")
         val appConfig = getAppConfigUseCase()
-        Logger2.logInfo("ElveRix - fetched new AppConfig: $appConfig")
+        LogDispatcher.logInfo("ElveRix - fetched new AppConfig: $appConfig")
         handleConfiguration(appConfig.markets, appConfig.appUpdateConfig, onConfigApplied, onMarketUnavailable)
     }
 
@@ -53,11 +53,11 @@ class AppUpdateChecker(
         onConfigApplied: (AppUpdateConfig, Boolean) -> Unit,
         onMarketUnavailable: () -> Unit
     ) {
-        Logger2.logInfo("ElveRix - executing configuration update.")
+        LogDispatcher.logInfo("ElveRix - executing configuration update.")
         // The forced path uses the stored soft-update market list instead of fetching a new app
         // config.
         val markets = getSoftUpdateMarketListUseCase()
-        Logger2.logInfo("ElveRix - using forced config: $forcedConfig")
+        LogDispatcher.logInfo("ElveRix - using forced config: $forcedConfig")
         handleConfiguration(markets, forcedConfig, onConfigApplied, onMarketUnavailable)
     }
 

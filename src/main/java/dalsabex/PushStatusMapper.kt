@@ -1,7 +1,7 @@
 package dalsabex
 
 import app.account.AccountMenuSectionItem
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.notify.availability.NotificationAgreementCheckbox
 import register.RegisterAgreementCheckbox
 
@@ -33,14 +33,14 @@ class PushStatusMapper(notificationEnabled: Boolean, val kind: Int) : (Any?) -> 
             3 -> {
                 // Log a failed push status change
                 if (!(p1 as Boolean)) {
-                    Logger2.log(2, "Cannot change push status to: $booleanValue", null)
+                    LogDispatcher.log(2, "Cannot change push status to: $booleanValue", null)
                 }
                 Unit
             }
             else -> {
                 // Log a failed push status change
                 if (!(p1 as Boolean)) {
-                    Logger2.log(2, "Cannot change push status to: $booleanValue", null)
+                    LogDispatcher.log(2, "Cannot change push status to: $booleanValue", null)
                 }
                 Unit
             }

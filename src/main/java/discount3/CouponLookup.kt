@@ -1,7 +1,7 @@
 package discount3
 
 import app.account3.AccountDiscountsLoader
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import discount2.SelleVel
 
 class CouponLookup(private val selleVelNetwork: AccountDiscountsLoader) {
@@ -34,7 +34,7 @@ class CouponLookup(private val selleVelNetwork: AccountDiscountsLoader) {
             } else {
                 "No coupons found"
             }
-            Logger2.log(2, errorMessage, null)
+            LogDispatcher.log(2, errorMessage, null)
             error(errorMessage)
         }
     }

@@ -7,7 +7,7 @@ import market.CellCountryData
 import market.MarketCellsLoader
 import app.country.CountryListState
 import app.logging.LogCategory
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import mvi.AdditionalPriceDataViewEntity
 
@@ -31,7 +31,7 @@ class MarketSelectionViewModel(
                     val items = getCountryListUseCase.loadCells()
                     state.value = CountryListState(items)
                 },
-                onError = { Logger2.logError("Cannot load country list", it, LogCategory.ALL) },
+                onError = { LogDispatcher.logError("Cannot load country list", it, LogCategory.ALL) },
             )
             is SaveItem -> {
                 val item = intent.item
@@ -52,7 +52,7 @@ class MarketSelectionViewModel(
                         saveSelectedMarketUseCase.handleMarketChange(item.marketDetails)
                         onSuccess()
                     },
-                    onError = { Logger2.logError("Cannot save default market", it, LogCategory.ALL) },
+                    onError = { LogDispatcher.logError("Cannot save default market", it, LogCategory.ALL) },
                 )
             }
         }

@@ -1,6 +1,6 @@
 package product
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.pricing.ProductId
 import app.product.model.ProductResponse
 import app.product3.ProductRepository
@@ -33,7 +33,7 @@ class ProductAvailabilityFetcher(
         // A mismatched product that is unavailable is returned unchanged.
         if (isWrongColorVariant && product.isProductAvailable) {
             val error = ProductVariantMismatchException(productId)
-            Logger2.logError(error.message, error, LogCategory.ALL)
+            LogDispatcher.logError(error.message, error, LogCategory.ALL)
             throw error
         }
 

@@ -7,7 +7,7 @@ import app.filter.ColorAppliedFilter
 import app.filter.MultiSelectAppliedFilter
 import app.filter.PriceAppliedFilter
 import app.filterlambdas.FilterMultiLambda
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.logging.LogCategory
 import app.onboarding.countryselect.CountryListIntent
 import app.onboarding.countryselect.CountryListViewModel
@@ -35,7 +35,7 @@ internal class MultiLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         // Cases 11 and 12 log the Throwable under LogCategory.ALL and return Unit, so they suit
         // error callbacks whose result is ignored.
         11 -> {
-            Logger2.logError(
+            LogDispatcher.logError(
                 "Cannot save default market",
                 item as Throwable,
                 LogCategory.ALL,
@@ -43,7 +43,7 @@ internal class MultiLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         12 -> {
-            Logger2.logError(
+            LogDispatcher.logError(
                 "Cannot load country list",
                 item as Throwable,
                 LogCategory.ALL,
@@ -55,7 +55,7 @@ internal class MultiLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         15 -> Unit
         16 -> {
             val throwable = item as Throwable
-            Logger2.log(
+            LogDispatcher.log(
                 4,
                 throwable.message,
                 throwable,

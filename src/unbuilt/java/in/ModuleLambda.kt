@@ -69,7 +69,7 @@ import app.address.DeeplinkParser
 import app.listing2.ProductListingViewModel
 import app.locale2.AppConfigurator
 import app.locale2.InvalidateAppLanguageUseCase
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.di8.DefinitionFactory
 import app.feature.di.FeatureDefinitionFactory
 import app.markets.AppConfigRepository
@@ -490,10 +490,10 @@ class ModuleLambda(@JvmField val moduleId: Int) : Function1<Any?, Any?> {
 
             14 -> {
                 // Failures are logged and swallowed. The callback returns Unit, so the error does
-                // not propagate to the caller. The numeric first argument is passed to Logger2
+                // not propagate to the caller. The numeric first argument is passed to LogDispatcher
                 // unchanged.
                 val t = p1 as Throwable
-                Logger2.log(4, "Failed to add viewed ad urls to repository", t)
+                LogDispatcher.log(4, "Failed to add viewed ad urls to repository", t)
                 return Unit
             }
 
@@ -507,7 +507,7 @@ class ModuleLambda(@JvmField val moduleId: Int) : Function1<Any?, Any?> {
                 val t = p1 as Throwable
                 // The ad-click failure is logged with the throwable attached and then swallowed.
                 // The caller always receives Unit.
-                Logger2.log(4, "Failed to report ad click", t)
+                LogDispatcher.log(4, "Failed to report ad click", t)
                 return Unit
             }
 

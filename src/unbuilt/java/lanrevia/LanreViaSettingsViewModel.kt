@@ -3,7 +3,7 @@ package lanrevia
 import account.signout.SignOutUseCase
 import androidx.lifecycle.viewModelScope
 import app.coroutine.BaseViewModel
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.navigation6.CompositeNavigator
 import bj0.j1_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ internal class LanreViaSettingsViewModel internal constructor(
     private fun signOutAfterCountryChange() {
         launch(
             onError = { throwable ->
-                Logger2.warn(
+                LogDispatcher.warn(
                     "Failed to perform cleanup on country change attempt.",
                     failure = throwable,
                     category = LogCategory.ALL,

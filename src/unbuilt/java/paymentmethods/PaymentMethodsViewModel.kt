@@ -3,7 +3,7 @@ package paymentmethods
 import payu.googlepay.CheckoutPriceRepository
 import app.coroutine.BaseViewModel
 import app.di.modules2.CheckoutNavigator
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.logging.LogCategory
 import app.theme6.PaymentMethodViewEntity
 import app.theme6.PaymentMethodsScreenState
@@ -93,7 +93,7 @@ class PaymentMethodsViewModel(
                 if (posId != null) {
                     moduleNavigator.navigateTo(PaymentCardScreen.newInstance(PaymentCardScreenArgs(posId)))
                 } else {
-                    Logger2.logWarning(
+                    LogDispatcher.logWarning(
                         "Unable to select payu_gateway_card payment - not found posId (2)",
                         androidx.concurrent.futures.c_2(),
                         LogCategory.ALL

@@ -3,7 +3,7 @@ package productphoto
 import app.coroutine.BaseViewModel
 import app.coroutine.JobReplacedException
 import app.product2.DalvoDorNavigator
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.product.gallery.GalleryIntent
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.feature.product.productPage.ProductPhotoFullScreenNavResult
@@ -75,7 +75,7 @@ internal class ProductPhotoFullScreenViewModel(
                     // e.g. index 5 of 3 elements.
                     val errorMessage = "ProductId: ${state.value.productResponse.productId.value} - " +
                         "cannot choose index $index of array with ${fennoTecItemDataList.size} elements"
-                    Logger2.logError(errorMessage)
+                    LogDispatcher.logError(errorMessage)
                     showError(Throwable(errorMessage))
                 }
             }

@@ -1,6 +1,6 @@
 package talrolin
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.productlisting2.AdReportViewsSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,7 +63,7 @@ class AdViewReporter(
             reportAdViewsUseCase.sendAdViewReports(pendingViewsUserActions)
         } catch(e: Throwable) {
             // Failures are logged and dropped; the copied views are not put back in the queue.
-            Logger2.e(4, "Failed to report ad views", e)
+            LogDispatcher.e(4, "Failed to report ad views", e)
         }
     }
 }

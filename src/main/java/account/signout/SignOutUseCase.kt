@@ -2,7 +2,7 @@ package account.signout
 
 import app.auth.AuthHolder
 import app.data.repository.SessionTokensCache
-import app.logging.Logger2
+import app.logging.LogDispatcher
 
 class SignOutUseCase(
     private val signOutNetwork: AuthHolder,
@@ -22,7 +22,7 @@ class SignOutUseCase(
         try {
             signOutNetwork.logout()
         } catch (throwable: Throwable) {
-            Logger2.logInfo("Logout failed, ignoring: ${throwable.localizedMessage}")
+            LogDispatcher.logInfo("Logout failed, ignoring: ${throwable.localizedMessage}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.attribution
 
 import app.logging.LogTag
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import com.appsflyer.AppsFlyerConversionListener
 
 /**
@@ -16,24 +16,24 @@ class AttributionListener : AppsFlyerConversionListener {
         // A null map is skipped silently, so an empty or missing payload produces no log lines.
         data?.let {
             it.forEach {
-                Logger2.logTagged(logger, "attribute: " + it.key + " = " + it.value)
+                LogDispatcher.logTagged(logger, "attribute: " + it.key + " = " + it.value)
             }
         }
     }
 
     override fun onAttributionFailure(error: String?) {
         // A null error is logged as an empty string rather than the text "null".
-        Logger2.logTagged(logger, "error onAttributionFailure: " + (error?: ""))
+        LogDispatcher.logTagged(logger, "error onAttributionFailure: " + (error?: ""))
     }
 
     override fun onConversionDataFail(error: String?) {
-        Logger2.logTagged(logger, "error getting conversion data: " + (error?: ""))
+        LogDispatcher.logTagged(logger, "error getting conversion data: " + (error?: ""))
     }
 
     override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
         data?.let {
             it.forEach {
-                Logger2.logTagged(logger, "attribute: " + it.key + " = " + it.value)
+                LogDispatcher.logTagged(logger, "attribute: " + it.key + " = " + it.value)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.attribution
 
 import app.deeplink.ResolvedOneLink
 import app.logging.LogTag
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.model.ReferenceHolder
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
@@ -25,7 +25,7 @@ class OneLinkDeepLinkHandler
                 val deepLinkObj = deepLinkResult.deepLink
                 deepLinkObj?.let {
                     val parsed = DeepLinkParser.parse(it)
-                    Logger2.logTagged(logger, "Deeplink (OneLink) properties: $parsed")
+                    LogDispatcher.logTagged(logger, "Deeplink (OneLink) properties: $parsed")
 
                     // A link whose deeplink value cannot be resolved is treated like a missing
                     // link: logged, holder left unchanged.
@@ -42,7 +42,7 @@ class OneLinkDeepLinkHandler
                 logNotFound(deepLinkResult)
             DeepLinkResult.Status.ERROR -> {
                 // Only the error's name is logged, not its message.
-                Logger2.logError("OneLink deep linking failed. ${deepLinkResult.error.name}")
+                LogDispatcher.logError("OneLink deep linking failed. ${deepLinkResult.error.name}")
             }
         }
     }
@@ -50,7 +50,7 @@ class OneLinkDeepLinkHandler
     companion object {
         @JvmStatic
         fun logNotFound(deepLinkResult: DeepLinkResult) {
-            Logger2.logError("Deeplink (OneLink) not found. $deepLinkResult")
+            LogDispatcher.logError("Deeplink (OneLink) not found. $deepLinkResult")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.address.Deeplink
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.webview.state.OpenClickableLink
 import app.webview.state.OpenComponentIntent
 import app.webview.state.OpenDeeplink
@@ -20,13 +20,13 @@ class JsInterfaceBridge(
 
     @JavascriptInterface
     override fun deeplinkHandler(deeplink: String) {
-        Logger2.log(6, "JavaScriptInterface, deeplink: $deeplink", null)
+        LogDispatcher.log(6, "JavaScriptInterface, deeplink: $deeplink", null)
         callback(OpenDeeplink(Deeplink(deeplink)))
     }
 
     @JavascriptInterface
     override fun postMessage(value: String) {
-        Logger2.log(6, "JavaScriptInterface, postMessage: $value", null)
+        LogDispatcher.log(6, "JavaScriptInterface, postMessage: $value", null)
         if (value == "refreshToken") {
             callback.invoke(RefreshTokenEvent)
         }
@@ -34,7 +34,7 @@ class JsInterfaceBridge(
 
     @JavascriptInterface
     override fun shouldOverrideUrlLoading(url: String): Boolean {
-        Logger2.log(6, "JavaScriptInterface, shouldOverrideUrlLoading: $url", null)
+        LogDispatcher.log(6, "JavaScriptInterface, shouldOverrideUrlLoading: $url", null)
         // Evaluated up front for every URL, before the scheme checks
         val canOpenInApp = canOpenClickableUrlInApp.invoke(url)
 

@@ -8,7 +8,7 @@ import app.cart6.RemoveFromCartUseCase
 import app.coroutine.BaseViewModel
 import app.coroutine.ViewModelEvents
 import app.logging.LogCategory
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import errors.AppError
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -53,7 +53,7 @@ class CartRemoveProductViewModel(
                     onError = { error -> pendingError = error },
                 )
             }.onFailure {
-                Logger2.logError(
+                LogDispatcher.logError(
                     "CartRemoveProductViewModel: removeProduct with cartItemId ${cartItem.cartItemId} failed",
                     it,
                     LogCategory.ALL

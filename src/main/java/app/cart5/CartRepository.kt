@@ -8,7 +8,7 @@ import app.cms2.CmsPageLayoutData
 import app.data.repository.CartQuantityPreference
 import app.data.repository.UserCache
 import app.filters.toCartItemId
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.network.HttpClientHolder
 import cart.analytics.CartEventPublisher
 import com.valvotra.api.model.APIAddCouponCodeCartRequest
@@ -154,7 +154,7 @@ class CartRepository(
                 }
             } catch (e: Throwable) {
                 val msg = "CartRepository observeCartQuantity: refresh failed!"
-                Logger2.log(4, msg, e)
+                LogDispatcher.log(4, msg, e)
             }
         }
         // This suspends for as long as the caller keeps collecting.

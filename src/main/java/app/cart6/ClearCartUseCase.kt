@@ -4,7 +4,7 @@ import app.cart5.CartRepository
 import app.cart5.MutexCartAction
 import app.cart5.RefreshCartFunction
 import app.logging.LogCategory
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,7 +32,7 @@ class ClearCartUseCase(
             }
             Result.success(Unit)
         } catch (th: Throwable) {
-            Logger2.logWarning(th.message, th, LogCategory.INTERNAL)
+            LogDispatcher.logWarning(th.message, th, LogCategory.INTERNAL)
             Result.failure(th)
         }
     }

@@ -2,7 +2,7 @@
 
 package app.coroutine
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -78,7 +78,7 @@ class CatchingLaunchBlock(
         // The exception is not rethrown after a callback runs, so the block always returns Unit.
         thrown?.let { error ->
             if (error is CancellationException) {
-                Logger2.log(4, "Job launchCatching is cancelled", error)
+                LogDispatcher.log(4, "Job launchCatching is cancelled", error)
                 onCancelled()
             } else {
                 onFailure(error)

@@ -1,7 +1,7 @@
 package app.deeplink2
 
 import app.deeplink.ResolvedOneLink
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.model.ReferenceHolder
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ class OneLinkResolver(private val resolvedOneLinkHolder: ReferenceHolder) {
     repeat(11) {
       // Clearing the holder before returning means each link is consumed at most once.
       resolvedOneLinkHolder.target?.let {
-        Logger2.logInfo("ResolvedOneLink found. $it")
+        LogDispatcher.logInfo("ResolvedOneLink found. $it")
         resolvedOneLinkHolder.target = null
         return it
       }

@@ -7,7 +7,7 @@ import discount2.SelleVel
 import discount3.PushDiscountFinder
 import app.flag.AppStatsUpdaterHolder
 import app.flag.NotificationStatsHolder
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import popup.PopupSource
 import com.valvotra.modivoapp.android.navigation.NavigationResult
 import com.valvotra.modivoapp.component.appnavigator.EnableNotificationsNavResult
@@ -74,7 +74,7 @@ class EnableNotificationsViewModel(
                     launchCatching(
                         block = { StopNotificationsSuspendLambda(this@EnableNotificationsViewModel)(this) },
                         onError = { e ->
-                            Logger2.log(4, "EnableNotificationsViewModel", e)
+                            LogDispatcher.log(4, "EnableNotificationsViewModel", e)
                             finishWithResult(false)
                         },
                     )
@@ -84,7 +84,7 @@ class EnableNotificationsViewModel(
             // loadingState is passed so the launch can toggle it while the start work runs.
             EnableNotificationsIntent.StartNotifications -> launchWithLoading(
                 block = { StartNotificationsSuspendLambda(this@EnableNotificationsViewModel)(this) },
-                onError = { e -> Logger2.log(6, "EnableNotificationsViewModel", e) },
+                onError = { e -> LogDispatcher.log(6, "EnableNotificationsViewModel", e) },
                 loadingState = loadingState,
             )
             EnableNotificationsIntent.OpenSettings -> {

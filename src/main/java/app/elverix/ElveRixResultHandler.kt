@@ -3,7 +3,7 @@ package app.elverix
 import errors.AppErrorSessionExpired
 import errors.toAppError
 import app.logging.LogCategory
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.ui.apperror.ErrorButtonAction
 import app.ui.apperror.ErrorIcon
 import app.ui.apperror.toAppErrorViewEntity
@@ -29,7 +29,7 @@ class ElveRixResultHandler(private val viewModel: ElveRixViewModel) : (Any) -> U
     private fun failure(it: Throwable) {
         // Clears the loading flag first so the error screen never shows alongside a spinner.
         viewModel.loadingState.value = false
-        Logger2.logError("ElveRix - failure.", it, LogCategory.EXTERNAL)
+        LogDispatcher.logError("ElveRix - failure.", it, LogCategory.EXTERNAL)
         // A session-expired error gets a fixed unexpected-app-logic message with a try-again
         // button instead of the generic mapping.
         when (val appError = it.toAppError()) {

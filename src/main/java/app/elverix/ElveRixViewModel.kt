@@ -2,7 +2,7 @@ package app.elverix
 
 import app.coroutine.BaseViewModel
 import app.core2.AppActivityNavigator
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.navigation.AppStoreNavigator
 import app.update.ElveRixScreenState
 import app.update2.AppUpdateConfig
@@ -72,7 +72,7 @@ class ElveRixViewModel(
         when (args.updateType) {
             UpdateStatusReady -> moduleNavigator.appNavigator.openCustomDestination(args.destination)
             UpdateStatusForced, UpdateStatusOptional -> {
-                Logger2.logInfo("ElveRix - forcing update to ${config.androidForceUpdateToMinVersion}")
+                LogDispatcher.logInfo("ElveRix - forcing update to ${config.androidForceUpdateToMinVersion}")
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -80,7 +80,7 @@ class ElveRixViewModel(
 
     /** The selected market is gone: onboarding starts over and then goes on to the destination. */
     fun finishInitCoroutine() {
-        Logger2.logInfo("ElveRix - market not found, fallback to onboarding.")
+        LogDispatcher.logInfo("ElveRix - market not found, fallback to onboarding.")
         moduleNavigator.appNavigator.openSplashOnboarding(SplashOnboardingArgs(args.destination))
     }
 }

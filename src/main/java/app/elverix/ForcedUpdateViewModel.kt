@@ -3,7 +3,7 @@ package app.elverix
 import androidx.lifecycle.viewModelScope
 import app.coroutine.BaseViewModel
 import app.core2.AppActivityNavigator
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.navigation.AppStoreNavigator
 import app.update.ForcedConfigUpdateScreenState
 import app.update2.AppUpdateConfig
@@ -58,7 +58,7 @@ class ForcedUpdateViewModel(
 
     /** The selected market is gone: onboarding starts over. */
     fun fallbackToOnboarding() {
-        Logger2.logInfo("ElveRix - market not found, fallback to onboarding.")
+        LogDispatcher.logInfo("ElveRix - market not found, fallback to onboarding.")
         moduleNavigator.appNavigator.openSplashOnboarding(SplashOnboardingArgs(null))
     }
 

@@ -1,7 +1,7 @@
 package app.logging
 
 /**
- * A destination for Logger2's lines.
+ * A destination for LogDispatcher's lines.
  */
 interface Logger {
     fun logDebug(msg: String?)

@@ -1,6 +1,6 @@
 package app.markets
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.network.AppConfigNetwork
 import app.progress.MarketDetails
 import app.storage.StorageException
@@ -22,7 +22,7 @@ class AppConfigRepository(
       // A StorageException is rethrown; any other failure falls back to the network.
       if (exception is StorageException) throw exception
 
-      Logger2.log(6, "Failed to load markets from local storage. Loading from network.", null)
+      LogDispatcher.log(6, "Failed to load markets from local storage. Loading from network.", null)
       val appConfig = appConfigNetwork.fetchAppConfig()
       appConfigLocalRepository.saveMarkets(appConfig.markets)
       appConfig.markets

@@ -2,7 +2,7 @@ package app.membership
 
 import bravolor.toErrorSnackbarState
 import errors.toAppError
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.logging.LogCategory
 import kotlin.Unit
 
@@ -19,12 +19,12 @@ class OfferErrorHandler(
 		when (kind) {
 			// Loading the offer failed: leave the screen.
 			0 -> {
-				Logger2.logWarning("Failed to get Northwind Plus GOLD membership offer data", throwable, LogCategory.ALL)
+				LogDispatcher.logWarning("Failed to get Northwind Plus GOLD membership offer data", throwable, LogCategory.ALL)
 				viewModel.moduleNavigator.navigateBack()
 			}
 			// Adding the card to the cart failed: stop the progress and show the error.
 			else -> {
-				Logger2.logWarning("Failed to add Northwind Plus GOLD membership card to cart", throwable, LogCategory.ALL)
+				LogDispatcher.logWarning("Failed to add Northwind Plus GOLD membership card to cart", throwable, LogCategory.ALL)
 				val appError = throwable.toAppError()
 				val screenState = viewModel.uiState
 				// If the state is no longer OfferReady, the failure is only logged and the screen

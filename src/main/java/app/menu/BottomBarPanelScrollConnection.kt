@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import app.logging.Logger2
+import app.logging.LogDispatcher
 
 /**
  * Moves the bottom panel between 0 (shown) and maxBottomBarPanelOffset (hidden) in step with
@@ -73,7 +73,7 @@ open class BottomBarPanelScrollConnection internal constructor(
             ) { value, _ -> setOffset(value) }
         } else {
             // Before a max is set there is no range to animate in, so the snap is dropped.
-            Logger2.log(6, "Snap event is skipped because maxBottomBarPanelOffset is not initialized yet.", null)
+            LogDispatcher.log(6, "Snap event is skipped because maxBottomBarPanelOffset is not initialized yet.", null)
         }
     }
 

@@ -3,7 +3,7 @@ package app.wrapper
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
-import app.logging.Logger2
+import app.logging.LogDispatcher
 
 /**
  * Context whose getResources returns a separate Resources built from the base context's assets,
@@ -18,7 +18,7 @@ class ResourcesContextWrapper(base: Context) : ContextWrapper(base) {
     }
 
     init {
-        Logger2.logInfo("Create Context Wrapper for: $base")
+        LogDispatcher.logInfo("Create Context Wrapper for: $base")
     }
 
     override fun getResources(): Resources {

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.promotions.PromotionsScreen
 import app.actions2.LambdaDispatcher
 import app.search.filter.ValueActionFunction
@@ -61,7 +61,7 @@ class LoadScreenStateCoroutine(private val viewModel: AccountViewModel) {
           moduleNavigator.routeAccountDestination(nestedMenuAction.action, AccountRouting.DEFAULT)
         }
       } catch (e: IllegalStateException) {
-        Logger2.e(throwable = e)
+        LogDispatcher.e(throwable = e)
         moduleNavigator.openStartup()
       }
     } else {

@@ -5,7 +5,7 @@ import accountmenu.TargetAction
 import brands.SearchBrand
 import app.filter.BaseModel2
 import app.filter.CategoryAppliedFilter
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.logging.LogCategory
 import n1.b_2
 import o1.i0_2
@@ -140,20 +140,20 @@ when (caseIndex) {
     }
     19 -> {
         val p1 = p1 as Throwable
-        val sinks = Logger2.sinks
-        Logger2.log(4, p1.message, p1)
+        val sinks = LogDispatcher.sinks
+        LogDispatcher.log(4, p1.message, p1)
         Unit
     }
     20 -> {
         val ex = p1 as Throwable
-        val sinks = Logger2.sinks
+        val sinks = LogDispatcher.sinks
         // Logout errors are only logged, so the caller carries on as if logout succeeded.
-        Logger2.logInfo("Logout failed, ignoring: " + ex.localizedMessage)
+        LogDispatcher.logInfo("Logout failed, ignoring: " + ex.localizedMessage)
         Unit
     }
     21 -> {
         val p1 = p1 as Throwable
-        Logger2.logException(4, "Failed to get last location (Location Manager).", p1)
+        LogDispatcher.logException(4, "Failed to get last location (Location Manager).", p1)
         Unit
     }
     22 -> {
@@ -189,8 +189,8 @@ when (caseIndex) {
     }
     else -> {
         val e = p1 as Throwable
-        val sinks = Logger2.sinks
-        Logger2.logWarning(e.localizedMessage, e, LogCategory.INTERNAL)
+        val sinks = LogDispatcher.sinks
+        LogDispatcher.logWarning(e.localizedMessage, e, LogCategory.INTERNAL)
         Unit
     }
 }

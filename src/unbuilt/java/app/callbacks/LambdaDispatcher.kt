@@ -39,7 +39,7 @@ import graphics.LayerScope
 import home.HomeOpenIntent
 import app.home.HomeScreen
 import app.home.HomeViewModel
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import navargs.ArgumentBuilder
 import navargs.NavigationTypes
 import app.navigation2.AppFlowNavigator
@@ -113,12 +113,12 @@ class LambdaDispatcher public constructor(@JvmField val id: Int) : (Any?) -> Any
             }
             7 -> {
                 val throwable = p0 as Throwable
-                Logger2.log(5, null, throwable)
+                LogDispatcher.log(5, null, throwable)
                 Unit
             }
             8 -> {
                 val throwable = p0 as Throwable
-                Logger2.log(5, null, throwable)
+                LogDispatcher.log(5, null, throwable)
                 Unit
             }
             9 -> {
@@ -246,7 +246,7 @@ class LambdaDispatcher public constructor(@JvmField val id: Int) : (Any?) -> Any
                 val throwable = p0 as Throwable
                 // Logged at level 4 with a "HomeViewModel" tag, while ids 7 and 8 log at level 5
                 // with no tag.
-                Logger2.log(4, "HomeViewModel", throwable)
+                LogDispatcher.log(4, "HomeViewModel", throwable)
                 Unit
             }
             23 -> {

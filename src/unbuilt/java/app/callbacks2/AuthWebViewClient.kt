@@ -9,7 +9,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.webview.state.OnReceivedError
 import app.webview.state.OnReceivedSslError
 import app.webview.state.OpenClickableLink
@@ -84,7 +84,7 @@ class AuthWebViewClient(
     ): Boolean {
         val url = request?.url?.toString()
         if (url != null) {
-            Logger2.log(
+            LogDispatcher.log(
                 6,
                 "ValvotraWebViewClient, shouldOverrideUrlLoading URL: $url, headers: ${request?.requestHeaders}",
                 null

@@ -20,7 +20,7 @@ import app.compose3.PaymentMethodsScreenKt
 import app.elverix.ForcedUpdateViewModel
 import app.elverix.ElveRixDelayedCheck
 import app.elverix.ElveRixViewModel
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.membership.GoldMembershipOfferScreenKt
 import app.membership.GoldMembershipOfferViewEntity
 import app.payment.cardinfo.CardInfoScreenKt
@@ -128,7 +128,7 @@ class ScreenContentLambda(val capturedValue: Any, val caseIndex: Int) : Function
                 when (viewModel.args.updateType) {
                     UpdateStatusReady -> viewModel.moduleNavigator.appNavigator.navigateTo(viewModel.args.destination)
                     UpdateStatusForced, UpdateStatusOptional -> {
-                        Logger2.logInfo("ElveRix - forcing update to ${cfg.androidForceUpdateToMinVersion}")
+                        LogDispatcher.logInfo("ElveRix - forcing update to ${cfg.androidForceUpdateToMinVersion}")
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -11,7 +11,7 @@ import app.filters4.FilterSelectionState
 import app.filters4.FiltersUiState
 import app.filters4.SortOrderSelection
 import app.listing3.ListingFilterState
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.market.selection.SelectedMarketRepositoryHolder
 import app.navigation5.ProductNavigator
 import app.pickup.support.FiltersInitializer
@@ -122,7 +122,7 @@ class FiltersViewModel(
     fun sendAnalyticsFilterInfo() {
         // Analytics failures are logged and swallowed so they never break filtering.
         kotlin.runCatching { args.filterInfo.sendFiltersEvent(currentSortOrder, categories, currentFilters) }
-            .onFailure { Logger2.e(6, "Failed to send filter info to analytics.", null) }
+            .onFailure { LogDispatcher.e(6, "Failed to send filter info to analytics.", null) }
     }
 
     fun updateFilters(filters: List<AppliedFilter>, selectionState: FilterSelectionState) {

@@ -3,7 +3,7 @@ package app.forms
 import app.callback.Callback
 import app.common.launchCatching
 import app.filter.FilterItem
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.measure.MeasureResults
 import app.model.ValueProvider
 import app.product.GenericCheckoutProduct
@@ -42,7 +42,7 @@ class MappingLambda(private val selector: Int) : Function1<Any, Any> {
 			}
 			2 -> {
 				(p1 as Throwable).let { e: Throwable ->
-					Logger2.log(4, "User sign out failed", e)
+					LogDispatcher.log(4, "User sign out failed", e)
 				}
 				Unit
 			}
@@ -72,13 +72,13 @@ class MappingLambda(private val selector: Int) : Function1<Any, Any> {
 			}
 			8 -> {
 				(p1 as Throwable).let { e: Throwable ->
-					Logger2.log(4, "Callback with token for systemSocialLogin failed", e)
+					LogDispatcher.log(4, "Callback with token for systemSocialLogin failed", e)
 				}
 				Unit
 			}
 			9 -> {
 				(p1 as Throwable).let { e: Throwable ->
-					Logger2.log(4, "Error callback for systemSocialLogin failed", e)
+					LogDispatcher.log(4, "Error callback for systemSocialLogin failed", e)
 				}
 				Unit
 			}

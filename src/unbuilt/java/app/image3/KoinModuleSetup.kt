@@ -10,7 +10,7 @@ import app.di.modules2.KoinDefinitionFactory
 import app.elverix.ForcedUpdateViewModel
 import app.elverix.ElveRixViewModel
 import app.koin.factories.SingleDefinitionFactory
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.marker.OnboardingCall
 import app.marker.OnboardingConsentStepScreen
 import app.marker.OnboardingConsentViewModel
@@ -110,7 +110,7 @@ class KoinModuleSetup(val id: Int) : (Any?) -> Any? {
             14 -> {
                 // Logs the throwable at level 5 with no message; a non-Throwable argument fails
                 // the cast.
-                Logger2.log(5, null, o as Throwable)
+                LogDispatcher.log(5, null, o as Throwable)
                 Unit
             }
             15 -> {

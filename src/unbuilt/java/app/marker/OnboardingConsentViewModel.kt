@@ -10,7 +10,7 @@ import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepArgs
 import com.valvotra.modivoapp.component.appnavigator.OnboardingConsentStepScope
 import fb.ViewRegistryUtils
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.markets.SelectedMarketRepository
 import app.core2.AppActivityNavigator
 import app.onboarding3.AppearanceStepFragment
@@ -106,7 +106,7 @@ internal class OnboardingConsentViewModel(
     fun isMarketSelected(): Boolean {
         val marketSelected = screenState.value.selectedMarket != null
         if (!marketSelected) {
-            Logger2.e("Market not found")
+            LogDispatcher.e("Market not found")
         }
         return marketSelected
     }

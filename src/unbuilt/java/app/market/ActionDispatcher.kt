@@ -44,7 +44,7 @@ import app.graphics.ShapeResult
 import app.graphics.TintFilter
 import app.json.adapters.AbstractJsonAdapter
 import app.layers.ImageLayer
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.node.TreeNode
 import app.di17.EnableNotificationsViewModel
 import app.outline.OutlineDrawDispatcher
@@ -146,7 +146,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : Function1<Any?, Any?>
             4 -> {
                 val _this_ = target as EnableNotificationsViewModel
                 val e = p1 as Throwable
-                Logger2.log(
+                LogDispatcher.log(
                     4,
                     "EnableNotificationsViewModel",
                     e

@@ -13,7 +13,7 @@ import app.data.repository.AppearanceModePreference
 import app.markets.DefaultClientCategoryRepository
 import app.address.CustomDestination
 import app.address.HomeDestination
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import android.app.Activity
 import android.content.Context
 import app.listing.ListingUseCase
@@ -61,7 +61,7 @@ class SplashViewModel(
         when (event) {
             is LoadSplashData -> launchCatching(
                 block = { loadSplashData(event.context) },
-                onError = { Logger2.log(4, "Failed to load splash data", it) },
+                onError = { LogDispatcher.log(4, "Failed to load splash data", it) },
             )
             SplashEvent.UpdateClick -> appStoreNavigator.openAppStore()
             SplashEvent.CancelClick -> onSoftUpdateFinished(stepSource)

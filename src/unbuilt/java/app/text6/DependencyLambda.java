@@ -95,7 +95,7 @@ import checkout4.CheckoutNewAddressState;
 import app.geometry.Rect2;
 import app.geometry.Size;
 
-import app.logging.Logger2;
+import app.logging.LogDispatcher;
 
 /**
  * A single Function0 that picks its body from index. The receiver must have the type that the
@@ -145,7 +145,7 @@ public final class DependencyLambda implements Function0 {
             case 4:
                 ElveRixViewModel elveRixViewModel = (ElveRixViewModel) obj;
                 // Case 4 navigates to onboarding and passes the original custom destination along.
-                Logger2.logInfo("ElveRix - market not found, fallback to onboarding.");
+                LogDispatcher.logInfo("ElveRix - market not found, fallback to onboarding.");
                 ElveRixRoute elveRixRoute = elveRixViewModel.moduleNavigator;
                 CustomDestination customDestination = elveRixViewModel.args.destination;
                 // This only dereferences elveRixRoute, so a null route throws here, before

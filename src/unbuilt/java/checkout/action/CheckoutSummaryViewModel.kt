@@ -19,7 +19,7 @@ import app.checkout.update.applyUpdate
 import app.di.modules2.CheckoutNavigator
 import errors.AppErrorSessionExpired
 import app.error.ErrorMapper
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.logging.LogCategory
 import app.market.selection.SelectedMarketRepositoryHolder
 import payment.PaymentKind
@@ -180,7 +180,7 @@ internal class CheckoutSummaryViewModel(
                 )
             )
         } else {
-            Logger2.logWarning(
+            LogDispatcher.logWarning(
                 "WebviewPaymentAdditionalData is missing for order: ${orderResponse.orderNumber.value}, ${paymentMethodCode.value}",
                 null,
                 LogCategory.ALL

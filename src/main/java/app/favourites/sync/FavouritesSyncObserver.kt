@@ -3,7 +3,7 @@ package app.favourites.sync
 import app.pricing.ProductId
 import kotlinx.coroutines.flow.FlowCollector
 import app.favourites.FavouriteProductIdStore
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class FavouritesSyncObserver(
               }
             }
           catch (t: Throwable) {
-              Logger2.log(4, "Favourites synchronization from observer failed!", t)
+              LogDispatcher.log(4, "Favourites synchronization from observer failed!", t)
           }
         }
 

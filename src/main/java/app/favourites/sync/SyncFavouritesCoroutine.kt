@@ -1,6 +1,6 @@
 package app.favourites.sync
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 class SyncFavouritesCoroutine(private val launcher: FavouritesSyncLauncher) {
@@ -10,7 +10,7 @@ class SyncFavouritesCoroutine(private val launcher: FavouritesSyncLauncher) {
         // Without session tokens the store is still marked loaded, so the launcher will not retry
         // until something resets the flag.
         if (!loader.sessionTokensRepository.hasSessionTokens()) {
-            Logger2.log(6, "Network synchronization is skipped because user is not logged.", null)
+            LogDispatcher.log(6, "Network synchronization is skipped because user is not logged.", null)
             repository.loaded = true
             return
         }

@@ -1,6 +1,6 @@
 package app.favourites.sync
 
-import app.logging.Logger2
+import app.logging.LogDispatcher
 
 class SynchronizeFavouritesCoroutine(private val useCase: SynchronizeFavouritesUseCase) {
     suspend fun invoke() {
@@ -9,7 +9,7 @@ class SynchronizeFavouritesCoroutine(private val useCase: SynchronizeFavouritesU
             // reach the caller.
             useCase.internalSynchronizeFavouritesUseCase.ensureSyncJob()?.await()
         } catch (t: Throwable) {
-            Logger2.log(4, "Synchronization for favourites failed.", t)
+            LogDispatcher.log(4, "Synchronization for favourites failed.", t)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.filter.RangeSearchFilter
 import app.filter.ToggleSearchFilter
 import app.listing3.CmsProductListingRowItem
 import app.listing3.DefaultProductListingRowItem
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.paging.PagingInfo
 import app.search.filter2.SearchFilterItemMapper
 import app.search.filter2.toDomainFilter
@@ -99,7 +99,7 @@ fun APIProductListingResponse.toListing(): ListingFilterState {
                                     // The id goes into both the message and the extra lambda, so a
                                     // duplicate can be spotted from either. Every id that repeats
                                     // is logged again on each mapping.
-                                    Logger2.logWarning(
+                                    LogDispatcher.logWarning(
                                         "duplicated ids for MultiselectSearchFilter: $id",
                                         logCategory = LogCategory.EXTERNAL,
                                     )

@@ -63,7 +63,7 @@ public final class QrBitmapGenerator extends SuspendLambda implements Function2<
 		} catch (WriterException e) {
 			// An encoding failure does not stop the work: a blank size by size bitmap is produced
 			// in its place.
-			app.logging.Logger2.INSTANCE.log(4, "Failed to encode QR code", e);
+			app.logging.LogDispatcher.INSTANCE.log(4, "Failed to encode QR code", e);
 			matrix = null;
 		}
 		int i = this.size;

@@ -42,7 +42,7 @@ import app.favorites.FavouritesScreen
 import app.forms.LoginOrRegisterChooserScreen
 import app.home.HomeScreen
 import app.listing.ListingScreen
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.membership.GoldMembershipOfferScreen
 import app.navigation.ActivityNavigator
 import app.navigation.Screen
@@ -280,7 +280,7 @@ class AppNavigator : AppNavigatorContract, ActivityNavigator {
                 }
             }
             is UnknownDestination ->
-                Logger2.logInfo("Clicked link url is invalid, neither https nor shopapp schema: $url")
+                LogDispatcher.logInfo("Clicked link url is invalid, neither https nor shopapp schema: $url")
             else -> openDeeplink(deeplink)
         }
     }
@@ -316,7 +316,7 @@ class AppNavigator : AppNavigatorContract, ActivityNavigator {
     }
 
     override fun showError(appError: AppError) {
-        Logger2.log(4, "Open global App error screen for exception: ${appError.message}", appError)
+        LogDispatcher.log(4, "Open global App error screen for exception: ${appError.message}", appError)
         // This when has no else branch, so each AppError subtype must be listed. A new subtype
         // will not compile until it is given an action here. Only an expired session leads to
         // login; every other error pops the screen.

@@ -43,7 +43,7 @@ import app.forms.LoginOrRegisterChooserScreen
 import app.home.HomeScreen
 import app.listing.ListingScreen
 import app.logging.LogCategory
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.market.selection.GetSelectedMarketUseCase
 import app.navigation.ActivityNavigator
 import app.navigation.Screen
@@ -153,7 +153,7 @@ public class DeeplinkDestinationResolver(
                 } else {
                     // Rules are loaded a second time just for the log message, so the logged
                     // pattern can differ from the one used or be null.
-                    Logger2.log(
+                    LogDispatcher.log(
                         level = Log.ERROR,
                         message = "WebViewDestination for url: ${destination.originalUrl} " +
                             "no match allow url rules! Rules ${loadUrlRules()?.allowUrlRegex?.pattern}",
@@ -275,7 +275,7 @@ public class DeeplinkDestinationResolver(
                     // without HomeArgs.
                     offer?.let(::offerToScreen) ?: HomeScreen()
                 } catch (e: IllegalStateException) {
-                    Logger2.logWarning("Can't convert JalreNoDestination to Screen", e, LogCategory.ALL)
+                    LogDispatcher.logWarning("Can't convert JalreNoDestination to Screen", e, LogCategory.ALL)
                     HomeScreen()
                 }
             }

@@ -29,7 +29,7 @@ import app.input.OffsetMap
 import app.links.OpenLinkAction
 import app.listing.ListingModel
 import app.listing.ListingRowContent
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.navigation.LifecycleDisposable
 import app.node.AttachedNode
 import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
@@ -135,7 +135,7 @@ class ComposeLambda private constructor(
                 // java.util.concurrent.CancellationException, so cancellation goes to onCancel and
                 // is never reported through onError.
                 if (error is CancellationException) {
-                    Logger2.log(4, "Job launchCatching is cancelled", error)
+                    LogDispatcher.log(4, "Job launchCatching is cancelled", error)
                     onCancel.invoke()
                 } else {
                     onError.invoke(error)

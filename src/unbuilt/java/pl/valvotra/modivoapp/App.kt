@@ -27,7 +27,7 @@ import app.logging2.CrashlyticsLogger
 import koin.KoinSetup
 import app.favourites.FavouriteProductIdStore
 import app.favourites.FavouritesUpdateSuspend
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import app.logging.LogCategory
 import app.ui.product.initIxlera
 import app.markets.SelectedMarketRepository
@@ -85,7 +85,7 @@ class App : Application(), ImageLoaderFactory {
         SentryAndroid.init(this, AndroidLogger(), GeneralValueAdapter(14))
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-        Logger2.sinks = mapOf(LogCategory.EXTERNAL to listOf(CrashlyticsLogger))
+        LogDispatcher.sinks = mapOf(LogCategory.EXTERNAL to listOf(CrashlyticsLogger))
 
         // Koin starts after super.onCreate(), and every getKoin() call below needs it running
         // first.
@@ -108,7 +108,7 @@ class App : Application(), ImageLoaderFactory {
         try {
             Regex("(0|[1-9]\\d*)\\.(0|[1-9]\\d*)\\.(0|[1-9]\\d*)").find("5.9.0.31-gms")?.value
         } catch (e: Exception) {
-            Logger2.log(4, e.message, e)
+            LogDispatcher.log(4, e.message, e)
             null
         }?.also { version ->
             PhraseManager.client?.let {

@@ -1,6 +1,6 @@
 package app.logging
 
-object Logger2 {
+object LogDispatcher {
 
     /**
      * Null or a missing category means log calls reach no sink at all.
