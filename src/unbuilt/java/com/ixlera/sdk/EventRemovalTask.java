@@ -1,6 +1,6 @@
 package com.ixlera.sdk;
 
-public class EventRemovalTask extends Action2 {
+public class EventRemovalTask extends SdkTask {
     private int mode;
     final EventStore eventRepository;
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Migration step that moves an encrypted token stored under older app codes into the current
  * session storage.
  */
-public class LegacyTokenRestorer extends Action2 {
+public class LegacyTokenRestorer extends SdkTask {
 
     private int appCode;
     private String prefsName = "IxleraSDKPrefs";

@@ -10,7 +10,7 @@ public class SdkTaskRunner {
 
     private int interval;
     private int batchSize;
-    private List<Action2> tasks;
+    private List<SdkTask> tasks;
 
     public SdkTaskRunner(int interval, int batchSize) {
         this.batchSize = batchSize;
@@ -21,8 +21,8 @@ public class SdkTaskRunner {
      * Order matters: tokens are loaded and restored before migration, and event removal runs
      * before work pruning.
      */
-    private List<Action2> createTasks() {
-        List<Action2> tasks = new ArrayList<>();
+    private List<SdkTask> createTasks() {
+        List<SdkTask> tasks = new ArrayList<>();
 
         TokenLoader tokenLoader = new TokenLoader(batchSize);
         LegacyTokenRestorer legacyTokenRestorer = new LegacyTokenRestorer(batchSize);
@@ -50,7 +50,7 @@ public class SdkTaskRunner {
     }
 
     public void runAll() {
-        for (Action2 task : tasks) {
+        for (SdkTask task : tasks) {
             task.run();
         }
     }

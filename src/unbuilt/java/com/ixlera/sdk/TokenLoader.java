@@ -12,7 +12,7 @@ import com.ixlera.sdk.core.types.model.Token;
  * Loads the stored API key and client token from shared preferences into the credential store,
  * only when mode equals -1.
  */
-public class TokenLoader extends Action2 {
+public class TokenLoader extends SdkTask {
     private String prefsName = "IxleraSDKPrefs";
     private String tokenKey = "client_token";
     private String apiKeyKey = "client_api_key";

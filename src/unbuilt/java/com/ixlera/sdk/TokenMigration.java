@@ -10,7 +10,7 @@ import com.ixlera.sdk.core.types.model.Token;
  * Moves a token saved in legacy shared preferences into session storage; runs only when version is
  * 129 or lower.
  */
-public class TokenMigration extends Action2 {
+public class TokenMigration extends SdkTask {
 
     private String prefsName = "IxleraSDKPrefs";
     private String tokenKey = "client_token";

@@ -7,7 +7,7 @@ import com.ixlera.sdk.core.Ixlera;
 /**
  * Prunes finished work from WorkManager; workType is stored but not used by run().
  */
-public class WorkPruner extends Action2 {
+public class WorkPruner extends SdkTask {
 
     private int workType;
 

@@ -3,7 +3,7 @@ package com.ixlera.sdk;
 /**
  * Unit of work with no arguments and no result.
  */
-public abstract class Action2 {
+public abstract class SdkTask {
 
     public abstract void run();
 
