@@ -22,7 +22,7 @@ import com.ixlera.sdk.EventListenerHub
 import com.ixlera.sdk.EventListenerRegistry
 import com.ixlera.sdk.Marker2
 import com.ixlera.sdk.IdGenerator
-import com.ixlera.sdk.ListenerRegistry2
+import com.ixlera.sdk.TokenRefreshNotifier
 import com.ixlera.sdk.SourcedData
 import com.ixlera.sdk.PreferencesManager
 import com.ixlera.sdk.PushRegistrationCache
@@ -216,7 +216,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
             if (source.javaClass == EventListenerRegistry::class.java) {
                 notifyPushRegistration(PushRegistrationOrigin.SECURITY_REASON)
             }
-            if (source.javaClass == ListenerRegistry2::class.java) {
+            if (source.javaClass == TokenRefreshNotifier::class.java) {
                 notifyPushRegistration(PushRegistrationOrigin.PERIODIC_JOB)
             }
             if (source.javaClass == SessionEndNotifier::class.java) {
@@ -1083,7 +1083,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
         EventListenerRegistry.getInstance().addListener(this)
         ApiKeyChangeNotifier.getInstance().addListener(this)
         EventListenerHub.getInstance().addListener(this)
-        ListenerRegistry2.getInstance().addListener(this)
+        TokenRefreshNotifier.getInstance().addListener(this)
     }
 
     private fun onAppStarted() {

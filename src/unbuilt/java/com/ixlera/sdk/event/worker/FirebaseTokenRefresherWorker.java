@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.ixlera.sdk.ListenerRegistry2;
+import com.ixlera.sdk.TokenRefreshNotifier;
 import com.ixlera.sdk.core.Ixlera;
 
 /**
@@ -34,7 +34,7 @@ public class FirebaseTokenRefresherWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         if (isContextAvailable()) {
-            ListenerRegistry2.getInstance().notifyListeners();
+            TokenRefreshNotifier.getInstance().notifyListeners();
         }
         return ListenableWorker.Result.success();
     }

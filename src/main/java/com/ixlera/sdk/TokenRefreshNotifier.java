@@ -7,23 +7,23 @@ import java.util.List;
 /**
  * Singleton holding session listeners; each gets an empty extras map.
  */
-public class ListenerRegistry2 implements Marker2 {
-    private static volatile ListenerRegistry2 instance = null;
+public class TokenRefreshNotifier implements Marker2 {
+    private static volatile TokenRefreshNotifier instance = null;
     private static List<ClientSessionListener> listeners;
 
-    private ListenerRegistry2() {
+    private TokenRefreshNotifier() {
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
 
     }
 
-    public static ListenerRegistry2 getInstance() {
+    public static TokenRefreshNotifier getInstance() {
         if (instance == null) {
-            synchronized (ListenerRegistry2.class) {
+            synchronized (TokenRefreshNotifier.class) {
                 if (instance == null) {
                     listeners = new ArrayList<>();
-                    instance = new ListenerRegistry2();
+                    instance = new TokenRefreshNotifier();
                 }
             }
         }
