@@ -6,7 +6,7 @@ import android.util.Log;
  * Writes only while enabled, which is false until setEnabled(true); every message is passed
  * through indent first.
  */
-public class SdkLogger extends Log2 {
+public class SdkLogger extends SdkLog {
 
     private static boolean enabled;
 

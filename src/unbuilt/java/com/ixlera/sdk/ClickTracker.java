@@ -67,7 +67,7 @@ public class ClickTracker extends ViewTouchTracker {
                     viewState.setVisible(true);
 
                 } catch (RuntimeException exception) {
-                    Log2.logError("IxleraAutotracking", exception.toString());
+                    SdkLog.logError("IxleraAutotracking", exception.toString());
                 }
             }
 

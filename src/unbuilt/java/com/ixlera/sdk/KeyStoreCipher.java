@@ -46,7 +46,7 @@ public class KeyStoreCipher extends StringResolver {
         try {
             return getSecretKey(Ixlera.getApplicationContext()) != null;
         } catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException | CertificateException | IOException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
         }
         return false;
     }
@@ -76,7 +76,7 @@ public class KeyStoreCipher extends StringResolver {
                 | KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException
                 | CertificateException | IOException | InvalidAlgorithmParameterException
                 | InvalidKeyException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class KeyStoreCipher extends StringResolver {
         }catch (UnrecoverableKeyException | CertificateException | IOException
                 | BadPaddingException | IllegalBlockSizeException | KeyStoreException
                 | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
         }
         return null;
     }

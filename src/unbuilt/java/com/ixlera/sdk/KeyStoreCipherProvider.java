@@ -50,7 +50,7 @@ public class KeyStoreCipherProvider extends SessionManager {
         } catch (NoSuchAlgorithmException | KeyStoreException | IOException
                 | CertificateException | NoSuchProviderException
                 | InvalidAlgorithmParameterException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
             callback.onCompleted();
         } catch (RuntimeException x) {
             callback.onCompleted();

@@ -303,7 +303,7 @@ public class NotificationClickHandler {
             preferences.setNotificationData(dataJson);
             preferences.setActionButtonTitle(actionButtonTitle);
         } catch (Exception e) {
-            Log2.logError("IxleraReceiver", e.getMessage());
+            SdkLog.logError("IxleraReceiver", e.getMessage());
         }
 
         if (notificationId != null) {
@@ -350,7 +350,7 @@ public class NotificationClickHandler {
             preferences.setShouldTrackNotificationClick(true);
             preferences.setNotificationData(dataJson);
         } catch (Exception e) {
-            Log2.logError("IxleraReceiver", e.getMessage());
+            SdkLog.logError("IxleraReceiver", e.getMessage());
         }
     }
 }

@@ -110,7 +110,7 @@ public class PushActionHandler {
 
             pushState.clearAll();
         } catch (Exception exception) {
-            Log2.logError("IxleraReceiver", exception.getMessage());
+            SdkLog.logError("IxleraReceiver", exception.getMessage());
             pushState.clearAll();
         }
     }

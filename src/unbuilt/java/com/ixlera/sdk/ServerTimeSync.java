@@ -59,7 +59,7 @@ public class ServerTimeSync {
             updateOffset(serverTime);
             return;
         } catch(Exception e) {
-            e.printStackTrace(); Log2.logError(this, "Failed to get server time: " + e.getMessage());
+            e.printStackTrace(); SdkLog.logError(this, "Failed to get server time: " + e.getMessage());
         }
     }
 }

@@ -46,7 +46,7 @@ public class TrackerEventStore implements EventStore {
         ContentValues contentValues = TrackerEventTable.toContentValues(event, gson);
         long insertedId = database.insert("TrackerEvent", null, contentValues);
         SdkLogger.debug("Event:\n" + event + "\nwas added successfully!");
-        Log2.logInfo(this, "Event with id " + insertedId + " was added: " + event);
+        SdkLog.logInfo(this, "Event with id " + insertedId + " was added: " + event);
         // insert returns -1 on failure, but the success log lines come first anyway.
         return insertedId != -1;
     }
@@ -84,9 +84,9 @@ public class TrackerEventStore implements EventStore {
         // The id is concatenated into the where clause.
         int result = database.delete("TrackerEvent", "_id = " + event.getId(), null);
         if (result > 0) {
-            Log2.logInfo(this, "Removing event with id: " + event.getId() + " succeeded");
+            SdkLog.logInfo(this, "Removing event with id: " + event.getId() + " succeeded");
         } else {
-            Log2.logError(this, "Removing event with id: " + event.getId() + " failed");
+            SdkLog.logError(this, "Removing event with id: " + event.getId() + " failed");
         }
     }
 
@@ -99,10 +99,10 @@ public class TrackerEventStore implements EventStore {
                 database.delete("TrackerEvent", "_id = " + event.getId(), null);
             }
             database.setTransactionSuccessful();
-            Log2.logInfo(this, "Removing events succeeded");
+            SdkLog.logInfo(this, "Removing events succeeded");
         } finally {
             database.endTransaction();
-            Log2.logInfo(this, "Removing events finished.");
+            SdkLog.logInfo(this, "Removing events finished.");
         }
     }
 
@@ -112,10 +112,10 @@ public class TrackerEventStore implements EventStore {
         try {
             database.delete("TrackerEvent", null, null);
             database.setTransactionSuccessful();
-            Log2.logInfo(this, "Removing events succeeded.");
+            SdkLog.logInfo(this, "Removing events succeeded.");
         } finally {
             database.endTransaction();
-            Log2.logInfo(this, "Removing events finished.");
+            SdkLog.logInfo(this, "Removing events finished.");
         }
     }
 
@@ -144,12 +144,12 @@ public class TrackerEventStore implements EventStore {
         List<DbEvent> eventList = getEvents(Ixlera.settings.tracker.minBatchSize);
         for (DbEvent dbEvent : eventList) {
             if (event.equals(dbEvent.getEvent())) {
-                Log2.logInfo(this, "Event is duplicated");
+                SdkLog.logInfo(this, "Event is duplicated");
                 return false;
             }
 
         }
-        Log2.logInfo(this, "Event is unique");
+        SdkLog.logInfo(this, "Event is unique");
         return true;
     }
 }

@@ -5,7 +5,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import com.google.gson.Gson;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.SdkConfiguration2;
 import com.ixlera.sdk.client.model.NoTokenException;
 
@@ -46,7 +46,7 @@ public class ApiError {
             try {
                 errorBodyString = httpException.response().errorBody().string();
             } catch (Exception e1) {
-                Log2.logError("IxleraError", "Could not retrieve errorBody " + e1.getMessage());
+                SdkLog.logError("IxleraError", "Could not retrieve errorBody " + e1.getMessage());
                 errorBodyString = null;
             }
             parseErrorBody(errorBodyString);
@@ -68,11 +68,11 @@ public class ApiError {
             try {
                 errorBody = gson.fromJson(errorBodyString, ApiErrorBody.class);
             } catch (Exception e) {
-                Log2.logInfo("IxleraError", "Could not parse standard error. Trying with array structure.");
+                SdkLog.logInfo("IxleraError", "Could not parse standard error. Trying with array structure.");
                 try {
                     errorBody = convertArrayBody(gson.fromJson(errorBodyString, ApiErrorArrayBody.class));
                 } catch (Exception e1) {
-                    Log2.logError("IxleraError", "Could not parse error: " + e1.getMessage());
+                    SdkLog.logError("IxleraError", "Could not parse error: " + e1.getMessage());
                 }
             }
         }
@@ -102,7 +102,7 @@ public class ApiError {
                 errorBodyString = errorResponseBody.string();
             }
         } catch (Exception e) {
-            Log2.logError("IxleraError", "Could not retrieve errorBody " + e.getMessage());
+            SdkLog.logError("IxleraError", "Could not retrieve errorBody " + e.getMessage());
         }
         parseErrorBody(errorBodyString);
     }

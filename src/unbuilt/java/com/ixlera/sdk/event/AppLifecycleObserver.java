@@ -13,7 +13,7 @@ import com.ixlera.sdk.ActivityLifecycleTracker;
 import com.ixlera.sdk.ActivityTracker;
 import com.ixlera.sdk.ClickTracker;
 import com.ixlera.sdk.IndexedViewHolder;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.RatingBarTracker;
 import com.ixlera.sdk.ViewTouchTracker;
 import com.ixlera.sdk.core.Ixlera;
@@ -149,7 +149,7 @@ class AppLifecycleObserver {
                     // continues. Removing the manager lets a new activity's manager be registered.
                     AppLifecycleObserver.this.fragmentManagers.remove(((FragmentActivity) activity).getSupportFragmentManager());
                 } catch (RuntimeException e) {
-                    Log2.logError("IxleraAutotracking", e.toString());
+                    SdkLog.logError("IxleraAutotracking", e.toString());
                 }
             }
 
@@ -164,7 +164,7 @@ class AppLifecycleObserver {
                     // still reach the view tracking below.
                     AppLifecycleObserver.this.registerFragmentCallbacks(((FragmentActivity) activity).getSupportFragmentManager());
                 } catch (RuntimeException e) {
-                    Log2.logError("IxleraAutotracking", e.toString());
+                    SdkLog.logError("IxleraAutotracking", e.toString());
                 }
                 if (Ixlera.settings.tracker.autoTracking.getTrackMode() == TrackMode.FINE && !hasTrackers(activity.hashCode())) {
                     trackActivityViews(activity);

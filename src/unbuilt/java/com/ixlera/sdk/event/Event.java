@@ -2,7 +2,7 @@ package com.ixlera.sdk.event;
 
 import com.google.gson.annotations.SerializedName;
 import com.ixlera.sdk.DeviceInfo;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.event.model.EventSource;
 
 import java.io.Serializable;
@@ -108,7 +108,7 @@ public abstract class Event implements Serializable {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (notAllowedKeys.contains(key)) {
-                Log2.logError(this, "Parameter key " + key + " is reserved for this type of event. Please choose different key name for your custom parameter.");
+                SdkLog.logError(this, "Parameter key " + key + " is reserved for this type of event. Please choose different key name for your custom parameter.");
             } else {
                 filteredParams.put(key, value);
             }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixlera.sdk.ActivityLifecycleTracker;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.net.IApiCall;
 import com.ixlera.sdk.core.types.enums.HostApplicationType;
@@ -33,7 +33,7 @@ public abstract class Tracker {
     private static void sendIfInForeground(AppStartedEvent appStartedEvent) {
         try {
             boolean inForeground = ActivityLifecycleTracker.getInstance().isInForeground();
-            Log2.logInfo("IxleraAutotracking", "Application is in foreground: " + inForeground);
+            SdkLog.logInfo("IxleraAutotracking", "Application is in foreground: " + inForeground);
             if (!inForeground) {
                 return;
             }

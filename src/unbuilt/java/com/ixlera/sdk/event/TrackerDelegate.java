@@ -12,7 +12,7 @@ import com.ixlera.sdk.EventBatchApi;
 import com.ixlera.sdk.EventStore;
 import com.ixlera.sdk.EventWorkScheduler;
 import com.ixlera.sdk.EventsBatchClient;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.PushActionHandler;
 import com.ixlera.sdk.TrackerEventStore;
 import com.ixlera.sdk.core.Ixlera;
@@ -90,7 +90,7 @@ class TrackerDelegate {
     }
 
     private void storeEvent(@NonNull Event event) {
-        Log2.logInfo(this, "Event count = " + this.eventStore.getEventCount());
+        SdkLog.logInfo(this, "Event count = " + this.eventStore.getEventCount());
         this.eventStore.addUniqueEvent(event);
     }
 
@@ -200,7 +200,7 @@ class TrackerDelegate {
 
             @Override
             public void onError(Throwable e) {
-                Log2.logInfo(TrackerDelegate.this, "Failed to store event " + event.getAction() + ": " + e);
+                SdkLog.logInfo(TrackerDelegate.this, "Failed to store event " + event.getAction() + ": " + e);
                 TrackerDelegate.this.flushTimer.scheduleAddEvent();
                 TrackerDelegate.this.handler.removeCallbacks(TrackerDelegate.this.flushRunnable);
                 TrackerDelegate.this.handler.postDelayed(TrackerDelegate.this.flushRunnable, Ixlera.settings.tracker.autoFlushTimeout);

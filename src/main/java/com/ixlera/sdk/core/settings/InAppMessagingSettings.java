@@ -2,7 +2,7 @@ package com.ixlera.sdk.core.settings;
 
 import android.webkit.URLUtil;
 
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 
 public class InAppMessagingSettings {
 
@@ -23,7 +23,7 @@ public class InAppMessagingSettings {
         if (URLUtil.isValidUrl(contentBaseUrl)) {
             this.contentBaseUrl = contentBaseUrl;
         } else {
-            Log2.logError("IxleraSettings", "ContentBaseUrl must be a valid URL. Please try again.");
+            SdkLog.logError("IxleraSettings", "ContentBaseUrl must be a valid URL. Please try again.");
         }
     }
 

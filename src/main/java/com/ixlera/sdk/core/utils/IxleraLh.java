@@ -2,9 +2,9 @@ package com.ixlera.sdk.core.utils;
 
 import android.util.Log;
 
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 
-public class IxleraLh extends Log2 {
+public class IxleraLh extends SdkLog {
 
     /**
      * Off by default, so every log method does nothing until setEnabled(true) is called.

@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 import com.ixlera.sdk.EventBatchApi;
 import com.ixlera.sdk.EventStore;
 import com.ixlera.sdk.EventsBatchClient;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.SdkLogger;
 import com.ixlera.sdk.ServerTimeSync;
 import com.ixlera.sdk.StateListenerHub;
@@ -120,7 +120,7 @@ public class EventWorker extends Worker {
                     response = sendBatch(sendSingleEvent, singleDbEvent, events);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log2.logError(this, "Failed to send events: " + e.getMessage());
+                    SdkLog.logError(this, "Failed to send events: " + e.getMessage());
                     SdkLogger.error("Sending events failed due to connection error");
 
                     // On a connection error the run stops and the events remain queued.
@@ -167,7 +167,7 @@ public class EventWorker extends Worker {
      * indexes that could be removed, or that had no causes at all.
      */
     private boolean handleSendFailure(final Response<ResponseBody> response, final List<DbEvent> eventsBatch) {
-        Log2.logError(this, "Failed to send events. Server error: " + response.code());
+        SdkLog.logError(this, "Failed to send events. Server error: " + response.code());
         ApiError error = new ApiError(response);
         switch (error.getHttpErrorCategory()) {
             case UNAUTHORIZED:
@@ -203,7 +203,7 @@ public class EventWorker extends Worker {
                         return false;
                     }
                 } catch (Exception e) {
-                    Log2.logInfo(this, e.toString());
+                    SdkLog.logInfo(this, e.toString());
                     if (body != null) {
                         SdkLogger.error(body.toString());
                     }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.ixlera.sdk.Clock;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.NotificationClickHandler;
 import com.ixlera.sdk.NotificationPreferences;
 import com.ixlera.sdk.PushEventNotifier;
@@ -216,7 +216,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         try {
             context.startActivity(startIntentActivity);
         } catch (ActivityNotFoundException e) {
-            Log2.logError("IxleraReceiver", e.getMessage());
+            SdkLog.logError("IxleraReceiver", e.getMessage());
         }
     }
 

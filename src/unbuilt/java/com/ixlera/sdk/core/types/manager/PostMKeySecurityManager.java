@@ -8,7 +8,7 @@ import com.ixlera.sdk.core.types.enums.ReservedSecurityKeys;
 import com.ixlera.sdk.core.types.handler.KeyGenerationStateListener;
 import com.ixlera.sdk.core.types.model.crypter.BaseCrypter;
 import com.ixlera.sdk.core.types.model.crypter.PostMCrypter;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -62,7 +62,7 @@ public class PostMKeySecurityManager extends KeySecurityManager {
 
             keyGenerator.generateKey();
         } catch (NoSuchAlgorithmException | KeyStoreException | IOException | CertificateException | NoSuchProviderException | InvalidAlgorithmParameterException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
             keyGenerationStateListener.onKeyGenerationFailed();
         } catch (RuntimeException e) {
             keyGenerationStateListener.onKeyGenerationFailed();

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.event.Event;
 import com.ixlera.sdk.event.persistence.sqllite.DbEvent;
@@ -53,7 +53,7 @@ public class InAppEventsCacheReleaseWorker extends Worker {
             // Success, not failure, when the SDK is not initialized, so WorkManager does not
             // retry. Buffered events stay stored.
             if (!isIxleraInitialized) {
-                Log2.logInfo(this, "Ixlera not initialized while adding events to inapp buffer.");
+                SdkLog.logInfo(this, "Ixlera not initialized while adding events to inapp buffer.");
                 return Result.success();
             }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.event.Event;
 import com.ixlera.sdk.injector.inapp.persistence.storage.eventsBuffer.IInAppEventsBufferStorage;
@@ -31,7 +31,7 @@ public class InAppEventsCacheWorker extends Worker {
     }
 
     private void handleAddEvent(Event event) {
-        Log2.logInfo(this, "Event InAppBuffer count = " + sqlLiteStorage.getEventCount());
+        SdkLog.logInfo(this, "Event InAppBuffer count = " + sqlLiteStorage.getEventCount());
 
         // Goes through addUniqueEvent, so duplicate handling is up to the storage.
         sqlLiteStorage.addUniqueEvent(event);

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.types.enums.ReservedSecurityKeys;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -56,7 +56,7 @@ public class PostMCrypter extends BaseCrypter implements ICrypter {
             Key key = loadKey(context);
             return key != null;
         }  catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException | CertificateException | IOException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
             return false;
         }
     }
@@ -103,7 +103,7 @@ public class PostMCrypter extends BaseCrypter implements ICrypter {
                  KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException |
                  CertificateException | IOException | InvalidAlgorithmParameterException |
                  InvalidKeyException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
             return null;
         }
     }
@@ -127,7 +127,7 @@ public class PostMCrypter extends BaseCrypter implements ICrypter {
         } catch (UnrecoverableKeyException | CertificateException | IOException | BadPaddingException |
                  IllegalBlockSizeException | KeyStoreException | NoSuchAlgorithmException |
                  InvalidKeyException | NoSuchPaddingException e) {
-            Log2.logError("MC", e.toString());
+            SdkLog.logError("MC", e.toString());
             return null;
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.ixlera.sdk.SdkLogger;
-import com.ixlera.sdk.Log2;
+import com.ixlera.sdk.SdkLog;
 import com.ixlera.sdk.SdkConfiguration2;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.event.Event;
@@ -62,7 +62,7 @@ public class InAppEventsBufferStorage implements IInAppEventsBufferStorage
         // either way.
         long id = db.insert(TABLE_EVENT_NAME, null, cv);
         SdkLogger.debug("Event:\n" + event + "\nwas added successfully!");
-        Log2.logInfo(this, "Event with id " + id + " was added: " + event);
+        SdkLog.logInfo(this, "Event with id " + id + " was added: " + event);
         return id != -1;
     }
 
@@ -92,9 +92,9 @@ public class InAppEventsBufferStorage implements IInAppEventsBufferStorage
         // The id is built into the where clause; a missing row is logged as an error, not thrown.
         int deletedRows = db.delete(TABLE_EVENT_NAME, "_id = " + event.getId(), null);
         if (deletedRows > 0) {
-            Log2.logInfo(this, "Removing event with id: " + event.getId() + " succeeded");
+            SdkLog.logInfo(this, "Removing event with id: " + event.getId() + " succeeded");
         } else {
-            Log2.logError(this, "Removing event with id: " + event.getId() + " failed");
+            SdkLog.logError(this, "Removing event with id: " + event.getId() + " failed");
         }
 
     }
@@ -112,11 +112,11 @@ public class InAppEventsBufferStorage implements IInAppEventsBufferStorage
             // equals compares like with like.
             if (event.equals(dbEvent.getEvent()))
             {
-                Log2.logInfo(this,"Event is duplicated");
+                SdkLog.logInfo(this,"Event is duplicated");
                 return false;
             }
         }
-        Log2.logInfo(this, "Event is unique");
+        SdkLog.logInfo(this, "Event is unique");
         return true;
     }
 
@@ -178,11 +178,11 @@ public class InAppEventsBufferStorage implements IInAppEventsBufferStorage
             db.setTransactionSuccessful();
             // This line can run even if the delete throws before it; the finally block still ends
             // the transaction, which then rolls back.
-            Log2.logInfo(this, "Removing events succeeded.");
+            SdkLog.logInfo(this, "Removing events succeeded.");
         } finally
         {
             db.endTransaction();
-            Log2.logInfo(this, "Removing events finished.");
+            SdkLog.logInfo(this, "Removing events finished.");
         }
     }
 
@@ -199,11 +199,11 @@ public class InAppEventsBufferStorage implements IInAppEventsBufferStorage
                 db.delete(TABLE_EVENT_NAME, "_id = " + event.getId(), null);
             }
             db.setTransactionSuccessful();
-            Log2.logInfo(this, "Removing events succeeded");
+            SdkLog.logInfo(this, "Removing events succeeded");
         } finally
         {
             db.endTransaction();
-            Log2.logInfo(this, "Removing events finished.");
+            SdkLog.logInfo(this, "Removing events finished.");
         }
     }
 }

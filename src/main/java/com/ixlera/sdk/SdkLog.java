@@ -3,7 +3,7 @@ package com.ixlera.sdk;
 /**
  * Logging calls are no-ops; only indent has behavior.
  */
-public abstract class Log2 {
+public abstract class SdkLog {
 
     public static void logInfo(Object caller, String message) {}
 
