@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ApiKeyChangeNotifier implements Marker2 {
+public class ApiKeyChangeNotifier implements SessionEventSource {
     private static volatile ApiKeyChangeNotifier instance = null;
     private static List<ClientSessionListener> listeners;
     /**

@@ -3,9 +3,9 @@ package com.ixlera.sdk;
 import java.util.HashMap;
 
 /**
- * Receives session events together with the Marker2 that raised them.
+ * Receives session events together with the SessionEventSource that raised them.
  */
 public interface ClientSessionListener {
 
-    void onSessionEvent(Marker2 source, HashMap<String, Object> data);
+    void onSessionEvent(SessionEventSource source, HashMap<String, Object> data);
 }

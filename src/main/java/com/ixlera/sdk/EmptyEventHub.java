@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Singleton whose notifyListeners sends each listener a fresh empty map rather than null.
  */
-public class EmptyEventHub implements Marker2 {
+public class EmptyEventHub implements SessionEventSource {
     private static volatile EmptyEventHub instance;
     private static List<ClientSessionListener> listeners;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Singleton that delivers keyed events; each listener receives its own map holding eventId mapped
  * to value.
  */
-public class EventDispatcher implements Marker2 {
+public class EventDispatcher implements SessionEventSource {
     private static volatile EventDispatcher instance;
     private static List<ClientSessionListener> listeners;
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Singleton holding session listeners; notifyListeners passes a null payload to each.
  */
-public class EventListenerHub implements Marker2 {
+public class EventListenerHub implements SessionEventSource {
     private static volatile EventListenerHub instance;
     private static List<ClientSessionListener> listeners;
 

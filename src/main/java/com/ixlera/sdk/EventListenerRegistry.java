@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class EventListenerRegistry implements Marker2 {
+public class EventListenerRegistry implements SessionEventSource {
     private static volatile EventListenerRegistry instance;
     private static List<ClientSessionListener> listeners;
 

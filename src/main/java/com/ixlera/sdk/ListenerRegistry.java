@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Singleton that fans out session events to registered listeners.
  */
-public class ListenerRegistry implements Marker2 {
+public class ListenerRegistry implements SessionEventSource {
 
     private static volatile ListenerRegistry instance;
     private static List<ClientSessionListener> listeners;

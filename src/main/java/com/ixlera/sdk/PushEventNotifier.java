@@ -11,7 +11,7 @@ import java.util.Map;
  * Singleton that fans push click events out to registered listeners as maps keyed by the static
  * key names.
  */
-public class PushEventNotifier implements Marker2 {
+public class PushEventNotifier implements SessionEventSource {
 
     public static String actionKey = "ACTION_KEY";
     public static String hashKey = "HASH_KEY";

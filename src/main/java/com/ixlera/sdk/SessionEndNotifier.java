@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Process-wide notifier that tells registered listeners why the client session ended.
  */
-public class SessionEndNotifier implements Marker2 {
+public class SessionEndNotifier implements SessionEventSource {
 
     public static String reasonKey = "REASON";
 

@@ -3,14 +3,14 @@ package com.ixlera.sdk;
 import java.util.HashMap;
 
 /**
- * Pairs a data map with the Marker2 it came from; both are kept as given.
+ * Pairs a data map with the SessionEventSource it came from; both are kept as given.
  */
 public class SourcedData {
 
-    private Marker2 source;
+    private SessionEventSource source;
     private HashMap<String, Object> data;
 
-    public SourcedData(Marker2 source, HashMap<String, Object> data) {
+    public SourcedData(SessionEventSource source, HashMap<String, Object> data) {
         this.source = source;
         this.data = data;
     }
@@ -19,7 +19,7 @@ public class SourcedData {
         return data;
     }
 
-    public Marker2 getSource() {
+    public SessionEventSource getSource() {
         return source;
     }
 }

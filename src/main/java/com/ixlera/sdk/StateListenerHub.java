@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Singleton; listeners receive an empty map on each notification.
  */
-public class StateListenerHub implements Marker2 {
+public class StateListenerHub implements SessionEventSource {
     private static volatile StateListenerHub instance;
     private static List<ClientSessionListener> listeners;
 

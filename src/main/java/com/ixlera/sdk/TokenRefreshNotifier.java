@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Singleton holding session listeners; each gets an empty extras map.
  */
-public class TokenRefreshNotifier implements Marker2 {
+public class TokenRefreshNotifier implements SessionEventSource {
     private static volatile TokenRefreshNotifier instance = null;
     private static List<ClientSessionListener> listeners;
 

@@ -20,7 +20,7 @@ import com.ixlera.sdk.EncryptionSettingsSync
 import com.ixlera.sdk.EventDispatcher
 import com.ixlera.sdk.EventListenerHub
 import com.ixlera.sdk.EventListenerRegistry
-import com.ixlera.sdk.Marker2
+import com.ixlera.sdk.SessionEventSource
 import com.ixlera.sdk.IdGenerator
 import com.ixlera.sdk.TokenRefreshNotifier
 import com.ixlera.sdk.SourcedData
@@ -173,7 +173,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
      * sets ready first, so events replayed from the queue take the ready branch below and are not
      * queued again.
      */
-    override fun onSessionEvent(source: Marker2, extras: HashMap<String, Any>) {
+    override fun onSessionEvent(source: SessionEventSource, extras: HashMap<String, Any>) {
         if (source.javaClass == EventListenerHub::class.java) {
             ready = true
             onAppStarted()

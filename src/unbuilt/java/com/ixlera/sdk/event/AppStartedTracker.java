@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.ixlera.sdk.ClientSessionListener;
 import com.ixlera.sdk.DeviceInfo;
 import com.ixlera.sdk.EventDispatcher;
-import com.ixlera.sdk.Marker2;
+import com.ixlera.sdk.SessionEventSource;
 import com.ixlera.sdk.NetworkInfoUtils;
 import com.ixlera.sdk.RootChecker;
 import com.ixlera.sdk.HostInfo;
@@ -28,8 +28,8 @@ public class AppStartedTracker implements ClientSessionListener {
     private boolean initialized = false;
 
     @Override
-    public void onSessionEvent(Marker2 marker, HashMap<String, Object> extendedData) {
-        // Marker2 type is matched by exact class, not instanceof.
+    public void onSessionEvent(SessionEventSource marker, HashMap<String, Object> extendedData) {
+        // SessionEventSource type is matched by exact class, not instanceof.
         if (marker.getClass() == StateListenerHub.class) {
             initialized = true;
         }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixlera.sdk.AccountManagerProvider;
 import com.ixlera.sdk.ClientSessionListener;
 import com.ixlera.sdk.ListenerRegistry;
-import com.ixlera.sdk.Marker2;
+import com.ixlera.sdk.SessionEventSource;
 import com.ixlera.sdk.PushEncryption;
 import com.ixlera.sdk.PushEventNotifier;
 import com.ixlera.sdk.SdkConfiguration2;
@@ -92,7 +92,7 @@ class InjectorSDK implements ClientSessionListener {
 		}
 	}
     @Override
-    public void onSessionEvent(Marker2 sender, HashMap<String, Object> params) {
+    public void onSessionEvent(SessionEventSource sender, HashMap<String, Object> params) {
 
         // Only events sent by PushEventNotifier itself are handled; an exact class match also
         // excludes subclasses.

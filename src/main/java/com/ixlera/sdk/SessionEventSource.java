@@ -3,6 +3,6 @@ package com.ixlera.sdk;
 /**
  * Marker type with no members.
  */
-public interface Marker2 {
+public interface SessionEventSource {
 
 }
