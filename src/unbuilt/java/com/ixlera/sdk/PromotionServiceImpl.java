@@ -23,7 +23,7 @@ import java.util.List;
  * Facade over the promotions and vouchers endpoints; every call first refreshes the client
  * session, then issues the request through the api held by the base class.
  */
-public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsApi2> implements PromotionsApi {
+public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsWebApi> implements PromotionsApi {
     /**
      * Lazily created and never reset, so one instance serves the process. Creation is
      * unsynchronized, so two threads racing the first call may each build one.
@@ -33,7 +33,7 @@ public class PromotionServiceImpl extends RefreshingApiHolder<PromotionsApi2> im
     private PromotionServiceImpl() {
         // The null argument and the interface class are handed to the refreshing holder, which
         // builds the api that the methods below use.
-        super(SdkConfiguration2.getInstance(), null, PromotionsApi2.class);
+        super(SdkConfiguration2.getInstance(), null, PromotionsWebApi.class);
     }
 
     public static PromotionsApi getInstance() {

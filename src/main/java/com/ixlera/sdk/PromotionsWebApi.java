@@ -27,7 +27,7 @@ import retrofit2.Retrofit;
  * Retrofit-style declarations for promotion and voucher endpoints, with paths relative to the
  * service base URL.
  */
-public interface PromotionsApi2 {
+public interface PromotionsWebApi {
 
     /**
      * Parameters marked encoded are sent without further URL encoding, so callers must pre-encode
