@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Fetches server time through the session source; created lazily as a singleton without a lock.
  */
-public class ServerTimeClient extends RefreshingApiHolder<ServerTimeApi2> implements ServerTimeApi {
+public class ServerTimeClient extends RefreshingApiHolder<ServerTimeWebApi> implements ServerTimeApi {
 
     private static ServerTimeApi instance;
 
     private ServerTimeClient() {
-        super(SdkConfiguration2.getInstance(), null, ServerTimeApi2.class);
+        super(SdkConfiguration2.getInstance(), null, ServerTimeWebApi.class);
     }
 
     public static ServerTimeApi getInstance() {

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 /**
  * Retrofit-style declaration of the server time endpoint, relative to the client's base URL.
  */
-public interface ServerTimeApi2 {
+public interface ServerTimeWebApi {
     @GET("v4/server/time")
     Observable<ServerTimeResponse> getServerTime();
 }
