@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.functions.Function;
  * Signs in with simple auth. getInstance builds the client with the default configuration and a
  * SimpleAuthInterceptor that reads the session storage.
  */
-public class SimpleAuthClient extends RefreshingApiHolder<SimpleAuthApi> implements SimpleAuthApi2 {
+public class SimpleAuthClient extends RefreshingApiHolder<SimpleAuthApi> implements SimpleAuthService {
 
-    private static SimpleAuthApi2 instance;
+    private static SimpleAuthService instance;
 
     public SimpleAuthClient(SdkConfig configuration, List<Interceptor> interceptors) {
         super(configuration, interceptors, SimpleAuthApi.class);
@@ -28,7 +28,7 @@ public class SimpleAuthClient extends RefreshingApiHolder<SimpleAuthApi> impleme
      * Creation is not synchronized, and later calls ignore the configuration; the first instance
      * is reused.
      */
-    public static SimpleAuthApi2 getInstance() {
+    public static SimpleAuthService getInstance() {
         if (instance == null) {
             SdkConfiguration configuration = DefaultSettings.getInstance();
             List<Interceptor> interceptors = new ArrayList<>();

@@ -30,7 +30,7 @@ import com.ixlera.sdk.RetryWithDelay
 import com.ixlera.sdk.SessionEndNotifier
 import com.ixlera.sdk.SessionManager2
 import com.ixlera.sdk.SessionResetter
-import com.ixlera.sdk.SimpleAuthApi2
+import com.ixlera.sdk.SimpleAuthService
 import com.ixlera.sdk.SimpleAuthClient
 import com.ixlera.sdk.SuccessCallback
 import com.ixlera.sdk.client.model.AuthConditions
@@ -93,7 +93,7 @@ class ClientManager(listener: OnRegisterForPushListener) : ClientSessionListener
     private val authStorage: ClientSession
     private val clientApi: ClientAccountApi
     private val signInApi: AuthApi
-    private val identityApi: SimpleAuthApi2
+    private val identityApi: SimpleAuthService
     private val tokenApi: SessionManager2
     private val settingsStore: PreferencesManager
     private val tokenExpiryStore: PushRegistrationCache

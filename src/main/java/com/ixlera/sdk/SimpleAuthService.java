@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Signs in using the given client data.
  */
-public interface SimpleAuthApi2 {
+public interface SimpleAuthService {
     Observable<SessionToken> signInSimple(ClientData body);
 }
