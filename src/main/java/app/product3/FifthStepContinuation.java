@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FifthStepContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ProductRepository this$0;
+    public final ProductRepository repository;
 
     public FifthStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = productRepository;
+        this.repository = productRepository;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class FifthStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes fetchProductReviews with null after storing the value and setting label's sign
         // bit.
-        return this.this$0.fetchProductReviews(null, this);
+        return this.repository.fetchProductReviews(null, this);
     }
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ProductRepository this$0;
+    public final ProductRepository repository;
 
     public FirstStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = productRepository;
+        this.repository = productRepository;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
         // Stores the resumed value and sets label's sign bit, keeping its low bits, then re-enters
         // fetchStockAlertAgreements.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchStockAlertAgreements(this);
+        return this.repository.fetchStockAlertAgreements(this);
     }
 }

@@ -9,11 +9,11 @@ public final class FourthStepContinuation extends ContinuationImpl {
     public int label;
     public ProductId session;
     public Object result;
-    public final ProductRepository this$0;
+    public final ProductRepository repository;
 
     public FourthStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = productRepository;
+        this.repository = productRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class FourthStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes fetchProductDetails with null and false; label keeps its low bits, with the sign
         // bit added by the OR.
-        return this.this$0.fetchProductDetails(null, false, this);
+        return this.repository.fetchProductDetails(null, false, this);
     }
 }

@@ -6,11 +6,11 @@ public final class SecondStepContinuation extends ContinuationImpl {
     public boolean flag;
     public int label;
     public Object result;
-    public final ProductRepository this$0;
+    public final ProductRepository repository;
 
     public SecondStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = productRepository;
+        this.repository = productRepository;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchCmsPage with false and this object; result holds the resumed value and
         // label gains its sign bit.
-        return this.this$0.fetchCmsPage(false, this);
+        return this.repository.fetchCmsPage(false, this);
     }
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SixthStepContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ProductRepository this$0;
+    public final ProductRepository repository;
 
     public SixthStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = productRepository;
+        this.repository = productRepository;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class SixthStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes submitNotificationRequest with two nulls; result carries the resumed value and
         // label's sign bit is set.
-        return this.this$0.submitNotificationRequest(null, null, this);
+        return this.repository.submitNotificationRequest(null, null, this);
     }
 }

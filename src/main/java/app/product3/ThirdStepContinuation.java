@@ -5,11 +5,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ThirdStepContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ProductRepository this$0;
+    public final ProductRepository repository;
 
     public ThirdStepContinuation(ProductRepository productRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = productRepository;
+        this.repository = productRepository;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes fetchStores with null arguments; the resumed value is in result and label's sign
         // bit is set.
-        return this.this$0.fetchStores(null, null, this);
+        return this.repository.fetchStores(null, null, this);
     }
 }
