@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * A context element whose handleException accepts every Throwable and neither logs nor rethrows it.
  */
 public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final RealImageLoader this$0;
+    public final RealImageLoader imageLoader;
 
     public ExceptionHandler(RealImageLoader imageLoader) {
         super(CoroutineExceptionHandler.Key);
-        this.this$0 = imageLoader;
+        this.imageLoader = imageLoader;
     }
 
     @Override
