@@ -11,13 +11,13 @@ import app.compose.GiftCardViewEntity;
  * when enabled is false.
  */
 public final class ToggleAction implements Function1 {
-    public final int $r8$classId;
+    public final int kind;
     public final Function2 callback;
     public final boolean enabled;
     public final GiftCardViewEntity target;
 
     public ToggleAction(boolean z, Function2 function2, GiftCardViewEntity giftCardViewEntity, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.enabled = z;
         this.callback = function2;
         this.target = giftCardViewEntity;
@@ -25,7 +25,7 @@ public final class ToggleAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         // A null argument throws on unboxing before any branch runs.
         Boolean checked = (Boolean) obj;
         checked.booleanValue();
