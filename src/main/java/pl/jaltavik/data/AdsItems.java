@@ -120,7 +120,7 @@ public final class AdsItems extends GeneratedMessageLite<AdsItems, AdsItems.Buil
     }
 
     private void ensureItemIdIsMutable() {
-        if (!((Internal.ProtobufList) this.itemId_).isModifiable()) {
+        if (!this.itemId_.isModifiable()) {
             this.itemId_ = GeneratedMessageLite.mutableCopy(this.itemId_);
         }
     }

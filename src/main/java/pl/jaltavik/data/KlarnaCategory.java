@@ -138,7 +138,7 @@ public final class KlarnaCategory extends GeneratedMessageLite<KlarnaCategory, K
 
     private void ensureKlarnaAssetIsMutable() {
         Internal.ProtobufList protobufList = this.klarnaAsset_;
-        if (!((Internal.ProtobufList) protobufList).isModifiable()) {
+        if (!protobufList.isModifiable()) {
             this.klarnaAsset_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }

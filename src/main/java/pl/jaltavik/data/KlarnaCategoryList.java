@@ -73,7 +73,7 @@ public final class KlarnaCategoryList extends GeneratedMessageLite<KlarnaCategor
     }
 
     private void ensureKlarnaCategoryIsMutable() {
-        Internal.ProtobufList protobufList = (Internal.ProtobufList) this.klarnaCategory_;
+        Internal.ProtobufList protobufList = this.klarnaCategory_;
         if (!protobufList.isModifiable()) {
             this.klarnaCategory_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
