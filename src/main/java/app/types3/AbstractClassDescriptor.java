@@ -8,7 +8,7 @@ import net.bytebuddy.matcher.ElementMatchers;
 public abstract class AbstractClassDescriptor extends AbstractDescriptor implements ClassDescriptorBase {
     @Override // app.types3.ClassDescriptorBase
     public final TypeDescription.Generic findClass(String ref) {
-        TypeList.Generic it = (TypeList.Generic) getScope().filter(ElementMatchers.named(ref));
+        TypeList.Generic it = getScope().filter(ElementMatchers.named(ref));
         if (it.isEmpty()) {
             ClassDescriptorBase outer = getOuter();
             if (outer == null) {
@@ -17,7 +17,7 @@ public abstract class AbstractClassDescriptor extends AbstractDescriptor impleme
             }
             return outer.findClass(ref);
         }
-        return (TypeDescription.Generic) it.getOnly();
+        return it.getOnly();
     }
 
     @Override // app.types3.ClassDescriptorBase

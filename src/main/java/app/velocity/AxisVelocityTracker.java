@@ -154,7 +154,7 @@ public final class AxisVelocityTracker {
                                 // accumX acts as energy. The current speed is sign(E) *
                                 // sqrt(2|E|), and only the difference from it is added, weighted
                                 // by the segment speed.
-                                float sX = deltaVal - (((float) Math.signum(accumX)) * ((float) Math.sqrt((double) (2 * Math.abs(accumX)))));
+                                float sX = deltaVal - (Math.signum(accumX) * ((float) Math.sqrt((double) (2 * Math.abs(accumX)))));
                                 accumX += Math.abs(deltaVal) * sX;
                                 // The oldest segment counts half.
                                 if (j == i) {
@@ -165,7 +165,7 @@ public final class AxisVelocityTracker {
                             f3 = nextX;
                         }
                         // Turns the accumulated energy back into a speed; an accumX of 2 gives 2.
-                        slope = ((float) Math.signum(accumX)) * ((float) Math.sqrt((double) (2 * Math.abs(accumX))));
+                        slope = Math.signum(accumX) * ((float) Math.sqrt((double) (2 * Math.abs(accumX))));
                         break;
                     default:
                         throw new IllegalArgumentFailure(0);

@@ -40,7 +40,7 @@ public final class ChainedSize implements SizeApplicable {
     @Override
     public final StackSize computeSize(MethodVisitor frameWriter, Implementation.Context dataSource, MethodDescription method) {
         // The chain's peak becomes maxStack; maxLocals comes from the method's own stack size.
-        return new StackSize(manipulation.apply(frameWriter, dataSource).maxSize, ((MethodDescription) method).getStackSize());
+        return new StackSize(manipulation.apply(frameWriter, dataSource).maxSize, method.getStackSize());
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class CompoundSize implements SizeApplicable {
 
     @Override
     public final StackSize computeSize(MethodVisitor frameWriter, Implementation.Context dataSource, MethodDescription method) {
-        MethodDescription definedMethod = (MethodDescription) method;
+        MethodDescription definedMethod = method;
         // maxStack starts at 0, maxLocals at the method's own value; with no parts that is the
         // result.
         StackSize stackSize = new StackSize(0, definedMethod.getStackSize());

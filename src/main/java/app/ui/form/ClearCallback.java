@@ -34,7 +34,7 @@ public final class ClearCallback implements Function0 {
                     this.state.clearFocus(false);
                     SoftwareKeyboardController actionListener = this.listener;
                     if (actionListener != null) {
-                        ((SoftwareKeyboardController) actionListener).hide();
+                        actionListener.hide();
                     }
                     return Unit.INSTANCE;
                 }
@@ -43,7 +43,7 @@ public final class ClearCallback implements Function0 {
                     this.state.clearFocus(false);
                     SoftwareKeyboardController actionListener = this.listener;
                     if (actionListener != null) {
-                        ((SoftwareKeyboardController) actionListener).hide();
+                        actionListener.hide();
                     }
                     return Unit.INSTANCE;
                 }

@@ -26,7 +26,7 @@ public abstract class ImageSource {
         if (equals(ResourceImageSource.DEFAULT)) {
             Composer composerImpl = composer;
             composerImpl.startReplaceGroup(681834393);
-            ResourceCatalog catalog = (ResourceCatalog) composerImpl.consume(LocalResourceCatalogKt.getLocalResourceCatalog());
+            ResourceCatalog catalog = composerImpl.consume(LocalResourceCatalogKt.getLocalResourceCatalog());
             Image.ResourceImage image = catalog.getLogoW();
             composerImpl.endReplaceGroup();
             return image;
