@@ -59,7 +59,7 @@ public final class TypedBundle {
         if (count >= keys.length) {
             this.stringKeys = Arrays.copyOf(keys, keys.length * 2);
             String[] values = this.stringValues;
-            this.stringValues = (String[]) Arrays.copyOf(values, values.length * 2);
+            this.stringValues = Arrays.copyOf(values, values.length * 2);
         }
         int[] currentKeys = this.stringKeys;
         int slot = this.stringCount;

@@ -22,9 +22,9 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
      */
     public final Throwable takeError() {
         Throwable noStackTraceException = ExceptionHelper.TERMINATED;
-        Throwable current = (Throwable) get();
+        Throwable current = get();
         Throwable noStackTraceException2 = ExceptionHelper.TERMINATED;
-        return current != noStackTraceException2 ? (Throwable) getAndSet(noStackTraceException2) : current;
+        return current != noStackTraceException2 ? getAndSet(noStackTraceException2) : current;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
     public final boolean addError(Throwable error) {
         Throwable noStackTraceException = ExceptionHelper.TERMINATED;
         while (true) {
-            Throwable current = (Throwable) get();
+            Throwable current = get();
             if (current == ExceptionHelper.TERMINATED) {
                 RxJavaPlugins.onError(error);
                 return false;

@@ -29,7 +29,7 @@ public abstract class BackDispatcherLocal {
         OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composerImpl.consume(LocalOnBackPressedDispatcher);
         if (owner == null) {
             composerImpl.startReplaceGroup(1006590171);
-            Object context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Walk the context wrappers until an owner is found
             while (true) {
                 // The walk stops at the first context that is not a ContextWrapper, so an owner that

@@ -14,7 +14,7 @@ public final class AlphaDefaults {
         Composer composerImpl = $composer;
         // Opens a composer group; it must be matched by the q(false) call before returning.
         composerImpl.startReplaceGroup(1525819546);
-        ThemeTokens tokens = (ThemeTokens) composerImpl.consume(ThemeKeys.local);
+        ThemeTokens tokens = composerImpl.consume(ThemeKeys.local);
         tokens.getClass();
         // The tokens' typography holds no default style; its value is discarded, and the regular body
         // style is read in its place.

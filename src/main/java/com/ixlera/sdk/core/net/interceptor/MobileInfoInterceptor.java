@@ -48,7 +48,7 @@ public class MobileInfoInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
-        Request request = ((Interceptor.Chain) chain).request();
-        return ((Interceptor.Chain) chain).proceed(addMobileInfoHeader(request));
+        Request request = chain.request();
+        return chain.proceed(addMobileInfoHeader(request));
     }
 }
