@@ -86,7 +86,6 @@ public final class MovingFullscreenPayload implements Payload {
         stringBuilder.append(", newState=");
         stringBuilder.append(this.newState);
         stringBuilder.append(')');
-        String string = stringBuilder.toString();
-        return string;
+        return stringBuilder.toString();
     }
 }

@@ -25,8 +25,7 @@ public final class ResultPayload implements Payload {
         } else {
             str = "failure";
         }
-        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(new Pair[]{new Pair("result", str)});
-        return linkedMapOf;
+        return MapsKt.linkedMapOf(new Pair[]{new Pair("result", str)});
     }
 
     @Override

@@ -26,7 +26,6 @@ public final class ErrorContinuation extends ContinuationImpl {
         // Sets the sign bit on label before re-entering runSynchronizeUseCase with null arguments
         // and this continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.runSynchronizeUseCase(null, null, this);
-        return coroutineCtx;
+        return this.service.runSynchronizeUseCase(null, null, this);
     }
 }

@@ -25,7 +25,6 @@ public final class FinishContinuation extends ContinuationImpl {
         // Sets the sign bit on label, then resumes through finishSync with null and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.finishSync(null, this);
-        return coroutineCtx;
+        return this.service.finishSync(null, this);
     }
 }

@@ -25,7 +25,6 @@ public final class ProcessContinuation extends ContinuationImpl {
         // Sets the sign bit on label before re-entering launchSync with null arguments and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.launchSync(null, null, this);
-        return coroutineCtx;
+        return this.service.launchSync(null, null, this);
     }
 }

@@ -22,7 +22,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Sets the sign bit of label before calling loadFavourites again with this continuation to
         // resume.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.loadFavourites(null, this);
-        return coroutineCtx;
+        return this.service.loadFavourites(null, this);
     }
 }

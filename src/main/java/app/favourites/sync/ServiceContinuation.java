@@ -19,7 +19,6 @@ public final class ServiceContinuation extends ContinuationImpl {
         // Sets the sign bit on label, then resumes by calling awaitQuietly with null and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.awaitQuietly(null, this);
-        return coroutineCtx;
+        return this.service.awaitQuietly(null, this);
     }
 }

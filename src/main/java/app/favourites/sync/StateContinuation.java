@@ -25,7 +25,6 @@ public final class StateContinuation extends ContinuationImpl {
         // Sets the sign bit on label, then re-enters onFavouritesChanged with null and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.onFavouritesChanged(null, this);
-        return coroutineCtx;
+        return this.service.onFavouritesChanged(null, this);
     }
 }

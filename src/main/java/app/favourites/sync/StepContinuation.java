@@ -25,7 +25,6 @@ public final class StepContinuation extends ContinuationImpl {
         // Sets the sign bit on label, then resumes through handleRequest with null arguments and
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.handleRequest(null, null, null, this);
-        return coroutineCtx;
+        return this.service.handleRequest(null, null, null, this);
     }
 }

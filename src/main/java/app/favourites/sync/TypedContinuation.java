@@ -28,7 +28,6 @@ public final class TypedContinuation extends ContinuationImpl {
         // Sets the sign bit on label before re-entering applyChange with null arguments and this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        Object coroutineCtx = this.service.applyChange(null, null, this);
-        return coroutineCtx;
+        return this.service.applyChange(null, null, this);
     }
 }
