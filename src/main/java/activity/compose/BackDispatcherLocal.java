@@ -25,11 +25,10 @@ public abstract class BackDispatcherLocal {
      */
     public static OnBackPressedDispatcherOwner current(Composer composer) {
         Object match;
-        Composer composerImpl = composer;
-        OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composerImpl.consume(LocalOnBackPressedDispatcher);
+        OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composer.consume(LocalOnBackPressedDispatcher);
         if (owner == null) {
-            composerImpl.startReplaceGroup(1006590171);
-            Object context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composer.startReplaceGroup(1006590171);
+            Object context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Walk the context wrappers until an owner is found
             while (true) {
                 // The walk stops at the first context that is not a ContextWrapper, so an owner that
@@ -48,9 +47,9 @@ public abstract class BackDispatcherLocal {
             }
             owner = (OnBackPressedDispatcherOwner) match;
         } else {
-            composerImpl.startReplaceGroup(1006589303);
+            composer.startReplaceGroup(1006589303);
         }
-        composerImpl.endReplaceGroup();
+        composer.endReplaceGroup();
         return owner;
     }
 }

@@ -25,14 +25,13 @@ public final class d0_2 implements Function2 {
         boolean shouldExecute = (changed & 3) != 2;
         // For example, changed = 3 gives forceBit 1 and changed = 2 gives 0.
         int forceBit = changed & 1;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldExecute, forceBit)) {
+        if (composer.shouldExecute(shouldExecute, forceBit)) {
             int index = this.b;
             Object key = this.c;
             // The item content is invoked with changed 0, not with the incoming flags.
-            a.d(index, key, composerImpl, 0);
+            a.d(index, key, composer, 0);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -11,15 +11,14 @@ public final class AlphaDefaults {
      * Reads the theme tokens and typography inside its own group but always returns 0.75.
      */
     public final float getDisabledAlpha(Composer $composer) {
-        Composer composerImpl = $composer;
         // Opens a composer group; it must be matched by the q(false) call before returning.
-        composerImpl.startReplaceGroup(1525819546);
-        ThemeTokens tokens = composerImpl.consume(ThemeKeys.local);
+        $composer.startReplaceGroup(1525819546);
+        ThemeTokens tokens = $composer.consume(ThemeKeys.local);
         tokens.getClass();
         // The tokens' typography holds no default style; its value is discarded, and the regular body
         // style is read in its place.
-        tokens.getTypography(composerImpl, 0).getBody().getRegular();
-        composerImpl.endReplaceGroup();
+        tokens.getTypography($composer, 0).getBody().getRegular();
+        $composer.endReplaceGroup();
         return 0.75F;
     }
 }

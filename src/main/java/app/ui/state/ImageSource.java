@@ -15,20 +15,18 @@ public abstract class ImageSource {
      */
     public final Image resolveImage(Composer composer) {
         if (this instanceof AsyncPhotoState) {
-            Composer composerImpl = composer;
-            composerImpl.startReplaceGroup(681832813);
+            composer.startReplaceGroup(681832813);
             Image photoImage = ((AsyncPhotoState) this).getImage();
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             return photoImage;
         }
 
         // Neither class overrides equals, so only the DEFAULT object itself matches.
         if (equals(ResourceImageSource.DEFAULT)) {
-            Composer composerImpl = composer;
-            composerImpl.startReplaceGroup(681834393);
-            ResourceCatalog catalog = composerImpl.consume(LocalResourceCatalogKt.getLocalResourceCatalog());
+            composer.startReplaceGroup(681834393);
+            ResourceCatalog catalog = composer.consume(LocalResourceCatalogKt.getLocalResourceCatalog());
             Image.ResourceImage image = catalog.getLogoW();
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             return image;
         }
 

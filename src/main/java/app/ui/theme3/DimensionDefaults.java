@@ -9,9 +9,8 @@ public final class DimensionDefaults {
      * Always returns a spacing of 4, whatever the composition state.
      */
     public float spacingDp(Composer composer) {
-        Composer composerImpl = composer;
-        composerImpl.startReplaceGroup(-469783277);
-        composerImpl.endReplaceGroup();
+        composer.startReplaceGroup(-469783277);
+        composer.endReplaceGroup();
         return 4f;
     }
 }
