@@ -29,8 +29,7 @@ public abstract class CategoryTypeMapping {
         final Iterator iterator = aPIClientCategoryType.iterator();
         while (iterator.hasNext()) {
             final Object obj = iterator.next();
-            final Object aPIClientCategoryType2 = obj;
-            final APIClientCategoryType clientType = (APIClientCategoryType) aPIClientCategoryType2;
+            final APIClientCategoryType clientType = (APIClientCategoryType) obj;
             CategoryType categoryType;
             switch (clientType) {
                 case WOMEN:
@@ -52,7 +51,7 @@ public abstract class CategoryTypeMapping {
                     illegalArgumentFailure2 = new IllegalArgumentFailure(0);
                     throw illegalArgumentFailure2;
             }
-            linkedHashMap.put(aPIClientCategoryType2, categoryType);
+            linkedHashMap.put(obj, categoryType);
         }
         categoryMarkets = linkedHashMap;
     }

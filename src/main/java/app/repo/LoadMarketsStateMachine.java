@@ -15,8 +15,7 @@ public final class LoadMarketsStateMachine extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         // The result is kept so fetchValue can read it when it resumes.
-        final Object value = result;
-        this.value = value;
+        this.value = result;
         // The sign bit marks resumption so fetchValue continues from its stored label.
         label |= Integer.MIN_VALUE;
         return this.owner.fetchValue(this);

@@ -20,11 +20,10 @@ public abstract class ContentTypeIconMapping {
         // 16.
         LinkedHashMap map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
         for (Object element : entries) {
-            Object key = element;
             APIVisualContentType it = (APIVisualContentType) element;
             // UNKNOWN_TYPE shares the PACKSHOT style. Any other constant throws inside the static
             // initializer, so the class then fails to load.
-            map.put(key, switch (it) {
+            map.put(element, switch (it) {
                 case UNKNOWN_TYPE -> ImageVisualStyle.PACKSHOT;
                 case PACKSHOT -> ImageVisualStyle.PACKSHOT;
                 case HUMAN -> ImageVisualStyle.HUMAN;

@@ -26,27 +26,21 @@ public final class StateCallbackLambda implements Function0 {
         // hyperlinkDeeplink; a null link does nothing.
         switch (variant) {
             case 0:
-                FlowBase promoViewModel3 = promoViewModel2;
-                CmsHeaderComponentData cmsHeaderComponentData2 = cmsHeaderComponentData;
-                Deeplink deeplink2 = cmsHeaderComponentData2.getShowMoreDeeplink();
+                Deeplink deeplink2 = cmsHeaderComponentData.getShowMoreDeeplink();
                 if (deeplink2 != null) {
-                    promoViewModel3.openDeeplink(deeplink2);
+                    promoViewModel2.openDeeplink(deeplink2);
                 }
                 return Unit.INSTANCE;
             case 1:
-                FlowBase promoViewModel4 = promoViewModel2;
-                CmsHeaderComponentData cmsHeaderComponentData3 = cmsHeaderComponentData;
-                Deeplink deeplink3 = cmsHeaderComponentData3.getButtonDeeplink();
+                Deeplink deeplink3 = cmsHeaderComponentData.getButtonDeeplink();
                 if (deeplink3 != null) {
-                    promoViewModel4.openDeeplink(deeplink3);
+                    promoViewModel2.openDeeplink(deeplink3);
                 }
                 return Unit.INSTANCE;
             default:
-                FlowBase promoViewModel5 = promoViewModel2;
-                CmsHeaderComponentData cmsHeaderComponentData4 = cmsHeaderComponentData;
-                Deeplink deeplink4 = cmsHeaderComponentData4.getHyperlinkDeeplink();
+                Deeplink deeplink4 = cmsHeaderComponentData.getHyperlinkDeeplink();
                 if (deeplink4 != null) {
-                    promoViewModel5.openDeeplink(deeplink4);
+                    promoViewModel2.openDeeplink(deeplink4);
                 }
                 return Unit.INSTANCE;
         }

@@ -39,9 +39,8 @@ public final class SetAccessibleAction implements PrivilegedAction<Object>
     @Override
     public final Object run()
     {
-        final AccessibleObject ao = accessibleObject;
         // Exceptions from setAccessible reach the caller; nothing here catches them.
-        ao.setAccessible(true);
-        return ao;
+        accessibleObject.setAccessible(true);
+        return accessibleObject;
     }
 }

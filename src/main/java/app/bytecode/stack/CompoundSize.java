@@ -47,12 +47,11 @@ public final class CompoundSize implements SizeApplicable {
 
     @Override
     public final StackSize computeSize(MethodVisitor frameWriter, Implementation.Context dataSource, MethodDescription method) {
-        MethodDescription definedMethod = method;
         // maxStack starts at 0, maxLocals at the method's own value; with no parts that is the
         // result.
-        StackSize stackSize = new StackSize(0, definedMethod.getStackSize());
+        StackSize stackSize = new StackSize(0, method.getStackSize());
         for (SizeApplicable part : (ArrayList<SizeApplicable>) parts) {
-            StackSize partSize = part.computeSize(frameWriter, dataSource, definedMethod);
+            StackSize partSize = part.computeSize(frameWriter, dataSource, method);
             // Example: parts (2,1) and (3,0), method value 4 give (3,4).
             stackSize = new StackSize(Math.max(stackSize.maxStack, partSize.maxStack), Math.max(stackSize.maxLocals, partSize.maxLocals));
         }

@@ -44,10 +44,9 @@ public final class FloatAnimationCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PhotoComponentViewEntity photoComponentViewEntity = target;
         // A null target or a null scrollByPx does nothing and completes at once.
-        if (photoComponentViewEntity != null) {
-            Number number = photoComponentViewEntity.getScrollByPx();
+        if (target != null) {
+            Number number = target.getScrollByPx();
             if (number != null) {
                 // Any Number is accepted and converted to float before the scroll.
                 float floatValue = number.floatValue();

@@ -43,10 +43,9 @@ public final class IntAnimationCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PhotoComponentViewEntity photoComponentViewEntity = target;
         // A null target or a null pageToSet does nothing.
-        if (photoComponentViewEntity != null) {
-            Number number = photoComponentViewEntity.getPageToSet();
+        if (target != null) {
+            Number number = target.getPageToSet();
             if (number != null) {
                 // intValue() drops any fraction, so a floating value of 2.7 selects page 2.
                 int intValue = number.intValue();

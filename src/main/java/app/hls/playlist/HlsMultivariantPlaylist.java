@@ -115,8 +115,6 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
         List newAudios = Collections.EMPTY_LIST;
         List newSubtitles = selectByKeys(1, subtitles, streamKeys);
         List newClosedCaptions = selectByKeys(2, closedCaptions, streamKeys);
-        Map map = sessionKeyDrmInitData;
-        List list = sessionKeys;
         return new HlsMultivariantPlaylist(
                 baseUri,
                 tags,
@@ -128,8 +126,8 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
                 muxedAudioFormat,
                 muxedCaptionFormats,
                 hasIndependentSegments,
-                map,
-                list);
+                sessionKeyDrmInitData,
+                sessionKeys);
     }
 
     /**

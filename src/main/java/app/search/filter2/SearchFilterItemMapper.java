@@ -54,9 +54,8 @@ public abstract class SearchFilterItemMapper {
         List<APIAggregatedSearchFilterItem> detailedChildItems = aPIAggregatedSearchFilterItem.getDetailedChildItems();
         List detailedItems;
         if (detailedChildItems != null) {
-            Iterable<APIAggregatedSearchFilterItem> iterable = detailedChildItems;
             ArrayList arrayList2 = new ArrayList();
-            for (APIAggregatedSearchFilterItem aPIAggregatedSearchFilterItem3 : iterable) {
+            for (APIAggregatedSearchFilterItem aPIAggregatedSearchFilterItem3 : detailedChildItems) {
                 // Each detailed child starts a fresh path, so keys are relative to that child
                 // rather than to this item.
                 CollectionsKt.addAll(arrayList2, flatten(toFilterItem(aPIAggregatedSearchFilterItem3), null));

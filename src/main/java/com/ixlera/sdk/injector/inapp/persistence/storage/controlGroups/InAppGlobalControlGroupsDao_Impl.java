@@ -111,11 +111,10 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
             @Override
             public Void call() {
                 SupportSQLiteStatement statement = InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearExpiredGCG.acquire();
-                Long timestamp = expirationTime;
-                if (timestamp == null) {
+                if (expirationTime == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, timestamp.longValue());
+                    statement.bindLong(1, expirationTime.longValue());
                 }
                 // The statement is acquired before the transaction and released in finally after
                 // it ends, so the shared statement is always returned even when the delete throws.
@@ -138,11 +137,10 @@ public final class InAppGlobalControlGroupsDao_Impl implements InAppGlobalContro
             @Override
             public Void call() {
                 SupportSQLiteStatement statement = InAppGlobalControlGroupsDao_Impl.this.__preparedStmtOfClearGCGForUuid.acquire();
-                String uuid = clientUuid;
-                if (uuid == null) {
+                if (clientUuid == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, uuid);
+                    statement.bindString(1, clientUuid);
                 }
                 InAppGlobalControlGroupsDao_Impl.this.__db.beginTransaction();
                 try {
