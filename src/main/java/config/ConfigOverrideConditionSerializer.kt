@@ -45,44 +45,43 @@ object ConfigOverrideConditionSerializer : GeneratedSerializer<ConfigOverrideCon
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: ConfigOverrideCondition) {
-        val target = value
         val compositeOutput = encoder.beginStructure(descriptor)
         // A null list is written only when the format asks for defaults. An empty list is
         // non-null, so it is always written.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.appOverrides != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.appOverrides != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
                     ConfigOverrideCondition.serializers[0] as KSerializer<Any>,
-                    target.appOverrides,
+                    value.appOverrides,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || target.osOverrides != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.osOverrides != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     1,
                     ConfigOverrideCondition.serializers[1] as KSerializer<Any>,
-                    target.osOverrides,
+                    value.osOverrides,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || target.sdkOverrides != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || value.sdkOverrides != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     2,
                     ConfigOverrideCondition.serializers[2] as KSerializer<Any>,
-                    target.sdkOverrides,
+                    value.sdkOverrides,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || target.integrationOverrides != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.integrationOverrides != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     3,
                     ConfigOverrideCondition.serializers[3] as KSerializer<Any>,
-                    target.integrationOverrides,
+                    value.integrationOverrides,
                 )
         }
         compositeOutput.endStructure(descriptor)

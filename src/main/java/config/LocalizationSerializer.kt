@@ -52,53 +52,52 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
      * such as Json with encodeDefaults. Non-null values are always written.
      */
     override fun serialize(encoder: Encoder, value: Localization) {
-        val target = value
         val compositeOutput = encoder.beginStructure(descriptor)
         // encodeNullableSerializableElement handles a null value itself, so the non-null
         // Boolean.serializer() is enough here.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.defaultValue != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.defaultValue != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
                     Boolean.serializer(),
-                    target.defaultValue,
+                    value.defaultValue,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || target.locale != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.locale != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     1,
                     String.serializer(),
-                    target.locale,
+                    value.locale,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || target.language != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || value.language != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     2,
                     String.serializer(),
-                    target.language,
+                    value.language,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || target.region != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.region != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     3,
                     String.serializer(),
-                    target.region,
+                    value.region,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || target.value != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || value.value != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     4,
                     String.serializer(),
-                    target.value,
+                    value.value,
                 )
         }
         compositeOutput.endStructure(descriptor)

@@ -37,24 +37,23 @@ object OsOverrideSerializer : GeneratedSerializer<OsOverride> {
      * Each field is written only when it is non-null or the format asks for defaults.
      */
     override fun serialize(encoder: Encoder, value: OsOverride) {
-        val target = value
         val compositeOutput = encoder.beginStructure(descriptor)
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.name != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.name != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
                     String.serializer(),
-                    target.name,
+                    value.name,
                 )
         }
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || target.version != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.version != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     1,
                     VersionOverrideSerializer,
-                    target.version,
+                    value.version,
                 )
         }
         compositeOutput.endStructure(descriptor)

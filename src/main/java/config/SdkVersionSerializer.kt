@@ -35,7 +35,6 @@ object SdkVersionSerializer : GeneratedSerializer<SdkVersion> {
      * throw inside the loop skips it.
      */
     override fun deserialize(decoder: Decoder): SdkVersion {
-        val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var versionName: String? = null
         // seen is a bit mask of decoded elements; bit 0 stands for versionName.
@@ -64,7 +63,6 @@ object SdkVersionSerializer : GeneratedSerializer<SdkVersion> {
      * Always written, even when null, because the element is required on decode.
      */
     override fun serialize(encoder: Encoder, value: SdkVersion) {
-        val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.versionName)
         compositeEncoder.endStructure(descriptor)

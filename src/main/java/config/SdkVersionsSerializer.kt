@@ -33,7 +33,6 @@ object SdkVersionsSerializer : GeneratedSerializer<SdkVersions> {
      * null.
      */
     override fun deserialize(decoder: Decoder): SdkVersions {
-        val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var android: SdkVersion? = null
         // Bit 0 of seen records that android was read, including an explicit null.
@@ -62,7 +61,6 @@ object SdkVersionsSerializer : GeneratedSerializer<SdkVersions> {
      * rule.
      */
     override fun serialize(encoder: Encoder, value: SdkVersions) {
-        val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, SdkVersionSerializer, value.android)
         compositeEncoder.endStructure(descriptor)

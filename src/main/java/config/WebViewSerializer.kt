@@ -36,15 +36,14 @@ object WebViewSerializer : GeneratedSerializer<WebView> {
      * written.
      */
     override fun serialize(encoder: Encoder, value: WebView) {
-        val target = value
         val compositeOutput = encoder.beginStructure(descriptor)
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || target.onLoadDebugScriptUrl != null) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.onLoadDebugScriptUrl != null) {
             compositeOutput
                 .encodeNullableSerializableElement(
                     descriptor,
                     0,
                     String.serializer(),
-                    target.onLoadDebugScriptUrl,
+                    value.onLoadDebugScriptUrl,
                 )
         }
         compositeOutput.endStructure(descriptor)

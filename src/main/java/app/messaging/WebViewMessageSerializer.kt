@@ -29,29 +29,27 @@ public object WebViewMessageSerializer : GeneratedSerializer<WebViewMessage> {
 
   @Suppress("UNCHECKED_CAST")
   override fun serialize(encoder: Encoder, `value`: WebViewMessage) {
-    val serialDesc = descriptor
-    val output = encoder.beginStructure(serialDesc)
+    val output = encoder.beginStructure(descriptor)
     val serializers = WebViewMessage.serializers
     val action = value.action
-    output.encodeStringElement(serialDesc, 0, action)
+    output.encodeStringElement(descriptor, 0, action)
     val sender = value.sender
-    output.encodeStringElement(serialDesc, 1, sender)
+    output.encodeStringElement(descriptor, 1, sender)
     val receiver = value.receiver
-    output.encodeStringElement(serialDesc, 2, receiver)
+    output.encodeStringElement(descriptor, 2, receiver)
     val messageId = value.messageId
-    output.encodeStringElement(serialDesc, 3, messageId)
+    output.encodeStringElement(descriptor, 3, messageId)
     val params = value.params
     // Slot 4 of the shared serializers array holds the map serializer with nullable string values;
     // only that slot is non-null.
     val paramsSerializer = serializers[4] as KSerializer<Map<String, String?>>
-    output.encodeSerializableElement(serialDesc, 4, paramsSerializer, params)
-    output.endStructure(serialDesc)
+    output.encodeSerializableElement(descriptor, 4, paramsSerializer, params)
+    output.endStructure(descriptor)
   }
 
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): WebViewMessage {
-    val serialDesc = descriptor
-    val input = decoder.beginStructure(serialDesc)
+    val input = decoder.beginStructure(descriptor)
     val serializers = WebViewMessage.serializers
     var parseLeft: Boolean
     // One bit per decoded element, checked by the WebViewMessage constructor.
@@ -68,29 +66,29 @@ public object WebViewMessageSerializer : GeneratedSerializer<WebViewMessage> {
     // The loop runs until the decoder returns -1; elements may arrive in any order, and a repeated
     // element overwrites the earlier value while setting the same bit again.
     while (parseLeft) {
-      select = input.decodeElementIndex(serialDesc)
+      select = input.decodeElementIndex(descriptor)
       when (select) {
         -1 -> {
           parseLeft = false
         }
         0 -> {
-          action = input.decodeStringElement(serialDesc, 0)
+          action = input.decodeStringElement(descriptor, 0)
           // The bits 1, 2, 4, 8 and 16 stand for the elements 0 to 4, so a full decode gives 31.
           position = 1
           count = count or position
         }
         1 -> {
-          sender = input.decodeStringElement(serialDesc, 1)
+          sender = input.decodeStringElement(descriptor, 1)
           position = 2
           count = count or position
         }
         2 -> {
-          receiver = input.decodeStringElement(serialDesc, 2)
+          receiver = input.decodeStringElement(descriptor, 2)
           position = 4
           count = count or position
         }
         3 -> {
-          messageId = input.decodeStringElement(serialDesc, 3)
+          messageId = input.decodeStringElement(descriptor, 3)
           position = 8
           count = count or position
         }
@@ -100,7 +98,7 @@ public object WebViewMessageSerializer : GeneratedSerializer<WebViewMessage> {
           position = 4
           // The earlier params value is passed in as the previous value, so a repeated params
           // element is decoded with it available.
-          params = input.decodeSerializableElement(serialDesc, position,
+          params = input.decodeSerializableElement(descriptor, position,
               serializers[position] as KSerializer<Map<String, String?>>, params)
           position = 16
           count = count or position
@@ -108,7 +106,7 @@ public object WebViewMessageSerializer : GeneratedSerializer<WebViewMessage> {
         else -> throw UnknownFieldException(select)
       }
     }
-    input.endStructure(serialDesc)
+    input.endStructure(descriptor)
     // The constructor checks the mask before the casts are relied on, so a partial message raises
     // a missing-field error.
     val message = WebViewMessage(count, action as String?, sender as String?,

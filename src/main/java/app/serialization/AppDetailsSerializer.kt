@@ -42,30 +42,29 @@ object AppDetailsSerializer : GeneratedSerializer<AppDetails> {
         var packageNameDecoded: String? = null
         // Bit 1 marks name, 2 version, 4 packageName; all three together give 7.
         var bitMasks = 0
-        val serialDesc = descriptor
-        val valueAccessor = decoder.beginStructure(serialDesc)
+        val valueAccessor = decoder.beginStructure(descriptor)
         var complete = true
         while (complete) {
             // -1 ends the object; any index above 2 is rejected as an unknown field.
-            when (val size = valueAccessor.decodeElementIndex(serialDesc)) {
+            when (val size = valueAccessor.decodeElementIndex(descriptor)) {
                 -1 -> complete = false
                 0 -> {
                     bitMasks = bitMasks or 1
                     // A key that is present with a null value still sets its bit.
                     nameDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 0, String.serializer(), nameDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 0, String.serializer(), nameDecoded)
                 }
 
                 1 -> {
                     bitMasks = bitMasks or 2
                     versionDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 1, String.serializer(), versionDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 1, String.serializer(), versionDecoded)
                 }
 
                 2 -> {
                     bitMasks = bitMasks or 4
                     packageNameDecoded = valueAccessor.decodeNullableSerializableElement(
-                        serialDesc,
+                        descriptor,
                         2,
                         String.serializer(),
                         packageNameDecoded
@@ -75,12 +74,12 @@ object AppDetailsSerializer : GeneratedSerializer<AppDetails> {
                 else -> throw UnknownFieldException(size)
             }
         }
-        valueAccessor.endStructure(serialDesc)
+        valueAccessor.endStructure(descriptor)
         // all three elements are required
         if (7 != (bitMasks and 7)) {
             // Example: only name and version seen gives mask 3, so packageName is reported
             // missing.
-            throwMissingFieldException(bitMasks, 7, serialDesc)
+            throwMissingFieldException(bitMasks, 7, descriptor)
         }
         return AppDetails(nameDecoded, versionDecoded, packageNameDecoded)
     }
@@ -90,12 +89,11 @@ object AppDetailsSerializer : GeneratedSerializer<AppDetails> {
      * decode.
      */
     override fun serialize(encoder: Encoder, value: AppDetails) {
-        val serialDesc = descriptor
-        val valueSink = encoder.beginStructure(serialDesc)
-        valueSink.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), value.name)
-        valueSink.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), value.version)
-        valueSink.encodeNullableSerializableElement(serialDesc, 2, String.serializer(), value.packageName)
-        valueSink.endStructure(serialDesc)
+        val valueSink = encoder.beginStructure(descriptor)
+        valueSink.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.name)
+        valueSink.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.version)
+        valueSink.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.packageName)
+        valueSink.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()

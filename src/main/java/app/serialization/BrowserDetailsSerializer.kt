@@ -37,39 +37,38 @@ object BrowserDetailsSerializer : GeneratedSerializer<BrowserDetails> {
         var typeDecoded: String? = null
         // Bit 1 marks name, 2 version, 4 type; only bits 2 and 4 are required.
         var bitMasks = 0
-        val serialDesc = descriptor
-        val valueAccessor = decoder.beginStructure(serialDesc)
+        val valueAccessor = decoder.beginStructure(descriptor)
         var complete = true
         while (complete) {
             // -1 ends the object; any index above 2 is rejected as an unknown field.
-            when (val size = valueAccessor.decodeElementIndex(serialDesc)) {
+            when (val size = valueAccessor.decodeElementIndex(descriptor)) {
                 -1 -> complete = false
                 0 -> {
                     bitMasks = bitMasks or 1
-                    nameDecoded = valueAccessor.decodeStringElement(serialDesc, 0)
+                    nameDecoded = valueAccessor.decodeStringElement(descriptor, 0)
                 }
 
                 1 -> {
                     bitMasks = bitMasks or 2
                     versionDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 1, String.serializer(), versionDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 1, String.serializer(), versionDecoded)
                 }
 
                 2 -> {
                     bitMasks = bitMasks or 4
                     typeDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 2, String.serializer(), typeDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 2, String.serializer(), typeDecoded)
                 }
 
                 else -> throw UnknownFieldException(size)
             }
         }
-        valueAccessor.endStructure(serialDesc)
+        valueAccessor.endStructure(descriptor)
         // version and type are required, name falls back to its default
         if (6 != (bitMasks and 6)) {
             // Example: only name present gives mask 1, and 1 and 6 is 0, so version and type are
             // reported missing.
-            throwMissingFieldException(bitMasks, 6, serialDesc)
+            throwMissingFieldException(bitMasks, 6, descriptor)
         }
         // A clear bit 1 means name never arrived, so the default replaces the null placeholder;
         // otherwise the assertion holds.
@@ -81,18 +80,17 @@ object BrowserDetailsSerializer : GeneratedSerializer<BrowserDetails> {
     }
 
     override fun serialize(encoder: Encoder, value: BrowserDetails) {
-        val serialDesc = descriptor
-        val valueSink = encoder.beginStructure(serialDesc)
+        val valueSink = encoder.beginStructure(descriptor)
         // name is omitted when it equals its default unless the format asks for defaults; decoding
         // restores the same value.
-        if (valueSink.shouldEncodeElementDefault(serialDesc, 0) || value.name != "android_web_view") {
-            valueSink.encodeStringElement(serialDesc, 0, value.name)
+        if (valueSink.shouldEncodeElementDefault(descriptor, 0) || value.name != "android_web_view") {
+            valueSink.encodeStringElement(descriptor, 0, value.name)
         }
         // version and type are always written, even when null, because decoding requires both
         // keys.
-        valueSink.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), value.version)
-        valueSink.encodeNullableSerializableElement(serialDesc, 2, String.serializer(), value.type)
-        valueSink.endStructure(serialDesc)
+        valueSink.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.version)
+        valueSink.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.type)
+        valueSink.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()

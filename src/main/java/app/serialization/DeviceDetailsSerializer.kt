@@ -45,45 +45,44 @@ object DeviceDetailsSerializer : GeneratedSerializer<DeviceDetails> {
         var modelDecoded: String? = null
         // Bits 1, 2, 4 and 8 mark environment, os, osVersion and model.
         var bitMasks = 0
-        val serialDesc = descriptor
-        val valueAccessor = decoder.beginStructure(serialDesc)
+        val valueAccessor = decoder.beginStructure(descriptor)
         var complete = true
         while (complete) {
             // -1 ends the object; any index above 3 is rejected as an unknown field.
-            when (val size = valueAccessor.decodeElementIndex(serialDesc)) {
+            when (val size = valueAccessor.decodeElementIndex(descriptor)) {
                 -1 -> complete = false
                 0 -> {
                     bitMasks = bitMasks or 1
                     environmentDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 0, String.serializer(), environmentDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 0, String.serializer(), environmentDecoded)
                 }
 
                 1 -> {
                     bitMasks = bitMasks or 2
                     osDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 1, String.serializer(), osDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 1, String.serializer(), osDecoded)
                 }
 
                 2 -> {
                     bitMasks = bitMasks or 4
                     osVersionDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 2, String.serializer(), osVersionDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 2, String.serializer(), osVersionDecoded)
                 }
 
                 3 -> {
                     bitMasks = bitMasks or 8
                     modelDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 3, String.serializer(), modelDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 3, String.serializer(), modelDecoded)
                 }
 
                 else -> throw UnknownFieldException(size)
             }
         }
-        valueAccessor.endStructure(serialDesc)
+        valueAccessor.endStructure(descriptor)
         // all four elements are required
         if (15 != (bitMasks and 15)) {
             // Example: a body without model gives mask 7, which fails the check against 15.
-            throwMissingFieldException(bitMasks, 15, serialDesc)
+            throwMissingFieldException(bitMasks, 15, descriptor)
         }
         // A key present with null passes the mask check and stays null; the constructor defaults
         // for os and osVersion are not used here.
@@ -94,13 +93,12 @@ object DeviceDetailsSerializer : GeneratedSerializer<DeviceDetails> {
      * Writes every field, nulls included, so the output passes the required-field check on decode.
      */
     override fun serialize(encoder: Encoder, value: DeviceDetails) {
-        val serialDesc = descriptor
-        val valueSink = encoder.beginStructure(serialDesc)
-        valueSink.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), value.environment)
-        valueSink.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), value.os)
-        valueSink.encodeNullableSerializableElement(serialDesc, 2, String.serializer(), value.osVersion)
-        valueSink.encodeNullableSerializableElement(serialDesc, 3, String.serializer(), value.model)
-        valueSink.endStructure(serialDesc)
+        val valueSink = encoder.beginStructure(descriptor)
+        valueSink.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.environment)
+        valueSink.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.os)
+        valueSink.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.osVersion)
+        valueSink.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.model)
+        valueSink.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()

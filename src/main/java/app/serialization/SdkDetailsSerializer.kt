@@ -63,33 +63,32 @@ object SdkDetailsSerializer : GeneratedSerializer<SdkDetails> {
         // Bits 1, 2, 4, 8 and 16 mark version, isSDKWebView, type, enabledProducts and
         // integration.
         var bitMasks = 0
-        val serialDesc = descriptor
-        val valueAccessor = decoder.beginStructure(serialDesc)
+        val valueAccessor = decoder.beginStructure(descriptor)
         var complete = true
         while (complete) {
             // -1 ends the object; any index above 4 is rejected as an unknown field.
-            when (val size = valueAccessor.decodeElementIndex(serialDesc)) {
+            when (val size = valueAccessor.decodeElementIndex(descriptor)) {
                 -1 -> complete = false
                 0 -> {
                     bitMasks = bitMasks or 1
-                    versionDecoded = valueAccessor.decodeStringElement(serialDesc, 0)
+                    versionDecoded = valueAccessor.decodeStringElement(descriptor, 0)
                 }
 
                 1 -> {
                     bitMasks = bitMasks or 2
-                    isNativesSDKWebViewDecoded = valueAccessor.decodeBooleanElement(serialDesc, 1)
+                    isNativesSDKWebViewDecoded = valueAccessor.decodeBooleanElement(descriptor, 1)
                 }
 
                 2 -> {
                     bitMasks = bitMasks or 4
                     typeDecoded =
-                        valueAccessor.decodeNullableSerializableElement(serialDesc, 2, String.serializer(), typeDecoded)
+                        valueAccessor.decodeNullableSerializableElement(descriptor, 2, String.serializer(), typeDecoded)
                 }
 
                 3 -> {
                     bitMasks = bitMasks or 8
                     enabledProductsDecoded = valueAccessor.decodeSerializableElement(
-                        serialDesc,
+                        descriptor,
                         3,
                         dom[3] as KSerializer<List<String>>,
                         enabledProductsDecoded
@@ -99,7 +98,7 @@ object SdkDetailsSerializer : GeneratedSerializer<SdkDetails> {
                 4 -> {
                     bitMasks = bitMasks or 16
                     integrationDecoded = valueAccessor.decodeNullableSerializableElement(
-                        serialDesc,
+                        descriptor,
                         4,
                         dom[4] as KSerializer<Placement>,
                         integrationDecoded
@@ -109,12 +108,12 @@ object SdkDetailsSerializer : GeneratedSerializer<SdkDetails> {
                 else -> throw UnknownFieldException(size)
             }
         }
-        valueAccessor.endStructure(serialDesc)
+        valueAccessor.endStructure(descriptor)
         // all five elements are required
         if (31 != (bitMasks and 31)) {
             // Example: no integration key gives mask 15, which differs from 31, so integration is
             // reported missing even though its value may be null.
-            throwMissingFieldException(bitMasks, 31, serialDesc)
+            throwMissingFieldException(bitMasks, 31, descriptor)
         }
         // The mask check proves version and enabledProducts were decoded, so these non-null
         // assertions hold.
@@ -129,19 +128,18 @@ object SdkDetailsSerializer : GeneratedSerializer<SdkDetails> {
 
     override fun serialize(encoder: Encoder, value: SdkDetails) {
         val enc = SdkDetails.SERIALIZERS
-        val serialDesc = descriptor
-        val valueSink = encoder.beginStructure(serialDesc)
-        valueSink.encodeStringElement(serialDesc, 0, value.version)
-        valueSink.encodeBooleanElement(serialDesc, 1, value.isSDKWebView)
-        valueSink.encodeNullableSerializableElement(serialDesc, 2, String.serializer(), value.type)
+        val valueSink = encoder.beginStructure(descriptor)
+        valueSink.encodeStringElement(descriptor, 0, value.version)
+        valueSink.encodeBooleanElement(descriptor, 1, value.isSDKWebView)
+        valueSink.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.type)
         valueSink.encodeSerializableElement(
-            serialDesc, 3, enc[3] as KSerializer<List<String?>>, value.enabledProducts
+            descriptor, 3, enc[3] as KSerializer<List<String?>>, value.enabledProducts
         )
         // integration is written even when null, because decoding requires the key.
         valueSink.encodeNullableSerializableElement(
-            serialDesc, 4, enc[4] as KSerializer<Placement>, value.integration
+            descriptor, 4, enc[4] as KSerializer<Placement>, value.integration
         )
-        valueSink.endStructure(serialDesc)
+        valueSink.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
