@@ -19,13 +19,10 @@ data class StoreCartWithDeliveryInfo(
      * first method with the same id wins. Returns null when nothing matches.
      */
     fun findSelectedDeliveryMethod(): DeliveryMethodsPerStore? {
-        val id = selectedDeliveryMethodId
-        val type = selectedPaymentDeliveryType
-
-        return if (type != null) {
-            deliveryMethods.find { it.id == id && it.paymentDeliveryType == type }
+        return if (selectedPaymentDeliveryType != null) {
+            deliveryMethods.find { it.id == selectedDeliveryMethodId && it.paymentDeliveryType == selectedPaymentDeliveryType }
         } else {
-            deliveryMethods.find { it.id == id }
+            deliveryMethods.find { it.id == selectedDeliveryMethodId }
         }
     }
 }

@@ -110,12 +110,11 @@ fun ButtonIconToggle(
     modifier: Modifier,
     isExpanded: Boolean = false,
 ) {
-    val toggleEnabled = enabled
     // The click reports the inverse of the current state; the caller must feed the new state back
     // in.
     ButtonIconToggleContainer(style, onClick = { onToggle(!enabled) }, modifier = modifier) {
         // The caller's modifier is applied to the icon as well as the container.
-        drawIcon(style, toggleEnabled, selectedIcon, unselectedIcon, isExpanded, modifier.align(Alignment.Center))
+        drawIcon(style, enabled, selectedIcon, unselectedIcon, isExpanded, modifier.align(Alignment.Center))
 
         style.badgeIcon()?.let {
             // The badge shows only while the toggle is on.
@@ -148,10 +147,9 @@ fun drawIcon(
     if (isExpanded) {
         // Non-interactive styles have no loading color, so they fall back to the selected color.
         val color = (style as? InteractiveToggleStyle)?.loadingColor() ?: style.selectedColor()
-        val resource = selectedIcon
         LoadingIndicator(
             modifier.size(style.sizes().iconSize()),
-            resource.tint ?: color,
+            selectedIcon.tint ?: color,
         )
     } else {
         val resource = if (toggleEnabled) selectedIcon else unselectedIcon

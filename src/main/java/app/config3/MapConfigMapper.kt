@@ -9,9 +9,8 @@ import com.valvotra.modivoapp.lib.storage.model.market.DbMapConfig
  * longitude spans.
  */
 fun DbMapConfig.toRegion(): MapConfig {
-    val center = centerCoordinates
     return MapConfig(
-        centerCoordinates = Coordinates(center.latitude, center.longitude),
+        centerCoordinates = Coordinates(centerCoordinates.latitude, centerCoordinates.longitude),
         latitudeDelta = latitudeDelta,
         longitudeDelta = longitudeDelta
     )

@@ -59,12 +59,11 @@ class GeneralValueAdapter(val index: Int) : Converter<Any?, Any?>, Sentry.Option
      * Sentry's options for the Android SDK: the sample rates.
      */
     override fun configure(options: SentryAndroidOptions) {
-        val androidOptions = options
         // The DSN is a setting: Sentry reads it from the manifest's io.sentry.dsn meta-data.
         // One rate drives both trace and error sampling, so about 1 in 100 of each is sent.
         val rate = 0.01
-        androidOptions.tracesSampleRate = rate
-        androidOptions.sampleRate = rate
+        options.tracesSampleRate = rate
+        options.sampleRate = rate
     }
 
     // Compose's colour-space transfer functions (its DoubleFunction is internal, so this is a plain member).

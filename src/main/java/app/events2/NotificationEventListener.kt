@@ -19,10 +19,9 @@ import analytics.tracking.AnalyticsTracker
  */
 class NotificationEventListener : OnNotificationListener() {
     override fun onActionButtonClicked(notificationInfo: NotificationInfo?, cta: String?) {
-        val ctaChoice = cta
         val campaignName = notificationInfo?.campaignTitle
         val hashId = notificationInfo?.campaignHashId
-        GenericNotificationOpenCta(hashId, campaignName, ctaChoice)
+        GenericNotificationOpenCta(hashId, campaignName, cta)
             .let(AnalyticsTracker::track)
     }
 

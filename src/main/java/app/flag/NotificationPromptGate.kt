@@ -23,9 +23,7 @@ class NotificationPromptGate(
             NotificationSource.LOAD_CART -> appStats.pushDenialCount == 0 && !enableNotificationsSessionInfoHolder.enabled
 
             NotificationSource.PURCHASE_ORDER, NotificationSource.OTHER -> {
-                val stats = appStats
-
-                val last = stats.pushDenialCount
+                val last = appStats.pushDenialCount
 
                 val interval = 3
 
@@ -35,7 +33,7 @@ class NotificationPromptGate(
 
                     // After exactly one refusal, wait until timesAppOpened reaches the launch of that
                     // refusal + 3; for example, a refusal at launch 10 blocks until 13.
-                    last == 1 && stats.timesAppOpened < stats.lastPushDenialAppLaunchCount + interval -> false
+                    last == 1 && appStats.timesAppOpened < appStats.lastPushDenialAppLaunchCount + interval -> false
 
                     else -> true
                 }

@@ -18,11 +18,10 @@ class SkipIfUnchangedLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         // may need to run.
         val shouldRun = (changed and 3) != 2
         val changedBit = changed and 1
-        val composerImpl = composer
         // Skip the rest of the group when the composer says nothing needs to run.
-        if (!composerImpl.shouldExecute(shouldRun, changedBit)) {
+        if (!composer.shouldExecute(shouldRun, changedBit)) {
             // Reached only when shouldExecute reports that the group can be skipped.
-            composerImpl.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

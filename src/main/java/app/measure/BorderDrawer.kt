@@ -18,13 +18,12 @@ class BorderDrawer(private val strokeWidth : Dp, private val hasTop : Boolean,
         with(drawScope) {
             // The width is given in dp and converted per draw, so it follows the current density.
             val stroke = strokeWidth.toPx()
-            val color = borderColor
 
             // Top
             if (hasTop) {
                 // A top line runs along y = 0 across the full width.
                 drawLine(
-                    color = color,
+                    color = borderColor,
                     start = Offset(0f, 0f),
                     end = Offset(size.width, 0f),
                     strokeWidth = stroke
@@ -35,7 +34,7 @@ class BorderDrawer(private val strokeWidth : Dp, private val hasTop : Boolean,
             if (hasBottom) {
                 // A bottom line runs along y = size.height across the full width.
                 drawLine(
-                    color = color,
+                    color = borderColor,
                     start = Offset(0f, size.height),
                     end = Offset(size.width, size.height),
                     strokeWidth = stroke
@@ -45,7 +44,7 @@ class BorderDrawer(private val strokeWidth : Dp, private val hasTop : Boolean,
             // Left
             if (hasLeft) {
                 drawLine(
-                    color = color,
+                    color = borderColor,
                     start = Offset(0f, 0f),
                     end = Offset(0f, size.height),
                     strokeWidth = stroke
@@ -55,7 +54,7 @@ class BorderDrawer(private val strokeWidth : Dp, private val hasTop : Boolean,
             // Right
             if (hasRight) {
                 drawLine(
-                    color = color,
+                    color = borderColor,
                     start = Offset(size.width, 0f),
                     end = Offset(size.width, size.height),
                     strokeWidth = stroke

@@ -61,8 +61,7 @@ public class WebViewMessage {
 
   public override fun toString(): String {
     var text: String = "WebViewMessage(action="
-    val actionValue = action
-    text = text + actionValue + ", sender=" + sender + ", receiver=" + receiver +
+    text = text + action + ", sender=" + sender + ", receiver=" + receiver +
         ", messageId=" + messageId + ", params=" + params + ", wrapper=" + wrapper + ")"
     return text
   }

@@ -39,14 +39,13 @@ class SliderState(
     fun computeProgress(): Float {
         // For example, 30 over a pullDistance of 60 gives 0.5.
         val progress: Float = pullRefreshState.progress / pullRefreshState.pullDistance.floatValue
-        val offset = offsetState
         if (progress > 0f) {
-            offset.floatValue = progress
-        } else if (progress == 0f && offset.floatValue < 1f) {
+            offsetState.floatValue = progress
+        } else if (progress == 0f && offsetState.floatValue < 1f) {
             animateOffset(0f)
-        } else if (progress == 0f && offset.floatValue >= 1f) {
+        } else if (progress == 0f && offsetState.floatValue >= 1f) {
             animateOffset(1f)
         }
-        return offset.floatValue
+        return offsetState.floatValue
     }
 }

@@ -57,13 +57,12 @@ class SkeletonShimmerDrawer(private val area: SkeletonArea, private val effect: 
     override fun ContentDrawScope.draw() {
         val canvas = drawContext.canvas
         val matrix = effect.matrix as Matrix
-        val skeletonArea = area
         // Nothing is drawn, not even the content, until a non-empty position has been recorded.
-        if (skeletonArea.bounds.isEmpty) return
+        if (area.bounds.isEmpty) return
         // Progress 0..1 maps to -width/2..width/2; with width 200 and progress 0.25 the shift is
         // -50.
-        val renderedWidth: Float = -skeletonArea.gradientWidth / 2 + skeletonArea.gradientWidth * ((effect.animatable as Animatable<*, *>).value as Number).toFloat()
-        val xShift = skeletonArea.offset.x + renderedWidth
+        val renderedWidth: Float = -area.gradientWidth / 2 + area.gradientWidth * ((effect.animatable as Animatable<*, *>).value as Number).toFloat()
+        val xShift = area.offset.x + renderedWidth
 
         // The shared matrix is reset each frame so translations never accumulate.
         matrix.reset()

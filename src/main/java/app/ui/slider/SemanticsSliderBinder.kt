@@ -25,9 +25,8 @@ class SemanticsSliderBinder(
 
             config.set(key, value)
         }
-        val range = padding
         val newPadding = StepSnapHandler(
-            range,
+            padding,
             steps,
             radius,
             onValueChange,

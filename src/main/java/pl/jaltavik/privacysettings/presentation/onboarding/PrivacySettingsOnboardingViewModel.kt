@@ -78,13 +78,10 @@ class PrivacySettingsOnboardingViewModel(
      * Restore the initial list of agreements.
      */
     fun resetAgreements() {
-        // The agreements view model is captured once so state and stored list come from the same
-        // instance.
-        val agreementsViewModel = privacySettingsAgreementsViewModel
-        val infoState = agreementsViewModel.infoState
+        val infoState = privacySettingsAgreementsViewModel.infoState
         // Copying keeps every other field of the info state and swaps only the agreement list for
         // the stored m list.
-        infoState.value = infoState.value.copy(agreements = agreementsViewModel.initialAgreements)
+        infoState.value = infoState.value.copy(agreements = privacySettingsAgreementsViewModel.initialAgreements)
         // Status is reset after the list, so observers seeing IDLE already find the restored
         // agreements.
         statusState.value = PrivacySettingsStatus.IDLE
