@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for setDeliveryPoint; it keeps the repository in L$0 across suspension.
+ * Continuation for setDeliveryPoint; it keeps the repository in its repository field across suspension.
  */
 public final class ContinuationN extends ContinuationImpl {
-    public CheckoutRepository L$0;
+    public CheckoutRepository repository;
     public int label;
     public final CheckoutRepository owner;
     public Object result;
