@@ -14,23 +14,23 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that runs $action once on $receiver; arity 2 matches Function2 of scope and
+ * Suspend lambda that runs action once on receiver; arity 2 matches Function2 of scope and
  * continuation.
  */
 public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1 $action;
-    public final AppUpdateConfig $receiver;
+    public final Function1 action;
+    public final AppUpdateConfig receiver;
 
     public ActionSuspendLambda(Function1 function1, AppUpdateConfig appUpdateConfig, Continuation continuation) {
         super(2, continuation);
-        this.$action = function1;
-        this.$receiver = appUpdateConfig;
+        this.action = function1;
+        this.receiver = appUpdateConfig;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance sharing the captured action and receiver.
-        return new ActionSuspendLambda(this.$action, this.$receiver, continuation);
+        return new ActionSuspendLambda(this.action, this.receiver, continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // No suspension point: the action runs inline and Unit is returned.
-        this.$action.invoke(this.$receiver);
+        this.action.invoke(this.receiver);
         return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class NavigationResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1 $onResult;
-    public final ScreenNavigator $viewModel;
+    public final Function1 onResult;
+    public final ScreenNavigator viewModel;
 
     public NavigationResultCollector(ScreenNavigator viewModel, Function1 onResult, Continuation continuation) {
         // Arity 2: the CoroutineScope and the continuation.
         super(2, continuation);
-        this.$viewModel = viewModel;
-        this.$onResult = onResult;
+        this.viewModel = viewModel;
+        this.onResult = onResult;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class NavigationResultCollector extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new NavigationResultCollector(this.$viewModel, this.$onResult, continuation);
+        return new NavigationResultCollector(this.viewModel, this.onResult, continuation);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class NavigationResultCollector extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // onResult runs only for a non-null result. Nothing here suspends, so the block finishes
         // in one step.
-        NavigationResult navigationResultConsumeResult = this.$viewModel.consumeResult();
+        NavigationResult navigationResultConsumeResult = this.viewModel.consumeResult();
         if (navigationResultConsumeResult != null) {
-            this.$onResult.invoke(navigationResultConsumeResult);
+            this.onResult.invoke(navigationResultConsumeResult);
         }
         return Unit.INSTANCE;
     }
