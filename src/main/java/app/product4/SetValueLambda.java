@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that pushes one float into the scroll connection's max offset; it never suspends.
  */
 public final class SetValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BottomBarPanelScrollConnection $animator;
-    public final float $value;
+    public final BottomBarPanelScrollConnection scrollConnection;
+    public final float value;
 
     public SetValueLambda(BottomBarPanelScrollConnection bottomBarPanelScrollConnection, float f, Continuation continuation) {
         super(2, continuation);
-        this.$animator = bottomBarPanelScrollConnection;
-        this.$value = f;
+        this.scrollConnection = bottomBarPanelScrollConnection;
+        this.value = f;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh copy bound to its own continuation, keeping the captured value.
-        return new SetValueLambda(this.$animator, this.$value, continuation);
+        return new SetValueLambda(this.scrollConnection, this.value, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
@@ -37,7 +37,7 @@ public final class SetValueLambda extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // Runs on the launching scope's dispatcher; with the same value repeated it is simply
         // reapplied.
-        this.$animator.updateMaxOffset(this.$value);
+        this.scrollConnection.updateMaxOffset(this.value);
         return Unit.INSTANCE;
     }
 }
