@@ -15,29 +15,29 @@ import kotlin.jvm.functions.Function2;
  * arguments.
  */
 public final class ActionComposableInvoker implements Function2 {
-    public final int $id;
-    public final Function0 $onClick;
-    public final Function1 $onLongClick;
-    public final StoreDetailsState $state;
-    public final boolean $title;
+    public final int id;
+    public final Function0 onBackPressed;
+    public final Function1 callback;
+    public final StoreDetailsState state;
+    public final boolean loading;
 
-    public ActionComposableInvoker(StoreDetailsState storeDetailsState, boolean title, Function0 onClick, Function1 onLongClick, int changed, int id) {
-        this.$id = id;
-        this.$state = storeDetailsState;
-        this.$title = title;
-        this.$onClick = onClick;
-        this.$onLongClick = onLongClick;
+    public ActionComposableInvoker(StoreDetailsState storeDetailsState, boolean loading, Function0 onBackPressed, Function1 callback, int changed, int id) {
+        this.id = id;
+        this.state = storeDetailsState;
+        this.loading = loading;
+        this.onBackPressed = onBackPressed;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 // Both branches pass a fixed 1 through updateChangedFlags rather than any stored value.
-                StoreDetailsScreenKtKt.StoreDetailsScreen(this.$state, this.$title, this.$onClick, this.$onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                StoreDetailsScreenKtKt.StoreDetailsScreen(this.state, this.loading, this.onBackPressed, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StoreDetailsScreenKtKt.renderContent(this.$state, this.$title, this.$onClick, this.$onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                StoreDetailsScreenKtKt.renderContent(this.state, this.loading, this.onBackPressed, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
