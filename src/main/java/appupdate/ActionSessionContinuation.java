@@ -15,16 +15,16 @@ public final class ActionSessionContinuation extends ContinuationImpl
      */
     public Function0 action;
 
-    public ActionSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    public ActionSessionContinuation( AppUpdateChecker appUpdateChecker, ContinuationImpl continuation )
     {
-        super($completion);
-        service = $receiver;
+        super(continuation);
+        service = appUpdateChecker;
     }
 
     @Override
-    public final Object invokeSuspend( Object $result )
+    public final Object invokeSuspend( Object result )
     {
-        this.result = $result;
+        this.result = result;
         // Sign bit flags re-entry; the low bits still hold the resume point.
         this.label |= Integer.MIN_VALUE;
         return service.resetSession(null, this);

@@ -27,16 +27,16 @@ public final class BatchSessionContinuation extends ContinuationImpl
      */
     public int step;
 
-    public BatchSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    public BatchSessionContinuation( AppUpdateChecker appUpdateChecker, ContinuationImpl continuation )
     {
-        super($completion);
-        service = $receiver;
+        super(continuation);
+        service = appUpdateChecker;
     }
 
     @Override
-    public final Object invokeSuspend( Object $result )
+    public final Object invokeSuspend( Object result )
     {
-        this.result = $result;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Four parameters are null; this continuation is the fifth argument.
         return service.handleConfiguration(null, null, null, null, this);

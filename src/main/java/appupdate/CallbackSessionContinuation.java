@@ -17,16 +17,16 @@ public final class CallbackSessionContinuation extends ContinuationImpl
     public AppUpdateConfig request;
     public Function2 callback;
 
-    public CallbackSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    public CallbackSessionContinuation( AppUpdateChecker appUpdateChecker, ContinuationImpl continuation )
     {
-        super($completion);
-        service = $receiver;
+        super(continuation);
+        service = appUpdateChecker;
     }
 
     @Override
-    public final Object invokeSuspend( Object $result )
+    public final Object invokeSuspend( Object result )
     {
-        this.result = $result;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Three parameters are null, this continuation last; label already carries the resume
         // mark.

@@ -15,16 +15,16 @@ public final class LoadSessionContinuation extends ContinuationImpl
      */
     public MarketDetails store;
 
-    public LoadSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    public LoadSessionContinuation( AppUpdateChecker appUpdateChecker, ContinuationImpl continuation )
     {
-        super($completion);
-        service = $receiver;
+        super(continuation);
+        service = appUpdateChecker;
     }
 
     @Override
-    public final Object invokeSuspend( Object $result )
+    public final Object invokeSuspend( Object result )
     {
-        this.result = $result;
+        this.result = result;
         // Sign bit marks re-entry; the low bits keep the resume point.
         this.label |= Integer.MIN_VALUE;
         return service.findMarket(null, this);

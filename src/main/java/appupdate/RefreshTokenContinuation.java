@@ -17,16 +17,16 @@ public final class RefreshTokenContinuation extends ContinuationImpl
     public Function2 token;
     public Function0 listener;
 
-    public RefreshTokenContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    public RefreshTokenContinuation( AppUpdateChecker appUpdateChecker, ContinuationImpl continuation )
     {
-        super($completion);
-        service = $receiver;
+        super(continuation);
+        service = appUpdateChecker;
     }
 
     @Override
-    public final Object invokeSuspend( Object $result )
+    public final Object invokeSuspend( Object result )
     {
-        this.result = $result;
+        this.result = result;
         // Set before re-entry so the low bits carry the resume point into executeConfigurationUpdate.
         this.label |= Integer.MIN_VALUE;
         return service.executeConfigurationUpdate(null, null, this);

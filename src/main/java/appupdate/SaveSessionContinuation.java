@@ -19,16 +19,16 @@ public final class SaveSessionContinuation extends ContinuationImpl
     public Function2 token;
     public Function0 state;
 
-    public SaveSessionContinuation( AppUpdateChecker $receiver, ContinuationImpl $completion )
+    public SaveSessionContinuation( AppUpdateChecker appUpdateChecker, ContinuationImpl continuation )
     {
-        super($completion);
-        service = $receiver;
+        super(continuation);
+        service = appUpdateChecker;
     }
 
     @Override
-    public final Object invokeSuspend( Object $result )
+    public final Object invokeSuspend( Object result )
     {
-        this.result = $result;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // All three parameters are null; this continuation is the last argument.
         return service.executeForcedConfigurationUpdate(null, null, null, this);
