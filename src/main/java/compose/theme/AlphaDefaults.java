@@ -11,7 +11,7 @@ public final class AlphaDefaults {
      * Reads the theme tokens and typography inside its own group but always returns 0.75.
      */
     public final float getDisabledAlpha(Composer $composer) {
-        // Opens a composer group; it must be matched by the q(false) call before returning.
+        // Opens a composer group; it must be matched by the endReplaceGroup call before returning.
         $composer.startReplaceGroup(1525819546);
         ThemeTokens tokens = $composer.consume(ThemeKeys.local);
         tokens.getClass();
