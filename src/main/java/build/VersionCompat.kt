@@ -25,8 +25,7 @@ object VersionCompat {
             SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (sdkInt >= Build.VERSION_CODES.R) {
-            // This level number is passed through as given.
-            SdkExtensions.getExtensionVersion(1_000_000)
+            SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
         }
     }
 

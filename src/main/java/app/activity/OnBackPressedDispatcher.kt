@@ -29,9 +29,9 @@ class OnBackPressedDispatcher(val fallbackAction: Runnable?) {
     var onBackInvokedCallback: OnBackInvokedCallback? = null
 
     init {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 34+ also tracks gesture start and cancel; API 33 only receives the final invoke.
-            onBackInvokedCallback = if (Build.VERSION.SDK_INT >= 34) {
+            onBackInvokedCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Api34Impl.createOnBackAnimationCallback(
                     onBackStarted = { activeCallback = onBackPressedCallbacks.lastOrNull { callback -> callback.isEnabled } },
                     onBackProgressed = { },
@@ -138,7 +138,7 @@ class OnBackPressedDispatcher(val fallbackAction: Runnable?) {
     fun updateEnabledCallbacks() {
         val previousEnabled = this.enabled
         this.enabled = onBackPressedCallbacks.any { it.isEnabled }
-        if (this.enabled != previousEnabled && Build.VERSION.SDK_INT >= 33) {
+        if (this.enabled != previousEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             updateBackInvokedRegistration(this.enabled)
         }
     }

@@ -483,7 +483,7 @@ class MainActivity : AppCompatActivity() {
     override fun reportFullyDrawn() {
         // reportFullyDrawn is forwarded only on API 29 and above. On older versions the call does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             super.reportFullyDrawn()
         }
     }
