@@ -25,9 +25,9 @@ public class PushClicksCallbacksSharedPrefsSeperatedProcess {
     }
 
     public PushClicksCallbacksSharedPrefsSeperatedProcess(Context context) {
-        // The file name and mode 0 (private) must match the file the main storage reads, or the
+        // The file name and MODE_PRIVATE must match the file the main storage reads, or the
         // values written here are never seen there.
-        this.preferences = context.getSharedPreferences("IxleraSDKPrefs", 0);
+        this.preferences = context.getSharedPreferences("IxleraSDKPrefs", Context.MODE_PRIVATE);
     }
 
     public void setActionValue(String actionValue) {
