@@ -29,8 +29,8 @@ public final class PaintWithLocales extends Paint {
     }
 
     public PaintWithLocales(PorterDuff.Mode mode) {
-        // Flag 1 is passed to Paint, the same value the two-argument constructor takes as flags.
-        super(1);
+        // ANTI_ALIAS_FLAG (1) is passed to Paint, a value the two-argument constructor also takes as flags.
+        super(Paint.ANTI_ALIAS_FLAG);
         kind = 0;
         setXfermode(new PorterDuffXfermode(mode));
     }
@@ -42,7 +42,7 @@ public final class PaintWithLocales extends Paint {
         switch (kind) {
             case 0:
                 // Both branches clamp to 0..255 first, so 300 becomes 255 and -5 becomes 0.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     // below API 30 the alpha is written into the color's top byte
                     int color = getColor();
                     // Keeps the low 24 RGB bits and replaces the top byte; alpha 128 on 0xFF102030
