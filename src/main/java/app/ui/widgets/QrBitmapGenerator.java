@@ -1,6 +1,7 @@
 package app.ui.widgets;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import androidx.compose.runtime.MutableState;
 
@@ -74,9 +75,8 @@ public final class QrBitmapGenerator extends SuspendLambda implements Function2<
 		Bitmap bitmap = Bitmap.createBitmap(matrix != null ? matrix.getWidth() : i, matrix != null ? matrix.getHeight() : i, Bitmap.Config.ARGB_8888);
 		for (int x = 0; x < width; x++) {
 			for (int y = 0; y < height; y++) {
-				// -16777216 is 0xFF000000, opaque black for set modules; -1 is 0xFFFFFFFF, opaque
-				// white.
-				bitmap.setPixel(x, y, (matrix != null ? matrix.get(x, y) : false) ? -16777216 : -1);
+				// Opaque black for set modules, opaque white for the rest.
+				bitmap.setPixel(x, y, (matrix != null ? matrix.get(x, y) : false) ? Color.BLACK : Color.WHITE);
 			}
 		}
 		// Publishing through the state object lets any composable that reads it recompose.
