@@ -20,7 +20,7 @@ public final class RecentlySearchedContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       // flags the state machine as being resumed
-      this.state |= -2147483648;
+      this.state |= Integer.MIN_VALUE;
       return this.repository.load(this);
    }
 }

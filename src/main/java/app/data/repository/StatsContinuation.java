@@ -19,7 +19,7 @@ public final class StatsContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       // flags the state machine as being resumed
-      this.state |= -2147483648;
+      this.state |= Integer.MIN_VALUE;
       return this.repository.isAvailable(this);
    }
 }
