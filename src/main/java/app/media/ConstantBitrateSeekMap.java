@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 
@@ -20,12 +21,12 @@ public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
 		this.dataStart = dataStart;
 		this.bitrate = bitrate;
 		// A block size of -1 is treated as 1, so alignment never divides by -1.
-		this.blockSize = blockSize == -1 ? 1 : blockSize;
+		this.blockSize = blockSize == C.LENGTH_UNSET ? 1 : blockSize;
 		this.unknownSizeSeekable = unknownSizeSeekable;
 		// Unknown end gives size -1 and the unset-time sentinel as duration.
-		if (dataEnd == -1) {
-			dataSize = -1L;
-			durationUs = -9223372036854775807L;
+		if (dataEnd == C.LENGTH_UNSET) {
+			dataSize = C.LENGTH_UNSET;
+			durationUs = C.TIME_UNSET;
 		} else {
 			dataSize = dataEnd - dataStart;
 			// Bytes times 8,000,000 over bits per second gives microseconds; 16,000 bytes at
@@ -38,13 +39,13 @@ public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
 	public SeekMap.SeekPoints getSeekPoints(long timeUs) {
 		long size = dataSize;
 		long start = dataStart;
-		if (size != -1 || unknownSizeSeekable) {
+		if (size != C.LENGTH_UNSET || unknownSizeSeekable) {
 			int rate = bitrate;
 			long targetPosition = (timeUs * rate) / 8000000;
 			int step = blockSize;
 			// Align the target to a whole block.
 			long alignedPosition = (targetPosition / step) * step;
-			if (size != -1) {
+			if (size != C.LENGTH_UNSET) {
 				// Clamp so the seek never starts past the last full block.
 				alignedPosition = Math.min(alignedPosition, size - step);
 			}
@@ -53,7 +54,7 @@ public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
 			SeekPoint seekPoint = new SeekPoint(seekTimeUs, position);
 			// When the aligned point falls before the request, a second point one block later
 			// brackets the target if it lies before dataEnd.
-			if (size != -1 && seekTimeUs < timeUs) {
+			if (size != C.LENGTH_UNSET && seekTimeUs < timeUs) {
 				long nextPosition = position + step;
 				if (nextPosition < dataEnd) {
 					return new SeekMap.SeekPoints(seekPoint, new SeekPoint((Math.max(0L, nextPosition - start) * 8000000) / rate, nextPosition));
@@ -73,7 +74,7 @@ public final class ConstantBitrateSeekMap implements Seeker, SeekMap {
 
 	@Override
 	public boolean isSeekable() {
-		return dataSize != -1 || unknownSizeSeekable;
+		return dataSize != C.LENGTH_UNSET || unknownSizeSeekable;
 	}
 
 	@Override

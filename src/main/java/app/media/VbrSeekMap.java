@@ -2,6 +2,7 @@ package app.media;
 
 import android.util.Pair;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 import androidx.media3.common.util.Util;
@@ -19,7 +20,7 @@ public final class VbrSeekMap implements Seeker {
 		this.offsets = offsets;
 		// With no duration given, the last entry of offsets is read as milliseconds and used as
 		// the duration.
-		this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(offsets[offsets.length - 1]) : durationUs;
+		this.durationUs = durationUs == C.TIME_UNSET ? Util.msToUs(offsets[offsets.length - 1]) : durationUs;
 	}
 
 	/**
