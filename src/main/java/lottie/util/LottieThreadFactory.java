@@ -22,9 +22,9 @@ public final class LottieThreadFactory implements ThreadFactory {
         String name = this.namePrefix + this.nextThreadNumber.getAndIncrement();
         // A stack size of 0 leaves the stack size to the platform default.
         Thread thread = new Thread(this.group, r, name, 0L);
-        // Every thread is non-daemon at maximum priority 10, whatever the creating thread had.
+        // Every thread is non-daemon at MAX_PRIORITY, whatever the creating thread had.
         thread.setDaemon(false);
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 }
