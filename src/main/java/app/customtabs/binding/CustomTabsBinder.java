@@ -29,6 +29,6 @@ public abstract class CustomTabsBinder
         // may answer.
         if(!TextUtils.isEmpty(s))
             intent.setPackage(s);
-        return context.bindService(intent, customtabsserviceconnection, 33);
+        return context.bindService(intent, customtabsserviceconnection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
     }
 }
