@@ -31,22 +31,22 @@ public final class DrainingSubscriber extends AtomicInteger implements FlowableS
     }
 
     /**
-     * z is done and z2 means nothing is held. Returns true on cancel, dropping the item. It also
+     * isDone means done was read and isEmpty means nothing is held. Returns true on cancel, dropping the item. It also
      * returns true on a stored error, even while an item is held, and on done with nothing held.
      */
-    public final boolean checkTerminated(boolean z, boolean z2, Subscriber subscriber, AtomicReference atomicReference) {
+    public final boolean checkTerminated(boolean isDone, boolean isEmpty, Subscriber subscriber, AtomicReference atomicReference) {
         if (this.cancelled) {
             atomicReference.lazySet(null);
             return true;
         }
-        if (z) {
+        if (isDone) {
             Throwable th = this.error;
             if (th != null) {
                 atomicReference.lazySet(null);
                 subscriber.onError(th);
                 return true;
             }
-            if (z2) {
+            if (isEmpty) {
                 subscriber.onComplete();
                 return true;
             }
@@ -60,62 +60,62 @@ public final class DrainingSubscriber extends AtomicInteger implements FlowableS
             Subscriber subscriber = this.downstream;
             AtomicLong atomicLong = this.requested;
             AtomicReference atomicReference = this.queue;
-            int i = 1;
+            int missed = 1;
             do {
-                long j = 0;
-                boolean z;
+                long emitted = 0;
+                boolean queueEmpty;
                 while (true) {
-                    long j2 = atomicLong.get();
-                    z = false;
-                    if (j == j2) {
+                    long requestedNow = atomicLong.get();
+                    queueEmpty = false;
+                    if (emitted == requestedNow) {
                         break;
                     }
                     // done is read before the item is taken, so done plus an empty slot means
                     // nothing more can come.
-                    boolean z2 = this.done;
-                    Object andSet = atomicReference.getAndSet(null);
-                    boolean z3 = andSet == null;
-                    if (checkTerminated(z2, z3, subscriber, atomicReference)) {
+                    boolean isDone = this.done;
+                    Object item = atomicReference.getAndSet(null);
+                    boolean noItem = item == null;
+                    if (checkTerminated(isDone, noItem, subscriber, atomicReference)) {
                         return;
                     }
-                    if (z3) {
+                    if (noItem) {
                         break;
                     }
-                    subscriber.onNext(andSet);
-                    j++;
+                    subscriber.onNext(item);
+                    emitted++;
                 }
                 // With demand used up, termination is still signalled without waiting for another
                 // request.
-                if (j == atomicLong.get()) {
-                    boolean z4 = this.done;
+                if (emitted == atomicLong.get()) {
+                    boolean isDone = this.done;
                     if (atomicReference.get() == null) {
-                        z = true;
+                        queueEmpty = true;
                     }
-                    if (checkTerminated(z4, z, subscriber, atomicReference)) {
+                    if (checkTerminated(isDone, queueEmpty, subscriber, atomicReference)) {
                         return;
                     }
                 }
                 // Subtracts what was sent unless demand is unbounded (Long.MAX_VALUE). For
                 // example, requested 5 and sent 2 leaves 3.
-                if (j != 0) {
-                    long j3;
-                    long j4;
+                if (emitted != 0) {
+                    long current;
+                    long remaining;
                     do {
-                        j3 = atomicLong.get();
-                        if (j3 == Long.MAX_VALUE) {
+                        current = atomicLong.get();
+                        if (current == Long.MAX_VALUE) {
                             break;
                         }
-                        j4 = j3 - j;
-                        if (j4 < 0) {
-                            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + j4));
-                            j4 = 0;
+                        remaining = current - emitted;
+                        if (remaining < 0) {
+                            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
+                            remaining = 0;
                         }
-                    } while (!atomicLong.compareAndSet(j3, j4));
+                    } while (!atomicLong.compareAndSet(current, remaining));
                 }
                 // Subtracts the drain calls handled in this pass. Calls made in the meantime leave
                 // the counter nonzero and force another pass.
-                i = addAndGet(-i);
-            } while (i != 0);
+                missed = addAndGet(-missed);
+            } while (missed != 0);
         }
     }
 
@@ -157,20 +157,20 @@ public final class DrainingSubscriber extends AtomicInteger implements FlowableS
 
     @Override // org.reactivestreams.Subscriber
     public final void onSubscribe(Subscription subscription) {
-        boolean z;
-        Subscription subscription2 = this.upstream;
+        boolean valid;
+        Subscription current = this.upstream;
         if (subscription == null) {
             RxJavaPlugins.onError(new NullPointerException("next is null"));
-            z = false;
-        } else if (subscription2 != null) {
+            valid = false;
+        } else if (current != null) {
             // A second subscription is cancelled and reported; the first one stays.
             subscription.cancel();
             RxJavaPlugins.onError(new ProtocolViolationException("Subscription already set!"));
-            z = false;
+            valid = false;
         } else {
-            z = true;
+            valid = true;
         }
-        if (z) {
+        if (valid) {
             this.upstream = subscription;
             // The downstream gets this before upstream is asked for everything, because demand is
             // enforced here.
@@ -180,9 +180,9 @@ public final class DrainingSubscriber extends AtomicInteger implements FlowableS
     }
 
     @Override // org.reactivestreams.Subscription
-    public final void request(long j) {
-        if (SubscriptionHelper.validate(j)) {
-            BackpressureHelper.add(this.requested, j);
+    public final void request(long n) {
+        if (SubscriptionHelper.validate(n)) {
+            BackpressureHelper.add(this.requested, n);
             drain();
         }
     }
