@@ -23,22 +23,22 @@ public final class AxisVelocityTracker {
         this(false, VelocityTracker1D.Strategy.Lsq2);
     }
 
-    public AxisVelocityTracker(boolean differential2, VelocityTracker1D.Strategy mode2) {
-        int i;
-        this.differential = differential2;
-        this.mode = mode2;
+    public AxisVelocityTracker(boolean differential, VelocityTracker1D.Strategy mode) {
+        int minSamples;
+        this.differential = differential;
+        this.mode = mode;
         // Lsq2 is rejected for differential axes. Ordinal 0 (polynomial fit) needs at least 3
         // samples and ordinal 1 needs 2. Any other ordinal throws.
-        if (!differential2 || !mode2.equals(VelocityTracker1D.Strategy.Lsq2)) {
-            int i2 = mode2.ordinal();
-            if (i2 == 0) {
-                i = 3;
-            } else if (i2 == 1) {
-                i = 2;
+        if (!differential || !mode.equals(VelocityTracker1D.Strategy.Lsq2)) {
+            int ordinal = mode.ordinal();
+            if (ordinal == 0) {
+                minSamples = 3;
+            } else if (ordinal == 1) {
+                minSamples = 2;
             } else {
                 throw new IllegalArgumentFailure(0);
             }
-            this.degree = i;
+            this.degree = minSamples;
             this.samples = new TimedDataPoint[20];
             this.positions = new float[20];
             this.times = new float[20];
@@ -63,10 +63,10 @@ public final class AxisVelocityTracker {
         TimedDataPoint[] timedDataPointArr = this.samples;
         TimedDataPoint timedDataPoint = timedDataPointArr[i];
         if (timedDataPoint == null) {
-            TimedDataPoint timedDataPoint2 = new TimedDataPoint();
-            timedDataPoint2.time = time;
-            timedDataPoint2.dataPoint = dataPoint;
-            timedDataPointArr[i] = timedDataPoint2;
+            TimedDataPoint newPoint = new TimedDataPoint();
+            newPoint.time = time;
+            newPoint.dataPoint = dataPoint;
+            timedDataPointArr[i] = newPoint;
             return;
         }
         timedDataPoint.time = time;
@@ -79,9 +79,9 @@ public final class AxisVelocityTracker {
      */
     public final float computeVelocity(float maximumVelocity) {
         float velocity = 0.0f;
-        float f2 = maximumVelocity;
-        if (!(f2 > 0.0f)) {
-            InlineClassHelperKt.throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + f2);
+        float limit = maximumVelocity;
+        if (!(limit > 0.0f)) {
+            InlineClassHelperKt.throwIllegalStateException("maximumVelocity should be a positive value. You specified=" + limit);
         }
         int index = this.N;
         TimedDataPoint[] array = this.samples;
@@ -89,24 +89,24 @@ public final class AxisVelocityTracker {
         // No newest sample means a velocity of zero.
         if (timedDataPoint != null) {
             int m = 0;
-            TimedDataPoint timedDataPoint2 = timedDataPoint;
+            TimedDataPoint previous = timedDataPoint;
             // walk back from the newest sample until samples are too old or too far apart
             do {
-                TimedDataPoint timedDataPoint3 = array[index];
-                if (timedDataPoint3 == null) {
+                TimedDataPoint sample = array[index];
+                if (sample == null) {
                     break;
                 }
-                float timeDiff = (float) (timedDataPoint.time - timedDataPoint3.time);
-                float dt = (float) Math.abs(timedDataPoint3.time - timedDataPoint2.time);
+                float timeDiff = (float) (timedDataPoint.time - sample.time);
+                float dt = (float) Math.abs(sample.time - previous.time);
                 // Outside Lsq2 on non-differential axes, the next gap is measured against the
                 // newest sample. Otherwise it is measured against the previously accepted one.
-                timedDataPoint2 = this.mode != VelocityTracker1D.Strategy.Lsq2 && !this.differential ? timedDataPoint : timedDataPoint3;
+                previous = this.mode != VelocityTracker1D.Strategy.Lsq2 && !this.differential ? timedDataPoint : sample;
                 // Stops at samples more than 100 units older than the newest or more than 40
                 // apart. A null slot also stops the walk.
                 if (timeDiff > 100.0f || dt > 40.0f) {
                     break;
                 }
-                this.positions[m] = timedDataPoint3.dataPoint;
+                this.positions[m] = sample.dataPoint;
                 // Times are stored as non-positive offsets with the newest at index 0. Samples at
                 // 100, 92 and 84 give 0, -8 and -16.
                 this.times[m] = -timeDiff;
@@ -133,15 +133,15 @@ public final class AxisVelocityTracker {
                         // Walks from the oldest accepted sample toward the newest. Equal
                         // consecutive times are skipped to avoid dividing by zero.
                         int i = m - 1;
-                        float f3 = this.times[i];
+                        float currentX = this.times[i];
                         int j = i;
                         float accumX = 0.0f;
                         while (j > 0) {
                             int k = j - 1;
                             float nextX = this.times[k];
-                            if (f3 != nextX) {
+                            if (currentX != nextX) {
                                 float f;
-                                // The denominator f3 - nextX is negative (older minus newer).
+                                // The denominator currentX - nextX is negative (older minus newer).
                                 // Differential axes therefore negate the newer value alone. Others
                                 // use older minus newer.
                                 if (this.differential) {
@@ -150,7 +150,7 @@ public final class AxisVelocityTracker {
                                     f = this.positions[j] - this.positions[k];
                                 }
                                 float deltaY = f;
-                                float deltaVal = deltaY / (f3 - nextX);
+                                float deltaVal = deltaY / (currentX - nextX);
                                 // accumX acts as energy. The current speed is sign(E) *
                                 // sqrt(2|E|), and only the difference from it is added, weighted
                                 // by the segment speed.
@@ -162,7 +162,7 @@ public final class AxisVelocityTracker {
                                 }
                             }
                             j--;
-                            f3 = nextX;
+                            currentX = nextX;
                         }
                         // Turns the accumulated energy back into a speed; an accumX of 2 gives 2.
                         slope = Math.signum(accumX) * ((float) Math.sqrt((double) (2 * Math.abs(accumX))));
@@ -178,16 +178,16 @@ public final class AxisVelocityTracker {
         // clamp to [-maximumVelocity, maximumVelocity]; zero or NaN gives zero
         if (velocity != 0.0f && !Float.isNaN(velocity)) {
             if (velocity > 0.0f) {
-                if (!(velocity > f2)) {
-                    f2 = velocity;
+                if (!(velocity > limit)) {
+                    limit = velocity;
                 }
             } else {
-                f2 = -f2;
-                if (!(velocity < f2)) {
-                    f2 = velocity;
+                limit = -limit;
+                if (!(velocity < limit)) {
+                    limit = velocity;
                 }
             }
-            return f2;
+            return limit;
         }
         return 0.0f;
     }
