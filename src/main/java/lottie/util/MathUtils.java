@@ -23,13 +23,13 @@ public abstract class MathUtils {
      * magnitude divides by zero.
      */
     public static int floorMod(float x, float y) {
-        int x2 = (int) x;
-        int y2 = (int) y;
-        int r = x2 / y2;
-        boolean sameSign = (x2 ^ y2) >= 0;
-        int remainder = x2 % y2;
+        int xInt = (int) x;
+        int yInt = (int) y;
+        int r = xInt / yInt;
+        boolean sameSign = (xInt ^ yInt) >= 0;
+        int remainder = xInt % yInt;
         // Round the quotient towards negative infinity when the signs differ.
-        return x2 - y2 * (!sameSign && remainder != 0 ? r - 1 : r);
+        return xInt - yInt * (!sameSign && remainder != 0 ? r - 1 : r);
     }
 
     public static PointF add(PointF p1, PointF p2) {

@@ -66,8 +66,8 @@ public abstract class Utils {
      */
     public static void trimPath(Path path, float startPercentage, float endPercentage, float offset) {
         PathMeasure pm = (PathMeasure) pathMeasureLocal.get();
-        Path p2 = (Path) pathLocal1.get();
-        Path p3 = (Path) pathLocal2.get();
+        Path trimmed = (Path) pathLocal1.get();
+        Path wrapped = (Path) pathLocal2.get();
         pm.setPath(path, false);
         float length = pm.getLength();
         // The path is left untouched for start 1 and end 0, for a length under 1, or when the span
@@ -79,44 +79,44 @@ public abstract class Utils {
             float min = Math.min(startValue, endValue);
             float max = Math.max(startValue, endValue);
             float offsetValue = offset * length;
-            float startValue2 = min + offsetValue;
-            float endValue2 = max + offsetValue;
+            float start = min + offsetValue;
+            float end = max + offsetValue;
             // Both ends are wrapped together so their order is kept; floorMod drops any fraction.
-            if (startValue2 >= length && endValue2 >= length) {
-                startValue2 = MathUtils.floorMod(startValue2, length);
-                endValue2 = MathUtils.floorMod(endValue2, length);
+            if (start >= length && end >= length) {
+                start = MathUtils.floorMod(start, length);
+                end = MathUtils.floorMod(end, length);
             }
-            if (startValue2 < 0.0f) {
-                startValue2 = MathUtils.floorMod(startValue2, length);
+            if (start < 0.0f) {
+                start = MathUtils.floorMod(start, length);
             }
-            if (endValue2 < 0.0f) {
-                endValue2 = MathUtils.floorMod(endValue2, length);
+            if (end < 0.0f) {
+                end = MathUtils.floorMod(end, length);
             }
             // Equal ends mean an empty segment, so the path is cleared.
-            if (startValue2 == endValue2) {
+            if (start == end) {
                 path.reset();
                 return;
             }
             // A span crossing the path start is built from two pieces, e.g. length 100, start 80,
             // end 20 gives 0 to 20 plus 80 to 100.
-            if (startValue2 >= endValue2) {
-                startValue2 -= length;
+            if (start >= end) {
+                start -= length;
             }
-            p2.reset();
+            trimmed.reset();
             // PathMeasure clamps distances to [0, length], so this piece covers only the in-range
             // part.
-            pm.getSegment(startValue2, endValue2, p2, true);
-            if (endValue2 > length) {
-                p3.reset();
-                pm.getSegment(0.0f, endValue2 % length, p3, true);
-                p2.addPath(p3);
-            } else if (startValue2 < 0.0f) {
-                p3.reset();
-                pm.getSegment(startValue2 + length, length, p3, true);
-                p2.addPath(p3);
+            pm.getSegment(start, end, trimmed, true);
+            if (end > length) {
+                wrapped.reset();
+                pm.getSegment(0.0f, end % length, wrapped, true);
+                trimmed.addPath(wrapped);
+            } else if (start < 0.0f) {
+                wrapped.reset();
+                pm.getSegment(start + length, length, wrapped, true);
+                trimmed.addPath(wrapped);
             }
             // The scratch paths are reused per thread, so the result is copied into path.
-            path.set(p2);
+            path.set(trimmed);
         }
     }
 }
