@@ -26,36 +26,36 @@ public final class ContentLambda implements Function2 {
     /**
      * Selects the default branch and keeps the Function0 in modifierOrOnBack.
      */
-    public /* synthetic */ ContentLambda(int i, int i2, Function0 function0) {
+    public /* synthetic */ ContentLambda(int offersCount, int changed, Function0 onBackPressed) {
         this.kind = 1;
-        this.modifierOrOnBack = function0;
-        this.flagsOrCount = i;
-        this.defaultsOrFlags = i2;
+        this.modifierOrOnBack = onBackPressed;
+        this.flagsOrCount = offersCount;
+        this.defaultsOrFlags = changed;
     }
 
     /**
      * Selects body 0 and keeps the Modifier in modifierOrOnBack.
      */
-    public /* synthetic */ ContentLambda(Modifier modifier, int i, int i2) {
+    public /* synthetic */ ContentLambda(Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.modifierOrOnBack = modifier;
-        this.flagsOrCount = i;
-        this.defaultsOrFlags = i2;
+        this.flagsOrCount = changed;
+        this.defaultsOrFlags = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // flagsOrCount carries the flags and defaultsOrFlags the trailing int. In the default
                 // branch flagsOrCount is the first argument and defaultsOrFlags the flags.
                 PlaceholderBlockKt.PlaceholderBlock((Modifier) this.modifierOrOnBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsOrCount | 1), this.defaultsOrFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 ProductOffersKt.ProductOffersTopBar(this.flagsOrCount, (Function0) this.modifierOrOnBack, composer2, RecomposeScopeImplKt.updateChangedFlags(this.defaultsOrFlags | 1));
                 return Unit.INSTANCE;
         }
