@@ -28,21 +28,21 @@ public final class BoxedContentLambda implements Function2 {
     }
 
     /**
-     * i is never stored; only i2 matters, as the body selector.
+     * changed is never stored; only classId matters, as the body selector.
      */
-    public /* synthetic */ BoxedContentLambda(DradaVanScreenState dradaVanScreenState, Function1 function1, int i, int i2) {
-        this.kind = i2;
+    public /* synthetic */ BoxedContentLambda(DradaVanScreenState dradaVanScreenState, Function1 function1, int changed, int classId) {
+        this.kind = classId;
         this.screenState = dradaVanScreenState;
         this.uiEvent = function1;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composerImpl;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Number) changedArg).intValue();
                 composerImpl = composer;
                 // The low bit and whether (intValue & 3) != 2 decide if the body runs. For
                 // example, intValue 2 gives 0 and false. When it is skipped, skipToGroupEnd keeps
@@ -57,13 +57,13 @@ public final class BoxedContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 DradaVanScreenKt.DradaVanScaffold(this.screenState, this.uiEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 DradaVanScreenKt.DradaVanScreen(this.screenState, this.uiEvent, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
