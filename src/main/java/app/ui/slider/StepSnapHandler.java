@@ -19,48 +19,48 @@ public final class StepSnapHandler implements Function1 {
     public final Function1 onValueChange;
     public final int steps;
 
-    public StepSnapHandler(ClosedFloatingPointRange floatRange, int i, float f, Function1 function1, Function0 function0) {
+    public StepSnapHandler(ClosedFloatingPointRange floatRange, int steps, float initialValue, Function1 onValueChange, Function0 onValueChangeFinished) {
         this.initialValueRange = floatRange;
-        this.steps = i;
-        this.initialValue = f;
-        this.onValueChange = function1;
-        this.onValueChangeFinished = function0;
+        this.steps = steps;
+        this.initialValue = initialValue;
+        this.onValueChange = onValueChange;
+        this.onValueChangeFinished = onValueChangeFinished;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        float fFloatValue = ((Float) obj).floatValue();
+        float newValue = ((Float) obj).floatValue();
         ClosedFloatingPointRange floatRange = this.initialValueRange;
         float start = ((Float) floatRange.getStart()).floatValue();
         float end = ((Float) floatRange.getEndInclusive()).floatValue();
-        float fC = RangesKt.coerceIn(fFloatValue, start, end);
-        int i = this.steps;
-        if (i > 0) {
-            float f = Float.MAX_VALUE;
-            float f2 = fC;
+        float coerced = RangesKt.coerceIn(newValue, start, end);
+        int stepCount = this.steps;
+        if (stepCount > 0) {
+            float minDistance = Float.MAX_VALUE;
+            float nearest = coerced;
             // ticks sit at the fractions 0, 1/(steps+1), ..., 1 of the range
-            for (int i2 = 0; i2 <= i + 1; i2++) {
-                float fF0 = MathHelpersKt.lerp(start, end, (float) i2 / (i + 1));
-                float f3 = fF0 - fC;
+            for (int tick = 0; tick <= stepCount + 1; tick++) {
+                float tickValue = MathHelpersKt.lerp(start, end, (float) tick / (stepCount + 1));
+                float distance = tickValue - coerced;
                 // Using <= means a tie goes to the later, higher tick; the starting distance is
                 // the largest float, so the nearest tick is always taken.
-                if (Math.abs(f3) <= f) {
-                    f = Math.abs(f3);
-                    f2 = fF0;
+                if (Math.abs(distance) <= minDistance) {
+                    minDistance = Math.abs(distance);
+                    nearest = tickValue;
                 }
             }
-            fC = f2;
+            coerced = nearest;
         }
         // Callbacks fire only when the snapped value differs from initialValue, and the result
         // tells the caller whether they did.
-        boolean z = fC != this.initialValue;
-        if (z) {
-            this.onValueChange.invoke(Float.valueOf(fC));
+        boolean changed = coerced != this.initialValue;
+        if (changed) {
+            this.onValueChange.invoke(Float.valueOf(coerced));
             Function0 function0 = this.onValueChangeFinished;
             if (function0 != null) {
                 function0.invoke();
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(changed);
     }
 }
