@@ -13,13 +13,13 @@ public final class PersistentSubList extends AbstractList {
     public final int fromIndex;
     public final int subSize;
 
-    public PersistentSubList(ImmutableList list, int i, int i2) {
+    public PersistentSubList(ImmutableList list, int fromIndex, int toIndex) {
         super();
         this.source = list;
-        this.fromIndex = i;
+        this.fromIndex = fromIndex;
         // Range checked against the source size; the end index is exclusive.
-        ListImplementation.checkRangeIndexes$runtime(i, i2, list.size());
-        this.subSize = i2 - i;
+        ListImplementation.checkRangeIndexes$runtime(fromIndex, toIndex, list.size());
+        this.subSize = toIndex - fromIndex;
     }
 
     @Override
@@ -28,19 +28,19 @@ public final class PersistentSubList extends AbstractList {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // Checked against the view size, so indexes past the view's end are rejected even if the
         // source has them.
-        ListImplementation.checkElementIndex$runtime(i, this.subSize);
-        return this.source.get(this.fromIndex + i);
+        ListImplementation.checkElementIndex$runtime(index, this.subSize);
+        return this.source.get(this.fromIndex + index);
     }
 
     @Override
-    public final List subList(int i, int i2) {
-        ListImplementation.checkRangeIndexes$runtime(i, i2, this.subSize);
-        int i3 = this.fromIndex;
-        // Wraps the source, not this view, so nested views do not chain. Example: fromIndex 2,
+    public final List subList(int fromIndex, int toIndex) {
+        ListImplementation.checkRangeIndexes$runtime(fromIndex, toIndex, this.subSize);
+        int start = this.fromIndex;
+        // Wraps the source, not this view, so nested views do not chain. Example: this.fromIndex 2,
         // subList(1, 3) covers source indexes 3 and 4.
-        return new PersistentSubList(this.source, i + i3, i3 + i2);
+        return new PersistentSubList(this.source, fromIndex + start, start + toIndex);
     }
 }
