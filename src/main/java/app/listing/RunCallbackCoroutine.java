@@ -29,8 +29,8 @@ public final class RunCallbackCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RunCallbackCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RunCallbackCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
 
         .invokeSuspend(Unit.INSTANCE);
     }

@@ -31,8 +31,8 @@ public final class SliderRangeSyncCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SliderRangeSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SliderRangeSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
 
         .invokeSuspend(Unit.INSTANCE);
     }

@@ -33,8 +33,8 @@ public final class SliderValueSyncCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SliderValueSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SliderValueSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
 
         .invokeSuspend(Unit.INSTANCE);
     }

@@ -27,8 +27,8 @@ public final class SetValueLambda extends SuspendLambda implements Function2<Obj
         return new SetValueLambda(this.scrollConnection, this.value, continuation);
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetValueLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetValueLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -46,8 +46,8 @@ public final class QrBitmapGenerator extends SuspendLambda implements Function2<
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((QrBitmapGenerator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object continuation) {
+		return ((QrBitmapGenerator) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
