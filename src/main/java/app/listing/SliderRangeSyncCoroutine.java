@@ -42,13 +42,13 @@ public final class SliderRangeSyncCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The state value is taken as the new maximum range.
-        float f2 = this.sliderState.getFloatValue();
+        float maxRange = this.sliderState.getFloatValue();
         ListNestedScrollConnection scrollState = this.slider;
-        scrollState.setMaxOffsetRange(f2);
+        scrollState.setMaxOffsetRange(maxRange);
         // Offset is progress times range, e.g. progress 0.25 with range 200 gives 50; progress is
         // read after the range is stored.
-        float f3 = ((Number) scrollState.getTopSectionProgress().getValue()).floatValue() * f2;
-        scrollState.bottomBarOffset.setFloatValue(f3);
+        float offset = ((Number) scrollState.getTopSectionProgress().getValue()).floatValue() * maxRange;
+        scrollState.bottomBarOffset.setFloatValue(offset);
         return Unit.INSTANCE;
     }
 }

@@ -44,8 +44,8 @@ public final class SliderValueSyncCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Reads the state at run time, not at construction, so the latest value is applied.
-        float f2 = this.sliderState.getFloatValue();
-        this.slider.updateOffset(f2);
+        float value = this.sliderState.getFloatValue();
+        this.slider.updateOffset(value);
         return Unit.INSTANCE;
     }
 }
