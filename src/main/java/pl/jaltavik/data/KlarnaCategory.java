@@ -176,8 +176,8 @@ public final class KlarnaCategory extends GeneratedMessageLite<KlarnaCategory, K
     }
 
     @Override // com.google.protobuf.s
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke.ordinal()) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:

@@ -139,8 +139,8 @@ public final class PrivacySettings extends GeneratedMessageLite<PrivacySettings,
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke rp0, Object obj, Object obj2) {
-        switch (rp0.ordinal()) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:

@@ -683,9 +683,9 @@ public final class Settings extends GeneratedMessageLite<Settings, Settings.Buil
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Parser<Settings> parser;
-        switch (methodToInvoke.ordinal()) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:

@@ -211,8 +211,8 @@ public final class UserData extends GeneratedMessageLite<UserData, UserData.Buil
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke rp0, Object obj, Object obj2) {
-        switch (rp0.ordinal()) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
