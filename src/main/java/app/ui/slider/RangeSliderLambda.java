@@ -33,33 +33,33 @@ public final class RangeSliderLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public RangeSliderLambda(Modifier modifier, ClosedFloatingPointRange floatRange, Function1 function1, boolean z, ClosedFloatingPointRange floatRange2, Function0 function0, Function0 function02, Function0 function03, MutableInteractionSource scrollStateRef, MutableInteractionSource scrollStateRef2, Function3 shapeHolder, Function3 shapeHolder2, Function3 shapeHolder3, int i, int i2) {
+    public RangeSliderLambda(Modifier modifier, ClosedFloatingPointRange value, Function1 onValueChange, boolean enabled, ClosedFloatingPointRange valueRange, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, MutableInteractionSource firstSource, MutableInteractionSource secondSource, Function3 firstShape, Function3 secondShape, Function3 thirdShape, int changed, int defaults) {
         this.modifier = modifier;
-        this.value = floatRange;
-        this.onValueChange = function1;
-        this.enabled = z;
-        this.valueRange = floatRange2;
-        this.firstCallback = function0;
-        this.secondCallback = function02;
-        this.thirdCallback = function03;
-        this.firstSource = scrollStateRef;
-        this.secondSource = scrollStateRef2;
-        this.firstShape = shapeHolder;
-        this.secondShape = shapeHolder2;
-        this.thirdShape = shapeHolder3;
-        this.changed = i;
-        this.defaults = i2;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.enabled = enabled;
+        this.valueRange = valueRange;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        this.firstShape = firstShape;
+        this.secondShape = secondShape;
+        this.thirdShape = thirdShape;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int iF;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        iF = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changedFlags;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Unlike changed, the defaults mask passes through without its low bit being set.
-        int iF2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
-        RangeSliderKt.RangeSliderImpl(this.modifier, this.value, this.onValueChange, this.enabled, this.valueRange, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstSource, this.secondSource, this.firstShape, this.secondShape, this.thirdShape, composer, iF, iF2);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
+        RangeSliderKt.RangeSliderImpl(this.modifier, this.value, this.onValueChange, this.enabled, this.valueRange, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstSource, this.secondSource, this.firstShape, this.secondShape, this.thirdShape, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }
