@@ -22,19 +22,19 @@ public final class PanelContent implements Function2 {
     public final boolean visible;
     public final int width;
 
-    public PanelContent(PaymentMethodViewEntity paymentMethodViewEntity, boolean z, UiState uiState, boolean z2, Function0 function0, int i) {
+    public PanelContent(PaymentMethodViewEntity paymentMethodViewEntity, boolean state, UiState model, boolean visible, Function0 onDismiss, int changed) {
         this.updatedFlags = paymentMethodViewEntity;
-        this.state = z;
-        this.model = uiState;
-        this.visible = z2;
-        this.onDismiss = function0;
-        this.width = i;
+        this.state = state;
+        this.model = model;
+        this.visible = visible;
+        this.onDismiss = onDismiss;
+        this.width = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured flags held in width before they are recomputed.
         int iF = RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
         PaymentMethodSectionKt.PaymentMethodSection(this.updatedFlags, this.state, this.model, this.visible, this.onDismiss, composer, iF);
