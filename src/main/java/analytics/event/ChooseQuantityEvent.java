@@ -6,9 +6,9 @@ public final class ChooseQuantityEvent implements AnalyticsEvent {
     public final int newValue;
     public final int oldValue;
 
-    public ChooseQuantityEvent(int i, int i2) {
-        this.oldValue = i;
-        this.newValue = i2;
+    public ChooseQuantityEvent(int oldValue, int newValue) {
+        this.oldValue = oldValue;
+        this.newValue = newValue;
     }
 
     public final boolean equals(Object obj) {

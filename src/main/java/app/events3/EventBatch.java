@@ -20,10 +20,10 @@ public final class EventBatch {
 
     public final List items;
 
-    public EventBatch(String str, List list, String str2) {
-        this.name = str;
-        this.description = str2;
-        this.items = list;
+    public EventBatch(String name, List items, String description) {
+        this.name = name;
+        this.description = description;
+        this.items = items;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class InputFormTypeOption implements InputType {
     /**
      * Codes 0 to 3 match the four constants created below.
      */
-    public InputFormTypeOption(int p0) {
-        this.type = p0;
+    public InputFormTypeOption(int type) {
+        this.type = type;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ShownAnimations implements Serializable {
     public final boolean cartItemAnimationShown;
     public final boolean listingItemAnimationShown;
 
-    public ShownAnimations(boolean z, boolean z2) {
-        this.cartItemAnimationShown = z;
-        this.listingItemAnimationShown = z2;
+    public ShownAnimations(boolean cartItemAnimationShown, boolean listingItemAnimationShown) {
+        this.cartItemAnimationShown = cartItemAnimationShown;
+        this.listingItemAnimationShown = listingItemAnimationShown;
     }
 
     public final boolean equals(Object obj) {
@@ -34,10 +34,10 @@ public final class ShownAnimations implements Serializable {
     }
 
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("ShownAnimations(cartItemAnimationShown=");
-        sb2.append(this.cartItemAnimationShown);
-        sb2.append(", listingItemAnimationShown=");
-        return ObjectUtils.appendAndClose(sb2, this.listingItemAnimationShown, ')');
+        StringBuilder sb = new StringBuilder("ShownAnimations(cartItemAnimationShown=");
+        sb.append(this.cartItemAnimationShown);
+        sb.append(", listingItemAnimationShown=");
+        return ObjectUtils.appendAndClose(sb, this.listingItemAnimationShown, ')');
     }
 
     /**
