@@ -78,19 +78,19 @@ public final class PublishSubject extends AbstractSubject {
                 return;
             }
             int length = subjectSubscriptionArr2.length;
-            int i = -1;
-            int i2 = 0;
+            int index = -1;
+            int position = 0;
             while (true) {
-                if (i2 >= length) {
+                if (position >= length) {
                     break;
                 }
-                if (subjectSubscriptionArr2[i2] == subjectSubscription) {
-                    i = i2;
+                if (subjectSubscriptionArr2[position] == subjectSubscription) {
+                    index = position;
                     break;
                 }
-                i2++;
+                position++;
             }
-            if (i < 0) {
+            if (index < 0) {
                 return;
             }
             // The last one out restores the shared emptyArray so identity checks keep working.
@@ -98,9 +98,9 @@ public final class PublishSubject extends AbstractSubject {
                 subjectSubscriptionArr = emptyArray;
             } else {
                 subjectSubscriptionArr = new SubjectSubscription[length - 1];
-                // Example: length 4, i 1 copies index 0, then indices 2 to 3 into 1 to 2.
-                System.arraycopy(subjectSubscriptionArr2, 0, subjectSubscriptionArr, 0, i);
-                System.arraycopy(subjectSubscriptionArr2, i + 1, subjectSubscriptionArr, i, (length - i) - 1);
+                // Example: length 4, index 1 copies index 0, then indices 2 to 3 into 1 to 2.
+                System.arraycopy(subjectSubscriptionArr2, 0, subjectSubscriptionArr, 0, index);
+                System.arraycopy(subjectSubscriptionArr2, index + 1, subjectSubscriptionArr, index, (length - index) - 1);
             }
             while (true) {
                 if (atomicReference.compareAndSet(subjectSubscriptionArr2, subjectSubscriptionArr)) {
