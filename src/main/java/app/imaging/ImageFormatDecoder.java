@@ -70,18 +70,18 @@ public final class ImageFormatDecoder implements Extractor {
     }
 
     @Override
-    public final void seek(long j, long j2) {
+    public final void seek(long position, long timeUs) {
         // Cases 0 and 1 cast to SingleSampleExtractor, which holds only when the first constructor
         // built the delegate.
         switch (this.formatType) {
             case 0:
-                ((SingleSampleExtractor) this.delegate).seek(j, j2);
+                ((SingleSampleExtractor) this.delegate).seek(position, timeUs);
                 break;
             case 1:
-                ((SingleSampleExtractor) this.delegate).seek(j, j2);
+                ((SingleSampleExtractor) this.delegate).seek(position, timeUs);
                 break;
             default:
-                this.delegate.seek(j, j2);
+                this.delegate.seek(position, timeUs);
                 break;
         }
     }
