@@ -16,13 +16,13 @@ public final class PathMeasureWrapper {
         return this.pathMeasure.getLength();
     }
 
-    public final void getSegment(float f, float f2, AndroidPath clipPath) {
+    public final void getSegment(float startDistance, float stopDistance, AndroidPath clipPath) {
         // A null path fails this check and throws as well.
         if (!(clipPath instanceof AndroidPath)) {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
         }
         // With startWithMoveTo set to true, the segment begins with a move to its start point.
-        this.pathMeasure.getSegment(f, f2, clipPath.getInternalPath(), true);
+        this.pathMeasure.getSegment(startDistance, stopDistance, clipPath.getInternalPath(), true);
     }
 
     public final void setPath(AndroidPath clipPath) {
