@@ -30,14 +30,14 @@ public final class ActionComposableInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.id) {
             case 0:
                 // Both branches pass a fixed 1 through updateChangedFlags rather than any stored value.
-                StoreDetailsScreenKtKt.StoreDetailsScreen(this.state, this.loading, this.onBackPressed, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                StoreDetailsScreenKtKt.StoreDetailsScreen(this.state, this.loading, this.onBackPressed, this.callback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                StoreDetailsScreenKtKt.renderContent(this.state, this.loading, this.onBackPressed, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                StoreDetailsScreenKtKt.renderContent(this.state, this.loading, this.onBackPressed, this.callback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MessageSink {
     @JavascriptInterface
-    void postMessage(@NotNull String arg1);
+    void postMessage(@NotNull String value);
 }

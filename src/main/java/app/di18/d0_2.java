@@ -18,9 +18,9 @@ public final class d0_2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg, Object arg2) {
-        Composer composer = (Composer) arg;
-        int changed = ((Number) arg2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // skip the item when the changed flags allow it
         boolean shouldExecute = (changed & 3) != 2;
         // For example, changed = 3 gives forceBit 1 and changed = 2 gives 0.
