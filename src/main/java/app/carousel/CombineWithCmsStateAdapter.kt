@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function2
 class CombineWithCmsStateAdapter(private val function: Function2<*, CmsComponentState, *>) : suspend (Any?, CmsComponentState) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(arg1: Any?, arg2: CmsComponentState): Any? =
-        (function as Function2<Any?, CmsComponentState, Any?>).invoke(arg1, arg2)
+    override suspend fun invoke(value: Any?, cmsState: CmsComponentState): Any? =
+        (function as Function2<Any?, CmsComponentState, Any?>).invoke(value, cmsState)
 }

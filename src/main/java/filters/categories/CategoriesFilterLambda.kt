@@ -23,8 +23,8 @@ internal class CategoriesFilterLambda(
                 viewModel.handleIntent(CategoriesFilterIntent.Apply)
             }
             else -> {
-                val e1 = p1 as Throwable
-                val err = e1.toAppError()
+                val error = p1 as Throwable
+                val err = error.toAppError()
                 // Copying the current state keeps every other field and replaces only the error
                 // entity.
                 viewModel.state.value = viewModel.state.value.copy(
