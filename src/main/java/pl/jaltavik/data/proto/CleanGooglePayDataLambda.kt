@@ -38,7 +38,7 @@ internal class CleanGooglePayDataLambda(
 	/**
 	 * Runs in one step with no suspension point, so invoke returns the new Settings directly.
 	 */
-	override fun invoke(value1: Settings, value2: Continuation<Settings>): Any? =
-		(this.create(value1, value2) as CleanGooglePayDataLambda)
+	override fun invoke(settings: Settings, continuation: Continuation<Settings>): Any? =
+		(this.create(settings, continuation) as CleanGooglePayDataLambda)
 			.invokeSuspend(Result.success(Unit))
 }

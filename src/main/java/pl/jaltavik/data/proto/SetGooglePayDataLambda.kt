@@ -39,7 +39,7 @@ internal class SetGooglePayDataLambda(
 		return cont
 	}
 
-	override fun invoke(value1: Settings, value2: Continuation<Settings>): Any? =
-		(this.create(value1, value2) as SetGooglePayDataLambda)
+	override fun invoke(settings: Settings, continuation: Continuation<Settings>): Any? =
+		(this.create(settings, continuation) as SetGooglePayDataLambda)
 			.invokeSuspend(Result.success(Unit))
 }

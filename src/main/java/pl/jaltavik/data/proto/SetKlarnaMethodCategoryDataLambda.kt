@@ -62,7 +62,7 @@ internal class SetKlarnaMethodCategoryDataLambda(
 		return cont
 	}
 
-	override fun invoke(value1: Settings, value2: Continuation<Settings>): Any? =
-		(this.create(value1, value2) as SetKlarnaMethodCategoryDataLambda)
+	override fun invoke(settings: Settings, continuation: Continuation<Settings>): Any? =
+		(this.create(settings, continuation) as SetKlarnaMethodCategoryDataLambda)
 			.invokeSuspend(Result.success(Unit))
 }

@@ -31,7 +31,7 @@ internal class StoreGooglePayAvailabilityLambda(
 		return cont
 	}
 
-	override fun invoke(value1: Settings, value2: Continuation<Settings>): Any? =
-		(this.create(value1, value2) as StoreGooglePayAvailabilityLambda)
+	override fun invoke(settings: Settings, continuation: Continuation<Settings>): Any? =
+		(this.create(settings, continuation) as StoreGooglePayAvailabilityLambda)
 			.invokeSuspend(Result.success(Unit))
 }
