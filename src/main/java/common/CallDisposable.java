@@ -86,10 +86,10 @@ public final class CallDisposable implements Disposable, Callback {
         }
         try {
             observer.onError(t);
-        } catch (Throwable t2) {
-            Exceptions.throwIfFatal(t2);
+        } catch (Throwable inner) {
+            Exceptions.throwIfFatal(inner);
             // When onError itself throws, both throwables are reported together.
-            RxJavaPlugins.onError(new CompositeException(t, t2));
+            RxJavaPlugins.onError(new CompositeException(t, inner));
         }
     }
 }

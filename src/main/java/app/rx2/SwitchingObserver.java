@@ -172,10 +172,10 @@ public final class SwitchingObserver extends AtomicReference implements Completa
                     return;
                 } catch (NullPointerException e) {
                     throw e;
-                } catch (Throwable th2) {
-                    Exceptions.throwIfFatal(th2);
+                } catch (Throwable ex) {
+                    Exceptions.throwIfFatal(ex);
                     NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-                    nullPointerException.initCause(th2);
+                    nullPointerException.initCause(ex);
                     throw nullPointerException;
                 }
         }
