@@ -67,12 +67,12 @@ public final class AccountNotificationsScreenState {
 
         @Override
         public final String toString() {
-        StringBuilder sb2 = new StringBuilder("AccountNotificationsScreenState(isLoading=");
-        sb2.append(this.isLoading);
-        sb2.append(", areNotificationsEnabled=");
-        sb2.append(this.areNotificationsEnabled);
-        sb2.append(", isDisableNotificationsDialogVisible=");
-        return ObjectUtils.appendAndFinish(sb2, this.isDisableNotificationsDialogVisible, ')');
+        StringBuilder sb = new StringBuilder("AccountNotificationsScreenState(isLoading=");
+        sb.append(this.isLoading);
+        sb.append(", areNotificationsEnabled=");
+        sb.append(this.areNotificationsEnabled);
+        sb.append(", isDisableNotificationsDialogVisible=");
+        return ObjectUtils.appendAndFinish(sb, this.isDisableNotificationsDialogVisible, ')');
     }
 
     public final boolean isLoading;
