@@ -9,8 +9,8 @@ public final class SuspendState extends ContinuationImpl {
     public final CmsPageRepository owner;
     public Object result;
 
-    public SuspendState(CmsPageRepository owner, Continuation continuation2) {
-        super(continuation2);
+    public SuspendState(CmsPageRepository owner, Continuation continuation) {
+        super(continuation);
         this.owner = owner;
     }
 

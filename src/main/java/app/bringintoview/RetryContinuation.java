@@ -14,8 +14,8 @@ public final class RetryContinuation extends ContinuationImpl {
     public final /* synthetic */ BringIntoViewRequests owner;
     public Object value;
 
-    public RetryContinuation(BringIntoViewRequests bringIntoViewRequests, Continuation continuation2) {
-        super(continuation2);
+    public RetryContinuation(BringIntoViewRequests bringIntoViewRequests, Continuation continuation) {
+        super(continuation);
         this.owner = bringIntoViewRequests;
     }
 

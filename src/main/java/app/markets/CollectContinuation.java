@@ -15,8 +15,8 @@ public final class CollectContinuation extends ContinuationImpl {
     public ArrayList items;
     public int count;
 
-    public CollectContinuation(AppConfigRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public CollectContinuation(AppConfigRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

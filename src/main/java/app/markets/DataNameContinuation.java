@@ -12,8 +12,8 @@ public final class DataNameContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public DataNameContinuation(SelectedMarketRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public DataNameContinuation(SelectedMarketRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

@@ -8,8 +8,8 @@ public final class DataReadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public DataReadContinuation(SelectedMarketRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public DataReadContinuation(SelectedMarketRepository owner, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = owner;
     }
 

@@ -8,8 +8,8 @@ public final class DataWriteContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public DataWriteContinuation(SelectedMarketRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public DataWriteContinuation(SelectedMarketRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

@@ -14,8 +14,8 @@ public final class FilterContinuation extends ContinuationImpl {
     public List items;
     public Object result;
 
-    public FilterContinuation(MarketsRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public FilterContinuation(MarketsRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

@@ -12,8 +12,8 @@ public final class NameLookupContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public NameLookupContinuation(DefaultClientCategoryRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public NameLookupContinuation(DefaultClientCategoryRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

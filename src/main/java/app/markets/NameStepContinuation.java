@@ -12,8 +12,8 @@ public final class NameStepContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public NameStepContinuation(DefaultClientCategoryLocalRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public NameStepContinuation(DefaultClientCategoryLocalRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

@@ -12,8 +12,8 @@ public final class NamedSourceContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public NamedSourceContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public NamedSourceContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

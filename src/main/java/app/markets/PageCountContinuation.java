@@ -8,8 +8,8 @@ public final class PageCountContinuation extends ContinuationImpl {
     public int state;
     public Object result;
 
-    public PageCountContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public PageCountContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

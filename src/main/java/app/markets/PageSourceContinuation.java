@@ -8,8 +8,8 @@ public final class PageSourceContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public PageSourceContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public PageSourceContinuation(SelectedMarketLocalRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

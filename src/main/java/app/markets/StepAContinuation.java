@@ -8,8 +8,8 @@ public final class StepAContinuation extends ContinuationImpl {
     public int state;
     public Object result;
 
-    public StepAContinuation(MarketsRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public StepAContinuation(MarketsRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

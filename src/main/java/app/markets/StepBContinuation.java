@@ -8,8 +8,8 @@ public final class StepBContinuation extends ContinuationImpl {
     public int state;
     public Object result;
 
-    public StepBContinuation(MarketsRepository owner, ContinuationImpl continuation2) {
-        super(continuation2);
+    public StepBContinuation(MarketsRepository owner, ContinuationImpl continuation) {
+        super(continuation);
     this.owner = owner;
     }
 

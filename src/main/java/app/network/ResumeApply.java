@@ -14,8 +14,8 @@ public final class ResumeApply extends ContinuationImpl {
     public int state;
     public final UpdateAppStatsUseCase owner;
 
-    public ResumeApply(UpdateAppStatsUseCase updateAppStatsUseCase, ContinuationImpl continuation2) {
-        super(continuation2);
+    public ResumeApply(UpdateAppStatsUseCase updateAppStatsUseCase, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = updateAppStatsUseCase;
     }
 

@@ -11,8 +11,8 @@ public final class ResumeFetch extends ContinuationImpl {
     public int state;
     public final GetOrInitAppStatsUseCase owner;
 
-    public ResumeFetch(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, ContinuationImpl continuation2) {
-        super(continuation2);
+    public ResumeFetch(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = getOrInitAppStatsUseCase;
     }
 

@@ -14,8 +14,8 @@ public final class ResumeLoad extends ContinuationImpl {
     public int state;
     public final GetOrInitAppStatsUseCase owner;
 
-    public ResumeLoad(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, ContinuationImpl continuation2) {
-        super(continuation2);
+    public ResumeLoad(GetOrInitAppStatsUseCase getOrInitAppStatsUseCase, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = getOrInitAppStatsUseCase;
     }
 

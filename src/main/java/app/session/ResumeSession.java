@@ -15,8 +15,8 @@ public final class ResumeSession extends ContinuationImpl {
     public int state;
     public final ProductCarouselMapper owner;
 
-    public ResumeSession(ProductCarouselMapper productCarouselMapper, ContinuationImpl continuation2) {
-        super(continuation2);
+    public ResumeSession(ProductCarouselMapper productCarouselMapper, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = productCarouselMapper;
     }
 

@@ -10,8 +10,8 @@ public final class ProductSyncContinuation extends ContinuationImpl {
     public int label;
     public final SearchViewModel owner;
 
-    public ProductSyncContinuation(SearchViewModel searchViewModel, ContinuationImpl continuation2) {
-        super(continuation2);
+    public ProductSyncContinuation(SearchViewModel searchViewModel, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = searchViewModel;
     }
 

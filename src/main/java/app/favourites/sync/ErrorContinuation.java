@@ -15,8 +15,8 @@ public final class ErrorContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public ErrorContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
-        super(continuation2);
+    public ErrorContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSynchronizer;
     }
 

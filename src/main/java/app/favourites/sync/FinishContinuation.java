@@ -14,8 +14,8 @@ public final class FinishContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public FinishContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
-        super(continuation2);
+    public FinishContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSynchronizer;
     }
 

@@ -14,8 +14,8 @@ public final class ProcessContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public ProcessContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
-        super(continuation2);
+    public ProcessContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSynchronizer;
     }
 

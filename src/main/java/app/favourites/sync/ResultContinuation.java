@@ -11,8 +11,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesLoader service;
 
-    public ResultContinuation(FavouritesLoader favouritesLoader, Continuation continuation2) {
-        super(continuation2);
+    public ResultContinuation(FavouritesLoader favouritesLoader, Continuation continuation) {
+        super(continuation);
         this.service = favouritesLoader;
     }
 

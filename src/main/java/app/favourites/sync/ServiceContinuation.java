@@ -8,8 +8,8 @@ public final class ServiceContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public ServiceContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
-        super(continuation2);
+    public ServiceContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSynchronizer;
     }
 

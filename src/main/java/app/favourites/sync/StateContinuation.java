@@ -14,8 +14,8 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSyncObserver service;
 
-    public StateContinuation(FavouritesSyncObserver favouritesSyncObserver, Continuation continuation2) {
-        super(continuation2);
+    public StateContinuation(FavouritesSyncObserver favouritesSyncObserver, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSyncObserver;
     }
 

@@ -14,8 +14,8 @@ public final class StepContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public StepContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
-        super(continuation2);
+    public StepContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSynchronizer;
     }
 

@@ -17,8 +17,8 @@ public final class TypedContinuation extends ContinuationImpl {
     public int label;
     public final FavouritesSynchronizer service;
 
-    public TypedContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation2) {
-        super(continuation2);
+    public TypedContinuation(FavouritesSynchronizer favouritesSynchronizer, Continuation continuation) {
+        super(continuation);
         this.service = favouritesSynchronizer;
     }
 
