@@ -7,8 +7,8 @@ import pl.jaltavik.data.model.auth.UserToken
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-// Written for its callers (AccountAuthWebViewViewModel): a token exchanged for a new one through the auth API's
-// refresh call (an `APIRefreshTokenRequest` answered by `APIUserTokens`, as the refresh blocks send it).
+// A token exchanged for a new one through the auth API's refresh call (an `APIRefreshTokenRequest` answered by
+// `APIUserTokens`, as the refresh blocks send it); AccountAuthWebViewViewModel uses it.
 class TokenRefresher(private val authApi: AuthApi) {
     /**
      * The new access token, its expiration time written as ISO 8601 (as the API sends it): the adapter's pattern in

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import pl.jaltavik.data.Settings
 
-// Written for its caller (AboutAppViewModel, which reads the repository itself): the app instance's id.
+// The app instance's id; AboutAppViewModel reads the repository itself.
 interface InstanceIdRepository {
     fun getInstanceId(): Flow<String>
 }

@@ -3,7 +3,7 @@ package pl.jaltavik.data.repository
 import pl.jaltavik.base.common.core.model.pwa.AuthRequiredPwaPath
 import usecase.GetWebStoreUseCase
 
-// Written for its callers (AccountAuthWebViewViewModel): the web page of a path that needs the user signed in.
+// The web page of a path that needs the user signed in; AccountAuthWebViewViewModel reads it.
 interface PwaUrlRepository {
     suspend fun getPwaUrl(path: AuthRequiredPwaPath): String
 }

@@ -5,7 +5,7 @@ import pl.jaltavik.base.common.core.model.pwa.WebViewAuthData
 import pl.jaltavik.data.proto.AuthDataStore
 import pl.jaltavik.data.refreshtoken.TokenRefresher
 
-// Written for its callers (AccountAuthWebViewViewModel): the signed-in user's token for a web page, and its refresher.
+// The signed-in user's token for a web page, and its refresher; AccountAuthWebViewViewModel reads it.
 interface WebViewAuthRepository {
     val tokenRefresher: TokenRefresher
 

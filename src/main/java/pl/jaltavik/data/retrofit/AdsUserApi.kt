@@ -3,8 +3,8 @@ package pl.jaltavik.data.retrofit
 import com.valvotra.api.model.APIRegisterDeviceRequest
 
 /**
- * Registers this device (its instance id) with the ads service, as the pl `AdsUserRepositoryImpl`
- * piece calls it (minified `W.a` there). No file gives its path or an implementation.
+ * Registers this device (its instance id) with the ads service, as `AdsUserRepositoryImpl` calls it.
+ * It names no path, and nothing implements it.
  */
 interface AdsUserApi {
     suspend fun registerDevice(request: APIRegisterDeviceRequest)

@@ -1,7 +1,7 @@
 package pl.jaltavik.data.room
 
 /**
- * The session DAO of [LocalDatabase] (minified `ql2` there). Its queries are in the generated
- * implementation, which no file holds, and no caller reads a member, so it names none.
+ * The session DAO of [LocalDatabase]. Its queries are in the generated
+ * implementation, and no caller reads a member, so it names none.
  */
 interface SessionDao

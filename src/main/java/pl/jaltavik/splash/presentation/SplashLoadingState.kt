@@ -1,7 +1,7 @@
 package pl.jaltavik.splash.presentation
 
 /**
- * The splash screen's loading state (gK2 in the first commit). Only the state it starts in is shown: IDLE,
+ * The splash screen's loading state. Only the state it starts in is shown: IDLE,
  * before any check has run.
  */
 enum class SplashLoadingState {

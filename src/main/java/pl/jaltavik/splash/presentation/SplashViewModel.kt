@@ -24,7 +24,7 @@ internal class SplashViewModel(
 ) : ViewModel() {
 
     /**
-     * Stored under the AppUpdateManager type (TJ2 in the first commit).
+     * Stored under the AppUpdateManager type.
      */
     private val appUpdateManager: AppUpdateManager = appUpdateManager
 

@@ -2,6 +2,6 @@ package pl.jaltavik.account.presentation.authwebview
 
 import kotlinx.serialization.Serializable
 
-// Written for its caller (AccountAuthWebViewViewModel): the screen's argument, the name of an `AuthRequiredPwaPath`.
+// The auth web view screen's argument, the name of an `AuthRequiredPwaPath`; AccountAuthWebViewViewModel reads it.
 @Serializable
 data class AccountAuthWebViewNavArgs(val authRequiredPath: String)

@@ -7,11 +7,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
- * The agreements view model that the privacy settings screens share (their minified `A52`): each
- * screen's view model holds one and clears it when it is cleared itself (ViewModel's `c()`/`d()`
- * are `clear()`/`onCleared()`). The screens read its agreements info ([infoState], `o`), the list
- * it was first given ([initialAgreements], `m`) and its events ([events], `r()`); no file shows
- * what it loads or what an agreement is, so it starts and stays with none.
+ * The agreements view model that the privacy settings screens share: each screen's view model
+ * holds one and clears it when it is cleared itself. The screens read its agreements info
+ * ([infoState]), the list it was first given ([initialAgreements]) and its events ([events]);
+ * it loads no agreements, so it starts and stays with none.
  */
 class PrivacySettingsAgreementsViewModel : ViewModel() {
     val initialAgreements: List<Any> = emptyList()

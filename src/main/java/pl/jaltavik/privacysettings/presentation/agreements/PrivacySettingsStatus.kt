@@ -1,7 +1,7 @@
 package pl.jaltavik.privacysettings.presentation.agreements
 
 /**
- * The privacy settings onboarding screen's status (its minified `B52`); the screen starts in
+ * The privacy settings onboarding screen's status; the screen starts in
  * [IDLE] and returns there when its agreements are reset.
  */
 enum class PrivacySettingsStatus { IDLE }

@@ -2,7 +2,7 @@ package pl.jaltavik.lib.domain.model.country
 
 /**
  * A country's sign-in client, as `CountryConfig.mapFromRemoteConfig` builds it from the remote
- * config entry (minified `y60` in that file: country, locale and client id, in that order).
+ * config entry (country, locale and client id, in that order).
  */
 data class AuthCountryConfig(
     val country: String,
