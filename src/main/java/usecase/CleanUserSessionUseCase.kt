@@ -4,7 +4,7 @@ import signout.KoinLazyHolder
 
 /**
  * Ends the user's session on this device when its tokens can no longer be refreshed: the offline
- * sign-out (signout.KoinLazyHolder, the type the first commit's Koin module binds for this slot)
+ * sign-out (signout.KoinLazyHolder)
  * clears tokens, user, favourites, cart, HTTP cache, club state and the marketing SDK's client.
  */
 class CleanUserSessionUseCase(

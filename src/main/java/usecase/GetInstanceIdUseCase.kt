@@ -2,5 +2,5 @@ package usecase
 
 import pl.jaltavik.data.repository.InstanceIdRepository
 
-// Written for its caller (AboutAppViewModel, which calls the repository itself): the app instance's id.
+// The app instance's id; AboutAppViewModel holds it and calls the repository itself.
 class GetInstanceIdUseCase(val repository: InstanceIdRepository)

@@ -2,5 +2,5 @@ package usecase
 
 import data.OrdersRepository
 
-// Written for its caller (OrdersViewModel, whose paged list reads the customer's orders from the repository).
+// The customer's orders; OrdersViewModel's paged list reads them from the repository.
 class GetOrdersUseCase(val repository: OrdersRepository)

@@ -2,5 +2,5 @@ package usecase
 
 import pl.jaltavik.data.repository.PwaUrlRepository
 
-// Written for its caller (AccountAuthWebViewViewModel, which calls the repository itself): the web page of a path that needs the user signed in.
+// The web page of a path that needs the user signed in; AccountAuthWebViewViewModel calls the repository itself.
 class GetPwaUrlDataUseCase(val repository: PwaUrlRepository)

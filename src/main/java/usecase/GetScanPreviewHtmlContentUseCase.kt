@@ -1,4 +1,4 @@
 package usecase
 
-/** Held by the scan preview screen; no caller loads a page through it yet, and no file holds the scan service. */
+/** Held by the scan preview screen; no caller loads a page through it, and it has no scan service. */
 class GetScanPreviewHtmlContentUseCase

@@ -2,5 +2,5 @@ package usecase
 
 import pl.jaltavik.data.repository.WebViewAuthRepository
 
-// Written for its caller (AccountAuthWebViewViewModel, which calls the repository itself): the signed-in user's token for a web page.
+// The signed-in user's token for a web page; AccountAuthWebViewViewModel calls the repository itself.
 class GetWebViewAuthDataUseCase(val repository: WebViewAuthRepository)

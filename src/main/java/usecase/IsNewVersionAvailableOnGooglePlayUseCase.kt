@@ -2,6 +2,6 @@ package usecase
 
 import com.google.android.play.core.appupdate.AppUpdateManager
 
-// Written for its caller (AboutAppViewModel, which asks Play's update manager itself): whether Google Play
-// offers a newer version of the app.
+// Whether Google Play offers a newer version of the app; AboutAppViewModel asks Play's update manager
+// itself.
 class IsNewVersionAvailableOnGooglePlayUseCase(val appUpdateManager: AppUpdateManager)

@@ -7,7 +7,7 @@ import delivery.DeliveryLocaleRepository
 import pl.jaltavik.data.model.historybanner.HistoryBannerConfig
 import pl.jaltavik.data.model.historybanner.HistoryBannerRemoteConfig
 
-// Written for its caller (OrdersViewModel): whether the order history banner is on for the delivery country, read
+// Whether the order history banner is on for the delivery country (for OrdersViewModel), read
 // from the remote config's `history_banner` entries (one `HistoryBannerConfig` per country); none: off.
 class IsOrderHistoryBannerEnabledUseCase(private val deliveryLocaleRepository: DeliveryLocaleRepository) {
     suspend operator fun invoke(): Boolean {

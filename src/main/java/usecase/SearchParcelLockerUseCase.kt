@@ -1,4 +1,4 @@
 package usecase
 
-/** Held by the parcel locker search screen; it searches nothing yet, and no file holds the lockers' repository. */
+/** Held by the parcel locker search screen; it searches nothing and has no lockers' repository. */
 class SearchParcelLockerUseCase
