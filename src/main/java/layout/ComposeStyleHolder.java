@@ -4,8 +4,8 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ComposeStyleHolder {
     /**
-     * Created once when the class loads and shared by every reader. Its default is kind 22 of the
-     * unbuilt app.lazy.LazyErrorProvider: a read with no provider fails.
+     * Created once when the class loads and shared by every reader. Its default throws: a read with
+     * no provider fails.
      */
     public static final StaticProvidableCompositionLocal defaultStyle = new StaticProvidableCompositionLocal(() -> {
         throw new IllegalStateException("No active toggles definition found!");

@@ -11,9 +11,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
- * activity-compose's dispatcher-owner local: the minified g0_2 is compositionLocalOf's local, j_2
- * the OnBackPressedDispatcherOwner; its default (LocalDefaults.DISPATCHER_DEFAULT) yields null,
- * which current() answers with the walk below.
+ * activity-compose's dispatcher-owner local: a compositionLocalOf local of the
+ * OnBackPressedDispatcherOwner; its default yields null, which current() answers with the walk below.
  */
 public abstract class BackDispatcherLocal {
     public static final ProvidableCompositionLocal LocalOnBackPressedDispatcher =

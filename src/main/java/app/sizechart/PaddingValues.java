@@ -11,7 +11,7 @@ public final class PaddingValues {
    public final float right;
 
    /**
-    * The measure scope is a SubcomposeLayout's (the minified b2_2, as in ui.composables.ComposeLambda);
+    * The measure scope is a SubcomposeLayout's (as in ui.composables.ComposeLambda);
     * each side is its Density.toDp(Int), the pixels over the density.
     */
    public PaddingValues(SubcomposeMeasureScope measure, int leftPadding, int topPadding, int rightPadding) {

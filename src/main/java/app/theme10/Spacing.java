@@ -12,8 +12,7 @@ public abstract class Spacing {
     public static final StaticProvidableCompositionLocal spacing;
 
     static {
-        // Its default is kind 10 of the unbuilt app.callbacks.DefaultValueProvider: a read with no
-        // provider fails.
+        // Its default throws: a read with no provider fails.
         spacing = new StaticProvidableCompositionLocal(() -> {
             throw new IllegalStateException("No active Pill Size definition found!");
         });

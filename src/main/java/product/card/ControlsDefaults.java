@@ -4,8 +4,8 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ControlsDefaults {
     /**
-     * A single shared instance, built once when the class loads. Its default is kind 14 of the
-     * unbuilt app.ui.defaults.DefaultValueFactory: a read with no provider fails.
+     * A single shared instance, built once when the class loads. Its default throws: a read with no
+     * provider fails.
      */
     public static final StaticProvidableCompositionLocal localDefaults = new StaticProvidableCompositionLocal(() -> {
         throw new IllegalStateException("No active ProductCardCheckout definition found!");

@@ -3,8 +3,8 @@ package app.price.ui;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
- * Holds a single composition local, built once at class load. Its default is kind 16 of the
- * unbuilt app.startup.StartupServiceProvider: a read with no provider fails.
+ * Holds a single composition local, built once at class load. Its default throws: a read with no
+ * provider fails.
  */
 public abstract class CacheHolder {
 

@@ -7,7 +7,7 @@ public abstract class ShapeLocalsHolder {
 
    static {
       // This holder is built the same way as ThemeLocalsHolder, each holder with its own local. Its
-      // default is kind 9 of the unbuilt app.lazy.LazyErrorProvider: a read with no provider fails.
+      // default throws: a read with no provider fails.
       local = new StaticProvidableCompositionLocal(() -> {
          throw new IllegalStateException("No active message definition found!");
       });

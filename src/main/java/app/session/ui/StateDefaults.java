@@ -6,9 +6,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Two locals made from identical defaults, each with its own instance. They are created once, when
- * the class loads. Each is compositionLocalOf's local (the minified g0_2, as activity-compose's
- * dispatcher-owner local); its default is kind 11 of the unbuilt app.checkout.ui.DependencyProvider,
- * which yields null.
+ * the class loads. Each is compositionLocalOf's local, as activity-compose's dispatcher-owner
+ * local; its default yields null.
  */
 public abstract class StateDefaults {
 

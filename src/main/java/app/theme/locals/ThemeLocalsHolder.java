@@ -7,8 +7,7 @@ public abstract class ThemeLocalsHolder {
 
    static {
       // The holder builds its composition local once, in static init, so every reader shares one
-      // key object. Its default is kind 8 of the unbuilt app.lazy.LazyErrorProvider: a read with
-      // no provider fails.
+      // key object. Its default throws: a read with no provider fails.
       local = new StaticProvidableCompositionLocal(() -> {
          throw new IllegalStateException("No active details text definition found!");
       });

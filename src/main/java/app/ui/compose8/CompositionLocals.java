@@ -9,8 +9,7 @@ public abstract class CompositionLocals {
     public static final StaticProvidableCompositionLocal localStatic;
 
     static {
-        // Selector 11 of the unbuilt app.ui.defaults.DefaultValueFactory separates this default
-        // from AgreementLabelsLocal's 12: a read with no provider fails.
+        // Its default throws: a read with no provider fails.
         localStatic = new StaticProvidableCompositionLocal(() -> {
             throw new IllegalStateException("No active cell filter details definition found!");
         });

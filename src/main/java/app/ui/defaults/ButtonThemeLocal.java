@@ -4,8 +4,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ButtonThemeLocal {
     /**
-     * Id 0 always throws when invoked: kind 0 of the unbuilt DefaultValueFactory, written here as
-     * the local's own default.
+     * The local's default always throws when invoked: a read with no provider fails.
      */
     public static final StaticProvidableCompositionLocal defaultValues = new StaticProvidableCompositionLocal(() -> {
         throw new IllegalStateException("No active buttons definition found!");

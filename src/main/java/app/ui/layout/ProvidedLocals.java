@@ -5,8 +5,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 public abstract class ProvidedLocals {
 
     /**
-     * Composition local whose default is kind 12 of the unbuilt app.lazy.LazyErrorProvider, so
-     * reading it with nothing provided fails.
+     * Composition local whose default throws, so reading it with nothing provided fails.
      */
     public static final StaticProvidableCompositionLocal providedLocal = new StaticProvidableCompositionLocal(() -> {
         throw new IllegalStateException("No active timer definition found!");

@@ -9,8 +9,7 @@ public abstract class AgreementLabelsLocal {
     public static final StaticProvidableCompositionLocal localStatic;
 
     static {
-        // Selector 12 of the unbuilt app.ui.defaults.DefaultValueFactory separates this default
-        // from CompositionLocals' 11: a read with no provider fails.
+        // Its default throws: a read with no provider fails.
         localStatic = new StaticProvidableCompositionLocal(() -> {
             throw new IllegalStateException("No active clause definition found!");
         });

@@ -20,8 +20,8 @@ public abstract class ComposePaintHolder {
     // ======================================================
     static {
         // Both locals are created once at class load, and the primary is built before the
-        // secondary. Their defaults are kinds 28 and 29 of the unbuilt app.lazy.LazyErrorProvider:
-        // 28 throws, and any kind above 28 gives a new ComposableBlock.
+        // secondary. The primary's default throws, and the secondary's gives a new
+        // ComposableBlock.
         LocalPrimaryPaint = new StaticProvidableCompositionLocal(() -> {
             throw new IllegalStateException("No active Product Card variants definition found!");
         });

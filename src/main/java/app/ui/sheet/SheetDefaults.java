@@ -9,8 +9,7 @@ public abstract class SheetDefaults {
     public static final StaticProvidableCompositionLocal DefaultLocal;
 
     static {
-        // Its default is kind 17 of the unbuilt app.lazy.LazyErrorProvider: a read with no provider
-        // fails.
+        // Its default throws: a read with no provider fails.
         DefaultLocal = new StaticProvidableCompositionLocal(() -> {
             throw new IllegalStateException("No active dialog definition found!");
         });
