@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.BannerMessageIconUiTestTags
 import com.valvotra.thesign.resources.Image.ResourceImage
 
-// Written for its callers (ui.AppRatingDialog reads `LocalDialogStyles.current.dialogStyle()` and calls `ConfirmationDialog`).
+// The dialog style and the confirmation dialog; ui.AppRatingDialog reads `LocalDialogStyles.current.dialogStyle()` and calls `ConfirmationDialog`.
 class DialogStyle(val textStyle: TextStyle, val containerColor: Color)
 
 class DialogStyles {

@@ -129,7 +129,7 @@ private fun StepItem(
 }
 
 /**
- * Written for DiscountCard (no file held it): the discount's image, header, description (its links
+ * DiscountCard's body: the discount's image, header, description (its links
  * go to [onLinkClick]), code with a copy button calling [onCopy], numbered steps and footer, one
  * under another.
  */

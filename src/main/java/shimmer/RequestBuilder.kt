@@ -7,7 +7,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.graphics.Paint
 
-/** The shimmer sweep's progress, spec, gradient, matrix and paint; written for app.skeleton's drawer and runner, which read them. */
+/** The shimmer sweep's progress, spec, gradient, matrix and paint; app.skeleton's drawer and runner read them. */
 class RequestBuilder(
     val animatable: Animatable<Float, AnimationVector1D>,
     val animationSpec: AnimationSpec<Float>,

@@ -1,4 +1,4 @@
 package app.promotions
 
-/** The retry of the promotions screen's error view; written for its caller (`PromotionsScreenContent`). */
+/** The retry of the promotions screen's error view; `PromotionsScreenContent` sends it. */
 internal object OnRetryClick : PromotionsEvent()

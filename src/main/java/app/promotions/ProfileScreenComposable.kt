@@ -11,7 +11,7 @@ import app.button.TopBarWithTitle
 import app.layout.ScreenContainer
 import app.style.ContainerStyle
 
-// Written for its caller (`PromotionsScreenContent`): the top bar with the title and back, the content under it in the
+// `PromotionsScreenContent`'s frame: the top bar with the title and back, the content under it in the
 // room left (each of the caller's states scrolls on its own, so it is not scrolled here).
 @Composable
 internal fun ProfileScreenComposable(

@@ -11,7 +11,7 @@ import ui.scaffold.SystemBarsConfig
 
 /**
  * The built [ScreenScaffold] with [content] stacked above the screen's [bottomBar] (drawn while [showBottomBar]);
- * written for `sellevel.showTitledScreen`'s call.
+ * `sellevel.showTitledScreen` calls it.
  */
 @Composable
 fun AppScaffold(

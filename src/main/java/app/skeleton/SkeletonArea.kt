@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 
-/** Where a skeleton element sits and how wide its sweep is; written for SkeletonShimmerDrawer, which reads and sets these. */
+/** Where a skeleton element sits and how wide its sweep is; SkeletonShimmerDrawer reads and sets these. */
 class SkeletonArea(val baseOffset: Float) {
     var bounds: Rect = Rect.Zero
     var offset: Offset = Offset.Zero

@@ -60,7 +60,7 @@ fun TelmeVelContent(details: AdvertiserPresentationModel?, showLoader: Boolean, 
                 Text(details.vatLabel.resolveComposable())
             }
         }
-        // As the first commit's sections (TelmeVelSections.ScreenContent) end, at their edge (it pads itself): why the offer is shown.
+        // As TelmeVelSections.ScreenContent ends, at the edge (it pads itself): why the offer is shown.
         if (!showLoader) MatchingInfoSection()
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.valvotra.thesign.resources.Image.ResourceImage
 
-// Written for its callers (the sponsored-offer sections call `BulletPointComponents.BulletPoint(style, text, icon)`).
+// The sponsored-offer sections call `BulletPointComponents.BulletPoint(style, text, icon)`.
 object BulletPointComponents {
     /** One point: the icon, then the text in the given style. */
     @Composable

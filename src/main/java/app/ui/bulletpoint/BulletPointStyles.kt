@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 
-// Written for its callers (the sponsored-offer sections read `LocalBulletPointStyles.current.standard.style()`).
+// The sponsored-offer sections read `LocalBulletPointStyles.current.standard.style()`.
 class BulletPointStyleSet {
     @Composable
     fun style(): TextStyle = MaterialTheme.typography.bodyMedium

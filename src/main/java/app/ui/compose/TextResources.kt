@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 
-// Written for their callers (the sponsored-offer sections): a string resource as text, and text as an AnnotatedString.
+// A string resource as text, and text as an AnnotatedString, for the sponsored-offer sections.
 @Composable
 fun textResource(id: Int): CharSequence = LocalContext.current.resources.getText(id)
 

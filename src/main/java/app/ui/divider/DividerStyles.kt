@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// Written for its callers (the sponsored-offer sections read `LocalDividerStyles.current.regular()`).
+// The sponsored-offer sections read `LocalDividerStyles.current.regular()`.
 class DividerStyle(val thickness: Dp, val color: Color)
 
 class DividerStyles {

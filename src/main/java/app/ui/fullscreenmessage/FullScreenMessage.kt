@@ -18,7 +18,7 @@ import app.ui.text.AppText
 import com.valvotra.thesign.resources.Image as ResourceImages
 import com.valvotra.thesign.resources.Label
 
-// Written for its caller (the promotions screen's empty list): the icon over its background graphic, then the title and body, centred.
+// The icon over its background graphic, then the title and body, centred; the promotions screen's empty list shows it.
 @Composable
 fun FullScreenMessage(
     icon: ResourceImages.ResourceImage,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.valvotra.thesign.resources.Label
 
-// Written for its callers (the sponsored-offer sections): a section's header label in the section header style.
+// A section's header label in the section header style, for the sponsored-offer sections.
 class HeaderStyles {
     @Composable
     fun section(): TextStyle = MaterialTheme.typography.titleMedium

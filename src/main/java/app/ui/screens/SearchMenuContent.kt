@@ -79,7 +79,7 @@ fun SearchMenuContent(
                     }
                 }
                 Column(Modifier.fillMaxWidth().weight(1f).verticalScroll(cmsNavigation.scrollState)) {
-                    // While no tab is selected (no default category), the first tab's page shows, as the first commit's pager did.
+                    // While no tab is selected (no default category), the first tab's page shows.
                     (uiState.selectedTab ?: uiState.tabs.firstOrNull())?.items.orEmpty().forEach { item ->
                         RemoteImage(
                             Modifier.fillMaxWidth().clickable {

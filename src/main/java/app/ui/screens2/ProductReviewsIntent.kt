@@ -1,6 +1,6 @@
 package app.ui.screens2
 
-/** What the product reviews screen hands its handler (written for `ReviewsIntentHandler` and the screen's composables). */
+/** What the product reviews screen hands its handler (`ReviewsIntentHandler`, from the screen's composables). */
 sealed interface ProductReviewsIntent {
     object OpenExplanation : ProductReviewsIntent
 

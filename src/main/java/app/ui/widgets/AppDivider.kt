@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.divider.DividerStyle
 
-// Written for its callers (the sponsored-offer sections): a full-width line in the style's thickness and colour.
+// A full-width line in the style's thickness and colour, for the sponsored-offer sections.
 @Composable
 fun AppDivider(style: DividerStyle, modifier: Modifier = Modifier) {
     HorizontalDivider(modifier = modifier, thickness = style.thickness, color = style.color)

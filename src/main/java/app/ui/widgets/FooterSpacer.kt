@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// Written for its caller (the promotions screen's empty list): room at the foot of the content for the system navigation bar.
+// Room at the foot of the content for the system navigation bar, under the promotions screen's empty list.
 @Composable
 fun FooterSpacer() {
     Spacer(Modifier.navigationBarsPadding())
