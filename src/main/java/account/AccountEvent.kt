@@ -1,4 +1,4 @@
 package account
 
-/** Base of the account screen's events; written for `InputTextChange`, which extends it with no members. */
+/** Base of the account screen's events; `InputTextChange` extends it with no members. */
 abstract class AccountEvent

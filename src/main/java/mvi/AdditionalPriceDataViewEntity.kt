@@ -2,6 +2,6 @@ package mvi
 
 /**
  * What the market selection asks its view model to do (`market2.SaveItem`: store the chosen market).
- * Written for its callers: no file held it (the price-label data class of the same name is `p80`'s).
+ * Not the price-label data class of the same name in `p80`.
  */
 abstract class AdditionalPriceDataViewEntity

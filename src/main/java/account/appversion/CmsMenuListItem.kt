@@ -1,7 +1,7 @@
 package account.appversion
 
 /**
- * What the app version screen asks of its view model, under the names its content and view model use: written for
+ * What the app version screen asks of its view model, under the names its content and view model use:
  * `AppVersionSettingsContent` (the update button) and `AppVersionSettingsViewModel.handleIntent` (load, update).
  */
 sealed interface CmsMenuListItem

@@ -1,4 +1,4 @@
 package app.button
 
-/** Written for its implementer `app.di9.EmptyModuleHolder`: a marker with no members of its own. */
+/** A marker with no members of its own; `app.di9.EmptyModuleHolder` implements it. */
 interface ButtonHandler

@@ -1,6 +1,6 @@
 package app.concurrent
 
-/** Written for its implementer `SneakyExceptionLock`: a lock with lock and unlock only. */
+/** A lock with lock and unlock only; `SneakyExceptionLock` implements it. */
 interface SimpleLock {
     fun lock()
 

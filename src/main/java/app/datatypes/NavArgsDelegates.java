@@ -1,6 +1,6 @@
 package app.datatypes;
 
-/** Written for its callers: the common base of the `app.metadata2` kinds, built with a kind number. */
+/** The common base of the `app.metadata2` kinds, built with a kind number. */
 public class NavArgsDelegates {
     public NavArgsDelegates(int kind) {
     }

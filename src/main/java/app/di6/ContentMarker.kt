@@ -1,6 +1,6 @@
 package app.di6
 
-/** Written for KoinResourceResolver: the suffix that names a brand's variant of a string resource. */
+/** The suffix that names a brand's variant of a string resource; KoinResourceResolver reads it. */
 interface ContentMarker {
     val suffix: String
 }

@@ -1,4 +1,4 @@
 package app.effect
 
-/** Written for its implementer `EffectsGroup`: an effects type with no members of its own. */
+/** An effects type with no members of its own; `EffectsGroup` implements it. */
 interface EffectsSpec

@@ -1,6 +1,6 @@
 package app.membership
 
-/** What the user does on the gold membership offer screen; written for `OfferScreen`'s callers. */
+/** What the user does on the gold membership offer screen; `OfferScreen` hands it to its caller. */
 sealed interface GoldMembershipOfferAction {
     data object AddToCartClicked : GoldMembershipOfferAction
     data object ActivateGiftCardClicked : GoldMembershipOfferAction

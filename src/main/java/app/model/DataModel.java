@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * The model that {@link app.analytics2.ModelHolder} keeps. Written for it; no caller reads a member.
+ * The model that {@link app.analytics2.ModelHolder} keeps; no caller reads a member.
  */
 public interface DataModel {
 }

@@ -1,6 +1,6 @@
 package app.producer
 
-/** Written for its implementer `DataProducer`: makes a value with the given scope. */
+/** Makes a value with the given scope; `DataProducer` implements it. */
 interface Producer {
     fun produce(scope: ProducerScope): Any?
 }

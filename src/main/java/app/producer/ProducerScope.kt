@@ -1,4 +1,4 @@
 package app.producer
 
-/** Written for `DataProducer`, whose lambdas take it as receiver; it carries no members there. */
+/** The receiver of `DataProducer`'s lambdas; it carries no members. */
 interface ProducerScope

@@ -1,4 +1,4 @@
 package app.result
 
-/** Written for its one subclass `ErrorResult` (the failure case); that file shows no members of it. */
+/** A result; its one subclass is `ErrorResult` (the failure case), and it has no members. */
 abstract class Result

@@ -1,4 +1,4 @@
 package app.core.keys
 
-/** Written for its implementer `NoOpKey`: a key type with no members of its own. */
+/** A key type with no members of its own; `NoOpKey` implements it. */
 interface Key

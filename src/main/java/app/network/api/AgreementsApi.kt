@@ -6,8 +6,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Retrofit service for the agreements a screen shows (the view type picks the screen). No file of
- * the first commit holds its path: it is written as the plainest path beside the users' API.
+ * Retrofit service for the agreements a screen shows (the view type picks the screen). Its path is
+ * the plainest one beside the users' API.
  */
 interface AgreementsApi {
 

@@ -6,8 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 /**
- * Retrofit service for a store's details page (written: no file holds it; the path follows the
- * product endpoints' form).
+ * Retrofit service for a store's details page (the path follows the product endpoints' form).
  */
 interface StoreApi {
 

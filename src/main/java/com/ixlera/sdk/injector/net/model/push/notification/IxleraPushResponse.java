@@ -1,7 +1,7 @@
 package com.ixlera.sdk.injector.net.model.push.notification;
 
 /**
- * Written for {@code InjectorApi.getPushes}: one push of the get-pushes reply; no file reads a member.
+ * One push of the get-pushes reply ({@code InjectorApi.getPushes}); no caller reads a member.
  */
 public class IxleraPushResponse {
 }
