@@ -252,13 +252,13 @@ object ApplicationModule {
         single { DefaultClientCategoryRepository(get(), get()) }
         single { DefaultClientCategoryLocalRepository(get(), get()) }
         single { GetSelectedMarketUseCase(get()) }
-        // The market list's cells (app.di.modules2.KoinDefinitionFactory 15, a single in app.image3.KoinModuleSetup).
+        // The market list's cells.
         single { MarketCellsLoader(get(), get()) }
-        // The app's database and the stores on it (the first commit opens mod_storage_v2.db through
-        // SQLCipher, whose native library is built for Android only; here the same file is opened as plain SQLite).
+        // The app's database and the stores on it (mod_storage_v2.db, opened as plain SQLite: SQLCipher's
+        // native library is built for Android only).
         single { AppConfig(androidContext().openOrCreateDatabase("mod_storage_v2.db", Context.MODE_PRIVATE, null)) }
         // The stores on it, the providers and the preferences are app.market.AppModule's; the deeplink
-        // parser that its recent searches take (in.ModuleLambda, app.di5.KoinDefinitions 18).
+        // parser that its recent searches take.
         single { DeeplinkParser }
         single { DefaultMarketCodePreference(get()) }
         single { DefaultCategoryPreference(get()) }
@@ -296,7 +296,7 @@ object ApplicationModule {
         // The configuration update (ElveRix) and the forced update screen over it.
         single { AppInfoProvider(get()) }
         single { AppUpdateConfigStore(get(), get()) }
-        // The update config as the app version settings read it (app.di16.DefinitionFactory asks for it).
+        // The update config as the app version settings read it.
         single { RecentSearchWriter(get(), get()) }
         single { SoftUpdateMarketListStore(get(), get()) }
         factory { GetAppConfigUseCase(get()) }
@@ -311,64 +311,55 @@ object ApplicationModule {
         factory { AppActivityNavigator(get(), get()) }
         viewModel { (args: ForcedConfigUpdateArgs) -> ForcedUpdateViewModel(args, get(), get(), get()) }
         viewModel { (args: ElveRixScreenArgs) -> ElveRixViewModel(args, get(), get(), get()) }
-        // The web payment screen's HTTP auth requests (KoinDefinitionFactory 12 of app.di.modules2)
-        // and the appearance settings (app.di16.DefinitionFactory 13, over app.market.AppModule's
-        // preference and provider and app.di13's holder, kind 7).
+        // The web payment screen's HTTP auth requests and the appearance settings (over
+        // app.market.AppModule's preference and provider).
         single<AuthRequestHandler> { DefaultAuthRequestHandler() }
         viewModel { HttpAuthViewModel(get(), get()) }
         single { AppearanceModeHolder(get()) }
         viewModel { WelleToViewModel(get(), get()) }
-        // The cookie consent flow (app.di16.DefinitionFactory 16, a factory of app.market.IdQueryArgs)
-        // and the Klarna payment screen (app.di.modules2.KoinDefinitionFactory 1, whose CheckoutNavigator
-        // is a ScreenNavigator).
+        // The cookie consent flow and the Klarna payment screen (whose CheckoutNavigator is a
+        // ScreenNavigator).
         factory { CookiesFlow(get()) }
-        // The stored consent check that App.onCreate runs (app.di.modules.ModuleDispatcher's
-        // DefinitionFactory 5 and 6, singles).
+        // The stored consent check that App.onCreate runs.
         single { GetCookieConsentValidityStatusUseCase(get()) }
         single { CookieConsentViewModel(get()) }
         viewModel { (args: KlarnaPaymentScreenArgs) -> KlarnaPaymentViewModel(args, get()) }
-        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take (app.di11.SingleFactory 18,
-        // app.market.IdQueryArgs 13).
+        // What app.di20.DiModules' deeplink fetcher and OneLink resolver take.
         single { SessionObserver(get()) }
         single { ReferenceHolder() }
         // The attribution SDK's listeners that App.onCreate hands on; the OneLink handler fills the
-        // holder above (in.ModuleLambda id 24: app.di5.KoinDefinitions 14 and 23).
+        // holder above.
         single<DeepLinkListener> { OneLinkDeepLinkHandler(get()) }
         single<AppsFlyerConversionListener> { AttributionListener() }
-        // The marketing SDK's push registration listener (in.ModuleLambda, app.di5.KoinDefinitions 17); the SDK's
-        // init that hands it on, app.ui.product.initIxlera, waits.
+        // The marketing SDK's push registration listener.
         single { PushRegistrationListener(get(), get()) }
-        // The current-screen holder that app.analytics2's trackers share (in.ModuleLambda,
-        // app.di5.KoinDefinitions 16).
+        // The current-screen holder that app.analytics2's trackers share.
         single { ProtocolNegotiator() }
-        // Applying a market (in.ModuleLambda: its definitions of AppConfigurator, InvalidateAppLanguageUseCase,
-        // CyraVanConfigurator and RetailConfiguratorHolder, app.di8.DefinitionFactory 26 and 14, and
-        // app.di5.KoinDefinitions 10 for the event service); no first-commit module shows the Ixlera key use case.
+        // Applying a market: AppConfigurator, InvalidateAppLanguageUseCase, CyraVanConfigurator,
+        // RetailConfiguratorHolder, the event service and the Ixlera key use case.
         single { CyraVanEventService() }
         single { CyraVanConfigurator(get(), get(), get(), get(), get()) }
         single { RetailConfiguratorHolder(get()) }
         single { UpdateIxleraApiKeyUseCase() }
         single { InvalidateAppLanguageUseCase(get()) }
         single { AppConfigurator(get(), get(), get()) }
-        // The app language at start (in.ModuleLambda's definition is app.di9.StatsServiceFactory).
+        // The app language at start (app.di9.StatsServiceFactory defines it).
         single { StatsServiceFactory().invoke(this, it) as AppLanguageUpdater }
         // Needs three injected dependencies, all resolved by type.
         single {
             UpdateMarketSearchHistoryUseCase(get(), get(), get())
         }
         single { RefreshSelectedMarketUseCase(get(), get()) }
-        // The market selection (app.image3.KoinModuleSetup: a factory, KoinDefinitionFactory 16; the country
-        // list's view model takes it).
+        // The market selection (a factory; the country list's view model takes it).
         factory { MarketSelectionViewModel(get(), get()) }
-        // The onboarding country list over it (no first-commit module left shows its definition; its
-        // screen asks koinViewModel for it).
+        // The onboarding country list over it (its screen asks koinViewModel for it).
         viewModel { CountryListViewModel(get(), get()) }
 
         single { CategoriesNetwork(get()) }
         single { CmsCategoriesLoader(get()) }
-        // The home page (first commit: api.continuation.DefinitionFactory branch 6, not in the build).
+        // The home page.
         single { CmsPageFetcher(get()) }
-        // The home screen's loader (in.ModuleLambda: api.continuation.DefinitionFactory 7 and 8).
+        // The home screen's loader.
         single { BffOkHttpHolder(get()) }
         single { HomeCategoriesLoader(get(), get(), get()) }
         single { SearchNetwork(get(), get()) }
@@ -377,8 +368,7 @@ object ApplicationModule {
         single { SearchMenuNetworkHolder(get()) }
         single { SearchNetworkHolder(get()) }
         single { ProductSearchUseCase(get(), get()) }
-        // Its first-commit place, app.di8.DefinitionFactory kind 17, is not in the build; the id
-        // it reads (app.uuid.IxleraUuid) is bound by no live module yet.
+        // The id it reads (app.uuid.IxleraUuid) is bound by no module.
         factory { GetIxleraUUIDUseCase(get()) }
         // single { GetBrandsUseCase(get()) }
         // View models are registered separately from singles so each screen owner gets its own
@@ -401,20 +391,18 @@ object ApplicationModule {
                 get()
             )
         }
-        // The discount code's use case and the cart repository under it (first places:
-        // app.di.modules2.KoinDefinitionFactory 17 and app.di16.DefinitionFactory 20 to 22, which wait in
-        // src/unbuilt; its quantity preference is the loaded app.market.AppModule's).
+        // The discount code's use case and the cart repository under it (its quantity preference is
+        // app.market.AppModule's).
         single { CartFetcher(get()) }
         // The quantity an earlier run stored is read in first (App.onCreate launches QuantityUpdater).
         single { CartRepository(get(), get(), get(), get()).also { runBlocking { QuantityUpdater(it).update() } } }
         single { CartNetwork(get()) }
         single { CartEventPublisher() }
-        // The cart's use cases (app.di16.DefinitionFactory 23, 25) and the add-to-cart component that
-        // the bottom bar and the listings ask for with their callbacks (app.image3.KoinModuleSetup,
-        // KoinDefinitionFactory 14 of app.di.modules2).
+        // The cart's use cases and the add-to-cart component that the bottom bar and the listings ask
+        // for with their callbacks.
         factory { AddToCartUseCase(get()) }
         factory { ClearCartUseCase(get()) }
-        // The other cart use cases over the same repository (app.di16.DefinitionFactory 18, 19, 24, 26-28).
+        // The other cart use cases over the same repository.
         factory { CartItemCountUseCase(get()) }
         factory { RemoveCartItemsUseCase(get(), get()) }
         factory { RemoveFromCartUseCase(get()) }
@@ -444,14 +432,14 @@ object ApplicationModule {
         single { CheckoutPaymentUseCase(get()) }
         single { CheckoutAnalyticsRepository(get()) }
         single { GiftCardRepository(get()) }
-        // The address saves, as callbacks.LambdaDispatcher 19 registers them (its module waits).
+        // The address saves.
         single { SubmitCheckoutUseCase(get()) }
         single { LoadCartUseCase(get()) }
         viewModel { AddGiftCardViewModel(get(), get()) }
         // single { BffRequestFactory(get()) }
         // single { ImageRequest(get()) }
 
-        // The BFF network layer (app.di11.SingleFactory builds the same chain): the header values,
+        // The BFF network layer: the header values,
         // the authorization and refresh-token interceptors, HeaderSettings as the client creator,
         // the OkHttp clients and the Retrofit the services create their APIs from. The base URL is
         // the selected market's, else the manifest's bff.baseUrl setting.
@@ -477,22 +465,22 @@ object ApplicationModule {
         single { RequestPasswordResetUseCase(get()) }
         single { PasswordResetUseCase(get()) }
         single { ValidateResetPasswordTokenUseCase(get()) }
-        // The sign-in chooser's e-mail check (app.di.modules.ModuleDispatcher 23, a single).
+        // The sign-in chooser's e-mail check.
         single { EmailResolver(get()) }
-        // The e-mail login and registration and what follows any login (ModuleDispatcher: singles).
+        // The e-mail login and registration and what follows any login.
         single { SignUpUseCase(get(), get()) }
         single { SignUpWithConsentsUseCase(get(), get()) }
         single { SsoLoginUseCase(get(), get()) }
         single { SsoRegistrationUseCase(get(), get()) }
-        // Sign-out, online and offline (ModuleDispatcher: singles).
+        // Sign-out, online and offline.
         single { AuthHolder(get()) }
         single { SignOutUseCase(get(), get(), get()) }
         single { SignOutOfflineUseCase(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { SimpleAuthLogin(get(), get(), get(), get(), get(), get(), get()) }
         single { IxleraSimpleAuth() }
         single { ClubStateLoader(get(), get()) }
-        // The club's gift card activation, its funds status, the gold card for the cart (app.di13
-        // kinds 19-26) and the club sign-up's session refresh (app.di16): modules no file loads.
+        // The club's gift card activation, its funds status, the gold card for the cart and the club
+        // sign-up's session refresh.
         single { LocalStore(get()) }
         single { JalreNoRepository(get()) }
         single { FundsStatusProducer(get(), get(), get()) }
@@ -500,15 +488,14 @@ object ApplicationModule {
         single { FundsStatusResetter(get()) }
         single { AnalyticsTracker(get(), get(), get()) }
         single { AddGoldMembershipToCartUseCase(get(), get()) }
-        // The gold membership offer (app.di4.DefinitionFactory 18; the club's shown-offer flag and launch:
-        // app.di16.DefinitionFactory 0 and 1; modules no file loads).
+        // The gold membership offer, the club's shown-offer flag and its launch.
         single { ClubFlagHolder() }
         single { ClubOfferLaunchPreference(get()) }
         factory { StoreInfoAboutModivoClubOfferShownUseCase(get(), get(), get()) }
         factory { GoldMembershipOfferNavigator(get()) }
         viewModel { (args: GoldMembershipOfferArgs) -> GoldMembershipOfferViewModel(args, get(), get(), get(), get()) }
-        // What app.home.homeModule's view model takes: the funds status (app.di13 kinds 21, 22), the
-        // currency banner (api.continuation.DefinitionFactory 9-11), the club offer, the load trace.
+        // What app.home.homeModule's view model takes: the funds status, the currency banner, the club
+        // offer, the load trace.
         single { club.lanvotro.AvailableFundsStatusHolder(get()) }
         single { club.lanvotro.AvailableFundsStatusUpdater(get()) }
         single { app.cms3.SessionStore() }
@@ -525,14 +512,13 @@ object ApplicationModule {
         single { get<BffOkHttpProvider>().okHttpClient.value }
         single { BffRetrofitProvider(get(), get(), get()) }
         single { AppConfigNetwork(get()) }
-        // The account's promotion loader and the holders over its network (app.di11.SingleFactory
-        // kinds 19-23, a factory no module holds; kind 21 is the account settings' fetcher).
+        // The account's promotion loader and the holders over its network.
         single { AccountNetwork(get()) }
         single { AccountNetworkHolder(get()) }
         single { AccountNetworkWrapper(get()) }
         single { AccountLoader(get(), get()) }
         single { AccountFetcher(get(), get(), get(), get(), get()) }
-        // The my-data screen's view model (its place, the account module's DefinitionFactory 6, is out).
+        // The my-data screen's view model.
         viewModel { MyDataViewModel(get(), get(), get()) }
 
         // The favourites store, its sync and the component that adds and removes (app.di.AppModules
@@ -552,8 +538,7 @@ object ApplicationModule {
         single { FavouritesComponentOperations(get(), get(), get(), get(), get(), get(), get(), get()) }
         // The bottom bar and the listings ask for it with their own failure callbacks.
         viewModel { (args: FavouritesComponentArgs) -> FavouritesViewModel(args, get()) }
-        // The favourites screen's view model (its first-commit place, app.di17.DefinitionFactory 12,
-        // is out); its cms models are the carousel module's.
+        // The favourites screen's view model; its cms models are the carousel module's.
         viewModel { (args: FavouritesArgs) -> app.favourites2.FavouritesViewModel(args, get(), get(), get(), get(), get()) }
         // Asks Koin for its favourites and cart counters when it is created.
         viewModel { BottomBarPanelViewModel(get(), get(), get()) }
