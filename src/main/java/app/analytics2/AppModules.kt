@@ -8,6 +8,6 @@ import org.koin.dsl.module
  */
 val appModule = module {
     singleOf(::UserPropertyTracker)
-    // ConsentUpdater calls the marketing SDK core's Client, which waits in src/unbuilt.
+    // ConsentUpdater calls the marketing SDK core's Client, which is not in the build.
     // singleOf(::ConsentUpdater)
 }

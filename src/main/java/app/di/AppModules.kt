@@ -65,10 +65,7 @@ object AppModules {
         // shared across all screens.
         singleOf(::DalvoDorNavigator)
         // The product repository and the gateways the reviews, store availability and stock alert
-        // read it through (the first commit registers them in app.image3.KoinModuleSetup's product
-        // bindings, SingleDefinitionFactory 0 and 2-4 and KoinDefinitionFactory 27-29, a module not in
-        // the build),
-        // over the BFF services.
+        // read it through, over the BFF services.
         singleOf(::CacheStore)
         singleOf(::Gateway)
         singleOf(::ProductRepository)

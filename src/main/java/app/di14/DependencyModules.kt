@@ -14,10 +14,9 @@ val appModule = module {
     factory { BrandsModuleNavigator(get(), get()) }
     viewModel { (args: CategoriesScreenArgs) -> CategoriesViewModel(args, get(), get()) }
     viewModel { SearchViewModel(get(), get(), get(), get()) }
-    // The deeplink builder; its first-commit place, app.di5.KoinDefinitions, is not in the build.
+    // The deeplink builder.
     single { DeeplinkBuilder() }
-    // The CMS search screen's view model; its first-commit place, app.di13.ModuleDefinitions kind 4
-    // (beside the search menu's, kind 3), is not in the build.
+    // The CMS search screen's view model.
     viewModel { (args: SearchScreenArgs) ->
         app.cms.ui.SearchViewModel(args, get(), get(), get(), get(), get(), get(), get())
     }

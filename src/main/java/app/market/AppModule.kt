@@ -73,7 +73,7 @@ object AppModule {
     }
     // No dependencies, so it can be created without resolving anything from the graph.
     single { DeviceInfoProvider() }
-    // The first commit passes two; InvalidateAppLanguageUseCase reads only the market source.
+    // Only the market source: InvalidateAppLanguageUseCase reads nothing else.
     single { ApiConfigSource(get()) }
     single { AppInstanceIdProvider(get()) }
   }
