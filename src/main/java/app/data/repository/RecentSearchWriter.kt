@@ -31,8 +31,7 @@ internal class RecentSearchWriter(
         withContext(dispatcher, AppUpdateConfigGetter(this, null) as suspend CoroutineScope.() -> AppUpdateConfig?)
 
     /**
-     * Reads the stored config row (the first commit's load body, kind 21 of
-     * app.collections.DispatchFunction), its versions in the JSON form that
+     * Reads the stored config row, its versions in the JSON form that
      * appupdate.AppUpdateConfigStore writes. Returns null when no row exists; configUpdateRequired
      * is always false in a config built here.
      */

@@ -37,7 +37,7 @@ class RecentlySearchedRepository(
     }
 
     /**
-     * Reads every stored row (the first commit's load body, kind 16 of app.pickup.support.ScreenLambda).
+     * Reads every stored row.
      * Any type other than QUERY or DEEPLINK throws, which aborts the whole load. Deeplinks that no
      * longer resolve are deleted from storage and kept out of items; the full list is returned.
      */

@@ -16,8 +16,7 @@ class SettingsCache(
     val queries = database.settingsQuery
 
     /**
-     * Reads the stored stats row (the first commit's load body, kind 22 of
-     * app.collections.DispatchFunction); null when none is stored. A failing read is thrown as a
+     * Reads the stored stats row; null when none is stored. A failing read is thrown as a
      * StorageException.
      */
     fun selectStats(): ApplicationStats? = try {

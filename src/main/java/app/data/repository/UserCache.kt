@@ -30,8 +30,7 @@ class UserCache(database: AppConfig, moshiHolder: MoshiHolder) {
         withContext(Dispatchers.IO, UserLoader(this, null) as suspend CoroutineScope.() -> User?)
 
     /**
-     * Reads the stored user row into memory (kind 25 of the first commit's
-     * app.collections.DispatchFunction); no row clears the user in memory.
+     * Reads the stored user row into memory; no row clears the user in memory.
      */
     fun selectUser(): User? = userQueries.selectById()?.toUser(moshi).also { userState.value = it }
 
