@@ -33,7 +33,7 @@ fun AppNavHost(navController: NavHostController, navigationConfig: NavigationCon
     navigationConfig.mainNavigation.controllerHolder.navController = navController
     NavHost(navController, startDestination = navigationConfig.startDestination) {
         composable("splash") {
-            // The first commit's splash start (SplashViewModel.loadSplashData): it applies the stored market and counts the
+            // The splash start: it applies the stored market and counts the
             // start, once for the route's life (as its view model): not again when the activity is recreated, but again
             // in a new process, whose market and language start at their defaults. The tasks run in its scope, so an
             // activity recreated while they run leaves them to finish.

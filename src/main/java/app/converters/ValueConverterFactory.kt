@@ -40,7 +40,6 @@ object ValueConverterFactory : Converter.Factory() {
         APIProductSearchQuery::class.java to ProductValueConverter(ValueWrapper(null), 23),
         APIStoreId::class.java to ProductValueConverter(ValueWrapper(null), 24),
         APIProductSku::class.java to ProductValueConverter(ValueWrapper(null), 3),
-        // The first commit's converter of the deeplink is a case of the unbuilt bootstrap.ModeDispatcher.
         APIDeeplink::class.java to Converter<Any?, Any?> { ValueWrapper((it as APIDeeplink).value) },
     )
 

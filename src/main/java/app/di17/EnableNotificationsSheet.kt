@@ -7,8 +7,7 @@ import app.callbacks.ImageWithBottomContent
 /**
  * The enable-notifications screen in the form its screen calls: the image header over the texts
  * and buttons, each sending its intent. The bottom content takes no loading flag, so [isLoading]
- * changes nothing shown. System back dismisses, as the first-commit sheet's back press and the
- * close and "Not now" buttons do.
+ * changes nothing shown. System back dismisses, as the close and "Not now" buttons do.
  */
 @Composable
 fun EnableNotificationsSheet(

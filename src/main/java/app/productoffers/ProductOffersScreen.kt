@@ -44,6 +44,6 @@ class ProductOffersScreen : Screen() {
     }
 
     companion object {
-        // val screenLambda = ScreenLambda(22): an R8-merged lambda (kind 22) that no file holds and nothing reads
+        // val screenLambda = ScreenLambda(22): an R8-merged lambda (kind 22) that nothing reads
     }
 }

@@ -54,10 +54,10 @@ val LocalSizeChartStyle = staticCompositionLocalOf { SizeChartStyles() }
 
 /**
  * The size table: each column drawn as one row, its header cell first, then its values; the
- * table scrolls sideways when it is wider than the screen. An empty list draws nothing. As the
- * first commit's `SizeChartKt.SizeCell`, a header wraps over as many lines as it needs (a value
- * keeps to one), and the row's cells take the height of its tallest; as its common cell size, every
- * cell is as wide as the widest value needs, and never narrower than the style's width.
+ * table scrolls sideways when it is wider than the screen. An empty list draws nothing. A header
+ * wraps over as many lines as it needs (a value keeps to one), and the row's cells take the height
+ * of its tallest; every cell is as wide as the widest value needs, and never narrower than the
+ * style's width.
  */
 @Composable
 fun SizeTable(style: SizeChartStyle, productSize: List<TableColumn>, contentPadding: PaddingValues) {
