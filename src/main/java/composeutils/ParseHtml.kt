@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
- * The text of an HTML fragment with its bold, italic, underlined and coloured parts, as the first commit's
- * converter maps them; each link is underlined and carries its address as a "URL" string annotation over its characters.
+ * The text of an HTML fragment with its bold, italic, underlined and coloured parts;
+ * each link is underlined and carries its address as a "URL" string annotation over its characters.
  */
 fun parseHtml(html: String): AnnotatedString {
     val spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)

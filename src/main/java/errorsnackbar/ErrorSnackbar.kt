@@ -10,9 +10,8 @@ import ui.snackbar.MessageType
 
 /**
  * The error's title and message (as its view entity words them) in a snackbar with no action:
- * an information one for an expired session, no connection or a timeout without details (as
- * the first commit's CartUiUtils.toSnackbarEntity), an error one otherwise; [snackbarData] is
- * what its action carries, once a caller sets one.
+ * an information one for an expired session, no connection or a timeout without details, an
+ * error one otherwise; [snackbarData] is what its action carries, once a caller sets one.
  */
 fun AppError.toSnackbarEntity(snackbarData: Any?): SnackbarState {
     val entity = toAppErrorViewEntity()

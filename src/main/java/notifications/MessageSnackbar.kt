@@ -36,7 +36,7 @@ fun MessageSnackbar(snackbarState: SnackbarState?, onDismiss: () -> Unit) {
     val message = snackbarState?.state?.takeIf { it.uuid != dismissed } ?: return
     val dismiss = { dismissed = message.uuid; onDismiss() }
     if (message.isAutoDismissed) {
-        // Its time as the first commit's snackbar gives it (ui.snackbar.AutoDismissDelayJob): 8 s with a button text,
+        // Its time: 8 s with a button text,
         // else by its title's (or text's) length: 2.5 s up to 50 characters, 5 s up to 100, 8 s above.
         val length = (message.title ?: message.description).resolveComposable().length
         val time = if (message.buttonText != null) 8_000L else if (length <= 50) 2_500L else if (length <= 100) 5_000L else 8_000L

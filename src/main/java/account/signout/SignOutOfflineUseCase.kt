@@ -34,7 +34,7 @@ class SignOutOfflineUseCase(
         favouritesRepository.onSignOutAsync()
 
         cartRepository.clear()
-        // The account's cart count goes with it (the first commit empties the cart here: clearCart()).
+        // The account's cart count goes with it.
         cartRepository.updateQuantity(0)
 
         // Clearing the HTTP cache touches disk, so it runs on the IO dispatcher.

@@ -8,7 +8,6 @@ import com.valvotra.api.model.APIAdvertiserId
 /** The API's advertiser id: the same string as the request's. */
 fun AdvertiserRequest.toApiAdvertiserId() = APIAdvertiserId(value)
 
-// Moved out of the unbuilt app.input.ViewUtils2 (an R8-merged holder), beside its one caller.
 fun APIAdvertiserDetailsResponse.toCompanyDetails() =
     AdvertiserDetailsResponse(
         companyName = companyName,

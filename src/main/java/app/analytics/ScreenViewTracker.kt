@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 /**
- * Records a screen view each time a screen enters the composition. Stand-in for the analytics
- * pipeline, which is not in the build: the view is written to the log.
+ * Records a screen view each time a screen enters the composition: the view is written to the
+ * log, not to an analytics pipeline.
  */
 object ScreenViewTracker {
     @Composable

@@ -37,8 +37,7 @@ internal fun ColorFilterItem(item: ColorFilterItem, onItemClick: (ColorFilterEve
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // Outlined whether ticked or not, and a multi-colour item shows the multicolour image, as the first commit's
-        // swatch tile (ViewUtils2.ColorSwatchTile) draws them.
+        // Outlined whether ticked or not, and a multi-colour item shows the multicolour image.
         val ring = if (item.isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
         Box(Modifier.size(40.dp).border(if (item.isSelected) 2.dp else 1.dp, ring, CircleShape).clip(CircleShape).background(item.color)) {
             if (item.isMultiColor) Image(painterResource(R.drawable.multicolor), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)

@@ -13,7 +13,7 @@ class ColorFilterViewModel(
      */
     val state = MutableStateFlow(createScreenState(args))
 
-    /** What the screen sends (moved from the first commit's `dispatch3.IntentHandlerAdapter`, which calls it). */
+    /** What the screen sends. */
     fun onEvent(event: ColorFilterEvent) {
         when (event) {
             ColorFilterAction -> {

@@ -102,7 +102,7 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             }
             19 -> IntentSenderRequest.CREATOR.createFromParcel(parcel)
             20 -> ProductReviewsExplanationScreenArgs(parcel.readString()!!)
-            // 21: ProductListingScreenNavResult (its own @Parcelize CREATOR; it waits in src/unbuilt: its listings.ListingFilterState is not Parcelable)
+            // 21: ProductListingScreenNavResult (its own @Parcelize CREATOR; not here: its listings.ListingFilterState is not Parcelable)
             22 -> ShareFeedContent.CREATOR.createFromParcel(parcel)
             23 -> AppGroupCreationContent.CREATOR.createFromParcel(parcel)
             24 -> CameraEffectArguments.CREATOR.createFromParcel(parcel)
