@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The esizeme web store list, the user's scans and those of a phone number over the shop's REST API (the paths are written: no file names them). */
+/** The esizeme web store list, the user's scans and those of a phone number over the shop's REST API. */
 interface EsizemeApi {
     @GET("esizeme/webstores")
     suspend fun getWebstoreList(): WebStoreListResponse

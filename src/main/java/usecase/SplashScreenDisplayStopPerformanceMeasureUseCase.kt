@@ -1,4 +1,4 @@
 package usecase
 
-/** Held by the pl splash screen; no caller stops the splash display measure through it yet, and no file shows what measures it. */
+/** Held by the splash screen's view model; no caller stops the splash display measure through it, and it measures nothing. */
 class SplashScreenDisplayStopPerformanceMeasureUseCase

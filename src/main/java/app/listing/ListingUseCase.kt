@@ -1,6 +1,6 @@
 package app.listing
 
 /**
- * The splash view model's data loader, one shared instance; no file shows a member of it.
+ * The splash view model's data loader, one shared instance; it has no members.
  */
 class ListingUseCase
