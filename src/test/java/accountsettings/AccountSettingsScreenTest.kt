@@ -58,7 +58,7 @@ class AccountSettingsScreenTest {
     @Test
     fun rowsShowTheChosenSettingsAndTapsSendTheirActions() {
         startKoin(KoinSetup(RuntimeEnvironment.getApplication(), 1))
-        // The program's navigator waits for its implementation; the bottom bar's view model takes a stand-in.
+        // No module binds the program's navigator; the bottom bar's view model takes a no-op one.
         loadKoinModules(module { single { noOp<AppNavigator>() } })
         val state = mutableStateOf(AccountSettingsScreenState())
         val actions = mutableListOf<ActionInvoker>()

@@ -170,7 +170,7 @@ class StoreDetailsScreenTest {
         activity.setContent { screen.Content() }
         val view = activity.window.decorView
         idleUntil { "Returns" in StartProgram.screenText(view) }
-        // The shown text keeps the HTML's bold and italic words, as the first commit's converter maps them.
+        // The shown text keeps the HTML's bold and italic words.
         val text = node(view, "Free returns within 30 days, see the terms.").config[SemanticsProperties.Text].first()
         fun styles(word: String) = text.spanStyles.filter { text.text.substring(it.start, it.end) == word }.map { it.item }
         assertEquals(listOf(FontWeight.Bold), styles("Free").map { it.fontWeight })

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import pl.jaltavik.eobuwieapp.R
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's icon toggle: a tap sends the flipped state, only an interactive style takes taps, expanded shows the loading indicator. */
+/** The icon toggle: a tap sends the flipped state, only an interactive style takes taps, expanded shows the loading indicator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["toggle"])
 class ButtonIconToggleTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's app-rating dialog: its texts, its two answers, and the test tags it hands on. */
+/** The app-rating dialog: its texts, its two answers, and the test tags it hands on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["ui"])
 class AppRatingDialogTest {

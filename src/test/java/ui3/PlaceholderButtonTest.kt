@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's placeholder button: its text or placeholder, the flipped state a tap sends, a static style's deaf surface. */
+/** The placeholder button: its text or placeholder, the flipped state a tap sends, a static style's deaf surface. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["ui3"])
 class PlaceholderButtonTest {

@@ -53,7 +53,7 @@ class LiveGraphTest {
     }
 
     companion object {
-        /** Dependencies whose definitions still wait in src/unbuilt (see README, "Out of the build"). */
+        /** Dependencies whose definitions are not in the build (see README, "Out of the build"). */
         val WAITING = setOf(
             "androidx.lifecycle.SavedStateHandle", "parcel.AppNavigator", "repositories.CheckoutRepository",
             "productdata.ProductDetailsRepository", "app.uuid.IxleraUuid"

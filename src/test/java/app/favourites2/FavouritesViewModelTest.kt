@@ -124,7 +124,7 @@ class FavouritesViewModelTest {
         idleUntil { viewModel.uiState.value.rows.isNotEmpty() }
         assertEquals(listOf("p1"), viewModel.uiState.value.rows.map { it.id })
 
-        // As the first commit's toSnackbarEntity (app.ui.apperror.CartUiUtils): no connection is told, not shown as an error.
+        // As toSnackbarEntity words it: no connection is told, not shown as an error.
         drop = true
         runBlocking { RefreshFavouritesJob(viewModel)() }
         assertEquals(MessageType.INFORMATION, viewModel.uiState.value.snacbkarState?.state?.snackbarType)

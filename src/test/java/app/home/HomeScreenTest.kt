@@ -215,7 +215,7 @@ class HomeScreenTest {
             }
             koin().get<FundsStatusStore>().fundsStatus.value = NotInClub
         }, atSplash = {
-            // The splash counts this start before the home is opened (the first commit's splash opens it after); its start
+            // The splash counts this start before the home is opened; its start
             // tasks resume on the main looper between their storage steps, so the looper runs while the count is awaited.
             val start = System.currentTimeMillis()
             while (starts() == 4 && System.currentTimeMillis() - start < 10_000) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }

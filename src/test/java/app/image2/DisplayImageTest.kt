@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import pl.jaltavik.eobuwieapp.R
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's `DisplayImage`: a bundled image is drawn (tinted or not) and reports once; an animated one draws nothing. */
+/** `DisplayImage`: a bundled image is drawn (tinted or not) and reports once; an animated one draws nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.image2"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The first commit's `KeyEventListener`: each callback gets the event wrapped; without one the event is not handled. */
+/** `KeyEventListener`: each callback gets the event wrapped; without one the event is not handled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyEventListenerTest {

@@ -182,8 +182,8 @@ class GoldMembershipOfferScreenActionsTest {
     }
 
     /**
-     * A failed add to cart's error snackbar has its Close button text, so it stays the 8 s that the first commit's
-     * snackbar gives one with a button (ui.snackbar.AutoDismissDelayJob), not 4 s: still shown after 5 s.
+     * A failed add to cart's error snackbar has its Close button text, so it stays the 8 s that the
+     * snackbar gives one with a button, not 4 s: still shown after 5 s.
      */
     @Test
     fun aFailedAddsErrorWithItsCloseStaysLongerThanFourSeconds() {

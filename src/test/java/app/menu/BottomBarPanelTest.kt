@@ -123,7 +123,7 @@ class BottomBarPanelTest {
         activity.setContent { BottomBarPanel(viewModel).Content(Modifier) }
         fun text() = StartProgram.screenText(activity.window.decorView)
 
-        // The design's counter badge stops at "+99", as the first commit's menu badge draws it.
+        // The design's counter badge stops at "+99".
         GlobalContext.get().get<CartRepository>().quantityFlow.value = 100
         idleUntil { "Cart" in text() && text().last() != "Cart" }
         assertEquals(listOf("Home", "Search", "Favourites", "Cart", "+99"), text())

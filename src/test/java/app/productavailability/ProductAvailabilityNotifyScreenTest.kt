@@ -232,7 +232,7 @@ class ProductAvailabilityNotifyScreenTest {
 
     /**
      * While the agreements load, the veil covers the sheet with its black frame, within the sheet's rounded top
-     * corners: the first commit's sheet (app.sheet.ModalSheetLayout, its shadow) clips what it holds to its shape.
+     * corners: the sheet clips what it holds to its shape.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -316,8 +316,8 @@ class ProductAvailabilityNotifyScreenTest {
     }
 
     /**
-     * On a tablet held sideways the sheet keeps the width of the program's sheets (the first commit's
-     * app.sheet sheetMaxWidth, 640 dp), centred at the foot of the window, rather than spanning it.
+     * On a tablet held sideways the sheet keeps the width of the program's sheets (640 dp), centred at the foot of
+     * the window, rather than spanning it.
      */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")

@@ -44,7 +44,7 @@ import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
 /**
- * The first commit's promotions content: each promotion's light picture (fetched from a local server)
+ * The promotions content: each promotion's light picture (fetched from a local server)
  * reports its own item when tapped; loading with no items shows only placeholders, no items the empty
  * message, and an error takes over with a retry; the top bar's back leaves.
  */
@@ -146,7 +146,7 @@ class PromotionsScreenContentTest {
 
     /**
      * Opened, the screen loads with no promotions yet: its placeholders lay out (each of its states scrolls on its
-     * own, as the first commit's placeholders and empty message do), and so does the empty message after them.
+     * own, as the placeholders and empty message do), and so does the empty message after them.
      */
     @Test
     fun theLoadingPlaceholdersAndTheEmptyMessageLayOutInTheScreen() {

@@ -37,7 +37,7 @@ import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 import pl.valvotra.modivoapp.StartProgram.Companion.tapWord
 
-/** The first commit's sponsored-offer sections: the advertiser's source, the loading and error states, the services link. */
+/** The sponsored-offer sections: the advertiser's source, the loading and error states, the services link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.telmevel"])
 // Real text layout, so a tap lands on the description it aims at.

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** The first commit's timed runner: results, failures, a timeout with the worker's frames, and a nested call's report. */
+/** The timed runner: results, failures, a timeout with the worker's frames, and a nested call's report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TimeoutExecutorTest {

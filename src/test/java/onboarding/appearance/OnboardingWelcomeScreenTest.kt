@@ -57,7 +57,7 @@ class OnboardingWelcomeScreenTest {
                     if (method.name == "openCustomDestination") opened += args[0]
                 }
             }
-            // No built module defines the view model (its first-commit place is out of the build).
+            // No built module defines the view model.
             viewModel { (args: OnboardingWelcomeArgs) -> AppearanceWelcomeViewModel(args, get(), get()) }
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

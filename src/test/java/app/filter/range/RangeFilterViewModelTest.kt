@@ -65,7 +65,7 @@ class RangeFilterViewModelTest {
         assertEquals("9.99 zł" to "500.50 zł", shown(viewModel))
         viewModel.handleIntent(OnRangeValueChanged(50f to 200f))
         assertEquals("50.00 zł" to "200.00 zł", shown(viewModel))
-        // A fractional bound is returned as the field shows it (whole units, cut as the first commit's toLong cuts).
+        // A fractional bound is returned as the field shows it (whole units, cut as toLong cuts).
         viewModel.handleIntent(OnRangeValueChangeFinished(49.9f to 200f))
         assertEquals("49.00 zł" to "200.00 zł", shown(viewModel))
         viewModel.handleIntent(ApplyRangeFilter)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's Klarna method list: its rows and their marks, the loading and error states, back. */
+/** The Klarna method list: its rows and their marks, the loading and error states, back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.ui.dispatch"])
 class KlarnaCategoriesContentTest {

@@ -121,7 +121,7 @@ class SearchMenuScreenTest {
             tap("Try again")
             assertEquals(listOf("Search", "What are you looking for?", "Women", "Men") + bar, text { "Women" in it })
             // The bottom bar opens with its Search item selected; no tab is selected without a default category, and the
-            // first tab's page shows (its two switches), as the first commit's pager did: not an empty menu.
+            // first tab's page shows (its two switches): not an empty menu.
             assertEquals(listOf("Search"), selected())
             assertEquals(2, switches().size)
 

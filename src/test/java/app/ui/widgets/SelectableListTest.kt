@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import pl.valvotra.modivoapp.StartProgram
 import pl.valvotra.modivoapp.StartProgram.Companion.composeRoot
 
-/** The first commit's selectable list: a row per item, taps that hand on the tapped item, per-item tags. */
+/** The selectable list: a row per item, taps that hand on the tapped item, per-item tags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.ui.widgets"])
 class SelectableListTest {

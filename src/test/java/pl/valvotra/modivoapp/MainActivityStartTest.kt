@@ -58,7 +58,7 @@ class MainActivityStartTest {
 
     /**
      * Dark picked in the app (as its appearance step and settings store it) on a light device: the activity's
-     * configuration turns to night (and Light turns it back), so what reads the night bits (the first commit's dialog pictures) follows the app.
+     * configuration turns to night (and Light turns it back), so what reads the night bits (the dialog pictures) follows the app.
      */
     @Test
     fun theAppsAppearanceModeSetsTheActivitysNightMode() {

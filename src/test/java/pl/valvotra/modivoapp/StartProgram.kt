@@ -37,7 +37,7 @@ import java.io.File
 
 /**
  * Starts the program under Robolectric: Koin is started by the program's own koin.KoinSetup with
- * app.di9.AppModules (what App.onCreate does; App itself waits in src/unbuilt), then MainActivity
+ * app.di9.AppModules (what App.onCreate does; App is not in the build), then MainActivity
  * is created, started and resumed. Prints the text of the first screen and writes its screenshot
  * to target/start-screen.png. Run with `mvn -Pstart test`.
  */
