@@ -11,33 +11,32 @@ import app.checkout.state.PaymentMethodViewEntity;
 import app.checkout.state.UiState;
 
 /**
- * Recomposition lambda for the payment method section; field names do not match contents, since
- * updatedFlags holds the entity and width holds the flags.
+ * Recomposition lambda for the payment method section.
  */
 public final class PanelContent implements Function2 {
     public final UiState model;
-    public final Function0 onDismiss;
-    public final boolean state;
-    public final PaymentMethodViewEntity updatedFlags;
-    public final boolean visible;
-    public final int width;
+    public final Function0 openPaymentMethods;
+    public final boolean canEdit;
+    public final PaymentMethodViewEntity paymentMethod;
+    public final boolean userSectionVisible;
+    public final int changed;
 
-    public PanelContent(PaymentMethodViewEntity paymentMethodViewEntity, boolean state, UiState model, boolean visible, Function0 onDismiss, int changed) {
-        this.updatedFlags = paymentMethodViewEntity;
-        this.state = state;
+    public PanelContent(PaymentMethodViewEntity paymentMethod, boolean canEdit, UiState model, boolean userSectionVisible, Function0 openPaymentMethods, int changed) {
+        this.paymentMethod = paymentMethod;
+        this.canEdit = canEdit;
         this.model = model;
-        this.visible = visible;
-        this.onDismiss = onDismiss;
-        this.width = changed;
+        this.userSectionVisible = userSectionVisible;
+        this.openPaymentMethods = openPaymentMethods;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 is set on the captured flags held in width before they are recomputed.
-        int iF = RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
-        PaymentMethodSectionKt.PaymentMethodSection(this.updatedFlags, this.state, this.model, this.visible, this.onDismiss, composer, iF);
+        // Bit 0 is set on the captured flags before they are recomputed.
+        int iF = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PaymentMethodSectionKt.PaymentMethodSection(this.paymentMethod, this.canEdit, this.model, this.userSectionVisible, this.openPaymentMethods, composer, iF);
         return Unit.INSTANCE;
     }
 }
