@@ -7,11 +7,11 @@ import android.os.RemoteException;
 public final class CustomTabsUnbinder extends CustomTabsServiceConnection
 {
 
-    public final Context context2;
+    public final Context context;
 
-    public CustomTabsUnbinder(Context context2)
+    public CustomTabsUnbinder(Context context)
     {
-        this.context2 = context2;
+        this.context = context;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class CustomTabsUnbinder extends CustomTabsServiceConnection
         }
         catch(RemoteException e) { }
         // Unbinds right after the first session connects, so this connection serves one session.
-        context2.unbindService(this);
+        context.unbindService(this);
     }
 }
