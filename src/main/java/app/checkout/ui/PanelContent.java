@@ -35,8 +35,8 @@ public final class PanelContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured flags before they are recomputed.
-        int iF = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PaymentMethodSectionKt.PaymentMethodSection(this.paymentMethod, this.canEdit, this.model, this.userSectionVisible, this.openPaymentMethods, composer, iF);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PaymentMethodSectionKt.PaymentMethodSection(this.paymentMethod, this.canEdit, this.model, this.userSectionVisible, this.openPaymentMethods, composer, flags);
         return Unit.INSTANCE;
     }
 }
