@@ -50,7 +50,7 @@ sealed interface Image : Parcelable {
          * Derived once at construction from tintValue, so withTint builds a new instance instead
          * of changing this one.
          */
-        val tint: Color? = tintValue?.let { Color(it.a.toULong()) }
+        val tint: Color? = tintValue?.let { Color(it.value.toULong()) }
 
         fun withTint(tint: TintColor?): ResourceImage {
             return ResourceImage(resId, tint)
@@ -91,7 +91,7 @@ sealed interface Image : Parcelable {
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                dest.writeLong(tintValue.a)
+                dest.writeLong(tintValue.value)
             }
         }
 
@@ -108,7 +108,7 @@ sealed interface Image : Parcelable {
         override fun hashCode(): Int {
             var result = resId.hashCode()
             // Hashes the raw colour long, in line with equals comparing tintValue.
-            result = 31 * result + (tintValue?.a?.hashCode() ?: 0)
+            result = 31 * result + (tintValue?.value?.hashCode() ?: 0)
             return result
         }
 
