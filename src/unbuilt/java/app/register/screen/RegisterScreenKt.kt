@@ -133,10 +133,11 @@ fun PasswordFields(
             .padding(horizontal = ThemeTokens.currentSpacing.medium)
             .padding(top = ThemeTokens.currentSpacing.small)
     ) {
-        // The password field ignores typed text: this remembered no-op handler leaves the shown
-        // value fixed to screenState.password, and remember keeps one lambda instance across
-        // recompositions.
-        val onTextChange: (String) -> Unit = remember { {} }
+        // Each edit sends the full typed text through the callback; remember keeps one lambda
+        // instance across recompositions while the callback stays the same.
+        val onTextChange: (String) -> Unit = remember(callback) {
+            { text -> callback(OnPasswordInputTextChanged(text)) }
+        }
         StyledTextField(
             style = screenState.passwordState,
             placeholder = stringResource(R.string.register_screen_password_input_placeholder),
