@@ -21,11 +21,11 @@ internal enum class OSMStyle(private val foregroundColorRes: Int, private val ba
     );
 
     fun getForegroundColor(context: Context): Int {
-        return context.resources.getColor(backgroundColorRes)
+        return context.resources.getColor(foregroundColorRes)
     }
 
     fun getBackgroundColor(context: Context): Int {
-        return context.resources.getColor(foregroundColorRes)
+        return context.resources.getColor(backgroundColorRes)
     }
 
     /**
