@@ -375,7 +375,9 @@ fun PickupPointsBottomSheet(
         LocalAppTheme.current.palette.surface.toColor(),
         true
     ) { dialogState ->
-        PickupPointDialogContent(dialogState, onBackPressed)
+        PickupPointDialogContent(dialogState) {
+            callback.invoke(PickupPointsAction.SelectPoint(dialogState.pickupPointViewEntity))
+        }
     }
     // Back closes the sheet whenever it is not fully hidden, instead of leaving the screen;
     // otherwise the screen's own back handling applies.
