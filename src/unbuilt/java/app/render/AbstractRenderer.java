@@ -26,14 +26,15 @@ public abstract class AbstractRenderer extends BaseView {
      */
     public final void render(int width, int height, int flags, int descriptor, Canvas2 canvas) {
         Renderer r = cachedRenderer;
-        // Take the renderer from the parent until one is cached.
+        ViewNode parentNode = parent;
+        // Take the renderer from the nearest ancestor that has one, until one is cached.
         while (r == null) {
-            ViewNode parentNode = parent;
             if (parentNode == null) {
                 break;
             }
             cachedRenderer = parentNode.renderer;
             r = cachedRenderer;
+            parentNode = parentNode.parent;
         }
 
         // The same request is reused on every call, so its fields hold only the latest inputs and
