@@ -25,7 +25,7 @@ data class BrowserInfo(
          */
         fun createBrowserInfo(
             context: Context,
-            isPushNotificationsEnabled: Boolean,
+            isSDKWebView: Boolean,
             sdkWebViewType: SdkWebViewType,
             enabledProducts: Set<KlarnaProduct>?,
             integration: Placement?,
@@ -47,7 +47,7 @@ data class BrowserInfo(
             // A null product set becomes an empty list, so enabledProducts is never null and
             // always serializes.
             val sdkDetails = SdkDetails(
-                isSDKWebView = isPushNotificationsEnabled,
+                isSDKWebView = isSDKWebView,
                 type = sdkWebViewType.value,
                 enabledProducts = (enabledProducts ?: emptySet()).map { it.toString() },
                 integration = integration
