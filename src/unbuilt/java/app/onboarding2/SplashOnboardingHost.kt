@@ -36,7 +36,7 @@ class SplashOnboardingHost(
     /**
      * Stays null until the first failure; each later failure replaces the previous state.
      */
-    private val errorState = MutableStateFlow<SnackbarState?>(null)
+    val errorState = MutableStateFlow<SnackbarState?>(null)
 
     /**
      * Any failure in loading the config, tracking or navigating becomes a retry snackbar state.
