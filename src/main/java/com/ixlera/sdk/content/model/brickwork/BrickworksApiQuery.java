@@ -110,9 +110,9 @@ public class BrickworksApiQuery {
                 query.setFieldContext(new HashMap<>(fieldContext));
             }
 
-            // Both fields start as empty maps and the copies above are never null, so this
-            // fallback branch runs only if the defaults are changed to null.
-            if (query.getContext() == null && query.getFieldContext() == null) {
+            // When neither context nor fieldContext holds an entry, the remaining top-level keys
+            // become the context.
+            if (query.getContext().isEmpty() && query.getFieldContext().isEmpty()) {
                 HashMap<String, Object> fallbackContext = new HashMap<>();
                 for (Map.Entry<String, Object> entry : queryMap.entrySet()) {
                     if (!"schemaSlug".equals(entry.getKey()) &&
