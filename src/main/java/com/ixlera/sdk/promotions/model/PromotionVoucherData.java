@@ -2,12 +2,13 @@ package com.ixlera.sdk.promotions.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * A class that represent model of single promotion voucher.
  */
-public class PromotionVoucherData {
+public class PromotionVoucherData implements Serializable {
 
     @SerializedName("code")
     private String code;

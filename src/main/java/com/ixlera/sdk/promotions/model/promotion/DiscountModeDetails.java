@@ -3,13 +3,14 @@ package com.ixlera.sdk.promotions.model.promotion;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Gson model for how a promotion's discount changes with use; every field may be null when the
  * response leaves it out.
  */
-public class DiscountModeDetails {
+public class DiscountModeDetails implements Serializable {
 
     @SerializedName("discountSteps")
     @Expose

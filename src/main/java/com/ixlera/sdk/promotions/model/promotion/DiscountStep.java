@@ -3,10 +3,12 @@ package com.ixlera.sdk.promotions.model.promotion;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One step of a discount mode, pairing a discount value with the usage threshold that unlocks it.
  */
-public class DiscountStep {
+public class DiscountStep implements Serializable {
 
     @SerializedName("discountValue")
     @Expose

@@ -3,11 +3,13 @@ package com.ixlera.sdk.promotions.model.promotion;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of a discount type's details; every field is boxed, so any field absent from the
  * response reads as null, not false or zero.
  */
-public class DiscountType {
+public class DiscountType implements Serializable {
 
     @SerializedName("name")
     @Expose

@@ -55,10 +55,6 @@ public final class Promotion extends BaseModel implements Serializable {
     @SerializedName("possibleRedeems")
     private int possibleRedeems;
 
-    /**
-     * Not Serializable itself, so Java serialization of a Promotion fails once details is
-     * non-null.
-     */
     @SerializedName("details")
     private PromotionDetails details;
 

@@ -3,10 +3,12 @@ package com.ixlera.sdk.promotions.model.promotion;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson wrapper that holds the nested discount type of a promotion's details.
  */
-public class PromotionDetails {
+public class PromotionDetails implements Serializable {
 
     @SerializedName("discountType")
     @Expose
