@@ -97,7 +97,7 @@ public final class KlarnaCategoryList extends GeneratedMessageLite<KlarnaCategor
         this.klarnaCategory_.add(i, klarnaCategory);
     }
 
-    public final void addAllKlarnaCategory(Iterable<? extends KlarnaCategory> iterable) {
+    private void addAllKlarnaCategory(Iterable<? extends KlarnaCategory> iterable) {
         ensureKlarnaCategoryIsMutable();
         AbstractMessageLite.addAll(iterable, this.klarnaCategory_);
     }

@@ -145,7 +145,7 @@ public final class NullableBool extends GeneratedMessageLite<NullableBool, Nulla
       this.valueType_ = value;
    }
 
-   public final void setValue(boolean value) {
+   private void setValue(boolean value) {
       this.valueTypeCase_ = 1;
       this.valueType_ = value;
    }
