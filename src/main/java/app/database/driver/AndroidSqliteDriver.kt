@@ -27,7 +27,7 @@ class AndroidSqliteDriver(
     val transactionHolder: ThreadLocal<Any?> = ThreadLocal()
 
     @JvmField
-    val databaseLazy = lazy { database!! }
+    val databaseLazy = lazy { database ?: driver!!.writableDatabase }
     fun getDatabase(): SqliteDatabase = databaseLazy.value
 
     @JvmField

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteProgram
 import android.os.CancellationSignal
 import app.database.SqliteDatabase
+import app.database.SqliteOpenHelper
 import app.database.SqliteProgram
 import app.database.SqliteQuery
 import app.database.SqliteStatement
@@ -58,6 +59,22 @@ class SchemaCallbackTest {
         assertEquals(null, read("missing"))
         // A delete reports the rows it removed.
         assertEquals(2L, driver.prepare(null, "DELETE FROM SQLPreferencesItem", null).value)
+    }
+
+    @Test
+    fun aDriverOverAnOpenHelperRunsStatementsOnTheHelpersDatabase() {
+        SchemaCallback().onCreate(db)
+        val helper = object : SqliteOpenHelper {
+            override fun getWritableDatabase(): SqliteDatabase = db
+            override fun setWriteAheadLoggingEnabled(enabled: Boolean) {}
+            override fun close() {}
+        }
+        val driver = AndroidSqliteDriver(helper, null, 20)
+        driver.prepare(null, "INSERT INTO SQLPreferencesItem (key, value) VALUES (?, ?)") {
+            bindString(0, "theme")
+            bindString(1, "dark")
+        }
+        assertEquals(listOf("dark"), names("SELECT value FROM SQLPreferencesItem WHERE key = 'theme'"))
     }
 
     @Test
