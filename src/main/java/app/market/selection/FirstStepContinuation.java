@@ -1,5 +1,6 @@
 package app.market.selection;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -21,6 +22,8 @@ public final class FirstStepContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks this continuation as being resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.getSelectedMarket(this);
+      // getSelectedMarket has finished its own frame; its value (or failure) goes on to the caller.
+      ResultKt.throwOnFailure(result);
+      return result;
    }
 }
