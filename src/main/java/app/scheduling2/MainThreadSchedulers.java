@@ -11,11 +11,11 @@ public abstract class MainThreadSchedulers {
 
     static {
         Looper looper = Looper.getMainLooper();
-        Scheduler scheduler = SchedulerHolder.scheduler;
         // Fail with a named message rather than inside the Handler constructor.
         if (looper == null) {
             throw new NullPointerException("looper == null");
         }
         mainThread = new HandlerScheduler(new Handler(looper));
+        Scheduler scheduler = SchedulerHolder.scheduler;
     }
 }
