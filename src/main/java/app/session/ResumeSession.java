@@ -1,12 +1,13 @@
 package app.session;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.address.Deeplink;
 
 /**
  * Keeps the key, deeplink store and resumed value for ProductCarouselMapper.loadProductCarousel;
- * re-entry passes nulls because the arguments are restored from these fields.
+ * resuming hands the finished call's value on to the caller.
  */
 public final class ResumeSession extends ContinuationImpl {
     public String key;
@@ -25,6 +26,8 @@ public final class ResumeSession extends ContinuationImpl {
         this.value = obj;
         // marks the call as resumed
         this.state |= Integer.MIN_VALUE;
-        return this.owner.loadProductCarousel(null, null, null, null, this);
+        // loadProductCarousel has finished its own frame; its response (or failure) goes on to the caller.
+        ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }
