@@ -1,8 +1,8 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendingCallback extends ContinuationImpl
 {
@@ -25,8 +25,8 @@ public final class SuspendingCallback extends ContinuationImpl
         result = obj;
         // the sign bit marks this frame as being resumed
         label |= 0x80000000;
-        // Whatever execute returns is dropped; this frame always reports suspension to its caller.
-        owner.execute(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // execute has finished its own frame, which ends only by failing; the failure goes on to the caller.
+        ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }
