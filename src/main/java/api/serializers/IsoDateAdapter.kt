@@ -20,9 +20,8 @@ class IsoDateAdapter :
     override fun fromJson(reader: JsonReader): Date =
         reader.nextString().let { synchronized(format) { format.parse(it) } }
 
-    /** write milliseconds since epoch */
+    /** write ISO 8601 date time, in the same format that fromJson reads */
     override fun toJson(writer: JsonWriter, value: Date?) {
-        // This writes a JSON number of epoch milliseconds, not a formatted date string.
-        writer.value(value!!.getTime())
+        writer.value(synchronized(format) { format.format(value!!) })
     }
 }

@@ -19,6 +19,7 @@ import com.valvotra.api.model.APIProductDetailsSectionItem
 import com.valvotra.api.model.APIProductDetailsSectionItemType
 import com.valvotra.api.model.APIProductLabelSectionItem
 import java.math.BigDecimal
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -52,6 +53,13 @@ class ProgramMoshiTest {
         assertEquals("https://img/1.jpg", (image as APIMediaLink.Image).value.url.value)
         assertEquals(image, media.fromJson(media.toJson(image)))
         assertEquals(APIMediaLink.UnknownType, media.fromJson("""{"type":"GIF"}"""))
+    }
+
+    @Test
+    fun aDateIsWrittenAsIsoTextAndReadBack() {
+        val dates = koinApplication { modules(ApplicationModule.module) }.koin.get<MoshiHolder>().moshi.adapter(Date::class.java)
+        val date = dates.fromJson("\"2031-05-06T07:08:09Z\"")!!
+        assertEquals(date, dates.fromJson(dates.toJson(date)))
     }
 
     @Test
