@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.Flow
 interface RecentlySearchedDao {
     /**
      * A query that already exists only has its timestamp refreshed. A new query is inserted, then
-     * the oldest entry is pruned.
+     * the oldest entries beyond the newest [limit] are pruned.
      */
     @Transaction
-    suspend fun insertAndDeleteOldestOrUpdate(recentSearch: RecentSearch) {
+    suspend fun insertAndDeleteOldestOrUpdate(recentSearch: RecentSearch, limit: Int) {
         if (exists(recentSearch.query)) {
             updateTimestamp(recentSearch.timestamp, recentSearch.query)
         } else {
             insert(recentSearch)
-            deleteOldest()
+            deleteExcess(limit)
         }
     }
 

@@ -98,4 +98,15 @@ class SearchRepositoryTest {
         dao.updateTimestamp(5, "boots")
         assertEquals(listOf("boots", "bags"), koin.get<SearchQueryRepository>().getRecentlySearchedQueries(2).map { it.query })
     }
+
+    @Test
+    fun savedQueriesAreKeptUpToTheLimitAndTheOldestGoesPastIt() = runBlocking {
+        val dao = koin.get<RecentlySearchedDao>()
+        dao.clearAll()
+        dao.insertAndDeleteOldestOrUpdate(RecentSearch(query = "boots", timestamp = 1), 2)
+        dao.insertAndDeleteOldestOrUpdate(RecentSearch(query = "bags", timestamp = 2), 2)
+        assertEquals(listOf("bags", "boots"), koin.get<SearchQueryRepository>().getRecentlySearchedQueries(10).map { it.query })
+        dao.insertAndDeleteOldestOrUpdate(RecentSearch(query = "hats", timestamp = 3), 2)
+        assertEquals(listOf("hats", "bags"), koin.get<SearchQueryRepository>().getRecentlySearchedQueries(10).map { it.query })
+    }
 }
