@@ -73,7 +73,7 @@ class CartNetwork(
         return cartService.cartApi().updateItemSize(cartItemId, body).map()
     }
 
-    suspend fun clearCart(): CartResponse {
+    suspend fun removeCouponCode(): CartResponse {
         return cartService.cartApi().removeCouponCode().map()
     }
 

@@ -3,12 +3,12 @@ package app.cart5
 import app.cart4.CartResponse
 
 /**
- * Runs the network clearCart call and returns its reply.
+ * Runs the network removeCouponCode call and returns its reply.
  */
-private class ClearCartAction(
+private class RemoveCouponCodeAction(
     private val cartStore: CartRepository
 ) {
     suspend operator fun invoke(): CartResponse {
-        return cartStore.cartNetwork.clearCart()
+        return cartStore.cartNetwork.removeCouponCode()
     }
 }

@@ -3,7 +3,7 @@ package app.cart5;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of clearCart between resumptions.
+ * Holds the suspended state of removeCouponCode between resumptions.
  */
 public final class StepFiveContinuation extends ContinuationImpl {
   public Object result;
@@ -20,9 +20,9 @@ public final class StepFiveContinuation extends ContinuationImpl {
   @Override
   public Object invokeSuspend(Object obj) {
     result = obj;
-    // Setting the sign bit marks a re-entry, so clearCart resumes at the stored label instead of
-    // starting again.
+    // Setting the sign bit marks a re-entry, so removeCouponCode resumes at the stored label
+    // instead of starting again.
     label |= Integer.MIN_VALUE;
-    return outer.clearCart(this);
+    return outer.removeCouponCode(this);
   }
 }
