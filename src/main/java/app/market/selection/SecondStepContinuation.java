@@ -1,5 +1,6 @@
 package app.market.selection;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -22,6 +23,9 @@ public final class SecondStepContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks this continuation as being resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.updateSelectedMarket(this);
+      // updateSelectedMarket has finished its own frame; its value (or failure) goes on to the
+      // caller.
+      ResultKt.throwOnFailure(result);
+      return result;
    }
 }

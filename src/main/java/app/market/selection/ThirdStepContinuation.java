@@ -2,6 +2,7 @@ package app.market.selection;
 
 import app.progress.MarketDetails;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +26,9 @@ public final class ThirdStepContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks this continuation as being resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.handleMarketChange(null, this);
+      // handleMarketChange has finished its own frame; its value (or failure) goes on to the
+      // caller.
+      ResultKt.throwOnFailure(result);
+      return result;
    }
 }
