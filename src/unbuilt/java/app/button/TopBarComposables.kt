@@ -166,16 +166,13 @@ fun TopBarWithRightIconContent(
     onRightClick: (() -> Unit)?,
     content: @Composable BoxScope.() -> Unit
 ) {
-    // Padding is applied after background and fixed height, so the status-bar inset is added
-    // inside the coloured area and the bar keeps its full topBarHeight for its own content below
-    // the inset.
+    // Padding is applied after the background and before the fixed height, so the status-bar
+    // inset is added inside the coloured area and the bar keeps its full topBarHeight for its own
+    // content below the inset.
     Row(
-        modifier = applyTopBarPadding(
-            Modifier
-                .background(colors.backgroundColor)
-                .height(ThemeTokens.LocalTheme.current.dimensions.topBarHeight)
-                .fillMaxWidth(1.0F)
-        )
+        modifier = applyTopBarPadding(Modifier.background(colors.backgroundColor))
+            .height(ThemeTokens.LocalTheme.current.dimensions.topBarHeight)
+            .fillMaxWidth(1.0F)
     ) {
         // The Box takes all width left after the icon button (weight 1), so content never pushes
         // the button off the bar; content starts vertically centred at the left edge.
