@@ -20,8 +20,8 @@ internal class CartItemActionMapper(
             0 -> if (!readOnlyMode) (callback as (CartItemAction) -> Unit)(
                 ChangeItemEvent(cartItem, this.storeCart)
             )
-            // Unlike the other modes, mode 1 dispatches only when readOnlyMode is true.
-            1 -> if (readOnlyMode) (callback as (CartItemAction) -> Unit)(RemoveProduct(cartItem, storeCart))
+            // Like the other modes, mode 1 dispatches only when readOnlyMode is false.
+            1 -> if (!readOnlyMode) (callback as (CartItemAction) -> Unit)(RemoveProduct(cartItem, storeCart))
             else -> if (!readOnlyMode) (callback as (StoreCartItem, StoreCart) -> Unit)(cartItem, storeCart)
         }
     }
