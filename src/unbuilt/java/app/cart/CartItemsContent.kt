@@ -44,7 +44,7 @@ internal class CartItemsContent(
         // Keyed on storeCart so the delete handler is rebuilt when the cart at this index changes,
         // rather than acting on a stale cart.
         val handleDeleteItem = remember(readOnly, onEvent, storeCart) {
-            CartItemActionMapper.OnDeleteRef(readOnly, onEvent, storeCart)
+            CartItemActionMapper(readOnly, onEvent, storeCart, 1)
         }
         val handleMarkItemBought = remember(readOnly, onEventWithIndex, storeCart) {
             CartItemActionMapper.OnMarkItemBoughtRef(readOnly, onEventWithIndex, storeCart)
