@@ -66,12 +66,13 @@ fun DradaVanItemContent(
     }
 
 /**
- * The row shows the item's deep link as its text. A tap and the remove button both pass the same
- * item to onItemClick, so the handler cannot tell them apart.
+ * The row shows the item's deep link as its text. A tap passes the item to onItemClick and the
+ * remove button passes it to onRemoveClick.
  */
 fun RecentlySearchedItemContent(
     item: SearchItem,
     onItemClick: (SearchItem) -> Unit,
+    onRemoveClick: (SearchItem) -> Unit,
 ): @Composable (Modifier) -> Unit =
     { modifier ->
         actionButton(
@@ -79,6 +80,6 @@ fun RecentlySearchedItemContent(
             text = item.getDeepLink(),
             modifier = modifier,
             onClick = { onItemClick(item) },
-            onRemoveClicked = { onItemClick(item) },
+            onRemoveClicked = { onRemoveClick(item) },
         )
     }
