@@ -39,7 +39,7 @@ class FlowMeasurePolicy(
         var minItemWidth: Float = Float.MIN_VALUE
         if (isStretch) {
             // The narrowest element sets the column width unless maxItemSize is larger.
-            val min = placeables.minOf { it.width }.toDp()
+            val min = (placeables.minOfOrNull { it.width } ?: 0).toDp()
             minItemWidth = maxOf(min, Dp(maxItemSize?.value ?: Float.MIN_VALUE)).value
         }
 
@@ -94,8 +94,8 @@ class FlowMeasurePolicy(
         // True when rows were dropped, so some elements are not shown.
         onLayoutResult(MeasureResults(shownCount < elements.size))
 
-        // All rows use the first element's height; an empty element list fails here.
-        val rowHeight = placeables.first().height + lineSpacing.roundToPx()
+        // All rows use the first element's height; an empty element list gives a height of 0.
+        val rowHeight = (placeables.firstOrNull()?.height ?: 0) + lineSpacing.roundToPx()
         // The height subtracts one lineSpacing because there is no gap after the last row.
         layout(
             width,
