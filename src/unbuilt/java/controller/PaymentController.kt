@@ -194,7 +194,7 @@ internal class PaymentController(paymentView: KlarnaComponentView, dependencyCon
         // message delegates. Both run before the page loads, so the first bridge message already
         // finds its handlers.
         listOf(loadingHandler, storageHandler, actionHandler, navigationHandler, scriptHandler).forEach { component ->
-            webViewController.nativeMessageHandler.actionMessengers.add(component.actionMessenger)
+            webViewController.nativeMessageHandler.nativeMessageListeners.add(component.actionMessenger)
         }
 
         listOf(
@@ -211,7 +211,7 @@ internal class PaymentController(paymentView: KlarnaComponentView, dependencyCon
             persistenceDelegate,
             browserDelegate
         ).forEach { delegate ->
-            webViewController.nativeMessageHandler.delegates.add(delegate)
+            webViewController.nativeMessageHandler.messageHandlers.add(delegate)
         }
 
         val messageBridge = ExternalUrlWebViewClient(dependencyContainer, webViewController.webViewStateController)

@@ -52,8 +52,8 @@ internal class NativeMessageHandler
     }
 
     private val dependencyContainer: DependencyContainer? by DependencyContainerDelegate(parentComponent)
-    private val messageHandlers: MutableList<MessageHandler> = ArrayList<MessageHandler>()
-    private val nativeMessageListeners: MutableSet<ActionMessageHandler> =
+    val messageHandlers: MutableList<MessageHandler> = ArrayList<MessageHandler>()
+    val nativeMessageListeners: MutableSet<ActionMessageHandler> =
         LinkedHashSet<ActionMessageHandler>()
 
     init {
