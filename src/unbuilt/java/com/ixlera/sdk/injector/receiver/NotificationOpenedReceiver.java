@@ -19,12 +19,10 @@ public class NotificationOpenedReceiver extends FragmentActivity {
     private void handleOpened(Context context) {
         try {
             dispatchOpened(context);
-            // finish is inside the try, so when dispatch throws the activity is not finished and
-            // stays open.
-            finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        finish();
     }
 
     private boolean isSdkInitialized() {
