@@ -13,8 +13,8 @@ public final class ResumeWithKey extends Continuation2 {
     public final CheckoutTrackingViewModel owner;
 
     public ResumeWithKey(CheckoutTrackingViewModel checkoutTrackingViewModel, Continuation2 continuation2) {
-        this.owner = checkoutTrackingViewModel;
         super(continuation2);
+        this.owner = checkoutTrackingViewModel;
     }
 
     @Override // continuation.Continuation2

@@ -12,8 +12,8 @@ public final class ResumeWithOwner extends Continuation2 {
     public final CheckoutTrackingViewModel owner;
 
     public ResumeWithOwner(CheckoutTrackingViewModel checkoutTrackingViewModel, Continuation2 continuation2) {
-        this.owner = checkoutTrackingViewModel;
         super(continuation2);
+        this.owner = checkoutTrackingViewModel;
     }
 
     @Override // continuation.Continuation2
