@@ -53,7 +53,7 @@ class PaymentWebViewClient(
         }
         when {
             // Order matters: the back pattern is tested before close, so a URL matching both
-            // counts as back. The exact close URL, checked last, also maps to back, not close.
+            // counts as back. The exact close URL, checked last, also maps to close.
             urlRules.backUrlRegex.toRegex().containsMatchIn(url) -> {
                 onBackUrl()
                 return false
@@ -65,7 +65,7 @@ class PaymentWebViewClient(
             }
 
             urlRules.closeUrl == url -> {
-                onBackUrl()
+                onCloseUrl()
                 return false
             }
         }
