@@ -25,8 +25,6 @@ class ClusterMapLauncher(
      */
     override fun invoke(context: Context): ClusterMapView {
         scope.launch {
-            // Only the constructor is invoked here, so any loading work must happen inside
-            // ClusterItemsLoader's initialisation.
             ClusterItemsLoader(
                 clusterItems = clusterItems,
                 mapItem = mapItem,
@@ -38,7 +36,7 @@ class ClusterMapLauncher(
                 onCameraReady = onCameraReady,
                 algorithm = algorithm,
                 onItemClick = onItemClick
-            )
+            ).load()
         }
         return mapView
     }
