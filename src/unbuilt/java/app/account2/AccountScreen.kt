@@ -24,9 +24,9 @@ class AccountScreen : Screen() {
         // Reading value recomposes this content on each new state emission.
         val viewState = viewModel.state.collectAsState().value
         AccountScreen(
-            state = viewState,
-            onIntent = viewModel::onIntent,
-            onBack = { navigateBack() }
+            screenState = viewState,
+            callback = viewModel::onIntent,
+            onBackPressed = { navigateBack() }
         )
     }
 
