@@ -13,8 +13,8 @@ data class ImageSize(
          * Both sides are UndefinedDimension, so no concrete size is implied.
          */
         val DEFAULT = ImageSize(
-            width = UndefinedDimension,
-            height = UndefinedDimension
+            width = UndefinedDimension.INSTANCE,
+            height = UndefinedDimension.INSTANCE
         )
     }
 }
