@@ -53,7 +53,7 @@ class PaymentWebViewClient(
         }
         when {
             // Order matters: the back pattern is tested before close, so a URL matching both
-            // counts as back. The exact close URL, checked last, also maps to close.
+            // counts as back. The exact close URL, checked last, maps to close.
             urlRules.backUrlRegex.toRegex().containsMatchIn(url) -> {
                 onBackUrl()
                 return false
