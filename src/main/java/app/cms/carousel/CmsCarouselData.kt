@@ -22,13 +22,13 @@ data class CmsCarouselData(
 ) : Serializable {
     companion object {
         /**
-         * Copies every field except position, which takes the new value. Banner is not passed, so
-         * it takes its default.
+         * Copies every field except position, which takes the new value.
          */
         fun copyWithPosition(carouselData: CmsCarouselData, position: Int) =
             CmsCarouselData(
                 position = position,
                 listName = carouselData.listName,
+                banner = carouselData.banner,
                 headerComponent = carouselData.headerComponent,
                 deeplink = carouselData.deeplink,
                 disableShowMore = carouselData.disableShowMore,
