@@ -13,7 +13,7 @@ public abstract class AbstractDescriptor implements Flagged.InlineOrExpect, Flag
 
     @Override // app.types3.Flagged.Scoped
     public final boolean isPublicApi() {
-        return !hasModifier(1) && !hasModifier(4) && !hasModifier(2);
+        return hasModifier(1) || hasModifier(4);
     }
 
     public String describe() {
