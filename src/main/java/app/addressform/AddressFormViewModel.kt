@@ -41,10 +41,10 @@ class AddressFormViewModel(
     )
 
     /**
-     * This is set only once the market loads in init. Any intent, or a call to collectFieldErrors
-     * or applyAddress, made before then throws UninitializedPropertyAccessException.
+     * This is set only once the market loads in init. Until then, or when that load fails, post
+     * code place validation counts as disabled.
      */
-    private lateinit var defaultMarket: MarketDetails
+    private var defaultMarket: MarketDetails? = null
 
     init {
         launchCatching(
@@ -73,13 +73,13 @@ class AddressFormViewModel(
                         addressFormState = addressFormState,
                         addressFormErrors = state.value.addressFormErrors.putOrRemove(
                             key = intent.field,
-                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)),
+                            validationErrors = addressFormState.getValidationErrors(defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true),
                             isPersonal = false,
                         )
                     )
 
                 // Post code lookups run only for markets with post code place validation enabled.
-                if (defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)
+                if (defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true
                     && intent.field == AddressFormField.POST_CODE
                 ) {
                     onPostCodeChanged(intent.value)
@@ -115,7 +115,7 @@ class AddressFormViewModel(
                         addressFormState = addressFormState,
                         addressFormErrors = state.value.addressFormErrors.putOrRemove(
                             key = AddressFormField.CITY,
-                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)),
+                            validationErrors = addressFormState.getValidationErrors(defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true),
                             isPersonal = false,
                         ),
                         dialogState = null,
@@ -156,12 +156,12 @@ class AddressFormViewModel(
 
     fun collectFieldErrors(): LinkedHashMap<AddressFormField, Label> {
         // Later steps add entries to this map with []=, and the same map is returned.
-        val validationErrors = LinkedHashMap(state.value.addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)))
+        val validationErrors = LinkedHashMap(state.value.addressFormState.getValidationErrors(defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true))
 
         val addressFormState = state.value.addressFormState
         val config = state.value.addressFormConfiguration
 
-        if (defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) &&
+        if (defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true &&
             !validationErrors.containsKey(AddressFormField.POST_CODE)
         ) {
             when {
@@ -292,7 +292,7 @@ class AddressFormViewModel(
                     // post code, so an error on either field clears both.
                     field.key == AddressFormField.POST_CODE ||
                             field.key == AddressFormField.CITY ->
-                        if (defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)) {
+                        if (defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true) {
                             addressState = addressState.copy(
                                 postCode = null,
                                 city = null
@@ -334,7 +334,7 @@ class AddressFormViewModel(
                         addressFormState = addressFormState,
                         addressFormErrors = state.value.addressFormErrors.putOrRemove(
                             key = AddressFormField.CITY,
-                            validationErrors = addressFormState.getValidationErrors(defaultMarket.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY)),
+                            validationErrors = addressFormState.getValidationErrors(defaultMarket?.isServiceEnabled(MarketServiceType.VALIDATION_OF_POSTCODE_AND_CITY) == true),
                             isPersonal = false,
                         )
                     )

@@ -84,9 +84,10 @@ class AddressFormViewModelTest {
                     Thread.sleep(5)
                 }
             }
-            idleUntil { runCatching { viewModel.collectFieldErrors() }.isSuccess }
             val app = RuntimeEnvironment.getApplication()
             fun errors() = viewModel.collectFieldErrors().mapValues { it.value.resolve(app) }
+            // The market has loaded once the city is to be picked from the post code's places.
+            idleUntil { errors()[AddressFormField.CITY] == "Select the city from the list" }
 
             // A blank personal form: the city is to be picked from the post code's places.
             assertEquals(listOf(AddressFormField.FIRST_NAME, AddressFormField.LAST_NAME, AddressFormField.PHONE_NUMBER,
@@ -121,6 +122,34 @@ class AddressFormViewModelTest {
 
             viewModel.onIntent(NavigateIntent("https://shop.example/rules"))
             assertEquals(listOf("openUrl" to "https://shop.example/rules"), opened)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aMarketThatFailsToLoadLeavesTheFormWithoutPostCodePlaceChecks() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.start()
+        try {
+            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
+            val koin = koinApplication {
+                modules(ApplicationModule.module, app.market.AppModule.module, module {
+                    single { AppConfig(SQLiteDatabase.create(null)) }
+                    single { moshi }
+                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
+                    single<BffRetrofitProvider> { localBff(server, moshi) }
+                    single { calling<AppNavigator> { _, _ -> } }
+                })
+            }.koin
+            // No market code is stored, so loading the selected market fails.
+            val viewModel = AddressFormViewModel(koin.get(), GetPostCodePlacesUseCase(koin.get()), koin.get())
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
+
+            viewModel.onIntent(FieldChangedIntent(AddressFormField.FIRST_NAME, "Anna"))
+            viewModel.onIntent(FieldChangedIntent(AddressFormField.POST_CODE, "00-001"))
+            assertEquals(listOf(AddressFormField.LAST_NAME, AddressFormField.PHONE_NUMBER, AddressFormField.STREET,
+                AddressFormField.BUILDING_NUMBER, AddressFormField.CITY), viewModel.collectFieldErrors().keys.toList())
         } finally {
             server.stop(0)
         }
