@@ -21,8 +21,8 @@ implements Function2 {
      * The arity of 2 given to super matches the two-argument invoke.
      */
     public RegistrationSuspendLambda(AddressFormField measurementManagerFutures, Continuation continuation) {
-        this.manager = measurementManagerFutures;
         super(2, continuation);
+        this.manager = measurementManagerFutures;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class CompletionCallbackCoroutine extends vf0.j_2 implements Functi
     public final PhotoComponentViewEntity target;
 
     public CompletionCallbackCoroutine(PhotoComponentViewEntity photoComponentViewEntity, ScrollConfig scrollConfig, Function0 function0, Continuation continuation) {
+        super(2, continuation);
         this.target = photoComponentViewEntity;
         this.config = scrollConfig;
         this.onComplete = function0;
-        super(2, continuation);
     }
 
     @Override

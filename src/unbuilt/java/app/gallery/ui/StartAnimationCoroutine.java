@@ -24,9 +24,9 @@ public final class StartAnimationCoroutine extends vf0.j_2 implements Function2 
     public final f1_2 props;
 
     public StartAnimationCoroutine(AddressFormField addressFormField, f1_2 mutableState, Continuation continuation) {
+        super(2, continuation);
         this.adapter = addressFormField;
         this.props = mutableState;
-        super(2, continuation);
     }
 
     @Override

@@ -10,8 +10,8 @@ extends ContinuationImpl {
     public Object result;
 
     public FetchContinuation(ImageLoader imageLoader, Continuation continuation) {
-        this.owner = imageLoader;
         super(continuation);
+        this.owner = imageLoader;
     }
 
     @Override

@@ -19,8 +19,8 @@ extends ContinuationImpl {
     public int label;
 
     public ImageLoadContinuation(ImageLoader imageLoader, Continuation continuation) {
-        this.owner = imageLoader;
         super(continuation);
+        this.owner = imageLoader;
     }
 
     @Override
