@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import parcel.AppNavigator
 import places.GetPostCodePlacesUseCase
 import bff.calling
+import bff.noOp
 
 /**
  * The address form over the selected market (post code places checked) and the checkout's places
@@ -60,21 +61,8 @@ class AddressFormViewModelTest {
         }
         server.start()
         try {
-            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
             val opened = mutableListOf<Any?>()
-            val koin = koinApplication {
-                modules(ApplicationModule.module, app.market.AppModule.module, module {
-                    single { AppConfig(SQLiteDatabase.create(null)) }
-                    single { moshi }
-                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
-                    single<BffRetrofitProvider> { localBff(server, moshi) }
-                    single {
-                        calling<AppNavigator> { m, a ->
-                            opened += m.name to a?.firstOrNull()
-                        }
-                    }
-                })
-            }.koin
+            val koin = formKoin(server, calling<AppNavigator> { m, a -> opened += m.name to a?.firstOrNull() })
             runBlocking { koin.get<DefaultMarketCodePreference>().write("pl") }
             val viewModel = AddressFormViewModel(koin.get(), GetPostCodePlacesUseCase(koin.get()), koin.get())
             fun idleUntil(done: () -> Boolean) {
@@ -132,16 +120,7 @@ class AddressFormViewModelTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.start()
         try {
-            val moshi = SelectedMarketRepositoryTest.marketsMoshi()
-            val koin = koinApplication {
-                modules(ApplicationModule.module, app.market.AppModule.module, module {
-                    single { AppConfig(SQLiteDatabase.create(null)) }
-                    single { moshi }
-                    single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
-                    single<BffRetrofitProvider> { localBff(server, moshi) }
-                    single { calling<AppNavigator> { _, _ -> } }
-                })
-            }.koin
+            val koin = formKoin(server, noOp())
             // No market code is stored, so loading the selected market fails.
             val viewModel = AddressFormViewModel(koin.get(), GetPostCodePlacesUseCase(koin.get()), koin.get())
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
@@ -154,4 +133,15 @@ class AddressFormViewModelTest {
             server.stop(0)
         }
     }
+
+    private fun formKoin(server: HttpServer, navigator: AppNavigator) = koinApplication {
+        val moshi = SelectedMarketRepositoryTest.marketsMoshi()
+        modules(ApplicationModule.module, app.market.AppModule.module, module {
+            single { AppConfig(SQLiteDatabase.create(null)) }
+            single { moshi }
+            single { AppContextWrapper(RuntimeEnvironment.getApplication()) }
+            single<BffRetrofitProvider> { localBff(server, moshi) }
+            single { navigator }
+        })
+    }.koin
 }
