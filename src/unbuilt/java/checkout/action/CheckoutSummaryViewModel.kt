@@ -280,12 +280,12 @@ internal class CheckoutSummaryViewModel(
 
         when (paymentResult) {
             is PaymentDetailsUiState -> {
-                val orderNumber = paymentResult.source
-                val order = paymentResult.details
+                val orderNumber = paymentResult.paymentMethodCode
+                val order = paymentResult.newOrderResponse
                 // Only an offline payment is final at this point. Any other state goes to finalize
                 // as UNKNOWN.
                 val paymentStatus = if (paymentResult is OfflinePaymentState) PaymentKind.SUCCESS else PaymentKind.UNKNOWN
-                val currentCheckout = paymentResult.uiState
+                val currentCheckout = paymentResult.checkoutResponse
 
                 moduleNavigator.openCheckoutFinalize(
                     checkoutResponse = currentCheckout,
@@ -305,7 +305,7 @@ internal class CheckoutSummaryViewModel(
                         action = {
                             val checkout = uiState.value.checkoutResponse
                             val order = createOrder(checkout, paymentResultError)
-                            openWebViewPayment(paymentResult.source, order, checkout)
+                            openWebViewPayment(paymentResult.paymentMethodCode, order, checkout)
                         },
                         errorHandler = ::handleError,
                         isLoading = isProcessing
