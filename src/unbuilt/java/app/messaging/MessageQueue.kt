@@ -39,7 +39,7 @@ public class MessageQueue(public val componentName: String, public val target: I
   }
 
   // Sends the message right away when connected, otherwise keeps it pending.
-  public fun enqueue(message: WebViewMessage, create: BuilderDelegate?) {
+  public fun deliver(message: WebViewMessage, create: BuilderDelegate?) {
     // The event name recorded shows whether the message went out right away or was held.
     if (isConnected) {
       // Without a delegate no event is built, but the message is still handled.
