@@ -85,7 +85,7 @@ class MessageQueueController(container: DependencyContainer?) {
             val componentsToSendTo = findReceivers(sender, from)
             // Only the first matching sender queue's enabled flag is checked; the sender must be
             // registered and enabled before anything it sends is routed.
-            if (componentsToSendTo.isEmpty() || !componentsToSendTo.first().enabled) {
+            if (componentsToSendTo.isEmpty() || !componentsToSendTo.first().isConnected) {
                 val successMessage = "Component $sender is not ready."
                 ErrorEvent.create("webViewMessageSenderNotReady", successMessage).apply {
                     withMessage(message)
@@ -202,12 +202,12 @@ class MessageQueueController(container: DependencyContainer?) {
         val componentName = message.sender
         val componentsToSendTo = findReceivers(componentName, target)
 
-        componentsToSendTo.filter { !it.enabled }.forEach { messageQueue ->
+        componentsToSendTo.filter { !it.isConnected }.forEach { messageQueue ->
             val sdkComponent = dependencyContainer as SdkComponent?
             val builderDelegate = sdkComponent?.builderDelegate
 
             // Set before the flush, so the queue counts as enabled even if delivery fails below.
-            messageQueue.enabled = true
+            messageQueue.isConnected = true
 
             try {
                 val messageQueuePendingMessages = messageQueue.pendingMessages
