@@ -210,7 +210,7 @@ class MessageQueueController(container: DependencyContainer?) {
             messageQueue.isConnected = true
 
             try {
-                val messageQueuePendingMessages = messageQueue.pendingMessages
+                val messageQueuePendingMessages = messageQueue.pending
                 messageQueuePendingMessages.forEach { messageQueue.deliver(it, builderDelegate) }
                 // Cleared only after every message is delivered; if deliver throws
                 // IllegalStateException, the remaining messages stay queued.
