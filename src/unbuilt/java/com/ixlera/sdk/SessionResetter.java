@@ -12,7 +12,7 @@ import com.ixlera.sdk.event.Tracker;
  */
 public class SessionResetter {
 
-    final EventStore eventStorage = TrackerEventStore.removeEvents2();
+    final EventStore eventStorage = TrackerEventStore.getInstance();
 
     private void clearAccountCache() {
         CacheManager.getInstance().clear(GetAccountInformation.class);
