@@ -38,6 +38,10 @@ internal class KpWrapperPreconditionsManager(componentProvider: SdkComponent?) :
          * constructed.
          */
         internal var instance: KpWrapperPreconditionsManager? = null
+
+        /** Returns the stored manager, creating it with [component] on the first call. */
+        fun getInstance(component: SdkComponent?): KpWrapperPreconditionsManager =
+            synchronized(this) { instance ?: KpWrapperPreconditionsManager(component).also { instance = it } }
     }
 
     init {
