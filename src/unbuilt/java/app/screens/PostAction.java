@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.valvotra.modivoapp.android.navigation.NavigationResult;
 
-import io.sentry.hints.j_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +33,7 @@ public final class PostAction implements Function1 {
         switch (variant) {
             case 0:
                 // Reading the static field makes sure the screen class is initialized.
-                j_2 argsDelegateFactory = DeeplinkLoaderScreen.argsDelegateFactory;
+                DeeplinkLoaderScreen.Companion companion = DeeplinkLoaderScreen.Companion;
                 handler.post(runnable);
                 // Returns Unit.INSTANCE whatever happened with the post.
                 return Unit.INSTANCE;

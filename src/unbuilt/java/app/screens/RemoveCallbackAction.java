@@ -2,8 +2,6 @@ package app.screens;
 
 import android.os.Handler;
 
-import io.sentry.hints.j_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +28,7 @@ public final class RemoveCallbackAction implements Function0 {
         switch (variant) {
             case 0:
                 // Reading the static field makes sure the screen class is initialized.
-                j_2 argsDelegateFactory = DeeplinkLoaderScreen.argsDelegateFactory;
+                DeeplinkLoaderScreen.Companion companion = DeeplinkLoaderScreen.Companion;
                 // Only callbacks equal to this exact runnable instance are removed, so it must be
                 // the same object that was posted.
                 handler.removeCallbacks(runnable);
