@@ -61,7 +61,7 @@ public final class GoogleSignInCoroutine extends SuspendLambda implements Functi
             SocialProvider provider = SocialProvider.GOOGLE;
             callback.signUpWithSocialAccount(this.userId, email, provider);
         } else {
-            controller.callback.showErrorMessage(SocialLoginManager.errorMessageFor(controller, SocialProvider.GOOGLE));
+            controller.callback.showErrorMessage(SocialLoginManager.buildMissingEmailMessage(controller, SocialProvider.GOOGLE));
         }
         return Unit.INSTANCE;
     }
