@@ -138,7 +138,7 @@ fun ScreenContent(
 }
 
 @Composable
-private fun PasswordFormContent(
+fun PasswordFormContent(
     screenState: SetNewPasswordScreenState,
     callback: (SetNewPasswordScreenCallback) -> Unit
 ) {
