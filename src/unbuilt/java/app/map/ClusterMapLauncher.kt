@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import app.pickuppoint.PickupPointMapItem
-import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 class ClusterMapLauncher(
     private val scope: CoroutineScope,
     private val mapView: ClusterMapView,
-    private val clusterItems: ArrayList<MapItemClusterItem>,
-    private val mapItem: PickupPointMapItem?,
-    private val clusterStyle: GoogleMapClusterStyle,
-    private val animate: Boolean,
-    private val onReady: (GoogleMap) -> Unit,
-    private val onCameraReady: () -> Unit,
-    private val algorithm: NonHierarchicalViewBasedAlgorithm<MapItemClusterItem>?,
-    private val onItemClick: (MapItemClusterItem) -> Unit,
+    private val items: ArrayList<PickupPointMapItem>,
+    private val selectedItem: PickupPointMapItem?,
+    private val host: GoogleMapComposable,
+    private val nightMode: Boolean,
+    private val onCameraIdle: (pos: CameraPosition) -> Unit,
+    private val onMapInitialised: () -> Unit,
+    private val algorithm: NonHierarchicalViewBasedAlgorithm<MapItemClusterItem>,
+    private val onClick: (PickupPointMapItem) -> Unit,
 ) : (Context) -> ClusterMapView {
     /**
      * Returns the view immediately; loading runs asynchronously in scope, so it is cancelled with
@@ -26,16 +26,16 @@ class ClusterMapLauncher(
     override fun invoke(context: Context): ClusterMapView {
         scope.launch {
             ClusterItemsLoader(
-                clusterItems = clusterItems,
-                mapItem = mapItem,
-                clusterStyle = clusterStyle,
+                items = items,
+                selectedItem = selectedItem,
+                host = host,
                 context = context,
-                animate = animate,
+                nightMode = nightMode,
                 mapView = mapView,
-                onReady = onReady,
-                onCameraReady = onCameraReady,
+                onCameraIdle = onCameraIdle,
+                onMapInitialised = onMapInitialised,
                 algorithm = algorithm,
-                onItemClick = onItemClick
+                onClick = onClick
             ).load()
         }
         return mapView
