@@ -83,7 +83,7 @@ class MessageQueueController(container: DependencyContainer?) {
                 return
             }
             val componentsToSendTo = findReceivers(sender, from)
-            // Only the first matching sender queue's enabled flag is checked; the sender must be
+            // Only the first matching sender queue's isConnected flag is checked; the sender must be
             // registered and enabled before anything it sends is routed.
             if (componentsToSendTo.isEmpty() || !componentsToSendTo.first().isConnected) {
                 val successMessage = "Component $sender is not ready."
@@ -206,7 +206,7 @@ class MessageQueueController(container: DependencyContainer?) {
             val sdkComponent = dependencyContainer as SdkComponent?
             val builderDelegate = sdkComponent?.builderDelegate
 
-            // Set before the flush, so the queue counts as enabled even if delivery fails below.
+            // Set before the flush, so the queue counts as connected even if delivery fails below.
             messageQueue.isConnected = true
 
             try {
