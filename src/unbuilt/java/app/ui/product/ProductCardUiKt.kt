@@ -172,7 +172,7 @@ fun ProductCard(
     val shape = RoundedCornerShape(style.dimens.cornerRadius)
     // With layoutType 1, the width is left to the caller's modifier.
     val sizeModifier = if (layoutType == 1) {
-        modifier.height(style.dimens.size)
+        modifier.height(style.dimens.height)
     } else {
         modifier.size(style.dimens.size, style.dimens.height)
     }
