@@ -1036,10 +1036,10 @@ public object AppUtils {
 
     @JvmStatic
     @Composable
-    public fun ButtonLabel(style: ClickableButtonStyle, modifier: Modifier) {
+    public fun ButtonLabel(style: ClickableButtonStyle, text: String, modifier: Modifier) {
         val textStyle = LocalAppTheme.current.typography.button
         AppText(
-            text = "",
+            text = text,
             modifier = modifier,
             color = style.textColor,
             textAlign = TextAlign.Center,
