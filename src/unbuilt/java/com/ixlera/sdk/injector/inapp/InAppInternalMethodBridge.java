@@ -370,11 +370,10 @@ public class InAppInternalMethodBridge {
                 // The uuid variable is reused here to hold the "identifiers" value.
                 uuid = null;
                 if (argumentsMap != null && argumentsMap.containsKey("identifiers")) {
-                    // String.valueOf on a parsed JSON array or object gives Java's toString form
-                    // of the collection, not JSON. An identifiers value sent as a JSON array, for
-                    // example, reaches fromJson as text like "[{a=1.0}]". A JSON string whose
-                    // contents are themselves JSON passes through unchanged.
-                    uuid = String.valueOf(argumentsMap.get("identifiers"));
+                    // A parsed JSON array or object is written back to JSON text. A JSON string
+                    // whose contents are themselves JSON passes through unchanged.
+                    Object identifiersValue = argumentsMap.get("identifiers");
+                    uuid = identifiersValue instanceof String ? (String) identifiersValue : new Gson().toJson(identifiersValue);
                 }
                 if (uuid != null && !uuid.isEmpty()) {
                     // Parse failures here throw out of internalMethodCall and are reported by
@@ -410,7 +409,8 @@ public class InAppInternalMethodBridge {
 
                 uuid = null;
                 if (argumentsMap != null && argumentsMap.containsKey("identifiers")) {
-                    uuid = String.valueOf(argumentsMap.get("identifiers"));
+                    Object identifiersValue = argumentsMap.get("identifiers");
+                    uuid = identifiersValue instanceof String ? (String) identifiersValue : new Gson().toJson(identifiersValue);
                 }
                 if (uuid != null && !uuid.isEmpty()) {
                     List<PromotionIdentifier> identifiers = PromotionIdentifier.fromJson(uuid);
