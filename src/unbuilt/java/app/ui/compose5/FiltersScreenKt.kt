@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.action.ApplyFilters
 import app.badge.CounterBadge
 import app.button.PrimaryButton
 import app.button.TopBar
@@ -77,7 +78,7 @@ private fun FilterScreenContent(
         WeightedFilterContent(Modifier.weight(1f), screenState, callback)
 
         // --- Button bar ---
-        FilterButtonBar(screenState) { callback(null) }
+        FilterButtonBar(screenState) { callback(ApplyFilters) }
     }
 }
 
