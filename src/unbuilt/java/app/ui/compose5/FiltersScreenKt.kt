@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.ApplyFilters
+import app.action.ClearAllFilters
 import app.badge.CounterBadge
 import app.button.PrimaryButton
 import app.button.TopBar
@@ -306,7 +307,7 @@ private fun FilterTitleBar(
             type = TopBarType.BASIC,
             title = title,
             clearText = clearText,
-            onClearAll = { callback(null) },
+            onClearAll = { callback(ClearAllFilters) },
             onClose = { callback(null) }
         )
     } else {
