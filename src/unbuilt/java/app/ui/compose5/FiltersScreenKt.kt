@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.ApplyFilters
+import app.action.BackPressed
 import app.action.ClearAllFilters
 import app.badge.CounterBadge
 import app.button.PrimaryButton
@@ -308,14 +309,14 @@ private fun FilterTitleBar(
             title = title,
             clearText = clearText,
             onClearAll = { callback(ClearAllFilters) },
-            onClose = { callback(null) }
+            onClose = { callback(BackPressed) }
         )
     } else {
         TopBar(
             type = TopBarType.BASIC,
             titleType = TopBarTitleType.TITLE_TEXT,
             title = title,
-            onClose = { callback(null) }
+            onClose = { callback(BackPressed) }
         )
     }
 }
