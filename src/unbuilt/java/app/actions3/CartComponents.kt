@@ -179,7 +179,8 @@ fun showDiscountCode(
 @Composable
 fun showScreenContent(
     screenState: ProductPhotoFullScreenState,
-    callback: (Int) -> Unit
+    callback: (Int) -> Unit,
+    onPhotoSelected: (Int) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -187,12 +188,11 @@ fun showScreenContent(
             .background(LocalAppTheme.current.screenBackgroundColor()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The same callback receives both gallery page positions and color variant indices, so the
-        // receiver cannot tell them apart by value.
+        // Gallery page positions go to onPhotoSelected and color variant indices to callback.
         GalleryContent(
             gallery = screenState.gallery,
             initialPage = screenState.galleryPhotoInitialPosition,
-            onPageSelected = { position -> callback(position) },
+            onClose = { position -> onPhotoSelected(position) },
             modifier = Modifier.weight(1f)
         )
 
