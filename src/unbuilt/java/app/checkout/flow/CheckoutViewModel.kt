@@ -88,8 +88,8 @@ class CheckoutViewModel(
     private var lastCheckoutResponse: CheckoutResponse = args.checkoutResponse
 
     /**
-     * Set only by Init, on the IO dispatcher. Reading it before then, as navigateToSummary and
-     * OpenEditGiftCardForm do, throws UninitializedPropertyAccessException.
+     * Set only by Init, on the IO dispatcher. navigateToSummary and OpenEditGiftCardForm do nothing
+     * until it is set.
      */
     lateinit var marketDetails: MarketDetails
 
@@ -217,6 +217,7 @@ class CheckoutViewModel(
             }
 
             is OpenEditGiftCardForm -> {
+                if (!::marketDetails.isInitialized) return
                 moduleNavigator.openEditGiftCardValue(
                     intent.card,
                     state.value.checkoutResponse.priceInfo,
@@ -383,7 +384,8 @@ class CheckoutViewModel(
         checkoutResponse: CheckoutResponse,
         paymentExtraData: PaymentExtraData?,
     ) {
-        // Throws if Init has not yet set marketDetails.
+        // Does nothing until Init has set marketDetails.
+        if (!::marketDetails.isInitialized) return
         val currentClubState =
             checkoutResponse.resolveClubState(marketDetails.isServiceEnabled(MarketServiceType.GIFT_CARDS))
         moduleNavigator.openPaymentMethods(
