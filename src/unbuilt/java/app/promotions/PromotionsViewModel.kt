@@ -3,6 +3,8 @@ package app.promotions
 import account2.AccountNetworkWrapper
 import app.coroutine.BaseViewModel
 import app.navigation6.CompositeNavigator
+import app.ui.apperror.toAppErrorViewEntity
+import errors.toAppError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -27,8 +29,10 @@ class PromotionsViewModel(private val moduleNavigator: CompositeNavigator,
                 val promotions = getPromotionsUseCase()
                 screenState.update { it.copy(items = promotions.items, isLoading = false) }
             },
-            onError = {
-                screenState.update { it.copy(isLoading = false) }
+            onError = { error ->
+                screenState.update {
+                    it.copy(isLoading = false, appErrorViewEntity = error.toAppError().toAppErrorViewEntity())
+                }
             }
         )
     }
