@@ -155,7 +155,6 @@ import typecheck.TypeCheckerStates
 import typeenhancement.JavaTypeEnhancementState
 import typeenhancement.NullabilityAnnotationNames
 import typeenhancement.ReportLevel
-import typeenhancement.ReportLevels
 import typeenhancement.VisibilityMappings
 import types.KotlinType
 import types.TypePredicates
@@ -186,7 +185,7 @@ object AppUtils {
 
     @JvmStatic
     fun isStrictTypeEnhancement(javaTypeEnhancementState: JavaTypeEnhancementState): Boolean {
-        return ReportLevels.defaultLevels.invoke(NullabilityAnnotationNames.jspecifyAnnotation) == ReportLevel.STRICT
+        return javaTypeEnhancementState.getReportLevelForAnnotation.invoke(NullabilityAnnotationNames.jspecifyAnnotation) == ReportLevel.STRICT
     }
 
     @JvmStatic
